@@ -1,0 +1,7 @@
+package com.app.callbacks2;
+
+/**
+ * Declares no methods, so implementers take on no obligations at all.
+ */
+public interface MarkerListener {
+}

@@ -1,0 +1,9 @@
+package com.app.concurrency;
+
+import com.app.coroutines.CoroutineScope;
+
+/**
+ * Adds no members to CoroutineScope. It exists so a scope can be bound and injected under its own
+ * type.
+ */
+public interface CoroutineScopeProvider extends CoroutineScope {}

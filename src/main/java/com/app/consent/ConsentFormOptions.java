@@ -1,0 +1,8 @@
+package com.app.consent;
+
+/**
+ * Marker type passed to ConsentForm.show; it declares no members.
+ */
+public interface ConsentFormOptions {
+
+}

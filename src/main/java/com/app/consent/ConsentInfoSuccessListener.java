@@ -1,0 +1,8 @@
+package com.app.consent;
+
+/**
+ * Called when a consent info update completes without an error.
+ */
+public interface ConsentInfoSuccessListener {
+    void onConsentInfoUpdateSuccess();
+}

@@ -1,0 +1,467 @@
+package com.app.db;
+
+import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
+import com.dortalor.sdk.ik_sdk.db.ColumnMaps;
+import com.dortalor.sdk.ik_sdk.db.Strings;
+import com.app.common.BottomAppBarTarget;
+import com.app.room.RoomOpenDelegate;
+import com.app.schema.Column;
+import com.app.schema.RoomTableInfo;
+import com.lib.sqlite.SqlConnection;
+import com.app.validation.RoomValidationResult;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * Creates, drops and validates the tables of the SDK's Room database.
+ */
+public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
+	/**
+	 * The generated database this delegate belongs to. onOpen hands every opened connection back
+	 * to it, so it must be set before any connection is opened.
+	 */
+	public final IKSdkRoomDB_Impl database;
+
+	/**
+	 * One delegate is built per database instance. The three constructor arguments are fixed
+	 * values that have to agree with the schema below.
+	 */
+	public IKSdkRoomSchemaDelegate(IKSdkRoomDB_Impl iKSdkRoomDB_Impl) {
+		// The first hash string is the same value createAllTables writes into room_master_table.
+		// If a table, column or constraint changes, both copies have to change together, along
+		// with the statements in createAllTables, dropAllTables and validateSchema.
+		super(408, "8ec4afb944caabdf932547187821713f", "7fdaee274d8406fd2a023c0dc5c36c71");
+		this.database = iKSdkRoomDB_Impl;
+	}
+
+	/**
+	 * Creates every entity table and then stamps the identity hash. Each statement uses IF NOT
+	 * EXISTS, so running this on a database that already has some tables skips those tables. A
+	 * skipped table is left in whatever shape it already has, and that shape is only checked later
+	 * by validateSchema.
+	 */
+	@Override
+	public final void createAllTables(SqlConnection sqlConnection) {
+		// orderId is the only TEXT primary key in the schema. It is declared NOT NULL, which
+		// matches the notNull flag of true given to orderId in validateSchema.
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_user_billing_config` (`orderId` TEXT NOT NULL, `endDate` TEXT NOT NULL, PRIMARY KEY(`orderId`))", sqlConnection);
+		// This table has the same columns as the other ad-config tables plus validDate, which is
+		// NOT NULL. An insert without validDate fails here, even though the other columns accept
+		// NULL.
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_data_o_lc` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `validDate` TEXT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		// This is the widest table, with 15 columns. Its validation map is sized to 15, and every
+		// column except idAuto is nullable, so rows can be written with most fields left empty.
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_prod_first_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `adFormat` TEXT, `adNetwork` TEXT, `backupAdFormat` TEXT, `backupAdEnable` INTEGER, `timeOut` INTEGER, `timeExtend` INTEGER, `timeReload` INTEGER, `timeOutSoon` INTEGER, `timeOutWaitLoading` INTEGER, `enableTimeOutWaitLoading` INTEGER, `disableAd` INTEGER, `disableDataLocal` INTEGER, `enableBid` INTEGER, `customLabel` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_open_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_native_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		// Unlike most tables here, idAuto has no NOT NULL clause. validateSchema expects notNull
+		// to be false for this column, and the two must stay in step or validation fails on a
+		// freshly created database.
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_default_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT, `adConfigs` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_reward_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_inter_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_prod_open_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_prod_widget_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_prod_inter_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_prod_reward_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)", sqlConnection);
+		// idAuto here also lacks NOT NULL, matching the false notNull flag used for ik_sdk_gk in
+		// validateSchema.
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_gk` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT, `inter` TEXT, `banner` TEXT, `nativeAd` TEXT, `open` TEXT, `reward` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_custom_ncl_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_mrec_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_inline_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_cl_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_native_fs_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_audio_icon` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_cl_custom` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_reward_inter_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)", sqlConnection);
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS `ik_sdk_hp5_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)", sqlConnection);
+		// room_master_table holds one row that records the identity hash. dropAllTables never
+		// drops it, so the row persists across a drop-and-recreate cycle.
+		BottomAppBarTarget.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", sqlConnection);
+		// INSERT OR REPLACE on the fixed id 42 overwrites the single row instead of adding a
+		// second one. Calling this method again only refreshes the stored hash.
+		BottomAppBarTarget.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8ec4afb944caabdf932547187821713f')", sqlConnection);
+	}
+
+	/**
+	 * Drops the 23 entity tables with IF EXISTS, so a table that is already missing does not stop
+	 * the rest. The list must contain the same tables as createAllTables. A table left off this
+	 * list would survive a drop and keep its old shape after the next create.
+	 */
+	@Override
+	public final void dropAllTables(SqlConnection sqlConnection) {
+		// Dropping a table that was declared with AUTOINCREMENT also discards its stored sequence
+		// value in SQLite. Ids in a recreated table therefore start again from the beginning.
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_user_billing_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_data_o_lc`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_prod_first_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_open_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_banner_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_native_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_default_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_reward_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_inter_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_prod_open_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_prod_widget_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_prod_inter_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_prod_reward_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_gk`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_custom_ncl_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_mrec_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_banner_inline_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_banner_cl_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_native_fs_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_audio_icon`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_banner_cl_custom`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_reward_inter_config`", sqlConnection);
+		BottomAppBarTarget.execSql("DROP TABLE IF EXISTS `ik_sdk_hp5_config`", sqlConnection);
+	}
+
+	/**
+	 * Nothing runs after the first create. The tables and the hash row are all written in
+	 * createAllTables.
+	 */
+	@Override
+	public final void onCreate(SqlConnection sqlConnection) {
+	}
+
+	/**
+	 * Runs on every open, not only the first one, so the invalidation tracker is set up for each
+	 * connection.
+	 */
+	@Override
+	public final void onOpen(SqlConnection sqlConnection) {
+		this.database.internalInitInvalidationTracker(sqlConnection);
+	}
+
+	/**
+	 * No work is needed before a migration runs.
+	 */
+	@Override
+	public final void onPreMigrate(SqlConnection sqlConnection) {
+	}
+
+	@Override
+	public final void onPostMigrate(SqlConnection sqlConnection) {
+		androidx.room.util.a.a(sqlConnection);
+	}
+
+	/**
+	 * Checks each table in the same order as createAllTables, comparing the expected layout with
+	 * what the database reports. The method returns at the first mismatch, so only one table is
+	 * named per failure, even when several differ. The result is true only when all 23 tables
+	 * match.
+	 */
+	@Override
+	public final RoomValidationResult validateSchema(SqlConnection sqlConnection) {
+		// Each table's column map is sized to exactly its column count: 2 here, and 6, 15, 5, 2, 6
+		// or 3 further down. Map keys are column names, so two columns with the same name would
+		// collapse into one entry.
+		HashMap hashMap = new HashMap(2);
+		// The first Column argument is 1 only for the table's primary key column and 0 for every
+		// other column. The fifth argument repeats the NOT NULL clause from the CREATE statement.
+		// The fourth argument is null for every column, matching the absence of any DEFAULT clause
+		// in the DDL.
+		hashMap.put("orderId", new Column(1, "orderId", "TEXT", null, true, 1));
+		// The last column of each table goes in through this helper instead of put. The set it
+		// returns becomes the third RoomTableInfo argument. The same pattern repeats for all 23
+		// tables.
+		HashSet foreignKeys = ColumnMaps.putAndCreateSet(hashMap, "endDate", new Column(0, "endDate", "TEXT", null, true, 1), 0);
+		// An empty set fills the fourth RoomTableInfo argument for every table in this schema.
+		HashSet<Object> hashSet = new HashSet<>(0);
+		RoomTableInfo roomTableInfo = new RoomTableInfo("ik_sdk_user_billing_config", hashMap, foreignKeys, hashSet);
+		RoomTableInfo foundTableInfo = BottomAppBarTarget.readTableInfo("ik_sdk_user_billing_config", sqlConnection);
+		// A mismatch is whatever RoomTableInfo.equals treats as different: a different type,
+		// nullability, key position or column count all count. When the table is missing or has
+		// changed, this branch produces the failure result.
+		if (!roomTableInfo.equals(foundTableInfo)) {
+			// The message names the table and, in parentheses, the class it maps to, then prints
+			// the expected layout followed by the found layout. That makes the differing column
+			// visible by comparing the two lists.
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_user_billing_config(com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail).\n Expected:\n", roomTableInfo, "\n Found:\n", foundTableInfo));
+		}
+		// This table uses the shared ad-config column layout plus validDate. The map is sized to 6
+		// to hold idAuto, validDate, loadMode, maxQueue, label and adapters.
+		HashMap hashMap2 = new HashMap(6);
+		hashMap2.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		// validDate is the only non-key column in this schema that is flagged notNull. It must
+		// agree with the NOT NULL clause in the matching CREATE statement.
+		hashMap2.put("validDate", new Column(0, "validDate", "TEXT", null, true, 1));
+		hashMap2.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap2.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap2.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys2 = ColumnMaps.putAndCreateSet(hashMap2, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet2 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo2 = new RoomTableInfo("ik_sdk_data_o_lc", hashMap2, foreignKeys2, hashSet2);
+		RoomTableInfo foundTableInfo2 = BottomAppBarTarget.readTableInfo("ik_sdk_data_o_lc", sqlConnection);
+		if (!roomTableInfo2.equals(foundTableInfo2)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_data_o_lc(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto).\n Expected:\n", roomTableInfo2, "\n Found:\n", foundTableInfo2));
+		}
+		// The 15 entries are idAuto plus the 14 nullable settings columns. If a column is added to
+		// the CREATE statement, both this count and the identity hash change.
+		HashMap hashMap3 = new HashMap(15);
+		hashMap3.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap3.put("adFormat", new Column(0, "adFormat", "TEXT", null, false, 1));
+		hashMap3.put("adNetwork", new Column(0, "adNetwork", "TEXT", null, false, 1));
+		hashMap3.put("backupAdFormat", new Column(0, "backupAdFormat", "TEXT", null, false, 1));
+		hashMap3.put("backupAdEnable", new Column(0, "backupAdEnable", "INTEGER", null, false, 1));
+		hashMap3.put("timeOut", new Column(0, "timeOut", "INTEGER", null, false, 1));
+		hashMap3.put("timeExtend", new Column(0, "timeExtend", "INTEGER", null, false, 1));
+		hashMap3.put("timeReload", new Column(0, "timeReload", "INTEGER", null, false, 1));
+		hashMap3.put("timeOutSoon", new Column(0, "timeOutSoon", "INTEGER", null, false, 1));
+		hashMap3.put("timeOutWaitLoading", new Column(0, "timeOutWaitLoading", "INTEGER", null, false, 1));
+		hashMap3.put("enableTimeOutWaitLoading", new Column(0, "enableTimeOutWaitLoading", "INTEGER", null, false, 1));
+		hashMap3.put("disableAd", new Column(0, "disableAd", "INTEGER", null, false, 1));
+		hashMap3.put("disableDataLocal", new Column(0, "disableDataLocal", "INTEGER", null, false, 1));
+		hashMap3.put("enableBid", new Column(0, "enableBid", "INTEGER", null, false, 1));
+		HashSet foreignKeys3 = ColumnMaps.putAndCreateSet(hashMap3, "customLabel", new Column(0, "customLabel", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet3 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo3 = new RoomTableInfo("ik_prod_first_config", hashMap3, foreignKeys3, hashSet3);
+		RoomTableInfo foundTableInfo3 = BottomAppBarTarget.readTableInfo("ik_prod_first_config", sqlConnection);
+		if (!roomTableInfo3.equals(foundTableInfo3)) {
+			return new RoomValidationResult(false, Strings.concat("ik_prod_first_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto).\n Expected:\n", roomTableInfo3, "\n Found:\n", foundTableInfo3));
+		}
+		// Tables with the shared five-column layout (idAuto, loadMode, maxQueue, label, adapters)
+		// repeat this exact block with only the table and class names changed. Editing the layout
+		// of one of them means editing its own block, not the others.
+		HashMap hashMap4 = new HashMap(5);
+		hashMap4.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap4.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap4.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap4.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys4 = ColumnMaps.putAndCreateSet(hashMap4, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet4 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo4 = new RoomTableInfo("ik_sdk_open_config", hashMap4, foreignKeys4, hashSet4);
+		RoomTableInfo foundTableInfo4 = BottomAppBarTarget.readTableInfo("ik_sdk_open_config", sqlConnection);
+		if (!roomTableInfo4.equals(foundTableInfo4)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_open_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto).\n Expected:\n", roomTableInfo4, "\n Found:\n", foundTableInfo4));
+		}
+		HashMap hashMap5 = new HashMap(5);
+		hashMap5.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap5.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap5.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap5.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys5 = ColumnMaps.putAndCreateSet(hashMap5, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet5 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo5 = new RoomTableInfo("ik_sdk_banner_config", hashMap5, foreignKeys5, hashSet5);
+		RoomTableInfo foundTableInfo5 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_config", sqlConnection);
+		if (!roomTableInfo5.equals(foundTableInfo5)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_banner_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto).\n Expected:\n", roomTableInfo5, "\n Found:\n", foundTableInfo5));
+		}
+		HashMap hashMap6 = new HashMap(5);
+		hashMap6.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap6.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap6.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap6.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys6 = ColumnMaps.putAndCreateSet(hashMap6, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet6 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo6 = new RoomTableInfo("ik_sdk_native_config", hashMap6, foreignKeys6, hashSet6);
+		RoomTableInfo foundTableInfo6 = BottomAppBarTarget.readTableInfo("ik_sdk_native_config", sqlConnection);
+		if (!roomTableInfo6.equals(foundTableInfo6)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_native_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto).\n Expected:\n", roomTableInfo6, "\n Found:\n", foundTableInfo6));
+		}
+		// Sized to 2 for idAuto and adConfigs only.
+		HashMap hashMap7 = new HashMap(2);
+		// notNull is false because the CREATE statement gives this idAuto no NOT NULL clause.
+		// Setting it to true would fail validation against the tables this delegate itself
+		// creates.
+		hashMap7.put("idAuto", new Column(1, "idAuto", "INTEGER", null, false, 1));
+		HashSet foreignKeys7 = ColumnMaps.putAndCreateSet(hashMap7, "adConfigs", new Column(0, "adConfigs", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet7 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo7 = new RoomTableInfo("ik_sdk_default_config", hashMap7, foreignKeys7, hashSet7);
+		RoomTableInfo foundTableInfo7 = BottomAppBarTarget.readTableInfo("ik_sdk_default_config", sqlConnection);
+		if (!roomTableInfo7.equals(foundTableInfo7)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_default_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto).\n Expected:\n", roomTableInfo7, "\n Found:\n", foundTableInfo7));
+		}
+		HashMap hashMap8 = new HashMap(5);
+		hashMap8.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap8.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap8.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap8.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys8 = ColumnMaps.putAndCreateSet(hashMap8, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet8 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo8 = new RoomTableInfo("ik_sdk_reward_config", hashMap8, foreignKeys8, hashSet8);
+		RoomTableInfo foundTableInfo8 = BottomAppBarTarget.readTableInfo("ik_sdk_reward_config", sqlConnection);
+		if (!roomTableInfo8.equals(foundTableInfo8)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_reward_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto).\n Expected:\n", roomTableInfo8, "\n Found:\n", foundTableInfo8));
+		}
+		HashMap hashMap9 = new HashMap(5);
+		hashMap9.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap9.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap9.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap9.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys9 = ColumnMaps.putAndCreateSet(hashMap9, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet9 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo9 = new RoomTableInfo("ik_sdk_inter_config", hashMap9, foreignKeys9, hashSet9);
+		RoomTableInfo foundTableInfo9 = BottomAppBarTarget.readTableInfo("ik_sdk_inter_config", sqlConnection);
+		if (!roomTableInfo9.equals(foundTableInfo9)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_inter_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto).\n Expected:\n", roomTableInfo9, "\n Found:\n", foundTableInfo9));
+		}
+		// Tables with the three-column layout (idAuto, label, data) repeat this block.
+		HashMap hashMap10 = new HashMap(3);
+		hashMap10.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap10.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys10 = ColumnMaps.putAndCreateSet(hashMap10, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet10 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo10 = new RoomTableInfo("ik_prod_open_config", hashMap10, foreignKeys10, hashSet10);
+		RoomTableInfo foundTableInfo10 = BottomAppBarTarget.readTableInfo("ik_prod_open_config", sqlConnection);
+		if (!roomTableInfo10.equals(foundTableInfo10)) {
+			return new RoomValidationResult(false, Strings.concat("ik_prod_open_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto).\n Expected:\n", roomTableInfo10, "\n Found:\n", foundTableInfo10));
+		}
+		HashMap hashMap11 = new HashMap(3);
+		hashMap11.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap11.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys11 = ColumnMaps.putAndCreateSet(hashMap11, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet11 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo11 = new RoomTableInfo("ik_prod_widget_config", hashMap11, foreignKeys11, hashSet11);
+		RoomTableInfo foundTableInfo11 = BottomAppBarTarget.readTableInfo("ik_prod_widget_config", sqlConnection);
+		if (!roomTableInfo11.equals(foundTableInfo11)) {
+			return new RoomValidationResult(false, Strings.concat("ik_prod_widget_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto).\n Expected:\n", roomTableInfo11, "\n Found:\n", foundTableInfo11));
+		}
+		HashMap hashMap12 = new HashMap(3);
+		hashMap12.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap12.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys12 = ColumnMaps.putAndCreateSet(hashMap12, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet12 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo12 = new RoomTableInfo("ik_prod_inter_config", hashMap12, foreignKeys12, hashSet12);
+		RoomTableInfo foundTableInfo12 = BottomAppBarTarget.readTableInfo("ik_prod_inter_config", sqlConnection);
+		if (!roomTableInfo12.equals(foundTableInfo12)) {
+			return new RoomValidationResult(false, Strings.concat("ik_prod_inter_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto).\n Expected:\n", roomTableInfo12, "\n Found:\n", foundTableInfo12));
+		}
+		HashMap hashMap13 = new HashMap(3);
+		hashMap13.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap13.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys13 = ColumnMaps.putAndCreateSet(hashMap13, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet13 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo13 = new RoomTableInfo("ik_prod_reward_config", hashMap13, foreignKeys13, hashSet13);
+		RoomTableInfo foundTableInfo13 = BottomAppBarTarget.readTableInfo("ik_prod_reward_config", sqlConnection);
+		if (!roomTableInfo13.equals(foundTableInfo13)) {
+			return new RoomValidationResult(false, Strings.concat("ik_prod_reward_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto).\n Expected:\n", roomTableInfo13, "\n Found:\n", foundTableInfo13));
+		}
+		HashMap hashMap14 = new HashMap(6);
+		// notNull is false for the same reason as for ik_sdk_default_config: the CREATE statement
+		// for ik_sdk_gk omits NOT NULL on idAuto.
+		hashMap14.put("idAuto", new Column(1, "idAuto", "INTEGER", null, false, 1));
+		hashMap14.put("inter", new Column(0, "inter", "TEXT", null, false, 1));
+		hashMap14.put("banner", new Column(0, "banner", "TEXT", null, false, 1));
+		hashMap14.put("nativeAd", new Column(0, "nativeAd", "TEXT", null, false, 1));
+		hashMap14.put("open", new Column(0, "open", "TEXT", null, false, 1));
+		HashSet foreignKeys14 = ColumnMaps.putAndCreateSet(hashMap14, "reward", new Column(0, "reward", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet14 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo14 = new RoomTableInfo("ik_sdk_gk", hashMap14, foreignKeys14, hashSet14);
+		RoomTableInfo foundTableInfo14 = BottomAppBarTarget.readTableInfo("ik_sdk_gk", sqlConnection);
+		if (!roomTableInfo14.equals(foundTableInfo14)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_gk(com.dortalor.android.sdk.data.dto.sdk.IKGkAdDto).\n Expected:\n", roomTableInfo14, "\n Found:\n", foundTableInfo14));
+		}
+		HashMap hashMap15 = new HashMap(3);
+		hashMap15.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap15.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys15 = ColumnMaps.putAndCreateSet(hashMap15, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet15 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo15 = new RoomTableInfo("ik_sdk_custom_ncl_config", hashMap15, foreignKeys15, hashSet15);
+		RoomTableInfo foundTableInfo15 = BottomAppBarTarget.readTableInfo("ik_sdk_custom_ncl_config", sqlConnection);
+		if (!roomTableInfo15.equals(foundTableInfo15)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_custom_ncl_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDto).\n Expected:\n", roomTableInfo15, "\n Found:\n", foundTableInfo15));
+		}
+		HashMap hashMap16 = new HashMap(5);
+		hashMap16.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap16.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap16.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap16.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys16 = ColumnMaps.putAndCreateSet(hashMap16, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet16 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo16 = new RoomTableInfo("ik_sdk_mrec_config", hashMap16, foreignKeys16, hashSet16);
+		RoomTableInfo foundTableInfo16 = BottomAppBarTarget.readTableInfo("ik_sdk_mrec_config", sqlConnection);
+		if (!roomTableInfo16.equals(foundTableInfo16)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_mrec_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkMRECDto).\n Expected:\n", roomTableInfo16, "\n Found:\n", foundTableInfo16));
+		}
+		HashMap hashMap17 = new HashMap(5);
+		hashMap17.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap17.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap17.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap17.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys17 = ColumnMaps.putAndCreateSet(hashMap17, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet17 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo17 = new RoomTableInfo("ik_sdk_banner_inline_config", hashMap17, foreignKeys17, hashSet17);
+		RoomTableInfo foundTableInfo17 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_inline_config", sqlConnection);
+		if (!roomTableInfo17.equals(foundTableInfo17)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_banner_inline_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto).\n Expected:\n", roomTableInfo17, "\n Found:\n", foundTableInfo17));
+		}
+		HashMap hashMap18 = new HashMap(5);
+		hashMap18.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap18.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap18.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap18.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys18 = ColumnMaps.putAndCreateSet(hashMap18, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet18 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo18 = new RoomTableInfo("ik_sdk_banner_cl_config", hashMap18, foreignKeys18, hashSet18);
+		RoomTableInfo foundTableInfo18 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_cl_config", sqlConnection);
+		if (!roomTableInfo18.equals(foundTableInfo18)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_banner_cl_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto).\n Expected:\n", roomTableInfo18, "\n Found:\n", foundTableInfo18));
+		}
+		HashMap hashMap19 = new HashMap(5);
+		hashMap19.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap19.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap19.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap19.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys19 = ColumnMaps.putAndCreateSet(hashMap19, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet19 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo19 = new RoomTableInfo("ik_sdk_native_fs_config", hashMap19, foreignKeys19, hashSet19);
+		RoomTableInfo foundTableInfo19 = BottomAppBarTarget.readTableInfo("ik_sdk_native_fs_config", sqlConnection);
+		if (!roomTableInfo19.equals(foundTableInfo19)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_native_fs_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto).\n Expected:\n", roomTableInfo19, "\n Found:\n", foundTableInfo19));
+		}
+		HashMap hashMap20 = new HashMap(5);
+		hashMap20.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap20.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap20.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap20.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys20 = ColumnMaps.putAndCreateSet(hashMap20, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet20 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo20 = new RoomTableInfo("ik_sdk_audio_icon", hashMap20, foreignKeys20, hashSet20);
+		RoomTableInfo foundTableInfo20 = BottomAppBarTarget.readTableInfo("ik_sdk_audio_icon", sqlConnection);
+		if (!roomTableInfo20.equals(foundTableInfo20)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_audio_icon(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkAudioIconDto).\n Expected:\n", roomTableInfo20, "\n Found:\n", foundTableInfo20));
+		}
+		HashMap hashMap21 = new HashMap(5);
+		hashMap21.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap21.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap21.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap21.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys21 = ColumnMaps.putAndCreateSet(hashMap21, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet21 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo21 = new RoomTableInfo("ik_sdk_banner_cl_custom", hashMap21, foreignKeys21, hashSet21);
+		RoomTableInfo foundTableInfo21 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_cl_custom", sqlConnection);
+		if (!roomTableInfo21.equals(foundTableInfo21)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_banner_cl_custom(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseCustomDto).\n Expected:\n", roomTableInfo21, "\n Found:\n", foundTableInfo21));
+		}
+		HashMap hashMap22 = new HashMap(5);
+		hashMap22.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap22.put("loadMode", new Column(0, "loadMode", "TEXT", null, false, 1));
+		hashMap22.put("maxQueue", new Column(0, "maxQueue", "INTEGER", null, false, 1));
+		hashMap22.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys22 = ColumnMaps.putAndCreateSet(hashMap22, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet22 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo22 = new RoomTableInfo("ik_sdk_reward_inter_config", hashMap22, foreignKeys22, hashSet22);
+		RoomTableInfo foundTableInfo22 = BottomAppBarTarget.readTableInfo("ik_sdk_reward_inter_config", sqlConnection);
+		if (!roomTableInfo22.equals(foundTableInfo22)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_reward_inter_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardInterDto).\n Expected:\n", roomTableInfo22, "\n Found:\n", foundTableInfo22));
+		}
+		HashMap hashMap23 = new HashMap(3);
+		hashMap23.put("idAuto", new Column(1, "idAuto", "INTEGER", null, true, 1));
+		hashMap23.put("label", new Column(0, "label", "TEXT", null, false, 1));
+		HashSet foreignKeys23 = ColumnMaps.putAndCreateSet(hashMap23, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
+		HashSet<Object> hashSet23 = new HashSet<>(0);
+		RoomTableInfo roomTableInfo23 = new RoomTableInfo("ik_sdk_hp5_config", hashMap23, foreignKeys23, hashSet23);
+		RoomTableInfo foundTableInfo23 = BottomAppBarTarget.readTableInfo("ik_sdk_hp5_config", sqlConnection);
+		if (!roomTableInfo23.equals(foundTableInfo23)) {
+			return new RoomValidationResult(false, Strings.concat("ik_sdk_hp5_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkHp5Dto).\n Expected:\n", roomTableInfo23, "\n Found:\n", foundTableInfo23));
+		}
+		// This point is reached only when every one of the 23 tables compared equal. No message is
+		// attached to a successful result.
+		return new RoomValidationResult(true, null);
+	}
+}

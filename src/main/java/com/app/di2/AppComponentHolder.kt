@@ -1,0 +1,124 @@
+package com.app.di2
+
+import android.os.Build
+import android.os.Process
+import android.text.TextUtils
+import android.util.Log
+import com.app.callbacks2.AdInteractionCallback
+import com.core.cache.CacheKeyUpdater
+import com.app.sheet.ReadPdfSheetAction
+import com.core.compat.LegacyImpl
+import com.core.compat.ModernImpl
+import com.core.provider.SourceProvider
+import com.core.source.DataSource
+import com.core.source.SourceFactory
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.pdf.reader.DaggerPDFReaderApplication_HiltComponents_SingletonC
+import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.internal.Preconditions
+import java.io.EOFException
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.IllegalFormatException
+import java.util.Locale
+
+/**
+ * The single application field holds a different type depending on the constructor. Each method
+ * casts it to the type it needs, so calling a method on a holder built by another constructor
+ * throws ClassCastException.
+ */
+class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpdater, SourceProvider {
+    @JvmField
+    val application: Any?
+
+    constructor(variant: Int) {
+        when (variant) {
+            // Variant 5 picks ModernImpl on API 28 and above and LegacyImpl below. Every other
+            // variant gets an 8-byte buffer, exactly one Long, which update() reuses.
+            5 -> this.application = if (Build.VERSION.SDK_INT >= 28) ModernImpl(23) else LegacyImpl(23)
+            else -> this.application = ByteBuffer.allocate(8)
+        }
+    }
+
+    constructor(application: Any?) {
+        this.application = application
+    }
+
+    constructor(tag: String) {
+        // This string becomes the baseTag for logInfo and logWarning, e.g. "UID: [10123]  PID:
+        // [4567] tag".
+        this.application = "UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] " + tag
+    }
+
+    companion object {
+        @JvmStatic
+        fun formatMessage(baseTag: String?, fmt: String?, vararg args: Any?): String {
+            var fmt = fmt
+            // Formatting runs only when args are given, so a lone '%' in fmt without args is
+            // logged as is. With args, fmt must be non-null.
+            if (args.isNotEmpty()) {
+                try {
+                    fmt = String.format(Locale.US, fmt!!, *args)
+                } catch (ex: IllegalFormatException) {
+                    Log.e("PlayCore", "Unable to format $fmt", ex)
+                    // On a bad pattern the raw fmt is kept and the args are appended, e.g. "x %d"
+                    // with "a" gives "x %d [a]".
+                    fmt = fmt + " [" + TextUtils.join(", ", args) + "]"
+                }
+            }
+            // For example, baseTag "T" and fmt "hi" give "T : hi".
+            return baseTag + " : " + fmt
+        }
+    }
+
+    fun logInfo(fmt: String?, vararg args: Any?) {
+        // Checking the level first skips formatting when INFO is not loggable.
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
+            Log.i("PlayCore", formatMessage(this.application as String?, fmt, *args))
+        }
+    }
+
+    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+        val frameTime = value as Long?
+        digest.update(keyBytes)
+        val buffer = this.application as ByteBuffer
+        // The buffer is shared, so the position reset and putLong must run under one lock.
+        // Otherwise concurrent calls could mix their bytes. value must be a non-null Long.
+        synchronized(buffer) {
+            (buffer as Buffer).position(0)
+            digest.update(buffer.putLong(frameTime!!).array())
+        }
+    }
+
+    @Throws(EOFException::class)
+    override fun open(name: String?): DataSource? {
+        return (this.application as SourceFactory).create(0)
+    }
+
+    fun logWarning(fmt: String?, vararg args: Any?) {
+        if (Log.isLoggable("PlayCore", Log.WARN)) {
+            Log.w("PlayCore", formatMessage(this.application as String?, fmt, *args))
+        }
+    }
+
+    override fun get(): Any {
+        val builder = DaggerPDFReaderApplication_HiltComponents_SingletonC.builder()
+        val module = ApplicationContextModule(this.application as HiltBaseApplication)
+        builder.applicationContextModule = Preconditions.checkNotNull(module)
+        Preconditions.checkBuilderRequirement(builder.applicationContextModule, ApplicationContextModule::class.java)
+        return SingletonComponent(builder.applicationContextModule)
+    }
+
+    override fun onAdClick() {}
+
+    override fun onAdShowFail(error: IKAdError) {
+        val sheet = this.application as OptionReadPdfBottomSheet
+        // The ad failure is posted as action 9 and runs once the sheet's fragment is active.
+        sheet.runOnFragmentActive(action = ReadPdfSheetAction(sheet, 9))
+    }
+
+    override fun onAdShowed() {}
+}

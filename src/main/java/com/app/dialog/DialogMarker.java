@@ -1,0 +1,7 @@
+package com.app.dialog;
+
+/**
+ * Holds no members, so it carries no state and no behaviour.
+ */
+public final class DialogMarker {
+}

@@ -1,0 +1,7 @@
+package com.app.dialog;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class EmptyWatcherMarker {
+}

@@ -1,0 +1,30 @@
+package com.app.dialog;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.pdf.reader.widget.dialog.RenameDialog;
+import com.app.functions.Function1;
+import com.app.internal.Intrinsics;
+import com.app.bundles.DateFormatter;
+
+import kotlin.Pair;
+
+public final class RenameDialogs {
+
+    /**
+     * fm and documentItem must be non-null. str may be null and is stored under DOCUMENT_LIST.
+     */
+    public static void show(FragmentManager fm, DocumentItem documentitem, String str, Function1 function1) {
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(documentitem, "documentItem");
+
+        RenameDialog renamedialog = new RenameDialog();
+        // The callback is set before show, so it is in place before the dialog appears.
+        renamedialog.setOnRenamed(function1);
+
+        renamedialog.setArguments(DateFormatter.bundleOf(new Pair[] {new Pair("DOCUMENT_ITEM", documentitem), new Pair("DOCUMENT_LIST", str)}));
+
+        renamedialog.show(fm, RenameDialog.class.getName());
+    }
+}

@@ -1,0 +1,129 @@
+package com.app.dialog;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dortalor.pdf.binding.ClearableEditBinding;
+import com.dortalor.pdf.binding.SearchBinding;
+import com.app.search.SearchResult;
+import com.dortalor.android.control.PdfReaderController;
+import com.dortalor.android.control.ReaderView;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
+import com.dortalor.pdf.reader.widget.dialog.GoToPageDialog;
+
+/**
+ * Mode 0 serves the go-to-page dialog and expects a ClearableEditBinding with a GoToPageDialog
+ * host. Any other mode serves the reader search bar and expects a SearchBinding with a
+ * PdfReaderFragment host. A mismatched pair throws ClassCastException.
+ */
+public final class SearchTextWatcher2 implements TextWatcher {
+    public final int mode;
+    public final com.ralrono.w4.a binding;
+    public final Fragment host;
+
+    public SearchTextWatcher2(com.ralrono.w4.a viewBinding, Fragment fragment, int i) {
+        this.mode = i;
+        this.binding = viewBinding;
+        this.host = fragment;
+    }
+
+    private final void onAfterChangeStub(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void onBeforeChangeStub(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.mode) {
+            case 0:
+                GoToPageDialog goToPageDialog = (GoToPageDialog) this.host;
+                // A lone 0 is not a valid page, so the input is cleared.
+                if (String.valueOf(editable).equals("0")) {
+                    ((ClearableEditBinding) this.binding).pageInput.setText("");
+                }
+                // Empty or non-numeric text makes parseInt throw. The catch then leaves the
+                // warning and the clear button as they were.
+                try {
+                    View maxPageWarning = ((ClearableEditBinding) goToPageDialog.getBinding()).maxPageWarning;
+                    com.ralrono.jr.f.d(maxPageWarning, "maxPageWarning");
+                    boolean z = false;
+                    // A value equal to pageCount is accepted. Only a larger number, for example 12
+                    // with 10 pages, shows the warning.
+                    if (Integer.parseInt(String.valueOf(editable)) > goToPageDialog.pageCount) {
+                        z = true;
+                    }
+                    if (z) {
+                        // Visibility is written only when it changes; 0 is VISIBLE and 8 is GONE.
+                        if (maxPageWarning.getVisibility() != 0) {
+                            maxPageWarning.setVisibility(0);
+                        }
+                    } else if (maxPageWarning.getVisibility() != 8) {
+                        maxPageWarning.setVisibility(8);
+                    }
+                    int length = editable != null ? editable.length() : 0;
+                    View v2 = ((ClearableEditBinding) goToPageDialog.getBinding()).btnClear;
+                    com.ralrono.jr.f.d(v2, "btnClear");
+                    if (!(length <= 0)) {
+                        if (v2.getVisibility() != 0) {
+                            v2.setVisibility(0);
+                        }
+                    } else if (v2.getVisibility() != 8) {
+                        v2.setVisibility(8);
+                    }
+                } catch (NumberFormatException e) {
+                }
+                return;
+            default:
+                com.ralrono.jr.f.e(editable, "s");
+                ((SearchBinding) this.binding).btnClear.setImageResource(editable.length() > 0 ? R.drawable.ic_close : R.drawable.ic_close_no_text);
+                PdfReaderFragment pdfReaderFragment = (PdfReaderFragment) this.host;
+                SearchResult current;
+                String text;
+                // If a search result is active, typing drops it and refreshes the reader view so
+                // it redraws without that result.
+                if (pdfReaderFragment.pdfReaderController != null && (current = SearchResult.current) != null) {
+                    text = current.text;
+                } else {
+                    text = null;
+                }
+                if (text != null) {
+                    PdfReaderController controller = pdfReaderFragment.pdfReaderController;
+                    if (controller != null) {
+                        SearchResult.current = null;
+                        ReaderView readerView = controller.readerView;
+                        if (readerView != null) {
+                            readerView.refresh();
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                com.ralrono.jr.f.e(charSequence, "s");
+                return;
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                com.ralrono.jr.f.e(charSequence, "s");
+                return;
+        }
+    }
+}

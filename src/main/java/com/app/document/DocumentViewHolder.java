@@ -1,0 +1,63 @@
+package com.app.document;
+
+import android.view.View;
+
+import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
+import com.app.databinding.DocumentItemBinding;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.global.ui.ViewUtilsKt;
+
+/**
+ * Holds one document row. bind() runs again each time the holder is recycled, so every view state
+ * and listener is set on each call.
+ */
+public final class DocumentViewHolder extends androidx.recyclerview.widget.q {
+    public final DocumentListAdapter adapter;
+    public final DocumentItemBinding binding;
+    public final Object callback;
+
+    public DocumentViewHolder(DocumentListAdapter adapter, DocumentItemBinding binding, com.ralrono.ir.j callback) {
+        com.ralrono.jr.f.e(callback, "callback");
+        this.adapter = adapter;
+        super(binding.root);
+        this.binding = binding;
+        this.callback = callback;
+    }
+
+    public final void bind(DocumentItem item) {
+        View checkBox = this.binding.checkBox;
+        boolean isSelecting = item.isSelecting;
+        // The checkbox uses GONE (8) and takes no space outside selection mode.
+        checkBox.setVisibility(isSelecting ? 0 : 8);
+        View moreButton = this.binding.moreButton;
+        // The more button uses INVISIBLE (4) during selection so it keeps its space. Checking
+        // first skips setVisibility when the state already matches.
+        if (isSelecting) {
+            if (moreButton.getVisibility() != 4) {
+                moreButton.setVisibility(4);
+            }
+        } else if (moreButton.getVisibility() != 0) {
+            moreButton.setVisibility(0);
+        }
+        this.binding.checkBox.setSelected(item.isSelected);
+        View favoriteIcon = this.binding.favoriteIcon;
+        if (item.isFavorite) {
+            if (favoriteIcon.getVisibility() != 0) {
+                favoriteIcon.setVisibility(0);
+            }
+        } else if (favoriteIcon.getVisibility() != 8) {
+            favoriteIcon.setVisibility(8);
+        }
+        // Listeners are replaced on every bind so that they hold the item now shown, not a
+        // recycled one.
+        DocumentListAdapter adapter = this.adapter;
+        ViewUtilsKt.setClickAction(favoriteIcon, true, new DocumentClickListener(item, adapter));
+        // The argument order differs from the favourite listener above, which picks a different
+        // constructor.
+        ViewUtilsKt.setClickAction(moreButton, true, new DocumentClickListener(adapter, item));
+        View root = this.binding.root;
+        com.ralrono.jr.f.d(root, "getRoot(...)");
+        ViewUtilsKt.setClickAction(root, true, new ViewActionHandler(18, this, item));
+        root.setOnLongClickListener(new ItemLongClickListener(0, item, this.binding));
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.document;
+
+/**
+ * Common type for document action results such as OpenDocument and UpdateFavorite.
+ */
+public interface PdfActionResult {
+}

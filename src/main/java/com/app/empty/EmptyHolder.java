@@ -1,0 +1,7 @@
+package com.app.empty;
+
+/**
+ * Final with no members, so it holds no state and cannot be extended.
+ */
+public final class EmptyHolder {
+}

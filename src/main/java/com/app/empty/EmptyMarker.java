@@ -1,0 +1,7 @@
+package com.app.empty;
+
+/**
+ * Final with no members, so instances carry no data and cannot be subclassed.
+ */
+public final class EmptyMarker {
+}

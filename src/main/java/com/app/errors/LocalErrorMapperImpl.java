@@ -1,0 +1,51 @@
+package com.app.errors;
+
+import android.database.SQLException;
+
+import com.dortalor.global.domain.model.AppError;
+import com.app.util2.ViewUtils;
+
+import java.io.IOException;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.FileSystemException;
+
+public final class LocalErrorMapperImpl implements LocalErrorMapper {
+    @Override
+    public final Object invoke(Object input) {
+        Throwable throwable = (Throwable) input;
+        try {
+            ViewUtils.checkThrowable(throwable);
+            AppError.LocalStorageException fileException;
+            // An error that is already mapped is returned as is, so mapping it twice gives the
+            // same object.
+            if (throwable instanceof AppError.LocalStorageException) {
+                return throwable;
+            }
+            if (throwable instanceof IOException) {
+                IOException iOException = (IOException) throwable;
+                // File system failures become FileException, and any other IOException becomes
+                // UnknownException.
+                if (iOException instanceof FileSystemException) {
+                    fileException = new AppError.LocalStorageException.FileException(iOException);
+                } else {
+                    fileException = new AppError.LocalStorageException.UnknownException(iOException);
+                }
+                return fileException;
+            } else if (throwable instanceof SQLException) {
+                return new AppError.LocalStorageException.DatabaseException(throwable);
+            } else {
+                return new AppError.LocalStorageException.UnknownException(throwable);
+            }
+        } catch (Throwable caught) {
+            Object result = ResultKt.createFailure(caught);
+            Throwable failure = Result.a(result);
+            if (failure != null) {
+                ViewUtils.checkThrowable(failure);
+                result = new AppError.LocalStorageException.UnknownException(failure);
+            }
+            return (AppError.LocalStorageException) result;
+        }
+    }
+}

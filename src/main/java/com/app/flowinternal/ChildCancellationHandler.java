@@ -1,0 +1,20 @@
+package com.app.flowinternal;
+
+import com.app.scope.FlowCollectorBase;
+import com.app.coroutines.Continuation2;
+import com.app.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
+
+public final class ChildCancellationHandler extends FlowCollectorBase {
+    public ChildCancellationHandler(Continuation2 continuation, CoroutineContext coroutineContext) {
+        super(continuation, coroutineContext);
+    }
+
+    @Override
+    public final boolean isCancellation(Throwable th) {
+        // ChildCancelledException always counts as cancellation; any other throwable is left to
+        // cancelWithCause.
+        return th instanceof ChildCancelledException ? true : cancelWithCause(th);
+    }
+}

@@ -1,0 +1,117 @@
+package com.app.gallery;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.checks.NullChecks;
+import com.dortalor.pdf.binding.ItemImageBinding;
+import com.app.callbacks.UiEventHandler;
+import com.app.functions.UnaryFunction;
+import com.app.imageload.ImageRequest;
+import com.pelveno.scroll.ListAdapterBase;
+import com.ralrono.util.CommonUtils;
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+
+import java.util.List;
+
+/**
+ * List adapter for album rows, diffed with ALBUM_ITEM_DIFF. Clicks reach the handler through
+ * UiEventHandler with this adapter and the item.
+ */
+public final class AlbumAdapter extends ListAdapterBase {
+    public final UnaryFunction itemClickListener;
+
+    public AlbumAdapter(UnaryFunction function1) {
+        super(AlbumDiffConstants.ALBUM_ITEM_DIFF);
+        this.itemClickListener = function1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
+        NullChecks.requireParam(holder, "holder");
+        Object itemObj = this.getItem(position);
+        NullChecks.requireValue(itemObj, "getItem(...)");
+        AlbumItem item = (AlbumItem) itemObj;
+        // The default album icon is used as the placeholder and on load error. override(200, 200)
+        // requests a 200 × 200 pixel target size.
+        ItemImageBinding itemImageBinding = holder.binding;
+        ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(itemImageBinding.rootLayout.getContext()).load(item.preview).placeholder(R.drawable.ic_album_default)).error(R.drawable.ic_album_default)).override(200, 200)).into((ShapeableImageView) itemImageBinding.thumbnail);
+        // The "All" album, detected by its path, shows the localized all_image text instead of its
+        // name.
+        String albumName = item.isAllAlbum() ? itemImageBinding.rootLayout.getContext().getString(R.string.all_image) : item.name;
+        itemImageBinding.checkLabel.setText(albumName);
+        // The count is shown as plain digits, e.g. 12 becomes "12".
+        StringBuilder sb = new StringBuilder();
+        sb.append(item.childCount);
+        ((AppCompatTextView) itemImageBinding.tvAlbumSize).setText(sb);
+        holder.bindItem(item);
+        View root = itemImageBinding.rootLayout;
+        NullChecks.requireValue(root, "getRoot(...)");
+        // The whole row is clickable, so the item is captured at bind time.
+        ViewUtilsKt.setClickAction(root, true, new UiEventHandler(27, holder.listener, item));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
+        AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
+        NullChecks.requireParam(holder, "holder");
+        NullChecks.requireParam(list, "payloads");
+        // Empty payloads mean a full rebind through the base class.
+        if (list.isEmpty()) {
+            super.onBindViewHolder(holder, position, list);
+            return;
+        }
+        // Only PAYLOAD_UPDATE_SELECT is handled, and it refreshes just the check mark without
+        // reloading the image. Any other payload leaves the row as it was.
+        for (Object obj : list) {
+            if (NullChecks.areEqual(obj, "PAYLOAD_UPDATE_SELECT")) {
+                AlbumItem item = (AlbumItem) this.getItem(position);
+                NullChecks.requireNonNull(item);
+                holder.bindItem(item);
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        NullChecks.requireParam(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        NullChecks.requireValue(from, "from(...)");
+        View inflate = from.inflate(R.layout.item_album, viewGroup, false);
+        // missingId is set to each view before it is looked up, so the exception names the first
+        // view that is absent.
+        int missingId = R.id.checkBtn;
+        AppCompatImageView checkBtn = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.checkBtn);
+        if (checkBtn != null) {
+            missingId = R.id.ivAlbum;
+            ShapeableImageView ivAlbum = (ShapeableImageView) CommonUtils.findViewInChildren(inflate, R.id.ivAlbum);
+            if (ivAlbum != null) {
+                missingId = R.id.tvAlbumName;
+                AppCompatTextView tvAlbumName = (AppCompatTextView) CommonUtils.findViewInChildren(inflate, R.id.tvAlbumName);
+                if (tvAlbumName != null) {
+                    missingId = R.id.tvAlbumSize;
+                    AppCompatTextView tvAlbumSize = (AppCompatTextView) CommonUtils.findViewInChildren(inflate, R.id.tvAlbumSize);
+                    if (tvAlbumSize != null) {
+                        // The layout root must be a ConstraintLayout, or this cast throws.
+                        ConstraintLayout root = (ConstraintLayout) inflate;
+                        ItemImageBinding binding = new ItemImageBinding(root, checkBtn, ivAlbum, tvAlbumName, tvAlbumSize, 0);
+                        return new AlbumViewHolder(this, binding);
+                    }
+                }
+            }
+        }
+        String str = "Missing required view with ID: ";
+        // A layout without a required view fails here with that view's resource name.
+        throw new NullPointerException(str.concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.gallery;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.pdf.binding.ItemImageBinding;
+
+/**
+ * Holds one album row. listener is the owning adapter and is handed to the click handler.
+ */
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
+    public final AlbumAdapter listener;
+    public final ItemImageBinding binding;
+
+    public AlbumViewHolder(AlbumAdapter listener, ItemImageBinding binding) {
+        super(binding.rootLayout);
+        this.listener = listener;
+        this.binding = binding;
+    }
+
+    public final void bindItem(AlbumItem albumItem) {
+        ItemImageBinding itemImageBinding = this.binding;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) itemImageBinding.imageView;
+        // The check image shows only for a selected album. 0 is View.VISIBLE and 8 is View.GONE;
+        // visibility is set only when it differs.
+        if (albumItem.isSelected) {
+            if (appCompatImageView.getVisibility() != 0) {
+                appCompatImageView.setVisibility(0);
+            }
+        } else if (appCompatImageView.getVisibility() != 8) {
+            appCompatImageView.setVisibility(8);
+        }
+    }
+}

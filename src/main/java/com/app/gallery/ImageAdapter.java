@@ -1,0 +1,95 @@
+package com.app.gallery;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelveno.scroll.ListAdapterBase;
+import com.dortalor.pdf.binding.ItemImageBinding;
+import com.app.callbacks.UiEventHandler;
+import com.app.document.ItemLongClickListener;
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.ralrono.a7.d;
+import com.ralrono.k6.h;
+import com.ralrono.r6.k;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Adapter of ImageItem rows. Every bind routes clicks through holder.listener, so the two listener
+ * fields are not read during binding.
+ */
+public final class ImageAdapter extends ListAdapterBase {
+    public final GalleryFunctionAdapter clickListener;
+    public final GalleryFunctionAdapter longClickListener;
+
+    public ImageAdapter(GalleryFunctionAdapter clickListener, GalleryFunctionAdapter longClickListener) {
+        super(AlbumDiffConstants.DIFF_CALLBACK);
+        this.clickListener = clickListener;
+        this.longClickListener = longClickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ImageSelectViewHolder holder = (ImageSelectViewHolder) viewHolder;
+        // The submitted list must hold only ImageItem entries, or this cast throws
+        // ClassCastException.
+        ImageItem item = (ImageItem) getItem(position);
+        ImageItem imageModel = item;
+        h builder1 = ((h) ((h) ((h) ((h) Glide.d(
+                holder.binding.rootLayout.getContext()).f(imageModel.path)
+                                           .m(R.drawable.ic_image_default))
+                                      .f(R.drawable.ic_image_default))
+                             .l(96 * 3, 96 * 3))
+                       .d(k.b))
+                       .G(d.b());
+        ShapeableImageView imageView = (ShapeableImageView) holder.binding.thumbnail;
+        builder1.C(imageView);
+
+        holder.bindItem(imageModel);
+        View root = holder.binding.rootLayout;
+        ViewUtilsKt.setClickAction(root, true, new UiEventHandler(28, holder.listener, imageModel));
+
+        // The long-click listener is replaced on every bind, so a recycled row always reports its
+        // current item and not the one it showed first.
+        root.setOnLongClickListener(new ItemLongClickListener(3, holder.listener, imageModel));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+        ImageSelectViewHolder holder = (ImageSelectViewHolder) viewHolder;
+        // An empty payload list asks for a full rebind, which goes to the superclass. Only a
+        // non-empty list takes the partial path below.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+        } else {
+            Iterator iterator = payloads.iterator();
+
+            while (iterator.hasNext()) {
+                Object it = iterator.next();
+                // Only this payload is handled, and it runs bindItem without reloading the
+                // thumbnail. Other payloads are ignored. A payload that appears twice binds twice.
+                if (Objects.equals(it, "PAYLOAD_UPDATE_SELECT")) {
+                    ImageItem baseImageModel = (ImageItem) this.getItem(position);
+                    // If the position holds a null item, this throws NullPointerException.
+                    Objects.requireNonNull(baseImageModel);
+                    holder.bindItem(baseImageModel);
+                }
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemImageBinding binding = ItemImageBinding.inflate(inflater, parent);
+        return new ImageSelectViewHolder(this, binding);
+    }
+}

@@ -1,0 +1,76 @@
+package com.app.gallery;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelveno.scroll.ListAdapterBase;
+import com.dortalor.pdf.binding.GoButtonBinding;
+import com.app.callbacks.UiEventHandler;
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.ralrono.a7.d;
+import com.ralrono.k6.h;
+import com.ralrono.util.b;
+
+/**
+ * Shares the diff callback with ImageAdapter, so its items must also be ImageItem.
+ */
+public final class SelectedImageAdapter extends ListAdapterBase {
+    public final GalleryFunctionAdapter clickListener;
+
+    public SelectedImageAdapter(GalleryFunctionAdapter clickListener) {
+        super(AlbumDiffConstants.DIFF_CALLBACK);
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SelectedImageViewHolder holder = (SelectedImageViewHolder) viewHolder;
+        ImageItem item = (ImageItem) getItem(position);
+        ImageItem imageModel = item;
+        ((h) ((h) ((h) Glide.d(
+                ((ConstraintLayout) holder.binding.rootGroup).getContext()).f(imageModel.path)
+                                    .m(R.drawable.ic_image_default))
+                               .f(R.drawable.ic_image_default))
+                               .l(64 * 3, 64 * 3))
+                               .G(d.b())
+                               .C((ShapeableImageView) holder.binding.rootView);
+        // Only the close button carries the click action, not the whole row. It reports through
+        // the owning adapter.
+        ViewUtilsKt.setClickAction((AppCompatImageView) holder.binding.btnGo, true, new UiEventHandler(29, holder.owner, imageModel));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false because RecyclerView adds the view itself. Attaching it here would
+        // give it a parent twice.
+        View view = inflater.inflate(R.layout.item_image_selected, parent, false);
+        ConstraintLayout root = (ConstraintLayout) view;
+        // missingId follows the view being looked up, so the error names the first absent ID:
+        // ivClose is checked first, then ivImage.
+        int missingId = R.id.ivClose;
+        AppCompatImageView btnGo = (AppCompatImageView) b.f(view, R.id.ivClose);
+        if (btnGo != null) {
+            missingId = R.id.ivImage;
+            ShapeableImageView ivImage = (ShapeableImageView) b.f(view, R.id.ivImage);
+            if (ivImage != null) {
+                // The btnGo slot holds the ivClose view, and rootView holds ivImage.
+                GoButtonBinding binding = new GoButtonBinding(root, btnGo, ivImage, 0);
+                SelectedImageViewHolder imageViewHolder = new SelectedImageViewHolder(this, binding);
+                return imageViewHolder;
+            }
+        }
+        // A missing view fails here, with its resource name, when the holder is created rather
+        // than later during binding.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.home;
+
+import com.app.text.StringFormatter;
+import com.ralrono.jr.f;
+
+/**
+ * Home action with a message that may be null. A null message hashes to 0.
+ */
+public final class OpenFileFromFileManagerError implements HomeAction {
+
+    public final String message;
+
+    public OpenFileFromFileManagerError(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof OpenFileFromFileManagerError)) {
+            return false;
+        }
+        // Equality depends only on message.
+        return f.a(this.message, ((OpenFileFromFileManagerError) object).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.message;
+        return str == null ? 0 : str.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.concatWithSuffix(new StringBuilder("OpenFileFromFileManagerError(msg="), this.message, ")");
+    }
+}

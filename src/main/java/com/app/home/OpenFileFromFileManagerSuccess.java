@@ -1,0 +1,42 @@
+package com.app.home;
+
+import com.app.errors.AdErrorFactory;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.ralrono.jr.f;
+
+/**
+ * Home action for a document opened from the file manager. Equality, hash and text all depend on
+ * documentItem alone.
+ */
+public final class OpenFileFromFileManagerSuccess implements HomeAction {
+
+    public final DocumentItem documentItem;
+
+    public OpenFileFromFileManagerSuccess(DocumentItem documentItem) {
+        f.e(documentItem, "documentItem");
+        this.documentItem = documentItem;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof OpenFileFromFileManagerSuccess)) {
+            return false;
+        }
+        return f.a(this.documentItem, ((OpenFileFromFileManagerSuccess) object).documentItem);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls documentItem.hashCode directly, so it relies on documentItem being set at
+        // construction.
+        return this.documentItem.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return AdErrorFactory.concatWithSuffix(new StringBuilder("OpenFileFromFileManagerSuccess(documentItem="), this.documentItem, ")");
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.imagetopdf;
+
+/**
+ * Declares no members and holds neither state nor behaviour.
+ */
+public final class ImageToPdfHelper {
+
+}

@@ -1,0 +1,75 @@
+package com.app.main;
+
+import com.app.format.DateFormatter;
+import com.app.navigation.NavigationUtils;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.main.MainActivity;
+import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker;
+import com.ralrono.ir.j;
+import com.ralrono.p3.l;
+import com.ralrono.uq.o;
+
+import java.util.Arrays;
+
+import kotlin.Pair;
+
+/**
+ * handlerId 0 logs an onboarding start event and then navigates to the destination id passed in.
+ * Any other id installs the main graph with that id as its start destination.
+ */
+public final class NavigateHandler implements j {
+
+    // Selects which branch of invoke() this instance runs
+    public final int handlerId;
+
+    public final MainActivity activity;
+
+    public NavigateHandler(MainActivity mainActivity, int i) {
+        this.handlerId = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.handlerId) {
+            case 0:
+                int intValue = (Integer) obj;
+                MainActivity mainActivity = this.activity;
+                // Tracking is best-effort: any exception while reading the UI state or logging is
+                // swallowed, so the navigation below always runs. appSession 1, 2 and 3 each log a
+                // different action_name; other values log nothing.
+                try {
+                    int i = ((MainUiState) mainActivity.getMainViewModel().getUiState().getValue()).appSession;
+                    if (i != 1) {
+                        if (i != 2) {
+                            if (i == 3) {
+                                AnalyticsTracker.track("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_suggest_function_br"), new Pair("from", "splash")}, 3));
+                            }
+                        } else {
+                            AnalyticsTracker.track("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_language_br"), new Pair("from", "splash")}, 3));
+                        }
+                    } else {
+                        AnalyticsTracker.track("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_chose_function_br"), new Pair("from", "splash")}, 3));
+                    }
+                } catch (Exception unused) {
+                }
+                // Only the two storage-permission destinations get an open_from_key argument
+                // naming the onboarding screen.
+                if (intValue == R.id.requestStoragePermissionFragment || intValue == R.id.brRequestStoragePermissionFragment) {
+                    NavigationUtils.navigate(mainActivity.getNavController(), intValue, DateFormatter.bundleOf(new Pair<>("open_from_key", "onboard_screen")), 60);
+                } else {
+                    NavigationUtils.navigate(mainActivity.getNavController(), intValue, null, 62);
+                }
+                return o.a;
+            default:
+                int intValue2 = (Integer) obj;
+                MainActivity mainActivity2 = this.activity;
+                // A fresh copy of main_nav_graph is inflated and given its start destination
+                // before it is set. The activity's intent extras are passed along with it.
+                l navGraph = mainActivity2.getNavHostFragment().g().g().b(R.navigation.main_nav_graph);
+                navGraph.i(intValue2);
+                mainActivity2.getNavController().p(navGraph, mainActivity2.getIntent().getExtras());
+                return o.a;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.main;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dortalor.pdf.reader.presentation.main.MainActivity;
+import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature;
+
+public final class NavigationHelper {
+    /**
+     * Bit 2 of i drops str and bit 4 drops jobOrFeature, so callers can leave them out. A null
+     * context starts nothing.
+     */
+    public static void startMainActivity(NavigationHelper navigationHelper, Context context, String str, JobOrFeature jobOrFeature, int i) {
+        if ((i & 2) != 0) {
+            str = null;
+        }
+        if ((i & 4) != 0) {
+            jobOrFeature = null;
+        }
+        navigationHelper.getClass();
+        if (context != null) {
+            Intent intent = new Intent(context, MainActivity.class);
+            // These are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP, so an existing
+            // MainActivity is reused.
+            intent.addFlags(67108864);
+            intent.addFlags(536870912);
+            intent.putExtra("BACK_FROM_SCREEN", str);
+            intent.putExtra("NEED_INCREASE_APP_SESSION", false);
+            intent.putExtra("IS_BACK_OTHER_FROM_SCREEN", true);
+            intent.putExtra("BACK_FROM_NEW_ONBOARD", false);
+            intent.putExtra("JobOrFeature", jobOrFeature);
+            context.startActivity(intent);
+        }
+    }
+}

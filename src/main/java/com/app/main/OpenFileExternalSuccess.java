@@ -1,0 +1,45 @@
+package com.app.main;
+
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.ralrono.jr.f;
+
+/**
+ * Event for an opened external file. Either field may be null and then counts as 0 in the hash.
+ * The hash is documentItem's hash times 31 plus workerId's, so hashes 2 and 5 give 67.
+ */
+public final class OpenFileExternalSuccess implements MainEvent {
+
+    public final DocumentItem documentItem;
+
+    public final String workerId;
+
+    public OpenFileExternalSuccess(DocumentItem documentItem, String str) {
+        this.documentItem = documentItem;
+        this.workerId = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OpenFileExternalSuccess)) {
+            return false;
+        }
+        OpenFileExternalSuccess openFileExternalSuccess = (OpenFileExternalSuccess) obj;
+        return f.a(this.documentItem, openFileExternalSuccess.documentItem) && f.a(this.workerId, openFileExternalSuccess.workerId);
+    }
+
+    @Override
+    public final int hashCode() {
+        DocumentItem documentItem = this.documentItem;
+        int iHashCode = (documentItem == null ? 0 : documentItem.hashCode()) * 31;
+        String str = this.workerId;
+        return iHashCode + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "OpenFileExternalSuccess(documentItem=" + this.documentItem + ", workerId=" + this.workerId + ")";
+    }
+}

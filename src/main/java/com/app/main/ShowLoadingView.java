@@ -1,0 +1,35 @@
+package com.app.main;
+
+/**
+ * Event that shows or hides the loading view. Equality uses only the show flag, so there are just
+ * two distinct values.
+ */
+public final class ShowLoadingView implements MainEvent {
+
+    public final boolean show;
+
+    public ShowLoadingView(boolean z) {
+        this.show = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ShowLoadingView)) {
+            return false;
+        }
+        return this.show == ((ShowLoadingView) obj).show;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.show);
+    }
+
+    @Override
+    public final String toString() {
+        return "ShowLoadingView(show=" + this.show + ")";
+    }
+}

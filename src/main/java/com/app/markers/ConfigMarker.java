@@ -1,0 +1,7 @@
+package com.app.markers;
+
+/**
+ * Marker interface with no methods, constants or state.
+ */
+public interface ConfigMarker {
+}

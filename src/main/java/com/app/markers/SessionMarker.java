@@ -1,0 +1,7 @@
+package com.app.markers;
+
+/**
+ * Empty marker interface that declares no members at all.
+ */
+public interface SessionMarker {
+}

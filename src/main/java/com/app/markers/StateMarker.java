@@ -1,0 +1,7 @@
+package com.app.markers;
+
+/**
+ * Marker interface. Implementing it adds no methods.
+ */
+public interface StateMarker {
+}

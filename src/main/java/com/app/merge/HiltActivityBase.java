@@ -1,0 +1,28 @@
+package com.app.merge;
+
+import com.ralrono.hilt2.InjectDispatcher;
+import com.dortalor.pdf.reader.base.BaseActivity;
+import com.dortalor.pdf.reader.presentation.merge.MergeManageActivity;
+import com.dortalor.pdf.reader.presentation.merge.MergeManageActivity_GeneratedInjector;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltActivityBase extends BaseActivity {
+    private boolean injected = false;
+
+    public HiltActivityBase() {
+        // The cast requires this to be a MergeManageActivity. Any other subclass throws while
+        // being constructed.
+        addOnContextAvailableListener(new InjectDispatcher((MergeManageActivity) this, 2));
+    }
+
+    @Override
+    public void inject() {
+        // Guarded so injection happens only once per instance, however often it is triggered.
+        if (!this.injected) {
+            this.injected = true;
+            ((MergeManageActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMergeManageActivity((MergeManageActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

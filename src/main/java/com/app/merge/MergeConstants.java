@@ -1,0 +1,7 @@
+package com.app.merge;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class MergeConstants {
+}

@@ -1,0 +1,40 @@
+package com.app.merge;
+
+import com.app.runtime.Intrinsics;
+import com.dortalor.global.domain.model.AppError;
+
+/**
+ * error may be null. Two null errors compare equal and a null error hashes to 0, so equals and
+ * hashCode agree.
+ */
+public final class MergeError implements MergeResult {
+    public final AppError.LocalStorageException error;
+    public MergeError(AppError.LocalStorageException localStorageException) {
+        this.error = localStorageException;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MergeError)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.error, ((MergeError) obj).error);
+    }
+
+    @Override
+    public final int hashCode() {
+        AppError.LocalStorageException localStorageException = this.error;
+        if (localStorageException == null) {
+            return 0;
+        }
+        return localStorageException.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "MergeError(error=" + this.error + ")";
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.merge;
+
+/**
+ * Equality and hash depend only on isComplete. toString prints the label CheckPassWordSuccess, not
+ * the class name.
+ */
+public final class PasswordCheckSuccess implements MergeResult {
+    public final boolean isComplete;
+    public PasswordCheckSuccess(boolean isComplete) {
+        this.isComplete = isComplete;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PasswordCheckSuccess)) {
+            return false;
+        }
+        return this.isComplete == ((PasswordCheckSuccess) obj).isComplete;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isComplete);
+    }
+
+    @Override
+    public final String toString() {
+        return "CheckPassWordSuccess(isComplete=" + this.isComplete + ")";
+    }
+}

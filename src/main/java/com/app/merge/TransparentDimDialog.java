@@ -1,0 +1,40 @@
+package com.app.merge;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.binding.FrameRootBinding;
+import com.app.deferred2.DeferredFactory;
+import com.app.lang.Lazy;
+
+import kotlin.LazyThreadSafetyMode;
+
+public final class TransparentDimDialog extends Dialog {
+    public final Object binding;
+    public TransparentDimDialog(Context context) {
+        super(context);
+        // LazyThreadSafetyMode.NONE adds no locking, so the binding must be read from one thread
+        // only.
+        this.binding = kotlin.a.b(LazyThreadSafetyMode.NONE, new DeferredFactory(this, 15));
+    }
+
+    @Override // android.app.Dialog
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(((FrameRootBinding) ((Lazy) binding).getValue()).root);
+        Window window = getWindow();
+        // getWindow() can return null, and each window change is skipped in that case.
+        if (window != null) {
+            window.setBackgroundDrawableResource(R.color.transparent);
+        }
+        Window window2 = getWindow();
+        if (window2 != null) {
+            window2.setDimAmount(0.5f);
+        }
+        // Back press and outside touches do not close the dialog, so code must dismiss it.
+        setCancelable(false);
+    }
+}

@@ -1,0 +1,144 @@
+package com.app.merge.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.q;
+
+import com.app.detector.CallbackDispatcher;
+import com.dortalor.pdf.binding.MergeProcessItemBinding;
+import com.app.document.DocumentListDefaults;
+import com.app.document.ItemLongClickListener;
+import com.app.text.SizeFormatter;
+import com.app.time.DateFormatter;
+import com.app.util.FileTypes;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.utils.FileUtils$Type;
+import com.pelveno.scroll.p0;
+import com.ralrono.ir.j;
+
+import java.util.List;
+
+/**
+ * A list adapter for merge file rows. Item identity and content comparison come from
+ * DocumentListDefaults.DIFF_CALLBACK.
+ */
+public final class MergeFileAdapter extends p0 {
+    public final j onItemSelected;
+
+    public MergeFileAdapter(j onItemSelected) {
+        super(DocumentListDefaults.DIFF_CALLBACK);
+        this.onItemSelected = onItemSelected;
+    }
+
+
+    @Override
+    public final q onCreateViewHolder(ViewGroup parent, int viewType) {
+        com.ralrono.jr.f.e(parent, "parent");
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        com.ralrono.jr.f.d(from, "from(...)");
+        // attachToRoot is false because RecyclerView adds the row to the parent itself.
+        View view = from.inflate(R.layout.item_merge_file, parent, false);
+        // missingId always names the view about to be looked up. So when a lookup fails, the
+        // exception below reports the first view the layout lacks.
+        int missingId = R.id.btn_favorite;
+        // btn_favorite and icOption must be present, but they are not kept in the binding.
+        if ((AppCompatImageView) com.ralrono.w4.b.f(view, R.id.btn_favorite) != null) {
+            missingId = R.id.btnOption;
+            FrameLayout btnOption = (FrameLayout) com.ralrono.w4.b.f(view, R.id.btnOption);
+            if (btnOption != null) {
+                missingId = R.id.btnSelect;
+                AppCompatImageView btnSelect = (AppCompatImageView) com.ralrono.w4.b.f(view, R.id.btnSelect);
+                if (btnSelect != null) {
+                    missingId = R.id.date;
+                    AppCompatTextView date = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.date);
+                    if (date != null) {
+                        missingId = R.id.divide;
+                        View divide = com.ralrono.w4.b.f(view, R.id.divide);
+                        if (divide != null) {
+                            missingId = R.id.documentName;
+                            AppCompatTextView documentName = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.documentName);
+                            if (documentName != null) {
+                                missingId = R.id.flContainerAds;
+                                FrameLayout flContainerAds = (FrameLayout) com.ralrono.w4.b.f(view, R.id.flContainerAds);
+                                if (flContainerAds != null) {
+                                    missingId = R.id.icOption;
+                                    if ((AppCompatImageView) com.ralrono.w4.b.f(view, R.id.icOption) != null) {
+                                        missingId = R.id.size;
+                                        AppCompatTextView size = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.size);
+                                        if (size != null) {
+                                            missingId = R.id.thumbnail;
+                                            ShapeableImageView thumbnail = (ShapeableImageView) com.ralrono.w4.b.f(view,
+                                                    R.id.thumbnail);
+                                            if (thumbnail != null) {
+                                                ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                                MergeProcessItemBinding binding = new MergeProcessItemBinding(rootLayout,
+                                                        btnOption, btnSelect, date, divide, documentName, flContainerAds,
+                                                        size, thumbnail);
+                                                CallbackDispatcher onOptionClick = new CallbackDispatcher(this, 20);
+                                                return new DocumentViewHolder(binding, onOptionClick);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null. getResourceName turns the
+        // numeric ID into a readable name for the message.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onBindViewHolder(q viewHolder, int position) {
+        DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
+        com.ralrono.jr.f.e(holder, "holder");
+        // getItem reads the adapter's current list, so position must be within its bounds.
+        Object item = getItem(position);
+        com.ralrono.jr.f.d(item, "getItem(...)");
+        DocumentItem docItem = (DocumentItem) item;
+
+        MergeProcessItemBinding binding = holder.binding;
+
+        ConstraintLayout root = binding.root;
+        com.ralrono.jr.f.d(root, "getRoot(...)");
+        ViewUtilsKt.setSafeClickListener(root, true, new DocumentItemClickListener(holder, docItem, 0));
+
+        List typeList = FileTypes.typeList;
+        FileUtils$Type type = FileTypes.detectFileType(docItem.path);
+
+        ShapeableImageView img = binding.thumbnail;
+        // Unknown file types get a neutral background colour instead of a type icon.
+        if (type == FileUtils$Type.UNKNOWN) {
+            img.setBackgroundColor(com.ralrono.u1.b.a(holder.itemView.getContext(), R.color.neutral3));
+        } else {
+            img.setImageResource(FileTypes.getFileIconRes(docItem));
+        }
+
+        // Holders are recycled across positions, so name, date and size are rewritten on every
+        // bind.
+        binding.documentName.setText(docItem.name);
+        binding.date.setText(DateFormatter.formatDate(docItem.dateModified));
+        binding.size.setText(SizeFormatter.formatSize(docItem.size));
+
+        ((AppCompatImageView) binding.btnSelect).setSelected(docItem.isSelected);
+
+        androidx.constraintlayout.widget.ConstraintLayout root2 = binding.root;
+        com.ralrono.jr.f.d(root2, "getRoot(...)");
+        ViewUtilsKt.setSafeClickListener(root2, true, new DocumentItemClickListener(holder, docItem, 1));
+
+        root2.setOnLongClickListener(new ItemLongClickListener(5, docItem, binding));
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.merge2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.pdf.binding.MergeProcessItemBinding;
+import com.app.detector.CallbackDispatcher;
+
+public final class MergeProcessViewHolder extends RecyclerView.ViewHolder {
+
+	public final CallbackDispatcher clickListener;
+	public final MergeProcessItemBinding binding;
+
+	public MergeProcessViewHolder(MergeProcessItemBinding binding,
+	                              CallbackDispatcher clickListener) {
+		// binding.rootLayout becomes itemView, so the holder and its binding always refer to the
+		// same view tree.
+		super(binding.rootLayout);
+		this.binding = binding;
+		this.clickListener = clickListener;
+	}
+}

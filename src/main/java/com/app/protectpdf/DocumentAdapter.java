@@ -1,0 +1,87 @@
+package com.app.protectpdf;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.reader.action.ActionInvoker;
+import com.pelveno.scroll.ListAdapterBase;
+import com.dortalor.pdf.binding.ItemViewDocumentSelectionBinding;
+import com.app.dates.DateFormatter;
+import com.app.util.FileTypes;
+import com.app.functions.Function2;
+import com.app.intrinsics.Intrinsics;
+import com.app.sizes.SizeFormatter;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class DocumentAdapter extends ListAdapterBase {
+    public final Function2 itemClickListener;
+
+    public DocumentAdapter(Function2 itemClickListener) {
+        // Item diffing uses the shared callback in DiffCallbackHolder.
+        super(DiffCallbackHolder.diffCallback);
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+        DocumentItem item2 = (DocumentItem) item;
+        ItemViewDocumentSelectionBinding binding = holder.binding;
+        ConstraintLayout root = binding.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        // The click action is set on every bind so that it captures the current item and holder.
+        ViewUtilsKt.setClickAction(root, true, new ActionInvoker(10, holder.adapter, holder, item2));
+        int iconRes = FileTypes.getFileIconRes(item2);
+        ((ShapeableImageView) binding.thumbnail).setImageResource(iconRes);
+        ((AppCompatTextView) binding.documentName).setText(item2.name);
+        String date = DateFormatter.formatDate(item2.dateModified);
+        binding.date.setText(date);
+        String size = SizeFormatter.formatSize(item2.size);
+        ((AppCompatTextView) binding.size).setText(size);
+        ((AppCompatImageView) binding.btnSelect).setSelected(item2.isSelected);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+        DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        // An empty payload list means a full rebind. Otherwise only the selection icon is
+        // refreshed.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+        } else {
+            Iterator it = payloads.iterator();
+            while (it.hasNext()) {
+                // Only the selection payload is handled; any other payload leaves the row
+                // unchanged.
+                if (Intrinsics.areEqual(it.next(), "PAYLOAD_UPDATE_SELECTED")) {
+                    // The item is read again here so the icon shows its latest isSelected value.
+                    DocumentItem item = (DocumentItem) getItem(position);
+                    Intrinsics.checkNotNull(item);
+                    ((AppCompatImageView) holder.binding.btnSelect).setSelected(item.isSelected);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Every view type gets the same document row layout.
+        return new DocumentViewHolder(this, ItemViewDocumentSelectionBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+    }
+}

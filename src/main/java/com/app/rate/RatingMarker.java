@@ -1,0 +1,7 @@
+package com.app.rate;
+
+/**
+ * Declares no members.
+ */
+public interface RatingMarker {
+}

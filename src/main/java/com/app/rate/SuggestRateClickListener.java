@@ -1,0 +1,62 @@
+package com.app.rate;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.app.core.Unit;
+import com.app.dialog.DialogDefaultsProvider;
+import com.app.functions.Function1;
+import com.app.internal.Intrinsics;
+import com.dortalor.pdf.reader.widget.bottom_sheet.rate.RatingBottomSheet;
+import com.dortalor.pdf.reader.widget.bottom_sheet.rate.SuggestRateBottomSheet;
+
+import java.util.Arrays;
+
+import kotlin.Pair;
+
+/**
+ * type 0 is the "yes" button and any other value is "no". Both pass the "suggest_rating" event
+ * with the same action_name, differing only in value.
+ */
+public final class SuggestRateClickListener implements Function1 {
+    public final int type;
+    public final SuggestRateBottomSheet sheet;
+
+    public SuggestRateClickListener(SuggestRateBottomSheet suggestRateBottomSheet, int i) {
+        this.type = i;
+        this.sheet = suggestRateBottomSheet;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SuggestRateBottomSheet suggestRateBottomSheet = this.sheet;
+        switch (this.type) {
+            case 0: {
+                View view = (View) obj;
+                Intrinsics.checkNotNullParameter(suggestRateBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+                Pair[] pairArr = {new Pair("action_name", "suggest_rating"), new Pair("value", "click_yes")};
+                com.dortalor.sdk.ik_sdk.d0.a.a("suggest_rating", true, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+                // This sheet is dismissed before the rating sheet opens. The rating sheet goes
+                // through the parent manager, which outlives this dismissed sheet.
+                suggestRateBottomSheet.dismiss();
+                RatingLauncher ratingLauncher = RatingBottomSheet.Companion;
+                FragmentManager parentFragmentManager = suggestRateBottomSheet.getParentFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
+                RatingLauncher.show(parentFragmentManager, new DialogDefaultsProvider(9));
+                return Unit.INSTANCE;
+            }
+            default: {
+                View view2 = (View) obj;
+                Intrinsics.checkNotNullParameter(suggestRateBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "it");
+                Pair[] pairArr2 = {new Pair("action_name", "suggest_rating"), new Pair("value", "click_no")};
+                com.dortalor.sdk.ik_sdk.d0.a.a("suggest_rating", true, (Pair[]) Arrays.copyOf(pairArr2, pairArr2.length));
+                // "No" only dismisses, and no rating sheet follows.
+                suggestRateBottomSheet.dismiss();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

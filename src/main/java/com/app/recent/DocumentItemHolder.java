@@ -1,0 +1,70 @@
+package com.app.recent;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
+import com.app.databinding.DocumentItemBinding;
+import com.app.functions.Function1;
+import com.app.document.ItemLongClickListener;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.reader.presentation.recent_favorite.RecentDocumentAdapter;
+
+public final class DocumentItemHolder extends RecyclerView.ViewHolder {
+    public final RecentDocumentAdapter adapter;
+    public final DocumentItemBinding binding;
+    public final Function1 callback;
+
+    public DocumentItemHolder(RecentDocumentAdapter adapter, DocumentItemBinding binding, Function1 callback) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        this.callback = callback;
+    }
+
+    /**
+     * Every view state and listener is rewritten from the item, so a recycled holder keeps nothing
+     * from the item it showed before.
+     */
+    public final void bind(DocumentItem item) {
+        DocumentItemBinding binding = this.binding;
+        View imgSelected = binding.imgSelected;
+        boolean isSelecting = item.isSelecting;
+        imgSelected.setVisibility(isSelecting ? View.VISIBLE : View.GONE);
+        // Lock icon: hidden for sample files, kept in place but invisible while selecting.
+        View imgLock = binding.imgLock;
+        if (item.isFileSample) {
+            if (imgLock.getVisibility() != View.GONE) {
+                imgLock.setVisibility(View.GONE);
+            }
+        } else if (isSelecting) {
+            if (imgLock.getVisibility() != View.INVISIBLE) {
+                imgLock.setVisibility(View.INVISIBLE);
+            }
+        } else if (imgLock.getVisibility() != View.VISIBLE) {
+            imgLock.setVisibility(View.VISIBLE);
+        }
+        // The selected state is applied even while the check icon is hidden, so it is already
+        // correct when selection mode starts.
+        binding.imgSelected.setSelected(item.isSelected);
+        View iconFavorite = binding.iconFavorite;
+        // Each visibility is written only when it differs from the current value.
+        if (item.isFavorite) {
+            if (iconFavorite.getVisibility() != View.VISIBLE) {
+                iconFavorite.setVisibility(View.VISIBLE);
+            }
+        } else if (iconFavorite.getVisibility() != View.GONE) {
+            iconFavorite.setVisibility(View.GONE);
+        }
+        RecentDocumentAdapter adapter;
+        // Actions are built fresh on each bind so they capture this item. Mode 2 fires only for
+        // favorites; mode 3 always goes to the long-click listener.
+        ViewUtilsKt.setClickAction(iconFavorite, true, new DocumentClickAction(item, adapter = this.adapter, 2));
+        ViewUtilsKt.setClickAction(imgLock, true, new DocumentClickAction(adapter, item, 3));
+        View root = binding.root;
+        ViewUtilsKt.setClickAction(root, true, new ViewActionHandler(25, this, item));
+        root.setOnLongClickListener(new ItemLongClickListener(2, item, binding));
+    }
+}

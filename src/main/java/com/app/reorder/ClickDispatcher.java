@@ -1,0 +1,156 @@
+package com.app.reorder;
+
+import android.view.View;
+
+import com.app.room.dao.BookmarkDaoImpl;
+import com.app.room.dao.DocumentEntityDaoImpl;
+import com.dortalor.pdf.binding.OptionReadPdfBinding;
+import com.dortalor.pdf.binding.OptionSheetBinding;
+import com.dortalor.pdf.binding.OptionsOtherBinding;
+import com.app.gallery.ImageItem;
+import com.garmedor.ui.LanguageViewHolder;
+import com.app.language.Language;
+import com.app.merge2.MergeProcessViewHolder;
+import com.app.onboard.OnboardFeatureAdapter;
+import com.app.share.ShareCallback;
+import com.app.share.ShareItem;
+import com.app.share.ShareItemViewHolder;
+import com.rendarix.ui.ColorAdapter;
+import com.rendarix.ui.DrawSignatureColor;
+import com.rendarix.ui.SignatureViewHolder;
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
+import com.dortalor.global.data.database.dao.EntityUpsertKt;
+import com.dortalor.global.data.database.model.BookmarkEntity;
+import com.dortalor.global.data.database.model.DocumentEntity;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.global.domain.model.Signature;
+import com.dortalor.pdf.reader.presentation.doc_file.CustomRecyclerView;
+import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature;
+import com.dortalor.pdf.reader.presentation.splash.SuggestFunctionFragment;
+import com.dortalor.pdf.reader.presentation.split_pdf.PageSelectionFragment;
+import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet;
+import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadOtherBottomSheet;
+import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet;
+import com.ralrono.ir.j;
+import com.ralrono.jr.f;
+import com.ralrono.uq.o;
+import com.ralrono.yq.b;
+
+import kotlin.Triple;
+
+/**
+ * One function object shared by many call sites. Kind picks the branch, and owner, argument and
+ * the invoke parameter must have the types that branch casts to, or a ClassCastException follows.
+ */
+public final class ClickDispatcher implements j {
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    public ClickDispatcher(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kinds 0, 6, 12 and the default call the owner's listener field directly. Kinds 1, 2 and
+        // 7 skip the call when their listener is null.
+        switch (this.kind) {
+            case 0:
+                View view = (View) obj;
+                ImageReorderAdapter imageReorderAdapter = (ImageReorderAdapter) this.owner;
+                f.e(imageReorderAdapter, "this$0");
+                ImageItem imageItem = (ImageItem) this.argument;
+                f.e(view, "it");
+                imageReorderAdapter.itemListener.invoke(imageItem);
+                return o.a;
+            case 1:
+                View shareView = (View) obj;
+                ShareItemViewHolder shareItemViewHolder = (ShareItemViewHolder) this.owner;
+                f.e(shareItemViewHolder, "this$0");
+                ShareItem shareItem = (ShareItem) this.argument;
+                f.e(shareView, "it");
+                ShareCallback shareCallback = shareItemViewHolder.listener;
+                if (shareCallback != null) {
+                    shareCallback.invoke(shareItem);
+                }
+                return o.a;
+            case 2:
+                View languageView = (View) obj;
+                LanguageViewHolder languageViewHolder = (LanguageViewHolder) this.owner;
+                f.e(languageViewHolder, "this$0");
+                Language language = (Language) this.argument;
+                // Kinds 2 and 7 also pass the captured item through f.e before the view, unlike
+                // the other view branches.
+                f.e(language, "$item");
+                f.e(languageView, "it");
+                j languageListener = languageViewHolder.listener;
+                if (languageListener != null) {
+                    languageListener.invoke(language);
+                }
+                return o.a;
+            case 3:
+                // Kinds 3 to 5 pass the sheet binding as argument and the clicked view as
+                // parameter, and return the sheet method's result unchanged.
+                return OptionBottomSheet.onFavoriteClick((OptionBottomSheet) this.owner, (OptionSheetBinding) this.argument, (View) obj);
+            case 4:
+                return OptionReadOtherBottomSheet.onFavoriteClick((OptionReadOtherBottomSheet) this.owner, (OptionsOtherBinding) this.argument, (View) obj);
+            case 5:
+                return OptionReadPdfBottomSheet.onFavoriteClick((OptionReadPdfBottomSheet) this.owner, (OptionReadPdfBinding) this.argument, (View) obj);
+            case 6:
+                View colorView = (View) obj;
+                ColorAdapter colorAdapter = (ColorAdapter) this.owner;
+                f.e(colorAdapter, "this$0");
+                DrawSignatureColor drawSignatureColor = (DrawSignatureColor) this.argument;
+                f.e(colorView, "it");
+                colorAdapter.listener.invoke(drawSignatureColor);
+                return o.a;
+            case 7:
+                View deleteView = (View) obj;
+                SignatureViewHolder signatureViewHolder = (SignatureViewHolder) this.owner;
+                f.e(signatureViewHolder, "this$0");
+                Signature signature = (Signature) this.argument;
+                f.e(signature, "$item");
+                f.e(deleteView, "it");
+                j deleteListener = signatureViewHolder.onDeleteClick;
+                if (deleteListener != null) {
+                    deleteListener.invoke(signature);
+                }
+                return o.a;
+            case 8:
+                // The Triple captured for this suggestion goes to the fragment together with the
+                // clicked view.
+                return SuggestFunctionFragment.onTryFeatureClicked((SuggestFunctionFragment) this.owner, (Triple) this.argument, (View) obj);
+            case 9:
+                // Kinds 9 and 10 are not click handlers. The parameter is a b value, passed on
+                // with the DAO and entity, and the upsert result is returned as is.
+                return EntityUpsertKt.upsertBookmarkEntity((BookmarkDaoImpl) this.owner, (BookmarkEntity) this.argument, (b) obj);
+            case 10:
+                return EntityUpsertKt.upsertDocumentEntity((DocumentEntityDaoImpl) this.owner, (DocumentEntity) this.argument, (b) obj);
+            case 11:
+                // Here the parameter is the ad widget, and the stored argument is the recycler
+                // view.
+                return PageSelectionFragment.showWidgetAdInSetup((PageSelectionFragment) this.owner, (CustomRecyclerView) this.argument, (IkmWidgetAdView) obj);
+            case 12:
+                View mergeView = (View) obj;
+                MergeProcessViewHolder mergeProcessViewHolder = (MergeProcessViewHolder) this.owner;
+                f.e(mergeProcessViewHolder, "this$0");
+                DocumentItem documentItem = (DocumentItem) this.argument;
+                f.e(mergeView, "it");
+                mergeProcessViewHolder.clickListener.invoke(documentItem);
+                return o.a;
+            // Every kind above 12 or below 0 lands here and expects an onboarding adapter as
+            // owner.
+            default:
+                View featureView = (View) obj;
+                OnboardFeatureAdapter onboardFeatureAdapter = (OnboardFeatureAdapter) this.owner;
+                f.e(onboardFeatureAdapter, "this$0");
+                JobOrFeature jobOrFeature = (JobOrFeature) this.argument;
+                f.e(featureView, "it");
+                onboardFeatureAdapter.clickHandler.invoke(jobOrFeature);
+                return o.a;
+        }
+    }
+}

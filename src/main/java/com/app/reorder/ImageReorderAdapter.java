@@ -1,0 +1,105 @@
+package com.app.reorder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.pdf.binding.FeatureItemBinding;
+import com.app.gallery.ImageItem;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.pelveno.scroll.p0;
+import com.ralrono.jr.f;
+import com.ralrono.r6.k;
+import com.ralrono.util.b;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * List adapter of ImageItem rows. A click on a row's close icon forwards that row's item to
+ * itemListener.
+ */
+public final class ImageReorderAdapter extends p0 {
+    public final ReorderFragmentHandler itemListener;
+
+    public ImageReorderAdapter(ReorderFragmentHandler reorderFragmentHandler) {
+        super(ReorderDefaults.defaultHelper);
+        this.itemListener = reorderFragmentHandler;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+        f.e(imageViewHolder, "holder");
+        Object item = getItem(i);
+        f.d(item, "getItem(...)");
+        ImageItem imageItem = (ImageItem) item;
+        FeatureItemBinding featureItemBinding = imageViewHolder.binding;
+        ((com.ralrono.k6.h) ((com.ralrono.k6.h) ((com.ralrono.k6.h) ((com.ralrono.k6.h) com.bumptech.glide.a.d(((ConstraintLayout) featureItemBinding.root).getContext()).f(imageItem.path).m(R.drawable.ic_image_default)).f(R.drawable.ic_image_default)).l(600, 600)).d(k.b)).G(com.ralrono.a7.d.b()).C((ShapeableImageView) featureItemBinding.image);
+        imageViewHolder.bindPageNumber(imageItem);
+        // A new dispatcher is made on every full bind, so a recycled holder reports the item bound
+        // now, not the previous one.
+        ViewUtilsKt.setClickAction((AppCompatImageView) featureItemBinding.icon, true, new ClickDispatcher(0, imageViewHolder.adapter, imageItem));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+        f.e(imageViewHolder, "holder");
+        f.e(list, "payloads");
+        // An empty payload list means a full rebind. Otherwise only "PAYLOAD_UPDATE_SELECT"
+        // redraws the page number, leaving image and click handler untouched. Other payloads are
+        // ignored.
+        if (list.isEmpty()) {
+            super.onBindViewHolder(imageViewHolder, i, list);
+            return;
+        }
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            if (f.a(it.next(), "PAYLOAD_UPDATE_SELECT")) {
+                Object item = getItem(i);
+                f.b(item);
+                imageViewHolder.bindPageNumber((ImageItem) item);
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        f.e(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        f.d(from, "from(...)");
+        View inflate = from.inflate(R.layout.item_image_reorder, viewGroup, false);
+        // missingId is set before each lookup, so the exception names the first id absent from the
+        // inflated layout.
+        int missingId = R.id.imgRoot;
+        ConstraintLayout constraintLayout = (ConstraintLayout) b.f(inflate, R.id.imgRoot);
+        if (constraintLayout != null) {
+            missingId = R.id.ivClose;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) b.f(inflate, R.id.ivClose);
+            if (appCompatImageView != null) {
+                missingId = R.id.iv_img;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) b.f(inflate, R.id.iv_img);
+                if (shapeableImageView != null) {
+                    missingId = R.id.tvIndex;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) b.f(inflate, R.id.tvIndex);
+                    if (appCompatTextView != null) {
+                        ConstraintLayout root = (ConstraintLayout) inflate;
+                        // imgRoot is only checked for presence. The close icon, image and index
+                        // text are stored as icon, image and label.
+                        return new ImageViewHolder(this, new FeatureItemBinding(root, appCompatImageView, shapeableImageView, appCompatTextView, 2));
+                    }
+                }
+            }
+        }
+        // If ivClose were missing from the layout, the message would name ivClose.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

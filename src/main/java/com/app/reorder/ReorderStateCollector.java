@@ -1,0 +1,33 @@
+package com.app.reorder;
+
+import com.app.gallery.ConvertResult;
+import com.app.imagetopdf.ImageToPdfUiState;
+import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment;
+import com.ralrono.fu.g;
+import com.ralrono.uq.o;
+import com.ralrono.yq.b;
+
+public final class ReorderStateCollector implements g {
+    public final int kind;
+    public final ReOrderPageFragment fragment;
+
+    public ReorderStateCollector(ReOrderPageFragment reOrderPageFragment, int i) {
+        this.kind = i;
+        this.fragment = reOrderPageFragment;
+    }
+
+    @Override
+    public final Object emit(Object ret, b continuation) {
+        // Kind 0 receives UI state, and any other kind receives convert results. Neither branch
+        // uses the continuation, and both return o.a.
+        switch (this.kind) {
+            case 0:
+                ImageToPdfUiState imageToPdfUiState = (ImageToPdfUiState) ret;
+                this.fragment.updateUiState(imageToPdfUiState);
+                return o.a;
+            default:
+                this.fragment.handleConvertEvent((ConvertResult) ret);
+                return o.a;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.app.reorder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.util.AppUtils;
+import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment;
+import com.pelveno.scroll.f0;
+import com.ralrono.jr.f;
+
+public final class ReorderTouchCallback extends f0 {
+    public final ReOrderPageFragment fragment;
+    /**
+     * -1 means no move recorded yet. Both fields are reset when each drag ends.
+     */
+    public int fromPosition = -1;
+    public int toPosition = -1;
+
+    public ReorderTouchCallback(ReOrderPageFragment reOrderPageFragment) {
+        super(15);
+        this.fragment = reOrderPageFragment;
+    }
+
+    // Drag finished: hand the accumulated move to the view model once.
+    @Override
+    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        f.e(recyclerView, "recyclerView");
+        f.e(viewHolder, "viewHolder");
+        super.a(recyclerView, viewHolder);
+        // Only the first source and last target are kept, so dragging item 2 past 3 onto 4 reports
+        // a single move from 2 to 4. A drag that returns to its start reports nothing.
+        int from = this.fromPosition;
+        if (from != -1) {
+            int to = this.toPosition;
+            if (to != -1 && from != to) {
+                this.fragment.getImageToPDFViewModel().reOrderItem(from, to);
+            }
+        }
+        this.fromPosition = -1;
+        this.toPosition = -1;
+    }
+
+    // Dragging in all four directions, swiping disabled.
+    @Override
+    public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        f.e(recyclerView, "recyclerView");
+        f.e(viewHolder, "viewHolder");
+        return 983055;
+    }
+
+    @Override
+    public final boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        Integer targetPosition;
+        f.e(recyclerView, "recyclerView");
+        f.e(viewHolder, "viewHolder");
+        boolean moved = false;
+        // A holder may have no adapter position (-1) during layout changes. The move is then
+        // refused and nothing is recorded.
+        Integer sourcePosition = viewHolder.getBindingAdapterPosition();
+        if (sourcePosition.intValue() == -1) {
+            sourcePosition = null;
+        }
+        if (sourcePosition != null) {
+            int from = sourcePosition.intValue();
+            Integer position = target.getBindingAdapterPosition();
+            if (position.intValue() == -1) {
+                targetPosition = null;
+            } else {
+                targetPosition = position;
+            }
+            if (targetPosition != null) {
+                int to = targetPosition.intValue();
+                if (this.fromPosition == -1) {
+                    this.fromPosition = from;
+                }
+                this.toPosition = to;
+                // During the drag only the adapter rows move. The view model order changes once,
+                // in a, so the two differ until the drag ends.
+                this.fragment.reOrderAdapter.notifyItemMoved(from, to);
+                return true;
+            }
+        }
+        return moved;
+    }
+
+    // State 2 is the drag state.
+    @Override
+    public final void h(int i) {
+        if (i == 2) {
+            AppUtils.vibrate(this.fragment.getContext());
+        }
+    }
+
+    @Override
+    public final void i(RecyclerView.ViewHolder viewHolder) {
+        f.e(viewHolder, "viewHolder");
+    }
+}

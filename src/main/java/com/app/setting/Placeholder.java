@@ -1,0 +1,7 @@
+package com.app.setting;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,44 @@
+package com.app.share;
+
+import android.view.View;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.pdf.reader.presentation.share.ShareActivity;
+import com.ralrono.ir.j;
+import com.ralrono.uq.o;
+
+/**
+ * One callback type covers several ShareActivity actions, chosen by index. Any index other than 0
+ * to 2 treats the argument as an ad error.
+ */
+public final class ShareCallback implements j {
+    public final int index;
+    public final ShareActivity activity;
+
+    public ShareCallback(ShareActivity shareActivity, int n) {
+        this.index = n;
+        this.activity = shareActivity;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.index) {
+            case 0: {
+                return ShareActivity.openMainActivity(this.activity, (View) object);
+            }
+            case 1: {
+                return ShareActivity.finishWithResult(this.activity, (View) object);
+            }
+            case 2: {
+                return ShareActivity.handleShareItem(this.activity, (ShareItem) object);
+            }
+        }
+        // Ad failed to load: hide the ad container
+        IKAdError iKAdError = (IKAdError) object;
+        View view = this.activity.getWidgetAdView();
+        // The ad view is already GONE (8), so return without setting it again.
+        if (view.getVisibility() == 8) return o.a;
+        view.setVisibility(8);
+        return o.a;
+    }
+}

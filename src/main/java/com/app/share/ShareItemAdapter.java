@@ -1,0 +1,79 @@
+package com.app.share;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.pdf.binding.ItemIconNameBindingBase;
+import com.app.reorder.ClickDispatcher;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.pelveno.scroll.p0;
+import com.ralrono.jr.f;
+import com.ralrono.q2.b;
+import com.ralrono.q2.e;
+
+/**
+ * Share target list. Rows are diffed with ShareDiffCallbacks.diffCallback, and all rows share one
+ * listener.
+ */
+public final class ShareItemAdapter extends p0 {
+    public final ShareCallback listener;
+
+    public ShareItemAdapter(ShareCallback shareCallback) {
+        super(ShareDiffCallbacks.diffCallback);
+        this.listener = shareCallback;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.d_3.f.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ShareItemViewHolder shareItemViewHolder = (ShareItemViewHolder) viewHolder;
+        f.e(shareItemViewHolder, "holder");
+        Object object = this.d_3.f.get(position);
+        f.d(object, "get(...)");
+        ShareItem shareItem = (ShareItem) object;
+        ItemIconNameBindingBase binding = shareItemViewHolder.binding;
+        View root = binding.i;
+        f.d(root, "getRoot(...)");
+        // The click handler is rebound on every bind, so a recycled row dispatches the item it now
+        // shows, not an earlier one.
+        ViewUtilsKt.setClickAction(root, true, new ClickDispatcher(1, shareItemViewHolder, shareItem));
+        // The "MORE_APP" package name marks the overflow entry. It shows the bundled more icon and
+        // the localized label instead of its own icon and name.
+        boolean isMoreApp = f.a(shareItem.packageName, "MORE_APP");
+        TextView name = binding.name;
+        AppCompatImageView icon = binding.icon;
+        if (isMoreApp) {
+            icon.setImageResource(R.drawable.ic_share_more);
+            name.setText(binding.i.getContext().getString(R.string.more));
+        } else {
+            icon.setImageDrawable(shareItem.iconApp);
+            name.setText(shareItem.appName);
+        }
+    }
+
+    /**
+     * viewType is ignored, so every row uses the item_share layout and the adapter's single
+     * listener.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        f.e(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int defaultIndex = ItemIconNameBindingBase.DEFAULT_INDEX;
+        DataBinderMapperImpl mapper = b.a;
+        ItemIconNameBindingBase itemIconNameBindingBase = (ItemIconNameBindingBase) e.U(inflater, R.layout.item_share, parent, false, null);
+        f.d(itemIconNameBindingBase, "inflate(...)");
+        return new ShareItemViewHolder(itemIconNameBindingBase, this.listener);
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.sheet;
+
+import com.app.core.Unit;
+import com.app.coroutines.Continuation2;
+import com.app.flow.FlowCollector;
+import com.dortalor.pdf.reader.presentation.pdf_reader.PageViewMode;
+
+public final class PageViewModeCollector implements FlowCollector {
+    /**
+     * Holds no state, so one shared INSTANCE serves every collection. Each emission completes with
+     * Unit.
+     */
+    public static final PageViewModeCollector INSTANCE = new PageViewModeCollector();
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation) {
+        PageViewMode pageViewMode = (PageViewMode) obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.sheet;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface ViewSettingMarker {
+}

@@ -1,0 +1,60 @@
+package com.app.signature;
+
+import com.app.core.UnitValue;
+import com.app.coroutines.Continuation2;
+import com.app.flow.ValueCollector;
+import com.ralrono.pdftoimage.DocumentState;
+import com.ralrono.pdftoimage.P2IDocumentUiState;
+import com.app.document.SuccessResult;
+import com.app.document.UiResult;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.pdf.reader.presentation.signature.document.SignatureDocumentFragment;
+
+import java.util.ArrayList;
+
+// Passes emitted values to the fragment; actionId picks which stream this collects.
+public final class DocumentFlowCollector implements ValueCollector {
+   public final int actionId;
+   public final SignatureDocumentFragment fragment;
+
+   public DocumentFlowCollector(SignatureDocumentFragment fragment, int actionId) {
+      this.actionId = actionId;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object emit(Object value, Continuation2 continuation) {
+      // Id 0 expects a UiResult, id 1 a P2IDocumentUiState, and any other id a DocumentState. A
+      // mismatched value throws on the cast.
+      switch (actionId) {
+         case 0:
+            UiResult result = (UiResult) value;
+            // Results that are not SuccessResult are dropped, and the fragment keeps its current
+            // list.
+            if (result instanceof SuccessResult) {
+               Iterable data = ((SuccessResult) result).data;
+               ArrayList list = new ArrayList<>();
+               // Only PDF items are passed on. An empty or PDF-free success still calls
+               // handleListPdf with an empty list.
+               for (Object element : data) {
+                  if (((DocumentItem) element).isPDF()) {
+                     list.add(element);
+                  }
+               }
+
+               this.fragment.handleListPdf(list);
+            }
+            break;
+         case 1:
+            P2IDocumentUiState state = (P2IDocumentUiState) value;
+            this.fragment.updateStateSearch(state);
+            break;
+      default:
+         DocumentState event = (DocumentState) value;
+         this.fragment.collectEvent(event);
+      }
+
+      // Always returns Unit and never suspends.
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package com.app.splitpdf;
+
+import com.ralrono.hilt2.InjectDispatcher;
+import com.dortalor.pdf.reader.base.BaseActivity;
+import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfActivity;
+import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfActivity_GeneratedInjector;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class SplitPdfBaseActivity extends BaseActivity {
+    private boolean injected = false;
+
+    public SplitPdfBaseActivity() {
+        // Registered in the constructor so the listener is already in place when the activity
+        // context becomes available.
+        addOnContextAvailableListener(new InjectDispatcher((SplitPdfActivity) SplitPdfBaseActivity.this, 3));
+    }
+
+    @Override
+    public void inject() {
+        // Guards against repeated calls so injection runs only once per activity.
+        if (!this.injected) {
+            this.injected = true;
+            ((SplitPdfActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSplitPdfActivity((SplitPdfActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.summary;
+
+/**
+ * Declares no fields, constructors beyond the default, or methods.
+ */
+public final class SummaryStateEmpty {}

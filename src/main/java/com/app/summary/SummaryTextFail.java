@@ -1,0 +1,32 @@
+package com.app.summary;
+
+/**
+ * Equality and hash use summaryDuration alone, so two failures with the same duration compare
+ * equal and collide in sets.
+ */
+public final class SummaryTextFail implements SummaryTextState {
+    public final int summaryDuration;
+
+    public SummaryTextFail(int i) {
+        this.summaryDuration = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof SummaryTextFail) && this.summaryDuration == ((SummaryTextFail) obj).summaryDuration;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.summaryDuration);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("SummaryTextFail(summaryDuration=");
+        return com.ralrono.g1.a.l(this.summaryDuration, ")", builder);
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.tags;
+
+/**
+ * Empty marker interface that declares no methods or constants.
+ */
+public interface BillingMarker {
+}

@@ -1,0 +1,7 @@
+package com.app.tags;
+
+/**
+ * Marker interface. It declares no methods or constants.
+ */
+public interface SchedulerMarker {
+}

@@ -1,0 +1,7 @@
+package com.app.tags;
+
+/**
+ * Empty marker interface with nothing to implement.
+ */
+public interface StorageMarker {
+}

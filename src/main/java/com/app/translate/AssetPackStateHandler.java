@@ -1,0 +1,61 @@
+package com.app.translate;
+
+import com.google.android.play.core.assetpacks.bs;
+import com.dortalor.pdf.reader.presentation.translate.pdf.TranslateViewModel;
+import com.app.util.PendingState;
+import com.app.translation.DownloadFontAssetsCanceled;
+import com.ralrono.translation.DownloadFontAssetsFail;
+import com.app.translation.DownloadFontAssetsPending;
+import com.ralrono.translation.DownloadFontAssetsSuccess;
+import com.app.translation.DownloadFontAssetsWaitingForWifi;
+import com.app.logging.LoggerHolder;
+import com.app.format.StringFormatter;
+
+/**
+ * Turns each asset pack state update into at most one event on the view model.
+ */
+public final class AssetPackStateHandler {
+   public final TranslateViewModel viewModel;
+
+    public AssetPackStateHandler(TranslateViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Throws ClassCastException if the state is of any other type.
+     */
+    public void onAssetPackState(Object state) {
+        bs packState = (bs) state;
+        // Logging comes before the switch, so states that send no event are still logged.
+        LoggerHolder.ErrorReporter.log(StringFormatter.concat(
+                new StringBuilder("Asset pack on_demand_file_translate_asset_pack state is "), packState.a_3, "."));
+        switch (packState.b) {
+            // Codes 0 and 5 both send a failure event with an empty message.
+            case 0:
+            case 5:
+                this.viewModel.sendEvent(new DownloadFontAssetsFail(""));
+                return;
+            case 1:
+                // While PendingState is active, repeated pending updates send nothing.
+                if (!PendingState.isActive()) {
+                    this.viewModel.sendEvent(DownloadFontAssetsPending.INSTANCE);
+                    return;
+                }
+                return;
+            case 2:
+            case 3:
+            // Codes 2, 3 and anything outside 0 to 7 are logged only.
+            default:
+                return;
+            case 4:
+                this.viewModel.sendEvent(DownloadFontAssetsSuccess.INSTANCE);
+                return;
+            case 6:
+                this.viewModel.sendEvent(DownloadFontAssetsCanceled.INSTANCE);
+                return;
+            case 7:
+                this.viewModel.sendEvent(DownloadFontAssetsWaitingForWifi.INSTANCE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.transport;
+
+/**
+ * Marker interface that declares no methods or constants.
+ */
+public interface TransportMarker {
+}

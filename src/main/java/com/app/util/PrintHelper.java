@@ -1,0 +1,80 @@
+package com.app.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.print.PrintJob;
+import android.print.PrintManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.ads.AdErrorFactory;
+import com.app.jvm.Intrinsics;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+
+/**
+ * Keeps one print session in static fields. A new print replaces the listener, manager and job of
+ * the one before.
+ */
+public abstract class PrintHelper {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static PrintCallback listener = null;
+    public static PrintManager printManager = null;
+    public static PrintJob printJob = null;
+    public static PrintJobPoller pollerTask = new PrintJobPoller();
+
+    public static final void cancelPrint() {
+        PrintJobPoller printJobPoller = pollerTask;
+        if (printJobPoller != null) {
+            mainHandler.removeCallbacks(printJobPoller);
+        }
+        PrintJob printJob2 = printJob;
+        if (printJob2 != null) {
+            printJob2.cancel();
+        }
+        printJob = null;
+        pollerTask = null;
+        listener = null;
+        printManager = null;
+    }
+
+    /**
+     * The listener is stored first so that every later failure reaches it. With a null activity,
+     * printManager stays null and the listener gets a NullPointerException.
+     */
+    public static final void startPrint(FragmentActivity activity, String printPath, String password, PrintCallback listener2) {
+        Intrinsics.checkNotNullParameter(printPath, "printPath");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(listener2, "listener");
+        listener = listener2;
+        PdfPrintAdapter pdfPrintAdapter = new PdfPrintAdapter(password, activity, printPath);
+        Object obj = null;
+        if (activity != null) {
+            obj = activity.getSystemService("print");
+        }
+        printManager = obj instanceof PrintManager ? (PrintManager) obj : null;
+        // The job is named after the app name followed by " Document".
+        String n = AdErrorFactory.concat(activity != null ? activity.getString(R.string.app_name) : null, " Document");
+        try {
+            PrintManager printManager2 = printManager;
+            PrintJob print = printManager2 != null ? printManager2.print(n, pdfPrintAdapter, null) : null;
+            if (print != null) {
+                Handler handler = mainHandler;
+                printJob = print;
+                PrintJobPoller printJobPoller = pollerTask;
+                if (printJobPoller != null) {
+                    // Polling starts as soon as the job exists. The poller then reposts itself
+                    // every 500 ms until the job completes.
+                    handler.post(printJobPoller);
+                    return;
+                }
+                return;
+            }
+            throw new NullPointerException("PrintManager is null");
+        } catch (Exception e2) {
+            PrintCallback printCallback = listener;
+            if (printCallback != null) {
+                printCallback.onPrintError(e2);
+            }
+        }
+    }
+}

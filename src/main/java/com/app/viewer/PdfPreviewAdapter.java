@@ -1,0 +1,126 @@
+package com.app.viewer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.pelveno.scroll.ListAdapterBase;
+import com.dortalor.pdf.binding.ItemImageBinding;
+import com.dortalor.pdf.reader.action.PdfReaderAcceptHandler;
+import com.dortalor.pdf.reader.action.PreviewPageItem;
+import com.ralrono.util.CommonUtils;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * A full bind redraws the page number, selection and preview, while a payload bind updates only
+ * selection or bitmap.
+ */
+public final class PdfPreviewAdapter extends ListAdapterBase {
+    public final PdfReaderAcceptHandler listener;
+
+    public PdfPreviewAdapter(PdfReaderAcceptHandler pdfReaderAcceptHandler) {
+        super(PreviewAdapterConstants.DIFF_CALLBACK);
+        this.listener = pdfReaderAcceptHandler;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return differ.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof PdfPreviewViewHolder) {
+            PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) holder;
+            Object element = differ.items.get(position);
+            PreviewPageItem previewPageItem = (PreviewPageItem) element;
+            ItemImageBinding itemImageBinding = pdfPreviewViewHolder.binding;
+            ((TextView) itemImageBinding.listShimmer).setText(String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{Integer.valueOf(previewPageItem.position)}, 1)));
+            View view = (View) itemImageBinding.rootLayout;
+            boolean selected = previewPageItem.selected;
+            // The same selection flag goes on the root, check button and page label so each can
+            // style itself.
+            view.setSelected(selected);
+            ((ConstraintLayout) itemImageBinding.checkButton).setSelected(selected);
+            ((TextView) itemImageBinding.listShimmer).setSelected(selected);
+            pdfPreviewViewHolder.bindPreview(previewPageItem);
+            pdfPreviewViewHolder.bindPreview(previewPageItem);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Inflated with attachToRoot false because RecyclerView adds the item view itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pdf_preview_item, viewGroup, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        // missingId always holds the id being looked up, so the exception names the first view
+        // that was not found.
+        int missingId = R.id.iv_preview;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) CommonUtils.findChildView(inflate, R.id.iv_preview);
+        if (shapeableImageView != null) {
+            missingId = R.id.progressLoading;
+            ProgressBar progressBar = (ProgressBar) CommonUtils.findChildView(inflate, R.id.progressLoading);
+            if (progressBar != null) {
+                missingId = R.id.tv_page;
+                AppCompatTextView textView = (AppCompatTextView) CommonUtils.findChildView(inflate, R.id.tv_page);
+                if (textView != null) {
+                    return new PdfPreviewViewHolder(this, new ItemImageBinding(constraintLayout, constraintLayout, shapeableImageView, progressBar, textView, 5), this.listener);
+                }
+            }
+        }
+        // A layout without one of these views fails here, when the holder is created, rather than
+        // later at bind.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
+        // An empty payload list means a full rebind, which reaches the two-argument overload
+        // through super.
+        if (list.isEmpty()) {
+            super.onBindViewHolder(holder, position, list);
+            return;
+        }
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            // Payloads match by string value. Several payloads in one list are applied in order,
+            // and unknown ones are ignored.
+            if (Objects.equals(next, "PAYLOAD_UPDATE_SELECTED")) {
+                PreviewPageItem previewPageItem = (PreviewPageItem) getItem(position);
+                PdfPreviewViewHolder pdfPreviewViewHolder = holder instanceof PdfPreviewViewHolder ? (PdfPreviewViewHolder) holder : null;
+                if (pdfPreviewViewHolder != null) {
+                    ItemImageBinding itemImageBinding = pdfPreviewViewHolder.binding;
+                    View view = (View) itemImageBinding.rootLayout;
+                    boolean selected = previewPageItem.selected;
+                    view.setSelected(selected);
+                    ((ConstraintLayout) itemImageBinding.checkButton).setSelected(selected);
+                    ((TextView) itemImageBinding.listShimmer).setSelected(selected);
+                    // A selection payload also refreshes the preview, so a bitmap that arrived
+                    // meanwhile appears too.
+                    pdfPreviewViewHolder.bindPreview(previewPageItem);
+                }
+            } else if (Objects.equals(next, "PAYLOAD_UPDATE_BITMAP")) {
+                PreviewPageItem previewPageItem2 = (PreviewPageItem) getItem(position);
+                PdfPreviewViewHolder pdfPreviewViewHolder2 = holder instanceof PdfPreviewViewHolder ? (PdfPreviewViewHolder) holder : null;
+                if (pdfPreviewViewHolder2 != null) {
+                    // A bitmap payload leaves the selection state as it was.
+                    pdfPreviewViewHolder2.bindPreview(previewPageItem2);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.app.viewer;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.binding.ItemImageBinding;
+import com.ralrono.listeners.SwitchClickListener;
+import com.dortalor.pdf.reader.action.PdfReaderAcceptHandler;
+import com.dortalor.pdf.reader.action.PreviewPageItem;
+
+public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
+    public final ItemImageBinding binding;
+    public final PdfReaderAcceptHandler listener;
+
+    public PdfPreviewViewHolder(PdfPreviewAdapter pdfPreviewAdapter, ItemImageBinding itemImageBinding, PdfReaderAcceptHandler pdfReaderAcceptHandler) {
+        super(itemImageBinding.rootLayout);
+        this.binding = itemImageBinding;
+        this.listener = pdfReaderAcceptHandler;
+        // The listener is set once per holder rather than on every bind, so a recycled holder
+        // never stacks listeners.
+        itemImageBinding.rootLayout.setOnClickListener(new SwitchClickListener(2, this, pdfPreviewAdapter));
+    }
+
+    // Shows the page bitmap, or the loading state while it is missing or recycled
+    public final void bindPreview(PreviewPageItem previewPageItem) {
+        ItemImageBinding itemImageBinding = this.binding;
+        Bitmap bitmap = previewPageItem.bitmap;
+        // A recycled bitmap cannot be drawn, so it gets the same loading state as a missing one.
+        if (bitmap == null || bitmap.isRecycled()) {
+            ProgressBar progressBar = (ProgressBar) itemImageBinding.imageView;
+            // Visibility is set only when it changes. 0 is VISIBLE and 8 is GONE.
+            if (progressBar.getVisibility() != 0) {
+                progressBar.setVisibility(0);
+            }
+            ((ShapeableImageView) itemImageBinding.thumbnail).setImageResource(R.color.color_preview_shimmer);
+            return;
+        }
+        ProgressBar progressBar2 = (ProgressBar) itemImageBinding.imageView;
+        if (progressBar2.getVisibility() != 8) {
+            progressBar2.setVisibility(8);
+        }
+        ((ShapeableImageView) itemImageBinding.thumbnail).setImageBitmap(bitmap);
+        ((ShapeableImageView) itemImageBinding.thumbnail).setScaleType(ImageView.ScaleType.CENTER_CROP);
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.widget;
+
+/**
+ * Empty final class that declares no members.
+ */
+public final class ProgressbarUtils {
+}

@@ -1,0 +1,57 @@
+package com.app.work;
+
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.app.ads.AdErrorFactory;
+import com.app.convert.ConvertScheduler;
+import com.app.log.LoggerHolder;
+import com.app.runtime.Intrinsics;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.pdf.reader.worker.ConvertHwpWorker;
+
+import kotlin.Pair;
+
+public final class ConvertWorkEnqueuer implements ConvertScheduler {
+    public final WorkManager workManager;
+    public ConvertWorkEnqueuer(WorkManager workManager) {
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
+        this.workManager = workManager;
+    }
+
+    /**
+     * Queues one conversion per document and returns the id of the request built in this call.
+     */
+    public final String enqueueConvert(DocumentItem documentItem) {
+        Intrinsics.checkNotNullParameter(documentItem, "documentItem");
+        LoggerHolder.ErrorReporter.setTag("ConvertWorker");
+        LoggerHolder.ErrorReporter.debug("Starting conversion work for document: " + documentItem.name);
+        // The work waits until a network connection is available.
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        Pair[] pairs = {new Pair("document_id", Long.valueOf(documentItem.documentId)), new Pair("document_path", documentItem.path), new Pair("copy_path", documentItem.copyPath), new Pair("document_name", documentItem.name), new Pair("document_time", documentItem.dateModified)};
+        Data.Builder builder = new Data.Builder();
+        // The bound 5 is the length of pairs. Adding an input key means raising it too.
+        for (int i = 0; i < 5; i++) {
+            Pair pair = pairs[i];
+            builder.put((String) pair.a, pair.b);
+        }
+        Data data = builder.build();
+        Intrinsics.checkNotNullExpressionValue(data, "dataBuilder.build()");
+        // The tag lets callers find this document's work by tag; for example, documentId 42 gives
+        // "convert_hwp_42".
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConvertHwpWorker.class).setConstraints(constraints).setInputData(data).addTag("convert_hwp_" + documentItem.documentId).build();
+        String workName = AdErrorFactory.concat("convert_hwp_work_", documentItem.documentId);
+        // With KEEP, a repeat call made while work of the same name is pending or running is
+        // dropped. The id returned below still belongs to the new request, which never runs.
+        ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.KEEP;
+        WorkManager workManager = this.workManager;
+        workManager.enqueueUniqueWork(workName, existingWorkPolicy, request);
+        String uuid = request.getId().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+        return uuid;
+    }
+}

@@ -1,0 +1,78 @@
+package com.billing.hi;
+
+import com.dortalor.pdf.reader.presentation.premium.billing.BillingModel;
+import com.dortalor.pdf.reader.presentation.premium.billing.IntroFeatureModel;
+import com.pelveno.scroll.b;
+import com.ralrono.jr.f;
+
+// Diff callback: kind 0 compares BillingModel items, any other kind IntroFeatureModel items.
+public final class BillingItemCallback extends b {
+
+    /**
+     * Shared instance for BillingModel lists; BillingPackageAdapter passes it to its superclass.
+     */
+    public static final BillingItemCallback DIFF_CALLBACK = new BillingItemCallback(0);
+    /**
+     * 0 selects BillingModel; any other value selects IntroFeatureModel, and items of the other
+     * type fail the casts with ClassCastException.
+     */
+    public final int kind;
+
+    public BillingItemCallback(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    // Same item when the ids match.
+    @Override
+    public final boolean b(Object oldObject, Object newObject) {
+        switch (kind) {
+            case 0:
+                {
+                    BillingModel oldItem = (BillingModel) oldObject;
+                    BillingModel newItem = (BillingModel) newObject;
+                    f.e(oldItem, "oldItem");
+                    f.e(newItem, "newItem");
+
+                    // Only ids count here; all other changes are left to the contents check below.
+                    return f.a(oldItem.getId(), newItem.getId());
+                }
+            default:
+                {
+                    IntroFeatureModel oldItem = (IntroFeatureModel) oldObject;
+                    IntroFeatureModel newItem = (IntroFeatureModel) newObject;
+                    f.e(oldItem, "oldItem");
+                    f.e(newItem, "newItem");
+
+                    return f.a(oldItem.getId(), newItem.getId());
+                }
+        }
+    }
+
+    // Same contents when the models are equal.
+    @Override
+    public final boolean a(Object oldObject, Object newObject) {
+        switch (kind) {
+            case 0:
+                {
+                    BillingModel oldItem = (BillingModel) oldObject;
+                    BillingModel newItem = (BillingModel) newObject;
+                    f.e(oldItem, "oldItem");
+                    f.e(newItem, "newItem");
+
+                    // Depends on BillingModel.equals, so only the fields it compares cause the row
+                    // to rebind.
+                    return oldItem.equals(newItem);
+                }
+            default:
+                {
+                    IntroFeatureModel oldItem = (IntroFeatureModel) oldObject;
+                    IntroFeatureModel newItem = (IntroFeatureModel) newObject;
+                    f.e(oldItem, "oldItem");
+                    f.e(newItem, "newItem");
+
+                    return oldItem.equals(newItem);
+                }
+        }
+    }
+}

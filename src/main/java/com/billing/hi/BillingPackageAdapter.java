@@ -1,0 +1,160 @@
+package com.billing.hi;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.billing.ads.AdErrorFactory;
+import com.dortalor.pdf.binding.FeatureItemBinding;
+import com.dortalor.pdf.binding.TwoTextBinding;
+import com.billing.text.StringFormatter;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.premium.billing.BillingModel;
+import com.dortalor.pdf.reader.presentation.premium.billing.BillingViewModel;
+import com.pelveno.scroll.p0;
+import com.ralrono.ir.j;
+import com.ralrono.jr.f;
+import com.ralrono.util.b;
+
+import java.math.RoundingMode;
+import java.text.NumberFormat;
+import java.util.Currency;
+import java.util.Locale;
+
+/**
+ * List of billing packages. Yearly ids get view type 1 and a PlanViewHolder showing a weekly
+ * price; all other ids get view type 2 and a SaleViewHolder.
+ */
+public final class BillingPackageAdapter extends p0 {
+
+    public final j onItemClick;
+
+    public BillingPackageAdapter(j onItemClick) {
+        super(BillingItemCallback.DIFF_CALLBACK);
+        this.onItemClick = onItemClick;
+    }
+
+    // Yearly packages use view type 1, all others view type 2.
+    @Override
+    public final int getItemViewType(int i) {
+        BillingModel billingModel = (BillingModel) getItem(i);
+        BillingViewModel.Companion.getClass();
+        return BillingViewModel.LIST_YEAR_PACKAGE_ID.contains(billingModel.getId()) ? 1 : 2;
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Derived from the String hash of the package id, so two different ids can map to the same
+        // item id.
+        return ((BillingModel) this.d_3.f.get(i)).getId().hashCode();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.d_3.f.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        f.e(holder, "holder");
+        BillingModel item = (BillingModel) getItem(i);
+        if (holder instanceof PlanViewHolder) {
+            PlanViewHolder planViewHolder = (PlanViewHolder) holder;
+            f.b(item);
+
+            ((AppCompatTextView) planViewHolder.binding.titleText).setText(item.getTitle());
+            ((AppCompatTextView) planViewHolder.binding.priceText).setText(item.getPrice());
+
+            View root = (ConstraintLayout) planViewHolder.binding.root;
+            String string = root.getContext().getString(R.string.just);
+            double pricePerWeek = item.getPricePerWeek();
+            String currency = item.getCurrency();
+            Locale locale = Locale.getDefault();
+
+            // The weekly price always shows exactly three decimals, rounded half up, laid out for
+            // the default locale in the package currency. Example: 1.0625 in USD under en_US gives
+            // $1.063.
+            NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(locale);
+            currencyFormat.setMinimumFractionDigits(3);
+            currencyFormat.setMaximumFractionDigits(3);
+            currencyFormat.setRoundingMode(RoundingMode.HALF_UP);
+            // Throws if the currency is null or not an ISO 4217 code; the price callbacks
+            // substitute USD when the product details have no currency.
+            currencyFormat.setCurrency(Currency.getInstance(currency));
+            String format = currencyFormat.format(pricePerWeek);
+            f.d(format, "format(...)");
+            // The parts are joined with plain spaces in a fixed order, whatever the locale.
+            String s = string + " " + format + " " + root.getContext().getString(R.string.per_week);
+
+            ((AppCompatTextView) planViewHolder.binding.perWeekText).setText(s);
+
+            // Set on every bind so a recycled view never keeps the previous item's selection.
+            root.setSelected(item.isSelected());
+            // Plan rows pass kind 0 to PlanClickHandler; sale rows pass 1.
+            ViewUtilsKt.setClickAction(root, true, new PlanClickHandler(planViewHolder.adapter, item, 0));
+            return;
+        } else if (holder instanceof SaleViewHolder) {
+            SaleViewHolder saleViewHolder = (SaleViewHolder) holder;
+            f.b(item);
+
+            TwoTextBinding binding = saleViewHolder.binding;
+            binding.firstText.setText(item.getTitle());
+
+            boolean trial = item.isTrial();
+            View view = binding.root;
+            // Trial packages put R.string.then and a space before the price; other packages show
+            // the price alone.
+            String price = StringFormatter.newBuilder(trial
+                    ? AdErrorFactory.concat(view.getContext().getString(R.string.then), " ")
+                    : "").append(item.getPrice()).toString();
+            binding.secondText.setText(price);
+
+            view.setSelected(item.isSelected());
+            ViewUtilsKt.setClickAction(view, true, new PlanClickHandler(saleViewHolder.adapter, item, 1));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        f.e(parent, "parent");
+        RecyclerView.ViewHolder qVar;
+        // View type 2 inflates the sale layout; 1 and any unexpected value inflate the plan
+        // layout.
+        if (i != 1) {
+            if (i == 2) {
+                LayoutInflater from = LayoutInflater.from(parent.getContext());
+                f.d(from, "from(...)");
+                View view = from.inflate(R.layout.item_sub_package_normal, parent, false);
+                // i2 tracks the id being looked up, so the exception names the first view that is
+                // missing.
+                int i2 = R.id.tvPackageName;
+                AppCompatTextView tvPackageName = (AppCompatTextView) b.f(view, R.id.tvPackageName);
+                if (tvPackageName != null) {
+                    i2 = R.id.tvPrice;
+                    AppCompatTextView tvPrice = (AppCompatTextView) b.f(view, R.id.tvPrice);
+                    if (tvPrice != null) {
+                        final TwoTextBinding saleBinding =
+                                new TwoTextBinding((ConstraintLayout) view, tvPackageName, tvPrice, 0);
+                        return new SaleViewHolder(this, saleBinding);
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+            }
+            LayoutInflater from2 = LayoutInflater.from(parent.getContext());
+            f.d(from2, "from(...)");
+            final FeatureItemBinding b = FeatureItemBinding.inflate(from2, parent);
+            qVar = new PlanViewHolder(this, b);
+        } else {
+            LayoutInflater from3 = LayoutInflater.from(parent.getContext());
+            f.d(from3, "from(...)");
+            final FeatureItemBinding b2 = FeatureItemBinding.inflate(from3, parent);
+            qVar = new PlanViewHolder(this, b2);
+        }
+        return qVar;
+    }
+}

@@ -1,0 +1,84 @@
+package com.billing.hi;
+
+import com.app.callbacks2.BillingCallback;
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails;
+import com.dortalor.android.sdk.data.dto.pub.IKBillingError;
+import com.dortalor.pdf.reader.presentation.premium.billing.BillingViewModel;
+import com.ralrono.jr.f;
+
+// Updates the billing view model with the loaded product price; both kinds behave the same.
+public final class BillingPriceCallback implements BillingCallback {
+
+    public final int kind;
+    public final BillingViewModel viewModel;
+    public final boolean trialFlag;
+    public final String packageId;
+
+    public BillingPriceCallback(BillingViewModel viewModel, boolean z, String str, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.trialFlag = z;
+        this.packageId = str;
+    }
+
+    @Override
+    public final void onError(IKBillingError error) {
+        // Errors cause no update, so the package keeps its previous price.
+        switch (kind) {
+            case 0:
+                f.e(error, "error");
+                return;
+            default:
+                f.e(error, "error");
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    SdkProductDetails skuDetails = (SdkProductDetails) obj;
+                    // A null result is ignored and leaves the package unchanged.
+                    if (skuDetails != null) {
+                        String priceText = skuDetails.getPriceText();
+                        // Missing price text becomes an empty string.
+                        String value = priceText != null ? priceText : "";
+                        String currency = skuDetails.getCurrency();
+                        // A missing currency falls back to USD, so a currency code is always
+                        // passed on; BillingPackageAdapter later formats prices with it.
+                        String currency1 = currency != null ? currency : "USD";
+                        double priceValue = skuDetails.getPriceValue();
+
+                        BillingViewModel billingViewModel = viewModel;
+                        // The view model derives the weekly price from the details and trialFlag
+                        // before the update.
+                        double pricePeerWeek = billingViewModel.getPricePeerWeek(skuDetails, trialFlag);
+
+                        // Applies to the packageId fixed at construction, whichever product the
+                        // details describe.
+                        billingViewModel.updatePackagePrice(packageId, value, pricePeerWeek, currency1, priceValue);
+                    }
+                    return;
+                }
+            default:
+                {
+                    SdkProductDetails skuDetails = (SdkProductDetails) obj;
+                    if (skuDetails != null) {
+                        String priceText = skuDetails.getPriceText();
+                        String value = priceText != null ? priceText : "";
+                        String currency = skuDetails.getCurrency();
+                        String currency1 = currency != null ? currency : "USD";
+                        double priceValue = skuDetails.getPriceValue();
+
+                        BillingViewModel billingViewModel = viewModel;
+                        double pricePeerWeek = billingViewModel.getPricePeerWeek(skuDetails, trialFlag);
+
+                        billingViewModel.updatePackagePrice(packageId, value, pricePeerWeek, currency1, priceValue);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.billing.hi;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dortalor.pdf.binding.FeatureItemBinding;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.premium.billing.IntroFeatureModel;
+
+public final class IntroFeatureAdapter extends com.ralrono.c4.p0 {
+    /**
+     * Shared by all instances and built once when the class loads.
+     */
+    public static final BillingItemCallback DIFF_CALLBACK = new BillingItemCallback(1);
+
+    public IntroFeatureAdapter(com.ralrono.c4.b config) {
+        super(config);
+    }
+
+    // A near-endless count lets the list loop over its items.
+    @Override
+    public final int getItemCount() {
+        return d_3.f.isEmpty() ? 0 : Integer.MAX_VALUE;
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.q holder, int position) {
+        IntroFeatureViewHolder viewHolder = (IntroFeatureViewHolder) holder;
+        com.ralrono.jr.f.e(viewHolder, "holder");
+        // The modulo folds the huge position back into range. For example, with 3 items, position
+        // 7 shows item 1. getItemCount returns 0 when d_3.f is empty, so this modulo never divides
+        // by zero.
+        IntroFeatureModel item = (IntroFeatureModel) getItem(position % d_3.f.size());
+        com.ralrono.jr.f.b(item);
+        FeatureItemBinding binding = viewHolder.binding;
+        ((AppCompatImageView) binding.imgBackground).setImageResource(item.getBackgroundImageRes());
+        ((AppCompatTextView) binding.tvLabel).setText(item.getLabel());
+        ((AppCompatTextView) binding.tvDescription).setText(item.getDescription());
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.q onCreateViewHolder(ViewGroup parent, int viewType) {
+        com.ralrono.jr.f.e(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_intro_feature_billing, parent, false);
+        // id always names the view being looked up, so the exception reports the first missing
+        // one.
+        int id = R.id.imgBackground;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) com.ralrono.w4.b.f(view, R.id.imgBackground);
+        if (appCompatImageView != null) {
+            id = R.id.tvDescription;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.tvDescription);
+            if (appCompatTextView != null) {
+                id = R.id.tvLabel;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.tvLabel);
+                if (appCompatTextView2 != null) {
+                    return new IntroFeatureViewHolder(new FeatureItemBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2));
+                }
+            }
+        }
+        // Reached only when one of the three views is absent from the inflated layout.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

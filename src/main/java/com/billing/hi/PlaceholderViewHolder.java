@@ -1,0 +1,12 @@
+package com.billing.hi;
+
+import android.view.View;
+
+public final class PlaceholderViewHolder extends androidx.recyclerview.widget.q {
+    /**
+     * Holds only its view and no binding or data.
+     */
+    public PlaceholderViewHolder(View itemView) {
+        super(itemView);
+    }
+}

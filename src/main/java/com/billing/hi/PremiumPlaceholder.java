@@ -1,0 +1,7 @@
+package com.billing.hi;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+public final class PremiumPlaceholder {
+}

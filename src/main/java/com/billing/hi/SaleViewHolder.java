@@ -1,0 +1,15 @@
+package com.billing.hi;
+
+import com.dortalor.pdf.binding.TwoTextBinding;
+
+public final class SaleViewHolder extends androidx.recyclerview.widget.q {
+    public final BillingPackageAdapter adapter;
+    public final TwoTextBinding binding;
+
+    public SaleViewHolder(BillingPackageAdapter adapter, TwoTextBinding binding) {
+        this.adapter = adapter;
+        // Keeps the creating adapter next to its binding.
+        super(binding.root);
+        this.binding = binding;
+    }
+}

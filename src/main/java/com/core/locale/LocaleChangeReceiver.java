@@ -1,0 +1,81 @@
+package com.core.locale;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.dortalor.pdf.reader.PDFReaderApplication;
+import com.dortalor.pdf.reader.presentation.main.MainActivity;
+import com.sybelix.animation.GridSpanSizeLookup;
+import com.core.receiver.IntentReceiverDelegate;
+import com.core.support.BundleUtils;
+import com.core.support.LanguageUtils;
+
+import java.util.Locale;
+
+public final class LocaleChangeReceiver extends BroadcastReceiver {
+    /**
+     * Last system locale seen, shared by all instances. It stays null until LocaleInitIdleHandler
+     * sets it, and locale broadcasts are ignored while it is null.
+     */
+    public static volatile Locale currentLocale;
+
+    public final int kind;
+    public final Object target;
+
+    public LocaleChangeReceiver(PDFReaderApplication pDFReaderApplication) {
+        this.kind = 0;
+        this.target = pDFReaderApplication;
+    }
+
+    /**
+     * Kind 0 handles locale broadcasts. Kinds 1 and 2 and any other value forward to
+     * GridSpanSizeLookup, IntentReceiverDelegate and MainActivity, so target must be that type.
+     */
+    public LocaleChangeReceiver(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        switch (this.kind) {
+            case 0:
+                // When the system locale changes, cache it and drop the saved language if the app follows the system.
+                if (intent != null) {
+                    String action = intent.getAction();
+                    if (action != null && "android.intent.action.LOCALE_CHANGED".equals(action) && LocaleChangeReceiver.currentLocale != null) {
+                        Locale systemLocale = BundleUtils.getSystemLocale((PDFReaderApplication) this.target);
+                        Locale previousLocale = LocaleChangeReceiver.currentLocale;
+                        // Only a change of language or country counts. Variant and script
+                        // differences leave the cache untouched.
+                        if (!TextUtils.equals(systemLocale.getLanguage(), previousLocale.getLanguage())
+                                || !TextUtils.equals(systemLocale.getCountry(), previousLocale.getCountry())) {
+                            LocaleChangeReceiver.currentLocale = systemLocale;
+                            // An explicitly chosen language is kept, and only the cached system
+                            // locale moves.
+                            if (LanguageUtils.followsSystemLocale((PDFReaderApplication) this.target)) {
+                                Context application = (PDFReaderApplication) this.target;
+                                LanguageUtils.appLocale = BundleUtils.getSystemLocale(application);
+                                // Both keys are removed together so no half-saved language and
+                                // country pair remains.
+                                application.getSharedPreferences("language_setting", 0).edit().remove("key_language")
+                                        .remove("key_country").apply();
+                            }
+                        }
+                    }
+                }
+                return;
+            case 1:
+                ((GridSpanSizeLookup) this.target).onBroadcastReceived();
+                return;
+            case 2:
+                ((IntentReceiverDelegate) this.target).handleIntent(intent);
+                return;
+            default:
+                ((MainActivity) this.target).getMainViewModel().setWidgetAdded();
+                return;
+        }
+    }
+}

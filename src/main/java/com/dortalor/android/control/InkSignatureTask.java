@@ -1,0 +1,77 @@
+package com.dortalor.android.control;
+
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.view.View;
+
+import com.sybelix.async.AsyncLauncher;
+import com.sybelix.checks.NullChecks;
+import com.ralrono.pdfview.ViewTask;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Places an ink signature centred on the currently displayed page view, then notifies the reader
+ * view's signature listener.
+ */
+public final class InkSignatureTask extends ViewTask {
+    public final PdfReaderController holder;
+    public final PointF[][] path;
+    public final float scalePercent;
+    public final int pageNumber;
+
+    public InkSignatureTask(PdfReaderController holder, PointF[][] path, float scalePercent, int pageNumber) {
+        this.holder = holder;
+        this.path = path;
+        this.scalePercent = scalePercent;
+        this.pageNumber = pageNumber;
+    }
+
+    @Override
+    public void execute() {
+        ReaderView readerView = this.holder.readerView;
+        if (readerView != null) {
+            PointF[][] pointFArr = this.path;
+            NullChecks.checkParameter(pointFArr, "path");
+            PageView pageView = null;
+            View displayedView = readerView.getDisplayedView();
+            if (displayedView instanceof PageView) {
+                pageView = (PageView) displayedView;
+            }
+            if (pageView != null) {
+                // Each run moves the vertical centre down by 20 pixels, because offsetY is halved
+                // below (40 / 2).
+                pageView.offsetY += 40;
+                int left = pageView.getLeft() + (pageView.getWidth() / 2);
+                int top = (pageView.offsetY + (pageView.getHeight() + pageView.getTop())) / 2;
+                Point size = pageView.size;
+                // Pixels per page unit. For example, a width of 1000 at sourceScale 1 over a
+                // size.x of 500 gives 2. A null size divides by 1.
+                float width = (pageView.getWidth() * pageView.sourceScale) / (size != null ? size.x : 1.0f);
+                RectF createTextRect = PageView.createTextRect(pageView, "", 100.0f);
+                // Percent to factor, so 100 gives 1.0 and 50 gives 0.5.
+                float f = this.scalePercent / 100.0f;
+                float width2 = (createTextRect.width() * width) * f;
+                int i = pageView.page;
+                // A 400 x 200 pixel box around the centre, converted to page units by dividing by
+                // the pixel scale.
+                RectF rectF = new RectF((left - 200.0f) / width, (top - 100.0f) / width, (left + 200.0f) / width, (top + 100.0f) / width);
+                // Only start one signature insertion at a time
+                if (!pageView.hqValid) {
+                    pageView.hqValid = true;
+                    AsyncLauncher.launch(pageView.scope, null, null, new PageView$addInkSignature$1(pageView, i, pointFArr, width2, this.pageNumber, rectF, null), 3);
+                }
+            }
+            // The callback runs even when there is no page view or no insertion was started.
+            Function0 callback = readerView.onSignatureAdded;
+            if (callback != null) {
+                callback.invoke();
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+    }
+}

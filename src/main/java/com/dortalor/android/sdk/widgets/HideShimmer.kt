@@ -1,0 +1,6 @@
+package com.dortalor.android.sdk.widgets
+
+internal suspend fun hideShimmer(core: IKWidgetAdViewCore) {
+    // Only the children go; the container stays, and a null container is skipped.
+    core.shimmerContainer?.removeAllViews()
+}

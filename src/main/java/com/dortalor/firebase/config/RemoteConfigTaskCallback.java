@@ -1,0 +1,66 @@
+package com.dortalor.firebase.config;
+
+import com.ralrono.cache.VideoCacheManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.dortalor.android.firebase_sdk.IKFirebaseRemoteConfigListener;
+import com.dortalor.sdk.firebase_common.remoteconfig.RemoteConfigSyncer;
+import com.ralrono.cu.c0;
+import com.ralrono.jr.f;
+import com.ralrono.ju.c;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Forwards a remote config task result to every listener in holder.rewardDir.
+ */
+public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFailureListener {
+
+    public final VideoCacheManager holder;
+
+    public RemoteConfigTaskCallback(VideoCacheManager videoCacheManager) {
+        this.holder = videoCacheManager;
+    }
+
+    /**
+     * A throwing listener ends the loop early, but the syncer still starts exactly once on that
+     * path as well.
+     */
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        Iterator iterator = ((ArrayList) this.holder.rewardDir).iterator();
+        while (iterator.hasNext()) {
+            // next() sits inside the try, so a change to the list during iteration ends the loop
+            // the same way.
+            try {
+                IKFirebaseRemoteConfigListener iKFirebaseRemoteConfigListener = (IKFirebaseRemoteConfigListener) iterator.next();
+                f.b(task);
+                iKFirebaseRemoteConfigListener.onComplete(task);
+            } catch (Exception unused) {
+                c0.t(c0.c(c.c), null, null, new RemoteConfigSyncer(this.holder, null), 3);
+                return;
+            }
+        }
+        c0.t(c0.c(c.c), null, null, new RemoteConfigSyncer(this.holder, null), 3);
+    }
+
+    /**
+     * On failure no syncer is started. A throwing listener silently skips all the listeners after
+     * it.
+     */
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public void onFailure(Exception exc) {
+        Iterator iterator = ((ArrayList) this.holder.rewardDir).iterator();
+        while (iterator.hasNext()) {
+            try {
+                IKFirebaseRemoteConfigListener iKFirebaseRemoteConfigListener = (IKFirebaseRemoteConfigListener) iterator.next();
+                f.b(exc);
+                iKFirebaseRemoteConfigListener.onError(exc);
+            } catch (Exception unused) {
+                return;
+            }
+        }
+    }
+}

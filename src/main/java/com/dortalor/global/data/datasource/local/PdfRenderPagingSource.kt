@@ -1,0 +1,80 @@
+package com.dortalor.global.data.datasource.local
+
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class PdfRenderPagingSource(
+    private val dataSource: ToolPdfDataSourceImpl,
+    private val filePath: String
+) : PagingSource<Int, Bitmap>() {
+
+    private var pdfRenderer: PdfRenderer? = null
+
+    /**
+     * Restarts next to the anchor page, e.g. prevKey 10 refreshes from 11, and nextKey 30
+     * refreshes from 29.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Bitmap>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Bitmap> {
+        return withContext(dataSource.appCoroutineDispatchers.io) {
+            // Each load closes the previous renderer and opens a fresh one, so at most one is held
+            // open per source.
+            pdfRenderer?.close()
+            try {
+                val file = File(filePath)
+                val fileDescriptor = ParcelFileDescriptor.open(
+                    file,
+                    ParcelFileDescriptor.MODE_READ_ONLY
+                )
+                pdfRenderer = PdfRenderer(fileDescriptor)
+                val pdfRenderer = pdfRenderer ?: return@withContext LoadResult.Error(
+                    NullPointerException("PdfRenderer is null")
+                )
+
+                val pageIndex = params.key ?: 0
+                // The range is clamped to pageCount, e.g. key 20, loadSize 10 and 25 pages render
+                // 20..24.
+                val pages = (pageIndex until minOf(
+                    pageIndex + params.loadSize,
+                    pdfRenderer.pageCount
+                )).mapNotNull { index ->
+                    pdfRenderer.openPage(index).use { page ->
+                        val bitmap = Bitmap.createBitmap(
+                            page.width,
+                            page.height,
+                            Bitmap.Config.ARGB_8888
+                        )
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        bitmap
+                    }
+                }
+
+                // Keys step by loadSize, e.g. key 20 with loadSize 10 gives prev 10, and next 30
+                // only if 30 < pageCount.
+                LoadResult.Page(
+                    data = pages,
+                    prevKey = if (pageIndex > 0) pageIndex - params.loadSize else null,
+                    nextKey = if (pageIndex + params.loadSize < pdfRenderer.pageCount) {
+                        pageIndex + params.loadSize
+                    } else {
+                        null
+                    }
+                )
+            } catch (exception: Exception) {
+                // Any open or render failure becomes a LoadResult.Error.
+                LoadResult.Error(exception)
+            }
+        }
+    }
+}

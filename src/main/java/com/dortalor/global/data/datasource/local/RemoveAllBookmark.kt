@@ -1,0 +1,12 @@
+package com.dortalor.global.data.datasource.local
+
+import com.repackaged.resource.Resource
+
+/**
+ * Clears bookmarks by document path, not one page at a time.
+ */
+suspend fun BookmarkDataSourceImpl.removeAllBookmark(path: String): Resource<Unit> {
+    return suspendRunCatching(this@removeAllBookmark.errorMapper) {
+        bookmarkDao.removeAllBookmark(path)
+    }
+}

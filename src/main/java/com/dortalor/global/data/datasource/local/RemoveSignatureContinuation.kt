@@ -1,0 +1,18 @@
+package com.dortalor.global.data.datasource.local
+
+import com.core.result.convertError
+import com.core.result.resourceCatching
+import com.dortalor.global.domain.model.Signature
+import java.io.File
+
+/**
+ * The preview file is deleted before the database row; a missing preview does not stop the row
+ * deletion.
+ */
+suspend fun ToolPdfDataSourceImpl.removeSignature(signature: Signature) = resourceCatching {
+    val file = File(signature.previewPath)
+    if (file.exists()) {
+        file.delete()
+    }
+    signatureEntityDao.deleteSignature(signature.toSignatureEntity())
+}.convertError(localErrorMapper)

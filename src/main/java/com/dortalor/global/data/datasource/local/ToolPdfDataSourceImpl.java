@@ -1,0 +1,108 @@
+package com.dortalor.global.data.datasource.local;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import com.core.datasource.ImageProcessor;
+import com.app.concurrency.CoroutineDispatchers;
+import com.app.concurrency.DefaultCoroutineDispatchers;
+import com.app.errors.LocalErrorMapper;
+import com.dortalor.global.data.database.dao.SignatureEntityDao;
+import com.dortalor.global.domain.model.Signature;
+import com.ralrono.b3.g;
+import com.ralrono.cu.c0;
+import com.ralrono.jr.f;
+import com.ralrono.ju.c;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+public final class ToolPdfDataSourceImpl implements ImageProcessor {
+    public final Context context;
+    public final CoroutineDispatchers appCoroutineDispatchers;
+    public final LocalErrorMapper localErrorMapper;
+    public final SignatureEntityDao signatureEntityDao;
+
+    public ToolPdfDataSourceImpl(Context context, CoroutineDispatchers appCoroutineDispatchers, LocalErrorMapper localErrorMapper, SignatureEntityDao signatureEntityDao) {
+        f.e(context, "context");
+        f.e(appCoroutineDispatchers, "appCoroutineDispatchers");
+        f.e(localErrorMapper, "localErrorMapper");
+        f.e(signatureEntityDao, "signatureEntityDao");
+        this.context = context;
+        this.appCoroutineDispatchers = appCoroutineDispatchers;
+        this.localErrorMapper = localErrorMapper;
+        this.signatureEntityDao = signatureEntityDao;
+    }
+
+    // Decodes the image and turns it upright by its EXIF orientation (3, 6, 8 = 180, 90, 270 degrees).
+    public static final Object decodeUprightBitmap(ToolPdfDataSourceImpl toolPdfDataSourceImpl, File file) {
+        // Dereferences the instance, so a null argument throws NullPointerException before any
+        // file is opened.
+        toolPdfDataSourceImpl.getClass();
+        Object result;
+        try {
+            g exif = new g(file.getAbsolutePath());
+            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            f.d(bitmap, "decodeStream(...)");
+            int orientation = exif.c();
+            // Any value other than 3, 6 or 8 returns the decoded bitmap as is. A rotated result is
+            // a new bitmap, and the decoded one is not recycled.
+            result = orientation != 3 ? orientation != 6 ? orientation != 8 ? bitmap : rotateBitmap(bitmap, 270) : rotateBitmap(bitmap, 90) : rotateBitmap(bitmap, 180);
+        } catch (Throwable throwable) {
+            // Any throwable in the block, such as FileNotFoundException for a missing file,
+            // becomes a failure value instead of propagating. Callers must check the result for
+            // it.
+            result = ResultKt.createFailure(throwable);
+        }
+        // The failure is only printed. The same failure value is still returned to the caller.
+        Throwable error = Result.a(result);
+        if (error != null) {
+            error.printStackTrace();
+        }
+        return result;
+    }
+
+    public static Bitmap rotateBitmap(Bitmap bitmap, int i) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(i);
+        // A 90 or 270 degree turn swaps the sides, so 4000x3000 becomes 3000x4000. Passing
+        // filter=true smooths the resampled pixels.
+        Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        f.d(createBitmap, "createBitmap(...)");
+        return createBitmap;
+    }
+
+    /**
+     * The cast requires appCoroutineDispatchers to be a DefaultCoroutineDispatchers. Any other
+     * implementation throws ClassCastException here and in the three methods below.
+     */
+    @Override // com.core.datasource.ImageProcessor
+    public final Object convertImageToPDF(com.ralrono.yq.b frame, String outputPath, ArrayList list) {
+        ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
+        return c0.D(new ToolPdfDataSourceImpl$convertImageToPDF$2(this, outputPath, list, null), c.c, frame);
+    }
+
+    @Override // com.core.datasource.ImageProcessor
+    public final Object mergePdfByPaths(ArrayList pdfFilePaths, long timestamp, String outputPath, com.ralrono.yq.b frame) {
+        ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
+        return c0.D(new ToolPdfDataSourceImpl$mergePdfByPaths$2(this, outputPath, timestamp, pdfFilePaths, null), c.c, frame);
+    }
+
+    @Override // com.core.datasource.ImageProcessor
+    public final Object removeSignature(Signature signature, com.ralrono.yq.b frame) {
+        ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
+        return c0.D(new ToolPdfDataSourceImpl$removeSignature$2(this, signature, null), c.c, frame);
+    }
+
+    @Override // com.core.datasource.ImageProcessor
+    public final Object saveSignature(Signature signature, com.ralrono.yq.b frame) {
+        ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
+        return c0.D(new ToolPdfDataSourceImpl$saveSignature$2(this, signature, null), c.c, frame);
+    }
+}

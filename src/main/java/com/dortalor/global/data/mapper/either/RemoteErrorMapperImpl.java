@@ -1,0 +1,116 @@
+package com.dortalor.global.data.mapper.either;
+
+import com.dortalor.global.data.remote.response.ErrorResponse;
+import com.dortalor.global.domain.model.AppError;
+import com.lib.buffer.Buffer;
+import com.lib.httpcore.ResponseBody;
+import com.lib.io.CloseableUtils;
+import com.lib.json.BufferJsonReader;
+import com.lib.json.JsonAdapter;
+import com.lib.json.LenientJsonAdapter;
+import com.app.errors.ErrorMapperFactory;
+import com.lib.retrofit.Response;
+import com.app.util2.ViewUtils;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+
+import java.io.IOException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import retrofit2.HttpException;
+
+/**
+ * Maps any Throwable to an AppError.ApiException. Every path ends in one, including a failure
+ * while mapping.
+ */
+public final class RemoteErrorMapperImpl implements ErrorMapperFactory {
+  public final JsonAdapter errorResponseJsonAdapter;
+
+  public RemoteErrorMapperImpl(JsonAdapter errorResponseJsonAdapter) {
+    this.errorResponseJsonAdapter = errorResponseJsonAdapter;
+  }
+
+  /**
+   * Parses the HTTP error body with the injected adapter. A malformed body throws here, and invoke
+   * turns that into UnknownException.
+   */
+  public final AppError.ApiException.ServerException parseServerError(HttpException exception, String bodyError) {
+    JsonAdapter adapter = errorResponseJsonAdapter;
+    Buffer buffer = new Buffer();
+    buffer.writeUtf8(bodyError);
+    BufferJsonReader reader = new BufferJsonReader(buffer);
+    Object value = adapter.fromJson(reader);
+    // Only a lenient adapter may leave content after the parsed value.
+    if (!(adapter instanceof LenientJsonAdapter) && reader.peek() != JsonReader.Token.END_DOCUMENT) {
+      throw new JsonDataException("JSON document was not fully consumed.");
+    }
+    ErrorResponse response = (ErrorResponse) value;
+    response.getStatusCode();
+    String message = response.getMessage();
+    int statusCode = response.getStatusCode();
+    String errorCode = response.getErrorCode();
+    // The status code and error code come from the parsed body, not from the HTTP status line.
+    ErrorResponseException cause = new ErrorResponseException(message, exception, statusCode, errorCode);
+    return new AppError.ApiException.ServerException(cause);
+  }
+
+  /**
+   * Checks run in order. An existing ApiException passes through unchanged, IO errors come next,
+   * then HTTP errors, and anything else becomes UnknownException.
+   */
+  @Override
+  public final Object invoke(Object error) {
+    Throwable t = (Throwable) error;
+    Object result;
+    try {
+      ViewUtils.logError(t);
+      if (t instanceof AppError.ApiException) {
+        result = (AppError.ApiException) t;
+      } else if (t instanceof IOException) {
+        // UnknownHostException and SocketException map to NetworkException, SocketTimeoutException
+        // maps to TimeoutException, and any other IOException maps to UnknownException.
+        IOException ioException = (IOException) t;
+        result = !(ioException instanceof UnknownHostException) && !(ioException instanceof SocketException)
+            ? ioException instanceof SocketTimeoutException ? new AppError.ApiException.TimeoutException(t)
+            : new AppError.ApiException.UnknownException(t)
+            : new AppError.ApiException.NetworkException(t);
+      } else if (!(t instanceof HttpException)) {
+        result = new AppError.ApiException.UnknownException(t);
+      } else {
+        Response response = ((HttpException) t).response;
+        // A successful response has no error body to parse.
+        if (response.rawResponse.isSuccessful()) {
+          response = null;
+        }
+        ResponseBody errorBody = response.errorBody;
+        String bodyError;
+        // The body is closed on both the success and failure paths. A read failure is rethrown and
+        // caught by the outer handler.
+        try {
+          bodyError = errorBody.string();
+        } catch (Throwable e) {
+          CloseableUtils.closeFinally(errorBody, e);
+          throw e;
+        }
+        CloseableUtils.closeFinally(errorBody, null);
+        result = parseServerError((HttpException) t, bodyError);
+      }
+    } catch (Throwable e) {
+      // Any failure while mapping is captured as a Result failure instead of escaping.
+      result = ResultKt.createFailure(e);
+    }
+    // A failed mapping is logged and reported as UnknownException wrapping the mapping error, not
+    // the original throwable.
+    Throwable failure = Result.a(result);
+    if (failure != null) {
+      ViewUtils.logError(failure);
+      result = new AppError.ApiException.UnknownException(failure);
+    }
+    return (AppError.ApiException) result;
+  }
+}

@@ -1,0 +1,46 @@
+package com.dortalor.global.data.remote.di;
+
+import com.dortalor.global.data.remote.ConvertDortalorOfficeService;
+import com.ralrono.qw.r0;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+@dagger.internal.QualifierMetadata("com.dortalor.global.data.remote.di.ApiConvertFileDortalorOfficeRetrofit")
+@dagger.internal.DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class NetworkModule_Companion_ProvideConvertHwpServiceFactory implements Factory<ConvertDortalorOfficeService> {
+  // Holds the Retrofit instance qualified ApiConvertFileDortalorOfficeRetrofit, not any other
+  // Retrofit binding.
+  private final Provider<r0> retrofitProvider;
+
+  public NetworkModule_Companion_ProvideConvertHwpServiceFactory(
+      Provider<r0> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ConvertDortalorOfficeService get() {
+    return provideConvertHwpService(retrofitProvider.get());
+  }
+
+  public static NetworkModule_Companion_ProvideConvertHwpServiceFactory create(
+      Provider<r0> retrofitProvider) {
+    return new NetworkModule_Companion_ProvideConvertHwpServiceFactory(retrofitProvider);
+  }
+
+  // b(...) returns Object, so a mismatched type fails with ClassCastException before the null
+  // check. With Singleton scope this runs once per component.
+  public static ConvertDortalorOfficeService provideConvertHwpService(r0 retrofit) {
+    Object service = retrofit.b(ConvertDortalorOfficeService.class);
+    return Preconditions.checkNotNullFromProvides((ConvertDortalorOfficeService) service);
+  }
+}

@@ -1,0 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package com.dortalor.global.data.repository
+
+import com.ralrono.datasource.DocumentMapFlow
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Resumes the mapping collector's emit for the getAllDocuments flow.
+class GetAllDocumentsEmitContinuation(
+    val flow: DocumentMapFlow, continuation: Continuation<Any?>
+) : ContinuationImpl(continuation) {
+    var result: Any? = null
+    var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Setting the sign bit flags a resume, so emit picks up this object's label and stored
+        // result rather than starting over.
+        label = label or Integer.MIN_VALUE
+        return flow.emit(null, this)
+    }
+}

@@ -1,0 +1,51 @@
+package com.dortalor.global.data.repository
+
+import android.graphics.Bitmap
+import android.media.MediaScannerConnection
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.CancellationException
+
+internal class SaveBitmapToImageAction(
+    private val repository: SignatureRepositoryImp, private val bitmap: Bitmap,
+    private val fileName: String
+) {
+    /**
+     * Every throwable from the file work is caught first, including cancellation, which is then
+     * rethrown.
+     */
+    suspend operator fun invoke(): Any? {
+        val toolPdfDataSource = repository.toolPdfDataSource
+        val context = toolPdfDataSource.context
+        val invoke = try {
+            val file = File(context.getExternalFilesDir(null), "signature")
+            file.mkdirs()
+            val compressFormat = Bitmap.CompressFormat.PNG
+            // The format enum prints as its name, so "sig1" becomes "sig1.PNG" and the MIME type
+            // "image/PNG".
+            val file2 = File(file, "" + fileName + "" + '.' + compressFormat)
+            val fileOutputStream = FileOutputStream(file2)
+            // Quality 100 has no effect because PNG is lossless.
+            bitmap.compress(compressFormat, 100, fileOutputStream)
+            fileOutputStream.close()
+            MediaScannerConnection.scanFile(
+                context.getApplicationContext(), arrayOf(file2.getAbsolutePath()), arrayOf("image/" + compressFormat), null as MediaScannerConnection.OnScanCompletedListener?
+            )
+            com.ralrono.d9.b(file2.getAbsolutePath())
+        } catch (e: Throwable) {
+            com.ralrono.d9.a(e)
+        }
+        if (invoke is com.ralrono.d9.b) {
+            return invoke
+        } else if (invoke is com.ralrono.d9.a) {
+            // Cancellation propagates instead of being mapped to an error
+            if (invoke.a is CancellationException) {
+                throw (invoke.a)
+            }
+            // Any other throwable is passed through localErrorMapper and rewrapped in d9.a.
+            return com.ralrono.d9.a(toolPdfDataSource.localErrorMapper.invoke(invoke.a))
+        } else {
+            throw (NoWhenBranchMatchedException())
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.dortalor.global.data.repository
+
+import android.graphics.Bitmap
+import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
+import com.tom_roush.pdfbox.rendering.ImageType
+import com.sybelix.rendering.MetricsBuilder
+import com.sybelix.result.Resource
+import com.sybelix.result.ResourceError
+import com.sybelix.result.ResourceSuccess
+import com.sybelix.options.LoadOptions
+import com.sybelix.document.PageContext
+import java.io.File
+import java.util.concurrent.CancellationException
+
+/**
+ * Renders one page as a BGR bitmap, with a null password passed as an empty string. At the
+ * 2.7777777f scale, a 612-point-wide page comes out about 1700 pixels wide.
+ */
+internal suspend fun ToolRepositoryImpl.loadPdfBitmapByPdfBoxLambda(
+    filePath: String,
+    password: String?,
+    pageIndex: Int
+) : Resource<Bitmap> {
+    val dataSource =
+        pdfDataSource as ToolPdfDataSourceImpl  // cast Interface → Impl
+    val result: Resource<Bitmap> = try {
+        val file = File(filePath)
+        val document = PageContext.load(file, password ?: "", LoadOptions(true, false, -1L, -1L))
+        // 2.7777777f scales the 72 dpi page to 200 dpi
+        val bitmap = MetricsBuilder(document).renderPage(pageIndex, 2.7777777f, ImageType.BGR)
+        document.close()
+        ResourceSuccess(bitmap)
+    } catch (e: Throwable) {
+        ResourceError(e)
+    }
+    // Rethrown so that cancellation is not reported as a rendering error.
+    when (result) {
+        is ResourceSuccess -> Unit
+        is ResourceError -> {
+            val error = result.error
+            if (error is CancellationException) {
+                throw error
+            }
+        }
+    }
+    return when (result) {
+        is ResourceSuccess -> result
+        is ResourceError -> ResourceError(dataSource.errorMapper(result.error))
+    }
+}

@@ -1,0 +1,117 @@
+package com.dortalor.global.data.repository
+
+import android.content.ContentResolver
+import android.content.ContentValues
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
+import com.sybelix.loader.BottomAppBarTarget
+import com.sybelix.result.Resource
+import com.sybelix.result.ResourceError
+import com.sybelix.result.ResourceSuccess
+import com.sybelix.options.LoadOptions
+import com.sybelix.document.PageContext
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.concurrent.CancellationException
+
+/**
+ * Copies the listed pages, in list order, into a new PDF saved as fileName in Downloads, and
+ * returns its Uri.
+ */
+internal suspend fun ToolRepositoryImpl.splitPdfFileLambda(
+    filePath: String,
+    password: String?,
+    pageIndexs: List<Int>,
+    fileName: String,
+    contentResolver: ContentResolver
+) : Resource<Uri> {
+    val dataSource = pdfDataSource as ToolPdfDataSourceImpl
+    val result: Resource<Uri> = try {
+        val ready = BottomAppBarTarget.isReady()
+        val context = dataSource.context
+        if (!ready) {
+            BottomAppBarTarget.init(context)
+        }
+        val file = File(filePath)
+        // The input stream is closed once loadFromStream returns, but the loaded document stays
+        // open.
+        val sourceDocument = BufferedInputStream(FileInputStream(file)).use { stream ->
+            PageContext.loadFromStream(stream, password, LoadOptions(true, true, 52428800L, -1L))
+        }
+        var uri: Uri? = null
+        val targetDocument = PageContext()
+        for (pageIndex in pageIndexs) {
+            targetDocument.addPage(sourceDocument.getPage(pageIndex))
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            // Android 10+ writes into Downloads through MediaStore
+            val values = ContentValues()
+            values.put("_display_name", fileName)
+            values.put("mime_type", "application/pdf")
+            // MediaStore dates are in seconds, so 12345 ms becomes 12.
+            values.put("date_modified", System.currentTimeMillis() / 1000)
+            values.put("_size", file.length())
+            values.put("relative_path", Environment.DIRECTORY_DOWNLOADS)
+            // A null insert leaves uri null, which ends in the IOException below.
+            val outputUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values)
+            if (outputUri != null) {
+                val outputStream = contentResolver.openOutputStream(outputUri)
+                if (outputStream != null) {
+                    outputStream.use { stream ->
+                        BufferedOutputStream(stream).use { buffered ->
+                            targetDocument.writeTo(buffered)
+                        }
+                    }
+                }
+                uri = outputUri
+            }
+        } else {
+            val outputFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
+            MediaScannerConnection.scanFile(
+                context.applicationContext,
+                arrayOf(outputFile.absolutePath),
+                arrayOf("application/pdf"),
+                null
+            )
+            val outputUri = Uri.fromFile(outputFile)
+            FileOutputStream(outputFile).use { stream ->
+                BufferedOutputStream(stream).use { buffered ->
+                    targetDocument.writeTo(buffered)
+                }
+            }
+            uri = outputUri
+        }
+        // The source is closed only after the target has been written and closed, since the target
+        // holds pages taken from it.
+        targetDocument.close()
+        sourceDocument.close()
+        if (uri == null) {
+            throw IOException("Failed to create output file")
+        }
+        ResourceSuccess(uri)
+    } catch (e: Throwable) {
+        ResourceError(e)
+    }
+    // Cancellation propagates; all other errors are mapped.
+    when (result) {
+        is ResourceSuccess -> Unit
+        is ResourceError -> {
+            val error = result.error
+            if (error is CancellationException) {
+                throw error
+            }
+        }
+    }
+    return when (result) {
+        is ResourceSuccess -> result
+        is ResourceError -> ResourceError(dataSource.errorMapper(result.error))
+    }
+}

@@ -1,0 +1,18 @@
+package com.dortalor.global.ui.internal;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralrono.jr.f;
+
+import kotlinx.coroutines.flow.b;
+import kotlinx.coroutines.flow.e;
+
+public abstract class OnPreDrawFlowKt {
+   /**
+    * Each call returns a new flow tied to the given layout.
+    */
+   public static final b onPreDrawFlow(ConstraintLayout layout) {
+      f.e(layout, "<this>");
+      return e.c(new OnPreDrawFlowKt$onPreDrawFlow$1(layout, null));
+   }
+}

@@ -1,0 +1,38 @@
+package com.dortalor.pdf.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.app.databinding.ViewDataBinding;
+import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;
+
+/**
+ * Base for custom native ad bindings with no bindable variables.
+ */
+public abstract class CustomNativeBinding extends ViewDataBinding {
+
+    public static final int VARIABLE_COUNT;
+
+    public final AppCompatButton actionButton;
+    public final TextView bodyView;
+    public final TextView headlineView;
+    public final IkmWidgetMediaView mediaView;
+
+    static {
+        VARIABLE_COUNT = 0;
+    }
+
+    /**
+     * textView is stored as headlineView and headline as bodyView. Subclasses must pass the
+     * arguments in this order.
+     */
+    public CustomNativeBinding(View view, TextView textView, AppCompatButton appCompatButton, TextView headline, IkmWidgetMediaView ikmWidgetMediaView) {
+        super(view, 0, null);
+        this.headlineView = textView;
+        this.actionButton = appCompatButton;
+        this.bodyView = headline;
+        this.mediaView = ikmWidgetMediaView;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dortalor.pdf.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralrono.util.ViewBinding;
+
+/**
+ * Binding for a layout whose only exposed view is its ConstraintLayout root.
+ */
+public final class SimpleRootBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public SimpleRootBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dortalor.pdf.pagepreview;
+
+import com.app.checks.Checks;
+
+import java.util.List;
+
+/**
+ * Biểu diễn một ExportSuccess của ExportResult.
+ *
+ * @property resultPathList Danh sách đường dẫn các file đầu ra.
+ */
+public final class ExportSuccess implements ExportResult {
+    public final List resultPaths;
+
+    public ExportSuccess(List resultPathList) {
+        // Null is rejected here, so hashCode can call resultPaths.hashCode without a null check.
+        Checks.checkParameterNotNull(resultPathList, "resultPathList");
+        this.resultPaths = resultPathList;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ExportSuccess)) {
+            return false;
+        }
+        ExportSuccess exportSuccess = (ExportSuccess) obj;
+        // Equality follows the list contents, so the same paths in the same order compare equal.
+        if (!Checks.areEqual(this.resultPaths, exportSuccess.resultPaths)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.resultPaths.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ExportSuccess(resultPathList=" + this.resultPaths + ")";
+    }
+}

@@ -1,0 +1,47 @@
+package com.dortalor.pdf.pagepreview;
+
+import android.view.View;
+
+import com.app.internal.Intrinsics;
+import com.dortalor.global.domain.model.PdfPreviewItem;
+
+/**
+ * Kind 0 reports the page to onClickItem; any other kind reports it to onClickPreview. The page is
+ * read at click time, so a rebind only needs to swap currentItem.
+ */
+public final class PageItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PageViewHolder holder;
+
+    public PageItemClickListener(PageViewHolder pageViewHolder, int i) {
+        this.kind = i;
+        this.holder = pageViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PageViewHolder pageViewHolder = this.holder;
+                Intrinsics.checkNotNullParameter(pageViewHolder, "this$0");
+                PdfPreviewItem pdfPreviewItem = pageViewHolder.currentItem;
+                // Clicks before the first bind are dropped.
+                if (pdfPreviewItem != null) {
+                    Integer num = pdfPreviewItem.pageNumber;
+                    pageViewHolder.onClickItem.invoke(num);
+                    return;
+                }
+                return;
+            default:
+                PageViewHolder pageViewHolder2 = this.holder;
+                Intrinsics.checkNotNullParameter(pageViewHolder2, "this$0");
+                PdfPreviewItem pdfPreviewItem2 = pageViewHolder2.currentItem;
+                if (pdfPreviewItem2 != null) {
+                    Integer num2 = pdfPreviewItem2.pageNumber;
+                    pageViewHolder2.onClickPreview.invoke(num2);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.dortalor.pdf.pagepreview;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.app.async.Continuation2;
+import com.app.checks.Checks;
+import com.app.flow.ValueCollector;
+import com.app.results.UnitValue;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageSelectionFragment;
+
+import java.util.ArrayList;
+
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Collector nhận giá trị từ các luồng dữ liệu của màn hình chọn trang và xử lý
+ * theo loại: PageSelectionUiState, dữ liệu phân trang, hoặc ExportResult.
+ */
+public final class PageStateCollector implements ValueCollector {
+    public final int kind;
+    public final P2IPageSelectionFragment fragment;
+
+    /**
+     * @param kindValue 0 cho PageSelectionUiState, 1 cho dữ liệu phân trang, còn lại cho ExportResult.
+     */
+    public PageStateCollector(P2IPageSelectionFragment fragmentRef, int kindValue) {
+        // All branches store the same fields; kind only selects the branch in emit.
+        switch (kindValue) {
+            case 1: // collector dữ liệu phân trang
+                this.kind = kindValue;
+                this.fragment = fragmentRef;
+                break;
+            case 2: // ExportResult collector
+                this.kind = kindValue;
+                this.fragment = fragmentRef;
+                break;
+            case 0: // PageSelectionUiState collector
+            default:
+                this.kind = kindValue;
+                this.fragment = fragmentRef;
+                break;
+        }
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        switch (this.kind) {
+            // === 0. Thu thập PageSelectionUiState ===
+            case 0:
+                PageSelectionUiState uiState = (PageSelectionUiState) value;
+                P2IPageSelectionFragment f = this.fragment;
+
+                // Nút thao tác chỉ bật khi có trang được chọn
+                P2IPageSelectionFragment.access$getBinding(f).actionButton.setEnabled(!uiState.selectedPositions.isEmpty());
+
+                View selectAllView = P2IPageSelectionFragment.access$getBinding(f).selectAllView;
+
+                // Cập nhật trạng thái nút Select All
+                selectAllView.setSelected(
+                        uiState.selectedPositions.size() == f.getPdfPagingAdapter().a().b() &&
+                                uiState.selectedPositions.isEmpty() == false
+                );
+
+                // Cập nhật số lượng mục đã chọn
+                P2IPageSelectionFragment.access$getBinding(f).selectedCountText.setText(f.getString(R.string.count_selected, uiState.selectedPositions.size()));
+                return UnitValue.INSTANCE;
+
+            // === 1. Thu thập dữ liệu phân trang ===
+            case 1:
+                androidx.paging.r streamMethodResult = (androidx.paging.r) value;
+
+                // Chuyển dữ liệu phân trang cho adapter
+                Object result = this.fragment.getPdfPagingAdapter().b(streamMethodResult, continuation);
+
+                // Trả về COROUTINE_SUSPENDED nếu việc gửi đang bị treo
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+                return UnitValue.INSTANCE;
+
+            default: // ExportResult collector
+                // Export results go through animMergeHandler instead of touching views here. They
+                // therefore run on its looper and are dropped once the fragment is no longer
+                // added. Result types other than the three below do nothing.
+                ExportResult exportResult = (ExportResult) value;
+                P2IPageSelectionFragment fragmentRef = this.fragment;
+
+                // 1. Kiểm tra ExportStarted
+                if (exportResult instanceof ExportStarted) {
+                    // Code 1 must match the start case in MergeProgressHandler.
+                    fragmentRef.animMergeHandler.sendEmptyMessage(1); // bắt đầu xử lý
+
+                }
+
+                // 2. Kiểm tra ExportSuccess
+                else if (exportResult instanceof ExportSuccess) {
+                    ExportSuccess successExport = (ExportSuccess) exportResult;
+
+                    // Gọi sendTrackingResult
+                    fragmentRef.sendTrackingResult(true, successExport.resultPaths);
+
+                    // Gửi thông báo thành công đến MergeProgressHandler
+                    Message successMsg = fragmentRef.animMergeHandler.obtainMessage();
+                    Checks.checkExpressionNotNull(successMsg, "obtainMessage(...)");
+
+                    // Code 2 must match the success case, which reads the list stored under
+                    // keyListImage.
+                    successMsg.what = 2;
+
+                    Bundle bundle = new Bundle();
+                    // Gửi danh sách đường dẫn qua Bundle
+                    ArrayList<String> pathList = new ArrayList<>();
+
+                    pathList.addAll(successExport.resultPaths);
+                    bundle.putStringArrayList(fragmentRef.keyListImage, pathList);
+
+                    successMsg.setData(bundle);
+                    fragmentRef.animMergeHandler.sendMessage(successMsg);
+
+                }
+
+                // 3. Kiểm tra ExportFailed
+                else if (exportResult instanceof ExportFailed) {
+                    // Gọi sendTrackingResult
+                    fragmentRef.sendTrackingResult(false, EmptyList.INSTANCE);
+
+                    // Gửi thông báo lỗi đến MergeProgressHandler
+                    Message errorMsg = fragmentRef.animMergeHandler.obtainMessage();
+                    Checks.checkExpressionNotNull(errorMsg, "obtainMessage(...)");
+                    // Code 3 carries no data; the handler only runs the failure completion.
+                    errorMsg.what = 3;
+
+                    fragmentRef.animMergeHandler.sendMessage(errorMsg);
+                }
+
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.dortalor.pdf.pagepreview;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.banner.HomeBannerBinding;
+import com.app.internal.Intrinsics;
+import com.dortalor.global.domain.model.PdfPreviewItem;
+
+public final class PageViewHolder extends RecyclerView.ViewHolder {
+    public final HomeBannerBinding binding;
+    public PdfPreviewItem currentItem;
+    public final PageSelectionListener onClickItem;
+    public final PageSelectionListener onClickPreview;
+    public final PageSelectionListener onLongPress;
+
+    public PageViewHolder(HomeBannerBinding homeBannerBinding, PageSelectionListener onLongPress, PageSelectionListener onClickItem, PageSelectionListener onClickPreview) {
+        super((ConstraintLayout) homeBannerBinding.root);
+        Intrinsics.checkNotNullParameter(onLongPress, "onLongPress");
+        Intrinsics.checkNotNullParameter(onClickItem, "onClickItem");
+        Intrinsics.checkNotNullParameter(onClickPreview, "onClickPreview");
+        this.binding = homeBannerBinding;
+        this.onLongPress = onLongPress;
+        this.onClickItem = onClickItem;
+        this.onClickPreview = onClickPreview;
+        // Listeners are attached once per holder. They read currentItem on each event, so a rebind
+        // never needs to register them again.
+        this.itemView.setOnLongClickListener(new PageItemLongClickListener(this, 0));
+        this.itemView.setOnClickListener(new PageItemClickListener(this, 0));
+        PageItemClickListener pageItemClickListener = new PageItemClickListener(this, 1);
+        ((AppCompatImageView) homeBannerBinding.imgBanner).setOnClickListener(pageItemClickListener);
+    }
+
+    /**
+     * Touches only selection state, so the payload path can call it without reloading the page
+     * image.
+     */
+    public final void updateSelection(PdfPreviewItem item) {
+        HomeBannerBinding homeBannerBinding = this.binding;
+        ((ConstraintLayout) homeBannerBinding.container).setSelected(item.isSelected);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) homeBannerBinding.tvTitle;
+        if (item.isSelected) {
+            // Values are View.VISIBLE (0) and View.GONE (8). The checks skip setVisibility calls
+            // that would change nothing.
+            if (appCompatImageView.getVisibility() != 0) {
+                appCompatImageView.setVisibility(0);
+            }
+        } else if (appCompatImageView.getVisibility() != 8) {
+            appCompatImageView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.dortalor.pdf.pagepreview;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.banner.HomeBannerBinding;
+import com.app.bitmap.CenterCrop;
+import com.app.bitmap.DownsampleStrategy;
+import com.app.engine.DiskCacheStrategy;
+import com.app.glide.RequestBuilder;
+import com.app.internal.Intrinsics;
+import com.app.request.BaseRequestOptions;
+import com.app.request.RequestOptions;
+import com.app.transition.DrawableTransitionOptions;
+import com.ralrono.util.CommonUtils;
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.global.domain.model.PdfPreviewItem;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Feeds PdfPreviewItem pages from PagingData into PageViewHolder rows. The three callbacks are
+ * handed unchanged to every holder it creates.
+ */
+public final class PreviewPageAdapter extends PagingDataAdapter {
+    public final PageSelectionListener onClickItem;
+    public final PageSelectionListener onClickPreview;
+    public final PageSelectionListener onLongPress;
+
+    public PreviewPageAdapter(PageSelectionListener onLongPress, PageSelectionListener onClickItem, PageSelectionListener onClickPreview) {
+        this.onLongPress = onLongPress;
+        this.onClickItem = onClickItem;
+        this.onClickPreview = onClickPreview;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        PageViewHolder pageViewHolder = (PageViewHolder) holder;
+        PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) getItem(i);
+        // A null item is a paging placeholder; the holder keeps whatever it showed last.
+        if (pdfPreviewItem == null) {
+            return;
+        }
+        // This is set before the bitmap check, so clicks report this page even before it has an
+        // image. The image, index and selection are then left as they were.
+        pageViewHolder.currentItem = pdfPreviewItem;
+        Bitmap bitmap = pdfPreviewItem.previewBitmap;
+        if (bitmap == null) {
+            return;
+        }
+        HomeBannerBinding binding = pageViewHolder.binding;
+        RequestBuilder requestBuilder = Glide.with(((ConstraintLayout) binding.root).getContext()).as(Drawable.class).load(bitmap);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DATA;
+        BaseRequestOptions requestOptions = (RequestBuilder) requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy)).diskCacheStrategy(DiskCacheStrategy.NONE);
+        ((RequestBuilder) requestOptions.transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())).transition(DrawableTransitionOptions.withCrossFade()).into((ShapeableImageView) binding.tvSubTitle);
+        // The index is one-based and at least two digits, in the default locale: pageNumber 0
+        // gives "01", 11 gives "12" and 99 gives "100".
+        String format = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(pdfPreviewItem.pageNumber + 1)}, 1));
+        ((AppCompatTextView) binding.tvCta).setText(format);
+        pageViewHolder.updateSelection(pdfPreviewItem);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Each required view is looked up in turn. On the first missing one, i is reused to hold
+        // its ID, and the exception names that resource.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_p2i_page, parent, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) CommonUtils.findViewInChildren(inflate, R.id.imgRoot);
+        if (constraintLayout != null) {
+            AppCompatImageView appCompatImageView = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.ivExpand);
+            if (appCompatImageView != null) {
+                ShapeableImageView shapeableImageView = (ShapeableImageView) CommonUtils.findViewInChildren(inflate, R.id.iv_img);
+                if (shapeableImageView != null) {
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.ivSelected);
+                    if (appCompatImageView2 != null) {
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findViewInChildren(inflate, R.id.tvIndex);
+                        if (appCompatTextView != null) {
+                            return new PageViewHolder(new HomeBannerBinding((ConstraintLayout) inflate, constraintLayout, appCompatImageView, shapeableImageView, appCompatImageView2, appCompatTextView, 3), this.onLongPress, this.onClickItem, this.onClickPreview);
+                        }
+                        i = R.id.tvIndex;
+                    } else {
+                        i = R.id.ivSelected;
+                    }
+                } else {
+                    i = R.id.iv_img;
+                }
+            } else {
+                i = R.id.ivExpand;
+            }
+        } else {
+            i = R.id.imgRoot;
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List payloads) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        PageViewHolder pageViewHolder = (PageViewHolder) holder;
+        // No payload means a full rebind through the two-argument onBindViewHolder.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(pageViewHolder, i, payloads);
+            return;
+        }
+        Iterator it = payloads.iterator();
+        // Only PAYLOAD_UPDATE_SELECTED is acted on; it refreshes selection without reloading the
+        // image. Other payloads are ignored.
+        while (it.hasNext()) {
+            if (Intrinsics.areEqual(it.next(), "PAYLOAD_UPDATE_SELECTED")) {
+                // Reads snapshot() rather than getItem(), so a selection refresh does not count as
+                // an item access that triggers loading. Placeholders come back null.
+                PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) snapshot().get(i);
+                if (pdfPreviewItem != null) {
+                    pageViewHolder.updateSelection(pdfPreviewItem);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dortalor.pdf.reader.action;
+
+/**
+ * Declares no fields, constructors or methods; there is nothing here to call.
+ */
+public final class ActionFactory {
+}

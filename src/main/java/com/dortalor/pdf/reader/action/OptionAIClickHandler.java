@@ -1,0 +1,69 @@
+package com.dortalor.pdf.reader.action;
+
+import android.content.Context;
+import android.view.View;
+
+import com.app.util.AppUtils;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.pdf.reader.presentation.pdf_reader.OptionAIBottomSheet;
+import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderViewModel;
+import com.ralrono.ir.j;
+import com.ralrono.jr.f;
+import com.ralrono.uq.o;
+
+public final class OptionAIClickHandler implements j {
+
+    public final int kind;
+    public final OptionAIBottomSheet sheet;
+
+    public OptionAIClickHandler(OptionAIBottomSheet optionAIBottomSheet, int kind) {
+        this.kind = kind;
+        this.sheet = optionAIBottomSheet;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int kind = this.kind;
+        View view = (View) p1;
+        switch (kind) {
+            // The sheet is dismissed first, so it closes even when no document or context is left
+            // to continue.
+            case 0: {
+                OptionAIBottomSheet bottomSheet = this.sheet;
+                f.e(bottomSheet, "this$0");
+                f.e(view, "it");
+                // Allowing state loss keeps a late click after state saving from throwing.
+                bottomSheet.dismissAllowingStateLoss();
+                DocumentItem documentItem = ((PdfReaderViewModel) bottomSheet.viewModelLazy.getValue()).getDocumentItem();
+                // Without a current document there is nothing to open, so the click ends here.
+                if (documentItem == null) {
+                    return o.a;
+                }
+                Context context = bottomSheet.getContext();
+                // A null context, for example once detached, skips opening silently.
+                if (context == null) {
+                    return o.a;
+                }
+                AppUtils.openAiChat(documentItem, context);
+                return o.a;
+            }
+            // Same steps as kind 0, but opens the summary instead of the chat.
+            default: {
+                OptionAIBottomSheet bottomSheet = this.sheet;
+                f.e(bottomSheet, "this$0");
+                f.e(view, "it");
+                bottomSheet.dismissAllowingStateLoss();
+                DocumentItem documentItem = ((PdfReaderViewModel) bottomSheet.viewModelLazy.getValue()).getDocumentItem();
+                if (documentItem == null) {
+                    return o.a;
+                }
+                Context context = bottomSheet.getContext();
+                if (context == null) {
+                    return o.a;
+                }
+                AppUtils.openAiSummary(documentItem, context);
+                return o.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.dortalor.pdf.reader.action;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
+
+/**
+ * Tab listener for the reader's tab layout. a sets the label font of the given tab to
+ * roboto_medium; b hands the tab and fragment to showInterAdsReadFileScript.
+ */
+public final class TabFontUpdater implements com.ralrono.kc.d {
+    public final PdfReaderFragment fragment;
+
+    public TabFontUpdater(PdfReaderFragment pdfReaderFragment) {
+        this.fragment = pdfReaderFragment;
+    }
+
+    @Override
+    public final void a(com.ralrono.kc.h tab) {
+        PdfReaderFragment fragment = this.fragment;
+        // Walks the first child of the tab layout, then its child at tab.d, then that child's
+        // second child. If any step is missing or of an unexpected type, the font is left
+        // unchanged.
+        View childAt = ((TabLayout) PdfReaderFragment.access$getBinding(fragment).layoutTab.tabLayout).getChildAt(0);
+        ViewGroup viewGroup;
+        if (childAt instanceof ViewGroup) {
+            viewGroup = (ViewGroup) childAt;
+        } else {
+            viewGroup = null;
+        }
+        View view;
+        if (viewGroup != null) {
+            com.ralrono.jr.f.b(tab);
+            view = viewGroup.getChildAt(tab.d);
+        } else {
+            view = null;
+        }
+        LinearLayout linearLayout;
+        if (view instanceof LinearLayout) {
+            linearLayout = (LinearLayout) view;
+        } else {
+            linearLayout = null;
+        }
+        View view2 = linearLayout != null ? linearLayout.getChildAt(1) : null;
+        TextView textView;
+        if (view2 instanceof TextView) {
+            textView = (TextView) view2;
+        } else {
+            textView = null;
+        }
+        if (textView != null) {
+            textView.setTypeface(com.ralrono.w1.m.a(fragment.requireContext(), R.font.roboto_medium));
+        }
+        View tabView;
+        View rootView;
+        // Also styles the root view of tab.g when that root is a TextView. A null tab or a null
+        // tab.g skips this step.
+        if (tab != null && (tabView = tab.g) != null) {
+            rootView = tabView.getRootView();
+        } else {
+            rootView = null;
+        }
+        TextView textView2 = null;
+        if (rootView instanceof TextView) {
+            textView2 = (TextView) rootView;
+        }
+        if (textView2 != null) {
+            textView2.setTypeface(com.ralrono.w1.m.a(fragment.requireContext(), R.font.roboto_medium));
+        }
+    }
+
+    @Override
+    public final void b(com.ralrono.kc.h tab) {
+        PdfReaderFragment fragment = this.fragment;
+        // The work for this tab is wrapped in a callback and passed to showInterAdsReadFileScript
+        // instead of running here.
+        fragment.showInterAdsReadFileScript(new com.ralrono.ai.w(3, fragment, tab));
+    }
+}

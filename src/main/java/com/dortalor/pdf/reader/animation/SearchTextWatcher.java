@@ -1,0 +1,32 @@
+package com.dortalor.pdf.reader.animation;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.app.flow.ChannelScope;
+import com.app.flow.MutableSharedFlow;
+
+public final class SearchTextWatcher implements TextWatcher {
+
+    public final ChannelScope listener;
+
+    public SearchTextWatcher(final ChannelScope listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void afterTextChanged(final Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
+    }
+
+    @Override
+    public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+        // A null sequence becomes the string "null". Each change emits the whole current text, not
+        // the delta.
+        final String value = String.valueOf(charSequence);
+        ((MutableSharedFlow) this.listener).tryEmit(value);
+    }
+}

@@ -1,0 +1,183 @@
+package com.dortalor.pdf.reader.base
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
+import com.app.compat.ContextColorCompat
+import com.app.compat.ContextDrawableCompat
+import com.app.font.FontResourcesLoader
+import com.app.insets.WindowInsetsHelper26
+import com.app.insets.WindowInsetsHelper30
+import com.app.insets.WindowInsetsHelperBase
+import com.app.logging.LoggerHolder
+import com.app.network.NetworkMonitor
+import com.app.view.CleanerFactory
+import com.dortalor.global.data.utils.ConnectivityManagerNetworkMonitor
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
+import com.dortalor.pdf.reader.widget.bottom_sheet.network.NoInternetBottomSheet
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.launch
+
+/**
+ * Base screen that inflates the subclass binding, then overlays a banner shown while the network
+ * monitor reports offline.
+ */
+abstract class BaseActivity : SampleBaseActivity() {
+    companion object {
+        /**
+         * How long the banner stays visible, in milliseconds.
+         */
+        private const val TIME_HIDE_TOAST = 3000L
+    }
+
+    lateinit var binding: ViewBinding
+
+    @Inject
+    lateinit var networkMonitor: NetworkMonitor
+
+    private var noInternetView: AppCompatTextView? = null
+    /**
+     * Starts true so the banner stays hidden until the monitor first reports offline.
+     */
+    var isHaveInternet: Boolean = true
+
+    @SuppressLint("InlinedApi")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // binding is assigned before setupData, so subclasses can read it there.
+        binding = onInflateView(layoutInflater)
+        setContentView(binding.root)
+        setupData(savedInstanceState)
+
+        noInternetView = AppCompatTextView(this, null).apply {
+            text = getString(R.string.no_internet_connection)
+            visibility = View.GONE
+            layoutParams =
+                ConstraintLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                ).apply {
+                    marginStart = resources.getDimensionPixelSize(R.dimen.dp_50)
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.dp_50)
+                    topMargin = resources.getDimensionPixelSize(R.dimen.dp_16)
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    topToTop = R.id.divider
+                }
+            setCompoundDrawablesWithIntrinsicBounds(
+                ContextDrawableCompat.getDrawable(
+                    context,
+                    R.drawable.ic_caution_no_internet
+                ), null, null, null
+            )
+            elevation = resources.getDimension(R.dimen.dp_10)
+            typeface = FontResourcesLoader.load(context, R.font.roboto_medium)
+            gravity = Gravity.CENTER
+            setPadding(
+                resources.getDimensionPixelSize(R.dimen.dp_18),
+                resources.getDimensionPixelSize(R.dimen.dp_14),
+                resources.getDimensionPixelSize(R.dimen.dp_18),
+                resources.getDimensionPixelSize(R.dimen.dp_14)
+            )
+            setTextColor(ContextColorCompat.getColor(context, R.color.neutral5))
+            textSize = 16F
+            background =
+                ContextDrawableCompat.getDrawable(context, R.drawable.bg_pdf_edit_info_view_r32)
+        }
+
+        // A ConstraintLayout root replaces the params set above: zero width stretches between the
+        // parent edges with 46dp side margins, 96dp from the top.
+        val root = binding.root
+        if (root is ViewGroup){
+            if (root is ConstraintLayout){
+                noInternetView?.layoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    topMargin = resources.getDimensionPixelSize(R.dimen.dp_96)
+                    leftMargin = resources.getDimensionPixelSize(R.dimen.dp_46)
+                    rightMargin = resources.getDimensionPixelSize(R.dimen.dp_46)
+                }
+            }
+            // Added after the subclass content, so it is the last child and sits above it, helped
+            // by the 10dp elevation.
+            root.addView(noInternetView)
+        }else {
+            // A root that is not a ViewGroup cannot host the banner; with the reference cleared,
+            // later show and hide calls do nothing.
+            noInternetView = null
+        }
+
+        // The injected monitor must be a ConnectivityManagerNetworkMonitor, or this cast throws.
+        e.i((networkMonitor as ConnectivityManagerNetworkMonitor).isOnline).also { onlineFlow ->
+            lifecycleScope.launch {
+                // Collection is cancelled when the screen stops and begins anew on each start, so
+                // the banner check runs again after returning.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    LoggerHolder.ErrorReporter.log("Start collecting ${this@BaseActivity} ${Lifecycle.State.STARTED}...")
+                    onlineFlow.collect { isOnline ->
+                        isHaveInternet = isOnline
+
+                        showNoInterNetToastIfNeeded()
+                    }
+                }
+            }
+        }
+    }
+
+    abstract fun onInflateView(inflater: LayoutInflater): ViewBinding
+    abstract fun setupData(savedInstanceState: Bundle?)
+
+    /**
+     * The helper is chosen by API level: 30 and up uses insetsController, 26 to 29 and older
+     * levels pass the window; setup runs before setBehavior.
+     */
+    fun setNavigationBehaviorBySwipe() {
+        this@BaseActivity.window.run {
+            val keyboardController = CleanerFactory(decorView)
+            val insetsHelper = if (Build.VERSION.SDK_INT >= 30) {
+                WindowInsetsHelper30(insetsController, keyboardController).also { it.window = this }
+            } else if (Build.VERSION.SDK_INT >= 26) {
+                WindowInsetsHelper26(this, keyboardController)
+            } else {
+                WindowInsetsHelperBase(this, keyboardController)
+            }
+            insetsHelper.apply {
+                setup()
+                setBehavior(2)
+            }
+        }
+    }
+
+    /**
+     * Shows the banner only when offline and NoInternetBottomSheet.isNetworkChecked is set. Every
+     * call schedules its own hide 3000 ms later, whatever later calls do.
+     */
+    fun showNoInterNetToastIfNeeded() {
+        if (!isHaveInternet && NoInternetBottomSheet.isNetworkChecked) {
+            noInternetView?.takeIf { it.visibility != View.VISIBLE }?.let { view ->
+                view.visibility = View.VISIBLE
+            }
+
+            //hide toast after few seconds
+            lifecycleScope.launch {
+                delay(TIME_HIDE_TOAST)
+                noInternetView?.takeIf { it.visibility != View.GONE }?.let { view ->
+                    view.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.dortalor.pdf.reader.base
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.ralrono.adcallbacks.AdBindingAction
+import com.ralrono.adcallbacks.BottomSheetShowListener
+import com.ralrono.adcallbacks.DelayedAdCallback
+import com.app.callbacks2.AdShowCallback
+import com.app.binding.NativeAdViewBinding
+import com.app.bottomsheet.BottomSheetBase
+import com.app.bottomsheet.BottomSheetDialogBase
+import com.app.util.HideViewAction
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
+import com.dortalor.pdf.reader.utils.checkNativeAdsShown
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom sheet base that builds VB through the given inflate factory, always with attachToParent
+ * false.
+ */
+abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : BottomSheetBase() {
+    private var _binding: VB? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
+     * NullPointerException.
+     */
+    val binding: VB
+        get() = _binding!!
+
+    open val isHalfExpanded: Boolean
+        get() = false
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialogBase
+        bottomSheet.setOnShowListener(BottomSheetShowListener(this))
+        return bottomSheet
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        _binding = inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so the binding keeps no reference to the destroyed views.
+        _binding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Run given action when this fragment is attached,
+     * added, have an view and active.
+     */
+    fun runOnFragmentActive(delayMillis: Long = 0L, runnable: () -> Unit) {
+        // Does nothing when not added or without a view. Because it runs in the view lifecycle
+        // scope, destroying the view cancels the delay and the action never runs.
+        if (isAdded && view != null) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(delayMillis)
+                if (isActive) {
+                    runnable.invoke()
+                }
+            }
+        }
+    }
+
+    fun showInterAds(
+        screenName: String,
+        callback: AdShowCallback,
+        delayTime: Int = 20,
+        feature: AppFeature? =null
+    ) {
+        // Silently skipped when the host activity is not a SampleBaseActivity.
+        val activity = this.requireActivity() as? SampleBaseActivity ?: return
+        activity.showInterAd(
+            screenName,
+            DelayedAdCallback(
+                this, callback, delayTime
+            ),
+            feature
+        )
+    }
+
+    fun showWidgetNativeCustom(
+        view: IkmWidgetAdView?,
+        screen: String,
+        layoutType: Int,
+        vb: NativeAdViewBinding
+    ) {
+        // A null ad view skips the native ad check entirely.
+        if (view != null) {
+            checkNativeAdsShown(
+                lifecycleScope,
+                view,
+                AdBindingAction(view, this, vb, layoutType, screen),
+                HideViewAction(view)
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dortalor.pdf.reader.bridge;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class Placeholder {
+}

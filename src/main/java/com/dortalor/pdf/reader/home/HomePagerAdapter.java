@@ -1,0 +1,57 @@
+package com.dortalor.pdf.reader.home;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.n;
+
+import com.dortalor.pdf.reader.base.BaseFragment;
+import com.dortalor.pdf.reader.presentation.files_2.FilesFragment;
+import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment;
+import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFavoriteFragment;
+import com.dortalor.pdf.reader.presentation.setting_2.SettingFragment2;
+import com.dortalor.pdf.reader.presentation.tools_2.ToolsFragment2;
+import com.ralrono.vq.p;
+import com.ralrono.z4.c;
+
+import java.util.List;
+
+/**
+ * Four fixed pages: 0 recent/favourite, 1 files, 2 tools, 3 settings. TabPageListener shows the
+ * back button group only on page 0.
+ */
+public final class HomePagerAdapter extends c {
+    public final List fragments;
+
+    public HomePagerAdapter(Home2Fragment home) {
+        super(home);
+        // Each fragment is created once here, so every call to c for a position returns the same
+        // instance.
+        BaseFragment[] baseFragmentArr = new BaseFragment[4];
+        Bundle bundle = new Bundle();
+        RecentFavoriteFragment recentFavoriteFragment = new RecentFavoriteFragment();
+        recentFavoriteFragment.setArguments(bundle);
+        baseFragmentArr[0] = recentFavoriteFragment;
+        // FilesFragment is the only page created without an arguments bundle.
+        baseFragmentArr[1] = new FilesFragment();
+        Bundle bundle2 = new Bundle();
+        ToolsFragment2 toolsFragment2 = new ToolsFragment2();
+        toolsFragment2.setArguments(bundle2);
+        baseFragmentArr[2] = toolsFragment2;
+        Bundle bundle3 = new Bundle();
+        SettingFragment2 settingFragment2 = new SettingFragment2();
+        settingFragment2.setArguments(bundle3);
+        baseFragmentArr[3] = settingFragment2;
+        this.fragments = p.d0(baseFragmentArr);
+    }
+
+    @Override // com.ralrono.z4.c
+    public final n c(int i) {
+        // Positions outside 0–3 throw IndexOutOfBoundsException.
+        return (n) this.fragments.get(i);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.fragments.size();
+    }
+}

@@ -1,0 +1,42 @@
+package com.dortalor.pdf.reader.home;
+
+import com.ralrono.g1.a;
+import com.ralrono.jr.Intrinsics;
+
+/**
+ * Equality and hash depend only on msg.
+ */
+public final class OpenFileFromFileManagerError implements HomeEvent {
+    public final String msg;
+
+    public OpenFileFromFileManagerError(String str) {
+        this.msg = str;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OpenFileFromFileManagerError)) {
+            return false;
+        }
+        OpenFileFromFileManagerError openFileFromFileManagerError = (OpenFileFromFileManagerError) obj;
+        if (Intrinsics.a(this.msg, openFileFromFileManagerError.msg)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        String str = this.msg;
+        // msg may be null; a null message hashes to 0.
+        if (str == null) {
+            return 0;
+        }
+        return str.hashCode();
+    }
+
+    public final String toString() {
+        return a.s(new StringBuilder("OpenFileFromFileManagerError(msg="), this.msg, ")");
+    }
+}

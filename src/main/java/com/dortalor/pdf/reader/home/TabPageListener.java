@@ -1,0 +1,49 @@
+package com.dortalor.pdf.reader.home;
+
+import android.view.View;
+
+import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment;
+import com.ralrono.a5.l;
+
+public final class TabPageListener extends l {
+    public final Home2Fragment home;
+    public boolean userDragging;
+
+    public TabPageListener(Home2Fragment home) {
+        this.home = home;
+    }
+
+    @Override // com.ralrono.a5.l
+    public final void c(int i) {
+        View backBtnGroup = Home2Fragment.access$getBinding(this.home).backBtnGroup;
+        // 0 is View.VISIBLE and 8 is View.GONE. The back button group shows only on page 0.
+        if (i == 0) {
+            // The visibility is checked first so that an unchanged state triggers no setVisibility
+            // call.
+            if (backBtnGroup.getVisibility() != 0) {
+                backBtnGroup.setVisibility(0);
+            }
+        } else if (backBtnGroup.getVisibility() != 8) {
+            backBtnGroup.setVisibility(8);
+        }
+        this.home.checkTabColor(i);
+        // Only page changes made by the user switch the file tab.
+        if (this.userDragging) {
+            this.home.handleChangeFileTab(i);
+        }
+    }
+
+    @Override // com.ralrono.a5.l
+    public final void a(int i) {
+        // 0 = idle, 1 = dragging; other states leave the flag unchanged.
+        if (i == 0) {
+            // Pages settled by code while idle leave the file tab unchanged.
+            this.userDragging = false;
+        } else {
+            if (i != 1) {
+                return;
+            }
+            this.userDragging = true;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dortalor.pdf.reader.lambdas;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.z;
+
+import com.app.collections.CollectionUtils;
+import com.app.collections.ListUtils;
+import com.app.manager.AdManager;
+import com.app.pager.FragmentPageAdapter;
+import com.dortalor.pdf.reader.presentation.onboard.IntroConfig;
+import com.dortalor.pdf.reader.presentation.onboard.IntroFragment;
+
+import java.util.List;
+
+public final class IntroPagerAdapter extends FragmentPageAdapter {
+    public final List fragments;
+
+    public IntroPagerAdapter(z fragmentHost, AdManager adManager, IntroCallback introCallback) {
+        super(fragmentHost, adManager);
+        // All three intro pages are built up front; createFragment returns these same instances.
+        this.fragments = CollectionUtils.listOf(OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_1, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_2, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_3, introCallback));
+    }
+
+    @Override
+    public Fragment createFragment(int i) {
+        IntroFragment fragment = (IntroFragment) ListUtils.getOrNull(i, this.fragments);
+        if (fragment == null) {
+            // Positions outside 0 to 2 have no page and fail immediately.
+            throw new IllegalStateException("Invalid position");
+        }
+        return fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Must match the size of the fragments list.
+        return 3;
+    }
+}

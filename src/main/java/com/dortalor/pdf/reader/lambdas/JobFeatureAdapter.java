@@ -1,0 +1,83 @@
+package com.dortalor.pdf.reader.lambdas;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.compat.DrawableLoader;
+import com.dortalor.pdf.binding.TextRootBinding;
+import com.app.functions.Function1;
+import com.app.internal.Intrinsics;
+import com.pelveno.scroll.ListAdapterBase;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature;
+
+import java.util.List;
+
+public final class JobFeatureAdapter extends ListAdapterBase {
+    public final Function1 clickListener;
+
+    public JobFeatureAdapter(Function1 function1) {
+        // Items are diffed with the shared callback from OnboardIntroFactory.
+        super(OnboardIntroFactory.ITEM_DIFF_CALLBACK);
+        this.clickListener = function1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return differ.currentList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        JobFeatureViewHolder holder = (JobFeatureViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object item = differ.currentList.get(i);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        JobOrFeature jobOrFeature = (JobOrFeature) item;
+        TextRootBinding textRootBinding = holder.binding;
+        // Set on every full bind, because recycled views keep the previous item's selection.
+        textRootBinding.textView.setSelected(jobOrFeature.isSelect);
+        AppCompatTextView textView = textRootBinding.textView;
+        textView.setText(textView.getContext().getString(jobOrFeature.title));
+        // The listener is rebuilt on each bind so a recycled view reports its current item.
+        ViewUtilsKt.setClickAction(textView, true, new ViewActionHandler(0, holder.adapter, jobOrFeature));
+        // The icon goes on the left; the top, right and bottom drawables are cleared.
+        textView.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(textView.getContext(), jobOrFeature.icon), null, null, null);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_job_feature, viewGroup, false);
+        // A null inflated view throws a NullPointerException naming rootView.
+        if (inflate != null) {
+            return new JobFeatureViewHolder(this, new TextRootBinding((AppCompatTextView) inflate));
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List<Object> list) {
+        JobFeatureViewHolder holder = (JobFeatureViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
+        // Without payloads, the base class does a full rebind.
+        if (list.isEmpty()) {
+            super.onBindViewHolder(holder, i, list);
+            return;
+        }
+        // Partial rebind: only the selection state is refreshed.
+        for (Object payload : list) {
+            // Other payloads are ignored, so a payload-only update never refreshes the text or
+            // icon.
+            if (Intrinsics.areEqual(payload, "PAYLOAD_UPDATE_SELECTED")) {
+                holder.binding.textView.setSelected(((JobOrFeature) getItem(i)).isSelect);
+            }
+        }
+    }
+}

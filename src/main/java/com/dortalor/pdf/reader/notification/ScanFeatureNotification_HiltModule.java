@@ -1,0 +1,22 @@
+package com.dortalor.pdf.reader.notification;
+
+import com.lib.worker.AssistedWorkerFactory;
+
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = ScanFeatureNotification.class
+)
+public interface ScanFeatureNotification_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.dortalor.pdf.reader.notification.ScanFeatureNotification")
+  AssistedWorkerFactory bind(ScanFeatureNotification_AssistedFactory factory);
+}

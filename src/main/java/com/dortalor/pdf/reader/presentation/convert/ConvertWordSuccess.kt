@@ -1,0 +1,17 @@
+package com.dortalor.pdf.reader.presentation.convert
+
+import com.tallator.callbacks.ConvertSuccessAction
+import com.app.file.toDocumentItem
+import java.io.File
+
+/**
+ * Sends the converted output file as a success event through the view model's channel.
+ */
+class ConvertWordSuccess(
+    private val viewModel: ConvertFileViewModel,
+    private val file: File
+) {
+    suspend fun sendSuccess() {
+        viewModel.eventChannel.send(ConvertSuccessAction(file.toDocumentItem()))
+    }
+}

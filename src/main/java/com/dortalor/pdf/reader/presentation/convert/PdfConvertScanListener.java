@@ -1,0 +1,83 @@
+package com.dortalor.pdf.reader.presentation.convert;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.tallator.callbacks.ConvertFileUiState;
+import com.lib.coroutines.CoroutineLauncher;
+import com.lib.lifecycle.LifecycleScopes;
+import com.app.util.AnalyticsEvents;
+
+import java.io.File;
+
+import kotlinx.coroutines.flow.m;
+
+/**
+ * Callback for the media scan of a converted file; variant picks which view-model continuation
+ * runs afterwards.
+ */
+public final class PdfConvertScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final int variant;
+    public final long duration;
+    public final File file;
+    public final ConvertFileViewModel viewModel;
+
+    /**
+     * The duration is worked out by the caller and logged as given. Variant 0 selects the
+     * convertPDF path, and any other value selects the convertPdfFromReadFile path.
+     */
+    public PdfConvertScanListener(long duration, ConvertFileViewModel viewModel, File file, int i) {
+        this.variant = i;
+        this.duration = duration;
+        this.viewModel = viewModel;
+        this.file = file;
+    }
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        switch (this.variant) {
+            case 0:
+                String durationText = String.valueOf(this.duration);
+                // The size is read after the scan has completed, so it reflects the file as it
+                // exists on disk at that point.
+                long length = this.file.length();
+                ConvertFileViewModel convertFileViewModel = this.viewModel;
+                String fileSize = convertFileViewModel.convertFileSize(length);
+                AnalyticsEvents.logPdfToWordResult("pdf_to_word_success", convertFileViewModel.getFrom(), fileSize, durationText, "success");
+                m stateFlow = (m) convertFileViewModel._convertFileUiState;
+                boolean updated;
+                // Update the UI state atomically, retrying on concurrent changes
+                do {
+                    Object value = stateFlow.getValue();
+                    ConvertFileUiState state = (ConvertFileUiState) value;
+                    ConvertFileUiState updateState = ConvertFileUiState.copy(state, false, null, null, null, null, null, 254);
+                    // Builds the next state from the one just read; if l returns false, the loop
+                    // reads the state again and retries.
+                    updated = stateFlow.l(value, updateState);
+                } while (!updated);
+                // Launched only after the state update has succeeded, so the continuation sees the
+                // updated state.
+                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(convertFileViewModel), null, null, new ConvertFileViewModel$convertPDF$1$2$1$2(convertFileViewModel, this.file, null), 3);
+                return;
+            // Same steps as variant 0, except that the convertPdfFromReadFile continuation runs.
+            default:
+                String durationText2 = String.valueOf(this.duration);
+                long length2 = this.file.length();
+                ConvertFileViewModel convertFileViewModel2 = this.viewModel;
+                String fileSize2 = convertFileViewModel2.convertFileSize(length2);
+                AnalyticsEvents.logPdfToWordResult("pdf_to_word_success", convertFileViewModel2.getFrom(), fileSize2, durationText2, "success");
+                m stateFlow2 = (m) convertFileViewModel2._convertFileUiState;
+                boolean updated2;
+                do {
+                    Object value2 = stateFlow2.getValue();
+                    ConvertFileUiState state2 = (ConvertFileUiState) value2;
+                    ConvertFileUiState updateState2 = ConvertFileUiState.copy(state2, false, null, null, null, null, null, 254);
+                    // Same retry rule as above: a false result from l means the state is read
+                    // again.
+                    updated2 = stateFlow2.l(value2, updateState2);
+                } while (!updated2);
+                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(convertFileViewModel2), null, null, new ConvertFileViewModel$convertPdfFromReadFile$1$2$1$2(convertFileViewModel2, this.file, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dortalor.pdf.reader.presentation.convert.process;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ConvertFileW2PSuccessFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ConvertFileW2PSuccessFragment_GeneratedInjector {
+  /**
+   * Hilt's fragment component implements this method, which fills this fragment's injected fields,
+   * including inherited ones.
+   */
+  void injectConvertFileW2PSuccessFragment(ConvertFileW2PSuccessFragment convertFileW2PSuccessFragment);
+}

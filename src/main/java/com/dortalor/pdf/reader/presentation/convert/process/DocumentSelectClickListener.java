@@ -1,0 +1,63 @@
+package com.dortalor.pdf.reader.presentation.convert.process;
+
+import android.view.View;
+
+import com.app.checks.NullChecks;
+import com.app.collections.CollectionUtils;
+import com.app.collections.IterableUtils;
+import com.app.convert.DocumentListAdapter;
+import com.app.convert.DocumentViewHolder;
+import com.dortalor.global.data.domain.model.DocumentItem;
+
+import java.util.ArrayList;
+
+/* Marks the clicked item as the only selected one and reports the click to the fragment. */
+public final class DocumentSelectClickListener implements View.OnClickListener {
+    public final DocumentListAdapter owner;
+    public final DocumentViewHolder holder;
+    public final DocumentItem item;
+
+    public DocumentSelectClickListener(DocumentListAdapter documentListAdapter, DocumentViewHolder viewHolder, DocumentItem docItem) {
+        this.owner = documentListAdapter;
+        this.holder = viewHolder;
+        this.item = docItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DocumentListAdapter documentListAdapter = this.owner;
+        NullChecks.checkNotNullParameter(documentListAdapter, "this$0");
+        DocumentViewHolder viewHolder = this.holder;
+        NullChecks.checkNotNullParameter(viewHolder, "this$1");
+        DocumentItem docItem = this.item;
+
+        // The position is read once, before the loop. Only the item at this index gets its
+        // selected flag set to true, and every other item gets false. A value of -1 matches no
+        // index, so every item ends up unselected.
+        int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
+        Iterable currentList = documentListAdapter.differ.currentList;
+        NullChecks.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(currentList, 10));
+        int i = 0;
+        for (Object obj : currentList) {
+            int i2 = i + 1;
+            // A negative index means the counter has overflowed int, so it throws instead of
+            // giving items wrong positions.
+            if (i < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            arrayList.add(DocumentItem.copy$default((DocumentItem) obj, 0L, null, null, 0L, false, i == bindingAdapterPosition, false, false, 0L, null, 0, null, 524031));
+            i = i2;
+        }
+        // Items are submitted as new copies rather than changed in place, so the previous list is
+        // left as it was.
+        documentListAdapter.submitList(arrayList);
+
+        // The cast ties this adapter to the fragment's listener type. Any other onItemClick value
+        // throws ClassCastException here.
+        Integer position = viewHolder.getBindingAdapterPosition();
+        ((ConvertFileProcessFragment$selectAdapter$2$1) documentListAdapter.onItemClick).invoke(position, docItem);
+        return;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dortalor.pdf.reader.presentation.document.tab;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component; calling injectTabPdfListFragment fills that
+ * fragment's injected fields.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = TabPdfListFragment.class
+)
+public interface TabPdfListFragment_GeneratedInjector {
+  void injectTabPdfListFragment(TabPdfListFragment tabPdfListFragment);
+}

@@ -1,0 +1,57 @@
+package com.dortalor.pdf.reader.presentation.home
+
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.dortalor.pdf.reader.utils.SetAppDefaultUtils
+import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig
+import com.app.util.FileTypes
+import com.app.home.GuideSetAppDefaultLauncher
+import com.app.callbacks.SheetCallback
+import com.ralrono.vq.o
+import com.ralrono.zt.q
+import java.io.File
+
+internal suspend fun HomeFragment.handleShowAppDefault(mimeTypeKey: String) {
+    val configData = SetAppDefaultContentConfig.getConfigContentByPosition(mimeTypeKey)
+    // Returns with no sheet shown when the fragment has no activity.
+    val context = activity ?: return
+    val fragmentManager = activity?.supportFragmentManager ?: return
+    var isDefault: Boolean
+    var filePath: String
+
+    var pdfExt = o.B0(FileTypes.PDF_EXTENSIONS) as String
+    isDefault = mainViewModel.isSetAppDefault(pdfExt)
+    val random =
+        if (isDefault) o.J0(FileTypes.WORD_EXTENSIONS) as String else o.B0(
+            FileTypes.PDF_EXTENSIONS
+        ) as String
+    // Empty when the asset list is unavailable or no name under "sample" matches.
+    filePath =
+        context.assets?.list("sample")?.firstOrNull { name -> q.o(name, random, true) }
+            .orEmpty()
+    // With no matching sample a placeholder file URI is used, named by isDefault like the MIME
+    // type.
+    val uri = if (filePath.isEmpty()) {
+        val dummyName = if (isDefault) "dummy.pdf" else "dummy.docx"
+        Uri.parse("file://$dummyName")
+    } else {
+        FileProvider.getUriForFile(
+            context,
+            "com.dortalor.pdf.pdfreader.pdfviewer.editor.provider",
+            File(filePath)
+        )
+    }
+    val mimeType = if (isDefault) "application/pdf" else "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+    mainViewModel.updateUriDataExternal(uri, mimeType)
+    val sheetContext = requireContext()
+    // isDefault is read again here, and this second value is what the sheet receives.
+    pdfExt = o.B0(FileTypes.PDF_EXTENSIONS) as String
+    isDefault = mainViewModel.isSetAppDefault(pdfExt)
+    val openFrom = mainViewModel.getAppOpenFrom()
+    SetAppDefaultUtils.showSetDefaultSheet(
+        sheetContext, fragmentManager, isDefault, filePath, "home", mimeTypeKey, configData,
+        openFrom, GuideSetAppDefaultLauncher(this, 0),
+        SheetCallback(9), SheetCallback(9),
+        GuideSetAppDefaultLauncher(this, 1)
+    )
+}

@@ -1,0 +1,61 @@
+package com.dortalor.pdf.reader.presentation.home;
+
+import android.content.Intent;
+
+import com.app.callbacks2.AdShowCallback;
+import com.app.coroutines.CoroutineLauncher;
+import com.app.home.HomeHandler;
+import com.app.internal.Intrinsics;
+import com.app.lifecycle.LifecycleScopes;
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.pdf.reader.presentation.scan.ScanActivity;
+
+/**
+ * Runs the scan follow-up once the ad flow ends, whether the ad was closed or failed to show.
+ */
+public final class ScanAdCallback implements AdShowCallback {
+    public final DocumentItem documentItem;
+    public final HomeFragment fragment;
+    public final HomeHandler scanFlow;
+
+    /**
+     * Timeout and shown events do nothing; only dismissal or failure advance the flow.
+     */
+    @Override // com.app.callbacks2.AdShowCallback
+    public final void onAdsShowTimeout() {
+    }
+
+    @Override // com.app.callbacks2.AdShowCallback
+    public final void onAdsShowed() {
+    }
+
+    public ScanAdCallback(DocumentItem documentItem, HomeFragment homeFragment, HomeHandler homeHandler) {
+        this.documentItem = documentItem;
+        this.fragment = homeFragment;
+        this.scanFlow = homeHandler;
+    }
+
+    @Override // com.app.callbacks2.AdShowCallback
+    public final void onAdsDismiss() {
+        HomeFragment homeFragment = this.fragment;
+        DocumentItem documentItem = this.documentItem;
+        // A null document skips opening ScanActivity, but the coroutine below still runs.
+        if (documentItem != null) {
+            // requireContext throws if the fragment is no longer attached when the ad closes.
+            Intent intent = new Intent(homeFragment.requireContext(), ScanActivity.class);
+            intent.putExtra("DOCUMENT_ITEM", documentItem);
+            homeFragment.startActivity(intent);
+        }
+        // Launched on the fragment's lifecycle scope, so it is cancelled when that lifecycle is
+        // destroyed.
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(homeFragment), null, null, new HomeFragment$animScanHandler$1$handleMessage$1$1$1$onAdsDismiss$2(this.scanFlow, homeFragment, null), 3);
+    }
+
+    @Override // com.app.callbacks2.AdShowCallback
+    public final void onAdsShowFail(IKAdError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        // A failed show is handled like a dismissal, so the user still reaches the scan step.
+        onAdsDismiss();
+    }
+}

@@ -1,0 +1,67 @@
+package com.dortalor.pdf.reader.presentation.home_2
+
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.app.dialog.DialogDefaultsProvider
+import com.dortalor.pdf.reader.home.Home2ActionDispatcher
+import com.dortalor.pdf.reader.lambdas.LambdaDispatcher
+import com.app.util.FileTypes
+import com.dortalor.pdf.reader.utils.SetAppDefaultUtils
+import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig
+import java.io.File
+
+suspend fun Home2Fragment.handleShowAppDefault(from: String) {
+
+    // Read before the activity check, so it runs even when no sheet is shown.
+    val preview = SetAppDefaultContentConfig.getConfigContentByPosition(from)
+    // With no activity or fragment manager, nothing is updated and no sheet is shown.
+    activity?.let { ac ->
+        val fm = activity?.supportFragmentManager ?: return@let
+
+        val isAppDefault = mainViewModel.isSetAppDefault(FileTypes.PDF_EXTENSIONS.first())
+
+        val screenFrom = if (isAppDefault) FileTypes.WORD_EXTENSIONS.last() else FileTypes.PDF_EXTENSIONS.first()
+
+        // The first asset under "sample" ending with screenFrom, compared case-insensitively;
+        // empty if none matches or the folder can't be listed.
+        val samplePreview =
+            ac.assets.list("sample")?.firstOrNull {
+                it.endsWith(screenFrom, true)
+            } ?: ""
+        // An empty name means no sample asset, so a placeholder URI is used instead.
+        val uri = if(samplePreview.isEmpty()) {
+            if(isAppDefault) Uri.parse("file://dummy.pdf") else Uri.parse("file://dummy.docx")
+        } else {
+            FileProvider.getUriForFile(
+                ac,
+                "com.dortalor.pdf.pdfreader.pdfviewer.editor.provider",
+                File(samplePreview)
+            )
+        }
+        val type = if(isAppDefault) "application/pdf" else "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+
+        // Must run before the default state and open source are read below.
+        mainViewModel.updateUriDataExternal(uri, type)
+
+        // Read again after the URI update rather than reusing isAppDefault.
+        val isSetAppDefault = mainViewModel.isSetAppDefault(FileTypes.PDF_EXTENSIONS.first())
+
+        val screenOpenFrom = mainViewModel.getAppOpenFrom()
+
+
+        SetAppDefaultUtils.showSetDefaultSheet(
+            activity = ac,
+            fragmentManager = fm,
+            isSetAppDefault = isSetAppDefault,
+            screenFrom = samplePreview,
+            screenFromPreview = "home",
+            screenFromType = from,
+            previewContent = preview,
+            screenOpenFrom = screenOpenFrom,
+            onDismiss = Home2ActionDispatcher(this, 2),
+            samplePreviewDismiss = DialogDefaultsProvider(9),
+            sampleGradiantPreviewDismiss = DialogDefaultsProvider(9),
+            sampleGradiantPreviewToPreview = LambdaDispatcher(23, ac, this),
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.dortalor.pdf.reader.presentation.main
+
+import com.dortalor.android.sdk.utils.IKUtils
+
+internal suspend fun MainViewModel.recheckIapOnBillingFail() {
+    // Reads the IAP state again and applies it.
+    updateIAPState(IKUtils.isUserIAPAvailableAsync())
+}

@@ -1,0 +1,19 @@
+package com.dortalor.pdf.reader.presentation.main.external_feature;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt adds this method to the activity component; calling it sets MainActEditPDF's injected
+ * fields.
+ */
+@OriginatingElement(
+    topLevelClass = MainActEditPDF.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface MainActEditPDF_GeneratedInjector {
+  void injectMainActEditPDF(MainActEditPDF mainActEditPDF);
+}

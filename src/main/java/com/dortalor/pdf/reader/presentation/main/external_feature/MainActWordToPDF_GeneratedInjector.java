@@ -1,0 +1,19 @@
+package com.dortalor.pdf.reader.presentation.main.external_feature;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt adds this method to the activity component; calling it sets MainActWordToPDF's injected
+ * fields.
+ */
+@OriginatingElement(
+    topLevelClass = MainActWordToPDF.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface MainActWordToPDF_GeneratedInjector {
+  void injectMainActWordToPDF(MainActWordToPDF mainActWordToPDF);
+}

@@ -1,0 +1,21 @@
+package com.dortalor.pdf.reader.presentation.merge.process;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point used internally by Hilt. THIS CLASS SHOULD NOT BE USED BY DEVELOPERS DIRECTLY.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = MergeFileSuccessFragment.class
+)
+@GeneratedEntryPoint
+public interface MergeFileSuccessFragment_GeneratedInjector {
+  /**
+   * Fills the success fragment's injected members from the FragmentComponent of that fragment.
+   */
+  void injectMergeFileSuccessFragment(MergeFileSuccessFragment mergeFileSuccessFragment);
+}

@@ -1,0 +1,62 @@
+package com.dortalor.pdf.reader.presentation.onboard
+
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.dortalor.pdf.reader.lambdas.JobFeatureAdapter
+import com.app.recycler.submitListCascade
+import com.dortalor.global.ui.collectInViewLifecycle
+import com.dortalor.global.ui.setClickAction
+import com.dortalor.pdf.reader.base.BaseFragment
+import com.dortalor.pdf.reader.databinding.FragmentChooseJobFeatureBinding
+import kotlin.LazyThreadSafetyMode
+
+class ChooseJobFragment : BaseFragment<FragmentChooseJobFeatureBinding>(FragmentChooseJobFeatureBinding::inflate) {
+    /**
+     * Scoped to the activity, so the chosen job is shared with any fragment of that activity using
+     * OnboardViewModel.
+     */
+    private val viewModel: OnboardViewModel by activityViewModels()
+
+    /**
+     * Created once per fragment and used only on the main thread, so no locking.
+     */
+    private val jobAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        JobFeatureAdapter { job ->
+            viewModel.selectJob(job)
+        }
+    }
+
+    override fun getScreenName(): String? = "choose_job_screen"
+    override fun bindViewModel() {
+        collectInViewLifecycle({
+            viewModel.uiState.collect { state ->
+                jobAdapter.submitList(state.jobs)
+            }
+        })
+    }
+
+    override fun onBackPressed() {
+        // Goes through the back button so both back paths get the same haptic and navigateUp.
+        binding.backButton.performClick()
+    }
+
+    override fun setupViews() {
+        binding.recyclerView.apply {
+            itemAnimator = null
+            submitListCascade(jobAdapter)
+        }
+        binding.apply {
+            nextButton.setClickAction(withHaptic = true) {
+                viewModel.apply {
+                    // The selection is submitted before launchMain runs.
+                    submitJobSelect()
+                    launchMain()
+                }
+            }
+
+            backButton.setClickAction(withHaptic = true) {
+                findNavController().navigateUp()
+            }
+        }
+    }
+}

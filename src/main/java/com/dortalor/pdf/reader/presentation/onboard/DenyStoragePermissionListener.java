@@ -1,0 +1,41 @@
+package com.dortalor.pdf.reader.presentation.onboard;
+
+import android.view.View;
+
+import com.app.base.Unit;
+import com.app.coroutines.CoroutineLauncher;
+import com.app.functions.Function1;
+import com.app.internal.Intrinsics;
+import com.app.lifecycle.LifecycleScopes;
+import com.app.main.MainUiState;
+import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker;
+
+import kotlin.Pair;
+
+/**
+ * Click handler that treats the storage permission as denied and moves on.
+ */
+public final class DenyStoragePermissionListener implements Function1 {
+    public final RequestStoragePermissionFragment fragment;
+
+    public DenyStoragePermissionListener(RequestStoragePermissionFragment requestStoragePermissionFragment) {
+        this.fragment = requestStoragePermissionFragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        View p02 = (View) p0;
+        RequestStoragePermissionFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(p02, "it");
+        // Logs only the permission denial. Unlike the skip handler, no onboarding event is sent.
+        AnalyticsTracker.logEvent("permission", true, new Pair("action_name", "deny_permission"), new Pair("permission_name", "storage"));
+        // Requires a current UI state before navigating.
+        MainUiState mainUiState = (MainUiState) this$0.getMainViewModel().getUiState().getValue();
+        Intrinsics.checkNotNullParameter(mainUiState, "state");
+        // No isAdded check here. Navigation is launched in the lifecycle scope even if the
+        // fragment is detaching.
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this$0), null, null, new RequestStoragePermissionFragment$goToNextScreen$1(this$0, null), 3);
+        return Unit.INSTANCE;
+    }
+}

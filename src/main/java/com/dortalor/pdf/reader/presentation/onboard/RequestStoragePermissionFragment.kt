@@ -1,0 +1,104 @@
+package com.dortalor.pdf.reader.presentation.onboard
+
+import android.os.Build
+import androidx.lifecycle.lifecycleScope
+import com.app.ads2.AdLogger
+import com.dortalor.pdf.reader.lambdas.NavigateAction
+import com.dortalor.pdf.reader.lambdas.RequestStorageActions
+import com.app.main.MainUiState
+import com.app.main.startMainActivity
+import com.dortalor.global.ui.setClickAction
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
+import com.dortalor.pdf.reader.base.BaseFragment
+import com.dortalor.pdf.reader.base.SampleBaseActivity
+import com.dortalor.pdf.reader.databinding.FragmentRequestStoragePermissionBinding
+import com.dortalor.pdf.reader.presentation.main.MainActivity
+import kotlinx.coroutines.launch
+
+class RequestStoragePermissionFragment :
+    BaseFragment<FragmentRequestStoragePermissionBinding>(FragmentRequestStoragePermissionBinding::inflate) {
+
+    override fun bindViewModel() {}
+
+    override fun setupViews() {
+        // Logs that the storage permission popup was shown, tagged with this screen's name.
+        com.dortalor.sdk.ik_sdk.d0.a.a(
+            "permission",
+            true,
+            "from" to screenName,
+            "action_name" to "popup",
+            "permission_name" to "storage",
+        )
+
+        // Both buttons are debounced, so quick repeated taps do not fire the action twice.
+        binding.allowButton.setClickAction(debounce = true, RequestStorageActions(this, 0))
+        binding.laterButton.setClickAction(debounce = true, DenyStoragePermissionListener(this))
+
+        lifecycleScope.launch {
+            val remoteConfigData = AdLogger.getRemoteConfigData()
+            // The ad is added only when the remote flag exists and is true. A missing key or any
+            // other value leaves adContainer empty.
+            if (remoteConfigData["enable_permission_ads"]?.getBoolean() == true) {
+                addWidgetAdView(binding.adContainer, RequestStorageActions(this@RequestStoragePermissionFragment, 1))
+            }
+        }
+    }
+
+    override val screenName = "permission_screen"
+
+    override fun onBackPressed() {
+        // Back skips the request and heads to home. When onboarding opened this screen, it goes
+        // through billing first.
+        goToNextScreen(mainViewModel.uiState.value)
+    }
+
+    // When opened from onboarding, billing is shown before reaching home.
+    private fun goToNextScreen(state: MainUiState) {
+        lifecycleScope.launch {
+            val homeId = if (mainViewModel.isTestingMain2()) {
+                com.dortalor.pdf.pdfreader.pdfviewer.editor.R.id.home2Fragment
+            } else {
+                com.dortalor.pdf.pdfreader.pdfviewer.editor.R.id.homeFragment
+            }
+            val openFromKey = arguments?.getString("open_from_key")
+            if (openFromKey == "onboard_screen") {
+                val baseActivity = activity
+                // If the host is not a SampleBaseActivity, nothing navigates and this screen stays
+                // open.
+                if (baseActivity is SampleBaseActivity) {
+                    baseActivity.handleGoToBilling(
+                        NavigateAction(
+                            this@RequestStoragePermissionFragment,
+                            homeId,
+                            1,
+                        )
+                    )
+                }
+            } else {
+                navigateTo(homeId)
+            }
+        }
+    }
+
+    override fun onAllowPermission() {
+        val openFromKey = arguments?.getString("open_from_key")
+        val key = if (openFromKey == "onboard_screen") {
+            "BACK_HOME_GRANT_PERMISSION_FROM_ONBOARD"
+        } else {
+            "BACK_HOME_GRANT_PERMISSION"
+        }
+        // On API 30 and above, MainActivity is started again with a key. The key marks the grant
+        // and whether onboarding opened this screen. Older versions navigate to home in place,
+        // with no billing step.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            MainActivity.startMainActivity(requireContext(), key)
+        } else {
+            val homeId = if (mainViewModel.isTestingMain2()) {
+                R.id.home2Fragment
+            } else {
+                R.id.homeFragment
+            }
+            navigateTo(homeId)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dortalor.pdf.reader.presentation.pdf_reader
+
+import com.common.reader.FavoriteUpdateFailed
+import com.dortalor.pdf.reader.action.UpdateFavorite
+import com.common.resource.ResourceError
+import com.common.resource.ResourceSuccess
+import com.dortalor.global.data.domain.model.DocumentItem
+
+/**
+ * Toggles the stored favorite flag. The UI state and event take the negated value of the passed
+ * item, not of the item held in state.
+ */
+internal val PdfReaderViewModel.updateDocumentFavorite: suspend (document: DocumentItem) -> Unit
+    get() = {
+        val result =
+            documentProvider.useCase.repository.dataSource.updateDocumentFavorite(it, !it.isFavorite)
+        when (result) {
+            is ResourceError -> {
+                eventChannel.send(FavoriteUpdateFailed)
+            }
+
+            is ResourceSuccess -> {
+                val currentState = _uiState.value
+                // With no document loaded, a successful update changes neither state nor events.
+                if (currentState.documentItem != null) {
+                    _uiState.value =
+                        _uiState.value.copy(documentItem = it.copy(isFavorite = !it.isFavorite))
+                    eventChannel.send(UpdateFavorite(!it.isFavorite))
+                }
+                Unit
+            }
+        }
+    }

@@ -1,0 +1,19 @@
+package com.dortalor.pdf.reader.presentation.print;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component implements this entry point, and Hilt calls it to field-inject
+ * PrintSelectionFragment.
+ */
+@OriginatingElement(
+    topLevelClass = PrintSelectionFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PrintSelectionFragment_GeneratedInjector {
+  void injectPrintSelectionFragment(PrintSelectionFragment printSelectionFragment);
+}

@@ -1,0 +1,42 @@
+package com.dortalor.pdf.reader.presentation.protect_pdf
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import com.app.ads.AdConfig
+import com.dortalor.pdf.binding.ContainerFragmentBinding
+import com.app.protectpdf.ProtectPdfActivityBase
+import com.app.protectpdf.ProtectSuccess
+import com.dortalor.global.ui.collectInActivityLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ProtectPdfActivity : ProtectPdfActivityBase<ContainerFragmentBinding>() {
+    private val viewModel: ProtectPdfViewModel by viewModels()
+
+    override fun onInflateView(inflater: LayoutInflater): ContainerFragmentBinding {
+        return ContainerFragmentBinding.inflate(inflater)
+    }
+
+    /**
+     * Sets the shared ad flag on every setupData call; nothing here resets it.
+     */
+    override fun setupData(savedInstanceState: Bundle?) {
+        AdConfig.adEnabled = true
+
+        // Only ProtectSuccess is acted on; other events on the shared channel are ignored.
+        collectInActivityLifecycle({
+            viewModel.eventFlow.collect {
+                when (it) {
+                    is ProtectSuccess -> {
+                        onSuccessProtectPdf(it.document)
+                    }
+                    else -> {}
+                }
+            }
+        })
+    }
+
+    companion object
+
+}

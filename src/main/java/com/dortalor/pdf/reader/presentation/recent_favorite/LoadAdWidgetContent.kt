@@ -1,0 +1,39 @@
+package com.dortalor.pdf.reader.presentation.recent_favorite
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.dortalor.pdf.pagepreview.IndexedAction
+import com.app.remoteconfig2.LanguageUiConfig
+import com.dortalor.pdf.binding.InListAdBinding
+import com.dortalor.pdf.binding.NativeBannerBindingBase
+import com.app.databinding.NativeBannerInlistBinding
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
+
+internal suspend fun loadAdWidgetContent(
+    context: Context,
+    binding: InListAdBinding,
+    adapter: DocumentRcv2Adapter
+) {
+    // adWidgetType 2 picks NativeBannerBindingBase. Any other value, including unknown ones, uses
+    // the in-list layout.
+    val nativeBannerBinding = when (LanguageUiConfig.remoteConfig.fetchConfig().adWidgetType) {
+        // The binding is inflated unattached; loadNativeAd receives it and handles placement.
+        2 -> NativeBannerBindingBase.inflate(
+            LayoutInflater.from(context),
+            binding.adContainer,
+            false
+        )
+
+        else -> NativeBannerInlistBinding.inflate(
+            LayoutInflater.from(context),
+            binding.adContainer,
+            false
+        )
+    }
+    // The grid loader passes 13 in the same IndexedAction slot.
+    adapter.loadNativeAd(
+        binding.adView, adapter.adPlacement,
+        R.layout.layout_shimer_native_banner_inlist, nativeBannerBinding,
+        IndexedAction(12, binding, adapter)
+    )
+}

@@ -1,0 +1,30 @@
+package com.dortalor.pdf.reader.presentation.recent_favorite
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.dortalor.pdf.pagepreview.IndexedAction
+import com.dortalor.pdf.binding.InListAdBinding
+import com.app.databinding.NativeBannerInlistGridBinding
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
+
+/**
+ * Unlike the list loader, this reads no remote config and always uses the grid layout.
+ */
+internal fun loadGridAdWidgetContent(
+    context: Context,
+    binding: InListAdBinding,
+    adapter: DocumentRcv2Adapter
+) {
+    val nativeBannerBinding =
+        NativeBannerInlistGridBinding.inflate(
+            LayoutInflater.from(context),
+            binding.adContainer,
+            false
+        )
+    // The list loader passes 12 in this slot.
+    adapter.loadNativeAd(
+        binding.adView, adapter.adPlacement,
+        R.layout.layout_shimer_native_banner_inlist_grid, nativeBannerBinding,
+        IndexedAction(13, binding, adapter)
+    )
+}

@@ -1,0 +1,438 @@
+package com.dortalor.pdf.reader.presentation.recent_favorite;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.app.callbacks2.AdInteractionCallback;
+import com.app.banner.HomeBannerBinding;
+import com.core.base.NativeAdBindingBase;
+import com.dortalor.pdf.binding.DocumentItemBinding2;
+import com.dortalor.pdf.binding.InListAdBinding;
+import com.core.binding.NativeAdBinding;
+import com.core.binding.NativeAdCardBinding;
+import com.core.binding.NativeAdMixBinding;
+import com.core.callbacks.IndexedAction;
+import com.core.coroutines.CoroutineLauncher;
+import com.core.datetime.DateFormatter;
+import com.app.document.DocumentListDefaults;
+import com.app.document.ItemLongClickListener;
+import com.app.util.FileTypes;
+import com.core.format.SizeFormatter;
+import com.core.functions.ItemAction;
+import com.app.recent.CallbackViewHolder;
+import com.app.recent.DocumentClickAction;
+import com.app.recent.DocumentItemHolder;
+import com.app.recent.DocumentViewHolder;
+import com.core.image.ImageRequest;
+import com.core.lifecycle.ViewLifecycleScope;
+import com.core.pdf.PdfUtils;
+import com.pelveno.scroll.ListAdapterBase;
+import com.ralrono.util.CommonUtils;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
+import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+
+import java.util.List;
+
+/**
+ * Recycler adapter for recent documents. One list holds document rows, shown in list or grid form,
+ * and in-list native ad rows; getItemViewType chooses the row type for each position.
+ */
+public final class RecentDocumentAdapter extends ListAdapterBase {
+    public final ItemAction itemClickListener;
+    public final ItemAction itemLongClickListener;
+    public final ItemAction optionClickListener;
+    public final ViewLifecycleScope scope;
+    public final String adPlacement = "home_native_list_file_2";
+    /**
+     * Read on every getItemViewType call, so existing rows switch layout only after the list is
+     * rebound.
+     */
+    public RecentViewMode viewMode;
+
+    public RecentDocumentAdapter(ItemAction function1, ItemAction function12, ItemAction function13, ViewLifecycleScope viewLifecycleScope) {
+        super(DocumentListDefaults.DIFF_CALLBACK);
+        this.itemClickListener = function1;
+        this.itemLongClickListener = function12;
+        this.optionClickListener = function13;
+        this.scope = viewLifecycleScope;
+        // A new adapter always starts in list mode.
+        this.viewMode = RecentViewMode.LIST;
+    }
+
+    // Wires the native ad views of the binding into its ad layout and shows the ad in the widget
+    public static final void showNativeAd(RecentDocumentAdapter adapter, IkmWidgetAdView adView, String placement, int layoutType, NativeAdBindingBase adBinding, AdInteractionCallback callback) {
+        // A loaded ad takes its own path. The view wiring below runs only for an ad that is
+        // neither loaded nor loading.
+        boolean isAdLoaded = adView.getIsAdLoaded();
+        IkmWidgetAdLayout layout = null;
+        if (isAdLoaded) {
+            adView.g(null);
+        } else {
+            // 0 is View.VISIBLE. The ad view is shown before loading starts and is hidden again
+            // only when no ad layout can be found.
+            if (adView.getVisibility() != 0) {
+                adView.setVisibility(0);
+            }
+            // Nothing is done while a load is running, so binding the same row again does not
+            // start a second request.
+            if (!adView.getIsAdLoading()) {
+                View root = adBinding.root;
+                // The binding root must itself be an IkmWidgetAdLayout. Any other root leaves
+                // layout null and ends in the show-failure branch.
+                if (root instanceof IkmWidgetAdLayout) {
+                    layout = (IkmWidgetAdLayout) root;
+                }
+                // Mix and card bindings register a call-to-action view and separate image and
+                // video media views. The plain native binding registers neither and uses a single
+                // media view.
+                if (adBinding instanceof NativeAdMixBinding) {
+                    if (layout != null) {
+                        NativeAdMixBinding mixBinding = (NativeAdMixBinding) adBinding;
+                        layout.setTitleView(mixBinding.titleView);
+                        layout.setBodyView(mixBinding.bodyView);
+                        layout.setCallToActionView(mixBinding.ctaView);
+                        layout.setIconView(mixBinding.iconView);
+                        layout.setMediaMixView(mixBinding.mediaMixView);
+                        layout.setMediaMixViewVideo(mixBinding.mediaMixVideoView);
+                        // Only the image media view is center-cropped; the video view only adjusts
+                        // its bounds.
+                        IkmWidgetMediaView mediaMixViewVideo = layout.getMediaMixViewVideo();
+                        if (mediaMixViewVideo != null) {
+                            mediaMixViewVideo.setMediaAdjustViewBounds(true);
+                        }
+                        IkmWidgetMediaView mediaMixView = layout.getMediaMixView();
+                        if (mediaMixView != null) {
+                            mediaMixView.setMediaAdjustViewBounds(true);
+                        }
+                        IkmWidgetMediaView mediaMixView1 = layout.getMediaMixView();
+                        if (mediaMixView1 != null) {
+                            mediaMixView1.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
+                        }
+                        layout.setMixIconAndMediaView(true);
+                    }
+                } else if (adBinding instanceof NativeAdBinding) {
+                    // No call-to-action view is registered for this binding type.
+                    if (layout != null) {
+                        NativeAdBinding nativeAdBinding = (NativeAdBinding) adBinding;
+                        layout.setTitleView(nativeAdBinding.titleView);
+                        layout.setBodyView(nativeAdBinding.bodyView);
+                        layout.setIconView(nativeAdBinding.iconView);
+                        layout.setMediaView(nativeAdBinding.mediaView);
+                        IkmWidgetMediaView mediaView = layout.getMediaView();
+                        if (mediaView != null) {
+                            mediaView.setMediaAdjustViewBounds(true);
+                        }
+                        IkmWidgetMediaView mediaView1 = layout.getMediaView();
+                        if (mediaView1 != null) {
+                            mediaView1.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
+                        }
+                    }
+                } else if (adBinding instanceof NativeAdCardBinding && layout != null) {
+                    NativeAdCardBinding cardBinding = (NativeAdCardBinding) adBinding;
+                    layout.setTitleView(cardBinding.titleView);
+                    layout.setBodyView(cardBinding.bodyView);
+                    layout.setCallToActionView(cardBinding.ctaView);
+                    layout.setIconView(cardBinding.iconView);
+                    layout.setMediaMixView(cardBinding.mediaMixView);
+                    layout.setMediaMixViewVideo(cardBinding.mediaMixVideoView);
+                    IkmWidgetMediaView mediaMixViewVideo = layout.getMediaMixViewVideo();
+                    if (mediaMixViewVideo != null) {
+                        mediaMixViewVideo.setMediaAdjustViewBounds(true);
+                    }
+                    IkmWidgetMediaView mediaMixView = layout.getMediaMixView();
+                    if (mediaMixView != null) {
+                        mediaMixView.setMediaAdjustViewBounds(true);
+                    }
+                    IkmWidgetMediaView mediaMixView1 = layout.getMediaMixView();
+                    if (mediaMixView1 != null) {
+                        mediaMixView1.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
+                    }
+                    layout.setMixIconAndMediaView(true);
+                }
+                // A binding of any other type with an IkmWidgetAdLayout root still reaches here
+                // and is shown with no child views registered.
+                if (layout != null) {
+                    adView.d(layoutType, layout, placement, callback);
+                } else {
+                    // The failure is reported to the callback, then 8 (View.GONE) removes the
+                    // empty slot from the list.
+                    callback.onAdShowFail(new IKAdError(IKSdkErrorCode.SHOWING_FAIL));
+                    if (adView.getVisibility() != 8) {
+                        adView.setVisibility(8);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Ad rows are counted as well as documents, since both live in the differ's current list.
+        return differ.currentList.size();
+    }
+
+    // 0: list ad, 2: list document, 3: grid document
+    @Override
+    public final int getItemViewType(int position) {
+        // Items whose viewType is 1 are ad slots and map to view type 0. All other items map to 3
+        // in grid mode and 2 otherwise.
+        if (((DocumentItem) differ.currentList.get(position)).viewType == 1) {
+            return 0;
+        }
+        return this.viewMode == RecentViewMode.GRID ? 3 : 2;
+    }
+
+    /**
+     * Dispatch is by holder class, not by view type. The first matching branch binds and returns.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int fileIconRes;
+        if (holder instanceof DocumentItemHolder) {
+            DocumentItemHolder documentItemHolder = (DocumentItemHolder) holder;
+            DocumentItem item2 = (DocumentItem) differ.currentList.get(position);
+            DocumentItemBinding2 documentItemBinding2 = documentItemHolder.binding;
+            documentItemBinding2.thumbnail.setImageResource(FileTypes.getFileIconRes(item2));
+            documentItemBinding2.documentName.setText(item2.name);
+            documentItemBinding2.date.setText(DateFormatter.format(item2.dateModified));
+            documentItemBinding2.size.setText(SizeFormatter.format(item2.size));
+            // Selection state is bound last. It is also the only part redone for a selection
+            // payload.
+            documentItemHolder.bindSelection(item2);
+            return;
+        }
+        // Ad rows carry no document data; the holder loads its own ad.
+        if (holder instanceof AdWidgetViewHolder) {
+            ((AdWidgetViewHolder) holder).loadAdWidget();
+            return;
+        }
+        if (holder instanceof CallbackViewHolder) {
+            CallbackViewHolder callbackViewHolder = (CallbackViewHolder) holder;
+            DocumentItem documentItem = (DocumentItem) differ.currentList.get(position);
+            HomeBannerBinding homeBannerBinding = callbackViewHolder.binding;
+            ((AppCompatTextView) homeBannerBinding.nameView).setText(documentItem.name);
+            View optionButton = (AppCompatImageView) homeBannerBinding.optionButton;
+            // Sample files have no options; the option button is hidden while selecting
+            if (documentItem.isSample) {
+                // 8 is View.GONE, so the name view takes the freed space.
+                if (optionButton.getVisibility() != 8) {
+                    optionButton.setVisibility(8);
+                }
+            } else if (documentItem.isSelecting) {
+                // 4 is View.INVISIBLE. The button keeps its space, so the row does not shift when
+                // selection mode toggles.
+                if (optionButton.getVisibility() != 4) {
+                    optionButton.setVisibility(4);
+                }
+            } else if (optionButton.getVisibility() != 0) {
+                optionButton.setVisibility(0);
+            }
+            View favoriteButton = (AppCompatImageView) homeBannerBinding.favoriteButton;
+            // For non-favorites the favorite marker is GONE and takes no space.
+            if (documentItem.isFavorite) {
+                if (favoriteButton.getVisibility() != 0) {
+                    favoriteButton.setVisibility(0);
+                }
+            } else if (favoriteButton.getVisibility() != 8) {
+                favoriteButton.setVisibility(8);
+            }
+            RecentDocumentAdapter adapter = callbackViewHolder.fragment;
+            ViewUtilsKt.setClickAction(favoriteButton, true, new DocumentClickAction(documentItem, adapter, 0));
+            ViewUtilsKt.setClickAction(optionButton, true, new DocumentClickAction(adapter, documentItem, 1));
+            View root = (ConstraintLayout) homeBannerBinding.root;
+            // Click and long-click handlers are set on every bind, replacing the previous item's
+            // handlers on a reused row.
+            ViewUtilsKt.setClickAction(root, true, new IndexedAction(24, callbackViewHolder, documentItem));
+            root.setOnLongClickListener(new ItemLongClickListener(1, documentItem, homeBannerBinding));
+            int fileIconRes2 = FileTypes.getFileIconRes(documentItem);
+            String path = documentItem.path;
+            // The enum ordinal picks the grid placeholder: 2 word, 3 presentation, 4 spreadsheet,
+            // anything else the default drawable. Reordering the file type enum changes this
+            // mapping.
+            int i = FileTypes.detectFileType(path).ordinal();
+            if (i == 2) {
+                fileIconRes = R.drawable.ic_thumb_word_grid;
+            } else if (i == 3) {
+                fileIconRes = R.drawable.ic_thumb_ppt_grid;
+            } else if (i == 4) {
+                fileIconRes = R.drawable.ic_thumb_excel_grid;
+            } else {
+                fileIconRes = R.drawable.bank;
+            }
+            AppCompatImageView shapeableImageView = (ShapeableImageView) homeBannerBinding.thumbnailView;
+            shapeableImageView.setImageResource(fileIconRes);
+            ((AppCompatImageView) homeBannerBinding.iconView).setImageResource(fileIconRes2);
+            // A locked file always ends with the lock thumbnail, replacing the type placeholder
+            // set above.
+            if (PdfUtils.isLocked(path)) {
+                shapeableImageView.setImageResource(R.drawable.ic_thumb_pdf_lock_grid);
+            }
+            // Unlocked PDFs get a rendered preview as thumbnail
+            if (FileTypes.isPdfFile(path) && !PdfUtils.isLocked(path)) {
+                ((ImageRequest) Glide.with(root).as(Drawable.class).load(documentItem).f(fileIconRes2)).into(shapeableImageView);
+            }
+            return;
+        }
+        if (holder instanceof DocumentViewHolder) {
+            DocumentViewHolder documentViewHolder = (DocumentViewHolder) holder;
+            Context context2 = documentViewHolder.itemView.getContext();
+            RecentDocumentAdapter recentDocumentAdapter = documentViewHolder.fragment;
+            InListAdBinding inListAdBinding = documentViewHolder.binding;
+            // The grid ad loads in a coroutine launched on the adapter's scope, not the holder's.
+            DocumentRcv2Adapter$loadGridAdWidget$1 loadGridAdWidget = new DocumentRcv2Adapter$loadGridAdWidget$1(context2, inListAdBinding, recentDocumentAdapter, null);
+            CoroutineLauncher.launch(recentDocumentAdapter.scope, null, null, loadGridAdWidget, 3);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        // With no payloads, the base class does a full bind.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+            return;
+        }
+        // Each payload is applied on its own. Unrecognised payloads are ignored and cause no full
+        // rebind.
+        for (Object obj : payloads) {
+            if ("PAYLOAD_UPDATE_SELECTED".equals(obj)) {
+                DocumentItem documentItem = (DocumentItem) getItem(position);
+                if (holder instanceof DocumentItemHolder) {
+                    ((DocumentItemHolder) holder).bindSelection(documentItem);
+                }
+            } else if ("PAYLOAD_UPDATE_AD".equals(obj) && getItemViewType(position) == 0) {
+                // The ad payload reloads only rows whose view type is 0 and whose holder is an ad
+                // holder.
+                if (holder instanceof AdWidgetViewHolder) {
+                    ((AdWidgetViewHolder) holder).loadAdWidget();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // View type 0 builds the list ad row, 3 the grid document row, 1 the grid ad row, and any
+        // other value the list document row.
+        if (viewType == 0) {
+            InListAdBinding inflate = InListAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            return new AdWidgetViewHolder(this, inflate);
+        }
+        if (viewType != 1) {
+            if (viewType != 3) {
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_2, parent, false);
+                // i always holds the ID being looked up, so the exception names the first missing
+                // view. Keep the assign-then-find order for every lookup.
+                int i = R.id.btn_favorite;
+                AppCompatImageView favoriteButton = (AppCompatImageView) CommonUtils.findViewInChildren(inflate2, R.id.btn_favorite);
+                if (favoriteButton != null) {
+                    i = R.id.btnOption;
+                    FrameLayout optionButton = (FrameLayout) CommonUtils.findViewInChildren(inflate2, R.id.btnOption);
+                    if (optionButton != null) {
+                        i = R.id.btnSelect;
+                        AppCompatImageView selectButton = (AppCompatImageView) CommonUtils.findViewInChildren(inflate2, R.id.btnSelect);
+                        if (selectButton != null) {
+                            i = R.id.date;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findViewInChildren(inflate2, R.id.date);
+                            if (appCompatTextView != null) {
+                                i = R.id.divide;
+                                View divide = CommonUtils.findViewInChildren(inflate2, R.id.divide);
+                                if (divide != null) {
+                                    i = R.id.documentName;
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) CommonUtils.findViewInChildren(inflate2, R.id.documentName);
+                                    if (appCompatTextView2 != null) {
+                                        i = R.id.flContainerAds;
+                                        FrameLayout adContainer = (FrameLayout) CommonUtils.findViewInChildren(inflate2, R.id.flContainerAds);
+                                        if (adContainer != null) {
+                                            i = R.id.icOption;
+                                            // icOption must exist in the layout but is not kept in
+                                            // the binding.
+                                            if (((AppCompatImageView) CommonUtils.findViewInChildren(inflate2, R.id.icOption)) != null) {
+                                                i = R.id.size;
+                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) CommonUtils.findViewInChildren(inflate2, R.id.size);
+                                                if (appCompatTextView3 != null) {
+                                                    i = R.id.thumbnail;
+                                                    ShapeableImageView shapeableImageView = (ShapeableImageView) CommonUtils.findViewInChildren(inflate2, R.id.thumbnail);
+                                                    if (shapeableImageView != null) {
+                                                        DocumentItemBinding2 documentItemBinding2 = new DocumentItemBinding2((ConstraintLayout) inflate2, favoriteButton, optionButton, selectButton, appCompatTextView, divide, appCompatTextView2, adContainer, appCompatTextView3, shapeableImageView);
+                                                        return new DocumentItemHolder(this, documentItemBinding2, this.itemClickListener);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i)));
+            }
+            View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_grid, parent, false);
+            // Same pattern as the list row: i2 tracks the current lookup so the exception names
+            // the missing view.
+            int i2 = R.id.btn_favorite;
+            AppCompatImageView favoriteButton = (AppCompatImageView) CommonUtils.findViewInChildren(inflate3, R.id.btn_favorite);
+            if (favoriteButton != null) {
+                i2 = R.id.btnOption;
+                AppCompatImageView optionButton = (AppCompatImageView) CommonUtils.findViewInChildren(inflate3, R.id.btnOption);
+                if (optionButton != null) {
+                    i2 = R.id.documentName;
+                    AppCompatTextView nameView = (AppCompatTextView) CommonUtils.findViewInChildren(inflate3, R.id.documentName);
+                    if (nameView != null) {
+                        i2 = R.id.ivIcon;
+                        AppCompatImageView iconView = (AppCompatImageView) CommonUtils.findViewInChildren(inflate3, R.id.ivIcon);
+                        if (iconView != null) {
+                            i2 = R.id.thumbnail;
+                            ShapeableImageView thumbnailView = (ShapeableImageView) CommonUtils.findViewInChildren(inflate3, R.id.thumbnail);
+                            if (thumbnailView != null) {
+                                i2 = R.id.thumbnailGroup;
+                                // thumbnailGroup is only checked for presence and is not kept in
+                                // the binding.
+                                if (((ConstraintLayout) CommonUtils.findViewInChildren(inflate3, R.id.thumbnailGroup)) != null) {
+                                    HomeBannerBinding homeBannerBinding = new HomeBannerBinding((ConstraintLayout) inflate3, favoriteButton, optionButton, nameView, iconView, thumbnailView, 1);
+                                    return new CallbackViewHolder(this, homeBannerBinding, this.itemClickListener);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i2)));
+        } else {
+            View inflate4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_in_list_grid_ad, parent, false);
+            IkmWidgetAdView ikmWidgetAdView = (IkmWidgetAdView) CommonUtils.findViewInChildren(inflate4, R.id.flContainerAds);
+            if (ikmWidgetAdView != null) {
+                FrameLayout frameLayout = (FrameLayout) inflate4;
+                InListAdBinding inListAdBinding = new InListAdBinding(frameLayout, ikmWidgetAdView, 1);
+                return new DocumentViewHolder(this, inListAdBinding);
+            }
+            // In the grid ad layout, flContainerAds must be an IkmWidgetAdView.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(R.id.flContainerAds)));
+        }
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // Clearing the focus listener means a reused view carries none into its next binding.
+        holder.itemView.setOnFocusChangeListener(null);
+    }
+}

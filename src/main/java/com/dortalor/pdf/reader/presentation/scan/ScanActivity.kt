@@ -1,0 +1,26 @@
+package com.dortalor.pdf.reader.presentation.scan
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.app.ads.AdConfig
+import com.dortalor.pdf.binding.PanelRootBinding
+import com.dortalor.pdf.reader.base.SampleBaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ScanActivity : SampleBaseActivity<PanelRootBinding>() {
+
+    override fun onInflateView(inflater: LayoutInflater): PanelRootBinding {
+        return PanelRootBinding.inflate(inflater)
+    }
+
+    override fun setupData(savedInstanceState: Bundle?) {
+        // Writes a process-wide ad flag on every setup, including after recreation, and nothing
+        // here sets it back.
+        AdConfig.adEnabled = true
+        bindViewModel()
+    }
+
+    private fun bindViewModel(){
+    }
+}

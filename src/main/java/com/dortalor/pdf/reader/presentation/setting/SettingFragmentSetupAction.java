@@ -1,0 +1,29 @@
+package com.dortalor.pdf.reader.presentation.setting;
+
+import com.app.databinding.SettingsState;
+import com.ralrono.cu.c0;
+import com.ralrono.j3.r0;
+import com.ralrono.uq.o;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback for SettingFragment that takes no input. It keeps the fragment and settingsState given
+ * at construction and uses them on every invoke.
+ */
+public final class SettingFragmentSetupAction implements Function0 {
+    public final SettingFragment fragment;
+    public final SettingsState settingsState;
+
+    public SettingFragmentSetupAction(SettingFragment fragment, SettingsState settingsState) {
+        this.fragment = fragment;
+        this.settingsState = settingsState;
+    }
+
+    @Override
+    public final Object invoke() {
+        SettingFragment fragment = this.fragment;
+        c0.t(r0.g(fragment), null, null, new SettingFragment$setupViews$1$7$1$1$1$1(fragment, settingsState, null), 3);
+        return o.a;
+    }
+}

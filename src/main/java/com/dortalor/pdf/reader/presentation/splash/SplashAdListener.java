@@ -1,0 +1,47 @@
+package com.dortalor.pdf.reader.presentation.splash;
+
+import com.app.callbacks2.AdShowCallback;
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.pdf.reader.presentation.document.DocumentListFragment;
+import com.ralrono.cu.c0;
+import com.ralrono.j3.r0;
+
+/**
+ * Ad callbacks for the splash screen. The listener holds a strong reference to the fragment for as
+ * long as it lives.
+ */
+public final class SplashAdListener implements AdShowCallback {
+  public final SplashFragment fragment;
+
+  public SplashAdListener(SplashFragment splashFragment) {
+    this.fragment = splashFragment;
+  }
+
+  @Override
+  public final void onAdsShowed() {
+    // Clears the shared static flag on DocumentListFragment before the follow-up work is launched.
+    DocumentListFragment.IS_SHOW_INTER_READ_OR_BACK = false;
+    SplashFragment splashFragment = this.fragment;
+    // Launch the follow-up work in the fragment's lifecycle scope
+    c0.t(r0.g(splashFragment), null, null, new SplashFragment$handleShowAdsSplash$1$1$onAdsShowed$1(splashFragment, null), 3);
+  }
+
+  @Override
+  public final void onAdsDismiss() {
+    this.fragment.getMainViewModel().dismissAdsSplash();
+  }
+
+  @Override
+  public final void onAdsShowFail(IKAdError error) {
+    SplashFragment splashFragment = this.fragment;
+    // Launch the fallback work in the fragment's lifecycle scope
+    c0.t(r0.g(splashFragment), null, null, new SplashFragment$handleShowAdsSplash$1$1$onAdsShowFail$1(splashFragment, this, null), 3);
+  }
+
+  /**
+   * A timeout triggers no action from this listener.
+   */
+  @Override
+  public final void onAdsShowTimeout() {
+  }
+}

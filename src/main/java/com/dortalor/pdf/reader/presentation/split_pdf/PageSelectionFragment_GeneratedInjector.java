@@ -1,0 +1,15 @@
+package com.dortalor.pdf.reader.presentation.split_pdf;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = PageSelectionFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface PageSelectionFragment_GeneratedInjector {
+  void injectPageSelectionFragment(PageSelectionFragment pageSelectionFragment);
+}

@@ -1,0 +1,66 @@
+package com.dortalor.pdf.reader.presentation.welcome_back
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.dortalor.pdf.reader.databinding.FragmentDialogWelcomeBackBinding
+import com.dortalor.pdf.binding.NativeNormalBottomBinding
+import com.dortalor.pdf.reader.utils.checkNativeAdsShown
+import com.tallator.ads.NativeAdAction
+import com.tallator.dialog.Executable
+import com.tallator.dialog.HiltBottomSheetDialog
+import com.app.config.UiFlags
+import com.app.util.HideViewAction
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+internal class DialogWelcomeBackFragment : HiltBottomSheetDialog<FragmentDialogWelcomeBackBinding>(
+    FragmentDialogWelcomeBackBinding::inflate
+) {
+
+    companion object
+
+    @Inject
+    lateinit var notificationPmsManager: UiFlags
+
+    @JvmField
+    var listener: Executable? = null
+
+    fun isDraggable(): Boolean {
+        return true
+    }
+
+    fun isExpanded(): Boolean {
+        return false
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs for every way the sheet closes, including the action button, so the listener is not
+        // called anywhere else.
+        listener?.execute()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Inflated without a parent; the ad helper receives it together with the container it
+        // belongs in.
+        val nativeAdsBinding = NativeNormalBottomBinding.inflate(LayoutInflater.from(context))
+        val adView = binding.flContainerAds
+        checkNativeAdsShown(
+            lifecycleScope,
+            adView,
+            NativeAdAction(6, adView, lifecycle, nativeAdsBinding),
+            HideViewAction(adView, 0)
+        )
+
+        binding.btnAction.setOnClickListener {
+            // No listener call here; onDismiss delivers it after this dismissal.
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.dortalor.pdf.reader.setdefault;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.binding.BannerPermissionBinding;
+import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
+import com.pelveno.scroll.ItemCallbackBase;
+import com.pelveno.scroll.ListAdapterBase;
+
+public final class SetDefaultItemAdapter extends ListAdapterBase {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        // Passing false leaves attaching to RecyclerView, which fails on a view that already has a
+        // parent.
+        View inflate = from.inflate(R.layout.item_sad_content, parent, false);
+        if (inflate == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The inflated view is both root and content, so the item layout must be a single
+        // AppCompatTextView.
+        BannerPermissionBinding binding = new BannerPermissionBinding((AppCompatTextView) inflate, (AppCompatTextView) inflate, 1);
+        SetDefaultItemViewHolder viewHolder = new SetDefaultItemViewHolder(binding);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SetDefaultItemViewHolder viewHolder = (SetDefaultItemViewHolder) holder;
+        // Every item in the current list must be a String, or the cast below fails.
+        Object item = differ.currentList.get(position);
+        String result = (String) item;
+        ((AppCompatTextView) viewHolder.binding.content).setText(result);
+    }
+
+    public SetDefaultItemAdapter(ItemCallbackBase itemCallback) {
+        super(itemCallback);
+    }
+
+    public final static ItemDiffCallback viewPool = new ItemDiffCallback(16);
+}

@@ -1,0 +1,60 @@
+package com.dortalor.pdf.reader.sort;
+
+import com.app.common.MergedCompanion;
+import com.dortalor.pdf.reader.widget.bottom_sheet.sort.SortBy;
+import com.ralrono.jr.f;
+
+/**
+ * Immutable sort choice of a field and a direction. Changes are made by building new instances
+ * through copy$default.
+ */
+public final class SortType {
+    public static final MergedCompanion Companion = new MergedCompanion(21);
+    public final boolean ascending;
+    public final SortBy type;
+
+    public SortType(SortBy sortBy, boolean z) {
+        f.e(sortBy, "type");
+        this.type = sortBy;
+        this.ascending = z;
+    }
+
+    // Bit 1 of the mask keeps the current type, bit 2 keeps the current direction.
+    public static SortType copy$default(SortType sortType, SortBy sortBy, boolean z, int i) {
+        // With mask 3 both arguments are ignored and the result equals the original; with mask 0
+        // both arguments are taken as given.
+        if ((i & 1) != 0) {
+            sortBy = sortType.type;
+        }
+        if ((i & 2) != 0) {
+            z = sortType.ascending;
+        }
+        return new SortType(sortBy, z);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SortType)) {
+            return false;
+        }
+        SortType sortType = (SortType) obj;
+        if (this.type == sortType.type && this.ascending == sortType.ascending) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same two fields as equals, so equal instances always share a hash.
+        return Boolean.hashCode(this.ascending) + (this.type.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SortType(type=" + this.type + ", ascending=" + this.ascending + ")";
+    }
+}

@@ -1,0 +1,119 @@
+package com.dortalor.pdf.reader.utils;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.ralrono.repository3.Document2;
+import com.app.util.AppUtils;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.ralrono.fu.w;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DocumentActionUtils {
+   public final Document2 documentProvider;
+   public final Context context;
+   public final ContentResolver contentResolver;
+
+   public DocumentActionUtils(Document2 documentProvider, Context context, ContentResolver contentResolver) {
+      this.documentProvider = documentProvider;
+      this.context = context;
+      this.contentResolver = contentResolver;
+   }
+
+   // Copies an asset into the app's files dir unless already present; returns "" on failure
+   public static String copyAssetToFilesDir(Context context, File file) {
+      String result;
+      try {
+         // The target uses only the asset's file name, so assets with the same name in different
+         // folders map to one copy.
+         File target = new File(context.getFilesDir(), file.getName());
+         // An existing file is reused without comparing its contents.
+         if (target.exists()) {
+            return target.getPath();
+         }
+         InputStream input = context.getAssets().open(file.getPath());
+         OutputStream output = new FileOutputStream(target);
+         byte[] buffer = new byte[1024];
+         while (true) {
+            int read = input.read(buffer);
+            if (read == -1) {
+               break;
+            }
+            output.write(buffer, 0, read);
+         }
+         input.close();
+         output.flush();
+         output.close();
+         return target.getPath();
+      } catch (Exception e) {
+         e.printStackTrace();
+         result = "";
+      }
+      return result;
+   }
+
+   /**
+    * Deletes each item's file and reports every outcome through DeleteCallback. An empty list
+    * triggers no callback. The loop stops at the first failure or exception.
+    */
+   public final void deleteDocument(ArrayList items, Function0 onConfirm, Function0 onCancel) {
+      ArrayList copy = new ArrayList<>();
+      copy.addAll(items);
+      Context context = this.context;
+      ArrayList toDelete = new ArrayList<>();
+      DeleteCallback callback = new DeleteCallback(onConfirm, onCancel, this, items);
+      toDelete.clear();
+      toDelete.addAll(copy);
+      if (toDelete.size() != 0) {
+         boolean deleted = true;
+         for (DocumentItem item : (ArrayList<DocumentItem>) toDelete) {
+            try {
+               File file = new File(item.path);
+               boolean removed = AppUtils.deleteRecursively(context, file);
+               // Deletion fails only when both calls return false. Otherwise success means the
+               // file no longer exists afterwards.
+               if (!file.delete() && !removed) {
+                  AppUtils.validateExternalPath(context, file);
+                  deleted = false;
+               } else {
+                  deleted = !file.exists();
+               }
+            } catch (Exception e) {
+               // The item is reported with the current value of deleted, which is true for the
+               // first item, and no further items are processed.
+               e.printStackTrace();
+               callback.invoke(item.path, deleted);
+               return;
+            }
+
+            String path = item.path;
+            if (deleted) {
+               callback.invoke(path, deleted);
+               continue;
+            }
+
+            // Stop at the first file that could not be deleted
+            try {
+               callback.invoke(path, deleted);
+               break;
+            } catch (Exception e) {
+               e.printStackTrace();
+               callback.invoke(item.path, deleted);
+               return;
+            }
+         }
+      }
+   }
+
+   public final w renameFile(DocumentItem documentItem, String newFileName) {
+      DocumentActionUtils$renameFile$1 block = new DocumentActionUtils$renameFile$1(documentItem, newFileName, this, null);
+      return new w(block);
+   }
+}

@@ -1,0 +1,142 @@
+package com.dortalor.pdf.reader.utils;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.app.ads2.AdLogger;
+import com.app.tutorial.CallbackAction;
+import com.app.util.AnalyticsEvents;
+import com.app.util.FileTypes;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dortalor.pdf.reader.utils.firebase_config.ContentDetail;
+import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.SetAppDefaultBottomSheet;
+import com.ralrono.cu.c0;
+import com.ralrono.lr.a;
+import com.ralrono.vq.o;
+import com.ralrono.zt.q;
+
+import java.io.File;
+import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SetAppDefaultUtils {
+   public static final SetAppDefaultUtils INSTANCE = new SetAppDefaultUtils();
+
+   // True when the file would not be opened by this app by default
+   public static boolean isViewerNotDefault(Context context, String path) {
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.addFlags(1);
+      intent.addFlags(67108864);
+      intent.setDataAndType(Uri.fromFile(new File(path)), FileTypes.getMimeType(path));
+      ComponentName component = intent.resolveActivity(context.getPackageManager());
+      // No resolving activity counts as not default, so the sheet can still be offered.
+      if (component == null) {
+         return true;
+      }
+      return !Intrinsics.areEqual(component.getPackageName(), context.getPackageName());
+   }
+
+   public static void showSetDefaultSheet(Context context, FragmentManager fm, boolean skip, String filePath, String screenName, String showType, ContentDetail detail, String from, Function0 onShow, Function0 onNotShown, Function0 onDismiss, Function0 onAction) {
+      try {
+         // skip, Excel, PowerPoint and HWP files all end in onNotShown.
+         if (!skip && !FileTypes.isExcelFile(filePath) && !FileTypes.isPptFile(filePath)) {
+            boolean notDefault = true;
+            if (filePath == null || !FileTypes.isHwpFile(filePath)) {
+               boolean shouldShow;
+               if (filePath != null) {
+                  shouldShow = isViewerNotDefault(context, filePath);
+               } else {
+                  // A null path is checked through the first name in assets/sample that q.o
+                  // matches against the first PDF_EXTENSIONS entry. If none matches, the sheet is
+                  // shown.
+                  String[] samples = context.getAssets().list("sample");
+                  String sample = null;
+                  if (samples != null) {
+                     for (String name : samples) {
+                        if (q.o(name, (String) o.B0(FileTypes.PDF_EXTENSIONS), true)) {
+                           sample = name;
+                           break;
+                        }
+                     }
+                  }
+                  shouldShow = sample != null ? isViewerNotDefault(context, sample) : notDefault;
+               }
+               if (shouldShow) {
+                  // onShow runs even when no sheet is added because a tagged one exists or fm.O()
+                  // is true.
+                  onShow.invoke();
+                  CallbackAction dismissAction = new CallbackAction(2, onDismiss);
+                  // The tag lookup keeps at most one sheet in this FragmentManager.
+                  if (fm.findFragmentByTag(SetAppDefaultBottomSheet.TAG) == null && !fm.O()) {
+                     SetAppDefaultBottomSheet sheet = new SetAppDefaultBottomSheet();
+                     sheet.onDismiss = dismissAction;
+                     sheet.onAction = onAction;
+                     sheet.setArguments(a.e(new Pair<>("FILE_PATH", filePath),
+                             new Pair<>("SCREEN_NAME", screenName), new Pair<>("SHOW_TYPE", showType),
+                             new Pair<>("FROM", from), new Pair<>("DATA", detail)));
+                     sheet.show(fm, SetAppDefaultBottomSheet.TAG);
+                  }
+               } else {
+                  onNotShown.invoke();
+               }
+               return;
+            }
+         }
+         onNotShown.invoke();
+      } catch (Throwable thrown) {
+         // Checked exceptions, such as the IOException that AssetManager.list can throw, reach the
+         // caller unwrapped.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static void logSetDefaultSuccess(Context context, String from, String fileTypeCode) {
+      // The "sad" property is set both through AdLogger.analytics and directly on
+      // FirebaseAnalytics.
+      AdLogger.analytics.setUserProperty("sad", "success");
+      FirebaseAnalytics.getInstance(context).setUserProperty("sad", "success");
+      com.dortalor.sdk.ik_sdk.d0.a.a("ft_set_app_df", true,
+              (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "action"),
+              new Pair("action_name", "authorized"), new Pair("feature_target", "yes"), new Pair("from", from),
+              new Pair("file_type_code", fileTypeCode)}, 5));
+      FirebaseAnalytics.getInstance(context).setUserProperty("user_type", "success_set_app_df");
+      com.dortalor.sdk.ik_sdk.d0.a.a("success_set_app_df", true, (Pair[]) Arrays.copyOf(new Pair[0], 0));
+   }
+
+   public static void logSetDefaultAction(String screenName, String from, String status, String showType, String actionName, String fileTypeCode) {
+      Pair actionType = new Pair<>("action_type", "action");
+      Pair action = new Pair<>("action_name", actionName);
+      Pair screen = new Pair<>("screen_name", screenName);
+      Pair featureTarget = new Pair<>("feature_target", "no");
+      Pair source = new Pair<>("from", from);
+      Pair statusPair = new Pair<>("status", status);
+      Pair showLocation = new Pair<>("show_location", showType);
+      Pair fileType = new Pair<>("file_type", AnalyticsEvents.resolveFileType(fileTypeCode));
+      // A null fileTypeCode is logged as ".pdf" for file_type_code. file_type still receives
+      // resolveFileType of the raw value.
+      Pair[] pairs = Arrays.copyOf(new Pair[]{actionType, action, screen, featureTarget, source, statusPair,
+              showLocation, fileType, new Pair("file_type_code", fileTypeCode == null ? ".pdf" : fileTypeCode)}, 9);
+      com.dortalor.sdk.ik_sdk.d0.a.a("ft_set_app_df", true, Arrays.copyOf(pairs, pairs.length));
+   }
+
+   public static ContentDetail showTypeToContentConfigAsync() {
+      SetAppDefaultUtils$showTypeToContentConfigAsync$1 block = new SetAppDefaultUtils$showTypeToContentConfigAsync$1(2,
+              null);
+      return (ContentDetail) c0.x(EmptyCoroutineContext.INSTANCE, block);
+   }
+
+   // Rethrows checked exceptions without declaring them
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The cast to T is erased, so the original throwable is thrown as is. The RuntimeException
+      // return type only lets callers write throw.
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,83 @@
+package com.dortalor.pdf.reader.widget.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dortalor.pdf.binding.TwoTextBinding2;
+import com.core.blocks.SuspendBlock;
+import com.ralrono.adcallbacks.BaseDialogFragment;
+import com.dortalor.pdf.reader.lambdas.SwitchLambda;
+import com.ralrono.util.CommonUtils;
+import com.core.util.LayoutBinding;
+import com.dortalor.global.ui.ViewUtilsKt;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Error dialog whose errorDesc and onConfirm arrive only through the constructor and are kept as
+ * public fields.
+ */
+public final class ActionFailedDialog extends BaseDialogFragment {
+
+    public final String errorDesc;
+
+    public final Function0 onConfirm;
+
+    public ActionFailedDialog(String errorDesc, Function0 onConfirm) {
+        this.errorDesc = errorDesc;
+        this.onConfirm = onConfirm;
+    }
+
+    /**
+     * Fixed at false for every instance; no argument or state can make this dialog cancelable.
+     */
+    @Override
+    public final boolean getCancelable() {
+        return false;
+    }
+
+    @Override
+    public final LayoutBinding onInflateView(LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.dialog_action_fail, null, false);
+        // i2 tracks the view being checked, so the exception names the first missing one. For
+        // example, it reports desc when btnOk exists but desc does not.
+        int i2 = R.id.btnOk;
+        AppCompatTextView btnOk = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.btnOk);
+        if (btnOk != null) {
+            i2 = R.id.desc;
+            AppCompatTextView desc = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.desc);
+            if (desc != null) {
+                i2 = R.id.title;
+                // The title view must exist in the layout but is not kept in the binding.
+                AppCompatTextView title = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.title);
+                if (title != null) {
+                    return new TwoTextBinding2((ConstraintLayout) rootView, btnOk, desc);
+                }
+            }
+        }
+        // Reached only when a required view is absent from dialog_action_fail.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TwoTextBinding2 twoTextBinding2 = (TwoTextBinding2) getBinding();
+        TextView textView = twoTextBinding2.subtitleView;
+        Context context = getContext();
+        // With no attached context the subtitle is set to null, and errorDesc is not formatted
+        // into txt_des_error.
+        textView.setText(context != null ? context.getString(R.string.txt_des_error, this.errorDesc) : null);
+        AppCompatTextView appCompatTextView = twoTextBinding2.titleView;
+        SwitchLambda switchLambda = new SwitchLambda(this, 1);
+        ViewUtilsKt.setClickAction(appCompatTextView, true, switchLambda);
+        ViewUtilsKt.collectInViewLifecycle(this, new SuspendBlock[]{new ActionFailedDialog$onViewCreated$2(this, null)});
+    }
+}

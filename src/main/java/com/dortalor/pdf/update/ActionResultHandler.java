@@ -1,0 +1,47 @@
+package com.dortalor.pdf.update;
+
+import android.app.PendingIntent;
+
+import com.app.appupdate.IntentLogger;
+import com.app.appupdate.IntentSenderResult;
+import com.app.functions.Function1;
+import com.app.kotlin.Unit;
+import com.dortalor.pdf.reader.presentation.merge.process.MergeFileSuccessFragment;
+
+/**
+ * Kind 0 reduces update info to one Boolean callback: true only when status is 2 and a pending
+ * intent exists. Other kinds delegate password validation of a String.
+ */
+public final class ActionResultHandler implements Function1 {
+    public final Function1 callback;
+    public final int kind;
+
+    public ActionResultHandler(int i, Function1 callback) {
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    @Override // com.app.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                IntentSenderResult result = (IntentSenderResult) obj;
+                Function1 callback = this.callback;
+                // status 2: an update is available
+                if (result.status == 2) {
+                    IntentLogger.log();
+                    PendingIntent pendingIntent = result.pendingIntent;
+                    if (pendingIntent != null) {
+                        callback.invoke(Boolean.TRUE);
+                    } else {
+                        callback.invoke(Boolean.FALSE);
+                    }
+                } else {
+                    callback.invoke(Boolean.FALSE);
+                }
+                return Unit.INSTANCE;
+            default:
+                return MergeFileSuccessFragment.validatePasswordInput(this.callback, (String) obj);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.dortalor.pdf.update;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.appupdate.UpdateContextModule;
+import com.app.appupdate.UpdateManager;
+import com.app.appupdate.UpdateManagerFactory;
+import com.app.component.UpdateComponent;
+import com.app.functions.Function1;
+import com.app.internal.Intrinsics;
+import com.dortalor.pdf.reader.lambdas.SwitchLambda;
+import com.ralrono.listeners.ResultDispatcher;
+import com.app.provider.ManagerProvider;
+import com.google.android.gms.tasks.Task;
+
+public final class AppUpdateManagerWrapper {
+    public final FragmentActivity activity;
+    public final UpdateManager appUpdateManager;
+
+    public AppUpdateManagerWrapper(FragmentActivity fragmentActivity) {
+        Context context = fragmentActivity;
+        this.activity = fragmentActivity;
+        UpdateComponent component;
+        // The update component is built once per process under the class lock. The application
+        // context is preferred so the component does not hold this activity; the activity is used
+        // only when that context is null.
+        synchronized (UpdateManagerFactory.class) {
+            if (UpdateManagerFactory.component == null) {
+                Context applicationContext;
+                UpdateContextModule module = new UpdateContextModule((applicationContext = fragmentActivity.getApplicationContext()) != null
+                        ? applicationContext : context, false);
+                UpdateManagerFactory.component = new UpdateComponent(module);
+            }
+            component = UpdateManagerFactory.component;
+        }
+        UpdateManager manager = (UpdateManager) ((ManagerProvider) component.provider).get();
+        Intrinsics.checkNotNullExpressionValue(manager, "create(...)");
+        this.appUpdateManager = manager;
+    }
+
+    public final void checkForUpdate(Function1 function1) {
+        Task a = this.appUpdateManager.getAppUpdateInfo();
+        Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
+        // Only success is handled; if the info task fails, the callback is never invoked.
+        a.addOnSuccessListener(new ResultDispatcher(new ActionResultHandler(0, function1), 9));
+    }
+
+    public final void launchUpdate() {
+        if (Boolean.TRUE.equals(Boolean.TRUE)) {
+            Task a = this.appUpdateManager.getAppUpdateInfo();
+            Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
+            a.addOnSuccessListener(new ResultDispatcher(new SwitchLambda(this, 18), 10));
+            return;
+        }
+        FragmentActivity fragmentActivity = this.activity;
+        String packageName = fragmentActivity.getPackageName();
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(packageName)));
+        intent.addFlags(1476919296);
+        try {
+            fragmentActivity.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            // When nothing handles the market: URI, the store web page is opened instead, without
+            // the flags set above.
+            fragmentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=".concat(packageName))));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dortalor.pdfreader.dataType;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ColumnHeader extends Cell {
+    /**
+     * The header text is the cell data, so it is also what filtering matches.
+     */
+    public ColumnHeader(@NonNull String id, @Nullable String data) {
+        super(id, data);
+    }
+}

@@ -1,0 +1,53 @@
+package com.dortalor.sdk.ik_sdk.ads;
+
+import com.app.callbacks2.AdLoadCallback;
+import com.dortalor.sdk.ik_sdk.startup2.AdLoaderDelegate;
+import com.adsdk.message.AdTypeLogMessage;
+import com.adsdk.strings.StringBuilderUtil;
+import com.app.ads3.AdErrorThunk;
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+
+/**
+ * Passes a full-screen native preload result to an optional callback first, then logs it under
+ * "preloadNativeAdFullScreen" with the screen name. Both steps run on the calling thread.
+ */
+public final class NativeFullScreenPreloadListener implements AdLoadListener2 {
+    public final AdLoadCallback listener;
+    public final String screenName;
+
+    public NativeFullScreenPreloadListener(AdLoadCallback adLoadCallback, String str) {
+        this.listener = adLoadCallback;
+        this.screenName = str;
+    }
+
+    /**
+     * For screen "home" this gives "screen = home onAdLoaded".
+     */
+    public static final String screenLoadedMessage(String screen) {
+        return StringBuilderUtil.concat("screen = ", screen, " onAdLoaded");
+    }
+
+    public static final String screenFailedMessage(String screen, IKAdError error) {
+        return "screen = " + screen + " error = " + error;
+    }
+
+    @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+    public void onAdLoaded() {
+        AdLoadCallback adLoadCallback = this.listener;
+        // A null listener is allowed. The result is then only logged.
+        if (adLoadCallback != null) {
+            adLoadCallback.onAdLoaded();
+        }
+        AdLoaderDelegate.controller.showLogSdk("preloadNativeAdFullScreen", new AdTypeLogMessage(this.screenName, 18));
+    }
+
+    @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+    public void onAdLoadFail(IKAdError error) {
+        AdLoadCallback adLoadCallback = this.listener;
+        if (adLoadCallback != null) {
+            adLoadCallback.onAdLoadFail(error);
+        }
+        AdLoaderDelegate.controller.showLogSdk("preloadNativeAdFullScreen", new AdErrorThunk(this.screenName, error, 17));
+    }
+}

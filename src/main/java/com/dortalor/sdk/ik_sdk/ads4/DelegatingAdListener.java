@@ -1,0 +1,62 @@
+package com.dortalor.sdk.ik_sdk.ads4;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
+import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
+
+/**
+ * Passes load failure, ready, click and close straight to delegate. Delegate must be non-null,
+ * because it is called without a check.
+ */
+public final class DelegatingAdListener implements AdEventListener4 {
+
+    public final AdEventListener4 delegate;
+
+    public DelegatingAdListener(AdEventListener4 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onAdLoadFail(IKAdError error, String scriptName,
+                             String adNetworkName) {
+        com.ralrono.jr.f.e(error, "error");
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        this.delegate.onAdLoadFail(error, scriptName, adNetworkName);
+    }
+
+    @Override
+    public void onAdReady(IKSdkBaseLoadedAd adData, String scriptName,
+                          String adNetworkName) {
+        com.ralrono.jr.f.e(adData, "adData");
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        this.delegate.onAdReady(adData, scriptName, adNetworkName);
+    }
+
+    @Override
+    public void onAdClicked(String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        this.delegate.onAdClicked(scriptName, adNetworkName);
+    }
+
+    /**
+     * After the arguments are checked nothing is forwarded, so delegate.onAdShowFail is never
+     * reached through this class.
+     */
+    @Override
+    public void onAdShowFail(IKAdError error, String scriptName,
+                             String adNetworkName) {
+        com.ralrono.jr.f.e(error, "error");
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+    }
+
+    @Override
+    public void onAdClosed(String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        this.delegate.onAdClosed(scriptName, adNetworkName);
+    }
+}

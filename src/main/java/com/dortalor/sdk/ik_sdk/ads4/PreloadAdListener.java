@@ -1,0 +1,48 @@
+package com.dortalor.sdk.ik_sdk.ads4;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess;
+import com.dortalor.sdk.ik_sdk.listener.FailureResult;
+import com.dortalor.sdk.ik_sdk.startup.Logger;
+
+/**
+ * Reports a preload result through Q on stateHolder. A failure is sent as a FailureResult wrapping
+ * the error; a success as the shared AdLoadSuccess.instance.
+ */
+public final class PreloadAdListener implements AdLoadListener2 {
+
+    public final com.ralrono.cu.q stateHolder;
+
+    public PreloadAdListener(com.ralrono.cu.q stateHolder) {
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public void onAdLoadFail(IKAdError error) {
+        com.ralrono.jr.f.e(error, "error");
+        Logger.logDebug("BannerInlineController_",
+                () -> adLoadFailLogMessage(error));
+        com.ralrono.cu.q holder = this.stateHolder;
+        FailureResult failureResult = new FailureResult(error);
+        ((com.ralrono.cu.r) holder).Q(failureResult);
+    }
+
+    public static String adLoadFailLogMessage(IKAdError error) {
+        return "preloadAd_ onAdLoadFail_ " + error;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        Logger.logDebug("BannerInlineController_", PreloadAdListener::adLoadedLogMessage);
+        com.ralrono.cu.q holder = this.stateHolder;
+        // Success carries no data, so the one shared instance is passed on every time instead of a
+        // new object.
+        AdLoadSuccess adLoadSuccess = AdLoadSuccess.instance;
+        ((com.ralrono.cu.r) holder).Q(adLoadSuccess);
+    }
+
+    public static String adLoadedLogMessage() {
+        return "preloadAd_ loadBackupAd_ onAdLoaded";
+    }
+}

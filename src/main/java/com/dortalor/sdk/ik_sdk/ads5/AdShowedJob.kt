@@ -1,0 +1,10 @@
+package com.dortalor.sdk.ik_sdk.ads5
+
+import com.ralrono.listener.AdShowCallback
+
+class AdShowedJob(private val listener: AdShowCallback?) {
+    fun invoke() {
+        // Notifies the show callback without index or type; null listener skips it.
+        listener?.onAdsShowed()
+    }
+}

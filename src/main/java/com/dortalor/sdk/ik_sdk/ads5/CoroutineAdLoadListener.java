@@ -1,0 +1,39 @@
+package com.dortalor.sdk.ik_sdk.ads5;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
+import com.vendor.coroutines.CoroutineLauncher;
+import com.vendor.coroutines.CoroutineScope;
+import com.vendor.jvm.Intrinsics;
+
+/**
+ * Hands each result to the delegate in a new coroutine and returns without waiting for it.
+ */
+public final class CoroutineAdLoadListener implements AdLoadListener2 {
+
+    public final KeyedAdLoadListener delegate;
+
+    public CoroutineAdLoadListener(KeyedAdLoadListener delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onAdLoadFail(IKAdError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        CoroutineScope coroutineScope = AdRepository.INSTANCE.scope;
+        AdLoadFailNotifier function2 = new AdLoadFailNotifier(this.delegate, error, null);
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
+        // Launched in the repository scope on the default dispatcher, so the delegate may run
+        // later and on another thread.
+        CoroutineLauncher.launch(coroutineScope, CoroutineLauncher.defaultDispatcher(), null, new DelegatingSuspendLambda(function2, null), 2);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        CoroutineScope coroutineScope = AdRepository.INSTANCE.scope;
+        AdLoadedNotifier function2 = new AdLoadedNotifier(this.delegate, null);
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
+        CoroutineLauncher.launch(coroutineScope, CoroutineLauncher.defaultDispatcher(), null, new DelegatingSuspendLambda(function2, null), 2);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dortalor.sdk.ik_sdk.ads5;
+
+import com.vendor.jvm.Intrinsics;
+import com.vendor.lifecycle.AdManager;
+import com.vendor.lifecycle.LifecycleObserver;
+import com.vendor.lifecycle.LifecycleOwner;
+import com.ralrono.screenad.ScreenAdManager;
+
+import kotlin.ResultKt;
+
+public final class LifecycleDestroyObserver implements LifecycleObserver {
+
+    public final ScreenAdManager cleanup;
+
+    public final AdManager lifecycle;
+
+    public LifecycleDestroyObserver(ScreenAdManager cleanup, AdManager lifecycle) {
+        this.cleanup = cleanup;
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        // A failure to detach is swallowed so that release below still runs.
+        try {
+            this.lifecycle.removeObserver(this);
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
+        // Runs after the removal attempt whether or not it threw.
+        this.cleanup.release();
+    }
+}

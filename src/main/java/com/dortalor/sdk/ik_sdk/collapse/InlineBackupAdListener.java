@@ -1,0 +1,87 @@
+package com.dortalor.sdk.ik_sdk.collapse;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
+import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
+import com.dortalor.sdk.ik_sdk.loader.AdRepository;
+import com.dortalor.sdk.ik_sdk.startup.Logger;
+
+/**
+ * Wraps the listener for an inline backup ad show. The delegate may be null, and then every event
+ * is dropped; onAdShown and onAdHideFail still run finishShow.
+ */
+public final class InlineBackupAdListener implements AdEventListener4 {
+    public final AdEventListener4 delegate;
+
+    public InlineBackupAdListener(AdEventListener4 adEventListener) {
+        this.delegate = adEventListener;
+    }
+
+    public static String logBackupAdReady() {
+        return "showAdNetworkBackup_ onAdReady";
+    }
+
+    public static String logBackupShowFail(IKAdError error) {
+        return com.ralrono.w.y.g("showAdNetworkBackup_ onAdShowFail_ ", error);
+    }
+
+    @Override
+    public void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(error, "error");
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        AdEventListener4 adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onAdShowFail(error, scriptName, adNetworkName);
+        }
+    }
+
+    @Override
+    public void onAdShown(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(adData, "adData");
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        Logger.logDebug("IKBannerCollapseInlineController", new com.ralrono.pl.a(0));
+        AdEventListener4 adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onAdShown(adData, scriptName, adNetworkName);
+        }
+        // finishShow gets null rather than a container and runs after the delegate, so a delegate
+        // that throws here stops it from running.
+        AdRepository.finishShow(null);
+    }
+
+    @Override
+    public void onAdStarted(String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        AdEventListener4 adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onAdStarted(scriptName, adNetworkName);
+        }
+    }
+
+    @Override
+    public void onAdHideFail(IKAdError error, String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(error, "error");
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        Logger.logDebug("IKBannerCollapseInlineController", new com.ralrono.hl.c(error, 26));
+        AdEventListener4 adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onAdHideFail(error, scriptName, adNetworkName);
+        }
+        // As in onAdShown: the delegate first, then finishShow with null.
+        AdRepository.finishShow(null);
+    }
+
+    @Override
+    public void onAdHidden(String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        AdEventListener4 adEventListener = this.delegate;
+        if (adEventListener != null) {
+            adEventListener.onAdHidden(scriptName, adNetworkName);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.dortalor.sdk.ik_sdk.collapse;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
+import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
+
+/**
+ * Forwards every callback to the delegate except {@code onLoadFail},
+ * which is ignored.
+ */
+public final class PassThroughShowCallback implements AdEventListener4 {
+
+    public final AdEventListener4 delegate;
+
+    /**
+     * Unlike BackupShowCallback, delegate is not null-checked; a null one throws on any callback
+     * except onLoadFail.
+     */
+    public PassThroughShowCallback(AdEventListener4 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onShowFail(IKAdError error, String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(error, "error");
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        delegate.onShowFail(error, scriptName, adNetworkName);
+    }
+
+    @Override
+    public void onShowSuccess(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(adData, "adData");
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        delegate.onShowSuccess(adData, scriptName, adNetworkName);
+    }
+
+    @Override
+    public void onShowReady(String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        delegate.onShowReady(scriptName, adNetworkName);
+    }
+
+    @Override
+    public void onLoadFail(IKAdError error, String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(error, "error");
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        // Load failures end here with nothing forwarded; a delegate wrapped by this class never
+        // gets onLoadFail.
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+    }
+
+    @Override
+    public void onLoadReady(String scriptName, String adNetworkName) {
+        com.ralrono.jr.f.e(scriptName, "scriptName");
+        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        delegate.onLoadReady(scriptName, adNetworkName);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dortalor.sdk.ik_sdk.db
+
+internal class LoadNativeFullScreen {
+    suspend fun invoke(): Any? {
+        // Yields null both when dao() is null and when the query throws.
+        return runCatching { AdConfigService.dao()?.getSDKNativeFullScreen() }.getOrNull()
+    }
+}

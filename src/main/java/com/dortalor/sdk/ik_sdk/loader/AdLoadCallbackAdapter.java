@@ -1,0 +1,34 @@
+package com.dortalor.sdk.ik_sdk.loader;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
+import com.dortalor.sdk.ik_sdk.listener.AdLoadCallback;
+import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+
+/**
+ * Forwards network load results to an {@link AdLoadListener2}.
+ */
+public final class AdLoadCallbackAdapter implements AdLoadCallback {
+
+    public final AdLoadListener2 listener;
+
+    public AdLoadCallbackAdapter(AdLoadListener2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onNetworkLoaded(String adNetwork, IKSdkBaseLoadedAd ad) {
+        com.ralrono.jr.f.e(adNetwork, "adNetwork");
+        // The loaded ad and the network name are not passed on; the listener only learns that a
+        // load succeeded.
+        listener.onAdLoaded();
+    }
+
+    @Override
+    public void onNetworkLoadFail(String adNetwork, IKAdError error) {
+        com.ralrono.jr.f.e(adNetwork, "adNetwork");
+        com.ralrono.jr.f.e(error, "error");
+        // The network name is dropped here; only the error reaches the listener.
+        listener.onAdLoadFail(error);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dortalor.sdk.ik_sdk.rewarded;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
+import com.ralrono.cu.b0;
+import com.ralrono.cu.c0;
+
+/**
+ * Instead of calling the dispatcher directly, each outcome is wrapped in a notifier and handed to
+ * c0.t with AdsManager's scope, which is read at the moment of the event.
+ */
+public final class AdLoadForwarder implements AdLoadListener2 {
+
+    public final AdLoadDispatcher loadDispatcher;
+
+    public AdLoadForwarder(AdLoadDispatcher adLoadDispatcher) {
+        this.loadDispatcher = adLoadDispatcher;
+    }
+
+    @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+    public void onAdLoadFail(IKAdError error) {
+        b0 scope = AdsManager.scopeHolder.scope;
+        LoadFailNotifier loadFailNotifier = new LoadFailNotifier(this.loadDispatcher, error, null);
+        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadFailNotifier, null), 2);
+    }
+
+    @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+    public void onAdLoaded() {
+        b0 scope = AdsManager.scopeHolder.scope;
+        LoadSuccessNotifier loadSuccessNotifier = new LoadSuccessNotifier(this.loadDispatcher, null);
+        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadSuccessNotifier, null), 2);
+    }
+}

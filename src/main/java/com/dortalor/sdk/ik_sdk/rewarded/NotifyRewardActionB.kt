@@ -1,0 +1,13 @@
+package com.dortalor.sdk.ik_sdk.rewarded
+
+import com.app.callbacks2.RewardedAdShowCallback
+import com.ralrono.cu.b0
+
+/**
+ * Suspend action that forwards a reward to listener; does nothing when listener is null.
+ */
+internal class NotifyRewardActionB(private val listener: RewardedAdShowCallback?) : suspend (b0) -> Unit {
+    override suspend fun invoke(scope: b0) {
+        listener?.onAdsRewarded()
+    }
+}

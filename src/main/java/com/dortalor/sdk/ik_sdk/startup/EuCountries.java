@@ -1,0 +1,31 @@
+package com.dortalor.sdk.ik_sdk.startup;
+
+import com.ralrono.jr.f;
+import com.ralrono.zt.j;
+
+import java.util.List;
+
+public abstract class EuCountries {
+
+    public static final com.ralrono.uq.e euCountriesLazy = kotlin.a.c(
+            new com.app.ads2.StartupCallable(14));
+
+    /**
+     * Splits the fixed comma-separated code list. An empty piece would fail isNonEmpty.
+     */
+    public static final List getEuCountries() {
+        return kotlin.sequences.a.x(kotlin.sequences.a.m(
+                j.U(
+                        "at,be,bg,hr,cy,cz,dk,ee,fi,fr,de,gr,hu,is,ie,it,lv,li,lt,lu,mt,nl,no,pl,pt,ro,sk,si,es,se,gb,uk,ch",
+                        new String[]{","}),
+                new com.ralrono.preferences.PreferenceMapper(29)));
+    }
+
+    /**
+     * An empty string gives false, and any single character gives true.
+     */
+    public static final boolean isNonEmpty(String it) {
+        f.e(it, "it");
+        return it.length() > 0;
+    }
+}

@@ -1,0 +1,153 @@
+package com.dortalor.sdk.ik_sdk.startup;
+
+import com.google.gson.Gson;
+import com.dortalor.sdk.ik_sdk.startup2.AdapterRegistry;
+import com.ralrono.cu.b0;
+import com.ralrono.cu.c0;
+import com.ralrono.cu.l0;
+import com.ralrono.cu.s;
+import com.ralrono.jr.f;
+import com.ralrono.vq.l;
+
+import kotlin.jvm.functions.Function0;
+
+/** SDK logging helpers, gated by the configured log level. */
+public final class Logger {
+    public static final s ioScope = c0.d();
+    public static final b0 logScope;
+    public static final Gson gson;
+
+    static {
+        com.ralrono.ju.d defaultDispatcher = l0.a;
+        com.ralrono.ju.c ioDispatcher = com.ralrono.ju.c.c;
+        logScope = c0.c(com.ralrono.vu.n0.f(ioDispatcher, ioScope));
+        gson = new Gson();
+    }
+
+    public static final Gson getGson() {
+        return gson;
+    }
+
+    /**
+     * Same output as formatPrefix.
+     */
+    public static final String createPrefix(String tag, String fileName, String func) {
+        return formatPrefix(tag, fileName, func);
+    }
+
+    /**
+     * The condition is checked before the stack is captured, so disabled levels pay no stack-walk
+     * cost. Logging itself is handed to logScope and does not run on the caller's thread.
+     */
+    public static void logWithCaller(
+            int priority,
+            String tag,
+            String prefix,
+            boolean condition,
+            Function0 msg) {
+        if (!condition) {
+            return;
+        }
+        // Index 0 is this method, and deeper indices step past the logging wrappers. Adding or
+        // removing a wrapper layer shifts which frame is reported.
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
+        f.d(stackTrace, "getStackTrace(...)");
+        StackTraceElement callerFrame =
+                (StackTraceElement) l.B0(stackTrace, 4);
+        // On a shorter trace it falls back to shallower frames, down to index 1.
+        if (callerFrame == null) {
+            callerFrame = (StackTraceElement) l.B0(stackTrace, 3);
+            if (callerFrame == null) {
+                callerFrame = (StackTraceElement) l.B0(stackTrace, 2);
+                if (callerFrame == null) {
+                    callerFrame = (StackTraceElement) l.B0(stackTrace, 1);
+                }
+            }
+        }
+        // Missing frame data becomes "" for file and method and "0" for the line.
+        String fileName = callerFrame != null ? callerFrame.getFileName() : null;
+        if (fileName == null) {
+            fileName = "";
+        }
+        String methodName = callerFrame != null ? callerFrame.getMethodName() : null;
+        if (methodName == null) {
+            methodName = "";
+        }
+        String lineNumber = String.valueOf(callerFrame != null ? callerFrame.getLineNumber() : 0);
+        c0.t(logScope, ioScope, null, new CallerLogTask(methodName, lineNumber, priority, tag, prefix, fileName, msg, null), 2);
+    }
+
+    /**
+     * Gated to levels lvTracking, lvSdk or lvAm. Unlike the caller-based variants, it never
+     * captures a stack trace.
+     */
+    public static void logTracking(int priority, Function0 message) {
+        f.e(message, "message");
+        logAsync(
+                priority,
+                "_tracking",
+                "TrackingLog",
+                f.a(AdapterRegistry.levelName, "lvTracking")
+                        || f.a(AdapterRegistry.levelName, "lvSdk")
+                        || f.a(AdapterRegistry.levelName, "lvAm"),
+                message);
+    }
+
+    /**
+     * Gated to levels lvSdk, lvAm or lvtt.
+     */
+    public static void logConfig(String tag, Function0 message) {
+        f.e(tag, "tag");
+        f.e(message, "message");
+        logWithCaller(
+                3,
+                "_config",
+                tag,
+                f.a(AdapterRegistry.levelName, "lvSdk")
+                        || f.a(AdapterRegistry.levelName, "lvAm")
+                        || f.a(AdapterRegistry.levelName, "lvtt"),
+                message);
+    }
+
+    /**
+     * For example, ("Ads", "Main.kt", "load") gives "[Ads:Main.kt] load".
+     */
+    public static String formatPrefix(String tag, String fileName, String func) {
+        return "[" + tag + ":" + fileName + "] " + func;
+    }
+
+    public static void logAsync(
+            int priority,
+            String tag,
+            String prefix,
+            boolean condition,
+            Function0 msg) {
+        if (!condition) {
+            return;
+        }
+        c0.t(logScope, ioScope, null, new LogTask(priority, tag, prefix, msg, null), 2);
+    }
+
+    public static void logDebug(String tag, Function0 message) {
+        f.e(tag, "tag");
+        f.e(message, "message");
+        if (AdapterRegistry.isTrackedLevel()) {
+            logWithCaller(3, "_d", tag, AdapterRegistry.isTrackedLevel(), message);
+        }
+    }
+
+    /**
+     * Gated to levels lvSdk or lvAm.
+     */
+    public static void logSdk(String tag, Function0 message) {
+        f.e(tag, "tag");
+        f.e(message, "message");
+        logWithCaller(
+                3,
+                "_sdk",
+                tag,
+                f.a(AdapterRegistry.levelName, "lvSdk")
+                        || f.a(AdapterRegistry.levelName, "lvAm"),
+                message);
+    }
+}

@@ -1,0 +1,107 @@
+package com.dortalor.sdk.ik_sdk.startup2;
+
+import android.content.Context;
+
+import com.dortalor.sdk.ik_sdk.config.LoggerProvider;
+import com.dortalor.sdk.ik_sdk.startup.ConditionEvaluator;
+import com.dortalor.sdk.ik_sdk.startup.Logger;
+import com.dortalor.sdk.ik_sdk.storage.BillPrefs;
+import com.dortalor.sdk.ik_sdk.storage.DataPrefs;
+import com.ralrono.cu.b0;
+import com.ralrono.cu.c0;
+import com.ralrono.cu.l0;
+import com.ralrono.cu.l1;
+import com.ralrono.cu.r1;
+import com.ralrono.analytics.b;
+import com.ralrono.jr.f;
+import com.ralrono.httpcore.n0;
+
+/**
+ * Entry point for SDK startup; holds one process-wide scope, the logger and the application
+ * context.
+ */
+public abstract class SdkInitializer {
+
+    public static final b0 sdkScope;
+
+    public static final b logger;
+    public static Context appContext;
+
+    static {
+        r1 job = c0.d();
+        com.ralrono.ju.d defaultDispatcher = l0.a;
+        l1 mainDispatcher = com.ralrono.hu.k.a_3;
+        // getClass() throws NullPointerException here if the dispatcher is null, before the scope
+        // is built.
+        mainDispatcher.getClass();
+        sdkScope = c0.c(n0.f(mainDispatcher, job));
+        logger = LoggerProvider.sdkLogger;
+    }
+
+    public static final String getSdkVersion() {
+        return " :: Android SDK Version ::           android-sdk-ads:4.3.13-pag-spl-flag.2";
+    }
+
+    public static final String getDataSourceVersion() {
+        return " :: SDK Data Source Version ::           android-pdf-3-release:1.7.3-pag.5";
+    }
+
+    public static final String getInitMessage() {
+        return "init sdk";
+    }
+
+    public static final String identity(String text) {
+        return text;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * appContext is assigned before any startup task is launched.
+     */
+    public static void init(Context context) {
+        f.e(context, "context");
+        // The message is passed as a lambda, so the string is built only when the log call invokes
+        // it.
+        Logger.logAsync(3, "", "IKSdk", true, () -> getInitMessage());
+        appContext = context.getApplicationContext();
+        startComponents(context);
+
+    }
+
+    public static void startComponents(Context context) {
+        b0 scope = sdkScope;
+        com.ralrono.ju.d defaultDispatcher = l0.a;
+        com.ralrono.ju.c ioDispatcher = com.ralrono.ju.c.c;
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new FirebaseInitializer(context, null));
+        DataPrefs dataPrefs = DataPrefs.instance;
+        Context applicationContext = context.getApplicationContext();
+        f.d(applicationContext, "getApplicationContext(...)");
+        // Both prefs are initialised synchronously on the calling thread, so every task launched
+        // after this point starts with them initialised. The Firebase task launched above may run
+        // concurrently with this.
+        dataPrefs.init(applicationContext);
+        BillPrefs billPrefs = BillPrefs.instance;
+        Context applicationContext2 = context.getApplicationContext();
+        f.d(applicationContext2, "getApplicationContext(...)");
+        billPrefs.init(applicationContext2);
+        // This is the only task started through launchBlock rather than on ioDispatcher.
+        ConditionEvaluator.launchBlock(scope, new NotificationPermissionTracker(context, null));
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new ServiceStarter(context, null));
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new ComponentStarter(context, null));
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new CoreStarter(null));
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new UserSessionCounter(null));
+    }
+
+    /**
+     * Not called from init; it logs only when invoked separately.
+     */
+    public static void logStartup() {
+        Logger.logAsync(3, "", "IKSdk", true, () -> getSdkVersion());
+        Logger.logAsync(3, "", "IKSdk", true, () -> getDataSourceVersion());
+        Logger.logAsync(3, "", "IKSdk", true,
+                () -> identity("[IKM] SDK Initialization started on service start"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.dortalor.sdk.ik_sdk.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.app.callbacks2.AdInteractionCallback;
+import com.ralrono.jr.f;
+
+import kotlin.ResultKt;
+
+/**
+ * Swaps the ad area's views on show events; clicks are ignored.
+ */
+public final class NativeAdViewHolder implements AdInteractionCallback {
+
+    public final View rootView;
+    public final TextView textView;
+    public final ImageView imageView;
+
+    public NativeAdViewHolder(View rootView, TextView textView, ImageView imageView) {
+        this.rootView = rootView;
+        this.textView = textView;
+        this.imageView = imageView;
+    }
+
+    @Override // com.app.callbacks2.AdInteractionCallback
+    public final void onAdClick() {
+    }
+
+    @Override // com.app.callbacks2.AdInteractionCallback
+    public final void onAdShowFail(IKAdError error) {
+        f.e(error, "error");
+        TextView textView = this.textView;
+        ImageView imageView = this.imageView;
+        // 8 is GONE and 0 is VISIBLE: the text is hidden and the image shown in its place; any
+        // exception is swallowed.
+        try {
+            if (textView != null) {
+                textView.setVisibility(8);
+            }
+            if (imageView != null) {
+                imageView.setVisibility(0);
+            }
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
+    }
+
+    @Override // com.app.callbacks2.AdInteractionCallback
+    public final void onAdShowed() {
+        View view = this.rootView;
+        // No-op when rootView is null or holds no interAd_loadingAds view.
+        if (view != null) {
+            View viewFindViewById = view.findViewById(R.id.interAd_loadingAds);
+            if (viewFindViewById != null) {
+                viewFindViewById.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.dortalor.sdk.ik_sdk.widget;
+
+import android.view.View;
+
+import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
+import com.ralrono.cu.b0;
+import com.ralrono.cu.c0;
+import com.ralrono.cu.d1;
+import com.ralrono.cu.l0;
+import com.ralrono.jr.f;
+import com.ralrono.ju.c;
+import com.ralrono.ju.d;
+import com.ralrono.httpcore.n0;
+
+/**
+ * One-shot listener that starts the controller's reload loop the first time the view is attached
+ * to a window.
+ */
+public final class AutoReloadAttachListener implements View.OnAttachStateChangeListener {
+
+    public final View view;
+
+    public final AdController controller;
+
+    public final long delayMillis;
+
+    public AutoReloadAttachListener(View view, AdController adController, long delayMillis) {
+        this.view = view;
+        this.controller = adController;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(View v) {
+        // Removed before any other step, so a later re-attach never runs this again, even when the
+        // method returns early because a loop is already running.
+        view.removeOnAttachStateChangeListener(this);
+        controller.log("autoReload", AutoReloadAttachedMessage.INSTANCE);
+        d1 reloadJob = controller.reloadJob;
+        // A reload loop that is still running is not started a second time
+        if ((reloadJob != null) && reloadJob.isActive()) {
+            controller.log("autoReload", AutoReloadRunningMessage.INSTANCE);
+            return;
+        }
+        controller.log("autoReload", AutoReloadStartMessage.INSTANCE);
+        AdController adController = controller;
+        b0 scope = adController.scope;
+        d context = l0.a;
+        c ioDispatcher = c.c;
+
+        AutoReloadAction block = new AutoReloadAction(adController, delayMillis, null);
+        f.e(scope, "<this>");
+        f.e(ioDispatcher, "dispatcher");
+
+        // The job is stored on the controller so later attaches and the detach listener see this
+        // same loop.
+        controller.reloadJob = c0.t(scope, n0.f(c0.d(), ioDispatcher), null,
+                new ScopedBlockLambda(block, null), 2);
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View view) {
+    }
+
+}

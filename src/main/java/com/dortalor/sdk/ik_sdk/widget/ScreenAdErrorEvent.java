@@ -1,0 +1,14 @@
+package com.dortalor.sdk.ik_sdk.widget;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+
+/**
+ * Screen event for an ad error on the screen named screenID.
+ */
+public final class ScreenAdErrorEvent extends ScreenEvent {
+    public ScreenAdErrorEvent(String screenID, IKAdError error) {
+        super();
+        com.ralrono.jr.f.e(screenID, "screenID");
+        com.ralrono.jr.f.e(error, "error");
+    }
+}

@@ -1,0 +1,11 @@
+package com.dortalor.sdk.ik_sdk.widget;
+
+/**
+ * Screen event for a load of the screen named screenID.
+ */
+public final class ScreenLoadEvent extends ScreenEvent {
+    public ScreenLoadEvent(String screenID) {
+        super();
+        com.ralrono.jr.f.e(screenID, "screenID");
+    }
+}

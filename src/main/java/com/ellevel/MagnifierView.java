@@ -1,0 +1,91 @@
+package com.ellevel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.view.View;
+
+import com.app.log.LoggerHolder;
+import com.ralrono.logging.AppLogger;
+import com.dortalor.android.control.PageView;
+
+/**
+ * Draws a circular lens the size of magnifierSize showing snapshot scaled by scaleX and scaleY.
+ * fillPaint, borderPaint and matrix must be assigned before a snapshot is set, or onDraw throws
+ * NullPointerException.
+ */
+public final class MagnifierView extends View {
+    public Bitmap snapshot;
+    public BitmapShader shader;
+    public PageView pageView;
+    public int magnifierSize;
+    public float scaleX;
+    public float scaleY;
+    public int gap;
+    public Paint fillPaint;
+    public Paint borderPaint;
+    public Matrix matrix;
+    public boolean enabled;
+
+    public MagnifierView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        // snapshot and shader are only set together in setBitmapSnapshot, so with no snapshot
+        // nothing is drawn.
+        if (this.snapshot != null) {
+            Paint paint = this.fillPaint;
+            paint.setAntiAlias(true);
+            paint.setColor(Color.parseColor("#f5f5f5"));
+            int i = this.magnifierSize;
+            float f = i;
+            float half = f / 2.0f;
+            canvas.drawCircle(half, half, half, paint);
+            Matrix matrix = this.matrix;
+            float f2 = this.scaleX;
+            float f3 = this.scaleY;
+            matrix.setScale(f2, f3);
+            // Shift the scaled snapshot so the area at the view's position shows inside the lens,
+            // with the lens drawn gap pixels above it.
+            float x = -((f2 - 1.0f) * f / 2.0f + getX() * f2);
+            float f4 = (f3 - 1.0f) * f / 2.0f + getY() * f3;
+            int i2 = this.gap;
+            // Example: size 100, scale 2, getX 50, getY 200, gap 20 gives x = -150 and y = -((20 +
+            // 50) * 2 + 450) = -590.
+            float f5 = -((i2 + half) * f3 + f4);
+            // Logs on every frame while a snapshot is present.
+            AppLogger logger = LoggerHolder.logger;
+            logger.tag("MagnifierView");
+            logger.log("--------------------");
+            logger.tag("MagnifierView");
+            logger.log("x: %s, y: %s, magnifierSize: %s, gap: %s", getX(), getY(), i, i2);
+            logger.tag("MagnifierView");
+            logger.log("scaleX: %s, scaleY: %s", f2, f3);
+            logger.tag("MagnifierView");
+            logger.log("floatX: %s, floatY: %s", x, f5);
+            // Applied after the scale, so the offsets are in scaled pixels.
+            matrix.postTranslate(x, f5);
+            this.shader.setLocalMatrix(matrix);
+            Paint paint2 = this.borderPaint;
+            paint2.setAntiAlias(true);
+            paint2.setShader(this.shader);
+            // Radius 3 less than the fill disc, leaving a 3-pixel ring of the fill colour.
+            canvas.drawCircle(half, half, half - 3.0f, paint2);
+        }
+    }
+
+    public void setBitmapSnapshot(Bitmap bitmap) {
+        this.snapshot = bitmap;
+        // CLAMP repeats the edge pixels when the lens reaches past the bitmap. The shader is
+        // rebuilt on every call.
+        this.shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        invalidate();
+    }
+}

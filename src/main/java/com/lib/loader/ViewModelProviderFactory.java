@@ -1,0 +1,13 @@
+package com.lib.loader;
+
+import com.lib.lifecycle.LifecycleOwner;
+import com.lib.lifecycle.ViewModelStoreOwner;
+
+public abstract class ViewModelProviderFactory {
+    /**
+     * The owner must also be a ViewModelStoreOwner, or the cast throws ClassCastException.
+     */
+    public static ViewModelStoreHolder create(LifecycleOwner owner) {
+        return new ViewModelStoreHolder(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
+    }
+}

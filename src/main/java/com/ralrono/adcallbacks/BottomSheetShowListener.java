@@ -1,0 +1,34 @@
+package com.ralrono.adcallbacks;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
+import com.ralrono.jr.f;
+
+/**
+ * Once the dialog is shown, clears the background of its design_bottom_sheet container.
+ */
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+
+    public final BaseBottomSheetDialog dialog;
+
+    public BottomSheetShowListener(BaseBottomSheetDialog baseBottomSheetDialog) {
+        this.dialog = baseBottomSheetDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        BaseBottomSheetDialog baseBottomSheetDialog = this.dialog;
+        f.e(baseBottomSheetDialog, "this$0");
+        f.b(dialogInterface);
+        View findViewById = ((com.ralrono.eb.j) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        // If the container is not found, nothing is changed.
+        if (findViewById != null) {
+            // Color 0 is fully transparent.
+            findViewById.setBackgroundColor(0);
+            findViewById.requestLayout();
+        }
+    }
+}

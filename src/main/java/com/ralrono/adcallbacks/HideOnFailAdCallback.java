@@ -1,0 +1,59 @@
+package com.ralrono.adcallbacks;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
+import com.app.callbacks2.AdInteractionCallback;
+import com.ralrono.jr.f;
+
+/**
+ * Hides the ad view (GONE, 8) when showing fails. Clicks and successful shows are ignored, and
+ * both variants behave the same.
+ */
+public final class HideOnFailAdCallback implements AdInteractionCallback {
+    public final int variant;
+    public final IkmWidgetAdView adView;
+
+    public HideOnFailAdCallback(IkmWidgetAdView ikmWidgetAdView, int i) {
+        this.variant = i;
+        this.adView = ikmWidgetAdView;
+    }
+
+    @Override
+    public final void onAdClick() {
+        switch (this.variant) {
+            case 0:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdShowFail(IKAdError iKAdError) {
+        switch (this.variant) {
+            case 0:
+                f.e(iKAdError, "error");
+                // Visibility is set only when it differs, so a repeat failure does nothing.
+                if (this.adView.getVisibility() != 8) {
+                    this.adView.setVisibility(8);
+                }
+                return;
+            default:
+                f.e(iKAdError, "error");
+                if (this.adView.getVisibility() != 8) {
+                    this.adView.setVisibility(8);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdShowed() {
+        switch (this.variant) {
+            case 0:
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralrono.adcallbacks;
+
+import android.view.View;
+
+import com.app.callbacks2.InterstitialCallback;
+import com.dortalor.pdf.reader.base.SampleBaseActivity;
+
+/**
+ * Keeps the activity's loading background layer in step with the interstitial: shown while the ad
+ * shows, hidden on dismiss or load failure. A null layer means nothing changes.
+ */
+public final class LoadingBackgroundListener implements InterstitialCallback {
+    public final SampleBaseActivity activity;
+
+    public LoadingBackgroundListener(SampleBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdDismiss() {
+        View baseLoadingAdBgLayer = this.activity.getBaseLoadingAdBgLayer();
+        if (baseLoadingAdBgLayer != null) {
+            // 8 is View.GONE. The layer is changed only when it is not already gone.
+            if (baseLoadingAdBgLayer.getVisibility() != 8) {
+                baseLoadingAdBgLayer.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdLoadFailed() {
+        View baseLoadingAdBgLayer = this.activity.getBaseLoadingAdBgLayer();
+        if (baseLoadingAdBgLayer != null) {
+            if (baseLoadingAdBgLayer.getVisibility() != 8) {
+                baseLoadingAdBgLayer.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdShown() {
+        View baseLoadingAdBgLayer = this.activity.getBaseLoadingAdBgLayer();
+        if (baseLoadingAdBgLayer != null) {
+            // 0 is View.VISIBLE.
+            if (baseLoadingAdBgLayer.getVisibility() != 0) {
+                baseLoadingAdBgLayer.setVisibility(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralrono.adcallbacks;
+
+import android.app.Dialog;
+
+import com.app.detector.CallbackDispatcher;
+import com.dortalor.pdf.reader.base.LoadingDialogManager;
+import com.ralrono.j3.y0;
+
+public final class LoadingDialogLifecycleObserver implements com.ralrono.j3.e {
+    public final LoadingDialogManager manager;
+
+    public LoadingDialogLifecycleObserver(LoadingDialogManager manager) {
+        super();
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onCreate(com.ralrono.j3.t owner) {
+        com.ralrono.j3.b0 viewLifecycleOwnerLiveData = this.manager.host.getViewLifecycleOwnerLiveData();
+        androidx.fragment.app.n host = this.manager.host;
+        final LoadingDialogManager loadingDialogManager = this.manager;
+        // Registered when the owner is created, with the host fragment passed as the observing
+        // owner.
+        viewLifecycleOwnerLiveData.d(host, new y0(2, new CallbackDispatcher(loadingDialogManager, 11)));
+    }
+
+    @Override
+    public final void onDestroy(com.ralrono.j3.t owner) {
+        // Same teardown as LoadingDialogDestroyObserver: dismiss, then null the field, so a later
+        // show starts with a fresh dialog.
+        LoadingDialogManager manager = this.manager;
+        Dialog dialog = manager._loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        manager._loadingDialog = null;
+    }
+}

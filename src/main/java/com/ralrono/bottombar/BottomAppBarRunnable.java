@@ -1,0 +1,41 @@
+package com.ralrono.bottombar;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.app.compat.ContextColorCompat;
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * One runnable for several view actions, chosen by the action code.
+ */
+public final class BottomAppBarRunnable implements Runnable {
+    public final int action;
+    public final View view;
+
+    public BottomAppBarRunnable(View view, int action) {
+        this.action = action;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // Codes 0 to 2 relayout, request the keyboard with flags 0, or re-enable the view; any
+        // other code requests it with SHOW_IMPLICIT.
+        switch (this.action) {
+            case 0:
+                int i = BottomAppBar.v0;
+                this.view.requestLayout();
+                break;
+            case 1:
+                ((InputMethodManager) this.view.getContext().getSystemService("input_method")).showSoftInput(this.view, 0);
+                break;
+            case 2:
+                this.view.setEnabled(true);
+                break;
+            default:
+                ContextColorCompat.getSystemService(this.view.getContext(), InputMethodManager.class).showSoftInput(this.view, 1);
+                break;
+        }
+    }
+}

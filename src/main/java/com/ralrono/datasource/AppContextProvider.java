@@ -1,0 +1,20 @@
+package com.ralrono.datasource;
+
+import android.content.Context;
+
+import com.app.tags.BillingMarker;
+import com.app.concurrency.CoroutineDispatchers;
+import com.ralrono.jr.f;
+
+/**
+ * Keeps the Context passed in as a public final field for BillingMarker use.
+ */
+public final class AppContextProvider implements BillingMarker {
+    public final Context context;
+
+    public AppContextProvider(CoroutineDispatchers appCoroutineDispatchers, Context context) {
+        f.e(appCoroutineDispatchers, "appCoroutineDispatchers");
+        f.e(context, "context");
+        this.context = context;
+    }
+}

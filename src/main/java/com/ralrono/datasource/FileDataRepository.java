@@ -1,0 +1,17 @@
+package com.ralrono.datasource;
+
+import com.app.filesource.ImageEncoder;
+import com.ralrono.markers.MarkerA;
+import com.ralrono.jr.f;
+
+/**
+ * Only holds the ImageEncoder passed in; nothing else is stored.
+ */
+public final class FileDataRepository implements MarkerA {
+    public final ImageEncoder fileDataSource;
+
+    public FileDataRepository(ImageEncoder readFileDataSource) {
+        f.e(readFileDataSource, "readFileDataSource");
+        this.fileDataSource = readFileDataSource;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralrono.lifecycle;
+
+/**
+ * A single test on a string. Implementations decide what a match means.
+ */
+public interface StringMatcher {
+    boolean matches(String str);
+}

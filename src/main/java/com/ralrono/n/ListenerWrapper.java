@@ -1,0 +1,7 @@
+package com.ralrono.n;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface ListenerWrapper {
+}

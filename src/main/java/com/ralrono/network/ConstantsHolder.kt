@@ -1,0 +1,6 @@
+package com.ralrono.network
+
+/**
+ * Private constructor and no members, so nothing outside can create it.
+ */
+class ConstantsHolder private constructor()

@@ -1,0 +1,273 @@
+package com.ralrono.pdftext;
+
+import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode;
+import com.app.collections.CollectionUtils;
+import com.app.collections.CollectionUtils2;
+import com.app.core.Lazy;
+import com.app.dialog.DialogDefaultsProvider;
+import com.app.document.PageContext;
+import com.app.font.PdfFont;
+import com.app.io.CloseableUtils;
+import com.app.jvm.Intrinsics;
+import com.app.logger.LoggerHolder;
+import com.ralrono.logging.AppLogger;
+import com.core.translate.LanguageCodeSwitchMap;
+import com.pelveno.extract.TextLine;
+import com.pelveno.extract.TextParagraph;
+import com.app.ranges.RangeUtils;
+import com.app.textutil.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.text.Regex;
+
+/**
+ * Spreads the translated text of each paragraph over its original text lines and fits the
+ * font size of every line to the widest original line.
+ */
+public final class ParagraphFontFitter {
+    public final PageContext document;
+    public final LanguageCode languageCode;
+    public final Lazy lazyMetrics;
+    public final Lazy lazyBounds;
+    public PdfFont font;
+
+    public ParagraphFontFitter(PageContext document, LanguageCode languageCode) {
+        this.document = document;
+        this.languageCode = languageCode;
+        this.lazyMetrics = kotlin.a.c(new DialogDefaultsProvider(10));
+        this.lazyBounds = kotlin.a.c(new DialogDefaultsProvider(11));
+    }
+
+    /**
+     * Returns new paragraphs with translated line texts and fitted font sizes. The input list is
+     * only read.
+     */
+    public final ArrayList fitParagraphs(List paragraphs, PdfFont newFont) {
+        ArrayList fittedParagraphs = new ArrayList();
+        ArrayList nonEmptyParagraphs = new ArrayList();
+        for(Object obj: paragraphs) {
+            TextParagraph textParagraph = (TextParagraph)obj;
+            // Paragraphs with empty text or no lines are dropped and do not appear in the result.
+            if(textParagraph.text.length() > 0 && !textParagraph.textLines.isEmpty()) {
+                nonEmptyParagraphs.add(obj);
+            }
+        }
+        for(Object obj1: nonEmptyParagraphs) {
+            TextParagraph paragraph = (TextParagraph)obj1;
+            Intrinsics.checkNotNullParameter(paragraph, "textParagraph");
+            LanguageCode languageCode = this.languageCode;
+            Intrinsics.checkNotNullParameter(newFont, "newFont");
+            List lines = paragraph.textLines;
+            int textLineSize = lines.size();
+            ArrayList fittedLines = new ArrayList();
+            List lineTexts = new ArrayList();
+            if(textLineSize != 0) {
+                String translatedText = paragraph.translatedText;
+                // A null or empty translation leaves lineTexts empty, so the paragraph comes back
+                // with no lines.
+                if(translatedText != null && translatedText.length() != 0) {
+                    if(textLineSize == 1) {
+                        if(translatedText.length() == 0) {
+                            translatedText = " ";
+                        }
+                        lineTexts = CloseableUtils.listOf(translatedText);
+                    }
+                    else {
+                        String pattern;
+                        // Switch-map case 1 splits at script changes between Han, Hiragana and
+                        // Katakana; every other language splits on whitespace.
+                        switch(LanguageCodeSwitchMap.$SwitchMap$com$dortalor$pdf$reader$presentation$translate$pdf$helper$LanguageCode[languageCode.ordinal()]) {
+                            case 1: {
+                                // Lookarounds have zero width, so splitting consumes no
+                                // characters, e.g. a kanji and the hiragana after it become two
+                                // words.
+                                pattern = "(?<=\\p{IsHan})(?=\\p{IsHiragana})|(?<=\\p{IsHiragana})(?=\\p{IsKatakana})|(?<=\\p{IsKatakana})";
+                                break;
+                            }
+                            default: {
+                                pattern = "\\s+";
+                                break;
+                            }
+                        }
+                        List words = new Regex(pattern).d(translatedText);
+                        // Rounds up, e.g. 10 words over 3 lines gives 4 per line, making chunks of
+                        // 4, 4 and 2. Nine words over 4 lines gives 3, 3, 3, one chunk short.
+                        int wordsPerLine = (int)Math.ceil(((double)words.size()) / ((double)textLineSize));
+                        StringBuilder builder0 = new StringBuilder();
+                        int wordCount = 0;
+                        for(Object word: words) {
+                            // A chunk is closed only when the next word arrives, so the final
+                            // chunk is flushed after the loop.
+                            if(wordCount >= wordsPerLine) {
+                                String chunk = builder0.toString();
+                                Intrinsics.checkNotNullExpressionValue(chunk, "toString(...)");
+                                // trim characters up to ' ' from both ends
+                                int end = chunk.length() - 1;
+                                int start = 0;
+                                int phase = 0;
+                                while(start <= end) {
+                                    // Treats every char up to U+0020 as blank, as String.trim
+                                    // does.
+                                    boolean isBlank = Intrinsics.compare(chunk.charAt((phase == 0 ? start : end)), 0x20) <= 0;
+                                    if(phase == 0) {
+                                        if(!isBlank) {
+                                            phase = 1;
+                                        }
+                                        else {
+                                            ++start;
+                                        }
+                                    }
+                                    else {
+                                        if(!isBlank) {
+                                            break;
+                                        }
+                                        --end;
+                                    }
+                                }
+                                lineTexts.add(chunk.subSequence(start, end + 1).toString());
+                                builder0.setLength(0);
+                                wordCount = 0;
+                            }
+                            builder0.append(((String)word));
+                            // Words are rejoined with single spaces, even Japanese words that had
+                            // none between them.
+                            builder0.append(" ");
+                            ++wordCount;
+                        }
+                        if(builder0.length() > 0) {
+                            String lastChunk = builder0.toString();
+                            Intrinsics.checkNotNullExpressionValue(lastChunk, "toString(...)");
+                            int lastEnd = lastChunk.length() - 1;
+                            int lastStart = 0;
+                            boolean trimmingEnd = false;
+                            while(lastStart <= lastEnd) {
+                                boolean isBlank = Intrinsics.compare(lastChunk.charAt((trimmingEnd ? lastEnd : lastStart)), 0x20) <= 0;
+                                if(!trimmingEnd) {
+                                    if(!isBlank) {
+                                        trimmingEnd = true;
+                                    }
+                                    else {
+                                        ++lastStart;
+                                    }
+                                }
+                                else {
+                                    if(!isBlank) {
+                                        break;
+                                    }
+                                    --lastEnd;
+                                }
+                            }
+                            lineTexts.add(lastChunk.subSequence(lastStart, lastEnd + 1).toString());
+                        }
+                    }
+                }
+            }
+            Iterator it = lines.iterator();
+            Float maxLineWidth;
+            if(!it.hasNext()) {
+                maxLineWidth = null;
+            }
+            else {
+                float currentMax = ((TextLine)it.next()).lineWidth;
+                while(it.hasNext()) {
+                    currentMax = Math.max(currentMax, ((TextLine)it.next()).lineWidth);
+                }
+                maxLineWidth = currentMax;
+            }
+            // The target width is the widest original line, or 0 when there are no lines.
+            float width = (maxLineWidth == null ? 0.0f : maxLineWidth.floatValue());
+            int sz = lines.size();
+            int textCount = lineTexts.size();
+            // Pairs lines with texts only up to the shorter list; surplus original lines or
+            // surplus texts are dropped.
+            if(sz > textCount) {
+                sz = textCount;
+            }
+            int i = 0;
+            while(i < sz) {
+                try {
+                    TextLine seed = ((TextLine)lines.get(i));
+                    TextLine candidate = TextLine.copy(seed, null, 0.0f, 0x3FF);
+                    String layoutText = (String)lineTexts.get(i);
+                    float fontSize = candidate.fontSize;
+                    Intrinsics.checkNotNullParameter(layoutText, "text");
+                    // Font widths are in thousandths of the font size, so this is the width at
+                    // size 1, e.g. 2400 units gives 2.4.
+                    float textWidth = newFont.getStringWidth(StringUtils.trim(layoutText).toString()) / 1000.0f;
+                    // width / textWidth is the size that fills the widest line, e.g. 120 / 2.4 =
+                    // 50, passed to RangeUtils.limit with the original size. Blank text gives
+                    // textWidth 0 and an infinite or NaN ratio, not an exception.
+                    candidate = TextLine.copy(candidate, layoutText, RangeUtils.limit(width / textWidth, fontSize), 0x3BE);
+                    fittedLines.add(candidate);
+                }
+                catch(Exception e) {
+                    LoggerHolder.ErrorReporter.error(e);
+                }
+                ++i;
+            }
+            fittedParagraphs.add(TextParagraph.copy$default(paragraph, fittedLines, null, 5));
+        }
+        ArrayList adjustedParagraphs = new ArrayList();
+        ArrayList allLines = new ArrayList();
+        for(Object obj10: fittedParagraphs) {
+            CollectionUtils.addAll(allLines, ((TextParagraph)obj10).textLines);
+        }
+        Iterator it1 = allLines.iterator();
+        Object smallest;
+        // With no lines in any paragraph, minTextLine stays null and no line matches it below.
+        if(!it1.hasNext()) {
+            smallest = null;
+        }
+        else {
+            smallest = it1.next();
+            if(it1.hasNext()) {
+                // Finds the line with the smallest fitted size across all paragraphs; on ties the
+                // first one is kept.
+                float minSize = ((TextLine)smallest).fontSizeChanged;
+                do {
+                    Object next = it1.next();
+                    float nextSize = ((TextLine)next).fontSizeChanged;
+                    if(Float.compare(minSize, nextSize) > 0) {
+                        smallest = next;
+                        minSize = nextSize;
+                    }
+                }
+                while(it1.hasNext());
+            }
+        }
+        TextLine minTextLine = (TextLine)smallest;
+        for(Object obj11: fittedParagraphs) {
+            List paragraphLines = ((TextParagraph)obj11).textLines;
+            ArrayList adjustedLines = new ArrayList(CollectionUtils2.collectionSizeOrDefault(paragraphLines, 10));
+            for(Object obj12: paragraphLines) {
+                Object[] os = new Object[4];
+                TextLine line = (TextLine)obj12;
+                AppLogger logger = LoggerHolder.ErrorReporter;
+                logger.setTag("TextWritingHelper");
+                os[0] = line.fontSize;
+                os[1] = line.fontSizeChanged;
+                // This ratio is only logged; it is NaN or infinite when fontSize is 0.
+                os[2] = line.fontSizeChanged / line.fontSize;
+                os[3] = line.text;
+                logger.debug("[%s,%s, %s] %s", os);
+                // Uses equals, not identity. Lines equal to the smallest are resized to fontSize
+                // times its ratio, e.g. 8 / 12 on a 12-point line gives 8. All others are copied
+                // as they are.
+                if(!line.equals(minTextLine)) {
+                    adjustedLines.add(TextLine.copy(line, null, 0.0f, 0x3FF));
+                }
+                else {
+                    float lineFontSize = line.fontSize;
+                    adjustedLines.add(TextLine.copy(line, null, minTextLine.fontSizeChanged / minTextLine.fontSize * lineFontSize, 0x3BF));
+                }
+            }
+            adjustedParagraphs.add(TextParagraph.copy$default(((TextParagraph)obj11), adjustedLines, null, 5));
+        }
+        // Clears only the intermediate list; the returned list is a separate one.
+        fittedParagraphs.clear();
+        return adjustedParagraphs;
+    }
+}

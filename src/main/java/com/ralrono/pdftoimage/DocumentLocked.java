@@ -1,0 +1,41 @@
+package com.ralrono.pdftoimage;
+
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.app.runtime.Checks;
+import com.app.util.AdErrorFactory;
+
+/**
+ * A DocumentState that holds one non-null documentItem. Equality and hash use only that item, so
+ * two states for equal items are interchangeable.
+ */
+public final class DocumentLocked implements DocumentState {
+    public final DocumentItem documentItem;
+
+    public DocumentLocked(DocumentItem documentItem) {
+        // Null is rejected here, because hashCode dereferences documentItem without a check.
+        Checks.checkParameter(documentItem, "documentItem");
+        this.documentItem = documentItem;
+    }
+
+    @Override 
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof DocumentLocked)) return false;
+
+        DocumentLocked that = (DocumentLocked) other;
+
+        if (!Checks.isEqual(documentItem, that.documentItem)) return false;
+        return true;
+    }
+
+    @Override 
+    public final int hashCode() {
+        int result = documentItem.hashCode();
+        return result;
+    }
+
+    @Override 
+    public final String toString() {
+        return AdErrorFactory.appendAndBuild(new StringBuilder("DocumentLocked(documentItem="), documentItem, ")");
+    }
+}

@@ -1,0 +1,129 @@
+package com.ralrono.pdfview;
+
+import android.content.Context;
+
+import com.dortalor.pdf.reader.action.PdfReaderActionHandler;
+import com.dortalor.pdf.reader.action.PdfReaderSeekHandler;
+import com.dortalor.pdf.reader.action.PdfReaderSupplier;
+import com.dortalor.pdf.reader.action.PdfReaderViewCallback;
+import com.dortalor.pdf.reader.lambdas.LambdaDispatcher;
+import com.dortalor.android.control.Hit;
+import com.dortalor.android.control.PdfReaderController;
+import com.dortalor.android.control.ReaderView;
+import com.dortalor.android.libpdf.PDFAnnotation;
+import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
+
+/**
+ * Forwards ReaderView events to the optional callbacks on the shared PdfReaderController. An unset
+ * callback turns its event into a no-op.
+ */
+public final class HitReaderView extends ReaderView {
+    public final PdfReaderController state;
+
+    public HitReaderView(Context context, PdfReaderController ref) {
+        super(context);
+        this.state = ref;
+    }
+
+    /**
+     * The edit flag is boxed and passed on unchanged. Nothing happens when onEdit is unset.
+     */
+    @Override
+    public final void onEditChanged(boolean editing) {
+        PdfReaderActionHandler pdfReaderActionHandler = this.state.onEdit;
+        if (pdfReaderActionHandler != null) {
+            pdfReaderActionHandler.invoke(Boolean.valueOf(editing));
+        }
+    }
+
+    @Override
+    public final void onHit(Hit hit, PDFAnnotation annotation) {
+        PdfReaderController ref = this.state;
+
+        // A null hit maps to -1. That value, and any ordinal without a case, falls through, so
+        // nothing fires.
+        switch (hit == null ? -1 : HitSwitchMap.$SwitchMap$com$dortalor$android$control$Hit[hit.ordinal()]) {
+            case 1:
+                PdfReaderViewCallback pdfReaderViewCallback = ref.onDocumentChange;
+                if (pdfReaderViewCallback != null) {
+                    pdfReaderViewCallback.invoke(annotation);
+                }
+                break;
+            case 2:
+                PdfReaderActionHandler pdfReaderActionHandler = ref.onScroll;
+                if (pdfReaderActionHandler != null) {
+                    pdfReaderActionHandler.invoke(annotation);
+                }
+                break;
+            // Ignores the annotation and always passes true to onClose.
+            case 3:
+                PdfReaderActionHandler pdfReaderActionHandler2 = ref.onClose;
+                if (pdfReaderActionHandler2 != null) {
+                    pdfReaderActionHandler2.invoke(true);
+                    break;
+                }
+                break;
+            case 4:
+                PdfReaderActionHandler pdfReaderActionHandler3 = ref.onSearchResult;
+                if (pdfReaderActionHandler3 != null) {
+                    pdfReaderActionHandler3.invoke(annotation);
+                    break;
+                }
+                break;
+            // Goes to the static fragment handler only while the controller has a renderer.
+            case 5:
+                if (ref.renderer != null) {
+                    PdfReaderFragment.onTapToEditTextAnnotation(annotation);
+                    break;
+                }
+                break;
+            case 6:
+                PdfReaderSupplier pdfReaderSupplier = ref.onZoom;
+                if (pdfReaderSupplier != null) {
+                    pdfReaderSupplier.invoke();
+                    break;
+                }
+                break;
+            case 7:
+                PdfReaderSupplier pdfReaderSupplier2 = ref.onSlide;
+                if (pdfReaderSupplier2 != null) {
+                    pdfReaderSupplier2.invoke();
+                    break;
+                }
+                break;
+            case 8:
+                PdfReaderSupplier pdfReaderSupplier3 = ref.onSelect;
+                if (pdfReaderSupplier3 != null) {
+                    pdfReaderSupplier3.invoke();
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onMoveToPage(int i) {
+        PdfReaderController ref = this.state;
+        // Without a core the base class is not told either, so the page does not move.
+        if (ref.core == null) {
+            return;
+        }
+        // Listeners hear the new page before the base class handles the move.
+        PdfReaderSeekHandler pdfReaderSeekHandler = ref.onPageChange;
+        if (pdfReaderSeekHandler != null) {
+            pdfReaderSeekHandler.invoke(i);
+        }
+        super.onMoveToPage(i);
+    }
+
+    /**
+     * The base implementation is not called here. Only pageListener is notified.
+     */
+    @Override
+    public final void notifyPageListener() {
+        LambdaDispatcher pageListener = this.state.pageListener;
+        if (pageListener != null) {
+            pageListener.invoke();
+        }
+    }
+}

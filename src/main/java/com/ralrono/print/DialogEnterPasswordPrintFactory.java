@@ -1,0 +1,30 @@
+package com.ralrono.print;
+
+import android.os.Bundle;
+
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.pdf.reader.presentation.print.DialogEnterPasswordPrint;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DialogEnterPasswordPrintFactory {
+   /**
+    * documentItem must be non-null. It is stored in the arguments bundle under DOCUMENT_ITEM,
+    * while both callbacks are set as plain fields.
+    */
+   public static DialogEnterPasswordPrint newInstance(DocumentItem documentItem, com.ralrono.ir.j onAllPasswordUnLock, Function0 onCancel) {
+      com.ralrono.jr.f.e(documentItem, "documentItem");
+      DialogEnterPasswordPrint dialog = new DialogEnterPasswordPrint();
+      Bundle bundle = new Bundle();
+      bundle.putParcelable("DOCUMENT_ITEM", documentItem);
+      dialog.setArguments(bundle);
+      dialog.onAllPasswordUnLock = onAllPasswordUnLock;
+      dialog.onCancel = onCancel;
+      return dialog;
+   }
+
+   public static DialogEnterPasswordPrint newInstanceWithoutCancel(DialogEnterPasswordPrintFactory factory, DocumentItem documentItem, com.ralrono.ir.j onAllPasswordUnLock) {
+      // onCancel is passed as null.
+      return newInstance(documentItem, onAllPasswordUnLock, (Function0)null);
+   }
+}

@@ -1,0 +1,43 @@
+package com.ralrono.print;
+
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.ralrono.common.AdErrorFactory;
+
+/**
+ * State carrying one document, which the constructor requires to be non-null. Equality and hash
+ * depend only on documentItem.
+ */
+public final class PrintLocked implements PrintState {
+   public final DocumentItem documentItem;
+
+   public PrintLocked(DocumentItem documentItem) {
+      com.ralrono.jr.f.e(documentItem, "documentItem");
+      this.documentItem = documentItem;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof PrintLocked)) {
+         return false;
+      } else {
+         PrintLocked that = (PrintLocked)other;
+         if (!com.ralrono.jr.f.a(this.documentItem, that.documentItem)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.documentItem.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return AdErrorFactory.concat((new StringBuilder("PrintLocked(documentItem=")), this.documentItem, ")");
+   }
+}

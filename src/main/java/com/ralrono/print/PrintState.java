@@ -1,0 +1,7 @@
+package com.ralrono.print;
+
+/**
+ * Marker interface with no members. Implementing it adds no behavior.
+ */
+public interface PrintState {
+}

@@ -1,0 +1,7 @@
+package com.ralrono.repository;
+
+/**
+ * Declares no members; PetRepositoryImpl is its only implementation here.
+ */
+public interface PetRepository {
+}

@@ -1,0 +1,106 @@
+package com.ralrono.screenad;
+
+import com.app.callbacks2.AdActionHandler;
+import com.app.callbacks2.AdLoadCallback;
+import com.dortalor.android.sdk.activity.IkmInterAdH5View;
+import com.dortalor.sdk.ik_sdk.ads5.AdLoadManager;
+import com.dortalor.sdk.ik_sdk.ads5.CoroutineAdLoadListener;
+import com.dortalor.sdk.ik_sdk.ads5.InterAdCleanupTask;
+import com.dortalor.sdk.ik_sdk.ads5.KeyedAdLoadListener;
+import com.dortalor.sdk.ik_sdk.ads5.RegisterListenerLambda;
+import com.dortalor.sdk.ik_sdk.loader.AdRepository;
+import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
+import com.dortalor.sdk.ik_sdk.view.AdTimeoutTask;
+import com.ralrono.cu.b0;
+import com.ralrono.cu.c0;
+import com.ralrono.cu.l0;
+import com.ralrono.cu.l1;
+import com.ralrono.hu.k;
+import com.ralrono.j3.n;
+import com.ralrono.jr.f;
+import com.ralrono.ju.d;
+import com.ralrono.httpcore.n0;
+
+import java.util.LinkedHashMap;
+import java.util.UUID;
+
+/**
+ * Pending callbacks are keyed by a per-request id, and loaded ads are also kept per key; release
+ * empties both.
+ */
+public final class ScreenAdManager {
+    public final LinkedHashMap callbacks = new LinkedHashMap();
+    public final LinkedHashMap loadedAds = new LinkedHashMap();
+    public AdActionHandler adRepository;
+    public boolean canLoad;
+    public boolean isLoaded;
+    public boolean isShowing;
+    public b0 scope;
+    public IkmInterAdH5View adView;
+    public AdTimeoutTask adListener;
+
+    /**
+     * canLoad starts true in both constructors; only this one binds a lifecycle owner at
+     * construction.
+     */
+    public ScreenAdManager(n lifecycleOwner) {
+        f.e(lifecycleOwner, "life");
+        canLoad = true;
+        bindLifecycle(lifecycleOwner);
+    }
+
+    public ScreenAdManager() {
+        canLoad = true;
+    }
+
+    public final void bindLifecycle(n lifecycleOwner) {
+        f.e(lifecycleOwner, "life");
+        this.scope = androidx.lifecycle.a.a(lifecycleOwner);
+        d defaultDispatcher = l0.a;
+        l1 dispatcher = k.a_3;
+
+
+        RegisterListenerLambda registerBlock = new RegisterListenerLambda(lifecycleOwner, this, null);
+        f.e(dispatcher, "dispatcher");
+        c0.t(
+            androidx.lifecycle.a.a(lifecycleOwner),
+            n0.f(c0.d(), dispatcher),
+            null,
+            new ScopedBlockLambda(registerBlock, null),
+             2
+        );
+    }
+
+    public final void release() {
+        // Pending callbacks and loaded ads are dropped before the cleanup task is launched.
+        this.callbacks.clear();
+        this.loadedAds.clear();
+        // The scope is copied to a local first: the cleanup task is launched on it, and the field
+        // is nulled only afterwards.
+        b0 coroutineScope = scope;
+        if (coroutineScope != null) {
+            d defaultDispatcher = l0.a;
+            c0.t(
+                coroutineScope, k.a_3, null,
+                new InterAdCleanupTask(this, null), 2
+            );
+        }
+
+        this.scope = null;
+        this.adRepository = null;
+    }
+
+    public final void showScreenAd(String screenAd, AdLoadCallback callback) {
+        f.e(screenAd, "screenAd");
+        // Each call gets its own random key, so two pending loads, even for the same screenAd,
+        // never overwrite each other's callback.
+        String requestId = UUID.randomUUID().toString();
+        f.d(requestId, "toString(...)");
+        // The callback is stored before the load starts, so the entry already exists when the
+        // listener built with requestId is invoked.
+        callbacks.put(requestId, callback);
+        AdRepository fullScreenState = AdLoadManager.FullScreenState;
+        KeyedAdLoadListener listener = new KeyedAdLoadListener(this, requestId);
+        fullScreenState.loadAd(screenAd, new CoroutineAdLoadListener(listener));
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralrono.translation;
+
+import com.app.text.StringFormatter;
+
+/**
+ * Failure result that carries a message. Two failures are equal when their messages are equal.
+ */
+public final class DownloadFontAssetsFail implements DownloadFontAssetsResult {
+
+    public final String message;
+
+    public DownloadFontAssetsFail(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DownloadFontAssetsFail)) {
+            return false;
+        }
+        return com.ralrono.jr.f.a(this.message, ((DownloadFontAssetsFail) obj).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.appendValue(new StringBuilder("DownloadFontAssetsFail(message="), this.message, ")");
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralrono.translation;
+
+/**
+ * Implemented here by DownloadFontAssetsSuccess and DownloadFontAssetsFail.
+ */
+public interface DownloadFontAssetsResult {
+}

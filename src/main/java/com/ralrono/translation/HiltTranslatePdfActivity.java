@@ -1,0 +1,33 @@
+package com.ralrono.translation;
+
+import com.ralrono.hilt2.InjectDispatcher;
+import com.dortalor.pdf.reader.base.BaseActivity;
+import com.dortalor.pdf.reader.presentation.translate.TranslatePdfActivity;
+import com.dortalor.pdf.reader.presentation.translate.TranslatePdfActivity_GeneratedInjector;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt injection base for TranslatePdfActivity. inject requires the concrete class to implement
+ * GeneratedComponentManagerHolder.
+ */
+public abstract class HiltTranslatePdfActivity extends BaseActivity {
+    private boolean injected = false;
+
+    public HiltTranslatePdfActivity() {
+        // Registered in the constructor so that injection is hooked up before any context becomes
+        // available.
+        addOnContextAvailableListener(new InjectDispatcher((TranslatePdfActivity) this, 6));
+    }
+
+    @Override
+    public void inject() {
+        // Keeps injection to a single run even if this method is called again.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((TranslatePdfActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTranslatePdfActivity((TranslatePdfActivity) UnsafeCasts.unsafeCast(this));
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralrono.translation;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class ReaderConstants {}

@@ -1,0 +1,7 @@
+package com.ralrono.unlockpdf;
+
+/**
+ * An empty class with no members and no state.
+ */
+public final class UnlockPdfPlaceholder {
+}

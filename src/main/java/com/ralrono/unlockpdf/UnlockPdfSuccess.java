@@ -1,0 +1,41 @@
+package com.ralrono.unlockpdf;
+
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.app.runtime.Checks;
+import com.app.util.AdErrorFactory;
+
+/**
+ * Holds one non-null documentItem. Equality and hash depend only on that item.
+ */
+public final class UnlockPdfSuccess {
+    public final DocumentItem documentItem;
+
+    public UnlockPdfSuccess(DocumentItem documentItem) {
+        // Null is rejected here, because hashCode dereferences documentItem without a check.
+        Checks.checkParameter(documentItem, "documentItem");
+        this.documentItem = documentItem;
+    }
+
+    @Override 
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof UnlockPdfSuccess)) return false;
+
+        UnlockPdfSuccess that = (UnlockPdfSuccess) other;
+
+        if (!Checks.isEqual(documentItem, that.documentItem)) return false;
+        return true;
+    }
+
+    @Override 
+    public final int hashCode() {
+        int result = documentItem.hashCode();
+        return result;
+    }
+
+    @Override 
+    public final String toString() {
+        // The printed label reads Success, not the full class name.
+        return AdErrorFactory.appendAndBuild(new StringBuilder("Success(documentItem="), documentItem, ")");
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralrono.vi;
+
+/**
+ * Marker type for splash events; StartSplashAnim implements it.
+ */
+public interface SplashEvent {
+}

@@ -1,0 +1,7 @@
+package com.ralrono.vi;
+
+/**
+ * Has no fields or methods.
+ */
+public final class SplashHelper {
+}

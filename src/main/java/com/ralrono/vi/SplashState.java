@@ -1,0 +1,7 @@
+package com.ralrono.vi;
+
+/**
+ * Has no fields or methods; instances carry no data.
+ */
+public final class SplashState {
+}

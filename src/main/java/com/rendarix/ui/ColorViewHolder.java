@@ -1,0 +1,38 @@
+package com.rendarix.ui;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.binding.FeatureItemBinding;
+
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
+    public final ColorAdapter adapter;
+    public final FeatureItemBinding binding;
+
+    public ColorViewHolder(ColorAdapter adapter, FeatureItemBinding featureItemBinding) {
+        super((FrameLayout) featureItemBinding.root);
+        this.adapter = adapter;
+        this.binding = featureItemBinding;
+    }
+
+    public final void bind(DrawSignatureColor color) {
+        FeatureItemBinding binding = this.binding;
+        ((AppCompatImageView) binding.ivCheck).setImageTintList(color.color == -1 ? ColorStateList.valueOf(-16777216) : ColorStateList.valueOf(-1));
+        View ivCheck = (AppCompatImageView) binding.ivCheck;
+        boolean isSelected = color.isSelected;
+        if (isSelected) {
+            // Visibility is written only when it differs; 0 is VISIBLE and 8 is GONE.
+            if (ivCheck.getVisibility() != 0) {
+                ivCheck.setVisibility(0);
+            }
+        } else if (ivCheck.getVisibility() != 8) {
+            ivCheck.setVisibility(8);
+        }
+        ((FrameLayout) binding.colorFrame).setBackgroundResource(isSelected ? R.drawable.bg_r16_primary_stroke : 0);
+    }
+}

@@ -1,0 +1,7 @@
+package com.rendarix.ui;
+
+/**
+ * Has no members, so every instance is interchangeable.
+ */
+public final class DrawUiStub {
+}

@@ -1,0 +1,45 @@
+package com.tallator.callbacks;
+
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.tallator.ads.AdErrorFactory;
+import com.tallator.runtime.RuntimeChecks;
+
+/**
+ * Equal exactly when the documentItems are equal. The constructor rejects null, so hashCode needs
+ * no null check.
+ */
+public final class GoPreviewPdfAction implements DocumentEvent {
+    public final DocumentItem documentItem;
+
+    public GoPreviewPdfAction(DocumentItem documentItem) {
+        RuntimeChecks.checkParameter(documentItem, "documentItem");
+        this.documentItem = documentItem;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GoPreviewPdfAction)) {
+            return false;
+        }
+        GoPreviewPdfAction other = (GoPreviewPdfAction) obj;
+        if (!RuntimeChecks.areEqual(this.documentItem, other.documentItem)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.documentItem.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // The label is GoPreviewFilePDF, not the class name.
+        return AdErrorFactory.buildString(new StringBuilder("GoPreviewFilePDF(documentItem="),
+                this.documentItem, ")");
+    }
+}

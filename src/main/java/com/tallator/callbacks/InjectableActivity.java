@@ -1,0 +1,30 @@
+package com.tallator.callbacks;
+
+import com.dortalor.pdf.reader.base.BaseActivity;
+import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity;
+import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity_GeneratedInjector;
+import com.dortalor.pdf.reader.bridge.InjectListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class InjectableActivity extends BaseActivity {
+    private boolean injected;
+
+    public InjectableActivity() {
+        injected = false;
+        // The listener runs once a context is available. The cast makes construction throw unless
+        // the instance is a ConvertFileActivity.
+        addOnContextAvailableListener(new InjectListener((ConvertFileActivity) this, 4));
+    }
+
+    @Override
+    public void inject() {
+        // The flag makes injection happen once, however often inject() is called.
+        if (!injected) {
+            injected = true;
+            ((ConvertFileActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectConvertFileActivity((ConvertFileActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.zalratec.bookmark;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.dortalor.android.control.PdfReaderController;
+import com.dortalor.android.control.ReaderView;
+import com.dortalor.global.data.domain.model.BookmarkItem;
+import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
+import com.dortalor.pdf.reader.widget.bottom_sheet.bookmark.BookmarkViewModel;
+import com.dortalor.pdf.reader.widget.dialog.BookmarkRenameDialog;
+import com.dortalor.pdf.reader.action.ActionInvoker;
+import com.app.dialog.DialogHelper;
+import com.zalratec.functions.Function1;
+import com.zalratec.handler.BookmarkActionHandler;
+import com.zalratec.internal.Intrinsics;
+import com.zalratec.lang.Unit;
+
+// Handles a click on a bookmark row: 0 opens the page, 1 renames, other values remove it.
+public final class BookmarkItemClickListener implements Function1 {
+    public final int kind;
+    public final BookmarkAdapter owner;
+    public final BookmarkItem item;
+
+    public BookmarkItemClickListener(BookmarkAdapter bookmarkAdapter, BookmarkItem bookmarkItem, int kind) {
+        this.kind = kind;
+        this.owner = bookmarkAdapter;
+        this.item = bookmarkItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every branch reaches the reader through the adapter's listener. It must be a
+        // BookmarkActionHandler whose fragment is a PdfReaderFragment, or the cast throws.
+        switch (this.kind) {
+            case 0: {
+                BookmarkAdapter this$0 = this.owner;
+                BookmarkItem item = this.item;
+
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                BookmarkActionHandler bookmarkActionHandler = (BookmarkActionHandler) this$0.listener;
+                // The getClass() call only forces a null check on the handler.
+                bookmarkActionHandler.getClass();
+                PdfReaderFragment pdfReaderFragment = (PdfReaderFragment) bookmarkActionHandler.fragment;
+                PdfReaderController pdfReaderController = pdfReaderFragment.pdfReaderController;
+                ReaderView readerView = null;
+                // Jumps only when the displayed page differs from the bookmark's page. If the
+                // controller or its reader view is null, nothing happens. Pages are zero-based
+                // here.
+                if (pdfReaderController == null || (readerView = pdfReaderController.readerView) == null || readerView.getDisplayedViewIndex() != item.page) {
+                    PdfReaderController pdfReaderController2 = pdfReaderFragment.pdfReaderController;
+                    if (pdfReaderController2 != null && (readerView = pdfReaderController2.readerView) != null) {
+                        readerView.setDisplayedViewIndex(item.page);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                BookmarkAdapter this$02 = this.owner;
+                BookmarkItem item2 = this.item;
+
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(item2, "$item");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                BookmarkActionHandler bookmarkActionHandler2 = (BookmarkActionHandler) this$02.listener;
+                bookmarkActionHandler2.getClass();
+
+                // The rename dialog receives the current title under KEY_NAME. Its done callback
+                // carries the reader fragment, the document path and this item.
+                DialogHelper companion = BookmarkRenameDialog.Companion;
+                PdfReaderFragment pdfReaderFragment3 = (PdfReaderFragment) bookmarkActionHandler2.fragment;
+                FragmentManager childFragmentManager = pdfReaderFragment3.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+
+                ActionInvoker actionInvoker = new ActionInvoker(0, pdfReaderFragment3, (String) bookmarkActionHandler2.documentPath, item2);
+                companion.getClass();
+                String str = item2.title;
+                Intrinsics.checkNotNullParameter(str, "name");
+                BookmarkRenameDialog bookmarkRenameDialog = new BookmarkRenameDialog();
+                bookmarkRenameDialog.setOnClickDone(actionInvoker);
+
+                Bundle bundle = new Bundle();
+                bundle.putString("KEY_NAME", str);
+                bookmarkRenameDialog.setArguments(bundle);
+                // Shown with the reader's child fragment manager, tagged with the dialog class
+                // name.
+                bookmarkRenameDialog.show(childFragmentManager, BookmarkRenameDialog.class.getName());
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                BookmarkAdapter this$03 = this.owner;
+                BookmarkItem item3 = this.item;
+
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(item3, "$item");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                BookmarkActionHandler bookmarkActionHandler3 = (BookmarkActionHandler) this$03.listener;
+                bookmarkActionHandler3.getClass();
+
+                PdfReaderFragment pdfReaderFragment4 = (PdfReaderFragment) bookmarkActionHandler3.fragment;
+                BookmarkViewModel bookmarkViewModel = pdfReaderFragment4.getBookmarkViewModel();
+                String str2 = (String) bookmarkActionHandler3.documentPath;
+                int i = item3.page;
+
+                // Removal is keyed by document path and page number, not by the item object.
+                bookmarkViewModel.removeBookmarkPage(str2, i);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zalratec.bookmark;
+
+import com.dortalor.global.data.domain.model.BookmarkDocument;
+import com.zalratec.internal.Intrinsics;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Bookmark sheet state wrapping one non-null BookmarkDocument. Equality and hash delegate entirely
+ * to that document.
+ */
+public final class BookmarkUiState {
+    /**
+     * Shared starting state whose bookmark list is empty.
+     */
+    public static final BookmarkUiState EMPTY = new BookmarkUiState(new BookmarkDocument("", EmptyList.INSTANCE));
+
+    public final BookmarkDocument document;
+
+    public BookmarkUiState(BookmarkDocument bookmarkDocument) {
+        Intrinsics.checkNotNullParameter(bookmarkDocument, "bookmarkDocument");
+        this.document = bookmarkDocument;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BookmarkUiState)) {
+            return false;
+        }
+
+        if (!Intrinsics.areEqual(this.document, ((BookmarkUiState) obj).document)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.document.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "BookmarkUiState(bookmarkDocument=" + this.document + ")";
+    }
+}
