@@ -1,0 +1,139 @@
+#!/usr/bin/env python3
+"""Links the app's resources with the Android libraries' ones by Debian's aapt.
+
+Usage: aapt.py TARGET_DIR FRAMEWORK_RES_APK
+Unpacks the AARs copied to TARGET/aar-files (their classes into TARGET/classes,
+the rest under TARGET/aars), copies their res/ to TARGET/aar-res
+with the mends that this aapt needs, and writes the R classes of the app and of
+every library package (TARGET/generated-sources/r), the resource package
+(TARGET/resources.ap_) and the test_config.properties that Robolectric reads.
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+APP_PACKAGE = "com.dortalor.pdf.pdfreader.pdfviewer.editor"
+# other R packages the app's code imports
+APP_R_ALIASES = ["com.dortalor.pdf.reader", "com.dortalor.pdfreader"]
+
+
+def mend_values(text):
+    # aapt refuses format= on android: attributes inside styleables
+    text = re.sub(r'(<attr name="android:[A-Za-z]+")\s+format="[^"]*"', r"\1", text)
+    text = re.sub(r'<attr format="[^"]*" (name="android:[A-Za-z]+")', r"<attr \1", text)
+    # the short <id name=".."/> form is newer than this aapt
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    # android:lStar is API 31, framework-res is API 29: its field is given back below
+    text = re.sub(r'\s*<attr name="android:lStar"\s*/>', "", text)
+    return text
+
+
+def mend_layout(text):
+    # a layout's forward reference to an id it has not declared yet
+    return re.sub(r'"@id/', '"@+id/', text)
+
+
+def copy_res(src, dst):
+    if os.path.isdir(dst):
+        shutil.rmtree(dst)
+    for folder, _, files in os.walk(src):
+        rel = os.path.relpath(folder, src)
+        os.makedirs(os.path.join(dst, rel), exist_ok=True)
+        for name in files:
+            source, target = os.path.join(folder, name), os.path.join(dst, rel, name)
+            kind = rel.split(os.sep)[0].split("-")[0]
+            if name.endswith(".xml") and kind in ("values", "layout"):
+                with open(source, encoding="utf-8") as f:
+                    text = f.read()
+                text = mend_values(text) if kind == "values" else mend_layout(text)
+                with open(target, "w", encoding="utf-8") as f:
+                    f.write(text)
+            else:
+                shutil.copyfile(source, target)
+
+
+def give_back_lstar(r_dir):
+    """ColorStateListItem_android_lStar, which the dropped attribute named, reads lStar."""
+    for folder, _, files in os.walk(r_dir):
+        for name in files:
+            path = os.path.join(folder, name)
+            with open(path, encoding="utf-8") as f:
+                text = f.read()
+            m = re.search(r"public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);", text)
+            if m and "ColorStateListItem_android_lStar" not in text:
+                text = text.replace(m.group(0), m.group(0) + "\n        public static %sint ColorStateListItem_android_lStar = %s;" % (m.group(1) or "", m.group(2)))
+                with open(path, "w", encoding="utf-8") as f:
+                    f.write(text)
+
+
+def unpack_aars(target):
+    files, aars = os.path.join(target, "aar-files"), os.path.join(target, "aars")
+    classes = os.path.join(target, "classes")
+    for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
+        dest = os.path.join(aars, name[:-len(".aar")])
+        stamp = os.path.join(dest, ".unpacked")
+        if os.path.isfile(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(files, name)):
+            continue
+        if os.path.isdir(dest):
+            shutil.rmtree(dest)
+        with zipfile.ZipFile(os.path.join(files, name)) as aar:
+            aar.extractall(dest)
+        for jar in [os.path.join(dest, "classes.jar")] + [os.path.join(dest, "libs", j) for j in sorted(os.listdir(os.path.join(dest, "libs")))] if os.path.isdir(os.path.join(dest, "libs")) else [os.path.join(dest, "classes.jar")]:
+            if os.path.isfile(jar):
+                with zipfile.ZipFile(jar) as z:
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+        open(stamp, "w").close()
+
+
+def main():
+    target, framework = os.path.abspath(sys.argv[1]), sys.argv[2]
+    root = os.path.dirname(target)
+    unpack_aars(target)
+    aars, aar_res = os.path.join(target, "aars"), os.path.join(target, "aar-res")
+    res_dirs, packages = [], []
+    for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        manifest = os.path.join(aars, name, "AndroidManifest.xml")
+        if not os.path.isfile(manifest):
+            continue
+        with open(manifest, encoding="utf-8") as f:
+            m = re.search(r'package="([^"]+)"', f.read())
+        res = os.path.join(aars, name, "res")
+        rtxt = os.path.join(aars, name, "R.txt")
+        has_res = os.path.isdir(res) and any(files for _, _, files in os.walk(res))
+        if has_res:
+            copy_res(res, os.path.join(aar_res, name))
+            res_dirs.append(os.path.join(aar_res, name))
+        if m and (has_res or (os.path.isfile(rtxt) and os.path.getsize(rtxt) > 0)):
+            packages.append(m.group(1))
+    packages = sorted(set(packages + APP_R_ALIASES) - {APP_PACKAGE})
+    r_dir = os.path.join(target, "generated-sources", "r")
+    if os.path.isdir(r_dir):
+        shutil.rmtree(r_dir)
+    os.makedirs(r_dir)
+    apk = os.path.join(target, "resources.ap_")
+    manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", manifest, "-I", framework, "-J", r_dir, "-F", apk,
+           "--extra-packages", ":".join(packages)]
+    for res in [os.path.join(root, "src", "main", "res")] + res_dirs:
+        if os.path.isdir(res):
+            cmd += ["-S", res]
+    assets = os.path.join(root, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    subprocess.run(cmd, check=True)
+    give_back_lstar(r_dir)
+    config_dir = os.path.join(target, "test-classes", "com", "android", "tools")
+    os.makedirs(config_dir, exist_ok=True)
+    with open(os.path.join(config_dir, "test_config.properties"), "w", encoding="utf-8") as f:
+        f.write("android_merged_manifest=%s\n" % manifest)
+        f.write("android_resource_apk=%s\n" % apk)
+        f.write("android_merged_assets=%s\n" % assets)
+        f.write("android_custom_package=%s\n" % APP_PACKAGE)
+
+
+if __name__ == "__main__":
+    main()
