@@ -32,7 +32,7 @@ import com.dortalor.sdk.ik_sdk.ads7.l0;
 import com.dortalor.sdk.ik_sdk.ads7.p0;
 import com.app.callbacks2.AdShowCallback;
 import com.app.detector.CallbackDispatcher;
-import com.app.databinding.LayoutFileLoadingBinding;
+import com.dortalor.pdf.reader.databinding.LayoutFileLoadingBinding;
 import com.app.databinding.LoadingDialogBinding;
 import com.dortalor.pdf.binding.LoadingViewBinding;
 import com.dortalor.pdf.binding.MergeFileSuccessItemBinding;

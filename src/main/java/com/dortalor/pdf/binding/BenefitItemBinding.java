@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
-public final class BenefitItemBinding implements com.ralrono.w4.a {
+public final class BenefitItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView benefitIcon;
     public final AppCompatTextView benefitText;
@@ -41,10 +41,10 @@ public final class BenefitItemBinding implements com.ralrono.w4.a {
         // id tracks the last lookup, so the exception names imgBenefit if the icon is missing and
         // tvBenefit if only the text is.
         int id = R.id.imgBenefit;
-        AppCompatImageView benefitIcon = (AppCompatImageView) com.ralrono.w4.b.f(root, id);
+        AppCompatImageView benefitIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (benefitIcon != null) {
             id = R.id.tvBenefit;
-            AppCompatTextView benefitText = (AppCompatTextView) com.ralrono.w4.b.f(root, id);
+            AppCompatTextView benefitText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (benefitText != null) {
                 return new BenefitItemBinding((ConstraintLayout) root, benefitIcon, benefitText, 1);
             }

@@ -14,7 +14,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
  * layoutType decides which root class getRoot casts to, so it must match the real type of
  * rootGroup.
  */
-public final class GoButtonBinding implements com.ralrono.w4.a {
+public final class GoButtonBinding implements androidx.viewbinding.ViewBinding {
 
     public final ViewGroup rootGroup;
     public final View btnGo;
@@ -52,7 +52,7 @@ public final class GoButtonBinding implements com.ralrono.w4.a {
      */
     @NonNull
     public static GoButtonBinding bind(@NonNull View root) {
-        AppCompatTextView btnGo = (AppCompatTextView) com.ralrono.w4.b.f(root, R.id.btnGo);
+        AppCompatTextView btnGo = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnGo);
         if (btnGo == null) {
             String resourceName = root.getResources().getResourceName(R.id.btnGo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.adjust.sdk.AdjustAttribution
 import com.ralrono.screenad.ScreenAdManager
 import com.app.database.DatabaseOpener
-import com.app.databinding.FragmentConvertSuccessBinding
-import com.app.databinding.FragmentConvertW2pSuccessBinding
+import com.dortalor.pdf.reader.databinding.FragmentConvertSuccessBinding
+import com.dortalor.pdf.reader.databinding.FragmentConvertPdfSuccessBinding
 import com.app.viewer.OpenFileCallback
 import com.app.lifecycle.LifecycleScopes
 import com.app.lifecycle.ScopeOwner
@@ -79,7 +79,7 @@ class DeferredAction(val arg: Any?,
             }
             15 -> ConvertFileSuccessFragment.createDocumentItem_1(arg as ConvertFileSuccessFragment)
             16 -> ConvertFileSuccessFragment.hideAnimationViewIfNeeded_1(arg as FragmentConvertSuccessBinding)
-            17 -> ConvertFileW2PSuccessFragment.hideAnimationViewIfNeeded_1(arg as FragmentConvertW2pSuccessBinding)
+            17 -> ConvertFileW2PSuccessFragment.hideAnimationViewIfNeeded_1(arg as FragmentConvertPdfSuccessBinding)
             18 -> ConvertFileW2PSuccessFragment.createDocumentItem_1(arg as ConvertFileW2PSuccessFragment)
             // Every call builds a new ScreenAdManager tied to that activity's lifecycle. Calls
             // never share an instance.

@@ -13,7 +13,7 @@ import androidx.work.impl.utils.PreferenceUtils;
 import com.app.async.LoadCompletable;
 import com.app.builtins.StringSerializer;
 import com.app.core.Unit;
-import com.dortalor.pdf.binding.GalleryBinding;
+import com.dortalor.pdf.reader.databinding.FragmentGalleryAndCameraBinding;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.dortalor.pdf.binding.SearchBarBinding;
 import com.dortalor.pdf.binding.SearchBinding;
@@ -156,7 +156,7 @@ public final class SwitchLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 11:
-                    return GalleryAndCameraFragment.handleClick((GalleryBinding) this.receiver, (View) data);
+                    return GalleryAndCameraFragment.handleClick((FragmentGalleryAndCameraBinding) this.receiver, (View) data);
                 case 12: {
                     View it = (View) data;
                     SpotlightOverlay spotlightOverlay = (SpotlightOverlay) this.receiver;

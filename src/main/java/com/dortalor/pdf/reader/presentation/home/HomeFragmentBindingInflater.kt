@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
-import com.app.databinding.FragmentHomeBinding
+import com.dortalor.pdf.reader.databinding.FragmentHomeBinding
 import com.dortalor.pdf.binding.PrivacyFooterBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.widget.MainBottomNav

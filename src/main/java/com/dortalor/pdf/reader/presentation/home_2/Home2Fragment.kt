@@ -37,9 +37,9 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.ralrono.screenad.ScreenAdManager
 import com.app.recent.BannerAdapter
-import com.app.databinding.FragmentHome2Binding
-import com.app.databinding.LayoutLoadingScanBinding
-import com.app.databinding.LayoutNativeBannerBinding
+import com.dortalor.pdf.reader.databinding.FragmentHome2Binding
+import com.dortalor.pdf.reader.databinding.LayoutLoadingScanBinding
+import com.dortalor.pdf.reader.databinding.LayoutNativeBannerBinding
 import com.dortalor.pdf.reader.animation.HorizontalSpacingDecoration
 import com.app.document.DocumentUiState
 import com.app.util.AnalyticsEvents

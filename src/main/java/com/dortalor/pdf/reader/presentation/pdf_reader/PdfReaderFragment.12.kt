@@ -16,7 +16,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.app.util.AnalyticsEvents
-import com.common.databinding.FragmentPdfReaderBinding
+import com.dortalor.pdf.reader.databinding.FragmentPdfReaderBinding
 import com.app.dialog.DismissibleDialog
 import com.common.io.FileUtils
 import com.common.logging.LoggerHolder

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.appcore.common.isHwpFile
 import com.appcore.common.trackOpenFile
 import com.appcore.common.trackReadFileAction
-import com.appcore.databinding.FragmentPdfReaderBinding
+import com.dortalor.pdf.reader.databinding.FragmentPdfReaderBinding
 import com.appcore.dialog.OpenFileFailedDialog
 import com.appcore.document.sizeText
 import com.appcore.logging.LoggerHolder

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import com.app.util.AnalyticsEvents
 import com.app.config.RemoteConfigProvider
-import com.app.databinding.FragmentView3PDFReaderBinding
+import com.dortalor.pdf.reader.databinding.FragmentPdfReaderBinding
 import com.app.event.PdfReaderEvent
 import com.app.file.formatFileSizeKb
 import com.app.preview.PreviewPageAdapter
@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PdfReaderFragment : HiltPdfReaderFragment<FragmentView3PDFReaderBinding>() {
+class PdfReaderFragment : HiltPdfReaderFragment<FragmentPdfReaderBinding>() {
     @JvmField
     var pdfReaderController: PdfReaderController? = null
 
@@ -229,7 +229,7 @@ class PdfReaderFragment : HiltPdfReaderFragment<FragmentView3PDFReaderBinding>()
     }
 
 
-    private fun showToastSuccess(binding: FragmentView3PDFReaderBinding) {
+    private fun showToastSuccess(binding: FragmentPdfReaderBinding) {
         if (binding.toastMessage.visibility != VISIBLE) {
             binding.toastMessage.visibility = VISIBLE
         }
@@ -239,13 +239,13 @@ class PdfReaderFragment : HiltPdfReaderFragment<FragmentView3PDFReaderBinding>()
         }, 2000L)
     }
 
-    private fun hideToastSuccess(binding: FragmentView3PDFReaderBinding) {
+    private fun hideToastSuccess(binding: FragmentPdfReaderBinding) {
         if (binding.toastMessage.visibility != GONE) {
             binding.toastMessage.visibility = GONE
         }
     }
 
-    private fun showToastFailure(binding: FragmentView3PDFReaderBinding) {
+    private fun showToastFailure(binding: FragmentPdfReaderBinding) {
         if (binding.toastMessage.visibility != VISIBLE) {
             binding.toastMessage.visibility = VISIBLE
         }
@@ -254,7 +254,7 @@ class PdfReaderFragment : HiltPdfReaderFragment<FragmentView3PDFReaderBinding>()
         }, 2000L)
     }
 
-    private fun hideToastFailure(binding: FragmentView3PDFReaderBinding) {
+    private fun hideToastFailure(binding: FragmentPdfReaderBinding) {
         if (binding.toastMessage.visibility != GONE) {
             binding.toastMessage.visibility = GONE
         }

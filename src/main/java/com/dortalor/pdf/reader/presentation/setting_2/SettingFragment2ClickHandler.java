@@ -1,20 +1,20 @@
 package com.dortalor.pdf.reader.presentation.setting_2;
 
-import com.dortalor.pdf.binding.SettingBinding;
+import com.dortalor.pdf.reader.databinding.FragmentSetting2Binding;
 import com.ralrono.cu.c0;
 import com.ralrono.ir.j;
 import com.ralrono.j3.r0;
 import com.ralrono.uq.o;
 
 /**
- * Click callback for SettingFragment2. It keeps the fragment and SettingBinding given at
+ * Click callback for SettingFragment2. It keeps the fragment and FragmentSetting2Binding given at
  * construction and uses them on every invoke.
  */
 public final class SettingFragment2ClickHandler implements j {
     public final SettingFragment2 fragment;
-    public final SettingBinding settingsState;
+    public final FragmentSetting2Binding settingsState;
 
-    public SettingFragment2ClickHandler(SettingFragment2 fragment, SettingBinding settingsState) {
+    public SettingFragment2ClickHandler(SettingFragment2 fragment, FragmentSetting2Binding settingsState) {
         this.fragment = fragment;
         this.settingsState = settingsState;
     }

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.setting_2;
 
-import com.dortalor.pdf.binding.SettingBinding;
+import com.dortalor.pdf.reader.databinding.FragmentSetting2Binding;
 import com.ralrono.cu.c0;
 import com.ralrono.j3.r0;
 import com.ralrono.uq.o;
@@ -8,14 +8,14 @@ import com.ralrono.uq.o;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback for SettingFragment2 that takes no input. It keeps the fragment and SettingBinding
+ * Callback for SettingFragment2 that takes no input. It keeps the fragment and FragmentSetting2Binding
  * given at construction and uses them on every invoke.
  */
 public final class SettingFragment2SetupAction implements Function0 {
     public final SettingFragment2 fragment;
-    public final SettingBinding settingsState;
+    public final FragmentSetting2Binding settingsState;
 
-    public SettingFragment2SetupAction(SettingFragment2 fragment, SettingBinding settingsState) {
+    public SettingFragment2SetupAction(SettingFragment2 fragment, FragmentSetting2Binding settingsState) {
         this.fragment = fragment;
         this.settingsState = settingsState;
     }

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.presentation.tools_2
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dortalor.global.ui.collectInViewLifecycle
-import com.app.databinding.FragmentTools2Binding
+import com.dortalor.pdf.reader.databinding.FragmentTools2Binding
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.presentation.home.ToolsType
 import com.dortalor.pdf.reader.presentation.home_2.HomeViewModel2

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.app.databinding.MainBottomNavBinding
+import com.dortalor.pdf.reader.databinding.MainBottomNavBinding
 
 /**
  * As an AttachedBehavior, it lets CoordinatorLayout take its behavior from getBehavior.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
-import com.app.databinding.MainBottomNavBinding
+import com.dortalor.pdf.reader.databinding.MainBottomNavBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
 class MainBottomNav2 : ConstraintLayout, CoordinatorLayout.AttachedBehavior {

@@ -29,7 +29,7 @@ import com.tallator.callbacks.GoPreviewPdfAction
 import com.tallator.callbacks.GoPreviewWordAction
 import com.app.convert.BaseConvertFileProcessFragment
 import com.app.convert.DocumentListAdapter
-import com.app.databinding.FragmentSelectConvertFileWordBinding
+import com.dortalor.pdf.reader.databinding.FragmentSelectConvertFileWordBinding
 import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.app.dialog.DismissibleDialog
 import com.app.format.formatFileSize

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.app.compat.getDocumentItemFromBundle
 import com.app.convert.BaseConvertFileSuccessFragment
-import com.app.databinding.FragmentConvertSuccessBinding
+import com.dortalor.pdf.reader.databinding.FragmentConvertSuccessBinding
 import com.dortalor.pdf.binding.NativeNormalBottomBinding
 import com.app.images.BundleUtils
 import com.app.config.UiFlags

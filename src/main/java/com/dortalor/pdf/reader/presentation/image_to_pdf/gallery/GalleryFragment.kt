@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.ads2.AdConfig2
-import com.dortalor.pdf.binding.FragmentGalleryBinding
+import com.dortalor.pdf.reader.databinding.FragmentGalleryBinding
 import com.app.gallery.AlbumAdapter
 import com.app.gallery.GalleryUiState
 import com.app.gallery.HoldToSelectTouchListener
