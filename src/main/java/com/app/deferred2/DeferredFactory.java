@@ -35,7 +35,7 @@ import com.app.detector.CallbackDispatcher;
 import com.dortalor.pdf.reader.databinding.LayoutFileLoadingBinding;
 import com.app.databinding.LoadingDialogBinding;
 import com.dortalor.pdf.binding.LoadingViewBinding;
-import com.dortalor.pdf.binding.MergeFileSuccessItemBinding;
+import com.dortalor.pdf.reader.databinding.FragmentToolSuccessBinding;
 import com.dortalor.pdf.binding.OptionReadPdfBinding;
 import com.dortalor.pdf.binding.OptionSheetBinding;
 import com.dortalor.pdf.binding.OptionsOtherBinding;
@@ -128,7 +128,7 @@ public final class DeferredFactory implements Function0 {
             case 17:
                 return RatingBottomSheet.requestReview((RatingBottomSheet)target);
             case 18:
-                return MergeFileSuccessFragment.hideAnimationView((MergeFileSuccessItemBinding)target);
+                return MergeFileSuccessFragment.hideAnimationView((FragmentToolSuccessBinding)target);
             case 19:
                 return MergeFileSuccessFragment.createLoadingDialogManager((MergeFileSuccessFragment)target);
             case 20: {

@@ -1,12 +1,12 @@
 package com.app.merge2;
 
-import com.dortalor.pdf.binding.MergeFileSuccessItemBinding;
+import com.dortalor.pdf.reader.databinding.FragmentToolSuccessBinding;
 import com.dortalor.pdf.reader.presentation.merge.process.MergeFileSuccessFragment;
 
 public final class MergeFileSuccessRunnable implements Runnable {
     public final int callbackId;
-    public final MergeFileSuccessItemBinding binding;
-    public MergeFileSuccessRunnable(MergeFileSuccessItemBinding mergeFileSuccessItemBinding, int n) {
+    public final FragmentToolSuccessBinding binding;
+    public MergeFileSuccessRunnable(FragmentToolSuccessBinding mergeFileSuccessItemBinding, int n) {
         this.callbackId = n;
         this.binding = mergeFileSuccessItemBinding;
     }

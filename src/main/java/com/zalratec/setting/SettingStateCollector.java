@@ -3,7 +3,7 @@ package com.zalratec.setting;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.setting.SettingFragment;
 import com.zalratec.coroutines.Continuation;
-import com.zalratec.databinding.SettingBinding;
+import com.dortalor.pdf.reader.databinding.FragmentSettingBinding;
 import com.zalratec.flow.FlowCollector;
 import com.app.home.HomeAction;
 import com.app.home.OpenFileFromFileManagerSuccess;
@@ -29,7 +29,7 @@ public final class SettingStateCollector implements FlowCollector {
                 // Each state emission overwrites both the version and the language text in the
                 // bound views.
                 SettingUiState settingUiState = (SettingUiState) item;
-                SettingBinding binding = SettingFragment.access$getBinding((SettingFragment) this.fragment);
+                FragmentSettingBinding binding = SettingFragment.access$getBinding((SettingFragment) this.fragment);
                 binding.versionText.setText(settingUiState.version);
                 binding.languageText.setText(settingUiState.language);
                 return Unit.INSTANCE;

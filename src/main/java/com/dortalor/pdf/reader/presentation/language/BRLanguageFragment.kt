@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
-import com.dortalor.pdf.reader.databinding.FragmentLanguageBinding
+import com.dortalor.pdf.binding.LanguageFragmentBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.language.model.LangItem
@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class BRLanguageFragment : BRLanguageFragmentBase(FragmentLanguageBinding::inflate) {
+internal class BRLanguageFragment : BRLanguageFragmentBase(LanguageFragmentBinding::inflate) {
 
     private val viewModel by activityViewModels<LanguageViewModel>()
 

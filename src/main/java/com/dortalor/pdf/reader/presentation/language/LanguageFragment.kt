@@ -26,7 +26,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseFragment
-import com.dortalor.pdf.reader.databinding.FragmentLanguageBinding
+import com.dortalor.pdf.binding.LanguageFragmentBinding
 import com.dortalor.pdf.reader.databinding.LayoutNativeBannerLanguage1Binding
 import com.dortalor.pdf.reader.databinding.LayoutNativeBannerLanguage2Binding
 import com.dortalor.pdf.reader.databinding.LayoutNativeBannerLanguageBinding
@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LanguageFragment: SampleBaseFragment<FragmentLanguageBinding>(FragmentLanguageBinding::inflate) {
+class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFragmentBinding::inflate) {
 
     private lateinit var languageRcvAdapter: LanguageAdapter
     var widgetAdView: IkmWidgetAdView? = null

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.base.SampleBaseActivity
-import com.dortalor.pdf.reader.databinding.FragmentRequestStoragePermissionBinding
+import com.dortalor.pdf.binding.StoragePermissionBinding
 import com.dortalor.pdf.reader.presentation.main.MainActivity
 import com.app.main.MainUiState
 import com.dortalor.pdf.reader.presentation.main.startMainActivity
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * "open_from_key" arguments.
  */
 class BRRequestStoragePermissionFragment :
-    BaseFragment<FragmentRequestStoragePermissionBinding>(FragmentRequestStoragePermissionBinding::inflate) {
+    BaseFragment<StoragePermissionBinding>(StoragePermissionBinding::inflate) {
 
     /**
      * Read once on first access; null when there are no arguments or no parcel under

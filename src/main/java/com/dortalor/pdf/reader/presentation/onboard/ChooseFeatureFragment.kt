@@ -13,7 +13,7 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.base.SampleBaseActivity
-import com.dortalor.pdf.reader.databinding.FragmentChooseJobFeatureBinding
+import com.dortalor.pdf.binding.ChooseJobFeatureBinding
 import com.app.main.MainUiState
 import com.dortalor.pdf.reader.utils.setupWithAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ChooseFeatureFragment :
-    BaseFragment<FragmentChooseJobFeatureBinding>(FragmentChooseJobFeatureBinding::inflate) {
+    BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeatureBinding::inflate) {
     /**
      * Activity-scoped, so the selection is shared with the other onboarding fragments in the same
      * activity.

@@ -7,10 +7,10 @@ import com.app.recycler.submitListCascade
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.base.BaseFragment
-import com.dortalor.pdf.reader.databinding.FragmentChooseJobFeatureBinding
+import com.dortalor.pdf.binding.ChooseJobFeatureBinding
 import kotlin.LazyThreadSafetyMode
 
-class ChooseJobFragment : BaseFragment<FragmentChooseJobFeatureBinding>(FragmentChooseJobFeatureBinding::inflate) {
+class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeatureBinding::inflate) {
     /**
      * Scoped to the activity, so the chosen job is shared with any fragment of that activity using
      * OnboardViewModel.

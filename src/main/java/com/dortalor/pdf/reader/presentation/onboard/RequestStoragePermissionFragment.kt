@@ -11,12 +11,12 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.base.SampleBaseActivity
-import com.dortalor.pdf.reader.databinding.FragmentRequestStoragePermissionBinding
+import com.dortalor.pdf.binding.StoragePermissionBinding
 import com.dortalor.pdf.reader.presentation.main.MainActivity
 import kotlinx.coroutines.launch
 
 class RequestStoragePermissionFragment :
-    BaseFragment<FragmentRequestStoragePermissionBinding>(FragmentRequestStoragePermissionBinding::inflate) {
+    BaseFragment<StoragePermissionBinding>(StoragePermissionBinding::inflate) {
 
     override fun bindViewModel() {}
 

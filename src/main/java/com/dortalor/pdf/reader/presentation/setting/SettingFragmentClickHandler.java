@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.setting;
 
-import com.app.databinding.SettingsState;
+import com.dortalor.pdf.reader.databinding.FragmentSettingBinding;
 import com.ralrono.cu.c0;
 import com.ralrono.ir.j;
 import com.ralrono.j3.r0;
@@ -12,9 +12,9 @@ import com.ralrono.uq.o;
  */
 public final class SettingFragmentClickHandler implements j {
     public final SettingFragment fragment;
-    public final SettingsState settingsState;
+    public final FragmentSettingBinding settingsState;
 
-    public SettingFragmentClickHandler(SettingFragment fragment, SettingsState settingsState) {
+    public SettingFragmentClickHandler(SettingFragment fragment, FragmentSettingBinding settingsState) {
         this.fragment = fragment;
         this.settingsState = settingsState;
     }

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.setting;
 
-import com.app.databinding.SettingsState;
+import com.dortalor.pdf.reader.databinding.FragmentSettingBinding;
 import com.ralrono.cu.c0;
 import com.ralrono.j3.r0;
 import com.ralrono.uq.o;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SettingFragmentSetupAction implements Function0 {
     public final SettingFragment fragment;
-    public final SettingsState settingsState;
+    public final FragmentSettingBinding settingsState;
 
-    public SettingFragmentSetupAction(SettingFragment fragment, SettingsState settingsState) {
+    public SettingFragmentSetupAction(SettingFragment fragment, FragmentSettingBinding settingsState) {
         this.fragment = fragment;
         this.settingsState = settingsState;
     }

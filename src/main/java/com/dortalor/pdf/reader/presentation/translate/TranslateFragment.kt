@@ -34,7 +34,7 @@ import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.launchAndRepeatWithViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment
-import com.dortalor.pdf.reader.databinding.LayoutLoadingAnimBinding
+import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.dortalor.pdf.reader.databinding.LayoutTranslateLoadingAnimBinding
 import com.dortalor.pdf.reader.presentation.language.LanguageViewModel
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
@@ -53,7 +53,7 @@ class TranslateFragment : BaseFragment<LayoutTranslateLoadingAnimBinding>(
 
     private var downloadingAssetsDialog: DownloadingDialog? = null
     private var downloadFontDialog: FontDownloadDialog? = null
-    lateinit var layoutLoadingAnimBinding: LayoutLoadingAnimBinding
+    lateinit var layoutLoadingAnimBinding: LoadingAnimBinding
 
     override val screenName: String
         get() = "translate_file"
