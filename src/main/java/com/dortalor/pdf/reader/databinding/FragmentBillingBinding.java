@@ -168,7 +168,8 @@ public final class FragmentBillingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBillingBinding((ConstraintLayout) rootView, bgRclView, btnClose, btnPurchase, btnSwitch, imgPageIndex,
+      return new FragmentBillingBinding(
+          (ConstraintLayout) rootView, bgRclView, btnClose, btnPurchase, btnSwitch, imgPageIndex,
           binding_layoutTermPolicy, rclBillingPackage, switchContainer, tvFreeTrial, tvPurchase,
           viewPagerFeatures);
     }

@@ -139,7 +139,8 @@ public final class FragmentBillingSaleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBillingSaleBinding((ConstraintLayout) rootView, binding_benefit1, binding_benefit2, binding_benefit3,
+      return new FragmentBillingSaleBinding(
+          (ConstraintLayout) rootView, binding_benefit1, binding_benefit2, binding_benefit3,
           binding_benefit4, btnClose, btnPurchase, binding_layoutTermPolicy, tvSaleDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);

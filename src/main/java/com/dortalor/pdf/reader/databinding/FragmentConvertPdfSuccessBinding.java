@@ -204,7 +204,8 @@ public final class FragmentConvertPdfSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentConvertPdfSuccessBinding((ConstraintLayout) rootView, animationView, btnAddText, btnAnnotate, btnOpenPDF,
+      return new FragmentConvertPdfSuccessBinding(
+          (ConstraintLayout) rootView, animationView, btnAddText, btnAnnotate, btnOpenPDF,
           btnSign, btnWatermark, fileName, filePath, flContainerAds, imgBack, imgThump,
           parentThumb, tagPdf, tvShare, tvTitle);
     }

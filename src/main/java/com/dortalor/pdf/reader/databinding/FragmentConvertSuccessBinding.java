@@ -144,7 +144,8 @@ public final class FragmentConvertSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentConvertSuccessBinding((ConstraintLayout) rootView, animationView, btnOpenPDF, fileName, filePath,
+      return new FragmentConvertSuccessBinding(
+          (ConstraintLayout) rootView, animationView, btnOpenPDF, fileName, filePath,
           flContainerAds, imgBack, imgThump, tvShare, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -94,7 +94,8 @@ public final class FragmentDocumentListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDocumentListBinding((ConstraintLayout) rootView, imgNoFile, progressLoading, rcvDocument, swipeRefresh);
+      return new FragmentDocumentListBinding(
+          (ConstraintLayout) rootView, imgNoFile, progressLoading, rcvDocument, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -176,7 +176,8 @@ public final class FragmentDrawSignatureBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDrawSignatureBinding((ConstraintLayout) rootView, btnCancel, btnClear, btnColor, btnDone, btnRedo,
+      return new FragmentDrawSignatureBinding(
+          (ConstraintLayout) rootView, btnCancel, btnClear, btnColor, btnDone, btnRedo,
           btnSaveToDevice, btnThickness, btnUndo, coverActionView, drawActionView, drawingView,
           switcherSaveToDevice);
     }

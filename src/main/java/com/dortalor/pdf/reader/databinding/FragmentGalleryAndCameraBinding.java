@@ -177,7 +177,8 @@ public final class FragmentGalleryAndCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGalleryAndCameraBinding((ConstraintLayout) rootView, albumContainer, albumCover, btnBack, btnImport,
+      return new FragmentGalleryAndCameraBinding(
+          (ConstraintLayout) rootView, albumContainer, albumCover, btnBack, btnImport,
           ivDownArrow, ivGalleryExpand, binding_openSetting, rvImage, rvListAlbum, tvGalleryName,
           tvImageCount, tvTapToSelect);
     }

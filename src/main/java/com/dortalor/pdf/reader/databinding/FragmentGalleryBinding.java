@@ -218,7 +218,8 @@ public final class FragmentGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGalleryBinding((ConstraintLayout) rootView, actionView, albumContainer, albumCover,
+      return new FragmentGalleryBinding(
+          (ConstraintLayout) rootView, actionView, albumContainer, albumCover,
           binding_bannerRequestPermission, btnBack, btnImport, flContainerAds, ivDownArrow,
           ivGalleryExpand, binding_openSetting, rvImage, rvListAlbum, rvSelectedImage,
           tvGalleryName, tvImageCount, tvTapToSelect);

@@ -272,7 +272,8 @@ public final class FragmentHome2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHome2Binding((ConstraintLayout) rootView, bottomNav, btnBack, btnPremium, btnSearch, btnSelect,
+      return new FragmentHome2Binding(
+          (ConstraintLayout) rootView, bottomNav, btnBack, btnPremium, btnSearch, btnSelect,
           btnSelectAll, btnSort, collapsingToolbarLayout, flContainerAds, icBack, icSearch,
           icSelect, icSort, rvBanner, selectCount, title, toolbarContainer, toolbarPrimary,
           toolbarSelection, viewPager);

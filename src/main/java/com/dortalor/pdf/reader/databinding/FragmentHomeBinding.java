@@ -340,7 +340,8 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((ConstraintLayout) rootView, binding_bottomAction, bottomNav, btnBack, btnPremium,
+      return new FragmentHomeBinding(
+          (ConstraintLayout) rootView, binding_bottomAction, bottomNav, btnBack, btnPremium,
           btnSearch, btnSelect, btnSelectAll, btnSetting, btnSort, clToolsView,
           collapsingToolbarLayout, divider, flContainerAds, icBack, icSearch, icSelect,
           icSetting, icSort, rvTools, selectCount, tabLayout, title, toolbarContainer,

@@ -115,7 +115,8 @@ public final class FragmentMergeProcessPdfBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMergeProcessPdfBinding((ConstraintLayout) rootView, btnAdd, btnMerge, flContainerAds, imgBack,
+      return new FragmentMergeProcessPdfBinding(
+          (ConstraintLayout) rootView, btnAdd, btnMerge, flContainerAds, imgBack,
           noFileContainer, rcvMergePdf);
     }
     String missingId = rootView.getResources().getResourceName(id);

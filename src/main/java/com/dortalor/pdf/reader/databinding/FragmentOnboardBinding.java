@@ -114,7 +114,8 @@ public final class FragmentOnboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOnboardBinding((ConstraintLayout) rootView, btnNext, dotsIndicator, flContainerAds, onboardViewPager,
+      return new FragmentOnboardBinding(
+          (ConstraintLayout) rootView, btnNext, dotsIndicator, flContainerAds, onboardViewPager,
           textDescSwitcher, textTitleSwitcher);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -368,7 +368,8 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPdfReaderBinding((ConstraintLayout) rootView, binding_autoScrollLayout, binding_bottomAnnotationLayout,
+      return new FragmentPdfReaderBinding(
+          (ConstraintLayout) rootView, binding_autoScrollLayout, binding_bottomAnnotationLayout,
           binding_bottomEditLayout, binding_bottomSignatureLayout, btnConvert, btnEdit,
           convertFrame, currentPage, divider, documentName, documentNameContainer,
           drawActionView, flContainerAds, horizontalCursor, binding_layoutEditBottomTab,

@@ -137,7 +137,8 @@ public final class FragmentPdfToImageSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPdfToImageSelectionBinding((ConstraintLayout) rootView, btnBack, btnConvert, btnSelectAll, cbSelectAll,
+      return new FragmentPdfToImageSelectionBinding(
+          (ConstraintLayout) rootView, btnBack, btnConvert, btnSelectAll, cbSelectAll,
           flContainerAds, formatGroup, progressLoading, rcvPdfContent);
     }
     String missingId = rootView.getResources().getResourceName(id);

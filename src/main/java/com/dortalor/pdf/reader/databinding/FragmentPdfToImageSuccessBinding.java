@@ -123,7 +123,8 @@ public final class FragmentPdfToImageSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPdfToImageSuccessBinding((ConstraintLayout) rootView, btnSaveGallery, flContainerAds, imgBack, imgThump,
+      return new FragmentPdfToImageSuccessBinding(
+          (ConstraintLayout) rootView, btnSaveGallery, flContainerAds, imgBack, imgThump,
           pdfEditDoneView, tvImageCount, tvShare);
     }
     String missingId = rootView.getResources().getResourceName(id);

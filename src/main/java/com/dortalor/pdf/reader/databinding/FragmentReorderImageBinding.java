@@ -103,7 +103,8 @@ public final class FragmentReorderImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentReorderImageBinding((ConstraintLayout) rootView, btnAdd, btnBack, btnConvert, flContainerAds, rvImage);
+      return new FragmentReorderImageBinding(
+          (ConstraintLayout) rootView, btnAdd, btnBack, btnConvert, flContainerAds, rvImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

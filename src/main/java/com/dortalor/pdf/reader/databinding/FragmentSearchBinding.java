@@ -105,7 +105,8 @@ public final class FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchBinding((ConstraintLayout) rootView, flContainerAds, imgNoFile, progressLoading, rcvSearch,
+      return new FragmentSearchBinding(
+          (ConstraintLayout) rootView, flContainerAds, imgNoFile, progressLoading, rcvSearch,
           searchInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -115,7 +115,8 @@ public final class FragmentSelectConvertFileWordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSelectConvertFileWordBinding((ConstraintLayout) rootView, binding_banner, btnClear, flContainerAds, imgBack,
+      return new FragmentSelectConvertFileWordBinding(
+          (ConstraintLayout) rootView, binding_banner, btnClear, flContainerAds, imgBack,
           rcvMergePdf, searchInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -187,7 +187,8 @@ public final class FragmentSelectMergePdfBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSelectMergePdfBinding((ConstraintLayout) rootView, binding_bannerRequestPermission, btnClear,
+      return new FragmentSelectMergePdfBinding(
+          (ConstraintLayout) rootView, binding_bannerRequestPermission, btnClear,
           btnMergeContinue, btnSearch, flContainerAds, groupSearch, imgBack, imgNoFile,
           binding_openSetting, optionContainer, rcvMergePdf, searchInput, title);
     }

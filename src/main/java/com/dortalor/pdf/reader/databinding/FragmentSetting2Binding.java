@@ -171,7 +171,8 @@ public final class FragmentSetting2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSetting2Binding((ConstraintLayout) rootView, bannerPremium, bannerPremiumArchive, itemAddWidget,
+      return new FragmentSetting2Binding(
+          (ConstraintLayout) rootView, bannerPremium, bannerPremiumArchive, itemAddWidget,
           itemFeedback, itemFileManager, itemLanguage, itemPrivacy, itemRate, itemSAD,
           itemShareApp, language, tvCta);
     }

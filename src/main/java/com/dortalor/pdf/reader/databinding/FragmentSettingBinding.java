@@ -181,7 +181,8 @@ public final class FragmentSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSettingBinding((ConstraintLayout) rootView, bannerPremium, bannerPremiumArchive, itemAddWidget,
+      return new FragmentSettingBinding(
+          (ConstraintLayout) rootView, bannerPremium, bannerPremiumArchive, itemAddWidget,
           itemFeedback, itemFileManager, itemLanguage, itemPrivacy, itemRate, itemSAD,
           itemShareApp, languageText, tvCta, versionText);
     }

@@ -134,7 +134,8 @@ public final class FragmentSplitSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSplitSelectionBinding((ConstraintLayout) rootView, btnBack, btnDone, btnSelectAll, flContainerAds,
+      return new FragmentSplitSelectionBinding(
+          (ConstraintLayout) rootView, btnBack, btnDone, btnSelectAll, flContainerAds,
           progressLoading, rcvPdfContent, tvTitle, viewTransparent);
     }
     String missingId = rootView.getResources().getResourceName(id);

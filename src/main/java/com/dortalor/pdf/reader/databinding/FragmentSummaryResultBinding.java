@@ -157,7 +157,8 @@ public final class FragmentSummaryResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSummaryResultBinding((ConstraintLayout) rootView, btShare, btnCopy, groupAction, ivPagePreview, layoutChat,
+      return new FragmentSummaryResultBinding(
+          (ConstraintLayout) rootView, btShare, btnCopy, groupAction, ivPagePreview, layoutChat,
           binding_layoutToolbar, lottieLoading, numberOfPage, scrollView, tvTextSummarized);
     }
     String missingId = rootView.getResources().getResourceName(id);

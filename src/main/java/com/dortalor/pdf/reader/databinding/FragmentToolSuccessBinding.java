@@ -214,7 +214,8 @@ public final class FragmentToolSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentToolSuccessBinding((ConstraintLayout) rootView, animationView, btnAnnotate, btnMerge, btnOpenPDF,
+      return new FragmentToolSuccessBinding(
+          (ConstraintLayout) rootView, animationView, btnAnnotate, btnMerge, btnOpenPDF,
           btnPdf2Word, btnPrint, btnProtect, fileName, filePath, flContainerAds, imgBack,
           imgThump, tagPdf, toastMessage, tvShare, tvTitle);
     }

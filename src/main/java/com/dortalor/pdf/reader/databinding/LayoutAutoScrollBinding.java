@@ -143,7 +143,8 @@ public final class LayoutAutoScrollBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutAutoScrollBinding((ConstraintLayout) rootView, btnClose, btnDecreaseSpeed, btnDirection,
+      return new LayoutAutoScrollBinding(
+          (ConstraintLayout) rootView, btnClose, btnDecreaseSpeed, btnDirection,
           btnIncreaseSpeed, btnPlay, icDirection, icPlay, shadow, speed);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -81,7 +81,8 @@ public final class LayoutBannerPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBannerPermissionBinding((ConstraintLayout) rootView, bannerContainer, btnRequest, btnRequestPermission);
+      return new LayoutBannerPermissionBinding(
+          (ConstraintLayout) rootView, bannerContainer, btnRequest, btnRequestPermission);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -102,7 +102,8 @@ public final class LayoutBottomActionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBottomActionBinding((ConstraintLayout) rootView, bottomAction, btnDelete, btnRemove, btnShare, divider);
+      return new LayoutBottomActionBinding(
+          (ConstraintLayout) rootView, bottomAction, btnDelete, btnRemove, btnShare, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

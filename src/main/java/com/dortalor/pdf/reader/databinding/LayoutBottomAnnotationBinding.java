@@ -121,7 +121,8 @@ public final class LayoutBottomAnnotationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBottomAnnotationBinding((ConstraintLayout) rootView, btnCopy, btnDelete, btnDraw, btnHighlight,
+      return new LayoutBottomAnnotationBinding(
+          (ConstraintLayout) rootView, btnCopy, btnDelete, btnDraw, btnHighlight,
           btnStrikeThrough, btnUnderline, layoutAnnotate);
     }
     String missingId = rootView.getResources().getResourceName(id);

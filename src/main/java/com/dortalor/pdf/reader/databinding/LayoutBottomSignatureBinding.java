@@ -102,7 +102,8 @@ public final class LayoutBottomSignatureBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBottomSignatureBinding((ConstraintLayout) rootView, btnAddSignature, btnCreateSignature, divider2, icPlus,
+      return new LayoutBottomSignatureBinding(
+          (ConstraintLayout) rootView, btnAddSignature, btnCreateSignature, divider2, icPlus,
           rcvSignature);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -92,7 +92,8 @@ public final class LayoutNativeBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNativeBannerBinding((IkmWidgetAdLayout) rootView, customAppIcon, customBody, customCallToAction,
+      return new LayoutNativeBannerBinding(
+          (IkmWidgetAdLayout) rootView, customAppIcon, customBody, customCallToAction,
           customHeadline);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -104,7 +104,8 @@ public final class LayoutToolbarEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutToolbarEditBinding((ConstraintLayout) rootView, btnBack, btnDone, btnRedo, btnUndo, pageStatus);
+      return new LayoutToolbarEditBinding(
+          (ConstraintLayout) rootView, btnBack, btnDone, btnRedo, btnUndo, pageStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -193,7 +193,8 @@ public final class LayoutToolbarReadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutToolbarReadBinding((LinearLayoutCompat) rootView, autoScroll, btnAiTools, btnAutoScroll, btnBack,
+      return new LayoutToolbarReadBinding(
+          (LinearLayoutCompat) rootView, autoScroll, btnAiTools, btnAutoScroll, btnBack,
           btnColorInversion, btnConvertToWord, btnMore, btnPageViewMode, btnRotate, btnSearch,
           btnShare, icColorInversion, icPdfToWord, pageMode);
     }

@@ -123,7 +123,8 @@ public final class LayoutToolbarSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutToolbarSearchBinding((ConstraintLayout) rootView, btnBack, btnClear, btnSearchNext, btnSearchPrevious,
+      return new LayoutToolbarSearchBinding(
+          (ConstraintLayout) rootView, btnBack, btnClear, btnSearchNext, btnSearchPrevious,
           icBack, searchActionContainer, searchInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

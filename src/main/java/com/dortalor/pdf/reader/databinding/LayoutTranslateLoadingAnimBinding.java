@@ -93,7 +93,8 @@ public final class LayoutTranslateLoadingAnimBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutTranslateLoadingAnimBinding((ConstraintLayout) rootView, binding_layoutToolbar, progressHorizontal, subTitleAI,
+      return new LayoutTranslateLoadingAnimBinding(
+          (ConstraintLayout) rootView, binding_layoutToolbar, progressHorizontal, subTitleAI,
           titleAI);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -200,7 +200,8 @@ public final class MainBottomNavBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MainBottomNavBinding((ConstraintLayout) rootView, animTabFile, animTabHome, animTabSetting, animTabTools,
+      return new MainBottomNavBinding(
+          (ConstraintLayout) rootView, animTabFile, animTabHome, animTabSetting, animTabTools,
           btnScan, divider, tabFileBtn, tabFileText, tabHomeBtn, tabHomeText, tabSettingBtn,
           tabSettingText, tabToolBtn, tabToolsText);
     }
