@@ -1,13 +1,13 @@
 package com.app.callbacks;
 
 import com.dortalor.sdk.ik_sdk.db.IKSdkDbDaoImpl;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes one DAO query per caseId. The invoke argument is always cast to com.ralrono.n4.a, so any
  * other type throws ClassCastException.
  */
-public final class AdActionRouter implements j {
+public final class AdActionRouter implements Function1 {
     // selects which DAO query invoke() runs
     public final int caseId;
     public final IKSdkDbDaoImpl service;

@@ -1,11 +1,11 @@
 package com.app.callbacks;
 
 import com.dortalor.sdk.ik_sdk.db.IKSdkDbDaoImpl;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class ListActionHandler implements j {
+public final class ListActionHandler implements Function1 {
     // selects which DAO insert invoke() runs
     public final int caseId;
     public final IKSdkDbDaoImpl service;

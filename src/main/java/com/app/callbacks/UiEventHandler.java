@@ -35,8 +35,8 @@ import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.presentation.home.ToolsType;
 import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment;
 import com.dortalor.sdk.ik_sdk.db.IKSdkDbDaoImpl;
-import com.ralrono.ir.j;
-import com.ralrono.uq.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ import java.util.Map;
  * Both service and payload are untyped, and each case casts them to the types it expects. A caseId
  * paired with the wrong objects fails only when invoke runs, with ClassCastException.
  */
-public final class UiEventHandler implements j {
+public final class UiEventHandler implements Function1 {
     // selects which callback invoke() runs
     public final int caseId;
     public final Object payload;
@@ -103,7 +103,7 @@ public final class UiEventHandler implements j {
                 return ((IKSdkDbDaoImpl) this.service).insertFirstAdRow((IKSdkFirstAdDto) this.payload, (com.ralrono.n4.a) obj);
             case 18:
                 ((kotlinx.coroutines.sync.a) this.service).g(null);
-                return o.a;
+                return Unit.INSTANCE;
             case 19:
                 // The invoke argument must be the clicked View, and the payload a Map.Entry.
                 return HomeFragment.onTabClicked((HomeFragment) this.service, (Map.Entry) this.payload, (View) obj);
@@ -117,8 +117,8 @@ public final class UiEventHandler implements j {
             case 22:
                 ToolsAdapter toolsAdapter = (ToolsAdapter) this.service;
                 ToolsType type = (ToolsType) this.payload;
-                ((j) toolsAdapter.onToolsClick).invoke(type);
-                return o.a;
+                ((Function1) toolsAdapter.onToolsClick).invoke(type);
+                return Unit.INSTANCE;
             case 23:
                 return Home2Fragment.onSelectAllClicked((Home2Fragment) this.service, (HomeSectionItem) this.payload, (View) obj);
             case 24:
@@ -135,25 +135,25 @@ public final class UiEventHandler implements j {
                 // by the final mask argument. Changing the argument positions or the mask changes
                 // which document fields are kept.
                 searchClickHandler.invoke(DocumentItem.copy$default(document, 0L, null, null, 0L, false, false, false, false, 0L, passwordInput, 0, null, 491519));
-                return o.a;
+                return Unit.INSTANCE;
             case 27:
                 AlbumAdapter albumAdapter = (AlbumAdapter) this.service;
                 AlbumItem item = (AlbumItem) this.payload;
                 // Cases 27 to 29 ignore the invoke argument and forward only the stored item.
                 albumAdapter.itemClickListener.invoke(item);
-                return o.a;
+                return Unit.INSTANCE;
             case 28:
                 ImageAdapter imageAdapter = (ImageAdapter) this.service;
                 ImageItem data = (ImageItem) this.payload;
                 imageAdapter.clickListener.invoke(data);
-                return o.a;
+                return Unit.INSTANCE;
             default:
                 // Any caseId not listed, including negative values or values above 28, ends up
                 // here, so it must hold a SelectedImageAdapter and an ImageItem.
                 SelectedImageAdapter selectedImageAdapter = (SelectedImageAdapter) this.service;
                 ImageItem data2 = (ImageItem) this.payload;
                 selectedImageAdapter.clickListener.invoke(data2);
-                return o.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.lambdas.SwitchLambda;
 import com.app.recycler.CarouselSnapHelper;
 import com.pelveno.scroll.RecyclerScrollListener;

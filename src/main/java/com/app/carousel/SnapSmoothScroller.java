@@ -3,7 +3,7 @@ package com.app.carousel;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import com.app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.recycler.SmoothScrollerBase;
 import com.app.helpers.ShapeHelper;
 

@@ -46,7 +46,7 @@ import com.pelveno.executor.WorkExecutor
 import com.pelveno.factory.ObjectFactory
 import com.pelveno.graphics.EdgeInsets
 import com.pelveno.handler.MainLooperCallback
-import com.pelveno.insets.WindowInsets2
+import androidx.core.view.WindowInsetsCompat
 import com.pelveno.layout.PaddingState
 import com.pelveno.layoutnode.ElementNode
 import com.app.callbacks2.AdInteractionCallback
@@ -309,7 +309,7 @@ open class DelegatingHost : VungleAdEventListener,
         (delegate as BillingViewModel).sendBillingEvent(event)
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsets2, initialPadding: PaddingState): WindowInsets2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, initialPadding: PaddingState): WindowInsetsCompat {
 
         val dockedToolbarLayout: DockedToolbarLayout = delegate as DockedToolbarLayout
 

@@ -1,12 +1,12 @@
 package com.app.concurrency;
 
-import com.app.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import com.app.coroutines.CoroutineLauncher;
 import com.app.coroutines.Dispatchers;
-import com.app.coroutines.ParentJob;
+import kotlinx.coroutines.ParentJob;
 import com.app.httpcore.CoroutineContexts;
-import com.app.jvm.Intrinsics;
-import com.app.scheduling.DefaultScheduler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import com.app.scheduling.IoDispatcher;
 
 /**

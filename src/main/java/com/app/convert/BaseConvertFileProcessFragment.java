@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileProcessFragment;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileProcessFragment_GeneratedInjector;
-import com.ralrono.ir.n;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +23,7 @@ public abstract class BaseConvertFileProcessFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public BaseConvertFileProcessFragment(n fragmentArgs) {
+    public BaseConvertFileProcessFragment(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

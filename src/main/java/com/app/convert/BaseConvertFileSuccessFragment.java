@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileSuccessFragment;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileSuccessFragment_GeneratedInjector;
-import com.ralrono.ir.n;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +23,7 @@ public abstract class BaseConvertFileSuccessFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public BaseConvertFileSuccessFragment(n fragmentArgs) {
+    public BaseConvertFileSuccessFragment(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

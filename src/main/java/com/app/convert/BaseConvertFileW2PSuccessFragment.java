@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileW2PSuccessFragment;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileW2PSuccessFragment_GeneratedInjector;
-import com.ralrono.ir.n;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +23,7 @@ public abstract class BaseConvertFileW2PSuccessFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public BaseConvertFileW2PSuccessFragment(n fragmentArgs) {
+    public BaseConvertFileW2PSuccessFragment(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

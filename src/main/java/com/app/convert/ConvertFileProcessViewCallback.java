@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileProcessFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View and ad-view callbacks of {@link ConvertFileProcessFragment}; {@code kind} selects the handler.
  */
 @SuppressWarnings("rawtypes")
-public final class ConvertFileProcessViewCallback implements j {
+public final class ConvertFileProcessViewCallback implements Function1 {
 
     public final int kind;
     public final ConvertFileProcessFragment fragment;

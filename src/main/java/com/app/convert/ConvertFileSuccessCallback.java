@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileSuccessFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View and ad-view callbacks of {@link ConvertFileSuccessFragment}; {@code kind} selects the handler.
  */
 @SuppressWarnings("rawtypes")
-public final class ConvertFileSuccessCallback implements j {
+public final class ConvertFileSuccessCallback implements Function1 {
 
     public final int kind;
     public final ConvertFileSuccessFragment fragment;

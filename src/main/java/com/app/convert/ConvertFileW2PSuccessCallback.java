@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileW2PSuccessFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View and ad-view callbacks of {@link ConvertFileW2PSuccessFragment}; {@code kind} selects the handler.
  */
 @SuppressWarnings("rawtypes")
-public final class ConvertFileW2PSuccessCallback implements j {
+public final class ConvertFileW2PSuccessCallback implements Function1 {
 
     public final int kind;
     public final ConvertFileW2PSuccessFragment fragment;

@@ -4,13 +4,13 @@ import com.dortalor.android.viewer.IKPdfCore;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileProcessFragment;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFavoriteFragment;
-import com.ralrono.ir.j;
-import com.ralrono.jr.f;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Password callbacks for one document. p1 must be the entered String, or the cast throws.
  */
-public final class DocumentActionCallback implements j {
+public final class DocumentActionCallback implements Function1 {
 
     public final int kind;
     public final DocumentItem document;
@@ -28,8 +28,8 @@ public final class DocumentActionCallback implements j {
                 // Opens the document and checks the entered password.
                 String password = (String) p1;
                 DocumentItem document = this.document;
-                f.e(document, "$document");
-                f.e(password, "it");
+                Intrinsics.checkNotNullParameter(document, "$document");
+                Intrinsics.checkNotNullParameter(password, "it");
                 // A new core is built for every attempt, so no state from an earlier try carries
                 // over.
                 IKPdfCore pdfCore = new IKPdfCore(document.path, null);
@@ -43,8 +43,8 @@ public final class DocumentActionCallback implements j {
             default: {
                 String password = (String) p1;
                 DocumentItem document = this.document;
-                f.e(document, "$document");
-                f.e(password, "it");
+                Intrinsics.checkNotNullParameter(document, "$document");
+                Intrinsics.checkNotNullParameter(password, "it");
                 IKPdfCore pdfCore = new IKPdfCore(document.path, null);
                 boolean result = pdfCore.c(password);
                 pdfCore.k();

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.dortalor.pdf.binding.ItemViewDocumentSelectionBinding;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.pelveno.scroll.p0;
-import com.ralrono.ir.m;
-import com.ralrono.jr.f;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,45 +20,45 @@ import java.util.List;
  */
 public final class DocumentListAdapter extends p0 {
 
-    public final m onItemClick;
+    public final Function2 onItemClick;
 
-    public DocumentListAdapter(m onItemClick) {
+    public DocumentListAdapter(Function2 onItemClick) {
         super(DocumentDiff.diffCallback);
         this.onItemClick = onItemClick;
     }
 
     @Override
-    public androidx.recyclerview.widget.q onCreateViewHolder(ViewGroup parent, int viewType) {
-        f.e(parent, "parent");
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new DocumentViewHolder(this, ItemViewDocumentSelectionBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.q viewHolder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
-        f.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        f.d(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((DocumentItem) item);
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.q viewHolder, int position, List payloads) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
-        f.e(holder, "holder");
-        f.e(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
             Object item = getItem(position);
-            f.d(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             holder.bind((DocumentItem) item);
         } else {
             Iterator iterator = payloads.iterator();
             while (iterator.hasNext()) {
                 // Duplicate markers only reread the item at position and set the same selected
                 // state again.
-                if (f.a(iterator.next(), "PAYLOAD_UPDATE_SELECTED")) {
+                if (Intrinsics.areEqual(iterator.next(), "PAYLOAD_UPDATE_SELECTED")) {
                     Object item = getItem(position);
-                    f.d(item, "getItem(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                     DocumentItem data = (DocumentItem) item;
                     ((AppCompatImageView) holder.binding.btnSelect).setSelected(data.isSelected);
                 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one DocumentItem into a selection row. It keeps the adapter so the row's click listener
  * can be built with it.
  */
-public final class DocumentViewHolder extends androidx.recyclerview.widget.q {
+public final class DocumentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final DocumentListAdapter adapter;
     public final ItemViewDocumentSelectionBinding binding;

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import com.dortalor.global.data.database.DocumentAppDatabase;
 import com.app.room.DatabaseBuilder;
 import com.app.utils.CloseableUtils;
-import com.app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;

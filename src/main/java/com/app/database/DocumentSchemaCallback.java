@@ -6,7 +6,7 @@ import com.app.room.OpenHelperDelegate;
 import com.app.room.SchemaValidationResult;
 import com.app.driver.SqliteWrapper;
 import com.app.tableinfo.Column;
-import com.app.tableinfo.RoomTableInfo;
+import androidx.room.util.TableInfo;
 import com.app.sqlite.RoomDatabaseInstance;
 import com.app.framework.FrameworkSqliteDatabase;
 
@@ -188,11 +188,11 @@ public final class DocumentSchemaCallback extends OpenHelperDelegate {
         HashSet hashSet = new HashSet<>(0);
         HashSet hashSet2 = new HashSet<>(0);
 
-        RoomTableInfo expected =
-                new RoomTableInfo("DocumentEntity", hashMap, hashSet, hashSet2);
+        TableInfo expected =
+                new TableInfo("DocumentEntity", hashMap, hashSet, hashSet2);
 
-        RoomTableInfo existing =
-                RoomTableInfo.read(database, "DocumentEntity");
+        TableInfo existing =
+                TableInfo.read(database, "DocumentEntity");
         // The first mismatching table returns at once, and later tables are not checked. The
         // message shows expected against found.
         if (!expected.equals(existing)) {
@@ -223,10 +223,10 @@ public final class DocumentSchemaCallback extends OpenHelperDelegate {
         HashSet hashSet3 = new HashSet<>(0);
         HashSet hashSet4 = new HashSet<>(0);
 
-        RoomTableInfo expectedSignature = new RoomTableInfo(
+        TableInfo expectedSignature = new TableInfo(
                 "SignatureEntity", hashMap2, hashSet3, hashSet4
         );
-        RoomTableInfo existingSignature = RoomTableInfo.read(
+        TableInfo existingSignature = TableInfo.read(
                 database,
                 "SignatureEntity"
         );
@@ -251,11 +251,11 @@ public final class DocumentSchemaCallback extends OpenHelperDelegate {
         HashSet hashSet5 = new HashSet<>(0);
         HashSet hashSet6 = new HashSet<>(0);
 
-        RoomTableInfo expectedBookmark = new RoomTableInfo(
+        TableInfo expectedBookmark = new TableInfo(
                 "BookmarkEntity",
                 hashMap3, hashSet5, hashSet6
         );
-        RoomTableInfo existingBookmark = RoomTableInfo.read(
+        TableInfo existingBookmark = TableInfo.read(
                 database,
                 "BookmarkEntity"
 

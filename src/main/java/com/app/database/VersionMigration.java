@@ -1,7 +1,7 @@
 package com.app.database;
 
-import com.app.migration.Migration;
-import com.app.kotlin.Intrinsics;
+import androidx.room.migration.Migration;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.sqlite.RoomDatabaseInstance;
 
 public final class VersionMigration extends Migration {

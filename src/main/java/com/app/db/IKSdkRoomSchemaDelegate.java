@@ -6,7 +6,7 @@ import com.dortalor.sdk.ik_sdk.db.Strings;
 import com.app.common.BottomAppBarTarget;
 import com.app.room.RoomOpenDelegate;
 import com.app.schema.Column;
-import com.app.schema.RoomTableInfo;
+import androidx.room.util.TableInfo;
 import com.lib.sqlite.SqlConnection;
 import com.app.validation.RoomValidationResult;
 
@@ -172,8 +172,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		HashSet foreignKeys = ColumnMaps.putAndCreateSet(hashMap, "endDate", new Column(0, "endDate", "TEXT", null, true, 1), 0);
 		// An empty set fills the fourth RoomTableInfo argument for every table in this schema.
 		HashSet<Object> hashSet = new HashSet<>(0);
-		RoomTableInfo roomTableInfo = new RoomTableInfo("ik_sdk_user_billing_config", hashMap, foreignKeys, hashSet);
-		RoomTableInfo foundTableInfo = BottomAppBarTarget.readTableInfo("ik_sdk_user_billing_config", sqlConnection);
+		TableInfo roomTableInfo = new TableInfo("ik_sdk_user_billing_config", hashMap, foreignKeys, hashSet);
+		TableInfo foundTableInfo = BottomAppBarTarget.readTableInfo("ik_sdk_user_billing_config", sqlConnection);
 		// A mismatch is whatever RoomTableInfo.equals treats as different: a different type,
 		// nullability, key position or column count all count. When the table is missing or has
 		// changed, this branch produces the failure result.
@@ -195,8 +195,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap2.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys2 = ColumnMaps.putAndCreateSet(hashMap2, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet2 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo2 = new RoomTableInfo("ik_sdk_data_o_lc", hashMap2, foreignKeys2, hashSet2);
-		RoomTableInfo foundTableInfo2 = BottomAppBarTarget.readTableInfo("ik_sdk_data_o_lc", sqlConnection);
+		TableInfo roomTableInfo2 = new TableInfo("ik_sdk_data_o_lc", hashMap2, foreignKeys2, hashSet2);
+		TableInfo foundTableInfo2 = BottomAppBarTarget.readTableInfo("ik_sdk_data_o_lc", sqlConnection);
 		if (!roomTableInfo2.equals(foundTableInfo2)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_data_o_lc(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto).\n Expected:\n", roomTableInfo2, "\n Found:\n", foundTableInfo2));
 		}
@@ -219,8 +219,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap3.put("enableBid", new Column(0, "enableBid", "INTEGER", null, false, 1));
 		HashSet foreignKeys3 = ColumnMaps.putAndCreateSet(hashMap3, "customLabel", new Column(0, "customLabel", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet3 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo3 = new RoomTableInfo("ik_prod_first_config", hashMap3, foreignKeys3, hashSet3);
-		RoomTableInfo foundTableInfo3 = BottomAppBarTarget.readTableInfo("ik_prod_first_config", sqlConnection);
+		TableInfo roomTableInfo3 = new TableInfo("ik_prod_first_config", hashMap3, foreignKeys3, hashSet3);
+		TableInfo foundTableInfo3 = BottomAppBarTarget.readTableInfo("ik_prod_first_config", sqlConnection);
 		if (!roomTableInfo3.equals(foundTableInfo3)) {
 			return new RoomValidationResult(false, Strings.concat("ik_prod_first_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto).\n Expected:\n", roomTableInfo3, "\n Found:\n", foundTableInfo3));
 		}
@@ -234,8 +234,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap4.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys4 = ColumnMaps.putAndCreateSet(hashMap4, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet4 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo4 = new RoomTableInfo("ik_sdk_open_config", hashMap4, foreignKeys4, hashSet4);
-		RoomTableInfo foundTableInfo4 = BottomAppBarTarget.readTableInfo("ik_sdk_open_config", sqlConnection);
+		TableInfo roomTableInfo4 = new TableInfo("ik_sdk_open_config", hashMap4, foreignKeys4, hashSet4);
+		TableInfo foundTableInfo4 = BottomAppBarTarget.readTableInfo("ik_sdk_open_config", sqlConnection);
 		if (!roomTableInfo4.equals(foundTableInfo4)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_open_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto).\n Expected:\n", roomTableInfo4, "\n Found:\n", foundTableInfo4));
 		}
@@ -246,8 +246,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap5.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys5 = ColumnMaps.putAndCreateSet(hashMap5, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet5 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo5 = new RoomTableInfo("ik_sdk_banner_config", hashMap5, foreignKeys5, hashSet5);
-		RoomTableInfo foundTableInfo5 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_config", sqlConnection);
+		TableInfo roomTableInfo5 = new TableInfo("ik_sdk_banner_config", hashMap5, foreignKeys5, hashSet5);
+		TableInfo foundTableInfo5 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_config", sqlConnection);
 		if (!roomTableInfo5.equals(foundTableInfo5)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_banner_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto).\n Expected:\n", roomTableInfo5, "\n Found:\n", foundTableInfo5));
 		}
@@ -258,8 +258,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap6.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys6 = ColumnMaps.putAndCreateSet(hashMap6, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet6 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo6 = new RoomTableInfo("ik_sdk_native_config", hashMap6, foreignKeys6, hashSet6);
-		RoomTableInfo foundTableInfo6 = BottomAppBarTarget.readTableInfo("ik_sdk_native_config", sqlConnection);
+		TableInfo roomTableInfo6 = new TableInfo("ik_sdk_native_config", hashMap6, foreignKeys6, hashSet6);
+		TableInfo foundTableInfo6 = BottomAppBarTarget.readTableInfo("ik_sdk_native_config", sqlConnection);
 		if (!roomTableInfo6.equals(foundTableInfo6)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_native_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto).\n Expected:\n", roomTableInfo6, "\n Found:\n", foundTableInfo6));
 		}
@@ -271,8 +271,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap7.put("idAuto", new Column(1, "idAuto", "INTEGER", null, false, 1));
 		HashSet foreignKeys7 = ColumnMaps.putAndCreateSet(hashMap7, "adConfigs", new Column(0, "adConfigs", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet7 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo7 = new RoomTableInfo("ik_sdk_default_config", hashMap7, foreignKeys7, hashSet7);
-		RoomTableInfo foundTableInfo7 = BottomAppBarTarget.readTableInfo("ik_sdk_default_config", sqlConnection);
+		TableInfo roomTableInfo7 = new TableInfo("ik_sdk_default_config", hashMap7, foreignKeys7, hashSet7);
+		TableInfo foundTableInfo7 = BottomAppBarTarget.readTableInfo("ik_sdk_default_config", sqlConnection);
 		if (!roomTableInfo7.equals(foundTableInfo7)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_default_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto).\n Expected:\n", roomTableInfo7, "\n Found:\n", foundTableInfo7));
 		}
@@ -283,8 +283,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap8.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys8 = ColumnMaps.putAndCreateSet(hashMap8, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet8 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo8 = new RoomTableInfo("ik_sdk_reward_config", hashMap8, foreignKeys8, hashSet8);
-		RoomTableInfo foundTableInfo8 = BottomAppBarTarget.readTableInfo("ik_sdk_reward_config", sqlConnection);
+		TableInfo roomTableInfo8 = new TableInfo("ik_sdk_reward_config", hashMap8, foreignKeys8, hashSet8);
+		TableInfo foundTableInfo8 = BottomAppBarTarget.readTableInfo("ik_sdk_reward_config", sqlConnection);
 		if (!roomTableInfo8.equals(foundTableInfo8)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_reward_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto).\n Expected:\n", roomTableInfo8, "\n Found:\n", foundTableInfo8));
 		}
@@ -295,8 +295,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap9.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys9 = ColumnMaps.putAndCreateSet(hashMap9, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet9 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo9 = new RoomTableInfo("ik_sdk_inter_config", hashMap9, foreignKeys9, hashSet9);
-		RoomTableInfo foundTableInfo9 = BottomAppBarTarget.readTableInfo("ik_sdk_inter_config", sqlConnection);
+		TableInfo roomTableInfo9 = new TableInfo("ik_sdk_inter_config", hashMap9, foreignKeys9, hashSet9);
+		TableInfo foundTableInfo9 = BottomAppBarTarget.readTableInfo("ik_sdk_inter_config", sqlConnection);
 		if (!roomTableInfo9.equals(foundTableInfo9)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_inter_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto).\n Expected:\n", roomTableInfo9, "\n Found:\n", foundTableInfo9));
 		}
@@ -306,8 +306,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap10.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys10 = ColumnMaps.putAndCreateSet(hashMap10, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet10 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo10 = new RoomTableInfo("ik_prod_open_config", hashMap10, foreignKeys10, hashSet10);
-		RoomTableInfo foundTableInfo10 = BottomAppBarTarget.readTableInfo("ik_prod_open_config", sqlConnection);
+		TableInfo roomTableInfo10 = new TableInfo("ik_prod_open_config", hashMap10, foreignKeys10, hashSet10);
+		TableInfo foundTableInfo10 = BottomAppBarTarget.readTableInfo("ik_prod_open_config", sqlConnection);
 		if (!roomTableInfo10.equals(foundTableInfo10)) {
 			return new RoomValidationResult(false, Strings.concat("ik_prod_open_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto).\n Expected:\n", roomTableInfo10, "\n Found:\n", foundTableInfo10));
 		}
@@ -316,8 +316,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap11.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys11 = ColumnMaps.putAndCreateSet(hashMap11, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet11 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo11 = new RoomTableInfo("ik_prod_widget_config", hashMap11, foreignKeys11, hashSet11);
-		RoomTableInfo foundTableInfo11 = BottomAppBarTarget.readTableInfo("ik_prod_widget_config", sqlConnection);
+		TableInfo roomTableInfo11 = new TableInfo("ik_prod_widget_config", hashMap11, foreignKeys11, hashSet11);
+		TableInfo foundTableInfo11 = BottomAppBarTarget.readTableInfo("ik_prod_widget_config", sqlConnection);
 		if (!roomTableInfo11.equals(foundTableInfo11)) {
 			return new RoomValidationResult(false, Strings.concat("ik_prod_widget_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto).\n Expected:\n", roomTableInfo11, "\n Found:\n", foundTableInfo11));
 		}
@@ -326,8 +326,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap12.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys12 = ColumnMaps.putAndCreateSet(hashMap12, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet12 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo12 = new RoomTableInfo("ik_prod_inter_config", hashMap12, foreignKeys12, hashSet12);
-		RoomTableInfo foundTableInfo12 = BottomAppBarTarget.readTableInfo("ik_prod_inter_config", sqlConnection);
+		TableInfo roomTableInfo12 = new TableInfo("ik_prod_inter_config", hashMap12, foreignKeys12, hashSet12);
+		TableInfo foundTableInfo12 = BottomAppBarTarget.readTableInfo("ik_prod_inter_config", sqlConnection);
 		if (!roomTableInfo12.equals(foundTableInfo12)) {
 			return new RoomValidationResult(false, Strings.concat("ik_prod_inter_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto).\n Expected:\n", roomTableInfo12, "\n Found:\n", foundTableInfo12));
 		}
@@ -336,8 +336,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap13.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys13 = ColumnMaps.putAndCreateSet(hashMap13, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet13 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo13 = new RoomTableInfo("ik_prod_reward_config", hashMap13, foreignKeys13, hashSet13);
-		RoomTableInfo foundTableInfo13 = BottomAppBarTarget.readTableInfo("ik_prod_reward_config", sqlConnection);
+		TableInfo roomTableInfo13 = new TableInfo("ik_prod_reward_config", hashMap13, foreignKeys13, hashSet13);
+		TableInfo foundTableInfo13 = BottomAppBarTarget.readTableInfo("ik_prod_reward_config", sqlConnection);
 		if (!roomTableInfo13.equals(foundTableInfo13)) {
 			return new RoomValidationResult(false, Strings.concat("ik_prod_reward_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto).\n Expected:\n", roomTableInfo13, "\n Found:\n", foundTableInfo13));
 		}
@@ -351,8 +351,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap14.put("open", new Column(0, "open", "TEXT", null, false, 1));
 		HashSet foreignKeys14 = ColumnMaps.putAndCreateSet(hashMap14, "reward", new Column(0, "reward", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet14 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo14 = new RoomTableInfo("ik_sdk_gk", hashMap14, foreignKeys14, hashSet14);
-		RoomTableInfo foundTableInfo14 = BottomAppBarTarget.readTableInfo("ik_sdk_gk", sqlConnection);
+		TableInfo roomTableInfo14 = new TableInfo("ik_sdk_gk", hashMap14, foreignKeys14, hashSet14);
+		TableInfo foundTableInfo14 = BottomAppBarTarget.readTableInfo("ik_sdk_gk", sqlConnection);
 		if (!roomTableInfo14.equals(foundTableInfo14)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_gk(com.dortalor.android.sdk.data.dto.sdk.IKGkAdDto).\n Expected:\n", roomTableInfo14, "\n Found:\n", foundTableInfo14));
 		}
@@ -361,8 +361,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap15.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys15 = ColumnMaps.putAndCreateSet(hashMap15, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet15 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo15 = new RoomTableInfo("ik_sdk_custom_ncl_config", hashMap15, foreignKeys15, hashSet15);
-		RoomTableInfo foundTableInfo15 = BottomAppBarTarget.readTableInfo("ik_sdk_custom_ncl_config", sqlConnection);
+		TableInfo roomTableInfo15 = new TableInfo("ik_sdk_custom_ncl_config", hashMap15, foreignKeys15, hashSet15);
+		TableInfo foundTableInfo15 = BottomAppBarTarget.readTableInfo("ik_sdk_custom_ncl_config", sqlConnection);
 		if (!roomTableInfo15.equals(foundTableInfo15)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_custom_ncl_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDto).\n Expected:\n", roomTableInfo15, "\n Found:\n", foundTableInfo15));
 		}
@@ -373,8 +373,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap16.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys16 = ColumnMaps.putAndCreateSet(hashMap16, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet16 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo16 = new RoomTableInfo("ik_sdk_mrec_config", hashMap16, foreignKeys16, hashSet16);
-		RoomTableInfo foundTableInfo16 = BottomAppBarTarget.readTableInfo("ik_sdk_mrec_config", sqlConnection);
+		TableInfo roomTableInfo16 = new TableInfo("ik_sdk_mrec_config", hashMap16, foreignKeys16, hashSet16);
+		TableInfo foundTableInfo16 = BottomAppBarTarget.readTableInfo("ik_sdk_mrec_config", sqlConnection);
 		if (!roomTableInfo16.equals(foundTableInfo16)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_mrec_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkMRECDto).\n Expected:\n", roomTableInfo16, "\n Found:\n", foundTableInfo16));
 		}
@@ -385,8 +385,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap17.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys17 = ColumnMaps.putAndCreateSet(hashMap17, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet17 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo17 = new RoomTableInfo("ik_sdk_banner_inline_config", hashMap17, foreignKeys17, hashSet17);
-		RoomTableInfo foundTableInfo17 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_inline_config", sqlConnection);
+		TableInfo roomTableInfo17 = new TableInfo("ik_sdk_banner_inline_config", hashMap17, foreignKeys17, hashSet17);
+		TableInfo foundTableInfo17 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_inline_config", sqlConnection);
 		if (!roomTableInfo17.equals(foundTableInfo17)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_banner_inline_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto).\n Expected:\n", roomTableInfo17, "\n Found:\n", foundTableInfo17));
 		}
@@ -397,8 +397,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap18.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys18 = ColumnMaps.putAndCreateSet(hashMap18, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet18 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo18 = new RoomTableInfo("ik_sdk_banner_cl_config", hashMap18, foreignKeys18, hashSet18);
-		RoomTableInfo foundTableInfo18 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_cl_config", sqlConnection);
+		TableInfo roomTableInfo18 = new TableInfo("ik_sdk_banner_cl_config", hashMap18, foreignKeys18, hashSet18);
+		TableInfo foundTableInfo18 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_cl_config", sqlConnection);
 		if (!roomTableInfo18.equals(foundTableInfo18)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_banner_cl_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto).\n Expected:\n", roomTableInfo18, "\n Found:\n", foundTableInfo18));
 		}
@@ -409,8 +409,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap19.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys19 = ColumnMaps.putAndCreateSet(hashMap19, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet19 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo19 = new RoomTableInfo("ik_sdk_native_fs_config", hashMap19, foreignKeys19, hashSet19);
-		RoomTableInfo foundTableInfo19 = BottomAppBarTarget.readTableInfo("ik_sdk_native_fs_config", sqlConnection);
+		TableInfo roomTableInfo19 = new TableInfo("ik_sdk_native_fs_config", hashMap19, foreignKeys19, hashSet19);
+		TableInfo foundTableInfo19 = BottomAppBarTarget.readTableInfo("ik_sdk_native_fs_config", sqlConnection);
 		if (!roomTableInfo19.equals(foundTableInfo19)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_native_fs_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto).\n Expected:\n", roomTableInfo19, "\n Found:\n", foundTableInfo19));
 		}
@@ -421,8 +421,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap20.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys20 = ColumnMaps.putAndCreateSet(hashMap20, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet20 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo20 = new RoomTableInfo("ik_sdk_audio_icon", hashMap20, foreignKeys20, hashSet20);
-		RoomTableInfo foundTableInfo20 = BottomAppBarTarget.readTableInfo("ik_sdk_audio_icon", sqlConnection);
+		TableInfo roomTableInfo20 = new TableInfo("ik_sdk_audio_icon", hashMap20, foreignKeys20, hashSet20);
+		TableInfo foundTableInfo20 = BottomAppBarTarget.readTableInfo("ik_sdk_audio_icon", sqlConnection);
 		if (!roomTableInfo20.equals(foundTableInfo20)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_audio_icon(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkAudioIconDto).\n Expected:\n", roomTableInfo20, "\n Found:\n", foundTableInfo20));
 		}
@@ -433,8 +433,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap21.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys21 = ColumnMaps.putAndCreateSet(hashMap21, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet21 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo21 = new RoomTableInfo("ik_sdk_banner_cl_custom", hashMap21, foreignKeys21, hashSet21);
-		RoomTableInfo foundTableInfo21 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_cl_custom", sqlConnection);
+		TableInfo roomTableInfo21 = new TableInfo("ik_sdk_banner_cl_custom", hashMap21, foreignKeys21, hashSet21);
+		TableInfo foundTableInfo21 = BottomAppBarTarget.readTableInfo("ik_sdk_banner_cl_custom", sqlConnection);
 		if (!roomTableInfo21.equals(foundTableInfo21)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_banner_cl_custom(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseCustomDto).\n Expected:\n", roomTableInfo21, "\n Found:\n", foundTableInfo21));
 		}
@@ -445,8 +445,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap22.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys22 = ColumnMaps.putAndCreateSet(hashMap22, "adapters", new Column(0, "adapters", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet22 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo22 = new RoomTableInfo("ik_sdk_reward_inter_config", hashMap22, foreignKeys22, hashSet22);
-		RoomTableInfo foundTableInfo22 = BottomAppBarTarget.readTableInfo("ik_sdk_reward_inter_config", sqlConnection);
+		TableInfo roomTableInfo22 = new TableInfo("ik_sdk_reward_inter_config", hashMap22, foreignKeys22, hashSet22);
+		TableInfo foundTableInfo22 = BottomAppBarTarget.readTableInfo("ik_sdk_reward_inter_config", sqlConnection);
 		if (!roomTableInfo22.equals(foundTableInfo22)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_reward_inter_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardInterDto).\n Expected:\n", roomTableInfo22, "\n Found:\n", foundTableInfo22));
 		}
@@ -455,8 +455,8 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap23.put("label", new Column(0, "label", "TEXT", null, false, 1));
 		HashSet foreignKeys23 = ColumnMaps.putAndCreateSet(hashMap23, "data", new Column(0, "data", "TEXT", null, false, 1), 0);
 		HashSet<Object> hashSet23 = new HashSet<>(0);
-		RoomTableInfo roomTableInfo23 = new RoomTableInfo("ik_sdk_hp5_config", hashMap23, foreignKeys23, hashSet23);
-		RoomTableInfo foundTableInfo23 = BottomAppBarTarget.readTableInfo("ik_sdk_hp5_config", sqlConnection);
+		TableInfo roomTableInfo23 = new TableInfo("ik_sdk_hp5_config", hashMap23, foreignKeys23, hashSet23);
+		TableInfo foundTableInfo23 = BottomAppBarTarget.readTableInfo("ik_sdk_hp5_config", sqlConnection);
 		if (!roomTableInfo23.equals(foundTableInfo23)) {
 			return new RoomValidationResult(false, Strings.concat("ik_sdk_hp5_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkHp5Dto).\n Expected:\n", roomTableInfo23, "\n Found:\n", foundTableInfo23));
 		}

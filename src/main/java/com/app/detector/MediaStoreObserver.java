@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.app.util.FileTypes;
-import com.app.io.CloseableUtils;
-import com.app.lang.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.text.StringUtils;
 
 public final class MediaStoreObserver extends ContentObserver implements Runnable {
@@ -68,10 +68,10 @@ public final class MediaStoreObserver extends ContentObserver implements Runnabl
                     try {
                         throw th;
                     } finally {
-                        CloseableUtils.closeFinally(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                     }
                 }
-                CloseableUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
         }
     }

@@ -23,9 +23,9 @@ public final class SpansFactoryProvider implements i {
             com.ralrono.b6.i configurations,
             h props) {
         Context ctx = context;
-        com.ralrono.jr.f.e(ctx, "$context");
-        com.ralrono.jr.f.e(configurations, "configurations");
-        com.ralrono.jr.f.e(props, "props");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurations, "configurations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(props, "props");
         String supportedImageTypes = (String) com.ralrono.fq.c.e.a(props);
         return new AppModule$provideMarkwon$markwon$4$configureSpansFactory$1$1(
                 ctx,

@@ -28,7 +28,7 @@ import com.app.concurrency.CoroutineScopeProvider;
 import com.ralrono.datasource.ApplicationContextProvider;
 import com.app.errors.LocalErrorMapper;
 import com.app.hiltwork.AppWorkerFactory;
-import com.app.httpcore.HttpClient;
+import okhttp3.OkHttpClient;
 import com.app.interceptors.TranslateApiKeyInterceptor;
 import com.dortalor.network.monitor.ConnectivityListener;
 import com.ralrono.preferences.SettingsMarker;
@@ -193,7 +193,7 @@ public final class SingletonComponent2 extends PDFReaderApplication_HiltComponen
      * Unscoped: every call creates a new client, logging interceptor and key interceptor. Three
      * retrofit bindings call it, which gives three separate clients.
      */
-    public static HttpClient createTranslateClient(SingletonComponent2 singletonComponent2) {
+    public static OkHttpClient createTranslateClient(SingletonComponent2 singletonComponent2) {
         return NetworkModule_Companion_ProvideTranslateOkHttpClientFactory.provideTranslateOkHttpClient(
                 NetworkModule_Companion_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(),
                 new TranslateApiKeyInterceptor(

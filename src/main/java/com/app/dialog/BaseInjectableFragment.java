@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.ralrono.adcallbacks.BaseDialogFragment;
 import com.dortalor.pdf.reader.widget.dialog.SplitFileDialog;
 import com.dortalor.pdf.reader.widget.dialog.SplitFileDialog_GeneratedInjector;
-import com.ralrono.j3.c1;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -65,7 +65,7 @@ public abstract class BaseInjectableFragment<B extends com.ralrono.w4.a> extends
     }
 
     @Override
-    public c1 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -3,7 +3,7 @@ package com.app.dialog;
 import android.view.View;
 
 import com.dortalor.pdf.reader.widget.dialog.ConfirmDialog;
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 is cancel, and every other value, not only 1, is confirm.

@@ -14,7 +14,7 @@ public final class DeleteDialogLauncher {
      * travels in the arguments under DOCUMENT_ITEM.
      */
     public static void showDeleteDialog(FragmentManager fm, DocumentItem documentItem, Function0 function0) {
-        com.ralrono.jr.f.e(fm, "fm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fm, "fm");
         DeleteDialog deleteDialog = new DeleteDialog();
         deleteDialog.onDeleteSuccess = function0;
         deleteDialog.setArguments(com.ralrono.lr.a.e(new Pair("DOCUMENT_ITEM", documentItem)));

@@ -55,7 +55,7 @@ public final class DialogDefaultsProvider implements Function0 {
             // Index 9 returns the unit value with no side effects, and index 12 always returns
             // Boolean.TRUE.
             case 9:
-                return com.ralrono.uq.o.a;
+                return kotlin.Unit.INSTANCE;
             // Indexes 10 and 11 create the shared instance on the first call and return that same
             // instance on every later call.
             case 10:
@@ -63,14 +63,14 @@ public final class DialogDefaultsProvider implements Function0 {
                     PdfTextExtractor.instance = new PdfTextExtractor();
                 }
                 PdfTextExtractor pdfTextExtractor = PdfTextExtractor.instance;
-                com.ralrono.jr.f.b(pdfTextExtractor);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(pdfTextExtractor);
                 return pdfTextExtractor;
             case 11:
                 if (FontFileResolver.instance == null) {
                     FontFileResolver.instance = new FontFileResolver();
                 }
                 FontFileResolver fontFileResolver = FontFileResolver.instance;
-                com.ralrono.jr.f.b(fontFileResolver);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fontFileResolver);
                 return fontFileResolver;
             case 12:
                 return Boolean.TRUE;

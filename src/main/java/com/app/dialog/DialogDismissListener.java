@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dortalor.pdf.reader.action.PdfReaderSupplier;
 import com.dortalor.pdf.reader.widget.dialog.NotSavedFileDialog;
-import com.app.functions.Function1;
-import com.app.internal.Intrinsics;
-import com.app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kind 0 runs the save callback and any other value runs the cancel callback. Both then dismiss

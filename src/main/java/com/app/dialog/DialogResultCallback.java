@@ -13,8 +13,8 @@ import com.dortalor.sdk.ik_sdk.ads2.MaxInterstitialEvents;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener2;
 import com.dortalor.sdk.ik_sdk.widget.BannerAdShowCallback;
 import com.dortalor.sdk.ik_sdk.widget.CollapsibleBannerListener;
-import com.app.ads.AdRequest2;
-import com.app.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.binding.RenameDialogBinding;
 
 /**
@@ -71,10 +71,10 @@ public final class DialogResultCallback implements Function1 {
                         label, (IKSdkBaseLoadedAd)thirdArg, (IKAdError)obj);
             // For kind 3 and the default branch, thirdArg must be a String.
             case 3:
-                return CollapsibleBannerListener.handleLoadError((AdRequest2)firstArg, (CollapsibleBannerListener)secondArg,
+                return CollapsibleBannerListener.handleLoadError((CompletableDeferred)firstArg, (CollapsibleBannerListener)secondArg,
                         label, (String)thirdArg, (IKAdError)obj);
             default:
-                return BannerAdShowCallback.notifyShowFailed((AdRequest2)firstArg, (BannerAdShowCallback)secondArg,
+                return BannerAdShowCallback.notifyShowFailed((CompletableDeferred)firstArg, (BannerAdShowCallback)secondArg,
                         label, (String)thirdArg, (IKAdError)obj);
         }
     }

@@ -7,7 +7,7 @@ import com.dortalor.pdf.reader.widget.dialog.MergeFileDialog;
 import com.dortalor.pdf.reader.widget.dialog.RenameDialog;
 import com.dortalor.pdf.reader.widget.dialog.SaveScanFileDialog;
 import com.dortalor.pdf.reader.widget.dialog.SplitFileDialog;
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.binding.RenameDialogBinding;
 
 /**

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.widget.dialog.RenameDialog;
 import com.dortalor.pdf.reader.widget.dialog.RenameDialog_GeneratedInjector;
 import com.ralrono.adcallbacks.BaseDialogFragment;
-import com.ralrono.j3.c1;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -81,7 +81,7 @@ public abstract class HiltRenameDialog<B extends com.ralrono.w4.a> extends BaseD
    }
 
    @Override
-   public c1 getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 

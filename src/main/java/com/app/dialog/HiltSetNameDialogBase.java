@@ -63,7 +63,7 @@ public abstract class HiltSetNameDialogBase<B extends com.ralrono.w4.a> extends 
     }
 
     @Override
-    public com.ralrono.j3.c1 getDefaultViewModelProviderFactory() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -3,9 +3,9 @@ package com.app.dialog;
 import android.view.View;
 
 import com.dortalor.pdf.reader.action.PdfReaderSupplier;
-import com.app.functions.Function1;
-import com.app.internal.Intrinsics;
-import com.app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kind 0 runs the primary callback and any other value runs the secondary one. Both then dismiss.

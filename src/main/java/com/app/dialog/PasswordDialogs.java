@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.widget.dialog.PasswordDialog;
-import com.app.functions.Function1;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 

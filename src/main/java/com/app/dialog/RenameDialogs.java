@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.widget.dialog.RenameDialog;
-import com.app.functions.Function1;
-import com.app.internal.Intrinsics;
-import com.app.bundles.DateFormatter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
@@ -23,7 +23,7 @@ public final class RenameDialogs {
         // The callback is set before show, so it is in place before the dialog appears.
         renamedialog.setOnRenamed(function1);
 
-        renamedialog.setArguments(DateFormatter.bundleOf(new Pair[] {new Pair("DOCUMENT_ITEM", documentitem), new Pair("DOCUMENT_LIST", str)}));
+        renamedialog.setArguments(BundleKt.bundleOf(new Pair[] {new Pair("DOCUMENT_ITEM", documentitem), new Pair("DOCUMENT_LIST", str)}));
 
         renamedialog.show(fm, RenameDialog.class.getName());
     }

@@ -42,19 +42,19 @@ public final class RenameResultCollector implements com.ralrono.fu.g {
         if (exceptionOrNull == null) {
             DocumentItem documentItem = (DocumentItem) obj2;
             String str = this.source;
-            if (com.ralrono.jr.f.a(str, "DOCUMENT_LIST")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(str, "DOCUMENT_LIST")) {
                 dialog.getDocumentViewModel().renameDocument(documentItem);
-            } else if (com.ralrono.jr.f.a(str, "READ_DOCUMENT")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "READ_DOCUMENT")) {
                 dialog.getPdfReaderViewModel().updateDocumentItem(documentItem);
                 dialog.getPdfReaderViewModel().renameDocument(documentItem);
-                com.ralrono.ir.j onRenamed = dialog.getOnRenamed();
+                kotlin.jvm.functions.Function1 onRenamed = dialog.getOnRenamed();
                 if (onRenamed != null) {
-                    com.ralrono.uq.o invoke = (com.ralrono.uq.o) onRenamed.invoke(documentItem);
+                    kotlin.Unit invoke = (kotlin.Unit) onRenamed.invoke(documentItem);
                 }
             }
             String str2 = documentItem.extension;
             FragmentActivity requireActivity = dialog.requireActivity();
-            com.ralrono.jr.f.d(requireActivity, "requireActivity(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             // On API 30 and up the flag reflects all-files access. Below that, both storage
             // permissions must be granted (0 is PERMISSION_GRANTED).
             if (Build.VERSION.SDK_INT >= 30) {
@@ -70,7 +70,7 @@ public final class RenameResultCollector implements com.ralrono.fu.g {
             // Failure logs the extension of originalItem and leaves the dialog open.
             String str3 = this.originalItem.extension;
             FragmentActivity requireActivity2 = dialog.requireActivity();
-            com.ralrono.jr.f.d(requireActivity2, "requireActivity(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
             if (Build.VERSION.SDK_INT >= 30) {
                 z = Environment.isExternalStorageManager();
             } else if (com.ralrono.u1.h.a(requireActivity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && com.ralrono.u1.h.a(requireActivity2, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
@@ -79,16 +79,16 @@ public final class RenameResultCollector implements com.ralrono.fu.g {
             AnalyticsEvents.logReadFile(str3, "view_option", "rename", z, "fail", DocumentUtilsKt.formatFileSizeKb(loggedItem), DocumentUtilsKt.getPageCount(loggedItem));
             // Only the message SAME_NAME_EXIST gets the specific toast; every other failure gets
             // the generic one.
-            if (com.ralrono.jr.f.a(exceptionOrNull.getMessage(), "SAME_NAME_EXIST")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(exceptionOrNull.getMessage(), "SAME_NAME_EXIST")) {
                 String string2 = dialog.getString(R.string.file_same_name_exist);
-                com.ralrono.jr.f.d(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 dialog.showToast(string2);
             } else {
                 String string4 = dialog.getString(R.string.some_error_occurred);
-                com.ralrono.jr.f.d(string4, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 dialog.showToast(string4);
             }
         }
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

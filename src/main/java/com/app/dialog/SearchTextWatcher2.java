@@ -50,7 +50,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 // warning and the clear button as they were.
                 try {
                     View maxPageWarning = ((ClearableEditBinding) goToPageDialog.getBinding()).maxPageWarning;
-                    com.ralrono.jr.f.d(maxPageWarning, "maxPageWarning");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maxPageWarning, "maxPageWarning");
                     boolean z = false;
                     // A value equal to pageCount is accepted. Only a larger number, for example 12
                     // with 10 pages, shows the warning.
@@ -67,7 +67,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     }
                     int length = editable != null ? editable.length() : 0;
                     View v2 = ((ClearableEditBinding) goToPageDialog.getBinding()).btnClear;
-                    com.ralrono.jr.f.d(v2, "btnClear");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v2, "btnClear");
                     if (!(length <= 0)) {
                         if (v2.getVisibility() != 0) {
                             v2.setVisibility(0);
@@ -79,7 +79,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 }
                 return;
             default:
-                com.ralrono.jr.f.e(editable, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
                 ((SearchBinding) this.binding).btnClear.setImageResource(editable.length() > 0 ? R.drawable.ic_close : R.drawable.ic_close_no_text);
                 PdfReaderFragment pdfReaderFragment = (PdfReaderFragment) this.host;
                 SearchResult current;
@@ -111,7 +111,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
             case 0:
                 return;
             default:
-                com.ralrono.jr.f.e(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }
@@ -122,7 +122,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
             case 0:
                 return;
             default:
-                com.ralrono.jr.f.e(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }

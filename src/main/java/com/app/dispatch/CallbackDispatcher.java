@@ -15,8 +15,8 @@ import com.inmobi.media.wa;
 import com.app.consent.ConsentFormError;
 import com.app.consent.ConsentInfoFailureListener;
 import com.app.result.ResultCallback;
-import com.app.insets.InsetsListener;
-import com.app.insets.WindowInsets2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import com.app.transport.Transformer;
 import com.vungle.ads.internal.ui.AdActivity;
 
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shared callback implementation; {@link #mode} selects which purchase-update handler runs.
  */
-public final class CallbackDispatcher implements Transformer, ResultCallback, PurchasesUpdatedListener, InsetsListener, ConsentInfoFailureListener {
+public final class CallbackDispatcher implements Transformer, ResultCallback, PurchasesUpdatedListener, OnApplyWindowInsetsListener, ConsentInfoFailureListener {
     /**
      * Only onPurchasesUpdated reads this. Mode 2 routes purchase updates to wa.a, and every other
      * value, including 0 and negatives, goes to wa.b.
@@ -67,7 +67,7 @@ public final class CallbackDispatcher implements Transformer, ResultCallback, Pu
     }
 
     @Override // com.app.insets.InsetsListener
-    public WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         return AdActivity.a(view, windowInsets);
     }
 }

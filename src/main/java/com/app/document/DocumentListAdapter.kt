@@ -9,7 +9,7 @@ import com.app.databinding.ItemDocumentBinding
 import com.app.file.FileSizeFormatter
 import com.app.format.DateFormatter
 import com.app.lifecycle.ViewLifecycleScope
-import com.pelveno.scroll.ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter
 import com.app.util.FileTypes
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -22,7 +22,7 @@ class DocumentListAdapter(
     val lifecycleOwner: ViewLifecycleScope,
     val screenAds: String,
     val adEnabled: Boolean
-) : ListAdapterBase<DocumentItem, RecyclerView.ViewHolder>(DocumentListDefaults.defaultCallback) {
+) : ListAdapter<DocumentItem, RecyclerView.ViewHolder>(DocumentListDefaults.defaultCallback) {
     
     /**
      * Positions and the count index the differ's current list.

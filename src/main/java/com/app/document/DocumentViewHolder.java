@@ -11,13 +11,13 @@ import com.dortalor.global.ui.ViewUtilsKt;
  * Holds one document row. bind() runs again each time the holder is recycled, so every view state
  * and listener is set on each call.
  */
-public final class DocumentViewHolder extends androidx.recyclerview.widget.q {
+public final class DocumentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final DocumentListAdapter adapter;
     public final DocumentItemBinding binding;
     public final Object callback;
 
-    public DocumentViewHolder(DocumentListAdapter adapter, DocumentItemBinding binding, com.ralrono.ir.j callback) {
-        com.ralrono.jr.f.e(callback, "callback");
+    public DocumentViewHolder(DocumentListAdapter adapter, DocumentItemBinding binding, kotlin.jvm.functions.Function1 callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.adapter = adapter;
         super(binding.root);
         this.binding = binding;
@@ -56,7 +56,7 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.q {
         // constructor.
         ViewUtilsKt.setClickAction(moreButton, true, new DocumentClickListener(adapter, item));
         View root = this.binding.root;
-        com.ralrono.jr.f.d(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewUtilsKt.setClickAction(root, true, new ViewActionHandler(18, this, item));
         root.setOnLongClickListener(new ItemLongClickListener(0, item, this.binding));
     }

@@ -19,7 +19,7 @@ public final class ErrorResult implements UiResult {
             return false;
         }
         ErrorResult result = (ErrorResult) object;
-        if (!com.ralrono.jr.f.a(this.errorMsg, result.errorMsg)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.errorMsg, result.errorMsg)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.app.banner.HomeBannerBinding;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.gallery.ImageAdapter;
 import com.app.gallery.ImageItem;
 import com.dortalor.pdf.binding.DocumentItemBinding2;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.document.ToolResultStatus;
 import com.ralrono.g1.StringFormatter;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockPdfResult implements PdfActionResult {
     public final ToolResultStatus status;

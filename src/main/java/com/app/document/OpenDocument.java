@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.effects.HashCombiner;
 
 public final class OpenDocument implements PdfActionResult {

@@ -6,9 +6,9 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFavoriteFragment;
-import com.ralrono.ir.Function1;
-import com.ralrono.jr.Intrinsics;
-import com.ralrono.uq.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind decides both the expected fragment type and the action. A mismatched fragment fails its

@@ -6,7 +6,7 @@ import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment;
 import com.app.ads2.AdConfig2;
 import com.app.ads2.AdLogger;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoragePermissionClickListener implements View.OnClickListener {
     public final int kind;

@@ -10,7 +10,7 @@ public final class SuccessResult implements UiResult {
     public final boolean isRefreshing;
 
     public SuccessResult(List data, boolean isRefreshing) {
-        com.ralrono.jr.f.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.isRefreshing = isRefreshing;
     }
@@ -27,7 +27,7 @@ public final class SuccessResult implements UiResult {
             isRefreshing = success.isRefreshing;
         }
         success.getClass();
-        com.ralrono.jr.f.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         return new SuccessResult(data, isRefreshing);
     }
 
@@ -40,7 +40,7 @@ public final class SuccessResult implements UiResult {
             return false;
         }
         SuccessResult result = (SuccessResult) object;
-        if (!com.ralrono.jr.f.a(this.data, result.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, result.data)) {
             return false;
         }
         return this.isRefreshing == result.isRefreshing;

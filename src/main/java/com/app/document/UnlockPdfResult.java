@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.document.ToolResultStatus;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnlockPdfResult implements PdfActionResult {
     public final ToolResultStatus status;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateFavorite implements PdfActionResult {
     @Nullable

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.bottomsheet.BottomSheetBase;
 import com.dortalor.pdf.reader.presentation.main.MainViewModel;
 import com.dortalor.pdf.reader.widget.bottom_sheet.exit.ExitBottomSheet;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the exit sheet. Index 0 reports the exit and then dismisses; any other index
@@ -24,13 +24,13 @@ public final class ExitSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             default: {
-                f.e(this.sheet, "this$0");
+                Intrinsics.checkNotNullParameter(this.sheet, "this$0");
                 ((BottomSheetBase)this.sheet).dismiss();
                 return;
             }
             case 0: {
                 ExitBottomSheet exitBottomSheet = this.sheet;
-                f.e(exitBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(exitBottomSheet, "this$0");
                 ((MainViewModel)exitBottomSheet.mainViewModelDelegate.getValue()).onExitApp(false);
                 exitBottomSheet.dismiss();
             }

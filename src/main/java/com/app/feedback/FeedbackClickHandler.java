@@ -3,7 +3,7 @@ package com.app.feedback;
 import android.view.View;
 
 import com.dortalor.pdf.reader.presentation.feedback.FeedbackActivity;
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class FeedbackClickHandler implements Function1 {
     public final int type;

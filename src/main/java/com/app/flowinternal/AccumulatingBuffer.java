@@ -1,7 +1,7 @@
 package com.app.flowinternal;
 
-import com.app.flow.MutableStateFlow;
-import com.app.intrinsics.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowImpl;

@@ -1,11 +1,11 @@
 package com.app.flowinternal;
 
 import com.app.coroutine.ChannelContext;
-import com.app.flow.FlowCollector;
-import com.app.flow.StateFlow;
-import com.app.base.Unit;
-import com.app.coroutines.Continuation2;
-import com.app.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 
 public final class BufferedChannelFlow extends ChannelFlowOperator {
     // Bits of defaultMask replace context (2), capacity (4) and overflow (8) with their defaults.
-    public BufferedChannelFlow(StateFlow flow, ChannelContext channelContext, int capacity, BufferOverflow bufferOverflow, int defaultMask) {
+    public BufferedChannelFlow(Flow flow, ChannelContext channelContext, int capacity, BufferOverflow bufferOverflow, int defaultMask) {
         // Example: defaultMask 6 gives capacity -3 and the empty context but keeps the given
         // overflow policy.
         super((defaultMask & 4) != 0 ? -3 : capacity, flow,
@@ -25,12 +25,12 @@ public final class BufferedChannelFlow extends ChannelFlowOperator {
     }
 
     @Override
-    public final StateFlow dropChannelOperators() {
+    public final Flow dropChannelOperators() {
         return this.flow;
     }
 
     @Override
-    public final Object flowCollect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public final Object flowCollect(FlowCollector flowCollector, Continuation continuation2) {
         Object result;
         result = this.flow.collect(flowCollector, continuation2);
         // Any result that is not the suspension marker becomes Unit, so callers never see
@@ -50,7 +50,7 @@ public final class BufferedChannelFlow extends ChannelFlowOperator {
     /**
      * Takes all values as given, with no default mask.
      */
-    public BufferedChannelFlow(int capacity, StateFlow flow, CoroutineContext coroutineContext, BufferOverflow bufferOverflow) {
+    public BufferedChannelFlow(int capacity, Flow flow, CoroutineContext coroutineContext, BufferOverflow bufferOverflow) {
         super(capacity, flow, coroutineContext, bufferOverflow);
     }
 }

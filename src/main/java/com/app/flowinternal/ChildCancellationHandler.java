@@ -1,13 +1,13 @@
 package com.app.flowinternal;
 
 import com.app.scope.FlowCollectorBase;
-import com.app.coroutines.Continuation2;
-import com.app.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
 public final class ChildCancellationHandler extends FlowCollectorBase {
-    public ChildCancellationHandler(Continuation2 continuation, CoroutineContext coroutineContext) {
+    public ChildCancellationHandler(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);
     }
 

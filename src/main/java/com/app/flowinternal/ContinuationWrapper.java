@@ -1,24 +1,24 @@
 package com.app.flowinternal;
 
-import com.app.stackframe.CoroutineStackFrame;
-import com.app.coroutines.Continuation2;
-import com.app.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Swaps in its own context while forwarding resumption to the delegate unchanged.
  */
-public final class ContinuationWrapper implements Continuation2, CoroutineStackFrame {
+public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
     public final CoroutineContext context;
-    public final Continuation2 delegate;
+    public final Continuation delegate;
 
-    public ContinuationWrapper(Continuation2 continuation2, CoroutineContext coroutineContext) {
+    public ContinuationWrapper(Continuation continuation2, CoroutineContext coroutineContext) {
         this.delegate = continuation2;
         this.context = coroutineContext;
     }
 
     @Override
     public final CoroutineStackFrame getCallerFrame() {
-        Continuation2 continuation2 = this.delegate;
+        Continuation continuation2 = this.delegate;
         // The delegate is the caller frame only when it is a stack frame; otherwise the chain ends
         // here with null.
         CoroutineStackFrame coroutineStackFrame = continuation2 instanceof CoroutineStackFrame ? (CoroutineStackFrame) continuation2 : null;

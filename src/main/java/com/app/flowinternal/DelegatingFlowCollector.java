@@ -2,9 +2,9 @@ package com.app.flowinternal;
 
 import com.app.channels.ChannelScope;
 import com.app.channels.MutableSharedFlow;
-import com.app.flow.FlowCollector;
-import com.app.base.Unit;
-import com.app.coroutines.Continuation2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -16,7 +16,7 @@ public final class DelegatingFlowCollector implements FlowCollector {
     }
 
     @Override // com.app.flow.FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Object result;
         // The delegate must be a MutableSharedFlow; any other ChannelScope fails this cast.
         result = ((MutableSharedFlow) this.delegate).channel.send(continuation2, obj);

@@ -1,7 +1,7 @@
 package com.app.flowinternal;
 
-import com.app.coroutines.Continuation2;
-import com.app.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Shared continuation with an empty context; resumeWith ignores every result, so nothing resumed
  * through it is observed.
  */
-public final class EmptyContinuation implements Continuation2 {
+public final class EmptyContinuation implements Continuation {
     public static final EmptyCoroutineContext emptyContext;
     public static final EmptyContinuation INSTANCE;
 

@@ -1,9 +1,9 @@
 package com.app.flowinternal;
 
-import com.app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import com.app.coroutines.ContextElement;
 import com.app.coroutines.ContextKey;
-import com.app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Carries an exception next to a context; every operation goes to the wrapped context, so get and

@@ -1,6 +1,6 @@
 package com.app.flowinternal;
 
-import com.app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Subclasses decide whether they apply to an owner and then supply its continuations.
@@ -8,5 +8,5 @@ import com.app.coroutines.Continuation2;
 public abstract class FlowResolver {
     public abstract boolean matches(FlowSlotOwner owner);
 
-    public abstract Continuation2[] resolve(FlowSlotOwner owner);
+    public abstract Continuation[] resolve(FlowSlotOwner owner);
 }

@@ -1,13 +1,13 @@
 package com.app.flowinternal;
 
-import com.app.flow.StateFlow;
-import com.app.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-public interface FusableFlow extends StateFlow {
+public interface FusableFlow extends Flow {
     /**
      * Returns a flow that runs with the given context, capacity and overflow policy.
      */
-    StateFlow fuse(CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow);
+    Flow fuse(CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow);
 }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.app.callbacks.UiEventHandler;
-import com.app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import com.app.imageload.ImageRequest;
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import com.ralrono.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -27,10 +27,10 @@ import java.util.List;
  * List adapter for album rows, diffed with ALBUM_ITEM_DIFF. Clicks reach the handler through
  * UiEventHandler with this adapter and the item.
  */
-public final class AlbumAdapter extends ListAdapterBase {
-    public final UnaryFunction itemClickListener;
+public final class AlbumAdapter extends ListAdapter {
+    public final Function1 itemClickListener;
 
-    public AlbumAdapter(UnaryFunction function1) {
+    public AlbumAdapter(Function1 function1) {
         super(AlbumDiffConstants.ALBUM_ITEM_DIFF);
         this.itemClickListener = function1;
     }
@@ -38,9 +38,9 @@ public final class AlbumAdapter extends ListAdapterBase {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
-        NullChecks.requireParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object itemObj = this.getItem(position);
-        NullChecks.requireValue(itemObj, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(itemObj, "getItem(...)");
         AlbumItem item = (AlbumItem) itemObj;
         // The default album icon is used as the placeholder and on load error. override(200, 200)
         // requests a 200 × 200 pixel target size.
@@ -56,7 +56,7 @@ public final class AlbumAdapter extends ListAdapterBase {
         ((AppCompatTextView) itemImageBinding.tvAlbumSize).setText(sb);
         holder.bindItem(item);
         View root = itemImageBinding.rootLayout;
-        NullChecks.requireValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The whole row is clickable, so the item is captured at bind time.
         ViewUtilsKt.setClickAction(root, true, new UiEventHandler(27, holder.listener, item));
     }
@@ -64,8 +64,8 @@ public final class AlbumAdapter extends ListAdapterBase {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
-        NullChecks.requireParam(holder, "holder");
-        NullChecks.requireParam(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // Empty payloads mean a full rebind through the base class.
         if (list.isEmpty()) {
             super.onBindViewHolder(holder, position, list);
@@ -74,9 +74,9 @@ public final class AlbumAdapter extends ListAdapterBase {
         // Only PAYLOAD_UPDATE_SELECT is handled, and it refreshes just the check mark without
         // reloading the image. Any other payload leaves the row as it was.
         for (Object obj : list) {
-            if (NullChecks.areEqual(obj, "PAYLOAD_UPDATE_SELECT")) {
+            if (Intrinsics.areEqual(obj, "PAYLOAD_UPDATE_SELECT")) {
                 AlbumItem item = (AlbumItem) this.getItem(position);
-                NullChecks.requireNonNull(item);
+                Intrinsics.checkNotNull(item);
                 holder.bindItem(item);
             }
         }
@@ -84,9 +84,9 @@ public final class AlbumAdapter extends ListAdapterBase {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.requireParam(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        NullChecks.requireValue(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         View inflate = from.inflate(R.layout.item_album, viewGroup, false);
         // missingId is set to each view before it is looked up, so the exception names the first
         // view that is absent.

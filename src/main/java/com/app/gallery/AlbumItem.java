@@ -1,6 +1,6 @@
 package com.app.gallery;
 
-import com.app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.effects.HashCombiner;
 import com.app.helpers.ShapeHelper;
 import com.app.text.StringFormatter;
@@ -44,12 +44,12 @@ public final class AlbumItem {
             count = item.childCount;
         }
         // preview must be non-null once the mask has been applied.
-        NullChecks.requireParam(preview, "preview");
+        Intrinsics.checkNotNullParameter(preview, "preview");
         return new AlbumItem(count, id, path, name, preview, isSelected);
     }
 
     public final boolean isAllAlbum() {
-        return NullChecks.areEqual(this.path, "All");
+        return Intrinsics.areEqual(this.path, "All");
     }
 
     /**
@@ -64,16 +64,16 @@ public final class AlbumItem {
             return false;
         }
         AlbumItem albumItem = (AlbumItem) obj;
-        if (!NullChecks.areEqual(this.id, albumItem.id)) {
+        if (!Intrinsics.areEqual(this.id, albumItem.id)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.path, albumItem.path)) {
+        if (!Intrinsics.areEqual(this.path, albumItem.path)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.name, albumItem.name)) {
+        if (!Intrinsics.areEqual(this.name, albumItem.name)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.preview, albumItem.preview)) {
+        if (!Intrinsics.areEqual(this.preview, albumItem.preview)) {
             return false;
         }
         if (this.isSelected != albumItem.isSelected) {

@@ -1,6 +1,6 @@
 package com.app.gallery;
 
-import com.app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.domain.model.AppError;
 
 /**
@@ -23,7 +23,7 @@ public final class ConvertFailure implements ConvertResult {
             return false;
         }
         ConvertFailure convertFailure = (ConvertFailure) obj;
-        if (!NullChecks.areEqual(this.error, convertFailure.error)) {
+        if (!Intrinsics.areEqual(this.error, convertFailure.error)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.app.gallery;
 
-import com.app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.strings.AdErrorFactory;
 import com.dortalor.global.data.domain.model.DocumentItem;
 
@@ -24,7 +24,7 @@ public final class ConvertSuccess implements ConvertResult {
             return false;
         }
         ConvertSuccess convertSuccess = (ConvertSuccess) obj;
-        if (!NullChecks.areEqual(this.documentItem, convertSuccess.documentItem)) {
+        if (!Intrinsics.areEqual(this.documentItem, convertSuccess.documentItem)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.app.gallery;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.callbacks2.AdShowCallback;
-import com.app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.util.AppUtils;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.gallery.GalleryFragment;
@@ -27,17 +27,17 @@ public final class GalleryAdCallback implements AdShowCallback {
             GalleryFragment galleryFragment = this.fragment;
             // Set only when the view model reports "feature_new_onboard".
             if (galleryFragment.getImageToPDFViewModel().getOpenFromNewBrOnBoard() != null
-                    && NullChecks.areEqual(galleryFragment.getImageToPDFViewModel().getOpenFromNewBrOnBoard(), "feature_new_onboard")) {
+                    && Intrinsics.areEqual(galleryFragment.getImageToPDFViewModel().getOpenFromNewBrOnBoard(), "feature_new_onboard")) {
                 galleryFragment.getSetAppDefaultManager().openedFromOnboard = true;
             }
             // requireActivity throws if the fragment is no longer attached.
             FragmentActivity activity = galleryFragment.requireActivity();
-            NullChecks.requireValue(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             AppUtils.navigateToMainOrDefault(activity, null, 3);
             return;
         }
         FragmentActivity activity = this.fragment.requireActivity();
-        NullChecks.requireValue(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         AppUtils.navigateToMainOrDefault(activity, null, 3);
     }
 
@@ -45,10 +45,10 @@ public final class GalleryAdCallback implements AdShowCallback {
     public final void onAdsShowFail(IKAdError error) {
         // A show failure is handled like a dismissal, so navigation still happens for either id.
         if (this.callbackId != 0) {
-            NullChecks.requireParam(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             onAdsDismiss();
         } else {
-            NullChecks.requireParam(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             onAdsDismiss();
         }
     }

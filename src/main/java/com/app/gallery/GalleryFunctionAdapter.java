@@ -2,7 +2,7 @@ package com.app.gallery;
 
 import android.view.View;
 
-import com.app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.gallery.GalleryFragment;
 
@@ -10,7 +10,7 @@ import com.dortalor.pdf.reader.presentation.image_to_pdf.gallery.GalleryFragment
  * Routes one GalleryFragment handler per callbackId. The argument must match that handler's type,
  * or the cast throws ClassCastException.
  */
-public final class GalleryFunctionAdapter implements UnaryFunction {
+public final class GalleryFunctionAdapter implements Function1 {
     public final int callbackId;
     public final GalleryFragment fragment;
 

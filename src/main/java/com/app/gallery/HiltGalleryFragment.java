@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.fragment.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.gallery.GalleryFragment;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.gallery.GalleryFragment_GeneratedInjector;
@@ -25,7 +25,7 @@ public abstract class HiltGalleryFragment extends BaseFragment {
 
     private boolean injected = false;
 
-    public HiltGalleryFragment(FragmentArgs args) {
+    public HiltGalleryFragment(Function3 args) {
         super(args);
     }
 

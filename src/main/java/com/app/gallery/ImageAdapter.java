@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.app.callbacks.UiEventHandler;
 import com.app.document.ItemLongClickListener;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Adapter of ImageItem rows. Every bind routes clicks through holder.listener, so the two listener
  * fields are not read during binding.
  */
-public final class ImageAdapter extends ListAdapterBase {
+public final class ImageAdapter extends ListAdapter {
     public final GalleryFunctionAdapter clickListener;
     public final GalleryFunctionAdapter longClickListener;
 

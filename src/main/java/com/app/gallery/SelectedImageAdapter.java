@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.pdf.binding.GoButtonBinding;
 import com.app.callbacks.UiEventHandler;
 import com.bumptech.glide.Glide;
@@ -22,7 +22,7 @@ import com.ralrono.util.b;
 /**
  * Shares the diff callback with ImageAdapter, so its items must also be ImageItem.
  */
-public final class SelectedImageAdapter extends ListAdapterBase {
+public final class SelectedImageAdapter extends ListAdapter {
     public final GalleryFunctionAdapter clickListener;
 
     public SelectedImageAdapter(GalleryFunctionAdapter clickListener) {

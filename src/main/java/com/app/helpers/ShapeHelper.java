@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.zzea;
 import com.dortalor.pdfreader.xs.common.autoshape.ExtendPath;
 import com.dortalor.pdfreader.xs.common.bg.BackgroundAndFill;
 import com.dortalor.pdfreader.xs.common.shape.AutoShape;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public abstract class ShapeHelper {
      * f.d receives context, but the Intent is built from packageContext.
      */
     public static Intent createIntent(Context context, String tag, Context packageContext, Class target) {
-        f.d(context, tag);
+        Intrinsics.checkNotNullExpressionValue(context, tag);
         return new Intent(packageContext, target);
     }
 

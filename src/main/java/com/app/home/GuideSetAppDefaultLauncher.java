@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.GuideSetAppDefaultActivity;
 

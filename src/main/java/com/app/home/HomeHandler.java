@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.tallator.callbacks.CallbackDispatcher;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.utils.CommonExtKt;
 

@@ -3,7 +3,7 @@ package com.app.home;
 import com.ralrono.effects.HashCombiner;
 import com.dortalor.pdf.reader.presentation.document.FileTab;
 import com.dortalor.pdf.reader.presentation.document.ScreenTab;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for the home screen. equals compares all four fields, with both tabs compared by
@@ -16,8 +16,8 @@ public final class HomeUiState {
     public final boolean isHideBottomBar;
 
     public HomeUiState(FileTab currentFileTab, ScreenTab currentScreenTab, boolean isSelectMode, boolean isHideBottomBar) {
-        f.e(currentFileTab, "currentFileTab");
-        f.e(currentScreenTab, "currentScreenTab");
+        Intrinsics.checkNotNullParameter(currentFileTab, "currentFileTab");
+        Intrinsics.checkNotNullParameter(currentScreenTab, "currentScreenTab");
         this.currentFileTab = currentFileTab;
         this.currentScreenTab = currentScreenTab;
         this.isSelectMode = isSelectMode;
@@ -40,8 +40,8 @@ public final class HomeUiState {
         boolean hideBottomBar = state.isHideBottomBar;
         // Throws if state is null, even when every field comes from the arguments.
         state.getClass();
-        f.e(fileTab, "currentFileTab");
-        f.e(screenTab, "currentScreenTab");
+        Intrinsics.checkNotNullParameter(fileTab, "currentFileTab");
+        Intrinsics.checkNotNullParameter(screenTab, "currentScreenTab");
         return new HomeUiState(fileTab, screenTab, selectModeValue, hideBottomBar);
     }
 

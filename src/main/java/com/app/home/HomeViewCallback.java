@@ -3,8 +3,8 @@ package com.app.home;
 import android.content.IntentSender;
 import android.view.View;
 
-import com.app.core.Unit;
-import com.app.functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 
@@ -12,7 +12,7 @@ import com.dortalor.pdf.reader.presentation.home.HomeFragment;
  * One class serves several fragment callbacks. The index chosen at construction decides which
  * handler runs, so it must match the type of argument later passed in.
  */
-public final class HomeViewCallback implements UnaryFunction {
+public final class HomeViewCallback implements Function1 {
     public final int index;
     public final HomeFragment fragment;
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.base.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment_GeneratedInjector;
@@ -28,7 +28,7 @@ public abstract class InjectableFragment extends BaseFragment {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
 
-    public InjectableFragment(FragmentArgs args) {
+    public InjectableFragment(Function3 args) {
         super(args);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.calendar.CalendarUtils;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelveno.scroll.ItemDecorationBase;
 import com.pelveno.scroll.RecyclerState;
 import com.google.android.material.datepicker.MaterialCalendar;

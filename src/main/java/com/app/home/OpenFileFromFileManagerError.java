@@ -1,7 +1,7 @@
 package com.app.home;
 
 import com.app.text.StringFormatter;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home action with a message that may be null. A null message hashes to 0.
@@ -23,7 +23,7 @@ public final class OpenFileFromFileManagerError implements HomeAction {
             return false;
         }
         // Equality depends only on message.
-        return f.a(this.message, ((OpenFileFromFileManagerError) object).message);
+        return Intrinsics.areEqual(this.message, ((OpenFileFromFileManagerError) object).message);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.app.home;
 
 import com.app.errors.AdErrorFactory;
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home action for a document opened from the file manager. Equality, hash and text all depend on
@@ -13,7 +13,7 @@ public final class OpenFileFromFileManagerSuccess implements HomeAction {
     public final DocumentItem documentItem;
 
     public OpenFileFromFileManagerSuccess(DocumentItem documentItem) {
-        f.e(documentItem, "documentItem");
+        Intrinsics.checkNotNullParameter(documentItem, "documentItem");
         this.documentItem = documentItem;
     }
 
@@ -25,7 +25,7 @@ public final class OpenFileFromFileManagerSuccess implements HomeAction {
         if (!(object instanceof OpenFileFromFileManagerSuccess)) {
             return false;
         }
-        return f.a(this.documentItem, ((OpenFileFromFileManagerSuccess) object).documentItem);
+        return Intrinsics.areEqual(this.documentItem, ((OpenFileFromFileManagerSuccess) object).documentItem);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.app.home;
 
 import com.app.helpers.AdErrorFactory;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.data.domain.model.DocumentItem;
 
 /**

@@ -1,6 +1,6 @@
 package com.app.home;
 
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.presentation.document.FileTab;
 
 /**

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortalor.pdf.binding.FeatureItemBinding;
 import com.dortalor.pdf.binding.LinearTextBinding;
 import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
-import com.app.functions.UnaryFunction;
-import com.app.jvm.Intrinsics;
-import com.pelveno.scroll.ListAdapterBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.ListAdapter;
 import com.app.callbacks.UiEventHandler;
 import com.ralrono.util.CommonUtils;
 import com.dortalor.global.ui.ViewUtilsKt;
@@ -26,7 +26,7 @@ import com.dortalor.pdf.reader.presentation.home.ToolsType;
  * List adapter for the home tools screen. It mixes two row kinds in one list, section titles and
  * tool features, and tells them apart by view type.
  */
-public final class ToolsAdapter extends ListAdapterBase {
+public final class ToolsAdapter extends ListAdapter {
 
     /**
      * One diff callback instance is shared by every adapter. The base class uses it to compare old
@@ -39,7 +39,7 @@ public final class ToolsAdapter extends ListAdapterBase {
      */
     public final Object onToolsClick;
 
-    public ToolsAdapter(UnaryFunction onToolsClick) {
+    public ToolsAdapter(Function1 onToolsClick) {
         super(DIFF_CALLBACK);
 
         this.onToolsClick = onToolsClick;

@@ -1,6 +1,6 @@
 package com.app.home;
 
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.presentation.home.ToolsType;
 

@@ -1,6 +1,6 @@
 package com.app.imagetopdf;
 
-import com.app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -18,10 +18,10 @@ import com.dortalor.sdk.ik_sdk.loader.PruneAdsCoroutine;
 import com.dortalor.sdk.ik_sdk.loader.ReadyAdsLambda;
 import com.dortalor.sdk.ik_sdk.loader.StoredAdFetch;
 import com.dortalor.sdk.ik_sdk.loader2.PickBestBackupAd;
-import com.ralrono.ir.j;
-import com.ralrono.jr.f;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.ru.x0;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * A one-argument mapper whose behaviour kind fixes at construction. Each case casts obj to its own
  * type, so a mismatched argument throws ClassCastException.
  */
-public final class AdMapper implements j {
+public final class AdMapper implements Function1 {
     public final int kind;
 
     public AdMapper(int z) {
@@ -50,7 +50,7 @@ public final class AdMapper implements j {
             case 2:
                 {
                     com.ralrono.qr.d kClass = (com.ralrono.qr.d) obj;
-                    f.e(kClass, "it");
+                    Intrinsics.checkNotNullParameter(kClass, "it");
                     // The result of com.ralrono.k6.c.x0 is used when non-null. Otherwise a
                     // com.ralrono.nu.d is built only if x0.g returns true, and null is returned if it
                     // returns false.
@@ -67,7 +67,7 @@ public final class AdMapper implements j {
             case 3:
                 {
                     com.ralrono.qr.d kClass = (com.ralrono.qr.d) obj;
-                    f.e(kClass, "it");
+                    Intrinsics.checkNotNullParameter(kClass, "it");
                     com.ralrono.nu.b serializer = com.ralrono.k6.c.x0(kClass);
                     if (serializer == null) {
                         if (x0.g(kClass)) {
@@ -82,7 +82,7 @@ public final class AdMapper implements j {
                 }
             case 4:
                 // Ignores its argument and returns the same constant as case 21.
-                return o.a;
+                return Unit.INSTANCE;
             case 5:
                 return PruneAdsCoroutine.isAdUnusable((IKSdkBaseLoadedAd) obj);
             case 6:
@@ -117,8 +117,8 @@ public final class AdMapper implements j {
                 return LoadAndShowBestAd.adPriorityKey((SDKAdPriorityDto) obj);
             case 21:
                 // Only f.e touches the argument; the result does not depend on it.
-                f.e((com.ralrono.pu.a) obj, "<this>");
-                return o.a;
+                Intrinsics.checkNotNullParameter((com.ralrono.pu.a) obj, "<this>");
+                return Unit.INSTANCE;
             case 22:
                 return SettingFragment2.ignoreBooleanResult((Boolean) obj);
             case 23:

@@ -16,13 +16,13 @@ import com.dortalor.sdk.ik_sdk.loader2.PriorityAdShower;
 import com.dortalor.sdk.ik_sdk.loader2.ShowAdCoroutine;
 import com.dortalor.sdk.ik_sdk.rewarded.InterstitialRewardShowCoroutine;
 import com.dortalor.sdk.ik_sdk.rewarded.RewardedAdShowCoroutine;
-import com.ralrono.ir.j;
-import com.ralrono.jr.f;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.su.l;
 import com.ralrono.su.n;
 import com.ralrono.su.p;
 import com.ralrono.tu.u;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 import com.ralrono.yt.i;
 
 import java.util.Map;
@@ -32,7 +32,7 @@ import java.util.Map;
  * mismatched argument throws ClassCastException. Renumbering a case changes every lambda built
  * with that index.
  */
-public final class PriorityMapper implements j {
+public final class PriorityMapper implements Function1 {
     public final int index;
 
     public PriorityMapper(int n) {
@@ -69,7 +69,7 @@ public final class PriorityMapper implements j {
             case 11: {
                 // Registers one element descriptor per JSON element kind
                 com.ralrono.pu.a descriptorBuilder = (com.ralrono.pu.a) object;
-                f.e(descriptorBuilder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 n jsonPrimitive = new n(0);
                 com.ralrono.pu.a.a(descriptorBuilder, "JsonPrimitive", new p(jsonPrimitive));
                 n jsonNull = new n(1);
@@ -80,18 +80,18 @@ public final class PriorityMapper implements j {
                 com.ralrono.pu.a.a(descriptorBuilder, "JsonObject", new p(jsonObject));
                 n jsonArray = new n(4);
                 com.ralrono.pu.a.a(descriptorBuilder, "JsonArray", new p(jsonArray));
-                return o.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Map.Entry entry = (Map.Entry) object;
-                f.e(entry, "<destruct>");
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 // Builds the entry as the key text, then ':', then the value's string form.
                 String key = (String) entry.getKey();
                 l value = (l) entry.getValue();
                 StringBuilder builder = new StringBuilder();
                 u.a(builder, key);
                 String entryText = builder.append(':').append(value).toString();
-                f.d(entryText, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(entryText, "toString(...)");
                 return entryText;
             }
             case 13:
@@ -107,15 +107,15 @@ public final class PriorityMapper implements j {
                 return ((PdfReaderUiState) object).mode;
             case 18:
                 // Only checks that the view is non-null; the view is otherwise unused.
-                f.e((View) object, "it");
-                return o.a;
+                Intrinsics.checkNotNullParameter((View) object, "it");
+                return Unit.INSTANCE;
             case 19:
                 return InterstitialRewardShowCoroutine.logMessage((String) object);
             case 20:
                 return RewardedAdShowCoroutine.logMessage((String) object);
             case 21: {
                 ((Boolean) object).getClass();
-                return o.a;
+                return Unit.INSTANCE;
             }
             case 22:
                 return SplitPdfSelectionFragment.onTextChanged((String) object);
@@ -125,16 +125,16 @@ public final class PriorityMapper implements j {
                 return ((TextParagraph) object).text;
             case 25: {
                 FirebaseRemoteConfigSettings.Builder builder = (FirebaseRemoteConfigSettings.Builder) object;
-                f.e(builder, "$this$remoteConfigSettings");
+                Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
                 // Fetched remote config is reused for at least 300 s (5 minutes), and each fetch
                 // times out after 30 s.
                 builder.setMinimumFetchIntervalInSeconds(300L);
                 builder.setFetchTimeoutInSeconds(30L);
-                return o.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 i sequence = (i) object;
-                f.e(sequence, "it");
+                Intrinsics.checkNotNullParameter(sequence, "it");
                 return sequence.iterator();
             }
             case 27:

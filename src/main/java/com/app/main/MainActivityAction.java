@@ -2,7 +2,7 @@ package com.app.main;
 
 import com.dortalor.pdf.reader.presentation.main.MainActivity;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +38,7 @@ public final class MainActivityAction implements Function0 {
             default:
                 MainActivity mainActivity = this.activity;
                 mainActivity.getNavController().i(mainActivity.getMainViewModel().isTestingMain2() ? R.id.home2Fragment : R.id.homeFragment, null, null);
-                return o.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.app.remoteconfig2.UpdateAppConfig;
 import com.ralrono.effects.HashCombiner;
 import com.app.helpers.ShapeHelper;
 import com.app.text.StringFormatter;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the main screen state. Every change goes through copy, which builds a new
@@ -57,8 +57,8 @@ public final class MainUiState {
      * boolean parameters are easy to misorder, and the compiler will not catch a swap.
      */
     public MainUiState(String str, int i2, int i3, Uri uri, String mimeType, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, int i4, UpdateAppConfig updateAppConfig, boolean z7, boolean z8, int i5, boolean z9, boolean z10, boolean z11) {
-        f.e(mimeType, "mimeType");
-        f.e(updateAppConfig, "updateAppConfig");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(updateAppConfig, "updateAppConfig");
         this.onboardFlow = str;
         this.appSession = i2;
         this.sessionInDay = i3;
@@ -107,8 +107,8 @@ public final class MainUiState {
         boolean newEnableBrFlow = (0x20000 & mask) != 0 ? state.enableBrFlow : false;
         boolean newEnableUsFlow = (mask & 0x40000) != 0 ? state.enableUsFlow : enableUsFlow;
         state.getClass();
-        f.e(newMimeType, "mimeType");
-        f.e(newUpdateAppConfig, "updateAppConfig");
+        Intrinsics.checkNotNullParameter(newMimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(newUpdateAppConfig, "updateAppConfig");
         return new MainUiState(newOnboardFlow, newAppSession, newSessionInDay, newUriDataExternal, newMimeType, newIsShowLanguage, newIsShowAdsFromIcon, newIsShowAdsFromExternal, newIsStoragePermissionGranted, newShouldShowStoragePermissionDialog, newIsOpenInSameDay, newNumberShowAds, newUpdateAppConfig, newIsDoneOnboard, newHasUpdateApp, newCurrentDay, newIsInitConfigDone, newEnableBrFlow, newEnableUsFlow);
     }
 
@@ -130,7 +130,7 @@ public final class MainUiState {
         MainUiState mainUiState = (MainUiState) obj;
         // Compares all 19 fields. A new field must be added here, in hashCode and in toString, or
         // equal-looking states will be treated as different or the same.
-        return f.a(this.onboardFlow, mainUiState.onboardFlow) && this.appSession == mainUiState.appSession && this.sessionInDay == mainUiState.sessionInDay && f.a(this.uriDataExternal, mainUiState.uriDataExternal) && f.a(this.mimeType, mainUiState.mimeType) && this.isShowLanguage == mainUiState.isShowLanguage && this.isShowAdsFromIcon == mainUiState.isShowAdsFromIcon && this.isShowAdsFromExternal == mainUiState.isShowAdsFromExternal && this.isStoragePermissionGranted == mainUiState.isStoragePermissionGranted && this.shouldShowStoragePermissionDialog == mainUiState.shouldShowStoragePermissionDialog && this.isOpenInSameDay == mainUiState.isOpenInSameDay && this.numberShowAds == mainUiState.numberShowAds && f.a(this.updateAppConfig, mainUiState.updateAppConfig) && this.isDoneOnboard == mainUiState.isDoneOnboard && this.hasUpdateApp == mainUiState.hasUpdateApp && this.currentDay == mainUiState.currentDay && this.isInitConfigDone == mainUiState.isInitConfigDone && this.enableBrFlow == mainUiState.enableBrFlow && this.enableUsFlow == mainUiState.enableUsFlow;
+        return Intrinsics.areEqual(this.onboardFlow, mainUiState.onboardFlow) && this.appSession == mainUiState.appSession && this.sessionInDay == mainUiState.sessionInDay && Intrinsics.areEqual(this.uriDataExternal, mainUiState.uriDataExternal) && Intrinsics.areEqual(this.mimeType, mainUiState.mimeType) && this.isShowLanguage == mainUiState.isShowLanguage && this.isShowAdsFromIcon == mainUiState.isShowAdsFromIcon && this.isShowAdsFromExternal == mainUiState.isShowAdsFromExternal && this.isStoragePermissionGranted == mainUiState.isStoragePermissionGranted && this.shouldShowStoragePermissionDialog == mainUiState.shouldShowStoragePermissionDialog && this.isOpenInSameDay == mainUiState.isOpenInSameDay && this.numberShowAds == mainUiState.numberShowAds && Intrinsics.areEqual(this.updateAppConfig, mainUiState.updateAppConfig) && this.isDoneOnboard == mainUiState.isDoneOnboard && this.hasUpdateApp == mainUiState.hasUpdateApp && this.currentDay == mainUiState.currentDay && this.isInitConfigDone == mainUiState.isInitConfigDone && this.enableBrFlow == mainUiState.enableBrFlow && this.enableUsFlow == mainUiState.enableUsFlow;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.app.main;
 
 import com.app.text.StringFormatter;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event reporting a failed open of an external file. msg may be null; a null msg hashes to 0, and
@@ -23,7 +23,7 @@ public final class OpenFileExternalError implements MainEvent {
         if (!(obj instanceof OpenFileExternalError)) {
             return false;
         }
-        return f.a(this.msg, ((OpenFileExternalError) obj).msg);
+        return Intrinsics.areEqual(this.msg, ((OpenFileExternalError) obj).msg);
     }
 
     @Override

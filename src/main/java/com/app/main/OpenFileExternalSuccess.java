@@ -1,7 +1,7 @@
 package com.app.main;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for an opened external file. Either field may be null and then counts as 0 in the hash.
@@ -27,7 +27,7 @@ public final class OpenFileExternalSuccess implements MainEvent {
             return false;
         }
         OpenFileExternalSuccess openFileExternalSuccess = (OpenFileExternalSuccess) obj;
-        return f.a(this.documentItem, openFileExternalSuccess.documentItem) && f.a(this.workerId, openFileExternalSuccess.workerId);
+        return Intrinsics.areEqual(this.documentItem, openFileExternalSuccess.documentItem) && Intrinsics.areEqual(this.workerId, openFileExternalSuccess.workerId);
     }
 
     @Override

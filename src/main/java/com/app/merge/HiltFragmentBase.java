@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.ralrono.adcallbacks.BaseDialogFragment;
-import com.app.lifecycle.ViewModelFactory;
-import com.ralrono.util.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.merge.DialogEnterPasswordMerge;
 import com.dortalor.pdf.reader.presentation.merge.DialogEnterPasswordMerge_GeneratedInjector;
 
@@ -69,7 +69,7 @@ public abstract class HiltFragmentBase<B extends ViewBinding> extends BaseDialog
     }
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

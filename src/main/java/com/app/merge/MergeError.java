@@ -1,6 +1,6 @@
 package com.app.merge;
 
-import com.app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.domain.model.AppError;
 
 /**

@@ -1,7 +1,7 @@
 package com.app.merge;
 
 import com.app.ads.AdErrorFactory;
-import com.app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.data.domain.model.DocumentItem;
 
 /**

@@ -1,8 +1,8 @@
 package com.app.merge;
 
-import com.app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.app.common.BuilderUtil;
-import com.app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.domain.model.AppError;
 import com.dortalor.pdf.reader.presentation.merge.StateAction;
@@ -61,7 +61,7 @@ public final class SelectMergeUiState {
                 // Counting past Integer.MAX_VALUE wraps to a negative number, which is caught and
                 // thrown instead of being returned. An empty list gives 0.
                 if (((DocumentItem) iterator.next()).isSelected && ++count < 0) {
-                    CollectionUtils.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }

@@ -8,7 +8,7 @@ import android.view.Window;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.FrameRootBinding;
 import com.app.deferred2.DeferredFactory;
-import com.app.lang.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -18,7 +18,7 @@ public final class TransparentDimDialog extends Dialog {
         super(context);
         // LazyThreadSafetyMode.NONE adds no locking, so the binding must be read from one thread
         // only.
-        this.binding = kotlin.a.b(LazyThreadSafetyMode.NONE, new DeferredFactory(this, 15));
+        this.binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredFactory(this, 15));
     }
 
     @Override // android.app.Dialog

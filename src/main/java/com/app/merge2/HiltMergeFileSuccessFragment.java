@@ -29,7 +29,7 @@ public abstract class HiltMergeFileSuccessFragment extends BaseFragment {
 
     private boolean injected = false;
 
-    public HiltMergeFileSuccessFragment(com.ralrono.ir.n fragmentArgs) {
+    public HiltMergeFileSuccessFragment(kotlin.jvm.functions.Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

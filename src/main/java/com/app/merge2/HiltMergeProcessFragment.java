@@ -29,7 +29,7 @@ public abstract class HiltMergeProcessFragment extends BaseFragment {
 
     private boolean injected = false;
 
-    public HiltMergeProcessFragment(com.ralrono.ir.n fragmentArgs) {
+    public HiltMergeProcessFragment(kotlin.jvm.functions.Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

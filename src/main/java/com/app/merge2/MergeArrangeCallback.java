@@ -1,7 +1,6 @@
 package com.app.merge2;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
 
 import com.pelveno.scroll.ItemTouchCallback;
 import com.app.util.AnalyticsEvents;
@@ -20,12 +19,12 @@ public final class MergeArrangeCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void clearView(q viewHolder) {
+    public final void clearView(RecyclerView.ViewHolder viewHolder) {
         // Intentionally empty.
     }
 
     @Override
-    public final boolean onMove(RecyclerView recyclerView, q viewHolder, q target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Integer fromPosition = Integer.valueOf(viewHolder.getBindingAdapterPosition());
         if (fromPosition.intValue() == -1) {
             fromPosition = null;

@@ -9,7 +9,7 @@ import com.dortalor.pdf.reader.presentation.merge.process.MergeFileSuccessFragme
  * One class stands for several handlers. callbackId picks the fragment handler, and p0 must be the
  * type that handler expects.
  */
-public final class MergeFileSuccessCallback implements com.ralrono.ir.j {
+public final class MergeFileSuccessCallback implements kotlin.jvm.functions.Function1 {
     public final int callbackId;
     public final MergeFileSuccessFragment fragment;
     public MergeFileSuccessCallback(MergeFileSuccessFragment mergeFileSuccessFragment, int n) {

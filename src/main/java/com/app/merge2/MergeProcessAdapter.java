@@ -32,9 +32,9 @@ import java.util.List;
  */
 public final class MergeProcessAdapter extends com.ralrono.c4.p0 {
 
-	public final com.ralrono.ir.j itemCallback;
+	public final kotlin.jvm.functions.Function1 itemCallback;
 
-	public MergeProcessAdapter(com.ralrono.ir.j itemCallback) {
+	public MergeProcessAdapter(kotlin.jvm.functions.Function1 itemCallback) {
 		super(DocumentListDefaults.defaultCallback);
 		this.itemCallback = itemCallback;
 	}
@@ -42,10 +42,10 @@ public final class MergeProcessAdapter extends com.ralrono.c4.p0 {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		MergeProcessViewHolder vh = (MergeProcessViewHolder) holder;
-		com.ralrono.jr.f.e(vh, "holder");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vh, "holder");
 
 		Object item = getItem(position);
-		com.ralrono.jr.f.d(item, "getItem(...)");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
 		DocumentItem doc = (DocumentItem) item;
 
 		List list = FileTypes.PDF_EXTENSIONS;
@@ -86,9 +86,9 @@ public final class MergeProcessAdapter extends com.ralrono.c4.p0 {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		com.ralrono.jr.f.e(parent, "parent");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		com.ralrono.jr.f.d(inflater, "from(...)");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
 
 		// Views are checked in a fixed order. id is set before each lookup, so the error names the
 		// first missing view.

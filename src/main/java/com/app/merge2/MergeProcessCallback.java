@@ -3,7 +3,7 @@ package com.app.merge2;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.merge.process.MergeProcessFragment;
 
-public final class MergeProcessCallback implements com.ralrono.ir.j {
+public final class MergeProcessCallback implements kotlin.jvm.functions.Function1 {
     public final int callbackId;
     public final MergeProcessFragment fragment;
     public MergeProcessCallback(MergeProcessFragment mergeProcessFragment, int n) {

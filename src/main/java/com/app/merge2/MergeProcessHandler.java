@@ -89,7 +89,7 @@ public final class MergeProcessHandler extends Handler {
                 mergeProcessFragment.isProcessing = false;
                 mergeProcessFragment.isCompleted = true;
                 // Dismissed so no quit prompt stays open over the result or the failure dialog.
-                androidx.fragment.app.i quitDialog = mergeProcessFragment.quitMergeProcessDialog;
+                androidx.fragment.app.DialogFragment quitDialog = mergeProcessFragment.quitMergeProcessDialog;
                 if (quitDialog != null) {
                     quitDialog.dismiss();
                 }
@@ -163,7 +163,7 @@ public final class MergeProcessHandler extends Handler {
                 // Failure clears both flags, unlike message 4, which leaves isCompleted untouched.
                 mergeProcessFragment.isProcessing = false;
                 mergeProcessFragment.isCompleted = false;
-                androidx.fragment.app.i failedQuitDialog = mergeProcessFragment.quitMergeProcessDialog;
+                androidx.fragment.app.DialogFragment failedQuitDialog = mergeProcessFragment.quitMergeProcessDialog;
                 if (failedQuitDialog != null) {
                     failedQuitDialog.dismiss();
                 }

@@ -38,7 +38,7 @@ public final class MergeProcessSupplier implements Function0 {
                 // Cleared after removal so later null checks treat the overlay as gone until
                 // message 1 inflates a new one.
                 mergeProcessFragment.layoutLoadingMergeBinding = null;
-                return com.ralrono.uq.o.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,18 +12,18 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.reader.action.ActionInvoker;
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.pdf.binding.ItemViewDocumentSelectionBinding;
 import com.app.dates.DateFormatter;
 import com.app.util.FileTypes;
-import com.app.functions.Function2;
-import com.app.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.sizes.SizeFormatter;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class DocumentAdapter extends ListAdapterBase {
+public final class DocumentAdapter extends ListAdapter {
     public final Function2 itemClickListener;
 
     public DocumentAdapter(Function2 itemClickListener) {

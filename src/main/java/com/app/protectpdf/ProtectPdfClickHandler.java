@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPDFFragment;
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ProtectPdfClickHandler implements Function1 {
     public final int type;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPDFFragment;
 import com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPDFFragment_GeneratedInjector;
-import com.app.functions.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ public abstract class ProtectPdfFragmentBase extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public ProtectPdfFragmentBase(FragmentArgs fragmentArgs) {
+    public ProtectPdfFragmentBase(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

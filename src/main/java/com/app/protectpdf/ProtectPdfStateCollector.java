@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPDFFragment;
-import com.app.coroutines.Continuation;
-import com.app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.FragmentProtectPdfBinding;
-import com.app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.app.document.SuccessResult;
 import com.app.document.UiResult;
 

@@ -1,7 +1,7 @@
 package com.app.protectpdf;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.strings.StringBuilders;
 
 public final class ProtectSuccess {

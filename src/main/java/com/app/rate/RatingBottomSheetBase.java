@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.functions.FragmentArgs;
-import com.app.lifecycle.ViewModelFactory;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelProvider;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.widget.bottom_sheet.rate.RatingBottomSheet_GeneratedInjector;
 
@@ -30,7 +30,7 @@ public abstract class RatingBottomSheetBase extends BaseBottomSheetDialog implem
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public RatingBottomSheetBase(FragmentArgs fragmentArgs) {
+    public RatingBottomSheetBase(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 
@@ -73,7 +73,7 @@ public abstract class RatingBottomSheetBase extends BaseBottomSheetDialog implem
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models go through Hilt's fragment factory.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

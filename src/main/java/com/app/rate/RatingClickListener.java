@@ -2,7 +2,7 @@ package com.app.rate;
 
 import android.view.View;
 
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.reader.widget.bottom_sheet.rate.RatingBottomSheet;
 
 /**

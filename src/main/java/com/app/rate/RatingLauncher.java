@@ -2,7 +2,7 @@ package com.app.rate;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.widget.bottom_sheet.rate.RatingBottomSheet;
 
 import kotlin.jvm.functions.Function0;

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.banner.HomeBannerBinding;
 import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
-import com.app.functions.Function1;
-import com.pelveno.scroll.ListAdapterBase;
+import kotlin.jvm.functions.Function1;
+import androidx.recyclerview.widget.ListAdapter;
 import com.app.recycler.ListDiffer;
 import com.bumptech.glide.Glide;
 
 import java.util.Collection;
 
-public final class BannerAdapter extends ListAdapterBase {
+public final class BannerAdapter extends ListAdapter {
     /**
      * One diff callback instance is shared by every adapter.
      */

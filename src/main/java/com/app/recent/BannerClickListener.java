@@ -3,8 +3,8 @@ package com.app.recent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.collections.ListUtils;
-import com.app.core.Unit;
-import com.app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.app.recycler.ListDiffer;
 import com.dortalor.pdf.reader.presentation.recent_favorite.BannerType;
 

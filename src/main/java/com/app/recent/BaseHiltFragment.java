@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.functions.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFavoriteFragment;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFavoriteFragment_GeneratedInjector;
@@ -25,7 +25,7 @@ public abstract class BaseHiltFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public BaseHiltFragment(FragmentArgs args) {
+    public BaseHiltFragment(Function3 args) {
         super(args);
     }
 

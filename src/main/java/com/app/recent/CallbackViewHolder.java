@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.banner.HomeBannerBinding;
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentDocumentAdapter;
 
 /**

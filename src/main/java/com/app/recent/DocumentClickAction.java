@@ -1,7 +1,7 @@
 package com.app.recent;
 
-import com.app.core.Unit;
-import com.app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentDocumentAdapter;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
 import com.app.databinding.DocumentItemBinding;
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.app.document.ItemLongClickListener;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.ui.ViewUtilsKt;

@@ -2,7 +2,7 @@ package com.app.recent;
 
 import android.view.View;
 
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFavoriteFragment;
 

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 class RecentFavoriteStateBridge(
     @JvmField val fragment: RecentFavoriteFragment,
     @JvmField val kind: Int,
-) : com.ralrono.fu.FlowCollector<Any?>,
-    com.ralrono.jr.FunctionAdapter {
+) : kotlinx.coroutines.flow.FlowCollector<Any?>,
+    kotlin.jvm.internal.FunctionAdapter {
 
     /**
      * Returns a reference to the fragment method picked by kind. equals and hashCode compare these
      * references, so two bridges on the same fragment and kind are equal.
      */
-    override fun getFunctionDelegate(): com.ralrono.uq.Function<*> {
+    override fun getFunctionDelegate(): kotlin.Function<*> {
         return when (kind) {
             0 -> AdaptedFunctionReference(2, fragment, RecentFavoriteFragment::class.java, "handleDocumentState", "handleDocumentState(Lcom/dortalor/pdf/reader/presentation/document/DocumentUiState;)V", 4)
             else -> AdaptedFunctionReference(2, fragment, RecentFavoriteFragment::class.java, "hideNavigationBar", "hideNavigationBar(Z)V", 4)
@@ -42,8 +42,8 @@ class RecentFavoriteStateBridge(
      */
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            0 -> other is com.ralrono.fu.FlowCollector<*> && other is com.ralrono.jr.FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
-            else -> other is com.ralrono.fu.FlowCollector<*> && other is com.ralrono.jr.FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
+            0 -> other is kotlinx.coroutines.flow.FlowCollector<*> && other is kotlin.jvm.internal.FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
+            else -> other is kotlinx.coroutines.flow.FlowCollector<*> && other is kotlin.jvm.internal.FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
         }
     }
 

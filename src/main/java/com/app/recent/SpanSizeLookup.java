@@ -1,6 +1,6 @@
 package com.app.recent;
 
-import com.app.core.Lazy;
+import kotlin.Lazy;
 import com.sybelix.animation.GridSpanSizeLookup;
 import com.app.home.ToolsAdapter;
 import com.dortalor.pdf.reader.base.BaseFragment;

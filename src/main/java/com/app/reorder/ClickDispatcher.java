@@ -31,9 +31,9 @@ import com.dortalor.pdf.reader.presentation.split_pdf.PageSelectionFragment;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadOtherBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet;
-import com.ralrono.ir.j;
-import com.ralrono.jr.f;
-import com.ralrono.uq.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.ralrono.yq.b;
 
 import kotlin.Triple;
@@ -42,7 +42,7 @@ import kotlin.Triple;
  * One function object shared by many call sites. Kind picks the branch, and owner, argument and
  * the invoke parameter must have the types that branch casts to, or a ClassCastException follows.
  */
-public final class ClickDispatcher implements j {
+public final class ClickDispatcher implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -61,36 +61,36 @@ public final class ClickDispatcher implements j {
             case 0:
                 View view = (View) obj;
                 ImageReorderAdapter imageReorderAdapter = (ImageReorderAdapter) this.owner;
-                f.e(imageReorderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imageReorderAdapter, "this$0");
                 ImageItem imageItem = (ImageItem) this.argument;
-                f.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 imageReorderAdapter.itemListener.invoke(imageItem);
-                return o.a;
+                return Unit.INSTANCE;
             case 1:
                 View shareView = (View) obj;
                 ShareItemViewHolder shareItemViewHolder = (ShareItemViewHolder) this.owner;
-                f.e(shareItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(shareItemViewHolder, "this$0");
                 ShareItem shareItem = (ShareItem) this.argument;
-                f.e(shareView, "it");
+                Intrinsics.checkNotNullParameter(shareView, "it");
                 ShareCallback shareCallback = shareItemViewHolder.listener;
                 if (shareCallback != null) {
                     shareCallback.invoke(shareItem);
                 }
-                return o.a;
+                return Unit.INSTANCE;
             case 2:
                 View languageView = (View) obj;
                 LanguageViewHolder languageViewHolder = (LanguageViewHolder) this.owner;
-                f.e(languageViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(languageViewHolder, "this$0");
                 Language language = (Language) this.argument;
                 // Kinds 2 and 7 also pass the captured item through f.e before the view, unlike
                 // the other view branches.
-                f.e(language, "$item");
-                f.e(languageView, "it");
-                j languageListener = languageViewHolder.listener;
+                Intrinsics.checkNotNullParameter(language, "$item");
+                Intrinsics.checkNotNullParameter(languageView, "it");
+                Function1 languageListener = languageViewHolder.listener;
                 if (languageListener != null) {
                     languageListener.invoke(language);
                 }
-                return o.a;
+                return Unit.INSTANCE;
             case 3:
                 // Kinds 3 to 5 pass the sheet binding as argument and the clicked view as
                 // parameter, and return the sheet method's result unchanged.
@@ -102,23 +102,23 @@ public final class ClickDispatcher implements j {
             case 6:
                 View colorView = (View) obj;
                 ColorAdapter colorAdapter = (ColorAdapter) this.owner;
-                f.e(colorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
                 DrawSignatureColor drawSignatureColor = (DrawSignatureColor) this.argument;
-                f.e(colorView, "it");
+                Intrinsics.checkNotNullParameter(colorView, "it");
                 colorAdapter.listener.invoke(drawSignatureColor);
-                return o.a;
+                return Unit.INSTANCE;
             case 7:
                 View deleteView = (View) obj;
                 SignatureViewHolder signatureViewHolder = (SignatureViewHolder) this.owner;
-                f.e(signatureViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(signatureViewHolder, "this$0");
                 Signature signature = (Signature) this.argument;
-                f.e(signature, "$item");
-                f.e(deleteView, "it");
-                j deleteListener = signatureViewHolder.onDeleteClick;
+                Intrinsics.checkNotNullParameter(signature, "$item");
+                Intrinsics.checkNotNullParameter(deleteView, "it");
+                Function1 deleteListener = signatureViewHolder.onDeleteClick;
                 if (deleteListener != null) {
                     deleteListener.invoke(signature);
                 }
-                return o.a;
+                return Unit.INSTANCE;
             case 8:
                 // The Triple captured for this suggestion goes to the fragment together with the
                 // clicked view.
@@ -136,21 +136,21 @@ public final class ClickDispatcher implements j {
             case 12:
                 View mergeView = (View) obj;
                 MergeProcessViewHolder mergeProcessViewHolder = (MergeProcessViewHolder) this.owner;
-                f.e(mergeProcessViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(mergeProcessViewHolder, "this$0");
                 DocumentItem documentItem = (DocumentItem) this.argument;
-                f.e(mergeView, "it");
+                Intrinsics.checkNotNullParameter(mergeView, "it");
                 mergeProcessViewHolder.clickListener.invoke(documentItem);
-                return o.a;
+                return Unit.INSTANCE;
             // Every kind above 12 or below 0 lands here and expects an onboarding adapter as
             // owner.
             default:
                 View featureView = (View) obj;
                 OnboardFeatureAdapter onboardFeatureAdapter = (OnboardFeatureAdapter) this.owner;
-                f.e(onboardFeatureAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(onboardFeatureAdapter, "this$0");
                 JobOrFeature jobOrFeature = (JobOrFeature) this.argument;
-                f.e(featureView, "it");
+                Intrinsics.checkNotNullParameter(featureView, "it");
                 onboardFeatureAdapter.clickHandler.invoke(jobOrFeature);
-                return o.a;
+                return Unit.INSTANCE;
         }
     }
 }

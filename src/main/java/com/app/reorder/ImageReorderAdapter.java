@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.pelveno.scroll.p0;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.r6.k;
 import com.ralrono.util.b;
 
@@ -37,9 +37,9 @@ public final class ImageReorderAdapter extends p0 {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        f.e(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         Object item = getItem(i);
-        f.d(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         ImageItem imageItem = (ImageItem) item;
         FeatureItemBinding featureItemBinding = imageViewHolder.binding;
         ((com.ralrono.k6.h) ((com.ralrono.k6.h) ((com.ralrono.k6.h) ((com.ralrono.k6.h) com.bumptech.glide.a.d(((ConstraintLayout) featureItemBinding.root).getContext()).f(imageItem.path).m(R.drawable.ic_image_default)).f(R.drawable.ic_image_default)).l(600, 600)).d(k.b)).G(com.ralrono.a7.d.b()).C((ShapeableImageView) featureItemBinding.image);
@@ -52,8 +52,8 @@ public final class ImageReorderAdapter extends p0 {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        f.e(imageViewHolder, "holder");
-        f.e(list, "payloads");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // An empty payload list means a full rebind. Otherwise only "PAYLOAD_UPDATE_SELECT"
         // redraws the page number, leaving image and click handler untouched. Other payloads are
         // ignored.
@@ -63,9 +63,9 @@ public final class ImageReorderAdapter extends p0 {
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            if (f.a(it.next(), "PAYLOAD_UPDATE_SELECT")) {
+            if (Intrinsics.areEqual(it.next(), "PAYLOAD_UPDATE_SELECT")) {
                 Object item = getItem(i);
-                f.b(item);
+                Intrinsics.checkNotNull(item);
                 imageViewHolder.bindPageNumber((ImageItem) item);
             }
         }
@@ -73,9 +73,9 @@ public final class ImageReorderAdapter extends p0 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        f.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        f.d(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         View inflate = from.inflate(R.layout.item_image_reorder, viewGroup, false);
         // missingId is set before each lookup, so the exception names the first id absent from the
         // inflated layout.

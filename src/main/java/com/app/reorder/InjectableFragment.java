@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment_GeneratedInjector;
-import com.ralrono.ir.n;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +26,7 @@ public abstract class InjectableFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public InjectableFragment(n bindingInflater) {
+    public InjectableFragment(Function3 bindingInflater) {
         super(bindingInflater);
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.app.gallery.ImageItem;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callbacks into ReOrderPageFragment. The argument type depends on kind, so a
  * mismatched pair fails with ClassCastException.
  */
-public final class ReorderFragmentHandler implements j {
+public final class ReorderFragmentHandler implements Function1 {
     public final int kind;
     public final ReOrderPageFragment fragment;
 

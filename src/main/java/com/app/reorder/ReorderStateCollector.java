@@ -4,7 +4,7 @@ import com.app.gallery.ConvertResult;
 import com.app.imagetopdf.ImageToPdfUiState;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment;
 import com.ralrono.fu.g;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 import com.ralrono.yq.b;
 
 public final class ReorderStateCollector implements g {
@@ -24,10 +24,10 @@ public final class ReorderStateCollector implements g {
             case 0:
                 ImageToPdfUiState imageToPdfUiState = (ImageToPdfUiState) ret;
                 this.fragment.updateUiState(imageToPdfUiState);
-                return o.a;
+                return Unit.INSTANCE;
             default:
                 this.fragment.handleConvertEvent((ConvertResult) ret);
-                return o.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.util.AppUtils;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment;
 import com.pelveno.scroll.f0;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReorderTouchCallback extends f0 {
     public final ReOrderPageFragment fragment;
@@ -23,8 +23,8 @@ public final class ReorderTouchCallback extends f0 {
     // Drag finished: hand the accumulated move to the view model once.
     @Override
     public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        f.e(recyclerView, "recyclerView");
-        f.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.a(recyclerView, viewHolder);
         // Only the first source and last target are kept, so dragging item 2 past 3 onto 4 reports
         // a single move from 2 to 4. A drag that returns to its start reports nothing.
@@ -42,16 +42,16 @@ public final class ReorderTouchCallback extends f0 {
     // Dragging in all four directions, swiping disabled.
     @Override
     public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        f.e(recyclerView, "recyclerView");
-        f.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 983055;
     }
 
     @Override
     public final boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Integer targetPosition;
-        f.e(recyclerView, "recyclerView");
-        f.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         boolean moved = false;
         // A holder may have no adapter position (-1) during layout changes. The move is then
         // refused and nothing is recorded.
@@ -92,6 +92,6 @@ public final class ReorderTouchCallback extends f0 {
 
     @Override
     public final void i(RecyclerView.ViewHolder viewHolder) {
-        f.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

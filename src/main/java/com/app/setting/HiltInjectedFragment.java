@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.setting_2.SettingFragment2;
 import com.dortalor.pdf.reader.presentation.setting_2.SettingFragment2_GeneratedInjector;
-import com.app.functions.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +26,7 @@ public abstract class HiltInjectedFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public HiltInjectedFragment(FragmentArgs fragmentArgs) {
+    public HiltInjectedFragment(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

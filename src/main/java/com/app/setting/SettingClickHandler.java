@@ -3,7 +3,7 @@ package com.app.setting;
 import android.view.View;
 
 import com.dortalor.pdf.reader.presentation.setting_2.SettingFragment2;
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several settings click listeners. The index picks the handler, and any value

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.reader.presentation.share.ShareActivity;
-import com.ralrono.ir.j;
-import com.ralrono.uq.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback type covers several ShareActivity actions, chosen by index. Any index other than 0
  * to 2 treats the argument as an ad error.
  */
-public final class ShareCallback implements j {
+public final class ShareCallback implements Function1 {
     public final int index;
     public final ShareActivity activity;
 
@@ -37,8 +37,8 @@ public final class ShareCallback implements j {
         IKAdError iKAdError = (IKAdError) object;
         View view = this.activity.getWidgetAdView();
         // The ad view is already GONE (8), so return without setting it again.
-        if (view.getVisibility() == 8) return o.a;
+        if (view.getVisibility() == 8) return Unit.INSTANCE;
         view.setVisibility(8);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

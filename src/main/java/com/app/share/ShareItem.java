@@ -3,7 +3,7 @@ package com.app.share;
 import android.graphics.drawable.Drawable;
 
 import com.app.helpers.ShapeHelper;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One share target. packageName and appName must be non-null; the icon may be null.
@@ -14,8 +14,8 @@ public final class ShareItem {
     public final Drawable iconApp;
 
     public ShareItem(String packageName, String appName, Drawable drawable) {
-        f.e(packageName, "packageName");
-        f.e(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
         this.packageName = packageName;
         this.appName = appName;
         this.iconApp = drawable;
@@ -32,13 +32,13 @@ public final class ShareItem {
         ShareItem shareItem = (ShareItem) object;
         // Both names and the icon take part in equality, so items that differ only by icon compare
         // unequal.
-        if (!f.a(this.packageName, shareItem.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, shareItem.packageName)) {
             return false;
         }
-        if (!f.a(this.appName, shareItem.appName)) {
+        if (!Intrinsics.areEqual(this.appName, shareItem.appName)) {
             return false;
         }
-        return f.a(this.iconApp, shareItem.iconApp);
+        return Intrinsics.areEqual(this.iconApp, shareItem.iconApp);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.app.reorder.ClickDispatcher;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.pelveno.scroll.p0;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.q2.b;
 import com.ralrono.q2.e;
 
@@ -38,19 +38,19 @@ public final class ShareItemAdapter extends p0 {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShareItemViewHolder shareItemViewHolder = (ShareItemViewHolder) viewHolder;
-        f.e(shareItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(shareItemViewHolder, "holder");
         Object object = this.d_3.f.get(position);
-        f.d(object, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(object, "get(...)");
         ShareItem shareItem = (ShareItem) object;
         ItemIconNameBindingBase binding = shareItemViewHolder.binding;
         View root = binding.i;
-        f.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click handler is rebound on every bind, so a recycled row dispatches the item it now
         // shows, not an earlier one.
         ViewUtilsKt.setClickAction(root, true, new ClickDispatcher(1, shareItemViewHolder, shareItem));
         // The "MORE_APP" package name marks the overflow entry. It shows the bundled more icon and
         // the localized label instead of its own icon and name.
-        boolean isMoreApp = f.a(shareItem.packageName, "MORE_APP");
+        boolean isMoreApp = Intrinsics.areEqual(shareItem.packageName, "MORE_APP");
         TextView name = binding.name;
         AppCompatImageView icon = binding.icon;
         if (isMoreApp) {
@@ -68,12 +68,12 @@ public final class ShareItemAdapter extends p0 {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int defaultIndex = ItemIconNameBindingBase.DEFAULT_INDEX;
         DataBinderMapperImpl mapper = b.a;
         ItemIconNameBindingBase itemIconNameBindingBase = (ItemIconNameBindingBase) e.U(inflater, R.layout.item_share, parent, false, null);
-        f.d(itemIconNameBindingBase, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemIconNameBindingBase, "inflate(...)");
         return new ShareItemViewHolder(itemIconNameBindingBase, this.listener);
     }
 }

@@ -3,7 +3,7 @@ package com.app.sheet;
 import android.content.Context;
 import android.view.View;
 
-import com.app.core.UnitValue;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.CreatePdfBottomSheetBinding;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.CreatePdfBottomSheet;
@@ -37,7 +37,7 @@ public final class CreatePdfSheetAction implements Function0 {
          if (flContainerAds.getVisibility() != View.GONE) {
             flContainerAds.setVisibility(View.GONE);
          }
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
       }
    }

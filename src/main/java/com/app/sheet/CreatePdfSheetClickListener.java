@@ -1,6 +1,6 @@
 package com.app.sheet;
 
-import com.app.core.UnitValue;
+import kotlin.Unit;
 import com.app.functions.ValueHandler;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.CreatePdfBottomSheet;
 
@@ -23,31 +23,31 @@ public final class CreatePdfSheetClickListener implements ValueHandler {
             // The callback runs before dismissal. Dismissing while allowing state loss does not
             // throw if state is already saved.
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             sheet.onTextToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 2:
             sheet.onWordToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 3:
             sheet.onScanToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 4:
             sheet.onExcelToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 5:
             sheet.onPptToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       default:
          sheet.onMergePdf.invoke();
          sheet.dismissAllowingStateLoss();
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

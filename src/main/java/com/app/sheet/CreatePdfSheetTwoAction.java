@@ -3,7 +3,7 @@ package com.app.sheet;
 import android.content.Context;
 import android.view.View;
 
-import com.app.core.UnitValue;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.ProgressTextBinding;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.CreatePdfBottomSheet2;
@@ -29,15 +29,15 @@ public final class CreatePdfSheetTwoAction implements Function0 {
          case 0:
             sheet.onExcelToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             sheet.onTextToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 2:
             sheet.onImageToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 3: {
             Context context = sheet.requireContext();
             View view = new IkmWidgetAdView(context);
@@ -48,22 +48,22 @@ public final class CreatePdfSheetTwoAction implements Function0 {
          case 4:
             sheet.onScanToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 5:
             sheet.onPptToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 6:
             sheet.onWordToPdf.invoke();
             sheet.dismissAllowingStateLoss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       default: {
          // The sheet's binding must be a ProgressTextBinding, or this cast throws.
          View flContainerAds = ((ProgressTextBinding) sheet.getBinding()).flContainerAds;
          if (flContainerAds.getVisibility() != View.GONE) {
             flContainerAds.setVisibility(View.GONE);
          }
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -1,6 +1,6 @@
 package com.app.sheet;
 
-import com.app.core.UnitValue;
+import kotlin.Unit;
 import com.app.functions.ValueHandler;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.CreatePdfBottomSheet2;
 
@@ -22,22 +22,22 @@ public final class CreatePdfSheetTwoClickListener implements ValueHandler {
       switch (actionId) {
          case 0:
             sheet.performAction(new CreatePdfSheetTwoAction(sheet, 2));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             sheet.performAction(new CreatePdfSheetTwoAction(sheet, 1));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 2:
             sheet.performAction(new CreatePdfSheetTwoAction(sheet, 4));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 3:
             sheet.performAction(new CreatePdfSheetTwoAction(sheet, 0));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 4:
             sheet.performAction(new CreatePdfSheetTwoAction(sheet, 6));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       default:
          sheet.performAction(new CreatePdfSheetTwoAction(sheet, 5));
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

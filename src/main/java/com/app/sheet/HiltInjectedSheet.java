@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.function.FragmentArgs;
-import com.app.lifecycle.ViewModelFactory;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelProvider;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet_GeneratedInjector;
@@ -35,7 +35,7 @@ public abstract class HiltInjectedSheet extends BaseBottomSheetDialog implements
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public HiltInjectedSheet(FragmentArgs fragmentArgs) {
+    public HiltInjectedSheet(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltInjectedSheet extends BaseBottomSheetDialog implements
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }

@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.functions.FragmentArgs;
-import com.app.lifecycle.ViewModelFactory;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelProvider;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadOtherBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadOtherBottomSheet_GeneratedInjector;
@@ -30,7 +30,7 @@ public abstract class HiltOptionReadOtherBottomSheet extends BaseBottomSheetDial
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
-   public HiltOptionReadOtherBottomSheet(FragmentArgs args) {
+   public HiltOptionReadOtherBottomSheet(Function3 args) {
       super(args);
    }
 
@@ -74,7 +74,7 @@ public abstract class HiltOptionReadOtherBottomSheet extends BaseBottomSheetDial
    }
 
    @Override
-   public ViewModelFactory getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so that Hilt-injected view models can be created for this sheet.
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }

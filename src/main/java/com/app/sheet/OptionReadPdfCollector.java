@@ -2,11 +2,11 @@ package com.app.sheet;
 
 import android.view.View;
 
-import com.app.core.Unit;
-import com.app.coroutines.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import com.dortalor.pdf.binding.OptionReadPdfBinding;
 import com.app.date.DateFormatter;
-import com.app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.app.format.SizeFormatter;
 import com.app.util.FileTypes;
 import com.dortalor.global.data.domain.model.DocumentItem;
@@ -28,7 +28,7 @@ public final class OptionReadPdfCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
                 DocumentItem documentItem = (DocumentItem) obj;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.view.View;
 
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.OptionSheetBinding;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.GuideSetAppDefaultActivity;

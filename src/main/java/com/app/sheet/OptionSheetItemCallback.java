@@ -2,7 +2,7 @@ package com.app.sheet;
 
 import android.view.View;
 
-import com.app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet;
 

@@ -2,7 +2,7 @@ package com.app.sheet;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet;
 
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,8 @@
 package com.app.sheet;
 
-import com.app.core.Unit;
-import com.app.coroutines.Continuation2;
-import com.app.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PageViewMode;
 
 public final class PageViewModeCollector implements FlowCollector {
@@ -13,7 +13,7 @@ public final class PageViewModeCollector implements FlowCollector {
     public static final PageViewModeCollector INSTANCE = new PageViewModeCollector();
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         PageViewMode pageViewMode = (PageViewMode) obj;
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.app.sheet;
 
-import com.app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadOtherBottomSheet;
 
 /**

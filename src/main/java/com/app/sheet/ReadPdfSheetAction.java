@@ -2,7 +2,7 @@ package com.app.sheet;
 
 import android.view.View;
 
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.OptionReadPdfBinding;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet;
 

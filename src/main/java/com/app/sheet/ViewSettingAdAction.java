@@ -3,7 +3,7 @@ package com.app.sheet;
 import android.content.Context;
 import android.view.View;
 
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.ViewSettingBinding;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.ViewSettingBottomSheet;

@@ -2,9 +2,9 @@ package com.app.sheet;
 
 import android.view.View;
 
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.ViewSettingBinding;
-import com.app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PageViewMode;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.ViewSettingBottomSheet;
 

@@ -1,8 +1,8 @@
 package com.app.signature;
 
-import com.app.core.UnitValue;
-import com.app.coroutines.Continuation2;
-import com.app.flow.ValueCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.ralrono.pdftoimage.DocumentState;
 import com.ralrono.pdftoimage.P2IDocumentUiState;
 import com.app.document.SuccessResult;
@@ -13,7 +13,7 @@ import com.dortalor.pdf.reader.presentation.signature.document.SignatureDocument
 import java.util.ArrayList;
 
 // Passes emitted values to the fragment; actionId picks which stream this collects.
-public final class DocumentFlowCollector implements ValueCollector {
+public final class DocumentFlowCollector implements FlowCollector {
    public final int actionId;
    public final SignatureDocumentFragment fragment;
 
@@ -23,7 +23,7 @@ public final class DocumentFlowCollector implements ValueCollector {
    }
 
    @Override
-   public final Object emit(Object value, Continuation2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       // Id 0 expects a UiResult, id 1 a P2IDocumentUiState, and any other id a DocumentState. A
       // mismatched value throws on the cast.
       switch (actionId) {
@@ -55,6 +55,6 @@ public final class DocumentFlowCollector implements ValueCollector {
       }
 
       // Always returns Unit and never suspends.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

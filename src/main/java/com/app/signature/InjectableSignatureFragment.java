@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.functions.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.signature.document.SignatureDocumentFragment;
 import com.dortalor.pdf.reader.presentation.signature.document.SignatureDocumentFragment_GeneratedInjector;
@@ -26,7 +26,7 @@ public abstract class InjectableSignatureFragment extends BaseFragment {
    private boolean disableGetContextFix;
    private boolean injected = false;
 
-   public InjectableSignatureFragment(FragmentArgs args) {
+   public InjectableSignatureFragment(Function3 args) {
       super(args);
    }
 

@@ -2,16 +2,16 @@ package com.app.spanfactory;
 
 import com.ralrono.cache.VideoCacheManager;
 import com.app.render.NodeFactory;
-import com.app.render.RenderProps;
-import com.app.config.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.core.MarkwonTheme;
 import com.app.config.NodeProps;
 import com.app.spans.BlankLineSpan;
-import com.app.spans.BlockQuoteSpan;
-import com.app.spans.BulletListItemSpan;
+import io.noties.markwon.core.spans.BlockQuoteSpan;
+import io.noties.markwon.core.spans.BulletListItemSpan;
 import com.app.spans.EmphasisSpan;
-import com.app.spans.HeadingSpan;
-import com.app.spans.OrderedListItemSpan;
-import com.app.spans.ThematicBreakSpan;
+import io.noties.markwon.core.spans.HeadingSpan;
+import io.noties.markwon.core.spans.OrderedListItemSpan;
+import io.noties.markwon.core.spans.ThematicBreakSpan;
 import com.app.common.CommonComponent;
 
 import io.noties.markwon.core.CoreProps$ListItemType;
@@ -34,32 +34,32 @@ public final class SpanNodeFactory implements NodeFactory {
         Object obj;
         switch (this.kind) {
             case 0:
-                return new EmphasisSpan((MarkwonConfiguration) videoCacheManager.baseDir, 0);
+                return new EmphasisSpan((MarkwonTheme) videoCacheManager.baseDir, 0);
             case 1:
-                return new BlockQuoteSpan((MarkwonConfiguration) videoCacheManager.baseDir);
+                return new BlockQuoteSpan((MarkwonTheme) videoCacheManager.baseDir);
             case 2:
-                return new ThematicBreakSpan((MarkwonConfiguration) videoCacheManager.baseDir);
+                return new ThematicBreakSpan((MarkwonTheme) videoCacheManager.baseDir);
             case 3:
                 return new BlankLineSpan(0);
             case 4:
-                return new HeadingSpan((MarkwonConfiguration) videoCacheManager.baseDir, (Integer) NodeProps.headingLevel.get(props));
+                return new HeadingSpan((MarkwonTheme) videoCacheManager.baseDir, (Integer) NodeProps.headingLevel.get(props));
             case 5:
-                return new LinkSpan((MarkwonConfiguration) videoCacheManager.baseDir, (String) NodeProps.linkDestination.get(props), (CommonComponent) videoCacheManager.brandDir);
+                return new LinkSpan((MarkwonTheme) videoCacheManager.baseDir, (String) NodeProps.linkDestination.get(props), (CommonComponent) videoCacheManager.brandDir);
             case 6:
                 // Anything other than BULLET, including a missing type, takes the ordered branch.
                 if (CoreProps$ListItemType.BULLET == NodeProps.listItemType.get(props)) {
-                    obj = new BulletListItemSpan((MarkwonConfiguration) videoCacheManager.baseDir, (Integer) NodeProps.bulletListItemLevel.get(props));
+                    obj = new BulletListItemSpan((MarkwonTheme) videoCacheManager.baseDir, (Integer) NodeProps.bulletListItemLevel.get(props));
                 } else {
                     // For item number 3 the marker is "3." followed by a non-breaking space, so it
                     // stays attached to the item text.
                     String text = String.valueOf(NodeProps.orderedListItemNumber.get(props)).concat(".\u00a0");
-                    obj = new OrderedListItemSpan((MarkwonConfiguration) videoCacheManager.baseDir, text);
+                    obj = new OrderedListItemSpan((MarkwonTheme) videoCacheManager.baseDir, text);
                 }
                 return obj;
             case 7:
                 return new BlankLineSpan(1);
             default:
-                return new EmphasisSpan((MarkwonConfiguration) videoCacheManager.baseDir, 1);
+                return new EmphasisSpan((MarkwonTheme) videoCacheManager.baseDir, 1);
         }
     }
 }

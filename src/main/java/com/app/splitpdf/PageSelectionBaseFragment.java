@@ -29,7 +29,7 @@ public abstract class PageSelectionBaseFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public PageSelectionBaseFragment(com.ralrono.ir.n arg) {
+    public PageSelectionBaseFragment(kotlin.jvm.functions.Function3 arg) {
         super(arg);
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Dispatches one-argument callbacks by lambdaId; the caller must pass the type its id expects, or
  * the cast throws ClassCastException.
  */
-public final class PageSelectionFunction1 implements com.ralrono.ir.j {
+public final class PageSelectionFunction1 implements kotlin.jvm.functions.Function1 {
     public final int lambdaId;
     public final PageSelectionFragment fragment;
 

@@ -22,7 +22,7 @@ public final class PageSelectionHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        com.ralrono.jr.f.e(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         super.handleMessage(msg);
         PageSelectionFragment owner = this.fragment;
         // Messages that arrive after the fragment is removed are dropped, so no UI is touched.

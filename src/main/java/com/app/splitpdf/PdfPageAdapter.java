@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.paging.s;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.app.images.BundleUtils;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.listeners.SwitchClickListener;
 import com.ralrono.util.CommonUtils;
 import com.dortalor.global.domain.model.PdfPreviewItem;
@@ -48,7 +48,7 @@ public final class PdfPageAdapter extends s {
      * selection state and page label as they were.
      */
     @Override
-    public final void onBindViewHolder(q qVar, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder qVar, int i) {
         PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) qVar;
         Intrinsics.checkNotNullParameter(pdfPreviewViewHolder, "holder");
         PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) getItem(i);
@@ -87,7 +87,7 @@ public final class PdfPageAdapter extends s {
      * bitmap or label. Any other payload does nothing at all.
      */
     @Override
-    public final void onBindViewHolder(q qVar, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder qVar, int i, List list) {
         PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) qVar;
         Intrinsics.checkNotNullParameter(pdfPreviewViewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
@@ -112,7 +112,7 @@ public final class PdfPageAdapter extends s {
      * that id.
      */
     @Override
-    public final q onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemview_page_selection, viewGroup, false);
         int i2 = R.id.btnSelect;

@@ -16,8 +16,8 @@ public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
 
     public PdfPreviewViewHolder(PdfPageAdapter pdfPageAdapter, ItemImageBinding itemImageBinding, PageSelectionFunction1 onLongPress, PageSelectionFunction1 onClickItem) {
         super(itemImageBinding.rootLayout);
-        com.ralrono.jr.f.e(onLongPress, "onLongPress");
-        com.ralrono.jr.f.e(onClickItem, "onClickItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLongPress, "onLongPress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickItem, "onClickItem");
         this.owner = pdfPageAdapter;
         this.binding = itemImageBinding;
         this.onLongPress = onLongPress;

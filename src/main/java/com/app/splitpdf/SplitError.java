@@ -1,6 +1,6 @@
 package com.app.splitpdf;
 
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.domain.model.AppError;
 
 /**

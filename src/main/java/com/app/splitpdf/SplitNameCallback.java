@@ -1,6 +1,6 @@
 package com.app.splitpdf;
 
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfSelectionFragment;
 

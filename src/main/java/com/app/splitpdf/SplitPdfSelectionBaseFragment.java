@@ -29,7 +29,7 @@ public abstract class SplitPdfSelectionBaseFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public SplitPdfSelectionBaseFragment(com.ralrono.ir.n arg) {
+    public SplitPdfSelectionBaseFragment(kotlin.jvm.functions.Function3 arg) {
         super(arg);
     }
 

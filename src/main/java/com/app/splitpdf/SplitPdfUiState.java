@@ -22,8 +22,8 @@ public final class SplitPdfUiState {
     public final int totalPage;
 
     public SplitPdfUiState(boolean isLoading, boolean searchMode, List listPageSelected, DocumentItem filePdfSelected, int totalPage, List listPdfPreview, boolean isInSelectAll, String password) {
-        com.ralrono.jr.f.e(listPageSelected, "listPageSelected");
-        com.ralrono.jr.f.e(listPdfPreview, "listPdfPreview");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listPageSelected, "listPageSelected");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listPdfPreview, "listPdfPreview");
         this.isLoading = isLoading;
         this.searchMode = searchMode;
         this.listPageSelected = listPageSelected;
@@ -64,8 +64,8 @@ public final class SplitPdfUiState {
             newIsInSelectAll = isInSelectAll;
         }
         String newPassword = (mask & 128) != 0 ? state.password : password;
-        com.ralrono.jr.f.e(newListPageSelected, "listPageSelected");
-        com.ralrono.jr.f.e(newListPdfPreview, "listPdfPreview");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newListPageSelected, "listPageSelected");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newListPdfPreview, "listPdfPreview");
         return new SplitPdfUiState(newIsLoading, newSearchMode, newListPageSelected, newFilePdfSelected, newTotalPage, newListPdfPreview, newIsInSelectAll, newPassword);
     }
 
@@ -88,22 +88,22 @@ public final class SplitPdfUiState {
         if (this.searchMode != splitPdfUiState.searchMode) {
             return false;
         }
-        if (!com.ralrono.jr.f.a(this.listPageSelected, splitPdfUiState.listPageSelected)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.listPageSelected, splitPdfUiState.listPageSelected)) {
             return false;
         }
-        if (!com.ralrono.jr.f.a(this.filePdfSelected, splitPdfUiState.filePdfSelected)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filePdfSelected, splitPdfUiState.filePdfSelected)) {
             return false;
         }
         if (this.totalPage != splitPdfUiState.totalPage) {
             return false;
         }
-        if (!com.ralrono.jr.f.a(this.listPdfPreview, splitPdfUiState.listPdfPreview)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.listPdfPreview, splitPdfUiState.listPdfPreview)) {
             return false;
         }
         if (this.isInSelectAll != splitPdfUiState.isInSelectAll) {
             return false;
         }
-        if (com.ralrono.jr.f.a(this.password, splitPdfUiState.password)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.password, splitPdfUiState.password)) {
             return true;
         }
         return false;

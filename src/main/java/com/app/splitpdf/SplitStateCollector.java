@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.app.coroutines.Continuation2;
-import com.app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.FragmentProtectPdfBinding;
-import com.app.flow.FlowCollector;
-import com.app.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfSelectionFragment;
 
@@ -28,7 +28,7 @@ public final class SplitStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.type) {
             case 0: {
                 List list = (List) obj;

@@ -1,6 +1,6 @@
 package com.app.splitpdf;
 
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.text.AdErrorFactory;
 import com.dortalor.global.data.domain.model.DocumentItem;
 

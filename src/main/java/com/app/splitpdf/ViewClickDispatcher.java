@@ -30,7 +30,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 0:
                 {
                     PdfPreviewViewHolder holder = (PdfPreviewViewHolder) this.target;
-                    com.ralrono.jr.f.e(holder, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
                     PdfPreviewItem item = holder.item;
                     // Clicks before an item is set are ignored.
                     if (item != null) {

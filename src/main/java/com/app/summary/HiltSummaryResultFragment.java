@@ -25,7 +25,7 @@ public abstract class HiltSummaryResultFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public HiltSummaryResultFragment(com.ralrono.ir.n fragmentArgs) {
+    public HiltSummaryResultFragment(kotlin.jvm.functions.Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

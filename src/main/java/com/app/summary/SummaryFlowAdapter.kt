@@ -3,7 +3,7 @@ package com.app.summary
 import android.graphics.Bitmap
 
 import com.dortalor.pdf.reader.presentation.summary.SummaryResultFragment
-import com.ralrono.fu.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.ralrono.jr.FunctionBase
 import com.ralrono.uq.FunctionReference
 

@@ -8,7 +8,7 @@ import com.dortalor.pdf.reader.presentation.summary.SummaryResultFragment;
  * The argument is cast to View, so a non-View argument throws ClassCastException. Kind 0 shares
  * and every other value copies.
  */
-public final class SummaryResultViewCallback implements com.ralrono.ir.j {
+public final class SummaryResultViewCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SummaryResultFragment fragment;
 

@@ -21,7 +21,7 @@ public final class SummaryTextSuccess implements SummaryTextState {
             return false;
         }
         SummaryTextSuccess otherState = (SummaryTextSuccess) other;
-        if (!com.ralrono.jr.f.a(this.text, otherState.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, otherState.text)) {
             return false;
         }
         return this.summaryDuration == otherState.summaryDuration;

@@ -1,7 +1,7 @@
 package com.app.token;
 
-import com.app.charset.Charsets;
-import com.app.intrinsics.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.jsonwebtoken.JwtBuilder;
 import io.jsonwebtoken.Jwts;
@@ -34,14 +34,14 @@ public final class TranslateApiTokenProvider implements TokenProvider {
         Intrinsics.checkNotNullExpressionValue(issuedAt, "from(...)");
         // 1800000 ms is 30 minutes, so the token stays valid for half an hour after issue.
         Date expiration = new Date(issuedAt.getTime() + 1800000);
-        Map header = kotlin.collections.a.X(new Pair<>("alg", "HS256"), new Pair<>("typ", "JWT"));
+        Map header = kotlin.collections.MapsKt.mapOf(new Pair<>("alg", "HS256"), new Pair<>("typ", "JWT"));
         claimPairs[0] = new Pair<>("iat", issuedAt);
         Date expClaim = new Date(issuedAt.getTime() + 108000000L);
         claimPairs[1] = new Pair<>("exp", expClaim);
         claimPairs[2] = new Pair<>("bundleId", "com.example.pdf.pdfreader.pdfviewer.editor");
         claimPairs[3] = new Pair<>("os", "Android");
         claimPairs[4] = new Pair<>("versionApp", "4.2.2");
-        LinkedHashMap claims = kotlin.collections.a.Y(claimPairs);
+        LinkedHashMap claims = kotlin.collections.MapsKt.linkedMapOf(claimPairs);
         // Claims are added before issuedAt() and expiration(), so those two setters decide the
         // final iat and exp.
         String compact = ((JwtBuilder) Jwts.builder().header().add(header).and()).claims(claims).issuedAt(issuedAt).expiration(expiration)

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.app.internal.TextDrawableHelper;
+import com.google.android.material.internal.TextDrawableHelper;
 import com.app.internal.TextDrawableOwner;
 import com.library.shape.CornerTreatment;
 import com.app.shape.ShapeAppearanceBuilder;

@@ -1,7 +1,7 @@
 package com.app.util;
 
 import com.app.format.StringFormatter;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdGroup {
     public final String id;

@@ -2,7 +2,7 @@ package com.app.util;
 
 import android.view.View;
 
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.callbacks2.AdInteractionCallback;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;

@@ -2,7 +2,7 @@ package com.app.util;
 
 import android.animation.Animator;
 
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 

@@ -3,9 +3,9 @@ package com.app.util;
 import android.content.Context;
 import android.webkit.MimeTypeMap;
 
-import com.app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.app.io.CloseableUtils;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.helpers.ShapeHelper;
 import com.app.text.StringRegionKt;
 import com.app.text.StringUtils;
@@ -41,11 +41,11 @@ public abstract class FileTypes {
         List H;
         H = CloseableUtils.listOf(".pdf");
         PDF_EXTENSIONS = H;
-        EPUB_EXTENSIONS = CollectionUtils.listOf(new String[]{".epub", ".mobi", ".prc", ".odt", ".bin", ".dat", ".dll", ".azw", ".xps", ".oxps"});
-        WORD_EXTENSIONS = CollectionUtils.listOf(new String[]{".doc", ".docx"});
-        PPT_EXTENSIONS = CollectionUtils.listOf(new String[]{".ppt", ".pptx"});
-        EXCEL_EXTENSIONS = CollectionUtils.listOf(new String[]{".xls", ".xlsx"});
-        HWP_EXTENSIONS = CollectionUtils.listOf(new String[]{".hwp", ".hwt", "hwpx", "application/x-hwp"});
+        EPUB_EXTENSIONS = CollectionsKt.listOf(new String[]{".epub", ".mobi", ".prc", ".odt", ".bin", ".dat", ".dll", ".azw", ".xps", ".oxps"});
+        WORD_EXTENSIONS = CollectionsKt.listOf(new String[]{".doc", ".docx"});
+        PPT_EXTENSIONS = CollectionsKt.listOf(new String[]{".ppt", ".pptx"});
+        EXCEL_EXTENSIONS = CollectionsKt.listOf(new String[]{".xls", ".xlsx"});
+        HWP_EXTENSIONS = CollectionsKt.listOf(new String[]{".hwp", ".hwt", "hwpx", "application/x-hwp"});
     }
 
     /**

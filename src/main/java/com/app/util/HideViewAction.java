@@ -2,8 +2,8 @@ package com.app.util;
 
 import android.view.View;
 
-import com.app.jvm.Intrinsics;
-import com.app.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.base.SampleBaseActivity;
 import com.dortalor.pdf.reader.base.SampleBaseFragment;

@@ -11,10 +11,10 @@ import android.print.PrintDocumentInfo;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.io.CloseableUtils;
-import com.app.jvm.Intrinsics;
-import com.app.pdf.PageContext;
-import com.app.storage.StorageSettings;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.io.MemoryUsageSetting;
 import com.app.text.StringUtils;
 
 import java.io.File;
@@ -86,17 +86,17 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 Context context = this.context;
                 // With no context, createTempFile falls back to the system temp directory.
                 File createTempFile = File.createTempFile("unlocked_pdf_", ".pdf", context != null ? context.getCacheDir() : null);
-                PageContext pageContext = PageContext.load(new File(this.filePath), this.password, new StorageSettings(true, false, -1L, -1L));
+                PDDocument pageContext = PDDocument.load(new File(this.filePath), this.password, MemoryUsageSetting.setupMainMemoryOnly());
                 try {
                     // Security is removed before saving so the copy can be read without the
                     // password.
                     pageContext.removeAllSecurity = true;
                     pageContext.save(createTempFile);
                 } catch (Throwable th) {
-                    CloseableUtils.closeFinally(pageContext, th);
+                    CloseableKt.closeFinally(pageContext, th);
                     throw th;
                 }
-                CloseableUtils.closeFinally(pageContext, null);
+                CloseableKt.closeFinally(pageContext, null);
                 fileInputStream = new FileInputStream(createTempFile);
             }
             try {
@@ -113,15 +113,15 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                         fileOutputStream.write(bArr, 0, read);
                     }
                 } catch (Throwable th2) {
-                    CloseableUtils.closeFinally(fileOutputStream, th2);
+                    CloseableKt.closeFinally(fileOutputStream, th2);
                     throw th2;
                 }
-                CloseableUtils.closeFinally(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Throwable th3) {
-                CloseableUtils.closeFinally(fileInputStream, th3);
+                CloseableKt.closeFinally(fileInputStream, th3);
                 throw th3;
             }
-            CloseableUtils.closeFinally(fileInputStream, null);
+            CloseableKt.closeFinally(fileInputStream, null);
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception e2) {
             PrintCallback printCallback = PrintHelper.listener;

@@ -8,7 +8,7 @@ import android.print.PrintManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.ads.AdErrorFactory;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**

@@ -3,7 +3,7 @@ package com.app.util;
 import android.util.Log;
 
 import com.app.rate.RatingClickListener;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;

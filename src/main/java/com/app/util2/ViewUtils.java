@@ -27,17 +27,17 @@ import com.app.anim.ViewAnimatorListener;
 import com.app.callable.ReflectedCallable;
 import com.app.classifier.DescriptorClassifier;
 import com.app.collections.ArrayConversions;
-import com.app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.app.collections.CollectionUtils2;
 import com.app.collections.ListUtils;
 import com.app.color.ColorUtils;
 import com.app.colorspace.GrayColorSpace;
 import com.app.colorspace.RgbColorSpace;
-import com.app.content.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import com.app.descriptors.ClassDeclaration;
 import com.app.descriptors.ClassifierDeclaration;
 import com.app.descriptors.TypeParameterDeclaration;
-import com.app.document.PageContext;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.app.drawable.DrawableManager;
 import com.app.filter.FilterRegistry;
 import com.ralrono.effects.HashCombiner;
@@ -49,7 +49,7 @@ import com.app.image.PdfImage;
 import com.app.instance.DefaultInstance;
 import com.app.instance.InstanceBase;
 import com.app.instance.InstanceType;
-import com.app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.jvm.JvmClassNames;
 import com.app.listener.AttachStateListener;
 import com.app.lambdas.AdMapper;
@@ -61,7 +61,7 @@ import com.app.node.NodeOwner;
 import com.app.node.TailNode;
 import com.app.nodes.ShapeStateListBuilder;
 import com.app.pdf.PdfDictionary;
-import com.app.pdf.PdfName;
+import com.tom_roush.pdfbox.cos.COSName;
 import com.app.pdf.PdfStream;
 import com.app.pdf.ShapeAppearanceBuilder;
 import com.app.platform.JavaToKotlinMapping;
@@ -73,7 +73,7 @@ import com.app.serialization.SerialDescriptorImpl;
 import com.app.serialization.ViewTypeKey;
 import com.app.helpers.ShapeHelper;
 import com.app.signature.TypeSignatureMapper;
-import com.app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.app.strings.StringUtils;
 import com.app.strings.TextFormatting;
 import com.app.style.BarStyle;
@@ -131,19 +131,19 @@ public abstract class ViewUtils {
         // A non-zero resourceId means the attribute points at a color resource, which is resolved
         // through the context; otherwise the raw data holds the color itself. An unresolved
         // attribute returns the default i2.
-        Integer color = value == null ? null : Integer.valueOf(value.resourceId != 0 ? ContextColorCompat.getColor(context, value.resourceId) : value.data);
+        Integer color = value == null ? null : Integer.valueOf(value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data);
         return color != null ? color.intValue() : i2;
     }
 
     public static int getAttrColor(Context context, int i, String str) {
         TypedValue value = CloseableUtils.resolveRequiredAttribute(context, i, str);
-        return value.resourceId != 0 ? ContextColorCompat.getColor(context, value.resourceId) : value.data;
+        return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
     }
 
     public static int getViewAttrColor(View view, int i) {
         Context context = view.getContext();
         TypedValue value = CloseableUtils.resolveRequiredAttribute(view.getContext(), i, view.getClass().getCanonicalName());
-        return value.resourceId != 0 ? ContextColorCompat.getColor(context, value.resourceId) : value.data;
+        return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
     }
 
     public static final long normalizeOffset(long j) {
@@ -506,7 +506,7 @@ public abstract class ViewUtils {
      * Binds the given arguments into a {@link SqlStatement} with the first argument mapping to the index
      * of 1.
      */
-    public static void bindArgs(SqlStatement sQLStatement, Object[] args) {
+    public static void bindArgs(SupportSQLiteStatement sQLStatement, Object[] args) {
         if (args == null) {
             return;
         }
@@ -661,12 +661,12 @@ public abstract class ViewUtils {
         return copyWithBufferSize(inputStream, outputStream, 8192);
     }
 
-    public static PdfImage createImageFromBitmap(PageContext pageContext, Bitmap bitmap) {
+    public static PdfImage createImageFromBitmap(PDDocument pageContext, Bitmap bitmap) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // JPEG carries no alpha, so any transparency is stored separately below as a soft mask.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         PdfImage image = new PdfImage(pageContext, new ByteArrayInputStream(outputStream.toByteArray()),
-                PdfName.DCT_DECODE, bitmap.getWidth(), bitmap.getHeight(), RgbColorSpace.INSTANCE);
+                COSName.DCT_DECODE, bitmap.getWidth(), bitmap.getHeight(), RgbColorSpace.INSTANCE);
         if (bitmap.hasAlpha()) {
             PdfImage imageMask = null;
             if (bitmap.hasAlpha()) {
@@ -684,14 +684,14 @@ public abstract class ViewUtils {
                 int height2 = bitmap.getHeight();
                 GrayColorSpace colorSpace = GrayColorSpace.INSTANCE;
                 ByteArrayOutputStream encodedAlpha = new ByteArrayOutputStream();
-                PdfName pdfName = PdfName.FLATE_DECODE;
+                COSName pdfName = COSName.FLATE_DECODE;
                 FilterRegistry.INSTANCE.getFilter(pdfName).encode(
                         new ByteArrayInputStream(alphaBytes), encodedAlpha, new PdfDictionary());
                 imageMask = new PdfImage(
                         pageContext, new ByteArrayInputStream(encodedAlpha.toByteArray()), pdfName,
                         width, height2, colorSpace);
             }
-            ((PdfStream) image.stream.cosObject).setItem(PdfName.SMASK, imageMask);
+            ((PdfStream) image.stream.cosObject).setItem(COSName.SMASK, imageMask);
         }
         return image;
     }
@@ -766,7 +766,7 @@ public abstract class ViewUtils {
                             }
                             i = i2;
                         } else {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

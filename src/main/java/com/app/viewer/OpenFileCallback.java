@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrono.media.UiActionTask;
 import com.app.util.AnalyticsEvents;
-import com.app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.collections.NodeVector;
 import com.app.webkit.ListenerDispatcher;
 import com.app.geometry.Offsets;
@@ -50,7 +50,7 @@ public final class OpenFileCallback implements OtherOpenFileCallback {
      * pointer changes. context is one hit list that is reused for every pointer.
      */
     public OpenFileCallback(androidx.compose.ui.node.e layoutNode) {
-        Checks.checkParameterNotNull(layoutNode, "root");
+        Intrinsics.checkNotNullParameter(layoutNode, "root");
         this.owner = layoutNode;
         this.target = new IndexedAction((androidx.compose.ui.node.c) layoutNode.z.c);
         this.delegate = new PointerChangeProducer(1);
@@ -118,7 +118,7 @@ public final class OpenFileCallback implements OtherOpenFileCallback {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
         ViewPager2 viewPager2 = (ViewPager2) this.target;
-        androidx.recyclerview.widget.h adapter = viewPager2.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = viewPager2.getAdapter();
         this.context = adapter;
         // context is assigned before this check. A failed attach therefore leaves context null and
         // attached false, so attach can be retried once an adapter is set.
@@ -143,7 +143,7 @@ public final class OpenFileCallback implements OtherOpenFileCallback {
     public void populateTabs() {
         TabLayout tabLayout = (TabLayout) this.owner;
         tabLayout.k();
-        androidx.recyclerview.widget.h adapter = (androidx.recyclerview.widget.h) this.context;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = (androidx.recyclerview.widget.RecyclerView.Adapter) this.context;
         if (adapter != null) {
             int count = adapter.getItemCount();
 
@@ -203,7 +203,7 @@ public final class OpenFileCallback implements OtherOpenFileCallback {
                 // While any pointer is down, only pointers that have just gone down are
                 // hit-tested. In hover mode every pointer is hit-tested.
                 if (!isHover) {
-                    Checks.checkParameterNotNull(p0Node, "<this>");
+                    Intrinsics.checkNotNullParameter(p0Node, "<this>");
                     boolean changedToDown = !p0Node.previousPressed && p0Node.pressed;
                     if (!changedToDown) {
                         continue;
@@ -225,7 +225,7 @@ public final class OpenFileCallback implements OtherOpenFileCallback {
             Collection values = changes.values();
             if (values == null || !values.isEmpty()) {
                 for (PointerState state : (Collection<PointerState>) values) {
-                    Checks.checkParameterNotNull(state, "<this>");
+                    Intrinsics.checkNotNullParameter(state, "<this>");
                     long position = state.position;
                     float x = Offsets.getX(position);
                     long previousPosition = state.previousPosition;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.dortalor.pdf.reader.action.PdfReaderAcceptHandler;
 import com.dortalor.pdf.reader.action.PreviewPageItem;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * A full bind redraws the page number, selection and preview, while a payload bind updates only
  * selection or bitmap.
  */
-public final class PdfPreviewAdapter extends ListAdapterBase {
+public final class PdfPreviewAdapter extends ListAdapter {
     public final PdfReaderAcceptHandler listener;
 
     public PdfPreviewAdapter(PdfReaderAcceptHandler pdfReaderAcceptHandler) {

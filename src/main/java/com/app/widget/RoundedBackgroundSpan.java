@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws text on a rounded box widened by padding on both sides. The text colour is always black.
@@ -23,9 +23,9 @@ public final class RoundedBackgroundSpan extends ReplacementSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        f.e(canvas, "canvas");
-        f.e(charSequence, "text");
-        f.e(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
 
         // width already includes x. For example, x = 10 with text width 50 gives 60.
         float width = paint.measureText(charSequence, start, end) + x;
@@ -43,8 +43,8 @@ public final class RoundedBackgroundSpan extends ReplacementSpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt metricsInt) {
-        f.e(paint, "paint");
-        f.e(charSequence, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         float textWidth = paint.measureText(charSequence, start, end);
         // Must match draw: text width plus 14 on each side, truncated. For example, 50.7 gives 78.
         return (int) (textWidth + 2 * padding);

@@ -10,7 +10,7 @@ import androidx.work.WorkManager;
 import com.app.ads.AdErrorFactory;
 import com.app.convert.ConvertScheduler;
 import com.app.log.LoggerHolder;
-import com.app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.worker.ConvertHwpWorker;
 

@@ -24,7 +24,7 @@ public abstract class BillingFragmentBase extends BaseFragment {
     /**
      * The fragment wraps its host context once so that Hilt can resolve dependencies through it.
      */
-    public BillingFragmentBase(com.ralrono.ir.n n) {
+    public BillingFragmentBase(kotlin.jvm.functions.Function3 n) {
         super(n);
     }
 

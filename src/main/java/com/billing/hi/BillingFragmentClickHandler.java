@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingFragment;
 
-public final class BillingFragmentClickHandler implements com.ralrono.ir.j {
+public final class BillingFragmentClickHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final BillingFragment fragment;
 

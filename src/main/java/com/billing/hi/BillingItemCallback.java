@@ -3,7 +3,7 @@ package com.billing.hi;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingModel;
 import com.dortalor.pdf.reader.presentation.premium.billing.IntroFeatureModel;
 import com.pelveno.scroll.b;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 // Diff callback: kind 0 compares BillingModel items, any other kind IntroFeatureModel items.
 public final class BillingItemCallback extends b {
@@ -31,20 +31,20 @@ public final class BillingItemCallback extends b {
                 {
                     BillingModel oldItem = (BillingModel) oldObject;
                     BillingModel newItem = (BillingModel) newObject;
-                    f.e(oldItem, "oldItem");
-                    f.e(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
                     // Only ids count here; all other changes are left to the contents check below.
-                    return f.a(oldItem.getId(), newItem.getId());
+                    return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
                 }
             default:
                 {
                     IntroFeatureModel oldItem = (IntroFeatureModel) oldObject;
                     IntroFeatureModel newItem = (IntroFeatureModel) newObject;
-                    f.e(oldItem, "oldItem");
-                    f.e(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-                    return f.a(oldItem.getId(), newItem.getId());
+                    return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
                 }
         }
     }
@@ -57,8 +57,8 @@ public final class BillingItemCallback extends b {
                 {
                     BillingModel oldItem = (BillingModel) oldObject;
                     BillingModel newItem = (BillingModel) newObject;
-                    f.e(oldItem, "oldItem");
-                    f.e(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
                     // Depends on BillingModel.equals, so only the fields it compares cause the row
                     // to rebind.
@@ -68,8 +68,8 @@ public final class BillingItemCallback extends b {
                 {
                     IntroFeatureModel oldItem = (IntroFeatureModel) oldObject;
                     IntroFeatureModel newItem = (IntroFeatureModel) newObject;
-                    f.e(oldItem, "oldItem");
-                    f.e(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
                     return oldItem.equals(newItem);
                 }

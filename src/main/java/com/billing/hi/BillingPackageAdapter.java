@@ -17,8 +17,8 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingModel;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingViewModel;
 import com.pelveno.scroll.p0;
-import com.ralrono.ir.j;
-import com.ralrono.jr.f;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.util.b;
 
 import java.math.RoundingMode;
@@ -32,9 +32,9 @@ import java.util.Locale;
  */
 public final class BillingPackageAdapter extends p0 {
 
-    public final j onItemClick;
+    public final Function1 onItemClick;
 
-    public BillingPackageAdapter(j onItemClick) {
+    public BillingPackageAdapter(Function1 onItemClick) {
         super(BillingItemCallback.DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }
@@ -61,11 +61,11 @@ public final class BillingPackageAdapter extends p0 {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        f.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         BillingModel item = (BillingModel) getItem(i);
         if (holder instanceof PlanViewHolder) {
             PlanViewHolder planViewHolder = (PlanViewHolder) holder;
-            f.b(item);
+            Intrinsics.checkNotNull(item);
 
             ((AppCompatTextView) planViewHolder.binding.titleText).setText(item.getTitle());
             ((AppCompatTextView) planViewHolder.binding.priceText).setText(item.getPrice());
@@ -87,7 +87,7 @@ public final class BillingPackageAdapter extends p0 {
             // substitute USD when the product details have no currency.
             currencyFormat.setCurrency(Currency.getInstance(currency));
             String format = currencyFormat.format(pricePerWeek);
-            f.d(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             // The parts are joined with plain spaces in a fixed order, whatever the locale.
             String s = string + " " + format + " " + root.getContext().getString(R.string.per_week);
 
@@ -100,7 +100,7 @@ public final class BillingPackageAdapter extends p0 {
             return;
         } else if (holder instanceof SaleViewHolder) {
             SaleViewHolder saleViewHolder = (SaleViewHolder) holder;
-            f.b(item);
+            Intrinsics.checkNotNull(item);
 
             TwoTextBinding binding = saleViewHolder.binding;
             binding.firstText.setText(item.getTitle());
@@ -121,14 +121,14 @@ public final class BillingPackageAdapter extends p0 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        f.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder qVar;
         // View type 2 inflates the sale layout; 1 and any unexpected value inflate the plan
         // layout.
         if (i != 1) {
             if (i == 2) {
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                f.d(from, "from(...)");
+                Intrinsics.checkNotNullExpressionValue(from, "from(...)");
                 View view = from.inflate(R.layout.item_sub_package_normal, parent, false);
                 // i2 tracks the id being looked up, so the exception names the first view that is
                 // missing.
@@ -146,12 +146,12 @@ public final class BillingPackageAdapter extends p0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
             }
             LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-            f.d(from2, "from(...)");
+            Intrinsics.checkNotNullExpressionValue(from2, "from(...)");
             final FeatureItemBinding b = FeatureItemBinding.inflate(from2, parent);
             qVar = new PlanViewHolder(this, b);
         } else {
             LayoutInflater from3 = LayoutInflater.from(parent.getContext());
-            f.d(from3, "from(...)");
+            Intrinsics.checkNotNullExpressionValue(from3, "from(...)");
             final FeatureItemBinding b2 = FeatureItemBinding.inflate(from3, parent);
             qVar = new PlanViewHolder(this, b2);
         }

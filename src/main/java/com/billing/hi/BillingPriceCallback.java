@@ -4,7 +4,7 @@ import com.app.callbacks2.BillingCallback;
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails;
 import com.dortalor.android.sdk.data.dto.pub.IKBillingError;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingViewModel;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 // Updates the billing view model with the loaded product price; both kinds behave the same.
 public final class BillingPriceCallback implements BillingCallback {
@@ -26,10 +26,10 @@ public final class BillingPriceCallback implements BillingCallback {
         // Errors cause no update, so the package keeps its previous price.
         switch (kind) {
             case 0:
-                f.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 return;
             default:
-                f.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 return;
         }
     }

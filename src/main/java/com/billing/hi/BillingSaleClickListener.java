@@ -3,10 +3,10 @@ package com.billing.hi;
 import android.view.View;
 
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingSaleFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 // Click handler for BillingSaleFragment views; kind selects which handler runs.
-public final class BillingSaleClickListener implements j {
+public final class BillingSaleClickListener implements Function1 {
     /**
      * 0, 1 and 2 pick the first three handlers; any other value, negatives included, runs
      * onFourthViewClick.

@@ -25,7 +25,7 @@ public abstract class BillingSaleFragmentBase extends BaseFragment {
      * Like the other Hilt fragment base, this wraps its host context once so that dependencies
      * resolve through the wrapper.
      */
-    public BillingSaleFragmentBase(com.ralrono.ir.n n) {
+    public BillingSaleFragmentBase(kotlin.jvm.functions.Function3 n) {
         super(n);
     }
 

@@ -1,7 +1,7 @@
 package com.billing.hi;
 
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingModel;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one sale package in a final field. equals and hashCode depend only on saleModel, so states
@@ -11,7 +11,7 @@ public final class BillingSaleUiState {
     public final BillingModel saleModel;
 
     public BillingSaleUiState(final BillingModel billingModel) {
-        f.e(billingModel, "saleModel");
+        Intrinsics.checkNotNullParameter(billingModel, "saleModel");
         this.saleModel = billingModel;
     }
 
@@ -20,7 +20,7 @@ public final class BillingSaleUiState {
         if (this == object) return true;
         if (!(object instanceof BillingSaleUiState)) return false;
         final BillingSaleUiState billingSaleUiState = (BillingSaleUiState) object;
-        if (!f.a(this.saleModel, billingSaleUiState.saleModel)) return false;
+        if (!Intrinsics.areEqual(this.saleModel, billingSaleUiState.saleModel)) return false;
         return true;
     }
 

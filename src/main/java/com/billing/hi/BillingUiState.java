@@ -1,6 +1,6 @@
 package com.billing.hi;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class BillingUiState {
     public final boolean isTrialSelected;
 
     public BillingUiState(List listPackages, boolean z) {
-        f.e(listPackages, "listPackages");
+        Intrinsics.checkNotNullParameter(listPackages, "listPackages");
         this.listPackages = listPackages;
         this.isTrialSelected = z;
     }
@@ -23,7 +23,7 @@ public final class BillingUiState {
         if (this == object) return true;
         if (!(object instanceof BillingUiState)) return false;
         final BillingUiState billingUiState = (BillingUiState) object;
-        if (!f.a(this.listPackages, billingUiState.listPackages)) return false;
+        if (!Intrinsics.areEqual(this.listPackages, billingUiState.listPackages)) return false;
         if (this.isTrialSelected != billingUiState.isTrialSelected) return false;
         return true;
     }

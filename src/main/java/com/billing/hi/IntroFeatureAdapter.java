@@ -29,14 +29,14 @@ public final class IntroFeatureAdapter extends com.ralrono.c4.p0 {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.q holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         IntroFeatureViewHolder viewHolder = (IntroFeatureViewHolder) holder;
-        com.ralrono.jr.f.e(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The modulo folds the huge position back into range. For example, with 3 items, position
         // 7 shows item 1. getItemCount returns 0 when d_3.f is empty, so this modulo never divides
         // by zero.
         IntroFeatureModel item = (IntroFeatureModel) getItem(position % d_3.f.size());
-        com.ralrono.jr.f.b(item);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(item);
         FeatureItemBinding binding = viewHolder.binding;
         ((AppCompatImageView) binding.imgBackground).setImageResource(item.getBackgroundImageRes());
         ((AppCompatTextView) binding.tvLabel).setText(item.getLabel());
@@ -44,8 +44,8 @@ public final class IntroFeatureAdapter extends com.ralrono.c4.p0 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.q onCreateViewHolder(ViewGroup parent, int viewType) {
-        com.ralrono.jr.f.e(parent, "parent");
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_intro_feature_billing, parent, false);
         // id always names the view being looked up, so the exception reports the first missing
         // one.

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortalor.pdf.binding.FeatureItemBinding;
 
-public final class IntroFeatureViewHolder extends androidx.recyclerview.widget.q {
+public final class IntroFeatureViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final FeatureItemBinding binding;
 
     public IntroFeatureViewHolder(FeatureItemBinding binding) {

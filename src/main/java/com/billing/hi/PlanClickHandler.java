@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingModel;
 
-public final class PlanClickHandler implements com.ralrono.ir.j {
+public final class PlanClickHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final BillingPackageAdapter handler;
     public final BillingModel item;
@@ -25,22 +25,22 @@ public final class PlanClickHandler implements com.ralrono.ir.j {
             case 0:
                 {
                     BillingPackageAdapter handler = this.handler;
-                    com.ralrono.jr.f.e(handler, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
                     BillingModel model = this.item;
-                    com.ralrono.jr.f.e(model, "$item");
-                    com.ralrono.jr.f.e(v, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "it");
                     handler.onItemClick.invoke(model);
-                    return com.ralrono.uq.o.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     BillingPackageAdapter handler = this.handler;
-                    com.ralrono.jr.f.e(handler, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
                     BillingModel model = this.item;
-                    com.ralrono.jr.f.e(model, "$item");
-                    com.ralrono.jr.f.e(v, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "it");
                     handler.onItemClick.invoke(model);
-                    return com.ralrono.uq.o.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortalor.pdf.binding.FeatureItemBinding;
 
-public final class PlanViewHolder extends androidx.recyclerview.widget.q {
+public final class PlanViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final BillingPackageAdapter adapter;
     public final FeatureItemBinding binding;
 

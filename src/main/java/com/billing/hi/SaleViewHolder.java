@@ -2,7 +2,7 @@ package com.billing.hi;
 
 import com.dortalor.pdf.binding.TwoTextBinding;
 
-public final class SaleViewHolder extends androidx.recyclerview.widget.q {
+public final class SaleViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final BillingPackageAdapter adapter;
     public final TwoTextBinding binding;
 

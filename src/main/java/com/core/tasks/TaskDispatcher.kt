@@ -33,7 +33,7 @@ import com.sybelix.click.ItemClickHandler
 import com.dortalor.pdf.reader.lambdas.DeferredAction
 import com.app.dialog.DismissibleDialog
 import com.sybelix.document.DocumentItem2
-import com.sybelix.lazy.Lazy
+import kotlin.Lazy
 import com.sybelix.lifecycle.PauseStopObserver
 import com.app.viewer.OpenFileCallback
 import com.sybelix.popup.PopupController
@@ -197,7 +197,7 @@ public class TaskDispatcher(
             }
             18 -> TextAnimation.hideText(target as TextView)
             19 -> VungleInitializer.b(target as VungleInitializer)
-            20 -> VungleInternal.a(target as Lazy)
+            20 -> VungleInternal.a(target as Lazy<*>)
             21 -> (target as CarouselLayoutManager).u()
             22 -> {
                 val cursorView: View = (target as CursorView);

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.function.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.language.BRLanguageFragment;
 import com.dortalor.pdf.reader.presentation.language.BRLanguageFragment_GeneratedInjector;
@@ -26,7 +26,7 @@ public abstract class BRLanguageFragmentBase extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public BRLanguageFragmentBase(FragmentArgs args) {
+    public BRLanguageFragmentBase(Function3 args) {
         super(args);
     }
 

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.BenefitItemBinding;
-import com.app.function.Function1;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.reorder.ClickDispatcher;
 import com.app.language.Language;
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import com.ralrono.util.CommonUtils;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * List adapter for Language rows. Each holder gets the same listener and background resource.
  */
-public final class LanguageAdapter extends ListAdapterBase {
+public final class LanguageAdapter extends ListAdapter {
     public final Function1 listener;
     public final int backgroundRes;
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.function.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.language.LanguageFragment;
 import com.dortalor.pdf.reader.presentation.language.LanguageFragment_GeneratedInjector;
@@ -25,7 +25,7 @@ public abstract class LanguageFragmentBase extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public LanguageFragmentBase(FragmentArgs args) {
+    public LanguageFragmentBase(Function3 args) {
         super(args);
     }
 

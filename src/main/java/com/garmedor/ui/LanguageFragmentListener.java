@@ -2,8 +2,8 @@ package com.garmedor.ui;
 
 import android.view.View;
 
-import com.app.core.Unit;
-import com.app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.app.language.Language;
 import com.dortalor.pdf.reader.presentation.language.LanguageFragment;
 

@@ -2,7 +2,7 @@ package com.garmedor.ui;
 
 import com.app.builder.BuilderUtil;
 import com.app.helpers.ShapeHelper;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.garmedor.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.BenefitItemBinding;
-import com.app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one language row. The binding's root layout is the item view given to RecyclerView.

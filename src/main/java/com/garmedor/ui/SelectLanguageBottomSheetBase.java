@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.function.FragmentArgs;
-import com.app.lifecycle.ViewModelFactory;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelProvider;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.presentation.language.SelectLanguageBottomSheet;
 import com.dortalor.pdf.reader.presentation.language.SelectLanguageBottomSheet_GeneratedInjector;
@@ -34,7 +34,7 @@ public abstract class SelectLanguageBottomSheetBase extends BaseBottomSheetDialo
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public SelectLanguageBottomSheetBase(FragmentArgs args) {
+    public SelectLanguageBottomSheetBase(Function3 args) {
         super(args);
     }
 
@@ -77,7 +77,7 @@ public abstract class SelectLanguageBottomSheetBase extends BaseBottomSheetDialo
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's fragment factory is layered over the superclass factory, so injected ViewModels
         // resolve through it.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());

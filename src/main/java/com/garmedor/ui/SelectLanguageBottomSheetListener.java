@@ -2,7 +2,7 @@ package com.garmedor.ui;
 
 import android.view.View;
 
-import com.app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import com.app.language.Language;
 import com.dortalor.pdf.reader.presentation.language.SelectLanguageBottomSheet;
 

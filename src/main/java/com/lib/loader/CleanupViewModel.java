@@ -1,11 +1,11 @@
 package com.lib.loader;
 
 import com.lib.collection.ShapeAppearanceBuilder;
-import com.lib.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 import com.lib.util.StringBuilderUtil;
 import com.lib.viewmodel.ViewModelFactory;
 
-public final class CleanupViewModel extends ViewModelBase {
+public final class CleanupViewModel extends ViewModel {
     public static final ViewModelFactory FACTORY = new ViewModelFactory(1);
     public final ShapeAppearanceBuilder observers = new ShapeAppearanceBuilder();
 

@@ -1,7 +1,7 @@
 package com.lib.loader;
 
-import com.lib.lifecycle.LifecycleOwner;
-import com.lib.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public abstract class ViewModelProviderFactory {
     /**

@@ -44,12 +44,11 @@ import com.pelveno.coordinator.LayoutParams2;
 import com.pelveno.core.ContentInfoWrapper;
 import com.pelveno.core.DragDataBuilder;
 import com.pelveno.core.DragStarter;
-import com.pelveno.core.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import com.pelveno.core.TokenStore;
-import com.pelveno.core.WindowInsets2;
+import androidx.core.view.WindowInsetsCompat;
 import com.dortalor.pdf.binding.TextContentGridBinding;
-import com.pelveno.deferred.AdRequest2;
-import com.pelveno.deferred.LoadCompletable;
+import kotlinx.coroutines.CompletableDeferred;
 import com.tallator.dialog.Executable;
 import com.pelveno.future.FutureCallback;
 import com.pelveno.future.PendingResult;
@@ -104,7 +103,7 @@ import org.w3c.dom.NodeList;
  * instance built for another kind fails with a ClassCastException on target, or with a
  * NullPointerException when target was never set.
  */
-public final class ActionHandler implements ContentInfoBuilder, ScrollCallback, PagerScrollHelper, ActionNode, Executable, DragDataBuilder, ScreenCallback, ViewCallback, IOfficeToPicture, MenuHost, AdInteractionCallback, PAGRewardedAdInteractionListener, UpdateCallback, MenuPresenter, BitmapProvider, FutureCallback, InsetsListener, LayoutResult, OnSuccessListener, PrintCallback {
+public final class ActionHandler implements ContentInfoBuilder, ScrollCallback, PagerScrollHelper, ActionNode, Executable, DragDataBuilder, ScreenCallback, ViewCallback, IOfficeToPicture, MenuHost, AdInteractionCallback, PAGRewardedAdInteractionListener, UpdateCallback, MenuPresenter, BitmapProvider, FutureCallback, OnApplyWindowInsetsListener, LayoutResult, OnSuccessListener, PrintCallback {
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
     // Object the selected behaviour works on.
@@ -469,7 +468,7 @@ public final class ActionHandler implements ContentInfoBuilder, ScrollCallback, 
     @Override
     public void onAdReady() {
         Boolean value = Boolean.TRUE;
-        ((LoadCompletable) (AdRequest2) this.target).complete(value);
+        ((CompletableDeferred) (CompletableDeferred) this.target).complete(value);
     }
 
     /**
@@ -586,7 +585,7 @@ public final class ActionHandler implements ContentInfoBuilder, ScrollCallback, 
     }
 
     @Override
-    public WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         boolean willNotDraw;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Unchanged insets do nothing, which avoids repeated relayouts. New insets are stored and

@@ -3,12 +3,12 @@ package com.pelveno.extract
 import android.content.Context
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.FontStyle
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode
-import com.pelveno.text.TextExtractor
+import com.tom_roush.pdfbox.text.PDFTextStripper
 import com.pelveno.text.TextRun
 import java.io.InputStream
 import kotlin.math.abs
 
-class TextBlockBuilder(val context: Context) : TextExtractor() {
+class TextBlockBuilder(val context: Context) : PDFTextStripper() {
 
     val languageCode = LanguageCode.EN
     var inputStream: InputStream? = null

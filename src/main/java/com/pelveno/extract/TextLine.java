@@ -1,7 +1,7 @@
 package com.pelveno.extract;
 
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.FontStyle;
-import com.pelveno.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelveno.format.StringFormatter;
 
 /**
@@ -31,8 +31,8 @@ public final class TextLine {
 
     public TextLine(String text, float lineWidth, float lineHeight, float translationX, float translationY, float fontSize, float fontSizeChanged, float strokeColor, float fillColor, FontStyle fontStyle) {
         // Only text and fontStyle are checked. The float fields accept any value, including NaN.
-        Checks.requireNotNull(text, "text");
-        Checks.requireNotNull(fontStyle, "fontStyle");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(fontStyle, "fontStyle");
         this.text = text;
         this.lineWidth = lineWidth;
         this.lineHeight = lineHeight;
@@ -59,8 +59,8 @@ public final class TextLine {
         float newFontSizeChanged = (mask & 64) != 0 ? textLine.fontSizeChanged : fontSizeChanged;
         FontStyle fontStyle = textLine.fontStyle;
         // Only fails when bit 1 is clear and the text argument is null.
-        Checks.requireNotNull(newText, "text");
-        Checks.requireNotNull(fontStyle, "fontStyle");
+        Intrinsics.checkNotNullParameter(newText, "text");
+        Intrinsics.checkNotNullParameter(fontStyle, "fontStyle");
         return new TextLine(newText, lineWidth, lineHeight, translationX, translationY, fontSize, newFontSizeChanged, textLine.strokeColor, textLine.fillColor, fontStyle);
     }
 
@@ -76,7 +76,7 @@ public final class TextLine {
         String text = textLine.text;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
         // fontStyle is compared by reference.
-        if (Checks.areEqual(this.text, text) && Float.compare(this.lineWidth, textLine.lineWidth) == 0 && Float.compare(this.lineHeight, textLine.lineHeight) == 0 && Float.compare(this.translationX, textLine.translationX) == 0 && Float.compare(this.translationY, textLine.translationY) == 0 && Float.compare(this.fontSize, textLine.fontSize) == 0 && Float.compare(this.fontSizeChanged, textLine.fontSizeChanged) == 0 && Float.compare(this.strokeColor, textLine.strokeColor) == 0 && Float.compare(this.fillColor, textLine.fillColor) == 0 && this.fontStyle == textLine.fontStyle) {
+        if (Intrinsics.areEqual(this.text, text) && Float.compare(this.lineWidth, textLine.lineWidth) == 0 && Float.compare(this.lineHeight, textLine.lineHeight) == 0 && Float.compare(this.translationX, textLine.translationX) == 0 && Float.compare(this.translationY, textLine.translationY) == 0 && Float.compare(this.fontSize, textLine.fontSize) == 0 && Float.compare(this.fontSizeChanged, textLine.fontSizeChanged) == 0 && Float.compare(this.strokeColor, textLine.strokeColor) == 0 && Float.compare(this.fillColor, textLine.fillColor) == 0 && this.fontStyle == textLine.fontStyle) {
             return true;
         }
         return false;

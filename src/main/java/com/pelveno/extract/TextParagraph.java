@@ -1,7 +1,7 @@
 package com.pelveno.extract;
 
 import com.pelveno.builder.BuilderUtil;
-import com.pelveno.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelveno.format.StringFormatter;
 
 import java.util.ArrayList;
@@ -18,8 +18,8 @@ public final class TextParagraph {
     public final String translatedText;
 
     public TextParagraph(String text, List textLines, String translatedText) {
-        Checks.requireNotNull(text, "text");
-        Checks.requireNotNull(translatedText, "translatedText");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(translatedText, "translatedText");
         this.text = text;
         // Unlike text and translatedText, textLines is not null-checked here. Only copy() checks
         // it.
@@ -40,9 +40,9 @@ public final class TextParagraph {
         if ((mask & 4) != 0) {
             translatedText = textParagraph.translatedText;
         }
-        Checks.requireNotNull(text, "text");
-        Checks.requireNotNull(textLines, "textLines");
-        Checks.requireNotNull(translatedText, "translatedText");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(textLines, "textLines");
+        Intrinsics.checkNotNullParameter(translatedText, "translatedText");
         return new TextParagraph(text, textLines, translatedText);
     }
 
@@ -58,7 +58,7 @@ public final class TextParagraph {
         String text = textParagraph.text;
         // Lines are compared as lists, so two paragraphs are equal only if their lines are equal
         // in the same order.
-        if (!Checks.areEqual(this.text, text) || !Checks.areEqual(this.textLines, textParagraph.textLines) || !Checks.areEqual(this.translatedText, textParagraph.translatedText)) {
+        if (!Intrinsics.areEqual(this.text, text) || !Intrinsics.areEqual(this.textLines, textParagraph.textLines) || !Intrinsics.areEqual(this.translatedText, textParagraph.translatedText)) {
             return false;
         }
         return true;

@@ -5,14 +5,14 @@ import com.dortalor.sdk.ik_sdk.ads.y;
 import com.dortalor.sdk.ik_sdk.splash.j;
 import com.dortalor.sdk.ik_sdk.splash.z;
 import com.app.consent.e;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /* Consent-info update success callbacks, selected by kind. */
 public final class ConsentUpdateListener implements e {
     public final int kind;
-    public final b0 host;
+    public final CoroutineScope host;
     public final zzj consentInfo;
-    public ConsentUpdateListener(final b0 host, final zzj consentInfo, final int kind) {
+    public ConsentUpdateListener(final CoroutineScope host, final zzj consentInfo, final int kind) {
         super();
         this.kind = kind;
         this.host = host;

@@ -6,14 +6,14 @@ import android.view.View;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.SetAppDefaultBottomSheet;
 import com.dortalor.sdk.ik_sdk.splash.k0;
 import com.dortalor.sdk.ik_sdk.splash.n0;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /* One-argument lambdas selected by kind: kind 0 handles an ad SDK failure
  * (Throwable), kind 1 handles a click in SetAppDefaultBottomSheet (View). */
-public final class SetAppDefaultAction implements j {
+public final class SetAppDefaultAction implements Function1 {
     /**
      * The fields serve two shapes: kind 0 stores an AtomicBoolean, an Activity and a k0, while
      * kind 1 stores two more strings and the sheet.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tallator.holder.AnalyticsHolder;
-import com.tallator.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsLogger {
     public final AnalyticsHolder analytics = new AnalyticsHolder();
@@ -14,8 +14,8 @@ public final class AnalyticsLogger {
      * eventName and params must be non-null, but context may be null.
      */
     public final void logEvent(Context context, String eventName, Bundle params) {
-        RuntimeChecks.checkParameter(eventName, "eventName");
-        RuntimeChecks.checkParameter(params, "params");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(params, "params");
         AnalyticsHolder holder = analytics;
         // FirebaseAnalytics is created on first use from the application context
         if (holder.value == null) {

@@ -3,7 +3,7 @@ package com.ralrono.bottombar;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.app.compat.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
@@ -34,7 +34,7 @@ public final class BottomAppBarRunnable implements Runnable {
                 this.view.setEnabled(true);
                 break;
             default:
-                ContextColorCompat.getSystemService(this.view.getContext(), InputMethodManager.class).showSoftInput(this.view, 1);
+                ContextCompat.getSystemService(this.view.getContext(), InputMethodManager.class).showSoftInput(this.view, 1);
                 break;
         }
     }

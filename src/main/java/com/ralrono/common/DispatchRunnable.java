@@ -21,7 +21,7 @@ import com.google.android.play.core.common.LocalTestingException;
 import com.ralrono.animation.UpdateListener;
 import com.ralrono.behavior.HeaderScrollBehavior;
 import com.ralrono.drawable.LoadedDrawable;
-import com.ralrono.image.AsyncDrawable;
+import io.noties.markwon.image.AsyncDrawable;
 import com.ralrono.image.ImageLoader;
 import com.ralrono.packs.LocalTestingPackSource;
 import com.ralrono.packs.PackStateDispatcher;

@@ -36,7 +36,7 @@ import com.ralrono.pool.CharBufferPool;
 import com.ralrono.pools.PoolConfig;
 import com.ralrono.pools.SharedPools;
 import com.ralrono.resource.ResourceRef;
-import com.ralrono.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.source.SourceHandle;
 import com.ralrono.transcode.Transcoder;
 import com.ralrono.tree.TreeNode;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.tags.BillingMarker;
 import com.app.concurrency.CoroutineDispatchers;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the Context passed in as a public final field for BillingMarker use.
@@ -13,8 +13,8 @@ public final class AppContextProvider implements BillingMarker {
     public final Context context;
 
     public AppContextProvider(CoroutineDispatchers appCoroutineDispatchers, Context context) {
-        f.e(appCoroutineDispatchers, "appCoroutineDispatchers");
-        f.e(context, "context");
+        Intrinsics.checkNotNullParameter(appCoroutineDispatchers, "appCoroutineDispatchers");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.tags.CacheMarker;
 import com.app.concurrency.CoroutineDispatchers;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the Context passed in as a public final field for CacheMarker use.
@@ -13,8 +13,8 @@ public final class ApplicationContextProvider implements CacheMarker {
     public final Context context;
 
     public ApplicationContextProvider(CoroutineDispatchers appCoroutineDispatchers, Context context) {
-        f.e(appCoroutineDispatchers, "appCoroutineDispatchers");
-        f.e(context, "context");
+        Intrinsics.checkNotNullParameter(appCoroutineDispatchers, "appCoroutineDispatchers");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

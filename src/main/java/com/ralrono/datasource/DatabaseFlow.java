@@ -6,7 +6,7 @@ import com.dortalor.pdf.reader.lambdas.SwitchLambda;
 import com.ralrono.fu.f;
 import com.ralrono.fu.g;
 import com.ralrono.fu.j;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 import com.ralrono.yq.b;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -67,6 +67,6 @@ public final class DatabaseFlow implements f {
         }
         // A suspended upstream result is passed back unchanged so the coroutine resumes later; a
         // completed collect returns o.a.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : o.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

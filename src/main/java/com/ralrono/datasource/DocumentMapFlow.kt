@@ -3,7 +3,7 @@ package com.ralrono.datasource
 import androidx.room.RoomDatabase
 import com.app.collections.CollectionUtils2
 import com.app.collections.ListUtils
-import com.app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.dortalor.pdf.reader.lambdas.SwitchLambda
 import com.app.result.Resource
 import com.app.result.ResourceError

@@ -2,7 +2,7 @@ package com.ralrono.datasource;
 
 import com.app.filesource.ImageEncoder;
 import com.ralrono.markers.MarkerA;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only holds the ImageEncoder passed in; nothing else is stored.
@@ -11,7 +11,7 @@ public final class FileDataRepository implements MarkerA {
     public final ImageEncoder fileDataSource;
 
     public FileDataRepository(ImageEncoder readFileDataSource) {
-        f.e(readFileDataSource, "readFileDataSource");
+        Intrinsics.checkNotNullParameter(readFileDataSource, "readFileDataSource");
         this.fileDataSource = readFileDataSource;
     }
 }

@@ -3,7 +3,7 @@ package com.ralrono.dialogs;
 import android.view.View;
 
 import com.core.popup.BaseDialog;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        f.e(this.chainTask, "$chainTask");
-        f.e(this.permissions, "$permissions");
+        Intrinsics.checkNotNullParameter(this.chainTask, "$chainTask");
+        Intrinsics.checkNotNullParameter(this.permissions, "$permissions");
         // Dismissal comes first, then the request goes through the chain task.
         this.dialog.dismiss();
         this.chainTask.requestPermissions(this.permissions);

@@ -8,7 +8,7 @@ public final class TaskChain {
      * Only chainTask is passed to f.e; owner is stored as given.
      */
     public TaskChain(TaskOwner owner, ChainTask chainTask) {
-        com.ralrono.jr.f.e(chainTask, "chainTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chainTask, "chainTask");
         this.owner = owner;
         this.chainTask = chainTask;
     }

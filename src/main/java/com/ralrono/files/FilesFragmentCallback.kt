@@ -2,10 +2,10 @@ package com.ralrono.files
 
 import android.content.res.ColorStateList
 import android.view.Window
-import com.app.compat.ContextColorCompat
+import androidx.core.content.ContextCompat
 import com.app.core.FunctionReference
 import com.app.databinding.TokenStore
-import com.app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.dortalor.pdf.reader.home.HomeUiState
 import com.app.jvm.FunctionBase
 import com.ralrono.logging.AppLogger
@@ -88,11 +88,11 @@ class FilesFragmentCallback(
                     // The ALL tab uses its own text colors. Every other tab shares neutral5 and
                     // color_tab_unselect.
                     val colors = intArrayOf(
-                        ContextColorCompat.getColor(
+                        ContextCompat.getColor(
                             colorContext,
                             if (fileTab == tab) R.color.neutral1 else R.color.neutral5
                         ),
-                        ContextColorCompat.getColor(
+                        ContextCompat.getColor(
                             fragment.requireContext(),
                             if (fileTab == tab) R.color.neutral3 else R.color.color_tab_unselect
                         ),
@@ -101,7 +101,7 @@ class FilesFragmentCallback(
                         ColorStateList(states, colors)
                     )
                     (fragment.binding as TokenStore).tabLayout.setSelectedTabIndicatorColor(
-                        ContextColorCompat.getColor(
+                        ContextCompat.getColor(
                             fragment.requireContext(),
                             if (fileTab == tab) R.color.primary else R.color.neutral5
                         )

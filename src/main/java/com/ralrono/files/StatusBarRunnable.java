@@ -10,7 +10,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.dortalor.pdf.reader.presentation.document.FileTab;
@@ -60,10 +60,10 @@ public final class StatusBarRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                n filesFragment = (FilesFragment) this.owner;
-                com.ralrono.jr.f.e(filesFragment, "this$0");
+                Fragment filesFragment = (FilesFragment) this.owner;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filesFragment, "this$0");
                 FileTab currentFileTab = (FileTab) callback;
-                com.ralrono.jr.f.e(currentFileTab, "$currentFileTab");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentFileTab, "$currentFileTab");
                 Window window = (Window) target;
                 // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which the window needs
                 // in order to paint the status bar colour itself.

@@ -1,6 +1,6 @@
 package com.ralrono.files;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.app.tabs.CommonComponent;
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment;
@@ -28,7 +28,7 @@ public final class TabPageChangeListener extends l {
         // Reselecting the current position skips the hide call but still sends visible again.
         int previousPosition = this.currentPosition;
         DocumentListFragment selectedFragment = null;
-        n foundFragment;
+        Fragment foundFragment;
         // Pager pages are tagged "f" + position in the child fragment manager
         if (previousPosition != -1 && previousPosition != position) {
             foundFragment = this.filesFragment.getChildFragmentManager()

@@ -35,7 +35,7 @@ import com.app.loader.LoaderCallbacks;
 import com.app.loader.RequestLoader;
 import com.app.loader.RequestTasks;
 import com.ralrono.network.ApiResponse;
-import com.app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.startup.EmojiInitializer;
 import com.ralrono.util.CommonUtils;
 import com.app.transition.TransitionImpl;
@@ -128,9 +128,9 @@ public final class DispatchRunnable implements Runnable {
             // owner sees the view already detached.
             case 1: {
                 ViewGroup container = (ViewGroup) receiver;
-                Intrinsics.e(container, "$container");
+                Intrinsics.checkNotNullParameter(container, "$container");
                 androidx.fragment.app.c owner = (androidx.fragment.app.c) param2;
-                Intrinsics.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 View viewToAnimate = (View) param1;
                 container.endViewTransition(viewToAnimate);
                 owner.c.a_3.c(owner);
@@ -138,12 +138,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 androidx.fragment.app.g controller = (androidx.fragment.app.g) param2;
-                Intrinsics.e(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 Fragment inFragment = ((f0) receiver).c;
                 Fragment outFragment = ((f0) param1).c;
                 TransitionImpl sharedElementTransitionCallback = TransitionSupport.platformImpl;
-                Intrinsics.e(inFragment, "inFragment");
-                Intrinsics.e(outFragment, "outFragment");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 if (controller.o_2) {
                     outFragment.getEnterTransitionCallback();
                 } else {

@@ -7,7 +7,7 @@ import com.ralrono.pdftoimage.P2IDocumentUiState;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.add_text.document.AddTextDocumentFragment;
 import com.ralrono.fu.g;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 import com.ralrono.yq.b;
 
 import java.util.ArrayList;
@@ -46,14 +46,14 @@ public final class AddTextFlowCollector implements g {
                     }
                     fragment.handleListPdf(list);
                 }
-                return o.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 fragment.updateStateSearch((P2IDocumentUiState) value);
-                return o.a;
+                return Unit.INSTANCE;
             default:
                 fragment.collectEvent((DocumentState) value);
-                return o.a;
+                return Unit.INSTANCE;
         }
     }
 }

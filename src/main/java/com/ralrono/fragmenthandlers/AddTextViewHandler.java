@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.add_text.document.AddTextDocumentFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback bound to one fragment; kind 0 expects a DocumentItem, kinds 1 to 3 a View,
  * and any other kind clears the search like 3.
  */
-public final class AddTextViewHandler implements j {
+public final class AddTextViewHandler implements Function1 {
 
     public final AddTextDocumentFragment fragment;
     public final int kind;

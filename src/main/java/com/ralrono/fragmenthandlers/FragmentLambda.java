@@ -5,11 +5,11 @@ import com.dortalor.pdf.reader.presentation.add_text.document.AddTextDocumentFra
 import com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection.P2IDocumentFragment;
 import com.dortalor.pdf.reader.presentation.print.PrintSelectionFragment;
 import com.dortalor.pdf.reader.presentation.signature.document.SignatureDocumentFragment;
-import com.ralrono.cu.d1;
+import kotlinx.coroutines.Job;
 import com.ralrono.cu.j1;
 import com.ralrono.cu.y;
 import com.ralrono.hu.o;
-import com.ralrono.ir.m;
+import kotlin.jvm.functions.Function2;
 import com.ralrono.yq.e;
 import com.ralrono.yq.f;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
  * One two-argument callback for several targets; kind picks the branch, and receiver must be the
  * type that branch casts to.
  */
-public final class FragmentLambda implements m {
+public final class FragmentLambda implements Function2 {
 
     public final int kind;
     public final Object receiver;
@@ -49,8 +49,8 @@ public final class FragmentLambda implements m {
                 // Under the y.b key the emitting job's ancestry must reach the collector's job;
                 // any other key only needs the identical element.
                 if (key == y.b) {
-                    d1 convertJob = (d1) element;
-                    d1 adJob = (d1) contextElement;
+                    Job convertJob = (Job) element;
+                    Job adJob = (Job) contextElement;
                     // Walk up the parent chain of scoped coroutines until the collector's job is reached
                     while (true) {
                         // A null ancestor ends the walk, and it then matches only when the

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.add_text.document.AddTextDocumentFragment;
 import com.dortalor.pdf.reader.presentation.add_text.document.AddTextDocumentFragment_GeneratedInjector;
-import com.ralrono.ir.n;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -27,7 +27,7 @@ public abstract class HiltAddTextFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public HiltAddTextFragment(n fragmentArgs) {
+    public HiltAddTextFragment(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

@@ -2,7 +2,7 @@ package com.ralrono.hg;
 
 import androidx.annotation.NonNull;
 
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Duration;
 

@@ -3,7 +3,7 @@ package com.ralrono.httpcore;
 import com.app.sheet.MultiCallbackHolder;
 import com.app.assetpacks.ComponentHolder;
 import com.app.events.ListenerFactory;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.metrics.MetricsBuilder;
 import com.app.time.Durations;
 import com.app.tls.TrustHelper;

@@ -10,9 +10,9 @@ import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
 import com.app.font.ResourceFontProvider;
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.ralrono.util.CommonUtils;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.text.StringBuilderUtil;
 import com.app.typeface.FontWeightSettings;
 import com.app.util.CloseableUtils;

@@ -136,7 +136,7 @@ public final class CallbackAdapter implements ObjectStreamProvider, Continuation
                 Home2Fragment.handlePermissionResult((Boolean) obj);
                 return;
             default:
-                com.ralrono.jr.f.e((ActivityResult) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ActivityResult) obj, "it");
                 return;
         }
     }
@@ -148,7 +148,7 @@ public final class CallbackAdapter implements ObjectStreamProvider, Continuation
         // other kind goes to Home2Fragment.
         switch (i) {
             case 21:
-                com.ralrono.jr.f.e(exc, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "e");
                 Log.i("inAppReview", "requestReviewFlow Exception: ".concat(exc.toString()));
                 return;
             case 24:

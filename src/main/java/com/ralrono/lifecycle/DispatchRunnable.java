@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default:
-                com.ralrono.jr.f.e(function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke();
                 return;
         }

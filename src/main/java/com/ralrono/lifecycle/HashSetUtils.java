@@ -12,8 +12,8 @@ public final class HashSetUtils {
      * Both methods lock on the class, so calls through them never interleave with each other.
      */
     public static final synchronized void addToSet(HashSet<String> hashSet, String set) {
-        com.ralrono.jr.f.e(hashSet, "hashset");
-        com.ralrono.jr.f.e(set, "set");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hashSet, "hashset");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "set");
         hashSet.add(set);
     }
 

@@ -14,7 +14,7 @@ public final class MainThreadScheduler {
     }
 
     public final void cancel(String tag) {
-        com.ralrono.jr.f.e(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         // Handler matches tokens by reference, so pass the same String instance that was used when
         // scheduling.
         this.handler.removeCallbacksAndMessages(tag);
@@ -26,13 +26,13 @@ public final class MainThreadScheduler {
     }
 
     public final void schedule(Runnable runnable, long delayMillis) {
-        com.ralrono.jr.f.e(runnable, "runnable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.handler.postAtTime(runnable, calculateTime(delayMillis));
     }
 
     public final void schedule(Runnable runnable, String tag, long delayMillis) {
-        com.ralrono.jr.f.e(runnable, "runnable");
-        com.ralrono.jr.f.e(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "runnable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         this.handler.postAtTime(runnable, tag, calculateTime(delayMillis));
     }
 }

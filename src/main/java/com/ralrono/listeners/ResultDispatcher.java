@@ -25,13 +25,13 @@ import com.pelveno.adapter.ActionHandler;
 import com.core.input.InputContentInfo;
 import com.core.inputconnection.CommitContentListener;
 import com.core.inputcontent.InputContentImpl;
-import com.core.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.lambdas.SwitchLambda;
 import com.core.network.HttpResult;
 import com.ralrono.dialogs.ChainTask;
 import com.core.permissions.PermissionRequestConfig;
 import com.core.result.ResultCallback;
-import com.core.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.core.tabs.TabConfigurator;
 import com.core.tabs.TabItem;
 import com.app.transport.Transformer;
@@ -41,8 +41,8 @@ import com.core.view.ContentData;
 import com.core.view.DragDataBuilder;
 import com.core.view.DragDataBuilderImpl;
 import com.core.view.DragStarter;
-import com.core.view.InsetsListener;
-import com.core.view.WindowInsets2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -102,7 +102,7 @@ import java.util.zip.GZIPOutputStream;
  * One class serving many callback interfaces. The kind picks the behaviour, and the target's
  * runtime type must match the kind or the casts fail.
  */
-public final class ResultDispatcher implements ResultCallback, CommitContentListener, PurchasesUpdatedListener, PurchasesResponseListener, InsetsListener, OnSuccessListener, OnCompleteListener, Continuation, ViewCommand, SuccessContinuation, TabConfigurator, Transformer, Deferred.DeferredHandler, ObjectConstructor {
+public final class ResultDispatcher implements ResultCallback, CommitContentListener, PurchasesUpdatedListener, PurchasesResponseListener, OnApplyWindowInsetsListener, OnSuccessListener, OnCompleteListener, Continuation, ViewCommand, SuccessContinuation, TabConfigurator, Transformer, Deferred.DeferredHandler, ObjectConstructor {
 
     public final int kind;
 
@@ -412,6 +412,6 @@ public final class ResultDispatcher implements ResultCallback, CommitContentList
     }
 
 
-    @Override public WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 windowInsets)
+    @Override public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets)
     { return ViewOtherFileActivity.applyWindowInsets((ViewOtherFileActivity) this.target, view, windowInsets); }
 }

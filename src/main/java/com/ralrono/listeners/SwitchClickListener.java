@@ -15,8 +15,8 @@ import com.dortalor.global.domain.model.PdfPreviewItem;
 import com.dortalor.global.domain.model.Signature;
 import com.inmobi.media.D7;
 import com.inmobi.media.d8;
-import com.ralrono.ir.j;
-import com.ralrono.jr.f;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener; kind selects the branch and fixes the runtime types target and payload
@@ -41,9 +41,9 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: com.dortalor.pdfreader.activity.PrintPdfActivity.onPrintClick((com.dortalor.pdfreader.activity.PrintPdfActivity) target, (android.webkit.WebView) payload, v); break;
             case 1: {
                 Dialog dialog = (BaseDialog) target;
-                f.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ChainTask chainTask = (ChainTask) payload;
-                f.e(chainTask, "$chainTask");
+                Intrinsics.checkNotNullParameter(chainTask, "$chainTask");
                 // The dialog is dismissed first, then the chain task is finished, on every click
                 // of this branch.
                 dialog.dismiss();
@@ -52,9 +52,9 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 2: {
                 PdfPreviewViewHolder holder = (PdfPreviewViewHolder) target;
-                f.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 PdfPreviewAdapter adapter = (PdfPreviewAdapter) payload;
-                f.e(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 ItemClickCallback onItemClick = holder.onItemClick;
                 // With no callback registered the click does nothing.
                 if (onItemClick != null) {
@@ -62,17 +62,17 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // matches the row's current place in the adapter.
                     Integer position = holder.getBindingAdapterPosition();
                     Object item = adapter.itemStore.items.get(holder.getBindingAdapterPosition());
-                    f.d(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     onItemClick.invoke(position, item);
                 }
                 break;
             }
             case 3: {
                 SignatureViewHolder holder = (SignatureViewHolder) target;
-                f.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 Signature signature = (Signature) payload;
-                f.e(signature, "$item");
-                j onSignatureClick = holder.onSignatureClick;
+                Intrinsics.checkNotNullParameter(signature, "$item");
+                Function1 onSignatureClick = holder.onSignatureClick;
                 // With no callback set the click is ignored.
                 if (onSignatureClick != null) {
                     onSignatureClick.invoke(signature);
@@ -81,7 +81,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 4: {
                 PdfPageAdapter adapter = (PdfPageAdapter) target;
-                f.e(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 PdfPreviewItem item = (PdfPreviewItem) payload;
                 PageSelectionFunction1 onPageSelected = adapter.onPageSelected;
                 if (onPageSelected != null) {

@@ -1,7 +1,7 @@
 package com.ralrono.logging;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.loggers.LoggerHolder;
 
 import java.io.PrintWriter;

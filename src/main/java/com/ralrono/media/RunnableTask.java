@@ -20,13 +20,13 @@ import com.bykv.vk.openvk.QF.QF.QF.sy.sy;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.play.core.assetpacks.bs;
 import com.pelveno.analytics.AnalyticsHolder;
-import com.pelveno.base.UnitValue;
+import kotlin.Unit;
 import com.ralrono.common.DispatchRunnable;
 import com.pelveno.callbacks.ValueConsumer;
 import com.pelveno.channels.ChannelEvent;
 import com.pelveno.compat.RecreationCallbacks;
 import com.pelveno.compat.RecreationHelper;
-import com.pelveno.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import com.pelveno.coroutines.ChannelContext;
 import com.pelveno.coroutines.CoroutineLauncher;
 import com.pelveno.coroutines.ResumableCall;
@@ -58,7 +58,7 @@ import com.pelveno.scroll.DiffResultTask;
 import com.pelveno.scroll.HolderAnimation;
 import com.pelveno.scroll.ListDiffer;
 import com.pelveno.scroll.RecyclerHolder;
-import com.pelveno.select.SelectClause;
+import kotlinx.coroutines.selects.SelectClause;
 import com.pelveno.select.SelectHandle;
 import com.pelveno.threads.ThreadChecks;
 import com.ralrono.util.CommonUtils;
@@ -266,14 +266,14 @@ public final class RunnableTask implements Runnable {
                     return;
                 }
 
-                androidx.recyclerview.widget.q holder = ((HolderAnimation)this.payload).viewHolder;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = ((HolderAnimation)this.payload).viewHolder;
                 // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to an adapter
                 // item.
                 if(holder.getAbsoluteAdapterPosition() == -1) {
                     return;
                 }
 
-                androidx.recyclerview.widget.i itemAnimator = ((RecyclerHolder)this.target).recyclerView.getItemAnimator();
+                androidx.recyclerview.widget.RecyclerView.ItemAnimator itemAnimator = ((RecyclerHolder)this.target).recyclerView.getItemAnimator();
                 // While the item animator's f() returns true, this retries on a later post.
                 if(itemAnimator != null && itemAnimator.f()) {
                     ((RecyclerHolder)this.target).recyclerView.post(this);
@@ -384,7 +384,7 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 14: {
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 ((kotlinx.coroutines.selects.b)(((SelectClause)this.payload))).g(((SelectHandle)this.target), unit);
                 break;
             }
@@ -393,7 +393,7 @@ public final class RunnableTask implements Runnable {
                 break;
             }
             case 16: {
-                CommonUtils.unwrap(((Continuation2)this.payload)).resumeWith(kotlin.b.a(((Throwable)this.target)));
+                CommonUtils.unwrap(((Continuation)this.payload)).resumeWith(kotlin.ResultKt.createFailure(((Throwable)this.target)));
                 break;
             }
             case 17: {

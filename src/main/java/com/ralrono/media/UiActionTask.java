@@ -202,7 +202,7 @@ public final class UiActionTask implements Runnable {
                         if (startTime != Long.MIN_VALUE) {
                             elapsed = currentTimeMillis - startTime;
                         }
-                        final androidx.recyclerview.widget.j layoutManager = recyclerHolder.recyclerView.getLayoutManager();
+                        final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerHolder.recyclerView.getLayoutManager();
                         if (recyclerHolder.tmpRect == null) {
                             recyclerHolder.tmpRect = new Rect();
                         }
@@ -273,7 +273,7 @@ public final class UiActionTask implements Runnable {
                                 recyclerHolder.dragScrollStartTime = currentTimeMillis;
                             }
                             recyclerHolder.recyclerView.scrollBy(scrollX, scrollY);
-                            final androidx.recyclerview.widget.q selected = recyclerHolder.selected;
+                            final androidx.recyclerview.widget.RecyclerView.ViewHolder selected = recyclerHolder.selected;
                             if (selected != null) {
                                 recyclerHolder.moveIfNecessary(selected);
                             }
@@ -292,7 +292,7 @@ public final class UiActionTask implements Runnable {
                 return;
             case 5:
                 {
-                    final androidx.fragment.app.i dialogFragment = (androidx.fragment.app.i) this.target;
+                    final androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
                     dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
                     return;
                 }

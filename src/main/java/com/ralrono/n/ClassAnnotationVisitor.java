@@ -9,13 +9,13 @@ import com.ralrono.cache.VideoCacheManager;
 import com.ralrono.ct.ClassLiteral;
 import com.ralrono.ct.ClassReference;
 import com.ralrono.ct.ClassValue;
-import com.ralrono.ct.ConstantValue;
-import com.ralrono.ct.EnumValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
 import com.ralrono.e7.ContextModule;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.lo.ColorSpace;
 import com.ralrono.pn.CacheKey;
-import com.ralrono.qs.AnnotationArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 import com.ralrono.qs.ArgumentArrayVisitor;
 import com.ralrono.qs.BinaryAnnotationLoader;
 import com.app.assetpacks.ComponentHolder;
@@ -27,11 +27,11 @@ import com.app.assetpacks.PackStorage;
 import com.ralrono.tc.CachedProvider;
 import com.ralrono.tc.Provider;
 import com.ralrono.vr.KnownAnnotations;
-import com.ralrono.xs.ClassId;
-import com.ralrono.xs.Name;
-import com.ralrono.zr.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import com.ralrono.zr.NoSourceElement;
-import com.ralrono.zr.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -43,7 +43,7 @@ import java.util.List;
  * Shared holder used both as a provider of a {@link PackManager} and as a visitor
  * collecting annotation arguments; the fields are interpreted according to the role.
  */
-public final class ClassAnnotationVisitor implements AnnotationArgumentVisitor, Provider {
+public final class ClassAnnotationVisitor implements KotlinJvmBinaryClass.AnnotationArgumentVisitor, Provider {
 
     public Object builder;
 
@@ -178,7 +178,7 @@ public final class ClassAnnotationVisitor implements AnnotationArgumentVisitor, 
     }
 
     @Override
-    public AnnotationArgumentVisitor visitAnnotation(ClassId classId, Name name) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId, Name name) {
         ArrayList result = new ArrayList<>();
         NoSourceElement source = SourceElement.NO_SOURCE;
         ClassAnnotationVisitor visitor = ((BinaryAnnotationLoader) this.builder).loadAnnotation(classId, source, result);

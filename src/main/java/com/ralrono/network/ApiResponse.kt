@@ -1,8 +1,8 @@
 package com.ralrono.network
 
-import com.app.http.Headers
-import com.app.http.Response
-import com.app.http.ResponseBody
+import okhttp3.Headers
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * The factories set exactly one payload. success leaves errorBody null, and error leaves body

@@ -5,9 +5,9 @@ import android.os.ParcelFileDescriptor;
 
 import com.app.collections.ArrayConversions;
 import com.app.files.FileUtils;
-import com.app.internal.NullChecks;
-import com.app.io.AutoCloseableUtils;
-import com.app.io.CloseableUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.io.CloseableKt;
 import com.app.text.StringRegionKt;
 import com.app.text.StringUtils;
 import com.dortalor.global.data.domain.model.DocumentItem;
@@ -28,7 +28,7 @@ public abstract class DocumentUtilsKt {
     public static final Set supportedExtensions = ArrayConversions.toSet(new String[]{"pdf", "xps", "mobi", "fb2", "epub", "txt"});
 
     public static final String formatFileSize(DocumentItem documentItem) {
-        NullChecks.checkParameter(documentItem, "<this>");
+        Intrinsics.checkNotNullParameter(documentItem, "<this>");
         float bytes = documentItem.size;
         // The thresholds are 1024, 1024² and 1024³ bytes and the values are not rounded, e.g. 1536
         // bytes gives "1.5 KB".
@@ -36,7 +36,7 @@ public abstract class DocumentUtilsKt {
     }
 
     public static final String formatFileSizeKb(DocumentItem documentItem) {
-        NullChecks.checkParameter(documentItem, "<this>");
+        Intrinsics.checkNotNullParameter(documentItem, "<this>");
         double size = documentItem.size / 1024.0d;
         // Below 1 KB the raw value is printed, e.g. 512 bytes gives "0.5kb"; otherwise two
         // decimals in the default locale, e.g. 1536 gives "1.50kb".
@@ -50,7 +50,7 @@ public abstract class DocumentUtilsKt {
     }
 
     public static final int getPageCount(DocumentItem documentItem) {
-        NullChecks.checkParameter(documentItem, "<this>");
+        Intrinsics.checkNotNullParameter(documentItem, "<this>");
         // Only paths ending in pdf are opened; every other path, and any open or read failure,
         // gives 0.
         if (isPdfDocument(documentItem)) {
@@ -66,19 +66,19 @@ public abstract class DocumentUtilsKt {
                         try {
                             throw error;
                         } finally {
-                            AutoCloseableUtils.closeFinally(pdfRenderer, error);
+                            AutoCloseableKt.closeFinally(pdfRenderer, error);
                         }
                     }
-                    AutoCloseableUtils.closeFinally(pdfRenderer, null);
+                    AutoCloseableKt.closeFinally(pdfRenderer, null);
                 } catch (Throwable error) {
                     try {
                         throw error;
                     } finally {
-                        CloseableUtils.closeFinally(descriptor, error);
+                        CloseableKt.closeFinally(descriptor, error);
                     }
                 }
                 // The renderer is closed before the descriptor it reads from.
-                CloseableUtils.closeFinally(descriptor, null);
+                CloseableKt.closeFinally(descriptor, null);
                 return pageCount;
             } catch (Exception e) {
                 // Errors are only logged, so callers cannot tell a failure from a page count of 0.
@@ -89,32 +89,32 @@ public abstract class DocumentUtilsKt {
     }
 
     public static final boolean isHwpDocument(DocumentItem documentItem) {
-        NullChecks.checkParameter(documentItem, "<this>");
+        Intrinsics.checkNotNullParameter(documentItem, "<this>");
         // Both endings are checked because "hwpx" does not end in "hwp"; no dot is required before
         // either.
         return StringRegionKt.endsWith(documentItem.path, "hwp", true) || StringRegionKt.endsWith(documentItem.path, "hwpx", true);
     }
 
     public static final boolean isPdfDocument(DocumentItem documentItem) {
-        NullChecks.checkParameter(documentItem, "<this>");
+        Intrinsics.checkNotNullParameter(documentItem, "<this>");
         return StringRegionKt.endsWith(documentItem.path, "pdf", true);
     }
 
     public static final boolean isSupportedExtension(DocumentItem documentItem) {
-        NullChecks.checkParameter(documentItem, "<this>");
+        Intrinsics.checkNotNullParameter(documentItem, "<this>");
         // The root locale keeps the lowercasing independent of the device language.
         String lowerCase = StringUtils.substringAfterLast('.', documentItem.path, "").toLowerCase(Locale.ROOT);
-        NullChecks.checkValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return supportedExtensions.contains(lowerCase);
     }
 
     public static final DocumentItem toDocumentItem(File file) {
-        NullChecks.checkParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         Object creator = DocumentItem.CREATOR;
         String name = file.getName();
-        NullChecks.checkValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String absolutePath = file.getAbsolutePath();
-        NullChecks.checkValue(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         String fileType = FileUtils.getFileType(file);
         long length = file.length();
         long lastModified = file.lastModified();
@@ -124,9 +124,9 @@ public abstract class DocumentUtilsKt {
     public static final DocumentItem toDocumentItemWithPdfFlag(File file) {
         Object creator = DocumentItem.CREATOR;
         String name = file.getName();
-        NullChecks.checkValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String absolutePath = file.getAbsolutePath();
-        NullChecks.checkValue(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         String fileType = FileUtils.getFileType(file);
         long length = file.length();
         long lastModified = file.lastModified();

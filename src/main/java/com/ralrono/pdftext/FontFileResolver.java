@@ -3,7 +3,7 @@ package com.ralrono.pdftext;
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.FontStyle;
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode;
 import com.library.shape.ShapePathProvider;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a {@link LanguageCode} to the bundled font asset that can render its script.

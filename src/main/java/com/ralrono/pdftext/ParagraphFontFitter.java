@@ -1,14 +1,14 @@
 package com.ralrono.pdftext;
 
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode;
-import com.app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.app.collections.CollectionUtils2;
-import com.app.core.Lazy;
+import kotlin.Lazy;
 import com.app.dialog.DialogDefaultsProvider;
-import com.app.document.PageContext;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.app.font.PdfFont;
 import com.app.io.CloseableUtils;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.logger.LoggerHolder;
 import com.ralrono.logging.AppLogger;
 import com.core.translate.LanguageCodeSwitchMap;
@@ -28,17 +28,17 @@ import kotlin.text.Regex;
  * font size of every line to the widest original line.
  */
 public final class ParagraphFontFitter {
-    public final PageContext document;
+    public final PDDocument document;
     public final LanguageCode languageCode;
     public final Lazy lazyMetrics;
     public final Lazy lazyBounds;
     public PdfFont font;
 
-    public ParagraphFontFitter(PageContext document, LanguageCode languageCode) {
+    public ParagraphFontFitter(PDDocument document, LanguageCode languageCode) {
         this.document = document;
         this.languageCode = languageCode;
-        this.lazyMetrics = kotlin.a.c(new DialogDefaultsProvider(10));
-        this.lazyBounds = kotlin.a.c(new DialogDefaultsProvider(11));
+        this.lazyMetrics = kotlin.LazyKt.lazy(new DialogDefaultsProvider(10));
+        this.lazyBounds = kotlin.LazyKt.lazy(new DialogDefaultsProvider(11));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class ParagraphFontFitter {
         ArrayList adjustedParagraphs = new ArrayList();
         ArrayList allLines = new ArrayList();
         for(Object obj10: fittedParagraphs) {
-            CollectionUtils.addAll(allLines, ((TextParagraph)obj10).textLines);
+            CollectionsKt.addAll(allLines, ((TextParagraph)obj10).textLines);
         }
         Iterator it1 = allLines.iterator();
         Object smallest;

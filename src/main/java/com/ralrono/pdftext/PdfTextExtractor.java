@@ -5,7 +5,7 @@ import com.app.helpers.ShapeHelper;
 import com.app.content.ContentStream;
 import com.app.document.ObjectResolver;
 import com.app.form.FormXObject;
-import com.app.io.CloseableUtils;
+import kotlin.io.CloseableKt;
 import com.app.objects.PdfDictionary;
 import com.app.objects.PdfName;
 import com.app.objects.PdfObject;
@@ -18,7 +18,7 @@ import com.app.pattern.AbstractPattern;
 import com.app.pattern.ShadingPattern;
 import com.app.pattern.TilingPattern;
 import com.app.strings.StringBuilderUtil;
-import com.app.writer.ContentStreamWriter;
+import com.tom_roush.pdfbox.pdfwriter.ContentStreamWriter;
 import com.app.xobject.PdfXObject;
 
 import java.io.IOException;
@@ -110,10 +110,10 @@ public final class PdfTextExtractor {
                 catch(Throwable throwable0) {
                     // Closes the stream with the failure attached, then rethrows the original
                     // throwable.
-                    CloseableUtils.closeFinally(stream, throwable0);
+                    CloseableKt.closeFinally(stream, throwable0);
                     throw throwable0;
                 }
-                CloseableUtils.closeFinally(stream, null);
+                CloseableKt.closeFinally(stream, null);
                 // Recurses into the form's own resources so nested forms and patterns are
                 // rewritten too.
                 removeText(form.getResources());
@@ -174,10 +174,10 @@ public final class PdfTextExtractor {
                     new ContentStreamWriter(stream1).writeTokens(list1);
                 }
                 catch(Throwable throwable1) {
-                    CloseableUtils.closeFinally(stream1, throwable1);
+                    CloseableKt.closeFinally(stream1, throwable1);
                     throw throwable1;
                 }
-                CloseableUtils.closeFinally(stream1, null);
+                CloseableKt.closeFinally(stream1, null);
                 removeText(tilingPattern.getResources());
             }
         } catch(Throwable undeclared) {

@@ -1,7 +1,7 @@
 package com.ralrono.pdftoimage;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.util.AdErrorFactory;
 
 /**
@@ -13,7 +13,7 @@ public final class DocumentLocked implements DocumentState {
 
     public DocumentLocked(DocumentItem documentItem) {
         // Null is rejected here, because hashCode dereferences documentItem without a check.
-        Checks.checkParameter(documentItem, "documentItem");
+        Intrinsics.checkNotNullParameter(documentItem, "documentItem");
         this.documentItem = documentItem;
     }
 
@@ -24,7 +24,7 @@ public final class DocumentLocked implements DocumentState {
 
         DocumentLocked that = (DocumentLocked) other;
 
-        if (!Checks.isEqual(documentItem, that.documentItem)) return false;
+        if (!Intrinsics.areEqual(documentItem, that.documentItem)) return false;
         return true;
     }
 

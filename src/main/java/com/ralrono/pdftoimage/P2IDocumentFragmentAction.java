@@ -5,13 +5,13 @@ import android.view.View;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection.P2IDocumentFragment;
-import com.app.function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument callback bound to one P2IDocumentFragment. kind picks the handler, and the
  * argument is cast to the type that handler takes.
  */
-public final class P2IDocumentFragmentAction implements UnaryFunction {
+public final class P2IDocumentFragmentAction implements Function1 {
     public final int kind;
     public final P2IDocumentFragment fragment;
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection.P2IDocumentFragment;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection.P2IDocumentFragment_GeneratedInjector;
-import com.app.function.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +26,7 @@ public abstract class P2IDocumentFragmentBase extends BaseFragment {
     private boolean injected;
     private ContextWrapper componentContext;
 
-    public P2IDocumentFragmentBase(FragmentArgs args) {
+    public P2IDocumentFragmentBase(Function3 args) {
         super(args);
     }
 

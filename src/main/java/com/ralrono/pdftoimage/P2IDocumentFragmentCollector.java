@@ -2,8 +2,8 @@ package com.ralrono.pdftoimage;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection.P2IDocumentFragment;
-import com.app.async.Continuation2;
-import com.app.flow.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.app.lang.NoValue;
 import com.app.document.SuccessResult;
 import com.app.document.UiResult;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Flow collector for P2IDocumentFragment. Kind 0 takes document results, kind 1 takes
  * P2IDocumentUiState, and any other kind takes DocumentState events.
  */
-public final class P2IDocumentFragmentCollector implements ValueCollector {
+public final class P2IDocumentFragmentCollector implements FlowCollector {
     public final int kind;
     public final P2IDocumentFragment fragment;
 
@@ -24,7 +24,7 @@ public final class P2IDocumentFragmentCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 UiResult result = (UiResult) obj;

@@ -1,7 +1,7 @@
 package com.ralrono.pdftoimage;
 
 import com.ralrono.effects.HashCombiner;
-import com.app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class P2IDocumentUiState {
      * compile error.
      */
     public P2IDocumentUiState(List listItem, boolean isLoading, boolean searchMode) {
-        Checks.checkParameter(listItem, "listItem");
+        Intrinsics.checkNotNullParameter(listItem, "listItem");
         this.isLoading = isLoading;
         this.searchMode = searchMode;
         this.listItem = listItem;
@@ -37,7 +37,7 @@ public final class P2IDocumentUiState {
             list = p2IDocumentUiState.listItem;
         }
         p2IDocumentUiState.getClass();
-        Checks.checkParameter(list, "listItem");
+        Intrinsics.checkNotNullParameter(list, "listItem");
         return new P2IDocumentUiState(list, isLoading, z);
     }
 
@@ -51,7 +51,7 @@ public final class P2IDocumentUiState {
         boolean isLoading = that.isLoading;
         if (this.isLoading != isLoading) return false;
         if (this.searchMode != that.searchMode) return false;
-        if (!Checks.isEqual(this.listItem, that.listItem)) return false;
+        if (!Intrinsics.areEqual(this.listItem, that.listItem)) return false;
         return true;
     }
 

@@ -52,7 +52,7 @@ public final class GlideRegistry implements com.ralrono.l7.h {
     public boolean release(int[] tableIds) {
         // Only the step from 1 to 0 reports a change. More releases than acquires drive a count
         // negative. started is set as a pending-change flag and is never cleared here.
-        com.ralrono.jr.f.e(tableIds, "tableIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tableIds, "tableIds");
         ReentrantLock lock = (ReentrantLock) this.monitor;
         lock.lock();
         try {
@@ -158,7 +158,7 @@ public final class GlideRegistry implements com.ralrono.l7.h {
     public boolean acquire(int[] tableIds) {
         // Only the step from 0 to 1 reports a change. Duplicate ids count once each: acquiring [2,
         // 2] from 0 leaves 2 and returns true.
-        com.ralrono.jr.f.e(tableIds, "tableIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tableIds, "tableIds");
         ReentrantLock lock = (ReentrantLock) this.monitor;
         lock.lock();
         try {

@@ -26,14 +26,14 @@ public final class LegacyReaderTask implements Runnable {
         ReaderViewOld view = this.view;
         switch (mode) {
             case 0: {
-                com.ralrono.jr.f.e(view, "this$0");
-                com.ralrono.jr.f.e(target, "$v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$v");
                 ((PageView)target).updateHqPatch(false);
                 break;
             }
             default: {
-                com.ralrono.jr.f.e(view, "this$0");
-                com.ralrono.jr.f.e(target, "$v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$v");
                 ((PageView)target).clearHq();
                 break;
             }

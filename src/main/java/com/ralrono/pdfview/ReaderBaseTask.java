@@ -26,12 +26,12 @@ public final class ReaderBaseTask implements Runnable {
         ReaderViewBase view = this.view;
         switch (mode) {
             case 0: {
-                com.ralrono.jr.f.e(view, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
                 ((PageView)target).updateHqPatch(false);
                 break;
             }
             default: {
-                com.ralrono.jr.f.e(view, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
                 ((PageView)target).clearHq();
                 break;
             }

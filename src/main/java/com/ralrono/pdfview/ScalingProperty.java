@@ -41,7 +41,7 @@ public final class ScalingProperty extends com.ralrono.mr.a {
     public void afterChange(com.ralrono.qr.s property, Object oldValue, Object newValue) {
         switch (this.kind) {
             case 0: {
-                com.ralrono.jr.f.e(property, "property");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
                 // newValue is unboxed, so a null value throws NullPointerException.
                 boolean booleanValue = (Boolean) newValue;
                 final ReaderView view = (ReaderView) ((ReaderView)this.target);
@@ -56,7 +56,7 @@ public final class ScalingProperty extends com.ralrono.mr.a {
             }
             // Does the same work as kind 0.
             case 1: {
-                com.ralrono.jr.f.e(property, "property");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
                 boolean booleanValue = (Boolean) newValue;
                 final ReaderView view = (ReaderView) ((ReaderView)this.target);
                 final Object displayedView = view.getDisplayedView();
@@ -80,7 +80,7 @@ public final class ScalingProperty extends com.ralrono.mr.a {
             // Returning true lets the change through. A set a_3 flag rejects it with
             // IllegalStateException instead.
             case 2: {
-                com.ralrono.jr.f.e(property, "property");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
                 if (((kotlin.reflect.jvm.internal.impl.renderer.c) this.target).a_3) {
                     throw new IllegalStateException("Cannot modify readonly DescriptorRendererOptions");
                 }

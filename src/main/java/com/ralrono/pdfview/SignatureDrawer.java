@@ -13,7 +13,7 @@ public final class SignatureDrawer {
     public final int thickness;
 
     public SignatureDrawer(int color, int thickness, List points) {
-        com.ralrono.jr.f.e(points, "points");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(points, "points");
         this.color = color;
         this.thickness = thickness;
         this.points = points;
@@ -28,7 +28,7 @@ public final class SignatureDrawer {
         // The same list instance goes into the copy, so a change made through one drawer shows in
         // the other.
         List points = drawer.points;
-        com.ralrono.jr.f.e(points, "points");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(points, "points");
         return new SignatureDrawer(newColor, newThickness, points);
     }
 
@@ -47,7 +47,7 @@ public final class SignatureDrawer {
         if (this.thickness != signatureDrawer.thickness) {
             return false;
         }
-        return com.ralrono.jr.f.a(this.points, signatureDrawer.points);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.points, signatureDrawer.points);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ralrono.pdfview
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.app.math.MathUtils
+import androidx.core.math.MathUtils
 import com.dortalor.android.control.ReaderView
 
 class ZoomAnimationListener(

@@ -32,10 +32,10 @@ public final class ZoomAnimator implements Function0 {
     @Override
     public final Object invoke() {
         ReaderGestureListener owner = this.owner;
-        com.ralrono.uq.o result = com.ralrono.uq.o.a;
-        com.ralrono.jr.f.e(owner, "this$0");
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         ReaderView view = this.view;
-        com.ralrono.jr.f.e(view, "this$1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$1");
         // A running animation on the owner is cancelled first, so two zooms never drive the view
         // at once.
         ValueAnimator currentAnimator = owner.animator;

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.widget.bottom_sheet.pms.DialogDenyPermission;
 import com.dortalor.pdf.reader.widget.bottom_sheet.pms.DialogDenyPermission_GeneratedInjector;
-import com.ralrono.ir.n;
-import com.ralrono.j3.c1;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,7 +28,7 @@ public abstract class HiltBottomSheetDialog extends BaseBottomSheetDialog
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
-    public HiltBottomSheetDialog(final n args) {
+    public HiltBottomSheetDialog(final Function3 args) {
         super(args);
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltBottomSheetDialog extends BaseBottomSheetDialog
     }
 
     @Override
-    public c1 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }

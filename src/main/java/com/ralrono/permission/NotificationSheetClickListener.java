@@ -1,11 +1,11 @@
 package com.ralrono.permission;
 
 import com.dortalor.pdf.reader.widget.bottom_sheet.pms.NotificationPmsBottomSheet;
-import com.ralrono.ir.j;
-import com.ralrono.uq.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /* Click listeners of NotificationPmsBottomSheet's buttons, selected by kind. */
-public final class NotificationSheetClickListener implements j {
+public final class NotificationSheetClickListener implements Function1 {
     public final int kind;
     public final NotificationPmsBottomSheet sheet;
     public NotificationSheetClickListener(final NotificationPmsBottomSheet sheet, final int kind) {
@@ -23,10 +23,10 @@ public final class NotificationSheetClickListener implements j {
                     this.sheet.onPositiveClick.invoke();
                 }
                 this.sheet.dismiss();
-                return o.a;
+                return Unit.INSTANCE;
             // Kind 1 and every other kind clear the static flag first, then dismiss.
-            case 1: NotificationPmsBottomSheet.isShowing = false; this.sheet.dismiss(); return o.a;
-            default: NotificationPmsBottomSheet.isShowing = false; this.sheet.dismiss(); return o.a;
+            case 1: NotificationPmsBottomSheet.isShowing = false; this.sheet.dismiss(); return Unit.INSTANCE;
+            default: NotificationPmsBottomSheet.isShowing = false; this.sheet.dismiss(); return Unit.INSTANCE;
         }
     }
 }

@@ -3,10 +3,10 @@ package com.ralrono.permission;
 import android.view.View;
 
 import com.dortalor.pdf.reader.widget.bottom_sheet.pms.DialogDenyPermission;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /* Click listeners of DialogDenyPermission's buttons, selected by kind. */
-public final class PermissionDialogClickListener implements j {
+public final class PermissionDialogClickListener implements Function1 {
     public final int kind;
     public final DialogDenyPermission permission;
     public PermissionDialogClickListener(final DialogDenyPermission permission, final int kind) {

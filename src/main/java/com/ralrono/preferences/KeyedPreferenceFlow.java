@@ -2,11 +2,11 @@ package com.ralrono.preferences;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import com.core.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import com.core.flow.CollectibleFlow;
-import com.core.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.core.flow.SourceFlow;
-import com.core.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,7 +27,7 @@ public final class KeyedPreferenceFlow implements CollectibleFlow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         PreferenceValueCollector collector = new PreferenceValueCollector(flowCollector, this.key, this.defaultValue);
         Object collect = this.upstream.collect(collector, continuation);
         // The suspended marker must be returned unchanged so the coroutine resumes later. Any

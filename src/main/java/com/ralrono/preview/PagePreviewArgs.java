@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.page_preview.PagePreviewFragment;
 import com.core.locale.ApiCompat;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 

@@ -3,9 +3,9 @@ package com.ralrono.preview;
 import android.view.View;
 
 import com.dortalor.pdf.reader.presentation.page_preview.PagePreviewFragment;
-import com.app.core.Unit;
-import com.app.functions.Function1;
-import com.app.jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handlers of {@link PagePreviewFragment}; {@code kind} selects which one:

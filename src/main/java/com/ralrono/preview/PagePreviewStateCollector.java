@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dortalor.pdf.reader.presentation.page_preview.PagePreviewFragment;
-import com.app.coroutines.Continuation2;
-import com.app.core.Unit;
-import com.app.flow.FlowCollector;
-import com.app.jvm.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.util.BundleUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class PagePreviewStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Unit unit;
         // Any kind other than 0 treats the emitted value as a Bitmap.
         switch(this.kind) {

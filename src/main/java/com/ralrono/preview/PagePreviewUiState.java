@@ -3,7 +3,7 @@ package com.ralrono.preview;
 import com.dortalor.global.domain.model.PdfPreviewItem;
 import com.app.helpers.ShapeHelper;
 import com.ralrono.effects.HashCombiner;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.text.StringFormatter;
 
 /**

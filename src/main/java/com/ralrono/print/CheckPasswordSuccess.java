@@ -21,7 +21,7 @@ public final class CheckPasswordSuccess implements PrintAction {
          return false;
       } else {
          CheckPasswordSuccess that = (CheckPasswordSuccess)other;
-         if (!com.ralrono.jr.f.a(this.documentItem, that.documentItem)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.documentItem, that.documentItem)) {
             return false;
          } else {
             return true;

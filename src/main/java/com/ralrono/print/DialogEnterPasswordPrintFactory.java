@@ -12,8 +12,8 @@ public final class DialogEnterPasswordPrintFactory {
     * documentItem must be non-null. It is stored in the arguments bundle under DOCUMENT_ITEM,
     * while both callbacks are set as plain fields.
     */
-   public static DialogEnterPasswordPrint newInstance(DocumentItem documentItem, com.ralrono.ir.j onAllPasswordUnLock, Function0 onCancel) {
-      com.ralrono.jr.f.e(documentItem, "documentItem");
+   public static DialogEnterPasswordPrint newInstance(DocumentItem documentItem, kotlin.jvm.functions.Function1 onAllPasswordUnLock, Function0 onCancel) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentItem, "documentItem");
       DialogEnterPasswordPrint dialog = new DialogEnterPasswordPrint();
       Bundle bundle = new Bundle();
       bundle.putParcelable("DOCUMENT_ITEM", documentItem);
@@ -23,7 +23,7 @@ public final class DialogEnterPasswordPrintFactory {
       return dialog;
    }
 
-   public static DialogEnterPasswordPrint newInstanceWithoutCancel(DialogEnterPasswordPrintFactory factory, DocumentItem documentItem, com.ralrono.ir.j onAllPasswordUnLock) {
+   public static DialogEnterPasswordPrint newInstanceWithoutCancel(DialogEnterPasswordPrintFactory factory, DocumentItem documentItem, kotlin.jvm.functions.Function1 onAllPasswordUnLock) {
       // onCancel is passed as null.
       return newInstance(documentItem, onAllPasswordUnLock, (Function0)null);
    }

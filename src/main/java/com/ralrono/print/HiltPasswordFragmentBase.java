@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.presentation.print.DialogEnterPasswordPrint;
 import com.dortalor.pdf.reader.presentation.print.DialogEnterPasswordPrint_GeneratedInjector;
 import com.ralrono.adcallbacks.BaseDialogFragment;
-import com.ralrono.lifecycle.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -64,7 +64,7 @@ public abstract class HiltPasswordFragmentBase<B extends com.ralrono.w4.a> exten
    }
 
    @Override
-   public ViewModelFactory getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so that view models are created through Hilt's fragment factory.
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }

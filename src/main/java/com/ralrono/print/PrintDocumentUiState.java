@@ -13,7 +13,7 @@ public final class PrintDocumentUiState {
 
    public PrintDocumentUiState(boolean isLoading, boolean searchMode, List listItem, boolean isInSelectAll) {
       // listItem must be non-null. copy() repeats this check before constructing.
-      com.ralrono.jr.f.e(listItem, "listItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listItem, "listItem");
       this.isLoading = isLoading;
       this.searchMode = searchMode;
       this.listItem = listItem;
@@ -36,7 +36,7 @@ public final class PrintDocumentUiState {
 
       boolean isInSelectAll = original.isInSelectAll;
       original.getClass();
-      com.ralrono.jr.f.e(listItem, "listItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listItem, "listItem");
       return new PrintDocumentUiState(isLoading, searchMode, listItem, isInSelectAll);
    }
 
@@ -53,7 +53,7 @@ public final class PrintDocumentUiState {
             return false;
          } else if (this.searchMode != that.searchMode) {
             return false;
-         } else if (!com.ralrono.jr.f.a(this.listItem, that.listItem)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.listItem, that.listItem)) {
             return false;
          } else {
             return this.isInSelectAll == that.isInSelectAll;

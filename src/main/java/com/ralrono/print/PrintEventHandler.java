@@ -1,8 +1,8 @@
 package com.ralrono.print;
 
-import com.app.coroutines.Continuation;
-import com.app.flow.FlowCollector;
-import com.app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import com.app.document.SuccessResult;
 import com.app.document.UiResult;
 import com.dortalor.global.data.domain.model.DocumentItem;

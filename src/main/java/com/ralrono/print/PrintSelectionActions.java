@@ -2,7 +2,7 @@ package com.ralrono.print;
 
 import android.view.View;
 
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.print.PrintSelectionFragment;
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.print.PrintSelectionFragment;
 import com.dortalor.pdf.reader.presentation.print.PrintSelectionFragment_GeneratedInjector;
-import com.rendarix.ui.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +26,7 @@ public abstract class PrintSelectionFragmentBase extends BaseFragment {
    private boolean disableGetContextFix;
    private boolean injected;
 
-   public PrintSelectionFragmentBase(FragmentArgs args) {
+   public PrintSelectionFragmentBase(Function3 args) {
       super(args);
    }
 

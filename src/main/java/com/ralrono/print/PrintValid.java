@@ -11,7 +11,7 @@ public final class PrintValid implements PrintState {
    public final DocumentItem documentItem;
 
    public PrintValid(DocumentItem documentItem) {
-      com.ralrono.jr.f.e(documentItem, "documentItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentItem, "documentItem");
       this.documentItem = documentItem;
    }
 
@@ -23,7 +23,7 @@ public final class PrintValid implements PrintState {
          return false;
       } else {
          PrintValid that = (PrintValid)other;
-         if (!com.ralrono.jr.f.a(this.documentItem, that.documentItem)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.documentItem, that.documentItem)) {
             return false;
          } else {
             return true;

@@ -3,7 +3,7 @@ package com.ralrono.repository;
 import com.app.concurrency.CoroutineDispatchers;
 import com.app.errors.ErrorMapperFactory;
 import com.dortalor.global.data.remote.PetService;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PetRepositoryImpl implements PetRepository {
     public final PetService petService;
@@ -13,9 +13,9 @@ public final class PetRepositoryImpl implements PetRepository {
      * and error mapper are not stored.
      */
     public PetRepositoryImpl(CoroutineDispatchers coroutineDispatchers, ErrorMapperFactory remoteErrorMapper, PetService petService) {
-        f.e(coroutineDispatchers, "coroutineDispatchers");
-        f.e(remoteErrorMapper, "remoteErrorMapper");
-        f.e(petService, "petService");
+        Intrinsics.checkNotNullParameter(coroutineDispatchers, "coroutineDispatchers");
+        Intrinsics.checkNotNullParameter(remoteErrorMapper, "remoteErrorMapper");
+        Intrinsics.checkNotNullParameter(petService, "petService");
         this.petService = petService;
     }
 }

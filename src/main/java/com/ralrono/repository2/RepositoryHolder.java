@@ -1,7 +1,7 @@
 package com.ralrono.repository2;
 
 import com.tallator.data.Repository;
-import com.tallator.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepositoryHolder {
     public final Repository repository;
@@ -10,7 +10,7 @@ public final class RepositoryHolder {
      * A null repository fails here, and the final field never changes afterwards.
      */
     public RepositoryHolder(Repository repository) {
-        RuntimeChecks.checkParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

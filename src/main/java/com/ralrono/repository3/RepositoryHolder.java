@@ -1,7 +1,7 @@
 package com.ralrono.repository3;
 
 import com.ralrono.data.DataRepository;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one repository; the field is final and set only in the constructor.
@@ -11,7 +11,7 @@ public final class RepositoryHolder {
     public final DataRepository repository;
 
     public RepositoryHolder(DataRepository repository) {
-        f.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

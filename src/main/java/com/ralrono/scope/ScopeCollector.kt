@@ -1,6 +1,6 @@
 package com.ralrono.scope
 
-import com.app.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import com.app.graph.NodeHandler
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 

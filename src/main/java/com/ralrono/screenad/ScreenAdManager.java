@@ -11,13 +11,13 @@ import com.dortalor.sdk.ik_sdk.ads5.RegisterListenerLambda;
 import com.dortalor.sdk.ik_sdk.loader.AdRepository;
 import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
 import com.dortalor.sdk.ik_sdk.view.AdTimeoutTask;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 import com.ralrono.cu.l0;
-import com.ralrono.cu.l1;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import com.ralrono.hu.k;
-import com.ralrono.j3.n;
-import com.ralrono.jr.f;
+import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.ju.d;
 import com.ralrono.httpcore.n0;
 
@@ -35,7 +35,7 @@ public final class ScreenAdManager {
     public boolean canLoad;
     public boolean isLoaded;
     public boolean isShowing;
-    public b0 scope;
+    public CoroutineScope scope;
     public IkmInterAdH5View adView;
     public AdTimeoutTask adListener;
 
@@ -43,8 +43,8 @@ public final class ScreenAdManager {
      * canLoad starts true in both constructors; only this one binds a lifecycle owner at
      * construction.
      */
-    public ScreenAdManager(n lifecycleOwner) {
-        f.e(lifecycleOwner, "life");
+    public ScreenAdManager(Lifecycle lifecycleOwner) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "life");
         canLoad = true;
         bindLifecycle(lifecycleOwner);
     }
@@ -53,17 +53,17 @@ public final class ScreenAdManager {
         canLoad = true;
     }
 
-    public final void bindLifecycle(n lifecycleOwner) {
-        f.e(lifecycleOwner, "life");
-        this.scope = androidx.lifecycle.a.a(lifecycleOwner);
+    public final void bindLifecycle(Lifecycle lifecycleOwner) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "life");
+        this.scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner);
         d defaultDispatcher = l0.a;
-        l1 dispatcher = k.a_3;
+        MainCoroutineDispatcher dispatcher = k.a_3;
 
 
         RegisterListenerLambda registerBlock = new RegisterListenerLambda(lifecycleOwner, this, null);
-        f.e(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         c0.t(
-            androidx.lifecycle.a.a(lifecycleOwner),
+            androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner),
             n0.f(c0.d(), dispatcher),
             null,
             new ScopedBlockLambda(registerBlock, null),
@@ -77,7 +77,7 @@ public final class ScreenAdManager {
         this.loadedAds.clear();
         // The scope is copied to a local first: the cleanup task is launched on it, and the field
         // is nulled only afterwards.
-        b0 coroutineScope = scope;
+        CoroutineScope coroutineScope = scope;
         if (coroutineScope != null) {
             d defaultDispatcher = l0.a;
             c0.t(
@@ -91,11 +91,11 @@ public final class ScreenAdManager {
     }
 
     public final void showScreenAd(String screenAd, AdLoadCallback callback) {
-        f.e(screenAd, "screenAd");
+        Intrinsics.checkNotNullParameter(screenAd, "screenAd");
         // Each call gets its own random key, so two pending loads, even for the same screenAd,
         // never overwrite each other's callback.
         String requestId = UUID.randomUUID().toString();
-        f.d(requestId, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(requestId, "toString(...)");
         // The callback is stored before the load starts, so the entry already exists when the
         // listener built with requestId is invoked.
         callbacks.put(requestId, callback);

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity;
 import com.dortalor.pdf.reader.presentation.search.SearchFragment;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.pu.g;
 import com.ralrono.pu.l;
 import com.ralrono.ru.w;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -50,8 +50,8 @@ public final class SearchLambda implements Function0 {
             case 0:
                 final SearchFragment this$0 = (SearchFragment) this.target;
                 final DocumentItem document = (DocumentItem) this.argument;
-                f.e(this$0, "this$0");
-                f.e(document, "$document");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(document, "$document");
                 Intent intent = new Intent(this$0.requireActivity(), (Class<?>) ViewOtherFileActivity.class);
                 intent.putExtra("path", document.path);
                 intent.putExtra("name", document.name);
@@ -61,7 +61,7 @@ public final class SearchLambda implements Function0 {
                 intent.putExtra("sourceFrom", "search");
 
                 this$0.activityLauncher.a(intent);
-                return o.a;
+                return Unit.INSTANCE;
             default:
                 // One element descriptor per name, each built as "<serialName>.<elementName>"
                 int count = this.number;

@@ -4,8 +4,8 @@ import android.widget.Toast
 import com.app.document.PdfActionResult
 import com.app.document.UpdateFavorite
 import com.app.util.FileTypes
-import com.app.flow.FlowCollector
-import com.app.internal.FunctionAdapter
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.FunctionAdapter
 import com.app.util.IndexedCallback
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.search.SearchFragment

@@ -4,7 +4,7 @@ import com.ralrono.effects.HashCombiner;
 import com.app.util.BuilderUtil;
 import com.dortalor.pdf.reader.presentation.document.FileTab;
 import com.dortalor.pdf.reader.presentation.document.ScreenTab;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public final class SearchUiState {
     }
 
     public SearchUiState(ScreenTab screenTab, FileTab fileTab, List data, String str, boolean z, boolean z2) {
-        f.e(screenTab, "screenTab");
-        f.e(fileTab, "fileTab");
-        f.e(data, "data");
+        Intrinsics.checkNotNullParameter(screenTab, "screenTab");
+        Intrinsics.checkNotNullParameter(fileTab, "fileTab");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.screenTab = screenTab;
         this.fileTab = fileTab;
         this.data = data;
@@ -61,9 +61,9 @@ public final class SearchUiState {
             z = searchUiState.isShowingKeyboard;
         }
         searchUiState.getClass();
-        f.e(screenTab, "screenTab");
-        f.e(fileTab, "fileTab");
-        f.e(data, "data");
+        Intrinsics.checkNotNullParameter(screenTab, "screenTab");
+        Intrinsics.checkNotNullParameter(fileTab, "fileTab");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new SearchUiState(screenTab, fileTab, data, str2, z2, z);
     }
 
@@ -86,10 +86,10 @@ public final class SearchUiState {
         if (this.fileTab != searchUiState.fileTab) {
             return false;
         }
-        if (!f.a(this.data, searchUiState.data)) {
+        if (!Intrinsics.areEqual(this.data, searchUiState.data)) {
             return false;
         }
-        if (!f.a(this.error, searchUiState.error)) {
+        if (!Intrinsics.areEqual(this.error, searchUiState.error)) {
             return false;
         }
         if (this.isLoading != searchUiState.isLoading) {

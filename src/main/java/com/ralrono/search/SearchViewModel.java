@@ -2,11 +2,11 @@ package com.ralrono.search;
 
 import com.ralrono.fu.v;
 import com.ralrono.fu.z;
-import com.ralrono.j3.z0;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.m;
 
-public final class SearchViewModel extends z0 {
+public final class SearchViewModel extends ViewModel {
     /**
      * Mask 63 sets every default bit, so the first state is ALL, PDF, an empty list, no error and
      * loading.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Click handler shared by the two buttons of the font download dialog. The kind chosen at
  * construction decides which callback runs.
  */
-public final class DialogDismissListener implements com.ralrono.ir.j {
+public final class DialogDismissListener implements kotlin.jvm.functions.Function1 {
     // 0: cancel button, anything else: download button
     public final int kind;
     public final FontDownloadDialog dialog;
@@ -25,7 +25,7 @@ public final class DialogDismissListener implements com.ralrono.ir.j {
         View it = (View) obj;
         switch (i) {
             case 0:
-                com.ralrono.jr.f.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The dialog is dismissed before the callback runs. If no callback is set, the
                 // click only closes the dialog.
                 fontDownloadDialog.dismiss();
@@ -33,15 +33,15 @@ public final class DialogDismissListener implements com.ralrono.ir.j {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                return com.ralrono.uq.o.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                com.ralrono.jr.f.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 fontDownloadDialog.dismiss();
                 Function0 function02 = fontDownloadDialog.onDownload;
                 if (function02 != null) {
                     function02.invoke();
                 }
-                return com.ralrono.uq.o.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

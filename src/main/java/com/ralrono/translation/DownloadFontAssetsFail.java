@@ -21,7 +21,7 @@ public final class DownloadFontAssetsFail implements DownloadFontAssetsResult {
         if (!(obj instanceof DownloadFontAssetsFail)) {
             return false;
         }
-        return com.ralrono.jr.f.a(this.message, ((DownloadFontAssetsFail) obj).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((DownloadFontAssetsFail) obj).message);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class FileTranslationUiState {
     public final TranslateStatus translateStatus;
 
     public FileTranslationUiState(TranslateFileType translateFileType, Language language, TranslateStatus translateStatus, int i) {
-        com.ralrono.jr.f.e(translateFileType, "translateFileType");
-        com.ralrono.jr.f.e(language, "languageTo");
-        com.ralrono.jr.f.e(translateStatus, "translateStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateFileType, "translateFileType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(language, "languageTo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateStatus, "translateStatus");
         this.fileType = translateFileType;
         this.languageTo = language;
         this.translateStatus = translateStatus;
@@ -39,9 +39,9 @@ public final class FileTranslationUiState {
         }
         int pageCount = fileTranslationUiState.pageCount;
         fileTranslationUiState.getClass();
-        com.ralrono.jr.f.e(translateFileType, "translateFileType");
-        com.ralrono.jr.f.e(language, "languageTo");
-        com.ralrono.jr.f.e(translateStatus, "translateStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateFileType, "translateFileType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(language, "languageTo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateStatus, "translateStatus");
         return new FileTranslationUiState(translateFileType, language, translateStatus, pageCount);
     }
 
@@ -54,7 +54,7 @@ public final class FileTranslationUiState {
             return false;
         }
         FileTranslationUiState fileTranslationUiState = (FileTranslationUiState) obj;
-        return this.fileType == fileTranslationUiState.fileType && com.ralrono.jr.f.a(this.languageTo, fileTranslationUiState.languageTo) && com.ralrono.jr.f.a(this.translateStatus, fileTranslationUiState.translateStatus) && this.pageCount == fileTranslationUiState.pageCount;
+        return this.fileType == fileTranslationUiState.fileType && kotlin.jvm.internal.Intrinsics.areEqual(this.languageTo, fileTranslationUiState.languageTo) && kotlin.jvm.internal.Intrinsics.areEqual(this.translateStatus, fileTranslationUiState.translateStatus) && this.pageCount == fileTranslationUiState.pageCount;
     }
 
     @Override

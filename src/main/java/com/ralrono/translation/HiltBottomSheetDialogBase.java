@@ -28,7 +28,7 @@ public abstract class HiltBottomSheetDialogBase extends BaseBottomSheetDialog im
     private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
-    public HiltBottomSheetDialogBase(com.ralrono.ir.n fragmentArgs) {
+    public HiltBottomSheetDialogBase(kotlin.jvm.functions.Function3 fragmentArgs) {
         super(fragmentArgs);
         this.componentManagerLock = new Object();
     }
@@ -70,7 +70,7 @@ public abstract class HiltBottomSheetDialogBase extends BaseBottomSheetDialog im
     }
 
     @Override
-    public com.ralrono.j3.c1 getDefaultViewModelProviderFactory() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -25,7 +25,7 @@ public abstract class HiltTranslateFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public HiltTranslateFragment(com.ralrono.ir.n fragmentArgs) {
+    public HiltTranslateFragment(kotlin.jvm.functions.Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

@@ -32,18 +32,18 @@ public final class TranslateFragmentHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         DocumentItem documentItemFromBundle;
-        com.ralrono.jr.f.e(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         super.handleMessage(msg);
         // what == 2: translation finished, replace the loading animation with the success one
         if (msg.what == 2) {
             // Both dialogs are closed first so that neither one stays on top of the success
             // overlay.
             TranslateFragment translateFragment = this.fragment;
-            androidx.fragment.app.i confirmDialog = translateFragment.getConfirmDialog();
+            androidx.fragment.app.DialogFragment confirmDialog = translateFragment.getConfirmDialog();
             if (confirmDialog != null) {
                 confirmDialog.dismiss();
             }
-            androidx.fragment.app.i errorDialog = translateFragment.getErrorDialog();
+            androidx.fragment.app.DialogFragment errorDialog = translateFragment.getErrorDialog();
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }

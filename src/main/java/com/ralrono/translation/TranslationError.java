@@ -1,6 +1,6 @@
 package com.ralrono.translation;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status carrying a failure message and the translation duration; instances with equal fields
@@ -21,7 +21,7 @@ public final class TranslationError extends TranslateStatus {
         if (this == o) return true;
         if (!(o instanceof TranslationError)) return false;
         var that = (TranslationError) o;
-        if (!f.a(this.error, that.error)) return false;
+        if (!Intrinsics.areEqual(this.error, that.error)) return false;
         return this.translateDuration == that.translateDuration;
     }
 

@@ -1,7 +1,7 @@
 package com.ralrono.translation;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status carrying the translated document and the translation duration; instances with equal
@@ -22,7 +22,7 @@ public final class TranslationSuccess extends TranslateStatus {
         if (this == o) return true;
         if (!(o instanceof TranslationSuccess)) return false;
         var that = (TranslationSuccess) o;
-        if (!f.a(this.documentItem, that.documentItem)) return false;
+        if (!Intrinsics.areEqual(this.documentItem, that.documentItem)) return false;
         return this.translateDuration == that.translateDuration;
     }
 

@@ -7,8 +7,8 @@ import android.graphics.Typeface;
 import com.app.files.FontFileUtils;
 import com.app.font.FontEntry;
 import com.app.fontfamily.FontFamilyEntry;
-import com.app.functions.Function1;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.metrics.MetricsBuilder;
 import com.app.style.StyleExtractor;
 

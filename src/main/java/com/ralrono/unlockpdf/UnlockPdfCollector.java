@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfFragment;
-import com.app.async.Continuation2;
+import kotlin.coroutines.Continuation;
 import com.dortalor.pdf.binding.FragmentProtectPdfBinding;
-import com.app.flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.app.lang.NoValue;
 import com.app.document.SuccessResult;
 import com.app.document.UiResult;
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Flow collector for UnlockPdfFragment. Kind 0 passes successful document results to the view
  * model, and any other kind renders an UnlockPdfUiState.
  */
-public final class UnlockPdfCollector implements ValueCollector {
+public final class UnlockPdfCollector implements FlowCollector {
     public final int kind;
     public final UnlockPdfFragment fragment;
 
@@ -27,7 +27,7 @@ public final class UnlockPdfCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 UiResult result = (UiResult) obj;

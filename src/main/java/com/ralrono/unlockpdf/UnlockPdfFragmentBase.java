@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfFragment;
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfFragment_GeneratedInjector;
-import com.app.function.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +26,7 @@ public abstract class UnlockPdfFragmentBase extends BaseFragment {
     private boolean injected = false;
     private ContextWrapper componentContext;
 
-    public UnlockPdfFragmentBase(FragmentArgs args) {
+    public UnlockPdfFragmentBase(Function3 args) {
         super(args);
     }
 

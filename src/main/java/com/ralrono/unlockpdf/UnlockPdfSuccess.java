@@ -1,7 +1,7 @@
 package com.ralrono.unlockpdf;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.util.AdErrorFactory;
 
 /**
@@ -12,7 +12,7 @@ public final class UnlockPdfSuccess {
 
     public UnlockPdfSuccess(DocumentItem documentItem) {
         // Null is rejected here, because hashCode dereferences documentItem without a check.
-        Checks.checkParameter(documentItem, "documentItem");
+        Intrinsics.checkNotNullParameter(documentItem, "documentItem");
         this.documentItem = documentItem;
     }
 
@@ -23,7 +23,7 @@ public final class UnlockPdfSuccess {
 
         UnlockPdfSuccess that = (UnlockPdfSuccess) other;
 
-        if (!Checks.isEqual(documentItem, that.documentItem)) return false;
+        if (!Intrinsics.areEqual(documentItem, that.documentItem)) return false;
         return true;
     }
 

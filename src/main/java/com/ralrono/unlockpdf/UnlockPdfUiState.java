@@ -1,7 +1,7 @@
 package com.ralrono.unlockpdf;
 
 import com.ralrono.effects.HashCombiner;
-import com.app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class UnlockPdfUiState {
      * swapping the booleans compiles silently.
      */
     public UnlockPdfUiState(List listPdfUnlocked, boolean searchMode, boolean isLoading) {
-        Checks.checkParameter(listPdfUnlocked, "listPdfUnlocked");
+        Intrinsics.checkNotNullParameter(listPdfUnlocked, "listPdfUnlocked");
         this.searchMode = searchMode;
         this.isLoading = isLoading;
         this.listPdfUnlocked = listPdfUnlocked;
@@ -37,7 +37,7 @@ public final class UnlockPdfUiState {
             list = unlockPdfUiState.listPdfUnlocked;
         }
         unlockPdfUiState.getClass();
-        Checks.checkParameter(list, "listPdfUnlocked");
+        Intrinsics.checkNotNullParameter(list, "listPdfUnlocked");
         return new UnlockPdfUiState(list, z, z2);
     }
 
@@ -51,7 +51,7 @@ public final class UnlockPdfUiState {
         boolean searchMode = that.searchMode;
         if (this.searchMode != searchMode) return false;
         if (this.isLoading != that.isLoading) return false;
-        if (!Checks.isEqual(this.listPdfUnlocked, that.listPdfUnlocked)) return false;
+        if (!Intrinsics.areEqual(this.listPdfUnlocked, that.listPdfUnlocked)) return false;
         return true;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfFragment;
-import com.app.function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument callback bound to one UnlockPdfFragment. The argument is cast to the type the
  * chosen handler expects.
  */
-public final class UnlockPdfViewAction implements UnaryFunction {
+public final class UnlockPdfViewAction implements Function1 {
     public final int kind;
     public final UnlockPdfFragment fragment;
 

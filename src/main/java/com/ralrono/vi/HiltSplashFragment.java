@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.splash.SplashFragment;
 import com.dortalor.pdf.reader.presentation.splash.SplashFragment_GeneratedInjector;
-import com.ralrono.ir.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,7 +25,7 @@ public abstract class HiltSplashFragment extends BaseFragment {
     private ContextWrapper componentContext;
     private boolean injected = false;
 
-    public HiltSplashFragment(FragmentArgs args) {
+    public HiltSplashFragment(Function3 args) {
         super(args);
     }
 

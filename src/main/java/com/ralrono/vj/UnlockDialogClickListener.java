@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dortalor.pdf.reader.widget.bottom_sheet.premium_or_reward.UnlockFeatureDialog;
 import com.app.ads.LazyAdInvoker;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.deferred.DeferredAction;
 
 public final class UnlockDialogClickListener implements View.OnClickListener {

@@ -2,11 +2,11 @@ package com.ralrono.vm;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.h;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.kc.DataSetObserverAdapter;
 import com.ralrono.qw.PagerAttachmentWrapper;
 import com.ralrono.um.PagerAttachment;
@@ -31,7 +31,7 @@ public final class PagerDotsAttacher extends com.tbuonomo.viewpagerdotsindicator
         switch (id) {
             case 0:
                 ViewPager2 attachable = (ViewPager2) viewGroup;
-                h adapter = (h) obj;
+                RecyclerView.Adapter adapter = (RecyclerView.Adapter) obj;
                 Intrinsics.checkNotNullParameter(attachable, "attachable");
                 // The second argument differs per branch: 25 here, 26 for PagerView.
                 return new PagerAttachmentWrapper(attachable, 25);
@@ -67,7 +67,7 @@ public final class PagerDotsAttacher extends com.tbuonomo.viewpagerdotsindicator
         switch (id) {
             case 0:
                 ViewPager2 attachable = (ViewPager2) viewGroup;
-                h adapter = (h) obj;
+                RecyclerView.Adapter adapter = (RecyclerView.Adapter) obj;
                 Intrinsics.checkNotNullParameter(attachable, "attachable");
                 adapter.registerAdapterDataObserver(new com.tbuonomo.viewpagerdotsindicator.attacher.b(function0));
                 break;

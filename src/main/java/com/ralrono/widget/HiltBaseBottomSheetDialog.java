@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.args.FragmentArgs;
-import com.app.viewmodel.ViewModelFactory;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelProvider;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.widget.bottom_sheet.widget.SuggestAddWidgetBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.widget.SuggestAddWidgetBottomSheet_GeneratedInjector;
@@ -47,7 +47,7 @@ public abstract class HiltBaseBottomSheetDialog extends BaseBottomSheetDialog im
    */
   private boolean injected = false;
 
-  public HiltBaseBottomSheetDialog(FragmentArgs listener) {
+  public HiltBaseBottomSheetDialog(Function3 listener) {
     super(listener);
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltBaseBottomSheetDialog extends BaseBottomSheetDialog im
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the base factory so view models created for this dialog can receive Hilt injection.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }

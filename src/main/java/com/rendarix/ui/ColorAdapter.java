@@ -13,9 +13,9 @@ import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.FeatureItemBinding;
 import com.app.detector.CallbackDispatcher;
-import com.rendarix.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.reorder.ClickDispatcher;
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import com.ralrono.util.CommonUtils;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * List adapter of selectable draw colors. Items are compared with
  * DrawSignatureColor.DIFF_CALLBACK.
  */
-public final class ColorAdapter extends ListAdapterBase {
+public final class ColorAdapter extends ListAdapter {
     public final CallbackDispatcher listener;
 
     public ColorAdapter(CallbackDispatcher callbackDispatcher) {
@@ -35,15 +35,15 @@ public final class ColorAdapter extends ListAdapterBase {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
-        NullChecks.checkParameter(colorViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(colorViewHolder, "holder");
         Object item = getItem(i);
-        NullChecks.checkValue(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         DrawSignatureColor drawSignatureColor = (DrawSignatureColor) item;
         FeatureItemBinding featureItemBinding = colorViewHolder.binding;
         ((AppCompatImageView) featureItemBinding.ivColor).setImageTintList(ColorStateList.valueOf(drawSignatureColor.color));
         colorViewHolder.bind(drawSignatureColor);
         FrameLayout root = (FrameLayout) featureItemBinding.root;
-        NullChecks.checkValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click handler captures this item. It is replaced on every full bind so that a
         // recycled holder never reports a stale color.
         ViewUtilsKt.setClickAction(root, true, new ClickDispatcher(6, colorViewHolder.adapter, drawSignatureColor));
@@ -51,9 +51,9 @@ public final class ColorAdapter extends ListAdapterBase {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        NullChecks.checkValue(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // attachToRoot is false because RecyclerView adds the view itself.
         View inflate = from.inflate(R.layout.item_draw_color, viewGroup, false);
         int i2 = R.id.ivCheck;
@@ -75,8 +75,8 @@ public final class ColorAdapter extends ListAdapterBase {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
-        NullChecks.checkParameter(colorViewHolder, "holder");
-        NullChecks.checkParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(colorViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // With no payloads, this falls back to a full rebind through the two-argument overload.
         if (list.isEmpty()) {
             super.onBindViewHolder(colorViewHolder, i, list);
@@ -85,9 +85,9 @@ public final class ColorAdapter extends ListAdapterBase {
         // Only the PAYLOAD_UPDATE_SELECT payload is handled. Other payloads are ignored and do not
         // cause a full bind.
         for (Object obj : list) {
-            if (NullChecks.areEqual(obj, "PAYLOAD_UPDATE_SELECT")) {
+            if (Intrinsics.areEqual(obj, "PAYLOAD_UPDATE_SELECT")) {
                 Object item = getItem(i);
-                NullChecks.checkNotNull(item);
+                Intrinsics.checkNotNull(item);
                 colorViewHolder.bind((DrawSignatureColor) item);
             }
         }

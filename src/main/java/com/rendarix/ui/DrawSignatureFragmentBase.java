@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.signature.draw.DrawSignatureFragment;
 import com.dortalor.pdf.reader.presentation.signature.draw.DrawSignatureFragment_GeneratedInjector;
-import com.rendarix.function.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,7 +25,7 @@ public abstract class DrawSignatureFragmentBase extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public DrawSignatureFragmentBase(FragmentArgs fragmentArgs) {
+    public DrawSignatureFragmentBase(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

@@ -1,7 +1,7 @@
 package com.rendarix.ui;
 
 import com.dortalor.global.domain.model.Signature;
-import com.rendarix.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Save result carrying the stored signature. Equality and hash follow the signature alone.
@@ -11,13 +11,13 @@ public final class SaveSuccess implements SaveResult {
 
     public SaveSuccess(Signature signature) {
         // A null signature is rejected here, so hashCode never meets null.
-        NullChecks.checkParameter(signature, "signature");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         this.signature = signature;
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return obj instanceof SaveSuccess ? NullChecks.areEqual(this.signature, ((SaveSuccess) obj).signature) : false;
+            return obj instanceof SaveSuccess ? Intrinsics.areEqual(this.signature, ((SaveSuccess) obj).signature) : false;
         }
         return true;
     }

@@ -13,7 +13,7 @@ import com.dortalor.global.domain.model.Signature;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.GoButtonBinding;
-import com.rendarix.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.reorder.ClickDispatcher;
 import com.rendarix.config.DifferConfig;
 import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
@@ -60,12 +60,12 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders of any other type are left unbound.
         if (holder instanceof SignatureViewHolder) {
             SignatureViewHolder signatureViewHolder = (SignatureViewHolder) holder;
             Object obj = this.differ.currentList.get(i);
-            NullChecks.checkValue(obj, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             Signature signature = (Signature) obj;
             GoButtonBinding goButtonBinding = signatureViewHolder.binding;
             ((ConstraintLayout) goButtonBinding.rootGroup).setOnClickListener(new SwitchClickListener(3, signatureViewHolder, signature));
@@ -74,14 +74,14 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
             // load.
             Glide.with(appCompatImageView).load(signature.previewPath).into(appCompatImageView);
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) goButtonBinding.btnGo;
-            NullChecks.checkValue(appCompatImageView2, "btnDelete");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "btnDelete");
             ViewUtilsKt.setClickAction(appCompatImageView2, false, new ClickDispatcher(7, signatureViewHolder, signature));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_signature, viewGroup, false);
         // i2 names the id being searched, so the exception reports the first missing view.
         int i2 = R.id.btnDelete;

@@ -16,7 +16,7 @@ import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageS
 import com.dortalor.pdf.reader.widget.FakeProgressbar
 import com.dortalor.pdfreader.widgets.textAnimation.ScaleText
 import com.sybelix.argb.ArgbEvaluatorHolder
-import com.sybelix.color.ColorUtils
+import androidx.core.graphics.ColorUtils
 import com.sybelix.evaluator.EvaluatorUtils
 import com.sybelix.fraction.FractionHolder
 import com.sybelix.overlay.FadeOverlay

@@ -6,7 +6,7 @@ import com.ralrono.appearance.AnnotationEntry;
 import com.sybelix.common.AnnotationList;
 import com.sybelix.common.PdfObjectProvider;
 import com.sybelix.document.ObjectResolver;
-import com.sybelix.document.PageContext;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.ralrono.httpcore.AnnotationBuilder;
 import com.sybelix.iteration.AnnotationIterator;
 import com.sybelix.objects.PdfArray;
@@ -83,7 +83,7 @@ public final class PdfDocumentContext implements PdfObjectProvider {
         PdfObject resources = this.dictionary.get(PdfName.RESOURCES);
         if (resources instanceof PdfDictionary) {
             // Only valid when context holds a PageContext, as after the mode 2 constructor.
-            return new ObjectResolver((PdfDictionary) resources, ((PageContext) this.context).resourceCache);
+            return new ObjectResolver((PdfDictionary) resources, ((PDDocument) this.context).resourceCache);
         }
         return null;
     }
@@ -146,7 +146,7 @@ public final class PdfDocumentContext implements PdfObjectProvider {
         }
     }
 
-    public PdfDocumentContext(PdfDictionary pdfDictionary, PageContext pageContext) {
+    public PdfDocumentContext(PdfDictionary pdfDictionary, PDDocument pageContext) {
         this.mode = 2;
         this.context = pageContext;
         this.dictionary = pdfDictionary;

@@ -11,11 +11,11 @@ import com.dortalor.pdf.reader.presentation.split_pdf.PageSelectionFragment
 import com.sybelix.bundle.DateFormatter
 import com.sybelix.callback.BooleanCallback
 import com.sybelix.lifecycle.Callback
-import com.sybelix.lifecycle.LifecycleEventObserver
-import com.sybelix.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.sybelix.lifecycle.LifecycleScopes
 import com.sybelix.lifecycle.PendingOperation
-import com.sybelix.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import com.sybelix.navigation.NavigatorState
 import kotlinx.coroutines.flow.m
 import java.lang.reflect.Constructor

@@ -2,7 +2,7 @@ package com.tallator.callbacks;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.tallator.ads.AdErrorFactory;
-import com.tallator.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal exactly when the documentItems are equal. The constructor rejects null, so hashCode needs
@@ -12,7 +12,7 @@ public final class CheckPasswordAction implements DocumentEvent {
     public final DocumentItem documentItem;
 
     public CheckPasswordAction(DocumentItem documentItem) {
-        RuntimeChecks.checkParameter(documentItem, "documentItem");
+        Intrinsics.checkNotNullParameter(documentItem, "documentItem");
         this.documentItem = documentItem;
     }
 
@@ -25,7 +25,7 @@ public final class CheckPasswordAction implements DocumentEvent {
             return false;
         }
         CheckPasswordAction other = (CheckPasswordAction) obj;
-        if (!RuntimeChecks.areEqual(this.documentItem, other.documentItem)) {
+        if (!Intrinsics.areEqual(this.documentItem, other.documentItem)) {
             return false;
         }
         return true;

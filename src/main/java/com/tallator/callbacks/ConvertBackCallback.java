@@ -5,7 +5,7 @@ import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingActivity;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingSaleActivity;
 import com.tallator.activity.BackPressCallback;
-import com.tallator.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConvertBackCallback extends BackPressCallback {
     public final Object owner;
@@ -49,7 +49,7 @@ public final class ConvertBackCallback extends BackPressCallback {
                 // only when k returns true.
                 if (!navController.g.isEmpty()) {
                     androidx.navigation.f current = navController.e();
-                    RuntimeChecks.checkNotNull(current);
+                    Intrinsics.checkNotNull(current);
                     if (navController.k(current.h_2, true, false)) {
                         navController.b();
                     }

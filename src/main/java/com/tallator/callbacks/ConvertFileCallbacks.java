@@ -1,8 +1,8 @@
 package com.tallator.callbacks;
 
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity;
-import com.tallator.core.UnitValue;
-import com.tallator.runtime.RuntimeChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,9 +29,9 @@ public final class ConvertFileCallbacks implements Function0 {
             default:
                 ConvertFileActivity activity = this.activity;
                 // A null activity fails here, before handleConvertError runs.
-                RuntimeChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.handleConvertError();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.domain.model.AppError;
 import com.dortalor.pdf.reader.presentation.convert.ConvertType;
 import com.dortalor.pdf.reader.presentation.convert.StateAction;
-import com.tallator.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tallator.state.Companion;
 import com.tallator.text.StringFormatter;
 import com.tallator.util.BuilderUtil;
@@ -41,10 +41,10 @@ public final class ConvertFileUiState {
      * non-null.
      */
     public ConvertFileUiState(boolean isLoading, StateAction stateAction, List items, List itemsSearch, List itemLockList, AppError error, long startMergeTime, ConvertType convertType) {
-        RuntimeChecks.checkParameter(items, "items");
-        RuntimeChecks.checkParameter(itemsSearch, "itemsSearch");
-        RuntimeChecks.checkParameter(itemLockList, "itemLockList");
-        RuntimeChecks.checkParameter(convertType, "convertType");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(itemsSearch, "itemsSearch");
+        Intrinsics.checkNotNullParameter(itemLockList, "itemLockList");
+        Intrinsics.checkNotNullParameter(convertType, "convertType");
         this.isLoading = isLoading;
         this.stateAction = stateAction;
         this.items = items;
@@ -71,11 +71,11 @@ public final class ConvertFileUiState {
         ConvertType convertType2 = (i & 128) != 0 ? convertFileUiState.convertType : convertType;
         // The checks run after merging, so a null from either the argument or the current state
         // fails here.
-        RuntimeChecks.checkParameter(stateAction2, "stateAction");
-        RuntimeChecks.checkParameter(items, "items");
-        RuntimeChecks.checkParameter(itemsSearch, "itemsSearch");
-        RuntimeChecks.checkParameter(itemLockList, "itemLockList");
-        RuntimeChecks.checkParameter(convertType2, "convertType");
+        Intrinsics.checkNotNullParameter(stateAction2, "stateAction");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(itemsSearch, "itemsSearch");
+        Intrinsics.checkNotNullParameter(itemLockList, "itemLockList");
+        Intrinsics.checkNotNullParameter(convertType2, "convertType");
         return new ConvertFileUiState(isLoading, stateAction2, items, itemsSearch, itemLockList, error, startMergeTime, convertType2);
     }
 
@@ -113,16 +113,16 @@ public final class ConvertFileUiState {
         if (this.stateAction != other.stateAction) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.itemsSearch, other.itemsSearch)) {
+        if (!Intrinsics.areEqual(this.itemsSearch, other.itemsSearch)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.itemLockList, other.itemLockList)) {
+        if (!Intrinsics.areEqual(this.itemLockList, other.itemLockList)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.error, other.error)) {
+        if (!Intrinsics.areEqual(this.error, other.error)) {
             return false;
         }
         if (this.startMergeTime != other.startMergeTime) {

@@ -2,7 +2,7 @@ package com.tallator.callbacks;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.tallator.ads.AdErrorFactory;
-import com.tallator.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on documentItem.
@@ -27,7 +27,7 @@ public final class ConvertSuccessAction implements DocumentEvent {
             return false;
         }
         ConvertSuccessAction other = (ConvertSuccessAction) obj;
-        if (!RuntimeChecks.areEqual(this.documentItem, other.documentItem)) {
+        if (!Intrinsics.areEqual(this.documentItem, other.documentItem)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.tallator.callbacks2;
 import com.dortalor.sdk.ik_sdk.startup.ActivityProvider;
 import com.dortalor.sdk.ik_sdk.db.IKSdkDbDaoImpl;
 import com.tallator.ads.AdErrorFactory;
-import com.tallator.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tallator.lambda.ValueMapper;
 import com.tallator.ranges.SplitRange;
 import com.lib.sqlite.SqlConnection;
@@ -35,7 +35,7 @@ public final class StringPrefixMapper implements ValueMapper {
                 return IKSdkDbDaoImpl.runForKey(this.text, (SqlConnection) obj);
             case 2:
                 String str = (String) obj;
-                NullChecks.checkNotNull(str, "it");
+                Intrinsics.checkNotNull(str, "it");
                 // When the check passes, one string is kept whole, and ties in length favour the
                 // argument; otherwise both are combined.
                 if (StringUtils.check(str)) {
@@ -50,7 +50,7 @@ public final class StringPrefixMapper implements ValueMapper {
                 // Any mode outside 0 to 2 expects a SplitRange and slices the bound text by it; a
                 // null range is rejected first.
                 SplitRange splitRange = (SplitRange) obj;
-                NullChecks.checkNotNull(splitRange, "it");
+                Intrinsics.checkNotNull(splitRange, "it");
                 return StringUtils.slice(this.text, splitRange);
         }
     }

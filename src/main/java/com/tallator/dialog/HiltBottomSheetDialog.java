@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.presentation.welcome_back.DialogWelcomeBackFragment;
 import com.dortalor.pdf.reader.presentation.welcome_back.DialogWelcomeBackFragment_GeneratedInjector;
-import com.tallator.lambda.FragmentArgs;
-import com.tallator.viewmodel.ViewModelFactory;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -77,7 +77,7 @@ public abstract class HiltBottomSheetDialog extends BaseBottomSheetDialog implem
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
@@ -136,7 +136,7 @@ public abstract class HiltBottomSheetDialog extends BaseBottomSheetDialog implem
     }
 
 
-    public HiltBottomSheetDialog(FragmentArgs args) {
+    public HiltBottomSheetDialog(Function3 args) {
         super(args);
     }
 }

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.widget.bottom_sheet.bookmark.BookmarkBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.bookmark.BookmarkBottomSheet_GeneratedInjector;
-import com.zalratec.functions.FragmentArgs;
-import com.zalratec.lifecycle.ViewModelFactory;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -30,7 +30,7 @@ public abstract class BaseBookmarkBottomSheet extends BaseBottomSheetDialog impl
     private boolean disableGetContextFix;
     private boolean injected;
 
-    public BaseBookmarkBottomSheet(FragmentArgs fragmentArgs) {
+    public BaseBookmarkBottomSheet(Function3 fragmentArgs) {
         super(fragmentArgs);
         this.componentManagerLock = new Object();
         this.injected = false;
@@ -78,7 +78,7 @@ public abstract class BaseBookmarkBottomSheet extends BaseBottomSheetDialog impl
 
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt-provided view models can be created for this sheet.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

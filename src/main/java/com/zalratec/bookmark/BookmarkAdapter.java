@@ -15,15 +15,15 @@ import com.dortalor.global.data.domain.model.BookmarkItem;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.ItemImageBinding;
-import com.zalratec.internal.Intrinsics;
-import com.pelveno.scroll.ListAdapterBase;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.ListAdapter;
 import com.ralrono.util.CommonUtils;
 
 /**
  * List adapter of BookmarkItem rows. Diffing uses the shared callback held by
  * BookmarkAdapterModule.
  */
-public final class BookmarkAdapter extends ListAdapterBase {
+public final class BookmarkAdapter extends ListAdapter {
     public final BookmarkActionListener listener;
 
     public BookmarkAdapter(BookmarkActionListener bookmarkListener) {

@@ -13,10 +13,10 @@ import com.dortalor.pdf.reader.widget.bottom_sheet.bookmark.BookmarkViewModel;
 import com.dortalor.pdf.reader.widget.dialog.BookmarkRenameDialog;
 import com.dortalor.pdf.reader.action.ActionInvoker;
 import com.app.dialog.DialogHelper;
-import com.zalratec.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.zalratec.handler.BookmarkActionHandler;
-import com.zalratec.internal.Intrinsics;
-import com.zalratec.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Handles a click on a bookmark row: 0 opens the page, 1 renames, other values remove it.
 public final class BookmarkItemClickListener implements Function1 {

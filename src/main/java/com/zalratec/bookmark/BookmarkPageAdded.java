@@ -1,7 +1,7 @@
 package com.zalratec.bookmark;
 
 import com.dortalor.global.data.domain.model.BookmarkItem;
-import com.zalratec.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying a newly added, non-null bookmark. Equality and hash follow the item alone, so

@@ -3,7 +3,7 @@ package com.zalratec.bookmark;
 import android.view.View;
 
 import com.dortalor.pdf.reader.widget.bottom_sheet.bookmark.BookmarkBottomSheet;
-import com.zalratec.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the bookmark sheet. Kind 0 adds a bookmark; any other kind clears all

@@ -1,7 +1,7 @@
 package com.zalratec.bookmark;
 
 import com.dortalor.global.data.domain.model.BookmarkDocument;
-import com.zalratec.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 

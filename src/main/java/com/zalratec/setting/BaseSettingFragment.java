@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.setting.SettingFragment;
 import com.dortalor.pdf.reader.presentation.setting.SettingFragment_GeneratedInjector;
-import com.zalratec.functions.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +26,7 @@ public abstract class BaseSettingFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public BaseSettingFragment(FragmentArgs args) {
+    public BaseSettingFragment(Function3 args) {
         super(args);
     }
 

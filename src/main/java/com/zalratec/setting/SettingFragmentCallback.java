@@ -3,7 +3,7 @@ package com.zalratec.setting;
 import android.view.View;
 
 import com.dortalor.pdf.reader.presentation.setting.SettingFragment;
-import com.zalratec.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Dispatches a click on one of the settings views, selected by kind.
 public final class SettingFragmentCallback implements Function1 {

@@ -2,12 +2,12 @@ package com.zalratec.setting;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.setting.SettingFragment;
-import com.zalratec.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import com.zalratec.databinding.SettingBinding;
-import com.zalratec.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.app.home.HomeAction;
 import com.app.home.OpenFileFromFileManagerSuccess;
-import com.zalratec.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Collector used for two flows of SettingFragment. Kind 0 expects SettingUiState items; any other

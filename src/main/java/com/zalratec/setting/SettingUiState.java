@@ -1,6 +1,6 @@
 package com.zalratec.setting;
 
-import com.zalratec.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalratec.text.StringFormatter;
 
 /**

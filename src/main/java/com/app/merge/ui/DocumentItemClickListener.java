@@ -3,10 +3,10 @@ package com.app.merge.ui;
 import android.view.View;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.ir.j;
-import com.ralrono.uq.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class DocumentItemClickListener implements j {
+public final class DocumentItemClickListener implements Function1 {
     public final int index;
     public final DocumentViewHolder holder;
     public final DocumentItem item;
@@ -24,16 +24,16 @@ public final class DocumentItemClickListener implements j {
         // holder.onOptionClick. The clicked view is not used otherwise.
         switch (index) {
             case 0: {
-                com.ralrono.jr.f.e(holder, "this$0");
-                com.ralrono.jr.f.e(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 holder.onOptionClick.invoke(item);
-                return o.a;
+                return Unit.INSTANCE;
             }
             default: {
-                com.ralrono.jr.f.e(holder, "this$0");
-                com.ralrono.jr.f.e(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 holder.onOptionClick.invoke(item);
-                return o.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.app.merge.ui;
 
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.detector.CallbackDispatcher;
 import com.dortalor.pdf.binding.MergeProcessItemBinding;
@@ -8,7 +8,7 @@ import com.dortalor.pdf.binding.MergeProcessItemBinding;
 /**
  * Holds the row binding and the callback that row clicks forward their item to.
  */
-public final class DocumentViewHolder extends q {
+public final class DocumentViewHolder extends RecyclerView.ViewHolder {
     public final MergeProcessItemBinding binding;
     public final CallbackDispatcher onOptionClick;
 

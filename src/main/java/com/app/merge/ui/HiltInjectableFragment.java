@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.merge.select.SelectMergePdfFragment;
 import com.dortalor.pdf.reader.presentation.merge.select.SelectMergePdfFragment_GeneratedInjector;
-import com.ralrono.ir.n;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ public abstract class HiltInjectableFragment extends BaseFragment {
   private boolean disableGetContextFix;
   private boolean injected = false;
 
-  public HiltInjectableFragment(n bindingInflater) {
+  public HiltInjectableFragment(Function3 bindingInflater) {
     super(bindingInflater);
   }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.detector.CallbackDispatcher;
 import com.dortalor.pdf.binding.MergeProcessItemBinding;
@@ -23,7 +23,7 @@ import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.utils.FileUtils$Type;
 import com.pelveno.scroll.p0;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -32,19 +32,19 @@ import java.util.List;
  * DocumentListDefaults.DIFF_CALLBACK.
  */
 public final class MergeFileAdapter extends p0 {
-    public final j onItemSelected;
+    public final Function1 onItemSelected;
 
-    public MergeFileAdapter(j onItemSelected) {
+    public MergeFileAdapter(Function1 onItemSelected) {
         super(DocumentListDefaults.DIFF_CALLBACK);
         this.onItemSelected = onItemSelected;
     }
 
 
     @Override
-    public final q onCreateViewHolder(ViewGroup parent, int viewType) {
-        com.ralrono.jr.f.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        com.ralrono.jr.f.d(from, "from(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = from.inflate(R.layout.item_merge_file, parent, false);
         // missingId always names the view about to be looked up. So when a lookup fails, the
@@ -102,18 +102,18 @@ public final class MergeFileAdapter extends p0 {
     }
 
     @Override
-    public final void onBindViewHolder(q viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
-        com.ralrono.jr.f.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // getItem reads the adapter's current list, so position must be within its bounds.
         Object item = getItem(position);
-        com.ralrono.jr.f.d(item, "getItem(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         DocumentItem docItem = (DocumentItem) item;
 
         MergeProcessItemBinding binding = holder.binding;
 
         ConstraintLayout root = binding.root;
-        com.ralrono.jr.f.d(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewUtilsKt.setSafeClickListener(root, true, new DocumentItemClickListener(holder, docItem, 0));
 
         List typeList = FileTypes.typeList;
@@ -136,7 +136,7 @@ public final class MergeFileAdapter extends p0 {
         ((AppCompatImageView) binding.btnSelect).setSelected(docItem.isSelected);
 
         androidx.constraintlayout.widget.ConstraintLayout root2 = binding.root;
-        com.ralrono.jr.f.d(root2, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
         ViewUtilsKt.setSafeClickListener(root2, true, new DocumentItemClickListener(holder, docItem, 1));
 
         root2.setOnLongClickListener(new ItemLongClickListener(5, docItem, binding));

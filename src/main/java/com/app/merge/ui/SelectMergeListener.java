@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.presentation.merge.select.SelectMergePdfFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectMergeListener implements j {
+public final class SelectMergeListener implements Function1 {
     public final int index;
     public final SelectMergePdfFragment fragment;
 

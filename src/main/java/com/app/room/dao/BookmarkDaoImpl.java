@@ -5,11 +5,11 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 
 import com.app.converter.GsonTypeConverter;
-import com.app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import com.app.reorder.ClickDispatcher;
-import com.app.persistence.RoomQuery;
-import com.app.persistence.SharedStatement;
-import com.app.sqlite.SqlStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
 import com.dortalor.global.data.database.dao.BookmarkEntityDao;
 import com.dortalor.global.data.database.model.BookmarkEntity;
@@ -34,16 +34,16 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
     }
 
     @Override
-    public final Object getBookmarkByPath(String str, Continuation2 continuation2) {
+    public final Object getBookmarkByPath(String str, Continuation continuation2) {
         // The query has one argument slot. The callable releases the query after reading.
-        RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM BookmarkEntity where documentPath = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM BookmarkEntity where documentPath = ?");
         query.bindString(1, str);
         // A new CancellationSignal is made for every call.
         return androidx.room.b.a.b(this.database, new CancellationSignal(), new BookmarkQueryCallable(this, query, 0), continuation2);
     }
 
     @Override
-    public final Object insertBookmark(BookmarkEntity bookmarkEntity, Continuation2 continuation2) {
+    public final Object insertBookmark(BookmarkEntity bookmarkEntity, Continuation continuation2) {
         // The returned id comes from an INSERT OR IGNORE. A conflicting row is left unchanged.
         return androidx.room.b.a.a(this.database, true, new BookmarkCallable(this, bookmarkEntity, 0), continuation2);
     }
@@ -53,8 +53,8 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
         RoomDatabase roomDatabase = this.database;
         // This method blocks, so it must not run inside a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
-        SharedStatement sharedStatement = this.removeStatement;
-        SqlStatement acquire = sharedStatement.acquire();
+        SharedSQLiteStatement sharedStatement = this.removeStatement;
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         acquire.bindString(1, str);
         try {
             roomDatabase.beginTransaction();
@@ -71,12 +71,12 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
     }
 
     @Override
-    public final Object updateBookmark(BookmarkEntity bookmarkEntity, Continuation2 continuation2) {
+    public final Object updateBookmark(BookmarkEntity bookmarkEntity, Continuation continuation2) {
         return androidx.room.b.a.a(this.database, true, new BookmarkCallable(this, bookmarkEntity, 1), continuation2);
     }
 
     @Override
-    public final Object upsertBookmarkEntity(BookmarkEntity bookmarkEntity, Continuation2 continuation2) {
+    public final Object upsertBookmarkEntity(BookmarkEntity bookmarkEntity, Continuation continuation2) {
         return androidx.room.b.b(this.database, new ClickDispatcher(9, this, bookmarkEntity), continuation2);
     }
 }

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import com.app.converter.GsonTypeConverter;
 import com.app.cursor.CursorColumns;
-import com.app.internal.Intrinsics;
-import com.app.persistence.RoomQuery;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.RoomSQLiteQuery;
 import com.google.gson.Gson;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
 import com.dortalor.global.data.database.model.BookmarkEntity;
@@ -25,10 +25,10 @@ import kotlin.collections.EmptyList;
  */
 public final class BookmarkQueryCallable implements Callable {
     public final Object dao;
-    public final RoomQuery statement;
+    public final RoomSQLiteQuery statement;
     public final int type;
 
-    public BookmarkQueryCallable(Object obj, RoomQuery query, int i) {
+    public BookmarkQueryCallable(Object obj, RoomSQLiteQuery query, int i) {
         this.type = i;
         this.dao = obj;
         this.statement = query;
@@ -37,7 +37,7 @@ public final class BookmarkQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.type;
-        RoomQuery query = this.statement;
+        RoomSQLiteQuery query = this.statement;
         switch (i) {
             case 0:
                 BookmarkDaoImpl bookmarkDaoImpl = (BookmarkDaoImpl) this.dao;

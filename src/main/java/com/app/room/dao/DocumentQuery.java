@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.DBUtil;
 
-import com.app.room.RoomQuery;
+import androidx.room.RoomSQLiteQuery;
 import com.app.util.CursorHelper;
 import com.dortalor.global.data.database.model.DocumentEntity;
 
@@ -29,11 +29,11 @@ public final class DocumentQuery implements Callable<Object> {
 
   // This object owns the statement. It is released either at the end of call() or in finalize(),
   // never both, depending on queryType.
-  public final RoomQuery statement;
+  public final RoomSQLiteQuery statement;
 
   // No check is made on queryType; any int is accepted and unknown values act like the default
   // branch.
-  public DocumentQuery(DocumentEntityDaoImpl database, RoomQuery statement, int queryType) {
+  public DocumentQuery(DocumentEntityDaoImpl database, RoomSQLiteQuery statement, int queryType) {
     this.queryType = queryType;
     this.database = database;
     this.statement = statement;

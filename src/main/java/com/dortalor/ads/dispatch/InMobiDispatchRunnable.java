@@ -33,7 +33,7 @@ import com.inmobi.media.t8;
 import com.inmobi.media.u2;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 
@@ -95,7 +95,7 @@ public final class InMobiDispatchRunnable implements Runnable {
                 pb.a((pb) this.first, (qb) this.second);
                 return;
             case 11:
-                qa.a((j) this.first, (pa) this.second);
+                qa.a((Function1) this.first, (pa) this.second);
                 return;
             case 12:
                 r1.b((k) this.first, (String) this.second);

@@ -11,14 +11,14 @@ import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
 import com.ralrono.cu.c0;
 import com.ralrono.cu.l0;
-import com.ralrono.cu.l1;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import com.ralrono.hu.c;
 import com.ralrono.hu.k;
-import com.ralrono.j3.n;
-import com.ralrono.j3.o;
-import com.ralrono.jr.f;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.ju.d;
-import com.ralrono.uq.e;
+import kotlin.Lazy;
 import com.ralrono.httpcore.n0;
 
 import java.util.LinkedHashMap;
@@ -33,9 +33,9 @@ import kotlin.jvm.functions.Function0;
 public final class RewardAdManager {
     public final LinkedHashMap pendingRequests;
     public final LinkedHashMap loadedAds;
-    public final e lazyHelper;
+    public final Lazy lazyHelper;
     public final c scope;
-    public final o lifecycleScope;
+    public final LifecycleCoroutineScope lifecycleScope;
 
     public static final int DEFAULT_ID = 0;
 
@@ -43,16 +43,16 @@ public final class RewardAdManager {
         new RewardAdCompanion();
     }
 
-    public RewardAdManager(n life) {
-        f.e(life, "life");
+    public RewardAdManager(Lifecycle life) {
+        Intrinsics.checkNotNullParameter(life, "life");
         this.pendingRequests = new LinkedHashMap<>();
         this.loadedAds = new LinkedHashMap<>();
-        this.lazyHelper = kotlin.a.c(new IndexedSupplier(19));
+        this.lazyHelper = kotlin.LazyKt.lazy(new IndexedSupplier(19));
         d defaultContext = l0.a;
-        l1 dispatcher = k.a_3;
+        MainCoroutineDispatcher dispatcher = k.a_3;
         this.scope = c0.c(dispatcher);
-        this.lifecycleScope = androidx.lifecycle.a.a(life);
-        o viewScope = androidx.lifecycle.a.a(life);
+        this.lifecycleScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(life);
+        LifecycleCoroutineScope viewScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(life);
         AdLoadRegistrar registrar = new AdLoadRegistrar(life, this, null);
         c0.t(viewScope, n0.f(c0.d(), dispatcher), null, new ScopedBlockLambda(registrar, null), 2);
     }
@@ -74,30 +74,30 @@ public final class RewardAdManager {
         this.pendingRequests.clear();
         this.loadedAds.clear();
         try {
-            o scopeToCancel = this.lifecycleScope;
+            LifecycleCoroutineScope scopeToCancel = this.lifecycleScope;
             if (scopeToCancel != null) {
                 c0.h(scopeToCancel, null);
             }
             c0.h(this.scope, null);
         } catch (Throwable error) {
-            kotlin.b.a(error);
+            kotlin.ResultKt.createFailure(error);
         }
     }
 
     public final void loadAd(String screen, AdLoadCallback callback) {
-        f.e(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         IndexedSupplier supplier = new IndexedSupplier(20);
         Logger.logDebug("IKRewardAd", new MessageLambda("loadAd", 8, supplier));
         // Every call gets a fresh UUID. Loading the same screen twice therefore adds two entries
         // instead of replacing one.
         String requestId = UUID.randomUUID().toString();
-        f.d(requestId, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(requestId, "toString(...)");
         // The callback is stored before the loader is launched, so the entry already exists when
         // the loader starts.
         this.pendingRequests.put(requestId, callback);
         ScreenAdLoader loader = new ScreenAdLoader(this, callback, screen, requestId, null);
         c launchScope = this.scope;
-        f.e(launchScope, "<this>");
+        Intrinsics.checkNotNullParameter(launchScope, "<this>");
         c0.t(launchScope, c0.d(), null, new DelegatingSuspendLambda(loader, null), 2);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import com.sybelix.async.AsyncLauncher;
-import com.sybelix.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.pdfview.ViewTask;
 
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class InkSignatureTask extends ViewTask {
         ReaderView readerView = this.holder.readerView;
         if (readerView != null) {
             PointF[][] pointFArr = this.path;
-            NullChecks.checkParameter(pointFArr, "path");
+            Intrinsics.checkNotNullParameter(pointFArr, "path");
             PageView pageView = null;
             View displayedView = readerView.getDisplayedView();
             if (displayedView instanceof PageView) {

@@ -12,8 +12,8 @@ import com.dortalor.android.libpdf.PDFAnnotation;
 import com.dortalor.android.libpdf.Page;
 import com.dortalor.android.libpdf.StructuredText;
 import com.dortalor.android.viewer.IKPdfCore;
-import com.sybelix.checks.NullChecks;
-import com.sybelix.core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.ralrono.pdfview.Action;
 import com.ralrono.pdfview.ZoomAnimator;
 import com.library.shape.ShapePathProvider;
@@ -39,7 +39,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         // Double tap zooms only in VIEW mode and never while a zoom animation is running.
         if (readerView.getMMode() != ReaderView.Mode.VIEW || readerView.zoomAnimating)return false;
@@ -66,7 +66,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
         if (checkbam != null && ((Boolean) checkbam.invoke()).booleanValue()) {
             animatorController.invoke();
         } else {
-            Function0<UnitValue> onRequestEnterFullscreen = readerView.getOnRequestEnterFullscreen();
+            Function0<Unit> onRequestEnterFullscreen = readerView.getOnRequestEnterFullscreen();
             if (onRequestEnterFullscreen != null) {
                 onRequestEnterFullscreen.invoke();
             }
@@ -82,7 +82,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
      */
     @Override
     public boolean onDown(MotionEvent e) {
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         readerView.getClass();
         Scroller scroller = readerView.scroller;
@@ -94,18 +94,18 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public boolean onFling(MotionEvent event, MotionEvent e2, float velocityX, float velocityY) {
-        NullChecks.checkParameter(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         return readerView.fling(e2, velocityX, velocityY);
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public boolean onScroll(MotionEvent event, MotionEvent e2, float distanceX, float distanceY) {
-        NullChecks.checkParameter(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
 
         readerView.getClass();
 
@@ -203,12 +203,12 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public void onShowPress(MotionEvent e) {
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         ShapePathProvider shapePathProvider = ReaderView.shapePathProvider;
 

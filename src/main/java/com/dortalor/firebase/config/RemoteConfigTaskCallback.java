@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.dortalor.android.firebase_sdk.IKFirebaseRemoteConfigListener;
 import com.dortalor.sdk.firebase_common.remoteconfig.RemoteConfigSyncer;
 import com.ralrono.cu.c0;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.ju.c;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFai
             // the same way.
             try {
                 IKFirebaseRemoteConfigListener iKFirebaseRemoteConfigListener = (IKFirebaseRemoteConfigListener) iterator.next();
-                f.b(task);
+                Intrinsics.checkNotNull(task);
                 iKFirebaseRemoteConfigListener.onComplete(task);
             } catch (Exception unused) {
                 c0.t(c0.c(c.c), null, null, new RemoteConfigSyncer(this.holder, null), 3);
@@ -56,7 +56,7 @@ public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFai
         while (iterator.hasNext()) {
             try {
                 IKFirebaseRemoteConfigListener iKFirebaseRemoteConfigListener = (IKFirebaseRemoteConfigListener) iterator.next();
-                f.b(exc);
+                Intrinsics.checkNotNull(exc);
                 iKFirebaseRemoteConfigListener.onError(exc);
             } catch (Exception unused) {
                 return;

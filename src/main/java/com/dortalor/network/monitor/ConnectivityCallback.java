@@ -5,7 +5,7 @@ import android.net.Network;
 
 import com.ralrono.eu.l;
 import com.ralrono.eu.m;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 
@@ -25,7 +25,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        f.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         this.networkSet.add(network);
         l flow = (l) this.listener;
         flow.getClass();
@@ -36,7 +36,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onLost(Network network) {
-        f.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // Losing a network that was never recorded leaves the set unchanged, and the value sent
         // still reflects what remains.
         this.networkSet.remove(network);

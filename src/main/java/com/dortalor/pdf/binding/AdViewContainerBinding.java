@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 
 /**

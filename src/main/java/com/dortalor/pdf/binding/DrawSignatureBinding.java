@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.dortalor.pdf.reader.presentation.signature.draw.DrawActionView;
 import com.dortalor.pdf.reader.presentation.widget.CursorView;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds thirty-one views and nested bindings. There is no inflate here, so the caller finds and

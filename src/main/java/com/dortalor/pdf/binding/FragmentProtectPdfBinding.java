@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_protect_pdf. inflate needs fourteen IDs, one more than the thirteen child

@@ -3,7 +3,7 @@ package com.dortalor.pdf.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only exposed view is its FrameLayout root.

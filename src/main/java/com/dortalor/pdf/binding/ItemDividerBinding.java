@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only a divider inside a ConstraintLayout root. There is no lookup, so the caller supplies both

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no inflate, so the caller looks up and passes every view; none is null-checked.

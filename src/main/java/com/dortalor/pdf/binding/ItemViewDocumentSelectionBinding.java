@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Shared by two layouts; bindingType records which constructor built the instance.
 public final class ItemViewDocumentSelectionBinding implements ViewBinding {

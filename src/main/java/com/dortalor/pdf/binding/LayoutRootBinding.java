@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the ConstraintLayout root; no child views are exposed.

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
-import com.ralrono.util.ViewBinding;
-import com.app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a root and two text views. The subtitle comes before the title in the constructor.

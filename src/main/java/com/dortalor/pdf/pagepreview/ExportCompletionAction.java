@@ -1,7 +1,7 @@
 package com.dortalor.pdf.pagepreview;
 
-import com.app.checks.Checks;
-import com.app.results.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageSelectionFragment;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class ExportCompletionAction implements Function0 {
 
             default: {
                 P2IPageSelectionFragment fragmentRef = this.fragment;
-                Checks.checkParameterNotNull(fragmentRef, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentRef, "this$0");
 
                 // Khi nhận kết quả, đặt trạng thái hoàn thành và tắt cờ xử lý
                 fragmentRef.isProcessing = false;
@@ -45,7 +45,7 @@ public final class ExportCompletionAction implements Function0 {
 
                 // Hiển thị animation thành công cho các hình ảnh đã xuất
                 fragmentRef.showSuccessAnimation(items);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

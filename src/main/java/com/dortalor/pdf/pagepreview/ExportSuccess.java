@@ -1,6 +1,6 @@
 package com.dortalor.pdf.pagepreview;
 
-import com.app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ExportSuccess implements ExportResult {
 
     public ExportSuccess(List resultPathList) {
         // Null is rejected here, so hashCode can call resultPaths.hashCode without a null check.
-        Checks.checkParameterNotNull(resultPathList, "resultPathList");
+        Intrinsics.checkNotNullParameter(resultPathList, "resultPathList");
         this.resultPaths = resultPathList;
     }
 
@@ -28,7 +28,7 @@ public final class ExportSuccess implements ExportResult {
         }
         ExportSuccess exportSuccess = (ExportSuccess) obj;
         // Equality follows the list contents, so the same paths in the same order compare equal.
-        if (!Checks.areEqual(this.resultPaths, exportSuccess.resultPaths)) {
+        if (!Intrinsics.areEqual(this.resultPaths, exportSuccess.resultPaths)) {
             return false;
         }
         return true;

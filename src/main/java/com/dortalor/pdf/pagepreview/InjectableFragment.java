@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.callbacks.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageSelectionFragment;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageSelectionFragment_GeneratedInjector;
@@ -26,7 +26,7 @@ public abstract class InjectableFragment
     private boolean injected = false;
     private ContextWrapper componentContext;
 
-    public InjectableFragment(FragmentArgs fragmentArgs) {
+    public InjectableFragment(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

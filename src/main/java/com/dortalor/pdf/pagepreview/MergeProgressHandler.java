@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageSelectionFragment;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class MergeProgressHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        Checks.checkParameterNotNull(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         super.handleMessage(msg);
         P2IPageSelectionFragment fragmentRef = this.fragment;
 
@@ -49,7 +49,7 @@ public final class MergeProgressHandler extends Handler {
             case 2: // xuất thành công (ExportSuccess)
                 // The quit dialog is closed before progress completes. It may be null if it was
                 // never shown.
-                androidx.fragment.app.i dialog = fragmentRef.quitProcessDialog;
+                androidx.fragment.app.DialogFragment dialog = fragmentRef.quitProcessDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

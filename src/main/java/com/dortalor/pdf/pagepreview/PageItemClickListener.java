@@ -2,7 +2,7 @@ package com.dortalor.pdf.pagepreview;
 
 import android.view.View;
 
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.domain.model.PdfPreviewItem;
 
 /**

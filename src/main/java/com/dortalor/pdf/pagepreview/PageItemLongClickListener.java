@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.splitpdf.PdfPreviewViewHolder;
 import com.dortalor.global.domain.model.PdfPreviewItem;
 

@@ -1,7 +1,7 @@
 package com.dortalor.pdf.pagepreview;
 
-import com.app.checks.Checks;
-import com.app.results.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageSelectionFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -55,18 +55,18 @@ public final class PageSelectionAction implements Function0 {
                 return P2IPageSelectionFragment.createPdfPagingAdapter(this.fragment);
             default: { // xuất thất bại: đóng hộp thoại và báo lỗi
                 P2IPageSelectionFragment fragmentRef = this.fragment;
-                Checks.checkParameterNotNull(fragmentRef, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentRef, "this$0");
                 // Unlike the success path, isCompleted ends up false here.
                 fragmentRef.isProcessing = false;
                 fragmentRef.isCompleted = false;
                 // The quit dialog may never have been shown, so null is allowed.
-                androidx.fragment.app.i dialog = fragmentRef.quitProcessDialog;
+                androidx.fragment.app.DialogFragment dialog = fragmentRef.quitProcessDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 // The failed dialog is shown even when no quit dialog existed.
                 fragmentRef.showFailedDialog();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

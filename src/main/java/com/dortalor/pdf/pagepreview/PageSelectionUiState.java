@@ -1,6 +1,6 @@
 package com.dortalor.pdf.pagepreview;
 
-import com.app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.domain.model.PdfPreviewItem;
 
 import java.util.List;
@@ -66,9 +66,9 @@ public final class PageSelectionUiState {
 
         if (this.isLoading != other.isLoading) return false;
 
-        if (!Checks.areEqual(this.previewItem, other.previewItem)) return false;
+        if (!Intrinsics.areEqual(this.previewItem, other.previewItem)) return false;
 
-        if (!Checks.areEqual(this.selectedPositions, other.selectedPositions)) return false;
+        if (!Intrinsics.areEqual(this.selectedPositions, other.selectedPositions)) return false;
 
         return true;
     }

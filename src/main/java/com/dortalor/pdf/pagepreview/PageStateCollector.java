@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.app.async.Continuation2;
-import com.app.checks.Checks;
-import com.app.flow.ValueCollector;
-import com.app.results.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageSelectionFragment;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collector nhận giá trị từ các luồng dữ liệu của màn hình chọn trang và xử lý
  * theo loại: PageSelectionUiState, dữ liệu phân trang, hoặc ExportResult.
  */
-public final class PageStateCollector implements ValueCollector {
+public final class PageStateCollector implements FlowCollector {
     public final int kind;
     public final P2IPageSelectionFragment fragment;
 
@@ -47,7 +47,7 @@ public final class PageStateCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             // === 0. Thu thập PageSelectionUiState ===
             case 0:
@@ -67,7 +67,7 @@ public final class PageStateCollector implements ValueCollector {
 
                 // Cập nhật số lượng mục đã chọn
                 P2IPageSelectionFragment.access$getBinding(f).selectedCountText.setText(f.getString(R.string.count_selected, uiState.selectedPositions.size()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             // === 1. Thu thập dữ liệu phân trang ===
             case 1:
@@ -80,7 +80,7 @@ public final class PageStateCollector implements ValueCollector {
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default: // ExportResult collector
                 // Export results go through animMergeHandler instead of touching views here. They
@@ -105,7 +105,7 @@ public final class PageStateCollector implements ValueCollector {
 
                     // Gửi thông báo thành công đến MergeProgressHandler
                     Message successMsg = fragmentRef.animMergeHandler.obtainMessage();
-                    Checks.checkExpressionNotNull(successMsg, "obtainMessage(...)");
+                    Intrinsics.checkNotNullExpressionValue(successMsg, "obtainMessage(...)");
 
                     // Code 2 must match the success case, which reads the list stored under
                     // keyListImage.
@@ -130,14 +130,14 @@ public final class PageStateCollector implements ValueCollector {
 
                     // Gửi thông báo lỗi đến MergeProgressHandler
                     Message errorMsg = fragmentRef.animMergeHandler.obtainMessage();
-                    Checks.checkExpressionNotNull(errorMsg, "obtainMessage(...)");
+                    Intrinsics.checkNotNullExpressionValue(errorMsg, "obtainMessage(...)");
                     // Code 3 carries no data; the handler only runs the failure completion.
                     errorMsg.what = 3;
 
                     fragmentRef.animMergeHandler.sendMessage(errorMsg);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.banner.HomeBannerBinding;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.domain.model.PdfPreviewItem;
 
 public final class PageViewHolder extends RecyclerView.ViewHolder {

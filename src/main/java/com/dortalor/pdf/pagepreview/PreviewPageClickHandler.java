@@ -2,9 +2,9 @@ package com.dortalor.pdf.pagepreview;
 
 import android.view.View;
 
-import com.app.functions.Function1;
-import com.app.internal.Intrinsics;
-import com.app.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageViewModel;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.PreviewPageFragment;
 

@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader;
 
 import com.app.di2.SingletonComponent2;
-import com.appcore.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;

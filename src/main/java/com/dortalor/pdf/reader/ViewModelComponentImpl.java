@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader;
 
 import com.app.di2.SingletonComponent2;
 import com.appcore.di.SwitchingProvider;
-import com.appcore.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 import com.google.common.collect.ImmutableMap;
 import com.dortalor.pdf.reader.DaggerPDFReaderApplication_HiltComponents_SingletonC.ViewModelCImpl.LazyClassKeyProvider;
 

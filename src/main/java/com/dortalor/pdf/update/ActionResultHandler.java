@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 
 import com.app.appupdate.IntentLogger;
 import com.app.appupdate.IntentSenderResult;
-import com.app.functions.Function1;
-import com.app.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.dortalor.pdf.reader.presentation.merge.process.MergeFileSuccessFragment;
 
 /**

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.ralrono.adcallbacks.BaseDialogFragment;
-import com.app.lifecycle.ViewModelFactory;
-import com.ralrono.util.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.update_app.DialogUpdateFragment;
 import com.dortalor.pdf.reader.presentation.update_app.DialogUpdateFragment_GeneratedInjector;
 
@@ -51,7 +51,7 @@ public abstract class HiltBaseDialogFragment<B extends ViewBinding> extends Base
     }
 
     @Override // androidx.fragment.app.Fragment
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets the default ViewModel factory create Hilt view models for this fragment.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.widgets.tableview.TableView;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ralrono.util.CommonUtils;
 
 /**

@@ -14,7 +14,7 @@ import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomButton;
 import com.dortalor.pdfreader.manageui.CustomFrameLayout;
 import com.dortalor.pdfreader.manageui.RoundCornerFrameLay;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ralrono.util.CommonUtils;
 
 /**

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ralrono.util.CommonUtils;
 
 /**

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ralrono.util.CommonUtils;
 
 /**

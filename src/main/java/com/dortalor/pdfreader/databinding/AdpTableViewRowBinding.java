@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
 import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the table row layout; rootView and root both refer to the same RelativeLayout.

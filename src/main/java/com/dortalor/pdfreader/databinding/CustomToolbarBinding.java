@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomFontTextView;
 import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the custom toolbar; toolbarView is the root LinearLayout itself, and the four nav

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dortalor.pdfreader.R;
 import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the setting dialog; toolbarBackground is the root LinearLayout, not a looked-up

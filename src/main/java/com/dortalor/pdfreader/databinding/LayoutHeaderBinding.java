@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomTextGradient;
 import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the header layout; headerLayout is the root RelativeLayout itself, not a looked-up

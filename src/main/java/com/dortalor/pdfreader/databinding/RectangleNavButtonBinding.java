@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomButton;
 import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding one CustomButton; CustomToolbarBinding binds optionalNav3

@@ -3,12 +3,12 @@ package com.dortalor.global.data.repository
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
-import com.sybelix.loader.BottomAppBarTarget
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.sybelix.result.Resource
 import com.sybelix.result.ResourceError
 import com.sybelix.result.ResourceSuccess
-import com.sybelix.options.LoadOptions
-import com.sybelix.document.PageContext
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -25,10 +25,10 @@ internal suspend fun ToolRepositoryImpl.getTotalPageLambda(
         val pageCount: Int
         if (!password.isNullOrEmpty()) {
             // Encrypted files need the PDF library; it is initialised on first use
-            if (!BottomAppBarTarget.isReady()) {
-                BottomAppBarTarget.init(dataSource.context)
+            if (!PDFBoxResourceLoader.isReady()) {
+                PDFBoxResourceLoader.init(dataSource.context)
             }
-            val document = PageContext.load(File(filePath), password, LoadOptions(true, true, 52428800L, -1L))
+            val document = PDDocument.load(File(filePath), password, MemoryUsageSetting.setupMixed(52428800L))
             pageCount = document.getPageCount()
             document.close()
         } else {

@@ -3,12 +3,12 @@ package com.dortalor.global.data.repository
 import android.graphics.Bitmap
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
 import com.tom_roush.pdfbox.rendering.ImageType
-import com.sybelix.rendering.MetricsBuilder
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import com.sybelix.result.Resource
 import com.sybelix.result.ResourceError
 import com.sybelix.result.ResourceSuccess
-import com.sybelix.options.LoadOptions
-import com.sybelix.document.PageContext
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -25,9 +25,9 @@ internal suspend fun ToolRepositoryImpl.loadPdfBitmapByPdfBoxLambda(
         pdfDataSource as ToolPdfDataSourceImpl  // cast Interface → Impl
     val result: Resource<Bitmap> = try {
         val file = File(filePath)
-        val document = PageContext.load(file, password ?: "", LoadOptions(true, false, -1L, -1L))
+        val document = PDDocument.load(file, password ?: "", MemoryUsageSetting.setupMainMemoryOnly())
         // 2.7777777f scales the 72 dpi page to 200 dpi
-        val bitmap = MetricsBuilder(document).renderPage(pageIndex, 2.7777777f, ImageType.BGR)
+        val bitmap = PDFRenderer(document).renderImage(pageIndex, 2.7777777f, ImageType.BGR)
         document.close()
         ResourceSuccess(bitmap)
     } catch (e: Throwable) {

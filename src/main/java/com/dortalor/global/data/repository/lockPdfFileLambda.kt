@@ -1,14 +1,14 @@
 package com.dortalor.global.data.repository
 
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
-import com.sybelix.encryption.EncryptionOptions
-import com.sybelix.encryption.PdfPermissions
-import com.sybelix.loader.BottomAppBarTarget
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.sybelix.result.Resource
 import com.sybelix.result.ResourceError
 import com.sybelix.result.ResourceSuccess
-import com.sybelix.options.LoadOptions
-import com.sybelix.document.PageContext
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -22,18 +22,18 @@ internal suspend fun ToolRepositoryImpl.lockPdfFileLambda(
 ) : Resource<Boolean> {
     val dataSource = pdfDataSource as ToolPdfDataSourceImpl
     val result: Resource<Boolean> = try {
-        if (!BottomAppBarTarget.isReady()) {
-            BottomAppBarTarget.init(dataSource.context)
+        if (!PDFBoxResourceLoader.isReady()) {
+            PDFBoxResourceLoader.init(dataSource.context)
         }
         val file = File(inputPath)
-        val document = PageContext.load(file, "", LoadOptions(true, true, 52428800L, -1L))
-        val permissions = PdfPermissions()
-        val options = EncryptionOptions()
+        val document = PDDocument.load(file, "", MemoryUsageSetting.setupMixed(52428800L))
+        val permissions = AccessPermission()
+        val options = StandardProtectionPolicy(newPassword, newPassword, permissions)
         options.ownerPassword = newPassword
         options.userPassword = newPassword
         options.permissions = permissions
-        options.keyLength = 128
-        permissions.setPermission(3, true)
+        options.encryptionKeyLength = 128
+        permissions.setCanPrint(true)
         document.protect(options)
         // If the save fails, the document is still closed before the error reaches the outer catch
         // and is mapped.

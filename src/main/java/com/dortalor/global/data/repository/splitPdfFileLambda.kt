@@ -8,12 +8,12 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
-import com.sybelix.loader.BottomAppBarTarget
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.sybelix.result.Resource
 import com.sybelix.result.ResourceError
 import com.sybelix.result.ResourceSuccess
-import com.sybelix.options.LoadOptions
-import com.sybelix.document.PageContext
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -35,19 +35,19 @@ internal suspend fun ToolRepositoryImpl.splitPdfFileLambda(
 ) : Resource<Uri> {
     val dataSource = pdfDataSource as ToolPdfDataSourceImpl
     val result: Resource<Uri> = try {
-        val ready = BottomAppBarTarget.isReady()
+        val ready = PDFBoxResourceLoader.isReady()
         val context = dataSource.context
         if (!ready) {
-            BottomAppBarTarget.init(context)
+            PDFBoxResourceLoader.init(context)
         }
         val file = File(filePath)
         // The input stream is closed once loadFromStream returns, but the loaded document stays
         // open.
         val sourceDocument = BufferedInputStream(FileInputStream(file)).use { stream ->
-            PageContext.loadFromStream(stream, password, LoadOptions(true, true, 52428800L, -1L))
+            PDDocument.load(stream, password, MemoryUsageSetting.setupMixed(52428800L))
         }
         var uri: Uri? = null
-        val targetDocument = PageContext()
+        val targetDocument = PDDocument()
         for (pageIndex in pageIndexs) {
             targetDocument.addPage(sourceDocument.getPage(pageIndex))
         }

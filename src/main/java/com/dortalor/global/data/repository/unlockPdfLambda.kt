@@ -1,12 +1,12 @@
 package com.dortalor.global.data.repository
 
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
-import com.sybelix.loader.BottomAppBarTarget
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.sybelix.result.Resource
 import com.sybelix.result.ResourceError
 import com.sybelix.result.ResourceSuccess
-import com.sybelix.options.LoadOptions
-import com.sybelix.document.PageContext
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -20,11 +20,11 @@ internal suspend fun ToolRepositoryImpl.unlockPdfLambda(
 ) : Resource<Boolean> {
     val dataSource = pdfDataSource as ToolPdfDataSourceImpl
     val result: Resource<Boolean> = try {
-        if (!BottomAppBarTarget.isReady()) {
-            BottomAppBarTarget.init(dataSource.context)
+        if (!PDFBoxResourceLoader.isReady()) {
+            PDFBoxResourceLoader.init(dataSource.context)
         }
         val file = File(inputPath)
-        val document = PageContext.load(file, password, LoadOptions(true, true, 52428800L, -1L))
+        val document = PDDocument.load(file, password, MemoryUsageSetting.setupMixed(52428800L))
         document.removeAllSecurity = true
         document.save(file)
         document.close()

@@ -12,7 +12,7 @@ public final class ConnectivityManagerNetworkMonitor implements ConnectivityList
    public final f isOnline;
 
    public ConnectivityManagerNetworkMonitor(Context context) {
-      com.ralrono.jr.f.e(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       // context is assigned before the flow is built, because the block below is handed this
       // monitor.

@@ -2,7 +2,7 @@ package com.dortalor.global.domain.usecase;
 
 import com.app.tags.CacheMarker;
 import com.app.usecase.CopeFontAssetUseCase;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -38,7 +38,7 @@ public final class CopeFontAssetUseCase_Factory implements Factory<CopeFontAsset
 
   public static CopeFontAssetUseCase newInstance(CacheMarker fontAssetRepository) {
     // The repository is only checked for null; the use case is built without it.
-    f.e(fontAssetRepository, "fontAssetRepository");
+    Intrinsics.checkNotNullParameter(fontAssetRepository, "fontAssetRepository");
     return new CopeFontAssetUseCase();
   }
 }

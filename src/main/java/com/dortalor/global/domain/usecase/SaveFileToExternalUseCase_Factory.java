@@ -2,7 +2,7 @@ package com.dortalor.global.domain.usecase;
 
 import com.app.tags.BillingMarker;
 import com.app.usecase.SaveFileToExternalUseCase;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -39,7 +39,7 @@ public final class SaveFileToExternalUseCase_Factory implements Factory<SaveFile
 
   public static SaveFileToExternalUseCase newInstance(BillingMarker cacheFileRepository) {
     // The repository is only checked for null; the use case is built without it.
-    f.e(cacheFileRepository, "cacheFileRepository");
+    Intrinsics.checkNotNullParameter(cacheFileRepository, "cacheFileRepository");
     return new SaveFileToExternalUseCase();
   }
 }

@@ -2,7 +2,7 @@ package com.dortalor.global.ui.internal;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.b;
 import kotlinx.coroutines.flow.e;
@@ -12,7 +12,7 @@ public abstract class OnPreDrawFlowKt {
     * Each call returns a new flow tied to the given layout.
     */
    public static final b onPreDrawFlow(ConstraintLayout layout) {
-      f.e(layout, "<this>");
+      Intrinsics.checkNotNullParameter(layout, "<this>");
       return e.c(new OnPreDrawFlowKt$onPreDrawFlow$1(layout, null));
    }
 }

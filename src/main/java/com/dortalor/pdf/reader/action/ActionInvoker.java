@@ -25,7 +25,7 @@ import com.dortalor.sdk.ik_sdk.widget.y2;
  * each action, so every construction must pass types matching its action, or invoke throws
  * ClassCastException.
  */
-public final class ActionInvoker implements com.ralrono.ir.j {
+public final class ActionInvoker implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final Object target;
     public final Object firstArg;
@@ -46,14 +46,14 @@ public final class ActionInvoker implements com.ralrono.ir.j {
                 // document path together with its page.
                 String str = (String) obj;
                 PdfReaderFragment pdfReaderFragment = (PdfReaderFragment) this.target;
-                com.ralrono.jr.f.e(pdfReaderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfReaderFragment, "this$0");
                 String str2 = (String) this.firstArg;
-                com.ralrono.jr.f.e(str2, "$path");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$path");
                 BookmarkItem bookmarkItem = (BookmarkItem) this.secondArg;
-                com.ralrono.jr.f.e(bookmarkItem, "$bookmarkItem");
-                com.ralrono.jr.f.e(str, "newTitle");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkItem, "$bookmarkItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "newTitle");
                 pdfReaderFragment.getBookmarkViewModel().renameBookmark(str2, bookmarkItem.page, str);
-                return com.ralrono.uq.o.a;
+                return kotlin.Unit.INSTANCE;
             // Actions 1 to 9 forward both strings and the IKAdError to the static a method of the
             // matching class, with target cast to that class.
             case 1:
@@ -80,14 +80,14 @@ public final class ActionInvoker implements com.ralrono.ir.j {
                 // item has been removed.
                 View view = (View) obj;
                 DocumentAdapter documentAdapter = (DocumentAdapter) this.target;
-                com.ralrono.jr.f.e(documentAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentAdapter, "this$0");
                 DocumentViewHolder documentViewHolder = (DocumentViewHolder) this.firstArg;
-                com.ralrono.jr.f.e(documentViewHolder, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentViewHolder, "this$1");
                 DocumentItem documentItem = (DocumentItem) this.secondArg;
-                com.ralrono.jr.f.e(documentItem, "$item");
-                com.ralrono.jr.f.e(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 documentAdapter.itemClickListener.invoke(Integer.valueOf(documentViewHolder.getBindingAdapterPosition()), documentItem);
-                return com.ralrono.uq.o.a;
+                return kotlin.Unit.INSTANCE;
             // Actions 11 and 12 pass both strings and the clicked view to the matching settings
             // screen.
             case 11:
@@ -97,9 +97,9 @@ public final class ActionInvoker implements com.ralrono.ir.j {
             // Action 13 and the default both pass the entered name, a document and a further
             // one-argument callback to their screen.
             case 13:
-                return OptionBottomSheet.onNameEntered((OptionBottomSheet) this.target, (DocumentItem) this.firstArg, (com.ralrono.ir.j) this.secondArg, (String) obj);
+                return OptionBottomSheet.onNameEntered((OptionBottomSheet) this.target, (DocumentItem) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, (String) obj);
             default:
-                return SplitPdfSelectionFragment.onNameEntered((SplitPdfSelectionFragment) this.target, (DocumentItem) this.firstArg, (com.ralrono.ir.j) this.secondArg, (String) obj);
+                return SplitPdfSelectionFragment.onNameEntered((SplitPdfSelectionFragment) this.target, (DocumentItem) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, (String) obj);
         }
     }
 }

@@ -19,15 +19,15 @@ public final class AdLoadListener implements AdLoadCallback {
     public final void onAdLoadFail(IKAdError iKAdError) {
         switch (this.action) {
             case 0:
-                com.ralrono.jr.f.e(iKAdError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iKAdError, "error");
                 AdLogger.INSTANCE.loadAppOpenAd(null);
                 return;
             case 1:
-                com.ralrono.jr.f.e(iKAdError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iKAdError, "error");
                 AdLogger.INSTANCE.loadAppOpenAd(null);
                 return;
             default:
-                com.ralrono.jr.f.e(iKAdError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iKAdError, "error");
                 AdLogger.INSTANCE.loadAppOpenAd(null);
                 return;
         }

@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.action;
 
 import com.dortalor.pdf.reader.presentation.pdf_reader.AutoScrollDirection;
 import com.dortalor.pdf.reader.presentation.pdf_reader.AutoScrollState;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.effects.y;
 
 /* Auto-scroll UI state */
@@ -20,8 +20,8 @@ public final class AutoScrollUiState {
 
     public AutoScrollUiState(AutoScrollState state, boolean isShow, AutoScrollDirection direction, int speed) {
         // Only state and direction are passed to f.e; speed is stored without any range check.
-        f.e(state, "state");
-        f.e(direction, "direction");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         this.state = state;
         this.isShow = isShow;
         this.direction = direction;
@@ -45,8 +45,8 @@ public final class AutoScrollUiState {
         if ((i & 8) != 0) {
             speed = autoScrollUiState.speed;
         }
-        f.e(state, "state");
-        f.e(direction, "direction");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         return new AutoScrollUiState(state, isShow, direction, speed);
     }
 

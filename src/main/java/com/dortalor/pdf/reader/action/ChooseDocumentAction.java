@@ -10,7 +10,7 @@ public final class ChooseDocumentAction implements PdfReaderAction {
     public final PdfCoreMode documentAction;
 
     public ChooseDocumentAction(PdfCoreMode documentAction) {
-        com.ralrono.jr.f.e(documentAction, "documentAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentAction, "documentAction");
         this.documentAction = documentAction;
     }
 

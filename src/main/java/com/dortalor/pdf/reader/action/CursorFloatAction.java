@@ -8,7 +8,7 @@ import com.dortalor.pdf.reader.presentation.widget.CursorView;
  * Two-argument callback whose meaning is chosen by action. Actions 0 and 1 route cursor moves; any
  * other value routes a document scroll.
  */
-public final class CursorFloatAction implements com.ralrono.ir.m {
+public final class CursorFloatAction implements kotlin.jvm.functions.Function2 {
     public final int action;
     public final PdfReaderFragment fragment;
     public final Object target;

@@ -40,7 +40,7 @@ public final class DeferredAction implements Runnable {
         switch (this.action) {
             case 0:
                 PdfReaderFragment pdfReaderFragment = (PdfReaderFragment) this.target;
-                com.ralrono.jr.f.e(pdfReaderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfReaderFragment, "this$0");
                 PdfReaderController pdfReaderController = pdfReaderFragment.pdfReaderController;
                 if (pdfReaderController != null) {
                     // The int value is widened to a float for BorderWidthTask.

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.action;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.callbacks2.AdShowCallback;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.util.AnalyticsEvents;
 import com.app.util.AppUtils;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;

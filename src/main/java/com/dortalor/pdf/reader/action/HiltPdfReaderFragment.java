@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment_GeneratedInjector;
-import com.ralrono.ir.n;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -27,7 +27,7 @@ public abstract class HiltPdfReaderFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected;
 
-    public HiltPdfReaderFragment(n fragmentArgs) {
+    public HiltPdfReaderFragment(Function3 fragmentArgs) {
         super(fragmentArgs);
         this.injected = false;
     }

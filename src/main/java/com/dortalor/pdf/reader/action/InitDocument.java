@@ -23,7 +23,7 @@ public final class InitDocument implements PdfReaderAction {
             return false;
         }
 
-        return com.ralrono.jr.f.a(this.documentItem, ((InitDocument) obj).documentItem);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.documentItem, ((InitDocument) obj).documentItem);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.dortalor.pdf.reader.action;
 
-import com.core.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import com.core.flow.CollectableFlow;
-import com.core.flow.FlowCollector;
-import com.core.flow.StateFlow;
-import com.core.stdlib.UnitValue;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Wraps an upstream flow so each collector gets a MappingCollector. The kind selects that
  * collector's mode.
  */
-public final class MappedFlowCollector implements StateFlow {
+public final class MappedFlowCollector implements Flow {
 
     public final int kind;
 
@@ -32,12 +32,12 @@ public final class MappedFlowCollector implements StateFlow {
                 Object result = this.upstream.collect(mappingCollector, continuation);
                 // COROUTINE_SUSPENDED must pass through unchanged so the caller suspends. Any
                 // other result means collection finished, and Unit is returned.
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
                 MappingCollector mappingCollector = new MappingCollector(collector, 4);
                 Object result = this.upstream.collect(mappingCollector, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }
     }

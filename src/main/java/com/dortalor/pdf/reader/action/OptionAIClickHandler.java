@@ -7,11 +7,11 @@ import com.app.util.AppUtils;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.pdf_reader.OptionAIBottomSheet;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderViewModel;
-import com.ralrono.ir.j;
-import com.ralrono.jr.f;
-import com.ralrono.uq.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class OptionAIClickHandler implements j {
+public final class OptionAIClickHandler implements Function1 {
 
     public final int kind;
     public final OptionAIBottomSheet sheet;
@@ -30,39 +30,39 @@ public final class OptionAIClickHandler implements j {
             // to continue.
             case 0: {
                 OptionAIBottomSheet bottomSheet = this.sheet;
-                f.e(bottomSheet, "this$0");
-                f.e(view, "it");
+                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Allowing state loss keeps a late click after state saving from throwing.
                 bottomSheet.dismissAllowingStateLoss();
                 DocumentItem documentItem = ((PdfReaderViewModel) bottomSheet.viewModelLazy.getValue()).getDocumentItem();
                 // Without a current document there is nothing to open, so the click ends here.
                 if (documentItem == null) {
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
                 Context context = bottomSheet.getContext();
                 // A null context, for example once detached, skips opening silently.
                 if (context == null) {
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
                 AppUtils.openAiChat(documentItem, context);
-                return o.a;
+                return Unit.INSTANCE;
             }
             // Same steps as kind 0, but opens the summary instead of the chat.
             default: {
                 OptionAIBottomSheet bottomSheet = this.sheet;
-                f.e(bottomSheet, "this$0");
-                f.e(view, "it");
+                Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 bottomSheet.dismissAllowingStateLoss();
                 DocumentItem documentItem = ((PdfReaderViewModel) bottomSheet.viewModelLazy.getValue()).getDocumentItem();
                 if (documentItem == null) {
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
                 Context context = bottomSheet.getContext();
                 if (context == null) {
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
                 AppUtils.openAiSummary(documentItem, context);
-                return o.a;
+                return Unit.INSTANCE;
             }
         }
     }

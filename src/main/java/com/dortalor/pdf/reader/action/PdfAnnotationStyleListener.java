@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.pdfview.GlideRegistry;
 import com.ralrono.pdfview.HighlightColorTask;
 import com.ralrono.pdfview.IndexChangeListener;

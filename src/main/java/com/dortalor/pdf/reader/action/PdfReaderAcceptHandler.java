@@ -2,13 +2,13 @@ package com.dortalor.pdf.reader.action;
 
 import com.dortalor.android.control.PdfReaderController;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
-import com.ralrono.ir.m;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 takes an Integer position and a PreviewPageItem; any other kind takes an AcceptMode and a
  * Boolean, in that argument order.
  */
-public final class PdfReaderAcceptHandler implements m {
+public final class PdfReaderAcceptHandler implements Function2 {
 
     public final int kind;
     public final PdfReaderFragment fragment;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dortalor.android.libpdf.PDFAnnotation;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 to 5 and any unlisted kind take a View, 6 and 10 a PDFAnnotation, 7 and 8 a Boolean, and
  * 9 an Integer.
  */
-public final class PdfReaderActionHandler implements j {
+public final class PdfReaderActionHandler implements Function1 {
 
     public final PdfReaderFragment fragment;
     public final int kind;

@@ -2,13 +2,13 @@ package com.dortalor.pdf.reader.action;
 
 import com.dortalor.android.control.ReaderControl;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 expects an Integer page value, any other kind a Float zoom; a wrong boxed type throws
  * ClassCastException.
  */
-public final class PdfReaderSeekHandler implements j {
+public final class PdfReaderSeekHandler implements Function1 {
 
     public final ReaderControl controller;
     public final PdfReaderFragment fragment;

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.action;
 import android.content.Context;
 import android.content.Intent;
 
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.GuideSetAppDefaultActivity;

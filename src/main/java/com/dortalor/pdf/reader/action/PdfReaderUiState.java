@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.action;
 
 import com.app.builder.BuilderUtil;
 import com.ralrono.effects.HashCombiner;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.helpers.ShapeHelper;
 import com.dortalor.android.control.PdfCoreMode;
 import com.dortalor.android.libpdf.PDFAnnotationData;

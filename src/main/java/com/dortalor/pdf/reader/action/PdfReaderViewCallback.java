@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.action;
 
 import android.view.View;
 
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.android.control.PdfReaderController;
 import com.dortalor.android.libpdf.PDFAnnotation;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;

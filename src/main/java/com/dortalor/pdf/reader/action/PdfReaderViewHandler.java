@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dortalor.pdf.binding.ClearableEditBinding;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a fragment and its search-field binding; kind 0 runs the toolbar search, 1 goes to the
  * previous match, anything else the next.
  */
-public final class PdfReaderViewHandler implements j {
+public final class PdfReaderViewHandler implements Function1 {
 
     public final ClearableEditBinding controller;
     public final PdfReaderFragment fragment;

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.action;
 import android.graphics.Bitmap;
 
 import com.ralrono.effects.HashCombiner;
-import com.core.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of one page in the preview strip. The position identifies the page and is never

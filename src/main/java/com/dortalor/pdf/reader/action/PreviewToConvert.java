@@ -23,7 +23,7 @@ public final class PreviewToConvert implements PdfReaderAction {
             return false;
         }
 
-        return com.ralrono.jr.f.a(this.documentItem, ((PreviewToConvert) obj).documentItem);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.documentItem, ((PreviewToConvert) obj).documentItem);
     }
 
     @Override

@@ -20,14 +20,14 @@ public final class ReaderCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        com.ralrono.uq.o unit = com.ralrono.uq.o.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 this.fragment.showDialogConfirmToConvert();
                 return unit;
             default:
                 PdfReaderFragment pdfReaderFragment = this.fragment;
-                com.ralrono.jr.f.e(pdfReaderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfReaderFragment, "this$0");
                 UiFlags notificationPmsManager = pdfReaderFragment.getNotificationPmsManager();
                 // Enables the flags and resets hasShownIntro to false, so the intro counts as not
                 // yet shown.

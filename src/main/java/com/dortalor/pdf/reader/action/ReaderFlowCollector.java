@@ -32,7 +32,7 @@ public final class ReaderFlowCollector implements com.ralrono.fu.g {
 
     @Override
     public final Object emit(Object obj, com.ralrono.yq.b continuation) {
-        com.ralrono.uq.o unit = com.ralrono.uq.o.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 // Result types other than lock, unlock and convert fall through and still return
@@ -114,10 +114,10 @@ public final class ReaderFlowCollector implements com.ralrono.fu.g {
                 // The list goes to the adapter's differ together with a commit callback built from
                 // the same list and the fragment.
                 com.ralrono.aq.m commitCallback = new com.ralrono.aq.m(11, list, pdfReaderFragment2);
-                com.ralrono.jr.f.e(list, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
                 signatureAdapter.differ.b(list, commitCallback);
                 View btnCreateSignature = pdfReaderFragment2.getBottomSignatureLayout().btnCreateSignature;
-                com.ralrono.jr.f.d(btnCreateSignature, "btnCreateSignature");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnCreateSignature, "btnCreateSignature");
                 // An empty list shows only the create button. A non-empty list hides it and shows
                 // the list, the divider and the add button. 0 is View.VISIBLE and 8 is View.GONE,
                 // and each view is written only when its visibility actually changes.
@@ -131,7 +131,7 @@ public final class ReaderFlowCollector implements com.ralrono.fu.g {
                     }
                 }
                 View view = pdfReaderFragment2.getBottomSignatureLayout().rcvSignature;
-                com.ralrono.jr.f.d(view, "rcvSignature");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "rcvSignature");
                 if (!list.isEmpty()) {
                     if (view.getVisibility() != 0) {
                         view.setVisibility(0);
@@ -142,7 +142,7 @@ public final class ReaderFlowCollector implements com.ralrono.fu.g {
                     }
                 }
                 View view2 = pdfReaderFragment2.getBottomSignatureLayout().divider2;
-                com.ralrono.jr.f.d(view2, "divider2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "divider2");
                 if (!list.isEmpty()) {
                     if (view2.getVisibility() != 0) {
                         view2.setVisibility(0);
@@ -153,7 +153,7 @@ public final class ReaderFlowCollector implements com.ralrono.fu.g {
                     }
                 }
                 View view3 = pdfReaderFragment2.getBottomSignatureLayout().btnAddSignature;
-                com.ralrono.jr.f.d(view3, "btnAddSignature");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "btnAddSignature");
                 if (!list.isEmpty()) {
                     if (view3.getVisibility() != 0) {
                         view3.setVisibility(0);

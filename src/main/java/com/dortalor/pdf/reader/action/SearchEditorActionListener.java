@@ -9,7 +9,7 @@ import com.dortalor.pdf.binding.ClearableEditBinding;
 import com.dortalor.pdf.binding.SearchBarBinding;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.util.a;
 
 /**
@@ -33,14 +33,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return PdfReaderFragment.onSearchEditorAction((ClearableEditBinding) owner, textView, actionId, keyEvent);
             default: {
                 SearchBarBinding searchBarBinding = (SearchBarBinding) owner;
-                f.e(searchBarBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(searchBarBinding, "$this_apply");
                 boolean done = false;
                 // Action id 3 is IME_ACTION_SEARCH; only it hides the keyboard and reports the
                 // event as handled, so other actions keep their default handling.
                 if (actionId == 3) {
                     done = true;
                     ConstraintLayout root = searchBarBinding.root;
-                    f.d(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     ViewUtilsKt.hideKeyboard(root);
                 }
                 return done;

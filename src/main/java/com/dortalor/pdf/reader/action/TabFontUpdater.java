@@ -35,7 +35,7 @@ public final class TabFontUpdater implements com.ralrono.kc.d {
         }
         View view;
         if (viewGroup != null) {
-            com.ralrono.jr.f.b(tab);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(tab);
             view = viewGroup.getChildAt(tab.d);
         } else {
             view = null;

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.action;
 import android.view.View;
 
 import com.dortalor.pdf.binding.DrawSignatureBinding;
-import com.core.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
 
 /**

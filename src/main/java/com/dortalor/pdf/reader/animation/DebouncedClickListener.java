@@ -3,8 +3,8 @@ package com.dortalor.pdf.reader.animation;
 import android.view.View;
 
 import com.ralrono.bottombar.BottomAppBarRunnable;
-import com.app.functions.Function1;
-import com.app.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelveno.scroll.ItemDecorationBase;
 import com.pelveno.scroll.RecyclerState;
-import com.app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalSpacingDecoration extends ItemDecorationBase {
     public final int edgeSpacing;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.lifecycle.DispatchRunnable;
 import com.app.request.ImageRequestListener;
 import com.app.target.ImageTarget;

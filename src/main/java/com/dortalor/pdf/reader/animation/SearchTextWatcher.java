@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.app.flow.ChannelScope;
-import com.app.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class SearchTextWatcher implements TextWatcher {
 

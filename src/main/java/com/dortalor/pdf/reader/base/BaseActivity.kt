@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import com.app.compat.ContextColorCompat
+import androidx.core.content.ContextCompat
 import com.app.compat.ContextDrawableCompat
 import com.app.font.FontResourcesLoader
 import com.app.insets.WindowInsetsHelper26
@@ -91,7 +91,7 @@ abstract class BaseActivity : SampleBaseActivity() {
                 resources.getDimensionPixelSize(R.dimen.dp_18),
                 resources.getDimensionPixelSize(R.dimen.dp_14)
             )
-            setTextColor(ContextColorCompat.getColor(context, R.color.neutral5))
+            setTextColor(ContextCompat.getColor(context, R.color.neutral5))
             textSize = 16F
             background =
                 ContextDrawableCompat.getDrawable(context, R.drawable.bg_pdf_edit_info_view_r32)

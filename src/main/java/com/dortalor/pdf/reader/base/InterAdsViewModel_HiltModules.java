@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.base;
 
-import com.common.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -31,7 +31,7 @@ public final class InterAdsViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(InterAdsViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(InterAdsViewModel vm);
+    public abstract ViewModel binds(InterAdsViewModel vm);
   }
 
   @dagger.Module

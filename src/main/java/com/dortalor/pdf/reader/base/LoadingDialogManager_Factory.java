@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.base;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,9 +21,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class LoadingDialogManager_Factory implements Factory<LoadingDialogManager> {
-  private final Provider<n> hostProvider;
+  private final Provider<Fragment> hostProvider;
 
-  public LoadingDialogManager_Factory(Provider<n> hostProvider) {
+  public LoadingDialogManager_Factory(Provider<Fragment> hostProvider) {
     this.hostProvider = hostProvider;
   }
 
@@ -33,11 +33,11 @@ public final class LoadingDialogManager_Factory implements Factory<LoadingDialog
     return newInstance(hostProvider.get());
   }
 
-  public static LoadingDialogManager_Factory create(Provider<n> hostProvider) {
+  public static LoadingDialogManager_Factory create(Provider<Fragment> hostProvider) {
     return new LoadingDialogManager_Factory(hostProvider);
   }
 
-  public static LoadingDialogManager newInstance(n host) {
+  public static LoadingDialogManager newInstance(Fragment host) {
     return new LoadingDialogManager(host);
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.pdf.binding.BannerPermissionBinding;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
@@ -16,7 +16,7 @@ import com.app.gallery.ImageItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Position 0 is always the camera tile, and every other position is an image row.
  */
-public final class CameraAdapter extends ListAdapterBase {
+public final class CameraAdapter extends ListAdapter {
     public final GalleryActionFunction selectionCallback;
     public final GallerySupplier retryCallback;
 
@@ -53,7 +53,7 @@ public final class CameraAdapter extends ListAdapterBase {
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
             // getItem is checked for null before the cast to ImageItem.
             Object item = getItem(position);
-            f.d(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ImageItem imageItem = (ImageItem) item;
             ItemImageBinding itemImageBinding = imageViewHolder.binding;
             // The thumbnail load is rebuilt on every full bind. Selection-only changes take the
@@ -67,7 +67,7 @@ public final class CameraAdapter extends ListAdapterBase {
             request.G(com.ralrono.a7.d.b()).C((ShapeableImageView) itemImageBinding.thumbnail);
             imageViewHolder.bindSelection(imageItem);
             ConstraintLayout constraintLayout = imageViewHolder.binding.rootLayout;
-            f.d(constraintLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             // A new click handler is set on each bind so it refers to this item, not to the one a
             // recycled row showed before.
             ViewUtilsKt.setClickAction(constraintLayout, true, new ViewActionHandler(9, imageViewHolder.adapter, imageItem));
@@ -76,8 +76,8 @@ public final class CameraAdapter extends ListAdapterBase {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
-        f.e(viewHolder, "holder");
-        f.e(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full rebind. Otherwise only the select-update marker on
         // image rows is handled, and the camera tile and other payloads leave the row unchanged.
         if (payloads.isEmpty()) {
@@ -86,10 +86,10 @@ public final class CameraAdapter extends ListAdapterBase {
             Iterator it = payloads.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (f.a(next, "PAYLOAD_UPDATE_SELECT") && (viewHolder instanceof ImageViewHolder)) {
+                if (Intrinsics.areEqual(next, "PAYLOAD_UPDATE_SELECT") && (viewHolder instanceof ImageViewHolder)) {
                     Object item = getItem(position);
                     ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-                    f.b(item);
+                    Intrinsics.checkNotNull(item);
                     imageViewHolder.bindSelection((ImageItem) item);
                 }
             }
@@ -99,13 +99,13 @@ public final class CameraAdapter extends ListAdapterBase {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder cameraSelectedViewHolder;
-        f.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 0 builds the camera tile. If the lookup for iv_img returns null it throws
         // NullPointerException with the resource name, so a broken layout fails when the row is
         // created.
         if (i == 0) {
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            f.d(from, "from(...)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(...)");
             View inflate = from.inflate(R.layout.item_camera_selected, viewGroup, false);
             ConstraintLayout layout = (ConstraintLayout) inflate;
             if ((ShapeableImageView) com.ralrono.w4.b.f(inflate, R.id.iv_img) == null) {
@@ -117,7 +117,7 @@ public final class CameraAdapter extends ListAdapterBase {
         } else {
             // Every nonzero type builds an image row.
             LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
-            f.d(from2, "from(...)");
+            Intrinsics.checkNotNullExpressionValue(from2, "from(...)");
             ItemImageBinding inflate2 = ItemImageBinding.inflate(from2, viewGroup);
             cameraSelectedViewHolder = new ImageViewHolder(this, inflate2);
         }

@@ -44,7 +44,7 @@ import com.dortalor.sdk.ik_sdk.view.LoadingDialogDismissTask;
 import com.ralrono.cu.c0;
 import com.ralrono.cu.l0;
 import com.ralrono.j3.r0;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.lc.u;
 
 import kotlin.ResultKt;
@@ -69,7 +69,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 CameraAdapter cameraAdapter = (CameraAdapter) target;
-                f.e(cameraAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(cameraAdapter, "this$0");
                 cameraAdapter.retryCallback.invoke();
                 break;
             case 1:
@@ -228,7 +228,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // otherwise the click has no effect.
                 if (loadingDialogFragment.dismissed) {
                     loadingDialogFragment.dismissSafely();
-                    com.ralrono.j3.o scope = r0.g(loadingDialogFragment);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = r0.g(loadingDialogFragment);
                     com.ralrono.ju.d coroutineContext = l0.a;
                     c0.t(scope, com.ralrono.hu.k.a_3, null, new LoadingDialogDismissTask(loadingDialogFragment, null), 2);
                     break;
@@ -297,7 +297,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 28:
                 // The lambda receiver is checked for null before the view model is used.
                 ViewSettingBottomSheet viewSettingBottomSheet = (ViewSettingBottomSheet) target;
-                f.e(viewSettingBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(viewSettingBottomSheet, "this$0");
                 viewSettingBottomSheet.getViewModel().playAutoScroll();
                 break;
             default:

@@ -12,7 +12,7 @@ import com.dortalor.pdfreader.xs.system.MainControl;
 import com.inmobi.media.ca;
 import com.inmobi.media.g4;
 import com.inmobi.media.v8;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable type serves several posted actions. action picks the handler and the type target is
@@ -44,7 +44,7 @@ public final class FragmentActionRunnable implements Runnable {
             case 2:
                 // For action 2 the target must be a RecyclerView, not a fragment.
                 RecyclerView recyclerView = (RecyclerView) target;
-                f.e(recyclerView, "$this_apply");
+                Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
                 // Detached views drop their adapter at once; attached ones wait for the detach event.
                 if (!recyclerView.isAttachedToWindow()) {
                     // A detached view clears its adapter only when enabled is true; otherwise

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.add_image_annot.GalleryAndCameraFragment;
 import com.dortalor.pdf.reader.presentation.add_image_annot.GalleryAndCameraFragment_GeneratedInjector;
-import com.pelveno.args.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -26,7 +26,7 @@ public abstract class InjectableFragment extends BaseFragment {
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public InjectableFragment(FragmentArgs args) {
+    public InjectableFragment(Function3 args) {
         super(args);
     }
 

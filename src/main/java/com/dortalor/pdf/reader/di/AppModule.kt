@@ -13,11 +13,11 @@ import com.app.config.UiFlags
 import com.ralrono.cache.VideoCacheManager
 import com.core.registry.PluginRegistry
 import com.core.markdown.ConfigurationBuilder
-import com.core.markdown.Markwon
+import io.noties.markwon.Markwon
 import com.core.markdown.MarkwonImpl
-import com.core.markdown.MarkwonPlugin
+import io.noties.markwon.MarkwonPlugin
 import com.core.plugin.BasePlugin
-import com.core.plugin.MarkwonConfiguration
+import io.noties.markwon.core.MarkwonTheme
 import com.ralrono.hf.IKBilling
 import com.core.image.CallbackSet
 import com.core.image.ImageBounds
@@ -32,7 +32,7 @@ import com.ralrono.n.ClassAnnotationVisitor
 import com.ralrono.repository3.Document2
 import com.core.document.RepositoryHolder
 import com.core.source.DocumentDataSource
-import com.core.compat.ContextColorCompat
+import androidx.core.content.ContextCompat
 import com.core.render.MarkwonRenderer
 import com.core.render.NodeVisitorRegistry
 import com.core.handler.TagRegistry
@@ -191,7 +191,7 @@ object AppModule {
         codeBlockThemeBuilder.strokeWidth = (1 * codeBlockDensity + 0.5F).toInt()
         codeBlockThemeBuilder.textColor = Color.BLACK
         codeBlockThemeBuilder.cornerRadius = (4 * codeBlockDensity + 0.5F).toInt()
-        codeBlockThemeBuilder.backgroundColor = ContextColorCompat.getColor(context, R.color.neutral3)
+        codeBlockThemeBuilder.backgroundColor = ContextCompat.getColor(context, R.color.neutral3)
         codeBlockThemeBuilder.strokeColor = Color.WHITE
         codeBlockThemeBuilder.contentColor = Color.WHITE
         plugins.add(BasePlugin(CodeBlockPlugin(codeBlockThemeBuilder)))
@@ -209,7 +209,7 @@ object AppModule {
 
         val parserBuilder = VideoCacheManager(5)
         val density = context.resources.displayMetrics.density
-        val theme = MarkwonConfiguration()
+        val theme = MarkwonTheme()
         theme.headingBreakHeight = -1
         theme.thematicBreakHeight = -1
         // At density 3: 8dp gives 24, 24dp gives 72, 4dp gives 12 and 1dp gives 3.
@@ -234,7 +234,7 @@ object AppModule {
 
         // The copy holds int values taken after the plugin loop, so later changes to theme do not
         // reach the visitor.
-        val themeCopy = MarkwonConfiguration()
+        val themeCopy = MarkwonTheme()
         themeCopy.blockMargin = theme.blockMargin
         themeCopy.blockQuoteWidth = theme.blockQuoteWidth
         themeCopy.listItemStrokeWidth = theme.listItemStrokeWidth

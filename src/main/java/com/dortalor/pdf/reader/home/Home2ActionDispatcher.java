@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.home;
 
 import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment;
-import com.lib.core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment;
-import com.lib.core.Unit;
+import kotlin.Unit;
 
 /**
  * Index is fixed at construction and decides how invoke casts its argument.

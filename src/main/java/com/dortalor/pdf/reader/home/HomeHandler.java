@@ -7,7 +7,7 @@ import android.os.Message;
 import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment;
 import com.dortalor.pdf.reader.utils.CommonExtKt;
 import com.tallator.callbacks.CallbackDispatcher;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs messages on the looper passed in, for the given home fragment.
@@ -22,7 +22,7 @@ public final class HomeHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         super.handleMessage(msg);
         // The message is passed through runIfFragmentActive together with home, so its handling is
         // tied to that fragment's state.

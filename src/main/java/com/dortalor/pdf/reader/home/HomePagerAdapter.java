@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.home;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.files_2.FilesFragment;
@@ -45,9 +45,9 @@ public final class HomePagerAdapter extends c {
     }
 
     @Override // com.ralrono.z4.c
-    public final n c(int i) {
+    public final Fragment c(int i) {
         // Positions outside 0–3 throw IndexOutOfBoundsException.
-        return (n) this.fragments.get(i);
+        return (Fragment) this.fragments.get(i);
     }
 
     @Override

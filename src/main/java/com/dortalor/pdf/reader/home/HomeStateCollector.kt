@@ -1,8 +1,8 @@
 package com.dortalor.pdf.reader.home
 
 import com.app.document.UiResult
-import com.app.flow.FlowCollector
-import com.app.internal.FunctionAdapter
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.FunctionAdapter
 import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment
 import kotlin.jvm.internal.AdaptedFunctionReference
 

@@ -4,7 +4,7 @@ import com.dortalor.pdf.reader.presentation.document.FileTab;
 import com.dortalor.pdf.reader.presentation.document.ScreenTab2;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFileTab;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentViewMode;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.effects.y;
 
 /**
@@ -19,10 +19,10 @@ public final class HomeUiState {
     public final RecentViewMode recentViewMode;
 
     public HomeUiState(FileTab fileTab, RecentFileTab recentFileTab, ScreenTab2 screenTab2, boolean isSelectMode, boolean isHideBottomBar, RecentViewMode recentViewMode) {
-        Intrinsics.e(fileTab, "fileTab");
-        Intrinsics.e(recentFileTab, "recentFileTab");
-        Intrinsics.e(screenTab2, "currentScreenTab");
-        Intrinsics.e(recentViewMode, "recentViewMode");
+        Intrinsics.checkNotNullParameter(fileTab, "fileTab");
+        Intrinsics.checkNotNullParameter(recentFileTab, "recentFileTab");
+        Intrinsics.checkNotNullParameter(screenTab2, "currentScreenTab");
+        Intrinsics.checkNotNullParameter(recentViewMode, "recentViewMode");
         this.fileTab = fileTab;
         this.recentFileTab = recentFileTab;
         this.currentScreenTab = screenTab2;
@@ -45,10 +45,10 @@ public final class HomeUiState {
         boolean isHideBottomBar = homeUiState.isHideBottomBar;
         // An argument whose bit is set is ignored, so callers may pass null for it.
         RecentViewMode recentViewMode2 = (mask & 0x20) != 0 ? homeUiState.recentViewMode : recentViewMode;
-        Intrinsics.e(fileTab2, "fileTab");
-        Intrinsics.e(recentFileTab2, "recentFileTab");
-        Intrinsics.e(screenTab22, "currentScreenTab");
-        Intrinsics.e(recentViewMode2, "recentViewMode");
+        Intrinsics.checkNotNullParameter(fileTab2, "fileTab");
+        Intrinsics.checkNotNullParameter(recentFileTab2, "recentFileTab");
+        Intrinsics.checkNotNullParameter(screenTab22, "currentScreenTab");
+        Intrinsics.checkNotNullParameter(recentViewMode2, "recentViewMode");
         return new HomeUiState(fileTab2, recentFileTab2, screenTab22, isSelectMode2, isHideBottomBar, recentViewMode2);
     }
 

@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.home;
 
 import com.ralrono.g1.a;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on msg.
@@ -21,7 +21,7 @@ public final class OpenFileFromFileManagerError implements HomeEvent {
             return false;
         }
         OpenFileFromFileManagerError openFileFromFileManagerError = (OpenFileFromFileManagerError) obj;
-        if (Intrinsics.a(this.msg, openFileFromFileManagerError.msg)) {
+        if (Intrinsics.areEqual(this.msg, openFileFromFileManagerError.msg)) {
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.home;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.v3.a;
 
 /**
@@ -11,7 +11,7 @@ public final class OpenFileFromFileManagerSuccess implements HomeEvent {
     public final DocumentItem documentItem;
 
     public OpenFileFromFileManagerSuccess(DocumentItem documentItem) {
-        Intrinsics.e(documentItem, "documentItem");
+        Intrinsics.checkNotNullParameter(documentItem, "documentItem");
         this.documentItem = documentItem;
     }
 
@@ -23,7 +23,7 @@ public final class OpenFileFromFileManagerSuccess implements HomeEvent {
             return false;
         }
         OpenFileFromFileManagerSuccess openFileFromFileManagerSuccess = (OpenFileFromFileManagerSuccess) other;
-        return Intrinsics.a(this.documentItem, openFileFromFileManagerSuccess.documentItem);
+        return Intrinsics.areEqual(this.documentItem, openFileFromFileManagerSuccess.documentItem);
     }
 
     public final int hashCode() {

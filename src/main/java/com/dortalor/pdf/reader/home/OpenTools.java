@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.home;
 
 import com.dortalor.pdf.reader.presentation.home.ToolsType;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two events are equal only when both the tool and the tracking prefix match.
@@ -11,8 +11,8 @@ public final class OpenTools implements HomeEvent {
     public final String trackingPrefix;
 
     public OpenTools(ToolsType toolsType, String str) {
-        Intrinsics.e(toolsType, "tool");
-        Intrinsics.e(str, "trackingPrefix");
+        Intrinsics.checkNotNullParameter(toolsType, "tool");
+        Intrinsics.checkNotNullParameter(str, "trackingPrefix");
         this.tool = toolsType;
         this.trackingPrefix = str;
     }
@@ -25,7 +25,7 @@ public final class OpenTools implements HomeEvent {
             return false;
         }
         OpenTools openTools = (OpenTools) other;
-        return this.tool == openTools.tool && Intrinsics.a(this.trackingPrefix, openTools.trackingPrefix);
+        return this.tool == openTools.tool && Intrinsics.areEqual(this.trackingPrefix, openTools.trackingPrefix);
     }
 
     public final int hashCode() {

@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.home;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.v3.a;
 
 /**
@@ -22,7 +22,7 @@ public final class SaveFileScanned implements HomeEvent {
             return false;
         }
         SaveFileScanned saveFileScanned = (SaveFileScanned) other;
-        return Intrinsics.a(this.documentItem, saveFileScanned.documentItem);
+        return Intrinsics.areEqual(this.documentItem, saveFileScanned.documentItem);
     }
 
     public final int hashCode() {

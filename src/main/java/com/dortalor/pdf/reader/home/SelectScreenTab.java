@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.home;
 
 import com.dortalor.pdf.reader.presentation.document.ScreenTab2;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests a switch to screenTab. Events with the same tab are equal.
@@ -10,7 +10,7 @@ public final class SelectScreenTab implements HomeEvent {
     public final ScreenTab2 screenTab;
 
     public SelectScreenTab(ScreenTab2 screenTab2) {
-        Intrinsics.e(screenTab2, "screenTab");
+        Intrinsics.checkNotNullParameter(screenTab2, "screenTab");
         this.screenTab = screenTab2;
     }
 

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.reader.presentation.home.ToolsType;
 import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment;
 import com.app.callbacks2.AdShowCallback;
-import com.ralrono.jr.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the chosen tool once an ad interaction ends. Only a dismissal or a show failure triggers
@@ -31,7 +31,7 @@ public final class ToolsAdCallback implements AdShowCallback {
 
     @Override // com.app.callbacks2.AdShowCallback
     public final void onAdsShowFail(IKAdError error) {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // A failed show is handled like a dismissal, so the user still reaches the tool without
         // seeing the ad.
         onAdsDismiss();

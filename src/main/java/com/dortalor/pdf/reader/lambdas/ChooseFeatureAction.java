@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.lambdas;
 
 import android.view.View;
 
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.reader.presentation.onboard.ChooseFeatureFragment;
 import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature;
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.app.functions.FragmentArgs;
+import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.onboard.ChooseFeatureFragment;
 import com.dortalor.pdf.reader.presentation.onboard.ChooseFeatureFragment_GeneratedInjector;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * fragment's component.
  */
 public abstract class ChooseFeatureFragmentBase extends BaseFragment {
-    public ChooseFeatureFragmentBase(FragmentArgs fragmentArgs) {
+    public ChooseFeatureFragmentBase(Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

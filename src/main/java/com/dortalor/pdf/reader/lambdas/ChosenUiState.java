@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.lambdas;
 
 import com.app.helpers.ShapeHelper;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.util.BuilderUtil;
 import com.dortalor.pdf.reader.presentation.onboard.ChosenJobOrFeature;
 import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature;

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.lambdas;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.z;
 
-import com.app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.app.collections.ListUtils;
 import com.app.manager.AdManager;
 import com.app.pager.FragmentPageAdapter;
@@ -18,7 +18,7 @@ public final class IntroPagerAdapter extends FragmentPageAdapter {
     public IntroPagerAdapter(z fragmentHost, AdManager adManager, IntroCallback introCallback) {
         super(fragmentHost, adManager);
         // All three intro pages are built up front; createFragment returns these same instances.
-        this.fragments = CollectionUtils.listOf(OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_1, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_2, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_3, introCallback));
+        this.fragments = CollectionsKt.listOf(OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_1, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_2, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_3, introCallback));
     }
 
     @Override

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.compat.DrawableLoader;
 import com.dortalor.pdf.binding.TextRootBinding;
-import com.app.functions.Function1;
-import com.app.internal.Intrinsics;
-import com.pelveno.scroll.ListAdapterBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature;
 
 import java.util.List;
 
-public final class JobFeatureAdapter extends ListAdapterBase {
+public final class JobFeatureAdapter extends ListAdapter {
     public final Function1 clickListener;
 
     public JobFeatureAdapter(Function1 function1) {

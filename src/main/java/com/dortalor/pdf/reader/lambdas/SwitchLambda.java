@@ -10,9 +10,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.room.RoomDatabase;
 import androidx.work.impl.utils.PreferenceUtils;
 
-import com.app.async.LoadCompletable;
+import kotlinx.coroutines.CompletableDeferred;
 import com.app.builtins.StringSerializer;
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.GalleryBinding;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.dortalor.pdf.binding.SearchBarBinding;
@@ -22,15 +22,15 @@ import com.app.descriptors.SerialDescriptorBuilder;
 import com.app.descriptors.SerialKind;
 import com.app.dialog.DismissibleDialog;
 import com.lib.sqlite.SqlConnection;
-import com.app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.reader.action.PdfReaderSeekHandler;
-import com.app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.jvm.KTypeReference;
 import com.app.jvm.WhenMappings;
 import com.app.datastore.PreferenceSource;
 import com.app.preferences.PreferenceStore;
 import com.app.reflect.KTypeValue;
-import com.app.reflect.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 import com.app.room.DatabaseHolder;
 import com.app.room.OpenConfig;
 import com.app.serialization.SerialDescriptors;
@@ -200,7 +200,7 @@ public final class SwitchLambda implements Function1 {
                 }
                 case 17: {
                     Boolean bl = (Boolean) data;
-                    ((LoadCompletable) this.receiver).complete(bl);
+                    ((CompletableDeferred) this.receiver).complete(bl);
                     return Unit.INSTANCE;
                 }
                 case 18: {

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.SetAppDefaultBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.SetAppDefaultBottomSheet_GeneratedInjector;
-import com.pelveno.fragment.FragmentArgs;
-import com.pelveno.lifecycle.ViewModelFactory;
+import kotlin.jvm.functions.Function3;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -29,7 +29,7 @@ public abstract class InjectableSetDefaultBottomSheet extends BaseBottomSheetDia
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
 
-    public InjectableSetDefaultBottomSheet(FragmentArgs listener) {
+    public InjectableSetDefaultBottomSheet(Function3 listener) {
         super(listener);
     }
 
@@ -108,7 +108,7 @@ public abstract class InjectableSetDefaultBottomSheet extends BaseBottomSheetDia
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }

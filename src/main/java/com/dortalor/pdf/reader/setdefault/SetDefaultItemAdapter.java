@@ -11,9 +11,9 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.BannerPermissionBinding;
 import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
 import com.pelveno.scroll.ItemCallbackBase;
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class SetDefaultItemAdapter extends ListAdapterBase {
+public final class SetDefaultItemAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());

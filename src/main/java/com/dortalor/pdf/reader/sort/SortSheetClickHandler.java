@@ -5,8 +5,8 @@ import android.view.View;
 import com.dortalor.pdf.reader.widget.bottom_sheet.sort.SortBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.sort.SortBy;
 import com.ralrono.fu.t;
-import com.ralrono.ir.j;
-import com.ralrono.uq.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.m;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.m;
  * Click handler for the sort bottom sheet. The action code fixed at construction picks which
  * change a tap makes to the draft sort type held in the view model.
  */
-public final class SortSheetClickHandler implements j {
+public final class SortSheetClickHandler implements Function1 {
     public final int action;
     public final SortBottomSheet sheet;
 
@@ -37,7 +37,7 @@ public final class SortSheetClickHandler implements j {
                 do {
                     stateFlow = (m) sortTypeFlow;
                 } while (!stateFlow.l(value = stateFlow.getValue(), SortType.copy$default((SortType) value, SortBy.DATE, false, 2)));
-                return o.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 t sortTypeFlow = this.sheet.getViewModel().getSortTypeFlow();
@@ -48,7 +48,7 @@ public final class SortSheetClickHandler implements j {
                 do {
                     stateFlow = (m) sortTypeFlow;
                 } while (!stateFlow.l(value = stateFlow.getValue(), SortType.copy$default((SortType) value, SortBy.NAME, false, 2)));
-                return o.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 t sortTypeFlow = this.sheet.getViewModel().getSortTypeFlow();
@@ -57,7 +57,7 @@ public final class SortSheetClickHandler implements j {
                 do {
                     stateFlow = (m) sortTypeFlow;
                 } while (!stateFlow.l(value = stateFlow.getValue(), SortType.copy$default((SortType) value, SortBy.SIZE, false, 2)));
-                return o.a;
+                return Unit.INSTANCE;
             }
             // Mask 1 keeps the current field and forces ascending, so (SIZE, false) becomes (SIZE,
             // true). The null field never reaches the constructor because mask 1 replaces it.
@@ -68,7 +68,7 @@ public final class SortSheetClickHandler implements j {
                 do {
                     stateFlow = (m) sortTypeFlow;
                 } while (!stateFlow.l(value = stateFlow.getValue(), SortType.copy$default((SortType) value, null, true, 1)));
-                return o.a;
+                return Unit.INSTANCE;
             }
             // Same as action 3 but forces descending.
             case 4: {
@@ -78,14 +78,14 @@ public final class SortSheetClickHandler implements j {
                 do {
                     stateFlow = (m) sortTypeFlow;
                 } while (!stateFlow.l(value = stateFlow.getValue(), SortType.copy$default((SortType) value, null, false, 1)));
-                return o.a;
+                return Unit.INSTANCE;
             }
             // Any code other than 0 to 4 commits the current draft to the view model and then
             // closes the sheet.
             default:
                 this.sheet.getViewModel().updateSortType((SortType) ((m) this.sheet.getViewModel().getSortTypeFlow()).getValue());
                 this.sheet.dismiss();
-                return o.a;
+                return Unit.INSTANCE;
         }
     }
 }

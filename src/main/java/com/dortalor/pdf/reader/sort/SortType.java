@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.sort;
 
 import com.app.common.MergedCompanion;
 import com.dortalor.pdf.reader.widget.bottom_sheet.sort.SortBy;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable sort choice of a field and a direction. Changes are made by building new instances
@@ -14,7 +14,7 @@ public final class SortType {
     public final SortBy type;
 
     public SortType(SortBy sortBy, boolean z) {
-        f.e(sortBy, "type");
+        Intrinsics.checkNotNullParameter(sortBy, "type");
         this.type = sortBy;
         this.ascending = z;
     }

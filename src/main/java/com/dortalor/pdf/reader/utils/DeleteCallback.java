@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.utils;
 
 import com.ralrono.cu.c0;
-import com.ralrono.ir.m;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Receives a path and whether it was deleted. True runs the deleteDocument block over all items
  * and then onConfirm. False calls onCancel.
  */
-public final class DeleteCallback implements m {
+public final class DeleteCallback implements Function2 {
    public final Function0 onConfirm;
    public final Function0 onCancel;
    public final DocumentActionUtils documentActions;

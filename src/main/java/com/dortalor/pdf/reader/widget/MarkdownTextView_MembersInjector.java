@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.widget;
 
-import com.shaded.markdown.Markwon;
+import io.noties.markwon.Markwon;
 import com.app.concurrency.CoroutineDispatchers;
 import com.app.concurrency.CoroutineScopeProvider;
 

@@ -22,7 +22,7 @@ import com.dortalor.sdk.ik_sdk.view.AdTimeoutTask;
 import com.dortalor.sdk.ik_sdk.view.NativeAdLoadCoroutine;
 import com.dortalor.sdk.ik_sdk.view.NativeAdViewHolder;
 import com.dortalor.sdk.ik_sdk.widget.AdController;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 import com.ralrono.cu.l0;
 import com.ralrono.h.j;
@@ -73,7 +73,7 @@ public final class InterstitialShowListener implements AdShowCallback {
             // AdDismissCleanupJob with the stored callback. In that case no native layout is
             // built.
             if (!manager.isLoaded || !manager.isShowing || manager.adListener == null) {
-                b0 scope = manager.scope;
+                CoroutineScope scope = manager.scope;
                 if (scope != null) {
                     c0.t(scope, k.a_3, null, new AdDismissCleanupJob(listener, manager, null), 2);
                 }
@@ -293,7 +293,7 @@ public final class InterstitialShowListener implements AdShowCallback {
             manager.scope = c0.c(k.a_3);
         }
         Logger.logDebug("IKInterstitialAd", new IndexedSupplier(14));
-        b0 scope = manager.scope;
+        CoroutineScope scope = manager.scope;
         if (scope != null) {
             d dispatcher = l0.a;
             // ShowActivityRoutine runs wrapped in ScopedBlockLambda, with the context built from

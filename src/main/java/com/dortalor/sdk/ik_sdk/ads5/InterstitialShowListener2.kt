@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3
 import com.app.callbacks2.AdShowCallback
 import com.ralrono.screenad.ScreenAdManager
-import com.ralrono.cu.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.ralrono.cu.launch
 
 internal class InterstitialShowListener2(

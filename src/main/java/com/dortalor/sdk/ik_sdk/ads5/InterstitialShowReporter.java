@@ -5,7 +5,7 @@ import com.app.deferred2.StringActionFactory;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.analytics.AdRevenueTracker;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 
 import kotlin.Pair;
@@ -44,7 +44,7 @@ public final class InterstitialShowReporter implements AdShowCallback {
 
     @Override
     public final void onAdsDismiss() {
-        b0 coroutineScope = AdLoadManager.instance.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         NotifyAdDismissedRoutine notifyAdDismissedRoutine = new NotifyAdDismissedRoutine(this.listener, null);
         c0.t(coroutineScope, c0.d(), null, new DelegatingSuspendLambda(notifyAdDismissedRoutine, null), 2);
         // The numbers 12 to 15 tell the four events apart (dismiss, showed, fail, timeout). Each
@@ -54,7 +54,7 @@ public final class InterstitialShowReporter implements AdShowCallback {
 
     @Override
     public final void onAdsShowFail(IKAdError error) {
-        b0 coroutineScope = AdLoadManager.instance.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         AdShowFailJob adShowFailJob = new AdShowFailJob(this.listener, error, null);
         c0.t(coroutineScope, c0.d(), null, new DelegatingSuspendLambda(adShowFailJob, null), 2);
         // Only a failure is also reported to AdRevenueTracker. The error code goes as a string,
@@ -65,7 +65,7 @@ public final class InterstitialShowReporter implements AdShowCallback {
 
     @Override
     public final void onAdsShowTimeout() {
-        b0 coroutineScope = AdLoadManager.instance.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         AdShowTimeoutJob adShowTimeoutJob = new AdShowTimeoutJob(this.listener, null);
         c0.t(coroutineScope, c0.d(), null, new DelegatingSuspendLambda(adShowTimeoutJob, null), 2);
         AdLoadManager.trackEvent("showInterstitialAdCustom", new StringActionFactory(this.screenName, 15));
@@ -73,7 +73,7 @@ public final class InterstitialShowReporter implements AdShowCallback {
 
     @Override
     public final void onAdsShowed() {
-        b0 coroutineScope = AdLoadManager.instance.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         AdShowedJob adShowedJob = new AdShowedJob(this.listener, null);
         c0.t(coroutineScope, c0.d(), null, new DelegatingSuspendLambda(adShowedJob, null), 2);
         AdLoadManager.trackEvent("showInterstitialAdCustom", new StringActionFactory(this.screenName, 13));

@@ -9,7 +9,7 @@ import com.dortalor.sdk.ik_sdk.startup.FullScreenAdShowingChecker
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.tracking.AdRevenueTracker
 import com.app.callbacks2.AdShowCallback
-import com.ralrono.cu.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.ralrono.cu.withContext
 
 /**

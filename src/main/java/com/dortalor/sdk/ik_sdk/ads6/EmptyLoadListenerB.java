@@ -9,7 +9,7 @@ import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 public final class EmptyLoadListenerB implements AdLoadListener2 {
     @Override
     public final void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override

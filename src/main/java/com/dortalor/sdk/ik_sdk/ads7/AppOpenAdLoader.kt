@@ -17,8 +17,8 @@ import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
 import com.dortalor.sdk.ik_sdk.loader.AdLoadListener2
 import com.dortalor.sdk.ik_sdk.revenue.AdRevenueTracker
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
-import com.ralrono.cu.CoroutineScope
-import com.ralrono.cu.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.ralrono.cu.withContext
 import com.ralrono.v3.AdErrorFactory
 import kotlin.jvm.internal.Ref

@@ -61,7 +61,7 @@ public final class BillingEventListener implements BillingCallback {
     @Override
     public final void onBillingError(IKSdkBillingErrorCode error, Throwable throwable) {
         BillingManager manager = BillingHolder.instance;
-        com.ralrono.cu.b0 scope = manager.scope;
+        kotlinx.coroutines.CoroutineScope scope = manager.scope;
         BillingErrorTask task = new BillingErrorTask(error, throwable, null);
         com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
         // billingReady becomes true on errors as well, so it marks that initialization ended, not
@@ -80,7 +80,7 @@ public final class BillingEventListener implements BillingCallback {
     public final void onProductPurchased(String productId, PurchaseInfo info) {
         BillingManager manager = BillingHolder.instance;
         BillingManager.log("initBilling", () -> productPurchasedMessage(productId));
-        com.ralrono.cu.b0 scope = manager.scope;
+        kotlinx.coroutines.CoroutineScope scope = manager.scope;
         // The purchase is processed on the IO dispatcher
         com.ralrono.ju.c dispatcher = com.ralrono.ju.c.c;
         // The task receives both the product id and the PurchaseInfo passed in.
@@ -94,7 +94,7 @@ public final class BillingEventListener implements BillingCallback {
     @Override
     public final void onPurchaseHistoryRestored() {
         BillingManager manager = BillingHolder.instance;
-        com.ralrono.cu.b0 scope = manager.scope;
+        kotlinx.coroutines.CoroutineScope scope = manager.scope;
         HistoryRestoreTask task = new HistoryRestoreTask(null);
         com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
         // A restored history also sets billingReady, just as the initialized and error paths do.

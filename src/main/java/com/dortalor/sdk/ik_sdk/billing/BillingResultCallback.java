@@ -26,7 +26,7 @@ public final class BillingResultCallback implements com.ralrono.pf.e {
         BillingHolderCompanion.log("whenProductPurchased", () -> getFailEventName());
         // The scope and the block both come from this one holder.
         BillingHolder billingManager = this.billingManager;
-        com.ralrono.cu.b0 scope = billingManager.scope;
+        kotlinx.coroutines.CoroutineScope scope = billingManager.scope;
         OnBillingFailBlock block = new OnBillingFailBlock(billingManager, null);
         // The block is wrapped in SafeCoroutineBlock before it is passed along with the holder's
         // scope.
@@ -37,7 +37,7 @@ public final class BillingResultCallback implements com.ralrono.pf.e {
     public final void onBillingSuccess() {
         BillingHolderCompanion.log("whenProductPurchased", () -> getSuccessEventName());
         BillingHolder billingManager = this.billingManager;
-        com.ralrono.cu.b0 scope = billingManager.scope;
+        kotlinx.coroutines.CoroutineScope scope = billingManager.scope;
         OnBillingSuccessBlock block = new OnBillingSuccessBlock(billingManager, null);
         com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new SafeCoroutineBlock(block, null), 2);
     }

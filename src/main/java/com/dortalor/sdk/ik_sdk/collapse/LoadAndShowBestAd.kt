@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.sdk.ik_sdk.widget.BannerAdShowCallback
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.launch
 
 internal class LoadAndShowBestAd(

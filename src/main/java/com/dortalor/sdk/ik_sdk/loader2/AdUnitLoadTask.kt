@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.async
 
 internal class AdUnitLoadTask(

@@ -25,13 +25,13 @@ public final class LoadedAdCache {
     private static final String KEY_NATIVE_FULL = "native_full";
     public static IKSdkBaseLoadedAd loadedAd;
     public static IKSdkBaseLoadedAd pendingAd;
-    public static final com.ralrono.cu.b0 cacheScope;
+    public static final kotlinx.coroutines.CoroutineScope cacheScope;
     public static Pair timedAdMap;
 
     static {
         com.ralrono.cu.r1 job = com.ralrono.cu.c0.d();
         com.ralrono.ju.d dispatcher = com.ralrono.cu.l0.a;
-        com.ralrono.cu.l1 scopeDispatcher = com.ralrono.hu.k.a_3;
+        kotlinx.coroutines.MainCoroutineDispatcher scopeDispatcher = com.ralrono.hu.k.a_3;
         cacheScope = com.ralrono.cu.c0.c(com.ralrono.vu.n0.f(scopeDispatcher, job));
         // Starts with a null map, so getCachedAd returns null for every format until a map is
         // stored here.

@@ -8,7 +8,7 @@ import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess
 import com.dortalor.sdk.ik_sdk.listener.FailureResult
 import com.dortalor.sdk.ik_sdk.startup.Logger
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.async
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean

@@ -6,8 +6,8 @@ import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
 import com.dortalor.sdk.ik_sdk.startup.Logger
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
-import com.ralrono.cu.CoroutineScope
-import com.ralrono.cu.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.ralrono.cu.withContext
 import java.lang.ref.WeakReference
 

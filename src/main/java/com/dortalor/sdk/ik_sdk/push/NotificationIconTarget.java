@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.core.fcm.IkmCoreFMService;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.ralrono.cu.c0;
 import com.ralrono.i7.b;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -48,7 +48,7 @@ public final class NotificationIconTarget extends b {
         // The cast throws ClassCastException if the resource is not a Bitmap, before the check
         // below runs.
         Bitmap bitmap = (Bitmap) resource;
-        f.e(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         c0.t(this.service.serviceScope, c0.d(), null, new DelegatingSuspendLambda(new NotificationImageTask(this.service, this.extras, bitmap, this.bundle, this.intent, null), null), 2);
     }
 }

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.rewarded;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 
 /**
@@ -20,14 +20,14 @@ public final class AdLoadCoroutineBridge implements AdLoadListener2 {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoadFail(IKAdError error) {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         LoadFailCoroutine loadFailCoroutine = new LoadFailCoroutine(this.loader, error, null);
         c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadFailCoroutine, null), 2);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoaded() {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         LoadSuccessCoroutine loadSuccessCoroutine = new LoadSuccessCoroutine(this.loader, null);
         c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadSuccessCoroutine, null), 2);
     }

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.rewarded;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 
 /**
@@ -20,14 +20,14 @@ public final class AdLoadForwarder implements AdLoadListener2 {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoadFail(IKAdError error) {
-        b0 scope = AdsManager.scopeHolder.scope;
+        CoroutineScope scope = AdsManager.scopeHolder.scope;
         LoadFailNotifier loadFailNotifier = new LoadFailNotifier(this.loadDispatcher, error, null);
         c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadFailNotifier, null), 2);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoaded() {
-        b0 scope = AdsManager.scopeHolder.scope;
+        CoroutineScope scope = AdsManager.scopeHolder.scope;
         LoadSuccessNotifier loadSuccessNotifier = new LoadSuccessNotifier(this.loadDispatcher, null);
         c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadSuccessNotifier, null), 2);
     }

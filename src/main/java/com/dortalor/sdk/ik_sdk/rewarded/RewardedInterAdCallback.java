@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.dortalor.sdk.ik_sdk.tracking.AdRevenueTracker;
 import com.app.callbacks2.RewardedAdShowCallback;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 
 import kotlin.Pair;
@@ -51,7 +51,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
     public void onAdsDismiss() {
         // The scope is read on every event, so whatever scopeHolder holds at that moment is used,
         // not a value fixed when this callback was built.
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterDismissLambda dismissLambda = new RewardedInterDismissLambda(this.delegate, null);
         c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(dismissLambda, null), 2);
         String screen = this.screen;
@@ -61,7 +61,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsRewarded() {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterRewardedLambda rewardedLambda = new RewardedInterRewardedLambda(this.delegate, null);
         c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(rewardedLambda, null), 2);
         String screen = this.screen;
@@ -70,7 +70,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsShowFail(IKAdError error) {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterShowFailLambda showFailLambda = new RewardedInterShowFailLambda(this.delegate, error, null);
         c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showFailLambda, null), 2);
         // Tagged "rewarded_inter" so these failures log apart from RewardAdCallback's "reward"
@@ -84,7 +84,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsShowTimeout() {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterShowTimeoutLambda showTimeoutLambda = new RewardedInterShowTimeoutLambda(this.delegate, null);
         c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showTimeoutLambda, null), 2);
         String screen = this.screen;
@@ -93,7 +93,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsShowed() {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterShowedLambda showedLambda = new RewardedInterShowedLambda(this.delegate, null);
         c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showedLambda, null), 2);
         String screen = this.screen;

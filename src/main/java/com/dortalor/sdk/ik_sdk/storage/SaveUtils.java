@@ -14,6 +14,6 @@ public abstract class SaveUtils {
         Object objWithContext = c0.D(new SaveValueBlock(key, value, null), ioScheduler, continuation);
         // COROUTINE_SUSPENDED is passed through so the caller resumes later; any other result
         // becomes one fixed value, dropping the block's own.
-        return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : com.ralrono.uq.o.a;
+        return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : kotlin.Unit.INSTANCE;
     }
 }

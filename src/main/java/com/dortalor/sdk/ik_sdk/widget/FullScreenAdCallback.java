@@ -6,7 +6,7 @@ import com.app.callbacks2.AdInteractionCallback;
 import com.tallator.callbacks2.AdErrorInvoker;
 import com.app.ads3.MultiSourceThunk;
 import com.ralrono.cu.c0;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.effects.y;
 
 import kotlin.Pair;
@@ -48,7 +48,7 @@ public final class FullScreenAdCallback implements AdInteractionCallback {
 
     @Override
     public void onAdShowFail(IKAdError error) {
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         AdController adController = controller;
         // A persistent ad keeps its shown state after a failed show
         if (!adController.isPersistent) {

@@ -10,7 +10,7 @@ import com.ralrono.cu.c0;
 import com.ralrono.cu.l0;
 import com.ralrono.g1.a;
 import com.ralrono.hu.k;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.ju.d;
 import com.ralrono.effects.y;
 
@@ -50,7 +50,7 @@ public final class SawShowCallback implements AdInteractionCallback {
 
     @Override
     public final void onAdShowFail(IKAdError err) {
-        f.e(err, "error");
+        Intrinsics.checkNotNullParameter(err, "error");
         AdController adController = controller;
         // A persistent ad keeps its shown state after a failed show
         if (!adController.isPersistent) {

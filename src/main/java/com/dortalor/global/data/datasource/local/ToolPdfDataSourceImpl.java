@@ -13,7 +13,7 @@ import com.dortalor.global.data.database.dao.SignatureEntityDao;
 import com.dortalor.global.domain.model.Signature;
 import com.ralrono.b3.g;
 import com.ralrono.cu.c0;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.ju.c;
 
 import java.io.File;
@@ -30,10 +30,10 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
     public final SignatureEntityDao signatureEntityDao;
 
     public ToolPdfDataSourceImpl(Context context, CoroutineDispatchers appCoroutineDispatchers, LocalErrorMapper localErrorMapper, SignatureEntityDao signatureEntityDao) {
-        f.e(context, "context");
-        f.e(appCoroutineDispatchers, "appCoroutineDispatchers");
-        f.e(localErrorMapper, "localErrorMapper");
-        f.e(signatureEntityDao, "signatureEntityDao");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appCoroutineDispatchers, "appCoroutineDispatchers");
+        Intrinsics.checkNotNullParameter(localErrorMapper, "localErrorMapper");
+        Intrinsics.checkNotNullParameter(signatureEntityDao, "signatureEntityDao");
         this.context = context;
         this.appCoroutineDispatchers = appCoroutineDispatchers;
         this.localErrorMapper = localErrorMapper;
@@ -49,7 +49,7 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
         try {
             g exif = new g(file.getAbsolutePath());
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-            f.d(bitmap, "decodeStream(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(...)");
             int orientation = exif.c();
             // Any value other than 3, 6 or 8 returns the decoded bitmap as is. A rotated result is
             // a new bitmap, and the decoded one is not recycled.
@@ -74,7 +74,7 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
         // A 90 or 270 degree turn swaps the sides, so 4000x3000 becomes 3000x4000. Passing
         // filter=true smooths the resampled pixels.
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        f.d(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         return createBitmap;
     }
 

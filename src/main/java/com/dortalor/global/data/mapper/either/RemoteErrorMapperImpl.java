@@ -2,14 +2,14 @@ package com.dortalor.global.data.mapper.either;
 
 import com.dortalor.global.data.remote.response.ErrorResponse;
 import com.dortalor.global.domain.model.AppError;
-import com.lib.buffer.Buffer;
-import com.lib.httpcore.ResponseBody;
-import com.lib.io.CloseableUtils;
+import okio.Buffer;
+import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
 import com.lib.json.BufferJsonReader;
-import com.lib.json.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 import com.lib.json.LenientJsonAdapter;
 import com.app.errors.ErrorMapperFactory;
-import com.lib.retrofit.Response;
+import retrofit2.Response;
 import com.app.util2.ViewUtils;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -94,10 +94,10 @@ public final class RemoteErrorMapperImpl implements ErrorMapperFactory {
         try {
           bodyError = errorBody.string();
         } catch (Throwable e) {
-          CloseableUtils.closeFinally(errorBody, e);
+          CloseableKt.closeFinally(errorBody, e);
           throw e;
         }
-        CloseableUtils.closeFinally(errorBody, null);
+        CloseableKt.closeFinally(errorBody, null);
         result = parseServerError((HttpException) t, bodyError);
       }
     } catch (Throwable e) {

@@ -1,6 +1,6 @@
 package com.dortalor.global.data.mapper.either;
 
-import com.lib.json.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

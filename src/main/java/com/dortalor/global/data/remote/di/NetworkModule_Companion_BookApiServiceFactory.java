@@ -1,7 +1,7 @@
 package com.dortalor.global.data.remote.di;
 
 import com.dortalor.global.data.remote.PetService;
-import com.lib.retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,10 +1,10 @@
 package com.dortalor.global.data.remote.di;
 
 import com.lib.builder.MetricsBuilder;
-import com.lib.converter.MoshiConverterFactory;
-import com.lib.httpcore.OkHttpClient;
-import com.lib.json.Moshi;
-import com.lib.retrofit.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import okhttp3.OkHttpClient;
+import com.squareup.moshi.Moshi;
+import retrofit2.Retrofit;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -7,7 +7,7 @@ import com.dortalor.pdf.reader.base.EventChannel;
 import com.app.tags.SyncMarker;
 import com.app.concurrency.CoroutineDispatchers;
 import com.lib.documents.DocumentSource;
-import com.lib.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 import com.lib.repository.DocumentRepository;
 
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.convert;
 
-import com.lib.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -29,7 +29,7 @@ public final class ConvertFileViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ConvertFileViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(ConvertFileViewModel viewmodel);
+    public abstract ViewModel binds(ConvertFileViewModel viewmodel);
   }
 
   @dagger.Module

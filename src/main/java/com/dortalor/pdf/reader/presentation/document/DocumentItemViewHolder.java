@@ -2,18 +2,18 @@ package com.dortalor.pdf.reader.presentation.document;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.InListAdBinding;
 import com.sybelix.coroutines.CoroutineLauncher;
 import com.app.document.DocumentListAdapter;
-import com.sybelix.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder whose root view is binding.adContainer. The binding and adapter stay referenced for
  * ad loading.
  */
-public final class DocumentItemViewHolder extends q {
+public final class DocumentItemViewHolder extends RecyclerView.ViewHolder {
     public final InListAdBinding binding;
     public final DocumentListAdapter config;
 

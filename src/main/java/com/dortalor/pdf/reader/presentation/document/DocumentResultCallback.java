@@ -7,7 +7,7 @@ import com.sybelix.coroutines.CoroutineLauncher;
 import com.sybelix.result.ResultCallback;
 import com.app.document.DocumentListCallback;
 import com.sybelix.lifecycle.LifecycleScopes;
-import com.sybelix.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentResultCallback implements ResultCallback {
     public final DocumentListFragment fragment;

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.document;
 
-import com.sybelix.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -34,7 +34,7 @@ public final class DocumentViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DocumentViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(DocumentViewModel vm);
+    public abstract ViewModel binds(DocumentViewModel vm);
   }
 
   @dagger.Module

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.home;
 
-import com.app.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -31,7 +31,7 @@ public final class HomeViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(HomeViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(HomeViewModel vm);
+    public abstract ViewModel binds(HomeViewModel vm);
   }
 
   @dagger.Module

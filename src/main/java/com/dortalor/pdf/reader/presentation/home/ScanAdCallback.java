@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.app.callbacks2.AdShowCallback;
 import com.app.coroutines.CoroutineLauncher;
 import com.app.home.HomeHandler;
-import com.app.internal.Intrinsics;
-import com.app.lifecycle.LifecycleScopes;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.scan.ScanActivity;
@@ -49,7 +49,7 @@ public final class ScanAdCallback implements AdShowCallback {
         }
         // Launched on the fragment's lifecycle scope, so it is cancelled when that lifecycle is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(homeFragment), null, null, new HomeFragment$animScanHandler$1$handleMessage$1$1$1$onAdsDismiss$2(this.scanFlow, homeFragment, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), null, null, new HomeFragment$animScanHandler$1$handleMessage$1$1$1$onAdsDismiss$2(this.scanFlow, homeFragment, null), 3);
     }
 
     @Override // com.app.callbacks2.AdShowCallback

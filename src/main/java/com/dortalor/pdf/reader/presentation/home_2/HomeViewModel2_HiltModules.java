@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.home_2;
 
-import com.ralrono.j3.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;

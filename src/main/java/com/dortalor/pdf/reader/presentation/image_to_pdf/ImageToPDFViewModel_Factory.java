@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import com.dortalor.pdf.reader.base.EventChannel;
 import com.ralrono.document.DocumentRepository;
-import com.ralrono.j3.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 import com.app.tags.StorageMarker;
 
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.image_to_pdf;
 
-import com.ralrono.j3.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;

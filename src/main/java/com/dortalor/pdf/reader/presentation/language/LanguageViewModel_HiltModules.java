@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.language;
 
-import com.common.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -32,7 +32,7 @@ public final class LanguageViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(LanguageViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(LanguageViewModel vm);
+    public abstract ViewModel binds(LanguageViewModel vm);
   }
 
   @dagger.Module

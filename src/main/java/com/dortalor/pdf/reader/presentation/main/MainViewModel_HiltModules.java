@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.main;
 
-import com.common.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
@@ -33,7 +33,7 @@ public final class MainViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MainViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(MainViewModel vm);
+    public abstract ViewModel binds(MainViewModel vm);
   }
 
   /**

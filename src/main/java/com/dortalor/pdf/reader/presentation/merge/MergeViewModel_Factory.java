@@ -6,7 +6,7 @@ import android.content.Context;
 import com.dortalor.pdf.reader.base.EventChannel;
 import com.app.concurrency.CoroutineDispatchers;
 import com.core.document.DocumentSource;
-import com.core.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 import com.core.repository.DocumentRepository;
 import com.app.tags.StorageMarker;
 

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.merge;
 
-import com.core.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
@@ -35,7 +35,7 @@ public final class MergeViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MergeViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(MergeViewModel vm);
+    public abstract ViewModel binds(MergeViewModel vm);
   }
 
   @Module

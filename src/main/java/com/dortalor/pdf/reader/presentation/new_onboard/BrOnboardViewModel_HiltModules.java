@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.new_onboard;
 
-import com.app.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -33,7 +33,7 @@ public final class BrOnboardViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(BrOnboardViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(BrOnboardViewModel vm);
+    public abstract ViewModel binds(BrOnboardViewModel vm);
   }
 
   /**

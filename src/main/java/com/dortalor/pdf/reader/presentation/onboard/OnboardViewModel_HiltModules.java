@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.onboard;
 
-import com.app.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -32,7 +32,7 @@ public final class OnboardViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(OnboardViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(OnboardViewModel vm);
+    public abstract ViewModel binds(OnboardViewModel vm);
   }
 
   /**

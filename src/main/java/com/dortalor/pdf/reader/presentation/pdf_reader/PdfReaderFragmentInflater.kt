@@ -21,7 +21,7 @@ import com.dortalor.pdf.binding.IncludeSignatureBarBinding
 import com.dortalor.pdf.binding.IncludeToolbarBinding
 import com.dortalor.pdf.binding.OptionsPanelBinding
 import com.dortalor.pdf.binding.ThreeImageBinding
-import com.common.function.FragmentArgs
+import kotlin.jvm.functions.Function3
 import com.ralrono.util.CommonUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -42,7 +42,7 @@ class PdfReaderFragmentInflater :
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dortalor/pdf/reader/databinding/FragmentPdfReaderBinding;",
         0,
     ),
-    FragmentArgs {
+    Function3<Any?, Any?, Any?, Any> {
     /**
      * One shared instance is enough because invoke keeps no state between calls. Every argument is
      * read fresh on each call.

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_reader;
 
-import com.sybelix.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image;
 
-import com.vendor.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -36,7 +36,7 @@ public final class P2IViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(P2IViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(P2IViewModel vm);
+    public abstract ViewModel binds(P2IViewModel vm);
   }
 
   @dagger.Module

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.print;
 
-import com.common.viewmodel.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
@@ -32,7 +32,7 @@ public final class DialogPasswordViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DialogPasswordViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(DialogPasswordViewModel viewModel);
+    public abstract ViewModel binds(DialogPasswordViewModel viewModel);
   }
 
   /**

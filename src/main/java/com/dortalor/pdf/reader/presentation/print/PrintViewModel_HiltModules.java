@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.print;
 
-import com.common.viewmodel.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
@@ -32,7 +32,7 @@ public final class PrintViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(PrintViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(PrintViewModel viewModel);
+    public abstract ViewModel binds(PrintViewModel viewModel);
   }
 
   /**

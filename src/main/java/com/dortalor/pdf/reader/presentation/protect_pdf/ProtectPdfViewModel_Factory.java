@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.presentation.protect_pdf;
 
 import com.dortalor.pdf.reader.base.EventChannel;
-import com.vendor.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

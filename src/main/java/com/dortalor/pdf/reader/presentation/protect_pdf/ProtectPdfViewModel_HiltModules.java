@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.protect_pdf;
 
-import com.vendor.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
@@ -30,7 +30,7 @@ public final class ProtectPdfViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ProtectPdfViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(ProtectPdfViewModel vm);
+    public abstract ViewModel binds(ProtectPdfViewModel vm);
   }
 
   @Module

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vendor.coroutines.CoroutineLauncher;
-import com.vendor.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.binding.InListAdBinding;
 
 /**

@@ -35,9 +35,9 @@ import com.app.recent.DocumentClickAction;
 import com.app.recent.DocumentItemHolder;
 import com.app.recent.DocumentViewHolder;
 import com.core.image.ImageRequest;
-import com.core.lifecycle.ViewLifecycleScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import com.core.pdf.PdfUtils;
-import com.pelveno.scroll.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 import com.ralrono.util.CommonUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
@@ -55,11 +55,11 @@ import java.util.List;
  * Recycler adapter for recent documents. One list holds document rows, shown in list or grid form,
  * and in-list native ad rows; getItemViewType chooses the row type for each position.
  */
-public final class RecentDocumentAdapter extends ListAdapterBase {
+public final class RecentDocumentAdapter extends ListAdapter {
     public final ItemAction itemClickListener;
     public final ItemAction itemLongClickListener;
     public final ItemAction optionClickListener;
-    public final ViewLifecycleScope scope;
+    public final LifecycleCoroutineScope scope;
     public final String adPlacement = "home_native_list_file_2";
     /**
      * Read on every getItemViewType call, so existing rows switch layout only after the list is
@@ -67,7 +67,7 @@ public final class RecentDocumentAdapter extends ListAdapterBase {
      */
     public RecentViewMode viewMode;
 
-    public RecentDocumentAdapter(ItemAction function1, ItemAction function12, ItemAction function13, ViewLifecycleScope viewLifecycleScope) {
+    public RecentDocumentAdapter(ItemAction function1, ItemAction function12, ItemAction function13, LifecycleCoroutineScope viewLifecycleScope) {
         super(DocumentListDefaults.DIFF_CALLBACK);
         this.itemClickListener = function1;
         this.itemLongClickListener = function12;

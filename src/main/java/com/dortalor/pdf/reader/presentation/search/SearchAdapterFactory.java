@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.presentation.search;
 
 import com.app.document.DocumentListAdapter;
-import com.ralrono.j3.o;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import com.ralrono.j3.r0;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class SearchAdapterFactory implements Function0 {
                 "handleClickOption", "handleClickOption(Lcom/dortalor/global/data/domain/model/DocumentItem;)V", 0);
         SearchFragment$searchAdapter$2$3 onUnFavoriteClick = new SearchFragment$searchAdapter$2$3(1, fragment, SearchFragment.class,
                 "handleClickUnFavorite", "handleClickUnFavorite(Lcom/dortalor/global/data/domain/model/DocumentItem;)V", 0);
-        o lifecycleScope = r0.g(fragment);
+        LifecycleCoroutineScope lifecycleScope = r0.g(fragment);
         // The argument order must match DocumentListAdapter's constructor: item, option and
         // unfavorite callbacks, then r0.g(fragment), the "home_native_list_file" key and the flag.
         return new DocumentListAdapter(onItemClick, onOptionClick, onUnFavoriteClick, lifecycleScope, "home_native_list_file", false);

@@ -2,15 +2,15 @@ package com.dortalor.pdf.reader.presentation.setting;
 
 import com.app.databinding.SettingsState;
 import com.ralrono.cu.c0;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 import com.ralrono.j3.r0;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 /**
  * Click callback for SettingFragment. It keeps the fragment and settingsState given at
  * construction and uses them on every invoke.
  */
-public final class SettingFragmentClickHandler implements j {
+public final class SettingFragmentClickHandler implements Function1 {
     public final SettingFragment fragment;
     public final SettingsState settingsState;
 
@@ -23,6 +23,6 @@ public final class SettingFragmentClickHandler implements j {
     public final Object invoke(Object p0) {
         SettingFragment fragment = this.fragment;
         c0.t(r0.g(fragment), null, null, new SettingFragment$setupViews$1$7$1$1(fragment, settingsState, null), 3);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.setting;
 
-import com.ralrono.j3.z0;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
@@ -38,7 +38,7 @@ public final class SettingViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SettingViewModel.class)
     @HiltViewModelMap
-    public abstract z0 binds(SettingViewModel vm);
+    public abstract ViewModel binds(SettingViewModel vm);
   }
 
   @Module

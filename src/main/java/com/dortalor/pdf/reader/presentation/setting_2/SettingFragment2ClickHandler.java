@@ -2,15 +2,15 @@ package com.dortalor.pdf.reader.presentation.setting_2;
 
 import com.dortalor.pdf.binding.SettingBinding;
 import com.ralrono.cu.c0;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 import com.ralrono.j3.r0;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 /**
  * Click callback for SettingFragment2. It keeps the fragment and SettingBinding given at
  * construction and uses them on every invoke.
  */
-public final class SettingFragment2ClickHandler implements j {
+public final class SettingFragment2ClickHandler implements Function1 {
     public final SettingFragment2 fragment;
     public final SettingBinding settingsState;
 
@@ -23,6 +23,6 @@ public final class SettingFragment2ClickHandler implements j {
     public final Object invoke(Object p0) {
         SettingFragment2 fragment = this.fragment;
         c0.t(r0.g(fragment), null, null, new SettingFragment2$setupViews$1$7$1$1(fragment, settingsState, null), 3);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.presentation.setting_2;
 import com.dortalor.pdf.binding.SettingBinding;
 import com.ralrono.cu.c0;
 import com.ralrono.j3.r0;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,6 +24,6 @@ public final class SettingFragment2SetupAction implements Function0 {
     public final Object invoke() {
         SettingFragment2 fragment = this.fragment;
         c0.t(r0.g(fragment), null, null, new SettingFragment2$setupViews$1$7$1$1$1$1(fragment, settingsState, null), 3);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,12 +14,12 @@ import com.dortalor.pdf.reader.base.EventChannel
 import com.dortalor.pdf.reader.presentation.language.model.LangItem
 import com.sybelix.assets.BottomAppBarTarget
 import com.app.concurrency.CoroutineDispatchers
-import com.sybelix.document.PageContext
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.pelveno.extract.TextBlockBuilder
 import com.pelveno.extract.TextParagraph
 import com.ralrono.logging.AppLogger
 import com.sybelix.network.NetworkChecker
-import com.sybelix.options.DocumentOpenOptions
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.app.tags.StorageMarker
@@ -66,7 +66,7 @@ class SummaryViewModel @Inject constructor(
     var isSummarizeCompleted = false
         private set
 
-    private var document: PageContext? = null
+    private var document: PDDocument? = null
 
     init {
         // Assets are assigned only once per process, the first time they are still unset.
@@ -124,10 +124,10 @@ class SummaryViewModel @Inject constructor(
             try {
                 // Stored in the property because extractTextFromPageIndex reads it from there
                 // instead of taking a parameter.
-                document = PageContext.open(
+                document = PDDocument.load(
                     File(documentItemSelected!!.path),
                     documentItemSelected!!.password,
-                    DocumentOpenOptions(true, false, -1L, -1L)
+                    MemoryUsageSetting.setupMainMemoryOnly()
                 )
 
                 // Pages are extracted in parallel. awaitAll keeps the order of

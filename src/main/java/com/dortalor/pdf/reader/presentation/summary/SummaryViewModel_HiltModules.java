@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.summary;
 
-import com.ralrono.j3.z0;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -33,7 +33,7 @@ public final class SummaryViewModel_HiltModules {
     @IntoMap
     @HiltViewModelMap
     @LazyClassKey(SummaryViewModel.class)
-    public abstract z0 binds(SummaryViewModel vm);
+    public abstract ViewModel binds(SummaryViewModel vm);
   }
 
   @dagger.Module

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.unlock_pdf;
 
-import com.sybelix.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -56,6 +56,6 @@ public final class UnlockPdfViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(UnlockPdfViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(UnlockPdfViewModel viewModel);
+    public abstract ViewModel binds(UnlockPdfViewModel viewModel);
   }
 }

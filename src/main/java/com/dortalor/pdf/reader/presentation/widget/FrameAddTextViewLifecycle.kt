@@ -5,12 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dortalor.global.ui.observeTextChanges
 import com.dortalor.pdf.binding.ItemImageBinding
-import com.ralrono.j3.n
 
 /**
  * Each time the receiver reaches [Lifecycle.State.RESUMED], collects text changes of the thumbnail field and forwards them to the binding.
  */
-internal suspend fun n.observeThumbnailWhenResumed(binding: ItemImageBinding) {
+internal suspend fun Lifecycle.observeThumbnailWhenResumed(binding: ItemImageBinding) {
     // Collection is cancelled whenever the receiver drops below RESUMED and restarts each time it
     // resumes again. The thumbnail view must be an AppCompatEditText, or the cast throws.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {

@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.utils.firebase_config;
 
 import com.google.gson.JsonDeserializer;
 import com.shaded.coroutines.CoroutineLauncher;
-import com.shaded.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.remoteconfig2.SetAppDefaultConfig;
 
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -2,7 +2,7 @@ package com.dortalor.global.data.datasource.local.data_store;
 
 import android.content.Context;
 
-import com.lib.json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,8 +2,8 @@ package com.dortalor.pdf.reader.presentation.convert.process;
 
 import android.view.View;
 
-import com.app.checks.NullChecks;
-import com.app.collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.app.collections.IterableUtils;
 import com.app.convert.DocumentListAdapter;
 import com.app.convert.DocumentViewHolder;
@@ -26,9 +26,9 @@ public final class DocumentSelectClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DocumentListAdapter documentListAdapter = this.owner;
-        NullChecks.checkNotNullParameter(documentListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(documentListAdapter, "this$0");
         DocumentViewHolder viewHolder = this.holder;
-        NullChecks.checkNotNullParameter(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         DocumentItem docItem = this.item;
 
         // The position is read once, before the loop. Only the item at this index gets its
@@ -36,7 +36,7 @@ public final class DocumentSelectClickListener implements View.OnClickListener {
         // index, so every item ends up unselected.
         int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
         Iterable currentList = documentListAdapter.differ.currentList;
-        NullChecks.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(currentList, 10));
         int i = 0;
         for (Object obj : currentList) {
@@ -44,7 +44,7 @@ public final class DocumentSelectClickListener implements View.OnClickListener {
             // A negative index means the counter has overflowed int, so it throws instead of
             // giving items wrong positions.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             arrayList.add(DocumentItem.copy$default((DocumentItem) obj, 0L, null, null, 0L, false, i == bindingAdapterPosition, false, false, 0L, null, 0, null, 524031));

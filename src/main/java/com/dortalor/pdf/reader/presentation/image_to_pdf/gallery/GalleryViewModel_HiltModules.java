@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.image_to_pdf.gallery;
 
-import com.common.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -32,7 +32,7 @@ public final class GalleryViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(GalleryViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(GalleryViewModel vm);
+    public abstract ViewModel binds(GalleryViewModel vm);
   }
 
   @dagger.Module

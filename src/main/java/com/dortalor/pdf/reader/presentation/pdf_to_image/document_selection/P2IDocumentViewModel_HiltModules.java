@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection;
 
-import com.vendor.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -36,7 +36,7 @@ public final class P2IDocumentViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(P2IDocumentViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(P2IDocumentViewModel vm);
+    public abstract ViewModel binds(P2IDocumentViewModel vm);
   }
 
   @dagger.Module

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection;
 
-import com.sybelix.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -30,7 +30,7 @@ public final class P2IPageViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(P2IPageViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(P2IPageViewModel vm);
+    public abstract ViewModel binds(P2IPageViewModel vm);
   }
 
   @dagger.Module

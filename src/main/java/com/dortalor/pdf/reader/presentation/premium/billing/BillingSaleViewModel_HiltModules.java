@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.premium.billing;
 
-import com.sybelix.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -30,7 +30,7 @@ public final class BillingSaleViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(BillingSaleViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(BillingSaleViewModel vm);
+    public abstract ViewModel binds(BillingSaleViewModel vm);
   }
 
   @dagger.Module

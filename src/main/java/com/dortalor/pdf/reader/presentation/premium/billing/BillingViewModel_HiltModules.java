@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.premium.billing;
 
-import com.sybelix.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -30,7 +30,7 @@ public final class BillingViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(BillingViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(BillingViewModel vm);
+    public abstract ViewModel binds(BillingViewModel vm);
   }
 
   @dagger.Module

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.translate.pdf;
 
-import com.sybelix.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -56,6 +56,6 @@ public final class TranslateViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(TranslateViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(TranslateViewModel viewModel);
+    public abstract ViewModel binds(TranslateViewModel viewModel);
   }
 }

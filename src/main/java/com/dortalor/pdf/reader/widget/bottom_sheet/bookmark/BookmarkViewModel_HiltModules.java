@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.widget.bottom_sheet.bookmark;
 
-import com.shaded.lifecycle.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -52,6 +52,6 @@ public final class BookmarkViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(BookmarkViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModelBase binds(BookmarkViewModel vm);
+    public abstract ViewModel binds(BookmarkViewModel vm);
   }
 }

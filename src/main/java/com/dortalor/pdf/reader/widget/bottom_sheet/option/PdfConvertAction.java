@@ -1,9 +1,9 @@
 package com.dortalor.pdf.reader.widget.bottom_sheet.option;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.shaded.base.Unit;
+import kotlin.Unit;
 import com.shaded.coroutines.CoroutineLauncher;
-import com.shaded.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class PdfConvertAction implements Function0 {
             // Launched in the sheet's lifecycle scope, and invoke returns without waiting for the
             // coroutine.
             CoroutineLauncher.launch(
-                    LifecycleScopes.getLifecycleScope(sheet),
+                    LifecycleOwnerKt.getLifecycleScope(sheet),
                     null,
                     null,
                     new OptionBottomSheet$setupPdfConvert$1$1$2$1$1$1$1(sheet,

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.app.compat.ContextColorCompat
+import androidx.core.content.ContextCompat
 import com.app.di2.AttrIds
 import kotlin.math.min
 
@@ -79,7 +79,7 @@ class CommonCircleView(
     }
 
     fun setColorView(colorResId: Int) {
-        this.circleColor = ContextColorCompat.getColor(context, colorResId)
+        this.circleColor = ContextCompat.getColor(context, colorResId)
         invalidate()
     }
 }
