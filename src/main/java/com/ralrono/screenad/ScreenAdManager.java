@@ -13,12 +13,11 @@ import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
 import com.dortalor.sdk.ik_sdk.view.AdTimeoutTask;
 import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import com.ralrono.hu.k;
 import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.ju.d;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.ralrono.httpcore.n0;
 
 import java.util.LinkedHashMap;
@@ -56,19 +55,13 @@ public final class ScreenAdManager {
     public final void bindLifecycle(Lifecycle lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "life");
         this.scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner);
-        d defaultDispatcher = l0.a;
-        MainCoroutineDispatcher dispatcher = k.a_3;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
 
 
         RegisterListenerLambda registerBlock = new RegisterListenerLambda(lifecycleOwner, this, null);
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
-        c0.t(
-            androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner),
-            n0.f(c0.d(), dispatcher),
-            null,
-            new ScopedBlockLambda(registerBlock, null),
-             2
-        );
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), n0.f(c0.d(), dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(registerBlock, null));
     }
 
     public final void release() {
@@ -79,11 +72,8 @@ public final class ScreenAdManager {
         // is nulled only afterwards.
         CoroutineScope coroutineScope = scope;
         if (coroutineScope != null) {
-            d defaultDispatcher = l0.a;
-            c0.t(
-                coroutineScope, k.a_3, null,
-                new InterAdCleanupTask(this, null), 2
-            );
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InterAdCleanupTask(this, null));
         }
 
         this.scope = null;

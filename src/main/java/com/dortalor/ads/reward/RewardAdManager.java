@@ -10,14 +10,13 @@ import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
 import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import com.ralrono.hu.c;
-import com.ralrono.hu.k;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.ju.d;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Lazy;
 import com.ralrono.httpcore.n0;
 
@@ -48,13 +47,13 @@ public final class RewardAdManager {
         this.pendingRequests = new LinkedHashMap<>();
         this.loadedAds = new LinkedHashMap<>();
         this.lazyHelper = kotlin.LazyKt.lazy(new IndexedSupplier(19));
-        d defaultContext = l0.a;
-        MainCoroutineDispatcher dispatcher = k.a_3;
-        this.scope = c0.c(dispatcher);
+        CoroutineDispatcher defaultContext = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher);
         this.lifecycleScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(life);
         LifecycleCoroutineScope viewScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(life);
         AdLoadRegistrar registrar = new AdLoadRegistrar(life, this, null);
-        c0.t(viewScope, n0.f(c0.d(), dispatcher), null, new ScopedBlockLambda(registrar, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(viewScope, n0.f(c0.d(), dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(registrar, null));
     }
 
     /**
@@ -76,9 +75,9 @@ public final class RewardAdManager {
         try {
             LifecycleCoroutineScope scopeToCancel = this.lifecycleScope;
             if (scopeToCancel != null) {
-                c0.h(scopeToCancel, null);
+                kotlinx.coroutines.CoroutineScopeKt.cancel(scopeToCancel, (java.util.concurrent.CancellationException) null);
             }
-            c0.h(this.scope, null);
+            kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         } catch (Throwable error) {
             kotlin.ResultKt.createFailure(error);
         }
@@ -98,6 +97,6 @@ public final class RewardAdManager {
         ScreenAdLoader loader = new ScreenAdLoader(this, callback, screen, requestId, null);
         c launchScope = this.scope;
         Intrinsics.checkNotNullParameter(launchScope, "<this>");
-        c0.t(launchScope, c0.d(), null, new DelegatingSuspendLambda(loader, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(launchScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loader, null));
     }
 }

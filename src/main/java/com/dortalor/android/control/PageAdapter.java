@@ -39,7 +39,7 @@ public final class PageAdapter extends BaseAdapter
         this.pagesRef = resultPages;
         this.controller = controller;
         this.pageOffsets = new SparseArray();
-        this.scope = com.ralrono.cu.c0.c(com.ralrono.hu.k.a_3);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
         this.extraHeight = 300;
     }
 
@@ -116,7 +116,7 @@ public final class PageAdapter extends BaseAdapter
                 pageView.addView((View)pageView.progressBar);
             }
             pageView.setBackgroundColor(-1);
-            com.ralrono.cu.c0.t(this.scope, null, null, new PageAdapter$getView$1(this, page, pageView, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageAdapter$getView$1(this, page, pageView, null));
         }
         // Pages with an entry in acceptCounts reload annotations and redraw on every bind,
         // whichever branch ran above.

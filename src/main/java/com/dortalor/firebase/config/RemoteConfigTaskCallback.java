@@ -6,9 +6,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.dortalor.android.firebase_sdk.IKFirebaseRemoteConfigListener;
 import com.dortalor.sdk.firebase_common.remoteconfig.RemoteConfigSyncer;
-import com.ralrono.cu.c0;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.ju.c;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,11 +38,11 @@ public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFai
                 Intrinsics.checkNotNull(task);
                 iKFirebaseRemoteConfigListener.onComplete(task);
             } catch (Exception unused) {
-                c0.t(c0.c(c.c), null, null, new RemoteConfigSyncer(this.holder, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoteConfigSyncer(this.holder, null));
                 return;
             }
         }
-        c0.t(c0.c(c.c), null, null, new RemoteConfigSyncer(this.holder, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoteConfigSyncer(this.holder, null));
     }
 
     /**

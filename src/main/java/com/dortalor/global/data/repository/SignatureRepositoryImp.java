@@ -6,8 +6,7 @@ import com.core.datasource.ImageProcessor;
 import com.app.concurrency.CoroutineDispatchers;
 import com.core.domain.SignatureRepository;
 import com.dortalor.global.domain.model.Signature;
-import com.ralrono.cu.c0;
-import com.ralrono.ju.c;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +36,7 @@ public final class SignatureRepositoryImp implements SignatureRepository {
     public final Object removeSignature(Signature signature, Continuation continuation) {
         // The returned Object is either the finished result or the coroutine suspension marker.
         // The caller's continuation resumes once the work completes.
-        return c0.D(new SignatureRepositoryImp$removeSignature$2(this, signature, null), c.c, continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new SignatureRepositoryImp$removeSignature$2(this, signature, null), continuation);
     }
 
 
@@ -47,13 +46,13 @@ public final class SignatureRepositoryImp implements SignatureRepository {
      * does not validate it.
      */
     public final Object saveBitmapToImage(Bitmap bitmap, String name, Continuation continuation) {
-        return c0.D(new SignatureRepositoryImp$saveBitmapToImage$2(this, bitmap, name, null), c.c, continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new SignatureRepositoryImp$saveBitmapToImage$2(this, bitmap, name, null), continuation);
     }
 
 
 
     public final Object saveSignature(Signature signature, Continuation continuation) {
-        return c0.D(new SignatureRepositoryImp$saveSignature$2(this, signature, null), c.c, continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new SignatureRepositoryImp$saveSignature$2(this, signature, null), continuation);
     }
 
 

@@ -41,8 +41,7 @@ import com.dortalor.sdk.ik_sdk.listener.AdEventListener3;
 import com.dortalor.sdk.ik_sdk.splash.FirstAdListener;
 import com.dortalor.sdk.ik_sdk.view.AdTimeoutTask;
 import com.dortalor.sdk.ik_sdk.view.LoadingDialogDismissTask;
-import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 import com.ralrono.j3.r0;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.lc.u;
@@ -229,8 +228,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (loadingDialogFragment.dismissed) {
                     loadingDialogFragment.dismissSafely();
                     androidx.lifecycle.LifecycleCoroutineScope scope = r0.g(loadingDialogFragment);
-                    com.ralrono.ju.d coroutineContext = l0.a;
-                    c0.t(scope, com.ralrono.hu.k.a_3, null, new LoadingDialogDismissTask(loadingDialogFragment, null), 2);
+                    kotlinx.coroutines.CoroutineDispatcher coroutineContext = Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadingDialogDismissTask(loadingDialogFragment, null));
                     break;
                 } else {
                     break;

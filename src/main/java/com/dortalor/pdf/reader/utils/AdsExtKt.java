@@ -14,7 +14,6 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
-import com.ralrono.cu.c0;
 import com.ralrono.q2.e;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,7 +28,7 @@ public abstract class AdsExtKt {
    public static final CopyOnWriteArrayList shownAdViews = new CopyOnWriteArrayList<>();
 
    public static final void checkNativeAdsShown(LifecycleCoroutineScope scope, IkmWidgetAdView adView, Function0 onAdShown, Function0 onAdNotShown) {
-      c0.t(scope, null, null, new AdsExtKt$checkNativeAdsShown$1(onAdShown, onAdNotShown, adView, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdsExtKt$checkNativeAdsShown$1(onAdShown, onAdNotShown, adView, null));
    }
 
    /**

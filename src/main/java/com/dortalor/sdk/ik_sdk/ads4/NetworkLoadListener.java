@@ -36,7 +36,7 @@ public final class NetworkLoadListener implements AdLoadCallback {
         ShowCachedAdTask task = new ShowCachedAdTask(this.loader, this.placement, this.scriptName,
                 this.listener, error, null);
         // Handles the failure in a coroutine launched on the listener's scope.
-        com.ralrono.cu.c0.t(this.scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(task, null));
     }
 
     @Override

@@ -5,8 +5,7 @@ import android.view.View;
 import com.bundled.callback.AdShowCallback;
 import com.ralrono.screenad.ScreenAdManager;
 import kotlinx.coroutines.CoroutineScope;
-import com.ralrono.cu.c0;
-import com.ralrono.hu.k;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Cleans up the ad holder once, when the view leaves its window.
@@ -35,7 +34,7 @@ public final class ViewDetachListener implements View.OnAttachStateChangeListene
         CoroutineScope scope = manager.scope;
         if (scope != null) {
             // With no scope the cleanup job is skipped, but visibility has already been reset.
-            c0.t(scope, k.a_3, null, new AdHolderCleanupJob(listener, manager, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AdHolderCleanupJob(listener, manager, null));
         }
     }
 }

@@ -63,7 +63,7 @@ public final class BillingEventListener implements BillingCallback {
         BillingManager manager = BillingHolder.instance;
         kotlinx.coroutines.CoroutineScope scope = manager.scope;
         BillingErrorTask task = new BillingErrorTask(error, throwable, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(task, null));
         // billingReady becomes true on errors as well, so it marks that initialization ended, not
         // that it succeeded.
         BillingHolder.setFlag(manager.billingReady, true);
@@ -82,10 +82,10 @@ public final class BillingEventListener implements BillingCallback {
         BillingManager.log("initBilling", () -> productPurchasedMessage(productId));
         kotlinx.coroutines.CoroutineScope scope = manager.scope;
         // The purchase is processed on the IO dispatcher
-        com.ralrono.ju.c dispatcher = com.ralrono.ju.c.c;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         // The task receives both the product id and the PurchaseInfo passed in.
         PurchaseSyncTask task = new PurchaseSyncTask(this.context, productId, info, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.vu.n0.f(com.ralrono.cu.c0.d(), dispatcher), null, new ScopedBlockLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.vu.n0.f(com.ralrono.cu.c0.d(), dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(task, null));
         manager.handlePurchased(productId);
 
         return;
@@ -96,7 +96,7 @@ public final class BillingEventListener implements BillingCallback {
         BillingManager manager = BillingHolder.instance;
         kotlinx.coroutines.CoroutineScope scope = manager.scope;
         HistoryRestoreTask task = new HistoryRestoreTask(null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(task, null));
         // A restored history also sets billingReady, just as the initialized and error paths do.
         BillingHolder.setFlag(manager.billingReady, true);
         BillingManager.log("initBilling", () -> historyRestoredMessage());

@@ -30,7 +30,7 @@ public final class BillingResultCallback implements com.ralrono.pf.e {
         OnBillingFailBlock block = new OnBillingFailBlock(billingManager, null);
         // The block is wrapped in SafeCoroutineBlock before it is passed along with the holder's
         // scope.
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new SafeCoroutineBlock(block, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeCoroutineBlock(block, null));
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class BillingResultCallback implements com.ralrono.pf.e {
         BillingHolder billingManager = this.billingManager;
         kotlinx.coroutines.CoroutineScope scope = billingManager.scope;
         OnBillingSuccessBlock block = new OnBillingSuccessBlock(billingManager, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new SafeCoroutineBlock(block, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeCoroutineBlock(block, null));
     }
 }

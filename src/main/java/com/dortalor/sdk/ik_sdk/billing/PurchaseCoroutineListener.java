@@ -27,7 +27,7 @@ public final class PurchaseCoroutineListener implements PurchaseCallback {
         kotlinx.coroutines.CoroutineScope scope = this.scope;
         // info is not passed into the block; only the constructor values are.
         PurchaseSuccessBlock block = new PurchaseSuccessBlock(dispatcher, productId, request, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new SafeCoroutineBlock(block, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeCoroutineBlock(block, null));
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class PurchaseCoroutineListener implements PurchaseCallback {
         kotlinx.coroutines.CoroutineScope scope = this.scope;
         // The error code is not passed into the block, so request cannot see which error occurred.
         PurchaseErrorBlock block = new PurchaseErrorBlock(dispatcher, productId, request, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new SafeCoroutineBlock(block, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeCoroutineBlock(block, null));
     }
 }

@@ -44,7 +44,7 @@ public final class AdShowListener implements AdLoadCallback {
         // it finishes.
         ShowFailTask task = new ShowFailTask(adController, script, place, eventListener, error, null);
         // Handle the failure asynchronously in the given scope.
-        com.ralrono.cu.c0.t(launchScope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(launchScope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(task, null));
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.dortalor.sdk.ik_sdk.purchase;
 
 import kotlinx.coroutines.CoroutineScope;
-import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 
 /** Shared coroutine scope. */
 public abstract class Scopes {
@@ -10,7 +9,7 @@ public abstract class Scopes {
     public static final CoroutineScope scope;
 
     static {
-        com.ralrono.ju.d defaultDispatcher = l0.a;
-        scope = c0.c(com.ralrono.ju.c.c);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
     }
 }

@@ -40,7 +40,7 @@ public final class NotificationIconTarget extends b {
     public final void onLoadFailed(Drawable drawable) {
         // A failed load still launches a task, built from the same extras, bundle and intent but
         // without an image.
-        c0.t(this.service.serviceScope, c0.d(), null, new DelegatingSuspendLambda(new NotificationFallbackTask(this.service, this.extras, this.bundle, this.intent, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.service.serviceScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new NotificationFallbackTask(this.service, this.extras, this.bundle, this.intent, null), null));
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class NotificationIconTarget extends b {
         // below runs.
         Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
-        c0.t(this.service.serviceScope, c0.d(), null, new DelegatingSuspendLambda(new NotificationImageTask(this.service, this.extras, bitmap, this.bundle, this.intent, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.service.serviceScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new NotificationImageTask(this.service, this.extras, bitmap, this.bundle, this.intent, null), null));
     }
 }

@@ -22,13 +22,13 @@ public final class AdLoadCoroutineBridge implements AdLoadListener2 {
     public void onAdLoadFail(IKAdError error) {
         CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         LoadFailCoroutine loadFailCoroutine = new LoadFailCoroutine(this.loader, error, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadFailCoroutine, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadFailCoroutine, null));
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoaded() {
         CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         LoadSuccessCoroutine loadSuccessCoroutine = new LoadSuccessCoroutine(this.loader, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadSuccessCoroutine, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadSuccessCoroutine, null));
     }
 }

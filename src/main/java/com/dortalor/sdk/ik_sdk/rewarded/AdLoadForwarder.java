@@ -22,13 +22,13 @@ public final class AdLoadForwarder implements AdLoadListener2 {
     public void onAdLoadFail(IKAdError error) {
         CoroutineScope scope = AdsManager.scopeHolder.scope;
         LoadFailNotifier loadFailNotifier = new LoadFailNotifier(this.loadDispatcher, error, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadFailNotifier, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadFailNotifier, null));
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoaded() {
         CoroutineScope scope = AdsManager.scopeHolder.scope;
         LoadSuccessNotifier loadSuccessNotifier = new LoadSuccessNotifier(this.loadDispatcher, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadSuccessNotifier, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadSuccessNotifier, null));
     }
 }

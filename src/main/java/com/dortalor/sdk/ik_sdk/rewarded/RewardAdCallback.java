@@ -53,7 +53,7 @@ public final class RewardAdCallback implements RewardedAdShowCallback {
         // picked up by later events.
         CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardDismissLambda dismissLambda = new RewardDismissLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(dismissLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(dismissLambda, null));
         String screen = this.screen;
         // The message is passed lazily as a lambda and only built when logAndInvoke calls it.
         AdsManager.logAndInvoke("showRewardedAd", () -> dismissMessage(screen));
@@ -63,7 +63,7 @@ public final class RewardAdCallback implements RewardedAdShowCallback {
     public void onAdsRewarded() {
         CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardRewardedLambda rewardedLambda = new RewardRewardedLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(rewardedLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(rewardedLambda, null));
         String screen = this.screen;
         AdsManager.logAndInvoke("showRewardedAd", () -> rewardedMessage(screen));
     }
@@ -72,7 +72,7 @@ public final class RewardAdCallback implements RewardedAdShowCallback {
     public void onAdsShowFail(IKAdError error) {
         CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardShowFailLambda showFailLambda = new RewardShowFailLambda(this.delegate, error, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showFailLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showFailLambda, null));
         // The category is "reward", not "rewarded_inter". error must be non-null here because
         // getCode() and getMessage() are called on it after dispatch.
         AdRevenueTracker.logEvent("reward", "show_failed", this.screen,
@@ -85,7 +85,7 @@ public final class RewardAdCallback implements RewardedAdShowCallback {
     public void onAdsShowTimeout() {
         CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardShowTimeoutLambda showTimeoutLambda = new RewardShowTimeoutLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showTimeoutLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showTimeoutLambda, null));
         String screen = this.screen;
         AdsManager.logAndInvoke("showRewardedAd", () -> showTimeoutMessage(screen));
     }
@@ -94,7 +94,7 @@ public final class RewardAdCallback implements RewardedAdShowCallback {
     public void onAdsShowed() {
         CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardShowedLambda showedLambda = new RewardShowedLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showedLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showedLambda, null));
         String screen = this.screen;
         AdsManager.logAndInvoke("showRewardedAd", () -> showedMessage(screen));
     }

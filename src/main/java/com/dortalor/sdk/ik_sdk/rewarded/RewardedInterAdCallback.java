@@ -53,7 +53,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
         // not a value fixed when this callback was built.
         CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterDismissLambda dismissLambda = new RewardedInterDismissLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(dismissLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(dismissLambda, null));
         String screen = this.screen;
         // The message goes in as a lambda, so the string is only built if logAndInvoke calls it.
         RewardedInterController.logAndInvoke("showRewardedAd", () -> dismissMessage(screen));
@@ -63,7 +63,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
     public void onAdsRewarded() {
         CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterRewardedLambda rewardedLambda = new RewardedInterRewardedLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(rewardedLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(rewardedLambda, null));
         String screen = this.screen;
         RewardedInterController.logAndInvoke("showRewardedAd", () -> rewardedMessage(screen));
     }
@@ -72,7 +72,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
     public void onAdsShowFail(IKAdError error) {
         CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterShowFailLambda showFailLambda = new RewardedInterShowFailLambda(this.delegate, error, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showFailLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showFailLambda, null));
         // Tagged "rewarded_inter" so these failures log apart from RewardAdCallback's "reward"
         // events. error must be non-null: getCode() is called directly, after the delegate has
         // already been scheduled.
@@ -86,7 +86,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
     public void onAdsShowTimeout() {
         CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterShowTimeoutLambda showTimeoutLambda = new RewardedInterShowTimeoutLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showTimeoutLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showTimeoutLambda, null));
         String screen = this.screen;
         RewardedInterController.logAndInvoke("showRewardedAd", () -> showTimeoutMessage(screen));
     }
@@ -95,7 +95,7 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
     public void onAdsShowed() {
         CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterShowedLambda showedLambda = new RewardedInterShowedLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showedLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showedLambda, null));
         String screen = this.screen;
         RewardedInterController.logAndInvoke("showRewardedAd", () -> showedMessage(screen));
     }

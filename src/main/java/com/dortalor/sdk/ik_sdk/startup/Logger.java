@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.dortalor.sdk.ik_sdk.startup2.AdapterRegistry;
 import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 import com.ralrono.cu.s;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.vq.l;
@@ -18,9 +18,9 @@ public final class Logger {
     public static final Gson gson;
 
     static {
-        com.ralrono.ju.d defaultDispatcher = l0.a;
-        com.ralrono.ju.c ioDispatcher = com.ralrono.ju.c.c;
-        logScope = c0.c(com.ralrono.vu.n0.f(ioDispatcher, ioScope));
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        logScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(com.ralrono.vu.n0.f(ioDispatcher, ioScope));
         gson = new Gson();
     }
 
@@ -74,7 +74,7 @@ public final class Logger {
             methodName = "";
         }
         String lineNumber = String.valueOf(callerFrame != null ? callerFrame.getLineNumber() : 0);
-        c0.t(logScope, ioScope, null, new CallerLogTask(methodName, lineNumber, priority, tag, prefix, fileName, msg, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(logScope, ioScope, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallerLogTask(methodName, lineNumber, priority, tag, prefix, fileName, msg, null));
     }
 
     /**
@@ -125,7 +125,7 @@ public final class Logger {
         if (!condition) {
             return;
         }
-        c0.t(logScope, ioScope, null, new LogTask(priority, tag, prefix, msg, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(logScope, ioScope, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogTask(priority, tag, prefix, msg, null));
     }
 
     public static void logDebug(String tag, Function0 message) {

@@ -9,7 +9,7 @@ import com.dortalor.sdk.ik_sdk.storage.BillPrefs;
 import com.dortalor.sdk.ik_sdk.storage.DataPrefs;
 import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import com.ralrono.cu.r1;
 import com.ralrono.analytics.b;
@@ -29,12 +29,12 @@ public abstract class SdkInitializer {
 
     static {
         r1 job = c0.d();
-        com.ralrono.ju.d defaultDispatcher = l0.a;
-        MainCoroutineDispatcher mainDispatcher = com.ralrono.hu.k.a_3;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // getClass() throws NullPointerException here if the dispatcher is null, before the scope
         // is built.
         mainDispatcher.getClass();
-        sdkScope = c0.c(n0.f(mainDispatcher, job));
+        sdkScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(n0.f(mainDispatcher, job));
         logger = LoggerProvider.sdkLogger;
     }
 
@@ -73,8 +73,8 @@ public abstract class SdkInitializer {
 
     public static void startComponents(Context context) {
         CoroutineScope scope = sdkScope;
-        com.ralrono.ju.d defaultDispatcher = l0.a;
-        com.ralrono.ju.c ioDispatcher = com.ralrono.ju.c.c;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new FirebaseInitializer(context, null));
         DataPrefs dataPrefs = DataPrefs.instance;
         Context applicationContext = context.getApplicationContext();

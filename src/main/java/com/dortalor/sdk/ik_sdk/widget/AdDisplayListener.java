@@ -23,7 +23,7 @@ public final class AdDisplayListener implements com.ralrono.pf.p {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
 
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(function, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function, null));
 
         this.screenController.log("showWithDisplayAdView", AdDisplayListener::clickLogMessage);
     }
@@ -48,7 +48,7 @@ public final class AdDisplayListener implements com.ralrono.pf.p {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
 
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(function, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function, null));
 
         String eventparams_adunit = "show_failed";
         String str = this.screenName;
@@ -73,7 +73,7 @@ public final class AdDisplayListener implements com.ralrono.pf.p {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
 
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(function, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function, null));
 
         String finalScreenName = "showed";
         // This event uses the controller's screenName, while show_failed uses the one given to

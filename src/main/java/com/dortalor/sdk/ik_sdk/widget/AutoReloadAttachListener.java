@@ -6,10 +6,9 @@ import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
 import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 import kotlinx.coroutines.Job;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.ju.c;
-import com.ralrono.ju.d;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.ralrono.httpcore.n0;
 
 /**
@@ -45,8 +44,8 @@ public final class AutoReloadAttachListener implements View.OnAttachStateChangeL
         controller.log("autoReload", AutoReloadStartMessage.INSTANCE);
         AdController adController = controller;
         CoroutineScope scope = adController.scope;
-        d context = l0.a;
-        c ioDispatcher = c.c;
+        CoroutineDispatcher context = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
 
         AutoReloadAction block = new AutoReloadAction(adController, delayMillis, null);
         Intrinsics.checkNotNullParameter(scope, "<this>");
@@ -54,8 +53,7 @@ public final class AutoReloadAttachListener implements View.OnAttachStateChangeL
 
         // The job is stored on the controller so later attaches and the detach listener see this
         // same loop.
-        controller.reloadJob = c0.t(scope, n0.f(c0.d(), ioDispatcher), null,
-                new ScopedBlockLambda(block, null), 2);
+        controller.reloadJob = kotlinx.coroutines.BuildersKt.launch(scope, n0.f(c0.d(), ioDispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(block, null));
     }
 
     @Override

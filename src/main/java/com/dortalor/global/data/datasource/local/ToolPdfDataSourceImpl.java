@@ -12,9 +12,8 @@ import com.app.errors.LocalErrorMapper;
 import com.dortalor.global.data.database.dao.SignatureEntityDao;
 import com.dortalor.global.domain.model.Signature;
 import com.ralrono.b3.g;
-import com.ralrono.cu.c0;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.ju.c;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,24 +84,24 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
     @Override // com.core.datasource.ImageProcessor
     public final Object convertImageToPDF(com.ralrono.yq.b frame, String outputPath, ArrayList list) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return c0.D(new ToolPdfDataSourceImpl$convertImageToPDF$2(this, outputPath, list, null), c.c, frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$convertImageToPDF$2(this, outputPath, list, null), frame);
     }
 
     @Override // com.core.datasource.ImageProcessor
     public final Object mergePdfByPaths(ArrayList pdfFilePaths, long timestamp, String outputPath, com.ralrono.yq.b frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return c0.D(new ToolPdfDataSourceImpl$mergePdfByPaths$2(this, outputPath, timestamp, pdfFilePaths, null), c.c, frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$mergePdfByPaths$2(this, outputPath, timestamp, pdfFilePaths, null), frame);
     }
 
     @Override // com.core.datasource.ImageProcessor
     public final Object removeSignature(Signature signature, com.ralrono.yq.b frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return c0.D(new ToolPdfDataSourceImpl$removeSignature$2(this, signature, null), c.c, frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$removeSignature$2(this, signature, null), frame);
     }
 
     @Override // com.core.datasource.ImageProcessor
     public final Object saveSignature(Signature signature, com.ralrono.yq.b frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return c0.D(new ToolPdfDataSourceImpl$saveSignature$2(this, signature, null), c.c, frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$saveSignature$2(this, signature, null), frame);
     }
 }

@@ -6,7 +6,6 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.scan.ScanActivity;
 import com.app.callbacks2.AdShowCallback;
-import com.ralrono.cu.c0;
 import com.dortalor.pdf.reader.home.HomeHandler;
 import com.ralrono.j3.r0;
 
@@ -37,7 +36,7 @@ public final class ScanAdCallback implements AdShowCallback {
         }
         HomeHandler homeHandler = this.animHandler;
         // Launched in the fragment's lifecycle scope whether or not a document was present.
-        c0.t(r0.g(home2Fragment), null, null, new Home2Fragment$animScanHandler$1$handleMessage$1$1$1$onAdsDismiss$2(homeHandler, home2Fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(r0.g(home2Fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Home2Fragment$animScanHandler$1$handleMessage$1$1$1$onAdsDismiss$2(homeHandler, home2Fragment, null));
     }
 
     @Override // AdShowCallback

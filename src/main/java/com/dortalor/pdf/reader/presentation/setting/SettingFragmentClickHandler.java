@@ -1,7 +1,6 @@
 package com.dortalor.pdf.reader.presentation.setting;
 
 import com.app.databinding.SettingsState;
-import com.ralrono.cu.c0;
 import kotlin.jvm.functions.Function1;
 import com.ralrono.j3.r0;
 import kotlin.Unit;
@@ -22,7 +21,7 @@ public final class SettingFragmentClickHandler implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         SettingFragment fragment = this.fragment;
-        c0.t(r0.g(fragment), null, null, new SettingFragment$setupViews$1$7$1$1(fragment, settingsState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(r0.g(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingFragment$setupViews$1$7$1$1(fragment, settingsState, null));
         return Unit.INSTANCE;
     }
 }

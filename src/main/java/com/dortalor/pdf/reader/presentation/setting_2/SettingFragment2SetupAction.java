@@ -1,7 +1,6 @@
 package com.dortalor.pdf.reader.presentation.setting_2;
 
 import com.dortalor.pdf.binding.SettingBinding;
-import com.ralrono.cu.c0;
 import com.ralrono.j3.r0;
 import kotlin.Unit;
 
@@ -23,7 +22,7 @@ public final class SettingFragment2SetupAction implements Function0 {
     @Override
     public final Object invoke() {
         SettingFragment2 fragment = this.fragment;
-        c0.t(r0.g(fragment), null, null, new SettingFragment2$setupViews$1$7$1$1$1$1(fragment, settingsState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(r0.g(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingFragment2$setupViews$1$7$1$1$1$1(fragment, settingsState, null));
         return Unit.INSTANCE;
     }
 }

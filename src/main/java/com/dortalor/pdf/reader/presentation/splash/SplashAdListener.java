@@ -3,7 +3,6 @@ package com.dortalor.pdf.reader.presentation.splash;
 import com.app.callbacks2.AdShowCallback;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment;
-import com.ralrono.cu.c0;
 import com.ralrono.j3.r0;
 
 /**
@@ -23,7 +22,7 @@ public final class SplashAdListener implements AdShowCallback {
     DocumentListFragment.IS_SHOW_INTER_READ_OR_BACK = false;
     SplashFragment splashFragment = this.fragment;
     // Launch the follow-up work in the fragment's lifecycle scope
-    c0.t(r0.g(splashFragment), null, null, new SplashFragment$handleShowAdsSplash$1$1$onAdsShowed$1(splashFragment, null), 3);
+    kotlinx.coroutines.BuildersKt.launch(r0.g(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashFragment$handleShowAdsSplash$1$1$onAdsShowed$1(splashFragment, null));
   }
 
   @Override
@@ -35,7 +34,7 @@ public final class SplashAdListener implements AdShowCallback {
   public final void onAdsShowFail(IKAdError error) {
     SplashFragment splashFragment = this.fragment;
     // Launch the fallback work in the fragment's lifecycle scope
-    c0.t(r0.g(splashFragment), null, null, new SplashFragment$handleShowAdsSplash$1$1$onAdsShowFail$1(splashFragment, this, null), 3);
+    kotlinx.coroutines.BuildersKt.launch(r0.g(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashFragment$handleShowAdsSplash$1$1$onAdsShowFail$1(splashFragment, this, null));
   }
 
   /**

@@ -21,7 +21,6 @@ import com.app.input.EditTextActionTask;
 import com.app.ui.CloseableUtils;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.ralrono.cu.c0;
 import com.ralrono.zt.j;
 
 /**
@@ -66,7 +65,7 @@ public final class FrameAddTextView extends ConstraintLayout {
                      inputText.setSelection(trimmed.length());
                      btnDone.setEnabled(!j.I(text));
                      ViewUtilsKt.setClickAction(layout, false, new SwitchLambda(binding, 20));
-                     c0.t(lifecycleScope, null, null, new FrameAddTextView$1$3(lifecycle, binding, null), 3);
+                     kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FrameAddTextView$1$3(lifecycle, binding, null));
                      ViewUtilsKt.setClickAction(btnDone, true, new ViewActionHandler(19, binding, onDone));
                      ViewUtilsKt.setClickAction(btnClose, true, new ViewActionHandler(20, binding, onClose));
                      return;

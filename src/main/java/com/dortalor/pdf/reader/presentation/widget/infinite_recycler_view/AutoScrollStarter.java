@@ -2,7 +2,6 @@ package com.dortalor.pdf.reader.presentation.widget.infinite_recycler_view;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralrono.cu.c0;
 import com.ralrono.cu.j1;
 import com.ralrono.j3.r0;
 
@@ -35,7 +34,7 @@ public final class AutoScrollStarter implements Function0 {
                job.a(null);
             }
             recyclerView.autoScrollJob = null;
-            recyclerView.autoScrollJob = c0.t(r0.g(owner), null, null, new InfiniteRecyclerView$startAutoScroll$1(true, recyclerView, speed, null), 3);
+            recyclerView.autoScrollJob = kotlinx.coroutines.BuildersKt.launch(r0.g(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InfiniteRecyclerView$startAutoScroll$1(true, recyclerView, speed, null));
          }
       }
       return Unit.INSTANCE;
