@@ -4,8 +4,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import kotlinx.coroutines.CoroutineScope
-import com.ralrono.cu.async
-import com.ralrono.cu.awaitAll
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import java.util.concurrent.atomic.AtomicInteger
 
 class AdLoadJob(private val listener: AdLoadLogListener, private val adLabel: String) {

@@ -5,7 +5,7 @@ import com.dortalor.sdk.ik_sdk.listener.AdEventListener3
 import com.app.callbacks2.AdShowCallback
 import com.ralrono.screenad.ScreenAdManager
 import kotlinx.coroutines.Dispatchers
-import com.ralrono.cu.launch
+import kotlinx.coroutines.launch
 
 internal class InterstitialShowListener2(
     private val adListener: AdShowCallback?,

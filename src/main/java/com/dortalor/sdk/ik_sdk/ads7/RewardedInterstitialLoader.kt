@@ -19,7 +19,7 @@ import com.dortalor.sdk.ik_sdk.rewarded.RewardAdBase
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import com.ralrono.cu.withContext
+import kotlinx.coroutines.withContext
 import com.ralrono.v3.AdErrorFactory
 import kotlin.jvm.internal.Ref
 

@@ -6,7 +6,7 @@ import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup.launchOn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import com.ralrono.cu.withContext
+import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 

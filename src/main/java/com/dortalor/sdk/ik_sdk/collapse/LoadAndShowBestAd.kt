@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.sdk.ik_sdk.widget.BannerAdShowCallback
 import kotlinx.coroutines.CoroutineScope
-import com.ralrono.cu.launch
+import kotlinx.coroutines.launch
 
 internal class LoadAndShowBestAd(
     private val useCache: Boolean,

@@ -9,7 +9,7 @@ import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess
 import com.dortalor.sdk.ik_sdk.listener.FailureResult
 import com.dortalor.sdk.ik_sdk.startup.Logger
 import kotlinx.coroutines.CoroutineScope
-import com.ralrono.cu.async
+import kotlinx.coroutines.async
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -8,7 +8,7 @@ import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import com.ralrono.cu.withContext
+import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
 /**
