@@ -6,9 +6,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.dortalor.android.firebase_sdk.IKFirebaseRemoteConfigListener;
 import com.dortalor.sdk.firebase_common.remoteconfig.RemoteConfigSyncer;
-import com.ralrono.cu.c0;
-import com.ralrono.jr.f;
-import com.ralrono.ju.c;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,14 +35,14 @@ public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFai
             // the same way.
             try {
                 IKFirebaseRemoteConfigListener iKFirebaseRemoteConfigListener = (IKFirebaseRemoteConfigListener) iterator.next();
-                f.b(task);
+                Intrinsics.checkNotNull(task);
                 iKFirebaseRemoteConfigListener.onComplete(task);
             } catch (Exception unused) {
-                c0.t(c0.c(c.c), null, null, new RemoteConfigSyncer(this.holder, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoteConfigSyncer(this.holder, null));
                 return;
             }
         }
-        c0.t(c0.c(c.c), null, null, new RemoteConfigSyncer(this.holder, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoteConfigSyncer(this.holder, null));
     }
 
     /**
@@ -56,7 +55,7 @@ public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFai
         while (iterator.hasNext()) {
             try {
                 IKFirebaseRemoteConfigListener iKFirebaseRemoteConfigListener = (IKFirebaseRemoteConfigListener) iterator.next();
-                f.b(exc);
+                Intrinsics.checkNotNull(exc);
                 iKFirebaseRemoteConfigListener.onError(exc);
             } catch (Exception unused) {
                 return;

@@ -12,9 +12,8 @@ import com.app.errors.LocalErrorMapper;
 import com.dortalor.global.data.database.dao.SignatureEntityDao;
 import com.dortalor.global.domain.model.Signature;
 import com.ralrono.b3.g;
-import com.ralrono.cu.c0;
-import com.ralrono.jr.f;
-import com.ralrono.ju.c;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,10 +29,10 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
     public final SignatureEntityDao signatureEntityDao;
 
     public ToolPdfDataSourceImpl(Context context, CoroutineDispatchers appCoroutineDispatchers, LocalErrorMapper localErrorMapper, SignatureEntityDao signatureEntityDao) {
-        f.e(context, "context");
-        f.e(appCoroutineDispatchers, "appCoroutineDispatchers");
-        f.e(localErrorMapper, "localErrorMapper");
-        f.e(signatureEntityDao, "signatureEntityDao");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appCoroutineDispatchers, "appCoroutineDispatchers");
+        Intrinsics.checkNotNullParameter(localErrorMapper, "localErrorMapper");
+        Intrinsics.checkNotNullParameter(signatureEntityDao, "signatureEntityDao");
         this.context = context;
         this.appCoroutineDispatchers = appCoroutineDispatchers;
         this.localErrorMapper = localErrorMapper;
@@ -49,7 +48,7 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
         try {
             g exif = new g(file.getAbsolutePath());
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-            f.d(bitmap, "decodeStream(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(...)");
             int orientation = exif.c();
             // Any value other than 3, 6 or 8 returns the decoded bitmap as is. A rotated result is
             // a new bitmap, and the decoded one is not recycled.
@@ -74,7 +73,7 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
         // A 90 or 270 degree turn swaps the sides, so 4000x3000 becomes 3000x4000. Passing
         // filter=true smooths the resampled pixels.
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        f.d(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         return createBitmap;
     }
 
@@ -85,24 +84,24 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
     @Override // com.core.datasource.ImageProcessor
     public final Object convertImageToPDF(com.ralrono.yq.b frame, String outputPath, ArrayList list) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return c0.D(new ToolPdfDataSourceImpl$convertImageToPDF$2(this, outputPath, list, null), c.c, frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$convertImageToPDF$2(this, outputPath, list, null), frame);
     }
 
     @Override // com.core.datasource.ImageProcessor
     public final Object mergePdfByPaths(ArrayList pdfFilePaths, long timestamp, String outputPath, com.ralrono.yq.b frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return c0.D(new ToolPdfDataSourceImpl$mergePdfByPaths$2(this, outputPath, timestamp, pdfFilePaths, null), c.c, frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$mergePdfByPaths$2(this, outputPath, timestamp, pdfFilePaths, null), frame);
     }
 
     @Override // com.core.datasource.ImageProcessor
     public final Object removeSignature(Signature signature, com.ralrono.yq.b frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return c0.D(new ToolPdfDataSourceImpl$removeSignature$2(this, signature, null), c.c, frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$removeSignature$2(this, signature, null), frame);
     }
 
     @Override // com.core.datasource.ImageProcessor
     public final Object saveSignature(Signature signature, com.ralrono.yq.b frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return c0.D(new ToolPdfDataSourceImpl$saveSignature$2(this, signature, null), c.c, frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$saveSignature$2(this, signature, null), frame);
     }
 }

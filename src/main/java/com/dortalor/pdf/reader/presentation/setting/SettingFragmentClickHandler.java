@@ -1,16 +1,15 @@
 package com.dortalor.pdf.reader.presentation.setting;
 
 import com.dortalor.pdf.reader.databinding.FragmentSettingBinding;
-import com.ralrono.cu.c0;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 import com.ralrono.j3.r0;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 /**
  * Click callback for SettingFragment. It keeps the fragment and settingsState given at
  * construction and uses them on every invoke.
  */
-public final class SettingFragmentClickHandler implements j {
+public final class SettingFragmentClickHandler implements Function1 {
     public final SettingFragment fragment;
     public final FragmentSettingBinding settingsState;
 
@@ -22,7 +21,7 @@ public final class SettingFragmentClickHandler implements j {
     @Override
     public final Object invoke(Object p0) {
         SettingFragment fragment = this.fragment;
-        c0.t(r0.g(fragment), null, null, new SettingFragment$setupViews$1$7$1$1(fragment, settingsState, null), 3);
-        return o.a;
+        kotlinx.coroutines.BuildersKt.launch(r0.g(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingFragment$setupViews$1$7$1$1(fragment, settingsState, null));
+        return Unit.INSTANCE;
     }
 }

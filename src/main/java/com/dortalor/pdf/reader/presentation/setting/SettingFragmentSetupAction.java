@@ -1,9 +1,8 @@
 package com.dortalor.pdf.reader.presentation.setting;
 
 import com.dortalor.pdf.reader.databinding.FragmentSettingBinding;
-import com.ralrono.cu.c0;
 import com.ralrono.j3.r0;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +22,7 @@ public final class SettingFragmentSetupAction implements Function0 {
     @Override
     public final Object invoke() {
         SettingFragment fragment = this.fragment;
-        c0.t(r0.g(fragment), null, null, new SettingFragment$setupViews$1$7$1$1$1$1(fragment, settingsState, null), 3);
-        return o.a;
+        kotlinx.coroutines.BuildersKt.launch(r0.g(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingFragment$setupViews$1$7$1$1$1$1(fragment, settingsState, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,15 @@
 package com.dortalor.pdf.reader.presentation.setting_2;
 
 import com.dortalor.pdf.reader.databinding.FragmentSetting2Binding;
-import com.ralrono.cu.c0;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 import com.ralrono.j3.r0;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 /**
  * Click callback for SettingFragment2. It keeps the fragment and FragmentSetting2Binding given at
  * construction and uses them on every invoke.
  */
-public final class SettingFragment2ClickHandler implements j {
+public final class SettingFragment2ClickHandler implements Function1 {
     public final SettingFragment2 fragment;
     public final FragmentSetting2Binding settingsState;
 
@@ -22,7 +21,7 @@ public final class SettingFragment2ClickHandler implements j {
     @Override
     public final Object invoke(Object p0) {
         SettingFragment2 fragment = this.fragment;
-        c0.t(r0.g(fragment), null, null, new SettingFragment2$setupViews$1$7$1$1(fragment, settingsState, null), 3);
-        return o.a;
+        kotlinx.coroutines.BuildersKt.launch(r0.g(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingFragment2$setupViews$1$7$1$1(fragment, settingsState, null));
+        return Unit.INSTANCE;
     }
 }
