@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.widgets.tableview.TableView;
-import com.ralrono.util.ViewBinding;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_csv_viewer. Binding throws if any required child is missing, so
@@ -84,25 +84,25 @@ public final class ActivityCsvViewerBinding implements ViewBinding {
       RelativeLayout activityRoot = (RelativeLayout) rootView;
 
       id = R.id.header_title_text;
-      TextView headerTitleText = (TextView) CommonUtils.findViewInChildren(rootView, id);
+      TextView headerTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitleText == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) CommonUtils.findViewInChildren(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_option;
-      ImageView imgOption = (ImageView) CommonUtils.findViewInChildren(rootView, id);
+      ImageView imgOption = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOption == null) {
         break missingId;
       }
 
       id = R.id.tableview;
-      TableView tableview = (TableView) CommonUtils.findViewInChildren(rootView, id);
+      TableView tableview = (TableView) ViewBindings.findChildViewById(rootView, id);
       if (tableview == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.ViewBinding;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single print button of activity_pdf_reader; bind throws if it is missing.
@@ -57,7 +57,7 @@ public final class ActivityPdfReaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnPrint;
-      TextView btnPrint = (TextView) CommonUtils.findViewInChildren(rootView, id);
+      TextView btnPrint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomButton;
 import com.dortalor.pdfreader.manageui.CustomFrameLayout;
 import com.dortalor.pdfreader.manageui.RoundCornerFrameLay;
-import com.ralrono.util.ViewBinding;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_print_pdf, including the nested header binding; construction throws
@@ -95,19 +95,19 @@ public final class ActivityPrintPdfBinding implements ViewBinding {
       RoundCornerFrameLay activityRoot = (RoundCornerFrameLay) rootView;
 
       id = R.id.appToolbar;
-      CustomFrameLayout appToolbar = (CustomFrameLayout) CommonUtils.findViewInChildren(rootView, id);
+      CustomFrameLayout appToolbar = (CustomFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (appToolbar == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) CommonUtils.findViewInChildren(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.btnSaveAsPDF;
-      CustomButton btnSaveAsPDF = (CustomButton) CommonUtils.findViewInChildren(rootView, id);
+      CustomButton btnSaveAsPDF = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveAsPDF == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class ActivityPrintPdfBinding implements ViewBinding {
       id = R.id.header;
       // Kept as a plain View because it is handed to LayoutHeaderBinding instead of being cast to
       // a widget type.
-      View header = CommonUtils.findViewInChildren(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class ActivityPrintPdfBinding implements ViewBinding {
       // This layout uses the id progress_bar, unlike progressBar in the file viewer and RTF
       // layouts; the two are not interchangeable.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) CommonUtils.findViewInChildren(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) CommonUtils.findViewInChildren(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

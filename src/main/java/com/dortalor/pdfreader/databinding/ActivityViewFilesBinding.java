@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.ViewBinding;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_view_files; bind throws with the resource name of the first missing
@@ -94,20 +94,20 @@ public final class ActivityViewFilesBinding implements ViewBinding {
       RelativeLayout activityRoot = (RelativeLayout) rootView;
 
       id = R.id.appFrame;
-      LinearLayout appFrame = (LinearLayout) CommonUtils.findViewInChildren(rootView, id);
+      LinearLayout appFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appFrame == null) {
         break missingId;
       }
 
       id = R.id.header_title_text;
-      TextView headerTitleText = (TextView) CommonUtils.findViewInChildren(rootView, id);
+      TextView headerTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitleText == null) {
         break missingId;
       }
 
       // In this layout the back icon is the separate ic_back view.
       id = R.id.ic_back;
-      ImageView icBack = (ImageView) CommonUtils.findViewInChildren(rootView, id);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBack == null) {
         break missingId;
       }
@@ -115,20 +115,20 @@ public final class ActivityViewFilesBinding implements ViewBinding {
       id = R.id.img_back;
       // Here img_back is a FrameLayout, whereas the CSV and RTF bindings cast the same id to
       // ImageView; changing its type in XML makes this cast throw.
-      FrameLayout imgBack = (FrameLayout) CommonUtils.findViewInChildren(rootView, id);
+      FrameLayout imgBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       // The id is progressBar here, while the print layout uses progress_bar.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) CommonUtils.findViewInChildren(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) CommonUtils.findViewInChildren(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.ViewBinding;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_view_rtf; bind throws on the first missing view, checked in field
@@ -92,7 +92,7 @@ public final class ActivityViewRtfBinding implements ViewBinding {
       RelativeLayout activityRoot = (RelativeLayout) rootView;
 
       id = R.id.header_title_text;
-      TextView headerTitleText = (TextView) CommonUtils.findViewInChildren(rootView, id);
+      TextView headerTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitleText == null) {
         break missingId;
       }
@@ -100,32 +100,32 @@ public final class ActivityViewRtfBinding implements ViewBinding {
       id = R.id.img_back;
       // img_back is an ImageView in this layout, unlike the FrameLayout of the same id in the file
       // viewer layout.
-      ImageView imgBack = (ImageView) CommonUtils.findViewInChildren(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_print;
-      ImageView imgPrint = (ImageView) CommonUtils.findViewInChildren(rootView, id);
+      ImageView imgPrint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPrint == null) {
         break missingId;
       }
 
       id = R.id.img_share;
-      ImageView imgShare = (ImageView) CommonUtils.findViewInChildren(rootView, id);
+      ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
       // Uses the id progressBar, as the file viewer does, not progress_bar from the print layout.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) CommonUtils.findViewInChildren(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) CommonUtils.findViewInChildren(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.ViewBinding;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one table cell item, whose root is also the cell container.
@@ -66,7 +66,7 @@ public final class AdpTableCellBinding implements ViewBinding {
       LinearLayout cellContainer = (LinearLayout) rootView;
 
       id = R.id.cell_data;
-      TextView cellData = (TextView) CommonUtils.findViewInChildren(rootView, id);
+      TextView cellData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellData == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.ViewBinding;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one column header item: the container, its sort button and its title text.
@@ -74,13 +74,13 @@ public final class AdpTableViewColumnBinding implements ViewBinding {
       // Checked before the text view, so if both are missing the error names
       // column_header_sortButton.
       id = R.id.column_header_sortButton;
-      ImageButton columnHeaderSortButton = (ImageButton) CommonUtils.findViewInChildren(rootView, id);
+      ImageButton columnHeaderSortButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (columnHeaderSortButton == null) {
         break missingId;
       }
 
       id = R.id.column_header_textView;
-      TextView columnHeaderTextView = (TextView) CommonUtils.findViewInChildren(rootView, id);
+      TextView columnHeaderTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (columnHeaderTextView == null) {
         break missingId;
       }

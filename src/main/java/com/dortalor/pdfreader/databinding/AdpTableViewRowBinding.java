@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the table row layout; rootView and root both refer to the same RelativeLayout.
@@ -69,7 +69,7 @@ public final class AdpTableViewRowBinding implements ViewBinding {
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
       id = R.id.row_header_container;
-      LinearLayout rowHeaderContainer = CommonUtils.findViewInChildren(rootView, id);
+      LinearLayout rowHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (rowHeaderContainer == null) {
         // This jumps past the return to the shared throw below, with id still naming the view that
         // came back null.
@@ -77,7 +77,7 @@ public final class AdpTableViewRowBinding implements ViewBinding {
       }
 
       id = R.id.row_header_textview;
-      TextView rowHeaderTextview = CommonUtils.findViewInChildren(rootView, id);
+      TextView rowHeaderTextview = ViewBindings.findChildViewById(rootView, id);
       if (rowHeaderTextview == null) {
         break missingId;
       }

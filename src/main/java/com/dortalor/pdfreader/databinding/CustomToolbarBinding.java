@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomFontTextView;
-import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the custom toolbar; toolbarView is the root LinearLayout itself, and the four nav
@@ -90,7 +90,7 @@ public final class CustomToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backNav;
-      View backNav = CommonUtils.findViewInChildren(rootView, id);
+      View backNav = ViewBindings.findChildViewById(rootView, id);
       if (backNav == null) {
         break missingId;
       }
@@ -99,33 +99,33 @@ public final class CustomToolbarBinding implements ViewBinding {
       RoundedNavButtonBinding binding_backNav = RoundedNavButtonBinding.bind(backNav);
 
       id = R.id.customView;
-      LinearLayout customView = CommonUtils.findViewInChildren(rootView, id);
+      LinearLayout customView = ViewBindings.findChildViewById(rootView, id);
       if (customView == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      CustomFontTextView desc = CommonUtils.findViewInChildren(rootView, id);
+      CustomFontTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.optionalNav;
-      View optionalNav = CommonUtils.findViewInChildren(rootView, id);
+      View optionalNav = ViewBindings.findChildViewById(rootView, id);
       if (optionalNav == null) {
         break missingId;
       }
       RoundedNavButtonBinding binding_optionalNav = RoundedNavButtonBinding.bind(optionalNav);
 
       id = R.id.optionalNav2;
-      View optionalNav2 = CommonUtils.findViewInChildren(rootView, id);
+      View optionalNav2 = ViewBindings.findChildViewById(rootView, id);
       if (optionalNav2 == null) {
         break missingId;
       }
       RoundedNavButtonBinding binding_optionalNav2 = RoundedNavButtonBinding.bind(optionalNav2);
 
       id = R.id.optionalNav3;
-      View optionalNav3 = CommonUtils.findViewInChildren(rootView, id);
+      View optionalNav3 = ViewBindings.findChildViewById(rootView, id);
       if (optionalNav3 == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class CustomToolbarBinding implements ViewBinding {
       RectangleNavButtonBinding binding_optionalNav3 = RectangleNavButtonBinding.bind(optionalNav3);
 
       id = R.id.title;
-      CustomFontTextView title = CommonUtils.findViewInChildren(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the setting dialog; toolbarBackground is the root LinearLayout, not a looked-up
@@ -75,19 +75,19 @@ public final class DialogSettingBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.status_bar_height;
-      View statusBarHeight = CommonUtils.findViewInChildren(rootView, id);
+      View statusBarHeight = ViewBindings.findChildViewById(rootView, id);
       if (statusBarHeight == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = CommonUtils.findViewInChildren(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = CommonUtils.findViewInChildren(rootView, id);
+      TextView toolBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }

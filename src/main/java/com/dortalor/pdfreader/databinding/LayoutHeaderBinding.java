@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomTextGradient;
-import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the header layout; headerLayout is the root RelativeLayout itself, not a looked-up
@@ -71,7 +71,7 @@ public final class LayoutHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.desc_layout;
-      LinearLayout descLayout = CommonUtils.findViewInChildren(rootView, id);
+      LinearLayout descLayout = ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class LayoutHeaderBinding implements ViewBinding {
       RelativeLayout headerLayout = (RelativeLayout) rootView;
 
       id = R.id.header_title_text;
-      CustomTextGradient headerTitleText = CommonUtils.findViewInChildren(rootView, id);
+      CustomTextGradient headerTitleText = ViewBindings.findChildViewById(rootView, id);
       if (headerTitleText == null) {
         break missingId;
       }
 
       id = R.id.llHeaderTextParent;
-      LinearLayout llHeaderTextParent = CommonUtils.findViewInChildren(rootView, id);
+      LinearLayout llHeaderTextParent = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderTextParent == null) {
         break missingId;
       }

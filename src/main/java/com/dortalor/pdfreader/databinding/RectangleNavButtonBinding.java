@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomButton;
-import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding one CustomButton; CustomToolbarBinding binds optionalNav3
@@ -59,7 +59,7 @@ public final class RectangleNavButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rectangleNavButton;
-      CustomButton rectangleNavButton = CommonUtils.findViewInChildren(rootView, id);
+      CustomButton rectangleNavButton = ViewBindings.findChildViewById(rootView, id);
       if (rectangleNavButton == null) {
         break missingId;
       }

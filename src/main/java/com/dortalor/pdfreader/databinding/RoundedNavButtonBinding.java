@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomButton;
-import com.ralrono.util.CommonUtils;
-import com.ralrono.util.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding one CustomButton; CustomToolbarBinding binds backNav,
@@ -59,7 +59,7 @@ public final class RoundedNavButtonBinding implements ViewBinding {
       id = R.id.roundedNavButton;
       // When called from CustomToolbarBinding, a null here makes the error name roundedNavButton
       // rather than the toolbar's own ID.
-      CustomButton roundedNavButton = CommonUtils.findViewInChildren(rootView, id);
+      CustomButton roundedNavButton = ViewBindings.findChildViewById(rootView, id);
       if (roundedNavButton == null) {
         break missingId;
       }
