@@ -1,13 +1,15 @@
 package com.app.viewer;
 
-import com.app.callbacks.BiCallback;
-import com.app.databinding.ViewOtherFileBinding;
+import com.app.binding.ActivityViewFilesInAppBinding;
 import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity;
+import com.dortalor.pdfreader.xs.wp.control.Word;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambda class đại diện cho hàm: a, b -> { ... }
  */
-public final class PageScrollAction implements BiCallback {
+public final class PageScrollAction implements Function2 {
     public final ViewOtherFileActivity activity;
 
     public PageScrollAction(ViewOtherFileActivity activity) {
@@ -17,17 +19,17 @@ public final class PageScrollAction implements BiCallback {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Ép kiểu các tham số
-        Float progressF = (Float) p1;
-        Float offsetF = (Float) p2;
+        float progressF = ((Number) p1).floatValue();
+        float offsetF = ((Number) p2).floatValue();
 
         ViewOtherFileActivity instance = this.activity;
         ViewOtherFileActivity.onScrollbarDragged(instance);
 
         // Tính vị trí cuộn đích theo tỉ lệ vị trí trên thanh cuộn
-        int desScroll = (int) (offsetF / (((ViewOtherFileBinding) instance.binding).scrollBar.getHeight() - ((ViewOtherFileBinding) instance.binding).scrollBar.getChildViewHeight()) * ViewOtherFileActivity.getDocumentView(instance).totalWordHeight());
+        int desScroll = (int) (offsetF / (((ActivityViewFilesInAppBinding) instance.binding).verticalCursor.getHeight() - ((ActivityViewFilesInAppBinding) instance.binding).verticalCursor.getChildViewHeight()) * ((Word) instance.getControl().getView()).totalWordHeight());
 
-        ((ViewOtherFileBinding) instance.binding).scrollBar.setScrollPosition(offsetF);
-        ViewOtherFileActivity.getDocumentView(instance).scrollToPosition(desScroll);
+        ((ActivityViewFilesInAppBinding) instance.binding).verticalCursor.moveCursor(offsetF);
+        ((Word) instance.getControl().getView()).scrollToPosition(desScroll);
 
         return null;
     }

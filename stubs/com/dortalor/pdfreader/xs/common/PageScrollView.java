@@ -19,6 +19,8 @@ public class PageScrollView extends ScrollView {
     protected final MainControl control;
     protected final DocumentModel model;
     protected final LinearLayout content;
+    /** False while the view scrolls to a place its frame asked for, which then needs no echo. */
+    protected boolean reportScrollPercent = true;
 
     public PageScrollView(Context context, MainControl control, DocumentModel model) {
         super(context);
@@ -110,6 +112,6 @@ public class PageScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         int range = content.getHeight() - getHeight();
-        control.onViewScrolled(range > 0 ? Math.min(1f, t / (float) range) : 0f);
+        control.onViewScrolled(range > 0 ? Math.min(1f, t / (float) range) : 0f, reportScrollPercent);
     }
 }

@@ -135,12 +135,17 @@ public class MainControl implements IControl {
         }
     }
 
-    /** Called by the document view as it scrolls, with the scrolled fraction. */
-    public void onViewScrolled(float percent) {
+    /**
+     * Called by the document view as it scrolls, with the scrolled fraction, which the frame is
+     * told of when report is true.
+     */
+    public void onViewScrolled(float percent, boolean report) {
         if (disposed || !layoutDone) {
             return;
         }
-        frame.scrollPercent(percent);
+        if (report) {
+            frame.scrollPercent(percent);
+        }
         int page = getCurrentViewIndex();
         if (page != lastPage) {
             lastPage = page;

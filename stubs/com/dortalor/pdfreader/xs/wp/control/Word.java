@@ -37,9 +37,17 @@ public class Word extends PageScrollView {
         return content.getHeight();
     }
 
-    /** Scrolls so that the document's y pixel is at the top of the view. */
+    /**
+     * Scrolls so that the document's y pixel is at the top of the view, as the frame's cursor asks;
+     * the frame is told of page changes but not of the scrolled fraction, which it set itself.
+     */
     public void scrollToPosition(int y) {
-        scrollTo(0, Math.max(0, y));
+        reportScrollPercent = false;
+        try {
+            scrollTo(0, Math.max(0, y));
+        } finally {
+            reportScrollPercent = true;
+        }
     }
 
     /** Lays the text out at its normal size across the view's width. */
@@ -70,11 +78,6 @@ public class Word extends PageScrollView {
             return getPageCount();
         }
         return Math.min(getPageCount(), getScrollY() / page + 1);
-    }
-
-    @Override
-    public void goToPage(int pageNumber) {
-        scrollToPosition((pageNumber - 1) * getHeight());
     }
 
     /** Scrolls to the first paragraph holding text (ignoring case); false when none does. */

@@ -53,7 +53,7 @@ import com.dortalor.pdfreader.xs.system.MainControl;
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 import com.app.binding.ActivityViewFilesInAppBinding;
 import com.dortalor.pdf.binding.NativeBannerBinding;
-import com.app.office.OfficeToPictureHandler;
+import com.pelveno.adapter.ActionHandler;
 import com.ralrono.screenad.ScreenAdManager;
 import com.app.util.AnalyticsEvents;
 import com.app.util.AppUtils;
@@ -61,14 +61,14 @@ import com.app.util.FileTypes;
 import com.app.viewer.OpenFileCallback;
 import com.app.viewer.PageScrollAction;
 import com.app.viewer.ViewOtherFileBaseActivity;
-import com.ralrono.f2.i2;
-import com.ralrono.f2.j2;
-import com.ralrono.f2.l2;
-import com.ralrono.f2.p0;
-import com.ralrono.h.j;
-import com.ralrono.k6.c;
-import com.ralrono.x1.d;
-import com.ralrono.zt.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.text.StringsKt;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -193,7 +193,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
 
     @NonNull
     @Override
-    public j getActivity() {
+    public AppCompatActivity getActivity() {
         return this;
     }
 
@@ -532,33 +532,22 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         View windowDecorView = window.getDecorView();
-        com.ralrono.ue.d windowInsetsController = new com.ralrono.ue.d(windowDecorView);
-        com.ralrono.lr.a insetsHelper;
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            l2 windowInsetsController11 = new l2(window.getInsetsController(), windowInsetsController);
-            insetsHelper = windowInsetsController11;
-            windowInsetsController11.h = window;
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            insetsHelper = new j2(window, windowInsetsController);
-        } else {
-            insetsHelper = new i2(window, windowInsetsController);
-        }
-        insetsHelper.S(false);
-        insetsHelper.U();
-        insetsHelper.A(7);
-        c.z0(getWindow(), false);
+        WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, windowDecorView);
+        insetsHelper.setAppearanceLightStatusBars(false);
+        insetsHelper.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        insetsHelper.hide(WindowInsetsCompat.Type.systemBars());
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // keep the system bar insets on the sides and bottom, use a fixed 32dp top padding
-        p0.u(binding.getRoot(), (view, windowInsets) -> {
-            d systemBars = windowInsets.a.f(7);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (view, windowInsets) -> {
+            Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setBackgroundColor(Color.WHITE);
-            int left = systemBars.a_3;
+            int left = systemBars.left;
             Resources resources = getResources();
             // Top padding is a fixed 32dp rather than the status bar inset. At a density of 2.0
             // that is 64 px. Left, right and bottom use the system bar insets.
             view.setPadding(left,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F, resources.getDisplayMetrics()),
-                    systemBars.c_3, systemBars.d);
+                    systemBars.right, systemBars.bottom);
             return windowInsets;
         });
         AnalyticsTracker.logEvent("screen_active", true,
@@ -623,8 +612,8 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isGrantedFile = Environment.isExternalStorageManager();
         } else {
-            if (com.ralrono.u1.h.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && com.ralrono.u1.h.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 isGrantedFile = true;
             } else {
                 isGrantedFile = false;
@@ -633,7 +622,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
         // Bytes are converted to KB with two decimals in the device locale. 2048 bytes gives
         // "2.00kb", or "2,00kb" where the decimal separator is a comma.
         String size = String.format(Locale.getDefault(),"%.2f", fileSize / 1024) + "kb";
-        if (q.o(this.filePath, "xls", true) || q.o(this.filePath, "xlsx", true)) {
+        if (StringsKt.endsWith(this.filePath, "xls", true) || StringsKt.endsWith(this.filePath, "xlsx", true)) {
             AnalyticsEvents.logReadFileStart(0, sourceParam, extension, size, isGrantedFile);
             AnalyticsEvents.logOpenFile(0, extension, "success", "", size, isGrantedFile);
         }
@@ -788,6 +777,14 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
         return control;
     }
 
+    /**
+     * The vertical cursor is being dragged: the page changes it causes show the center page
+     * number.
+     */
+    public static void onScrollbarDragged(ViewOtherFileActivity activity) {
+        activity.showCenterText = true;
+    }
+
     private void loadInterAd() {
         String sourceParam = getIntent().getStringExtra(SOURCE_FROM);
         if (sourceParam != null && sourceParam.equals("external")) {
@@ -920,7 +917,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
     }
 
     private void setOffictPictureReadFile() {
-        control.setOffictToPicture(new OfficeToPictureHandler(12));
+        control.setOffictToPicture(new ActionHandler(12));
     }
 
     /**
