@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.pdfreader.R;
 import androidx.viewbinding.ViewBinding;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one table cell item, whose root is also the cell container.
@@ -66,7 +67,7 @@ public final class AdpTableCellBinding implements ViewBinding {
       LinearLayout cellContainer = (LinearLayout) rootView;
 
       id = R.id.cell_data;
-      TextView cellData = (TextView) CommonUtils.findViewInChildren(rootView, id);
+      TextView cellData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellData == null) {
         break missingId;
       }

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dortalor.pdfreader.R;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -75,19 +76,19 @@ public final class DialogSettingBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.status_bar_height;
-      View statusBarHeight = CommonUtils.findViewInChildren(rootView, id);
+      View statusBarHeight = ViewBindings.findChildViewById(rootView, id);
       if (statusBarHeight == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = CommonUtils.findViewInChildren(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = CommonUtils.findViewInChildren(rootView, id);
+      TextView toolBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }
