@@ -14,7 +14,6 @@ import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.widgets.tableview.TableView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_csv_viewer. Binding throws if any required child is missing, so

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.dortalor.pdfreader.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single print button of activity_pdf_reader; bind throws if it is missing.

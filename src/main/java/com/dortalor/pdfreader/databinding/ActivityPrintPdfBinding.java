@@ -16,7 +16,6 @@ import com.dortalor.pdfreader.manageui.CustomFrameLayout;
 import com.dortalor.pdfreader.manageui.RoundCornerFrameLay;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_print_pdf, including the nested header binding; construction throws

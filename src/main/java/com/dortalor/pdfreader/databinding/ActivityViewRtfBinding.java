@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import com.dortalor.pdfreader.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_view_rtf; bind throws on the first missing view, checked in field

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.dortalor.pdfreader.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one table cell item, whose root is also the cell container.

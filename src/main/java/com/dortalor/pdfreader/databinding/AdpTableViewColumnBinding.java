@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.dortalor.pdfreader.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one column header item: the container, its sort button and its title text.

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.dortalor.pdfreader.R;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the table row layout; rootView and root both refer to the same RelativeLayout.

@@ -12,7 +12,6 @@ import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomFontTextView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the custom toolbar; toolbarView is the root LinearLayout itself, and the four nav

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.dortalor.pdfreader.R;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the setting dialog; toolbarBackground is the root LinearLayout, not a looked-up

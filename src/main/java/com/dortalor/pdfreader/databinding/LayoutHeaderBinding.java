@@ -13,7 +13,6 @@ import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomTextGradient;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the header layout; headerLayout is the root RelativeLayout itself, not a looked-up

@@ -12,7 +12,6 @@ import com.dortalor.pdfreader.R;
 import com.dortalor.pdfreader.manageui.CustomButton;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding one CustomButton; CustomToolbarBinding binds backNav,
