@@ -1,6 +1,15 @@
 package com.app.concurrency;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
- * Interface with no members. Implementations are only distinguished by their type.
+ * The dispatchers the app runs its work on: io for blocking I/O, main for the UI thread, default
+ * for CPU work.
  */
-public interface CoroutineDispatchers {}
+public interface CoroutineDispatchers {
+    CoroutineDispatcher getIo();
+
+    CoroutineDispatcher getMain();
+
+    CoroutineDispatcher getDefault();
+}

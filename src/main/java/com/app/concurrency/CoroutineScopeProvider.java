@@ -1,6 +1,6 @@
 package com.app.concurrency;
 
-import com.app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adds no members to CoroutineScope. It exists so a scope can be bound and injected under its own

@@ -1,13 +1,11 @@
 package com.app.concurrency;
 
-import com.app.context.CoroutineContext;
-import com.app.coroutines.CoroutineLauncher;
-import com.app.coroutines.Dispatchers;
-import com.app.coroutines.ParentJob;
-import com.app.httpcore.CoroutineContexts;
-import com.app.jvm.Intrinsics;
-import com.app.scheduling.DefaultScheduler;
-import com.app.scheduling.IoDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide scope. Work launched in it runs on the IO dispatcher under one parent job owned
@@ -22,20 +20,19 @@ public final class DefaultCoroutineScope implements CoroutineScopeProvider {
      */
     public DefaultCoroutineScope(CoroutineDispatchers appCoroutineDispatchers) {
         Intrinsics.checkNotNullParameter(appCoroutineDispatchers, "appCoroutineDispatchers");
-        DefaultScheduler defaultScheduler = Dispatchers.defaultScheduler;
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Each instance creates its own parent job, so two instances never share a parent.
-        ParentJob parentJob = CoroutineLauncher.createParentJob();
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
 
         // IO dispatcher combined with a fresh parent job
-        this.coroutineScope = CoroutineContexts.plus(ioDispatcher, parentJob);
+        this.coroutineScope = ioDispatcher.plus(parentJob);
     }
 
     /**
      * Returns the same context on every call.
      */
     @Override
-    public final CoroutineContext getCoroutineScope() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineScope;
     }
 

@@ -1,7 +1,7 @@
 package com.app.di2;
 
 import com.dortalor.pdf.reader.ActivityComponentBuilderImpl;
-import com.dortalor.pdf.reader.PDFReaderApplication_HiltComponents;
+import com.dortalor.pdf.reader.PDFReaderApplication_HiltComponents$ActivityRetainedC;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Scope for objects that survive activity recreation. It keeps a reference to the singleton
  * component, which child builders also receive.
  */
-public final class ActivityRetainedComponent2 extends PDFReaderApplication_HiltComponents.ActivityRetainedC {
+public final class ActivityRetainedComponent2 extends PDFReaderApplication_HiltComponents$ActivityRetainedC {
 
     public final ActivityRetainedComponent2 self = this;
 

@@ -109,7 +109,7 @@ class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpd
         val module = ApplicationContextModule(this.application as HiltBaseApplication)
         builder.applicationContextModule = Preconditions.checkNotNull(module)
         Preconditions.checkBuilderRequirement(builder.applicationContextModule, ApplicationContextModule::class.java)
-        return SingletonComponent(builder.applicationContextModule)
+        return SingletonComponent2(builder.applicationContextModule)
     }
 
     override fun onAdClick() {}

@@ -9,7 +9,7 @@ import com.appcore.premium.PremiumFlowInfoManager;
 import com.appcore.rate.RateAppManager;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.dortalor.pdf.reader.ActivityComponentImpl;
-import com.dortalor.pdf.reader.PDFReaderApplication_HiltComponents;
+import com.dortalor.pdf.reader.PDFReaderApplication_HiltComponents$FragmentC;
 import com.dortalor.pdf.reader.ViewWithFragmentComponentBuilderImpl;
 import com.dortalor.pdf.reader.base.LoadingDialogManager;
 import com.dortalor.pdf.reader.base.SampleBaseFragment;
@@ -128,7 +128,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /* Hilt FragmentC implementation — injects dependencies into each fragment type. */
-public final class FragmentComponentImpl extends PDFReaderApplication_HiltComponents.FragmentC {
+public final class FragmentComponentImpl extends PDFReaderApplication_HiltComponents$FragmentC {
 
    /**
     * This is the activity component, used for per-injection DocumentActionUtils and for the

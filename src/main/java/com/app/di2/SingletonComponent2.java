@@ -18,7 +18,7 @@ import com.dortalor.global.data.repository.ConvertFileRepositoryImpl;
 import com.dortalor.global.data.repository.ToolRepositoryImpl;
 import com.dortalor.pdf.reader.ActivityRetainedComponentBuilderImpl;
 import com.dortalor.pdf.reader.PDFReaderApplication;
-import com.dortalor.pdf.reader.PDFReaderApplication_HiltComponents;
+import com.dortalor.pdf.reader.PDFReaderApplication_HiltComponents$SingletonC;
 import com.dortalor.pdf.reader.PDFReaderApplication_MembersInjector;
 import com.dortalor.pdf.reader.ServiceComponentBuilderImpl;
 import com.dortalor.pdf.reader.widget.bottom_sheet.widget.RecentFileWidgetProvider;
@@ -27,7 +27,7 @@ import com.app.concurrency.CoroutineDispatchers;
 import com.app.concurrency.CoroutineScopeProvider;
 import com.ralrono.datasource.ApplicationContextProvider;
 import com.app.errors.LocalErrorMapper;
-import com.app.hiltwork.AppWorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 import com.app.httpcore.HttpClient;
 import com.app.interceptors.TranslateApiKeyInterceptor;
 import com.dortalor.network.monitor.ConnectivityListener;
@@ -48,7 +48,7 @@ import java.util.Set;
  * Root component. It holds one lazily created provider per singleton binding, plus the application
  * context module every context lookup goes through.
  */
-public final class SingletonComponent2 extends PDFReaderApplication_HiltComponents.SingletonC {
+public final class SingletonComponent2 extends PDFReaderApplication_HiltComponents$SingletonC {
 
     public final SingletonComponent2 self = this;
 
@@ -271,7 +271,7 @@ public final class SingletonComponent2 extends PDFReaderApplication_HiltComponen
      * created once and reused.
      */
     @Override
-    public final AppWorkerFactory workerFactory() {
+    public final HiltWorkerFactory workerFactory() {
         return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
                 ImmutableMap.of(
                         "com.dortalor.pdf.reader.notification.ContinueReadNotification",

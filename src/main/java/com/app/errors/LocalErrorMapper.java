@@ -1,9 +1,11 @@
 package com.app.errors;
 
-import com.app.functions.Mapper;
+import com.dortalor.global.domain.model.AppError;
+
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adds no members: it only names the Mapper that the local error mapper implements.
+ * Adds no members: it only names the mapper from a local failure to an AppError.
  */
-public interface LocalErrorMapper extends Mapper {
+public interface LocalErrorMapper extends Function1<Throwable, AppError> {
 }

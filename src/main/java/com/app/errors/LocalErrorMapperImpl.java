@@ -13,15 +13,15 @@ import kotlin.io.FileSystemException;
 
 public final class LocalErrorMapperImpl implements LocalErrorMapper {
     @Override
-    public final Object invoke(Object input) {
-        Throwable throwable = (Throwable) input;
+    public final AppError invoke(Throwable input) {
+        Throwable throwable = input;
         try {
             ViewUtils.checkThrowable(throwable);
             AppError.LocalStorageException fileException;
             // An error that is already mapped is returned as is, so mapping it twice gives the
             // same object.
             if (throwable instanceof AppError.LocalStorageException) {
-                return throwable;
+                return (AppError) throwable;
             }
             if (throwable instanceof IOException) {
                 IOException iOException = (IOException) throwable;
@@ -40,7 +40,7 @@ public final class LocalErrorMapperImpl implements LocalErrorMapper {
             }
         } catch (Throwable caught) {
             Object result = ResultKt.createFailure(caught);
-            Throwable failure = Result.a(result);
+            Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (failure != null) {
                 ViewUtils.checkThrowable(failure);
                 result = new AppError.LocalStorageException.UnknownException(failure);

@@ -2,11 +2,10 @@ package com.ralrono.preferences;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import com.core.coroutines.Continuation2;
-import com.core.flow.CollectibleFlow;
-import com.core.flow.FlowCollector;
-import com.core.flow.SourceFlow;
-import com.core.lang.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -14,21 +13,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Flow of a single preference: each upstream emission is passed through PreferenceValueCollector
  * with this key and its default.
  */
-public final class KeyedPreferenceFlow implements CollectibleFlow {
+public final class KeyedPreferenceFlow<T> implements Flow<T> {
 
-    public final SourceFlow upstream;
-    public final Preferences.Key key;
-    public final Object defaultValue;
+    public final Flow<Preferences> upstream;
+    public final Preferences.Key<T> key;
+    public final T defaultValue;
 
-    public KeyedPreferenceFlow(SourceFlow flow, Preferences.Key key, Object obj) {
+    public KeyedPreferenceFlow(Flow<Preferences> flow, Preferences.Key<T> key, T obj) {
         this.upstream = flow;
         this.key = key;
         this.defaultValue = obj;
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
-        PreferenceValueCollector collector = new PreferenceValueCollector(flowCollector, this.key, this.defaultValue);
+    public final Object collect(FlowCollector<? super T> flowCollector, Continuation<? super Unit> continuation) {
+        PreferenceValueCollector<T> collector = new PreferenceValueCollector<>((FlowCollector<T>) flowCollector, this.key, this.defaultValue);
         Object collect = this.upstream.collect(collector, continuation);
         // The suspended marker must be returned unchanged so the coroutine resumes later. Any
         // other result means collection finished, and Unit is returned.

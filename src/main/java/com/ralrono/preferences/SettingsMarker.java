@@ -1,7 +1,8 @@
 package com.ralrono.preferences;
 
 /**
- * Marker interface with no members; implementing it adds no behaviour.
+ * The preferences store as injected: getPreference, getPreferenceFlowable and putPreference come
+ * from DataStorePrefs.
  */
-public interface SettingsMarker {
+public interface SettingsMarker extends DataStorePrefs {
 }

@@ -1,7 +1,11 @@
 package com.dortalor.network.monitor;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Empty interface with no members; implementing it requires no methods.
+ * Network monitor: isOnline emits whether the device can reach the internet, and again on every
+ * change.
  */
 public interface ConnectivityListener {
+    Flow<Boolean> getIsOnline();
 }

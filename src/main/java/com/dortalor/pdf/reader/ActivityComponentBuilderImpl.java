@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Builder for an activity component. An activity must be supplied before build().
  */
-public final class ActivityComponentBuilderImpl implements PDFReaderApplication_HiltComponents.ActivityC.Builder {
+public final class ActivityComponentBuilderImpl implements PDFReaderApplication_HiltComponents$ActivityC.Builder {
     public final SingletonComponent2 applicationContextModule;
 
     public final com.app.di2.ActivityRetainedComponent2 singletonCImpl;

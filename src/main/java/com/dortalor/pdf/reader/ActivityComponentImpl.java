@@ -95,7 +95,7 @@ import java.util.Map;
  * for ViewModel, fragment and view components. It keeps no bindings of its own. Every injected
  * value comes from singletonComponent, apart from DocumentActionUtils, which it builds itself.
  */
-public final class ActivityComponentImpl extends PDFReaderApplication_HiltComponents.ActivityC {
+public final class ActivityComponentImpl extends PDFReaderApplication_HiltComponents$ActivityC {
     /**
      * The source of every provider used below. The constructor stores it as given, with no null
      * check, so a null parent fails on the first injection rather than at construction.

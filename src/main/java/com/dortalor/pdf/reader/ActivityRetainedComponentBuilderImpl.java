@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Builder for the activity-retained component. A saved-state holder must be set before build().
  */
-public final class ActivityRetainedComponentBuilderImpl implements PDFReaderApplication_HiltComponents.ActivityRetainedC.Builder {
+public final class ActivityRetainedComponentBuilderImpl implements PDFReaderApplication_HiltComponents$ActivityRetainedC.Builder {
     public final SingletonComponent2 applicationContextModule;
 
     public SavedStateHandleHolder savedStateHandleHolder;

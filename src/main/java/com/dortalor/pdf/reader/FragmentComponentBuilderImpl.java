@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Builder for a fragment component. It carries the singleton, retained and activity components it
  * was created from.
  */
-public final class FragmentComponentBuilderImpl implements PDFReaderApplication_HiltComponents.FragmentC.Builder {
+public final class FragmentComponentBuilderImpl implements PDFReaderApplication_HiltComponents$FragmentC.Builder {
     public final SingletonComponent2 applicationContextModule;
 
     public final com.app.di2.ActivityRetainedComponent2 singletonCImpl;

@@ -22,6 +22,7 @@ import com.app.ads2.AdLogger
 import com.core.ads.ResumeAdConfig
 import com.app.di2.ActivityLifecycleTracker
 import com.app.di2.AdListenerBroadcaster
+import com.app.di2.HiltBaseApplication
 import com.app.concurrency.CoroutineDispatchers
 import com.app.concurrency.CoroutineScopeProvider
 import com.core.document.DocumentProvider
@@ -32,8 +33,8 @@ import com.app.home.MediaStoreObserver
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.app.util.AppUtils
-import com.core.result.ResourceError
-import com.core.result.ResourceSuccess
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.app.tags.CacheMarker
 import com.dortalor.global.domain.model.AppError
 import com.dortalor.pdf.reader.base.BaseActivity
@@ -78,7 +79,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class PDFReaderApplication : Application(), Configuration.Provider {
+class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
 
     @Inject
     lateinit var appCoroutineScope: CoroutineScopeProvider

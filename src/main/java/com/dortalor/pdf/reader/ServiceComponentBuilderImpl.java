@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Needs no parent references. build() only checks that a service was supplied.
  */
-public final class ServiceComponentBuilderImpl implements PDFReaderApplication_HiltComponents.ServiceC.Builder {
+public final class ServiceComponentBuilderImpl implements PDFReaderApplication_HiltComponents$ServiceC.Builder {
     public Service service;
 
     @Override

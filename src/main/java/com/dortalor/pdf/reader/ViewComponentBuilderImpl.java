@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Builder for a view component. A view must be set before build().
  */
-public final class ViewComponentBuilderImpl implements PDFReaderApplication_HiltComponents.ViewC.Builder {
+public final class ViewComponentBuilderImpl implements PDFReaderApplication_HiltComponents$ViewC.Builder {
     public final SingletonComponent2 applicationContextModule;
 
     public View view;

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Builder for a view model component. Both savedStateHandle and viewModelLifecycle must be set
  * before build().
  */
-public final class ViewModelComponentBuilderImpl implements PDFReaderApplication_HiltComponents.ViewModelC.Builder {
+public final class ViewModelComponentBuilderImpl implements PDFReaderApplication_HiltComponents$ViewModelC.Builder {
     public final SingletonComponent2 applicationContextModule;
 
     public final com.app.di2.ActivityRetainedComponent2 singletonCImpl;

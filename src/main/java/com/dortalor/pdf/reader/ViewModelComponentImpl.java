@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Holds one provider per view model, 31 in all, and exposes them through getHiltViewModelMap.
  */
-public final class ViewModelComponentImpl extends PDFReaderApplication_HiltComponents.ViewModelC {
+public final class ViewModelComponentImpl extends PDFReaderApplication_HiltComponents$ViewModelC {
     public final SingletonComponent2 applicationContextModule;
 
     public final SavedStateHandle savedStateHandle;

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Builder that needs only a view. It keeps no parent references.
  */
-public final class ViewWithFragmentComponentBuilderImpl implements PDFReaderApplication_HiltComponents.ViewWithFragmentC.Builder {
+public final class ViewWithFragmentComponentBuilderImpl implements PDFReaderApplication_HiltComponents$ViewWithFragmentC.Builder {
     public View view;
 
     @Override

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * Base screen that inflates the subclass binding, then overlays a banner shown while the network
  * monitor reports offline.
  */
-abstract class BaseActivity : SampleBaseActivity() {
+abstract class BaseActivity<VB : ViewBinding> : SampleBaseActivity<VB>() {
     companion object {
         /**
          * How long the banner stays visible, in milliseconds.
@@ -42,7 +42,7 @@ abstract class BaseActivity : SampleBaseActivity() {
         private const val TIME_HIDE_TOAST = 3000L
     }
 
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
 
     @Inject
     lateinit var networkMonitor: NetworkMonitor
@@ -137,7 +137,7 @@ abstract class BaseActivity : SampleBaseActivity() {
         }
     }
 
-    abstract fun onInflateView(inflater: LayoutInflater): ViewBinding
+    abstract fun onInflateView(inflater: LayoutInflater): VB
     abstract fun setupData(savedInstanceState: Bundle?)
 
     /**

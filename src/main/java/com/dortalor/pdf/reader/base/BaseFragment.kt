@@ -45,17 +45,17 @@ import com.app.util.logNotificationPermissionRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class BaseFragment(
-    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
-) : SampleBaseFragment() {
+abstract class BaseFragment<VB : ViewBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : SampleBaseFragment<VB>() {
     
-    private var _binding: ViewBinding? = null
+    private var _binding: VB? = null
     private var adsViewBanner: IkmWidgetAdView? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    val binding: ViewBinding
+    val binding: VB
         get() = _binding!!
 
     open var isEnableBackPress: Boolean = true

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 @AndroidEntryPoint
-abstract class SampleBaseActivity : InjectableActivityBase() {
+abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
 
     @Inject
     lateinit var premiumFlowInfoManager: PremiumFlowInfoManager

@@ -2,6 +2,7 @@ package com.dortalor.pdf.reader.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -49,7 +50,7 @@ import kotlinx.coroutines.flow.collectLatest
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class SampleBaseFragment : InjectableFragmentBase() {
+abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
     /**
      * Null until the first load call, and set back to null in onDestroy.
      */

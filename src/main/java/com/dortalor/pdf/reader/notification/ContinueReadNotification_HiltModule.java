@@ -1,6 +1,7 @@
 package com.dortalor.pdf.reader.notification;
 
-import com.ralrono.g3.b;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,5 +24,5 @@ public interface ContinueReadNotification_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.dortalor.pdf.reader.notification.ContinueReadNotification")
-  b bind(ContinueReadNotification_AssistedFactory factory);
+  WorkerAssistedFactory<? extends ListenableWorker> bind(ContinueReadNotification_AssistedFactory factory);
 }

@@ -1,6 +1,7 @@
 package com.dortalor.pdf.reader.notification;
 
-import com.ralrono.g3.b;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,5 +24,5 @@ public interface HelpfulAnnotateNotification_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification")
-  b bind(HelpfulAnnotateNotification_AssistedFactory factory);
+  WorkerAssistedFactory<? extends ListenableWorker> bind(HelpfulAnnotateNotification_AssistedFactory factory);
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.ralrono.g3.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 import dagger.assisted.AssistedFactory;
 
@@ -15,7 +15,7 @@ import dagger.assisted.AssistedFactory;
  * from the graph.
  */
 @AssistedFactory
-public interface PasswordFeatureNotification_AssistedFactory extends b {
+public interface PasswordFeatureNotification_AssistedFactory extends WorkerAssistedFactory<ListenableWorker> {
   @NonNull
   @Override
   ListenableWorker create(@NonNull Context context,

@@ -1,6 +1,7 @@
 package com.dortalor.pdf.reader.notification;
 
-import com.lib.worker.AssistedWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 import dagger.Binds;
 import dagger.hilt.InstallIn;
@@ -18,5 +19,5 @@ public interface ScanFeatureNotification_HiltModule {
   @Binds
   @IntoMap
   @StringKey("com.dortalor.pdf.reader.notification.ScanFeatureNotification")
-  AssistedWorkerFactory bind(ScanFeatureNotification_AssistedFactory factory);
+  WorkerAssistedFactory<? extends ListenableWorker> bind(ScanFeatureNotification_AssistedFactory factory);
 }

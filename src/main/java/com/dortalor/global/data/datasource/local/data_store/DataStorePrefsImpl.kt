@@ -7,8 +7,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import com.ralrono.preferences.KeyedPreferenceFlow
 import com.ralrono.preferences.SettingsMarker
-import com.core.preferences.newDataStore
-import com.ralrono.qm.v
+import com.ralrono.preferences.newDataStore
+import com.squareup.moshi.Moshi
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 class DataStorePrefsImpl @Inject constructor(
     private val context: Context,
-    moshi: v
+    moshi: Moshi
 ) : SettingsMarker {
     private val dataStore: DataStore<Preferences> = context.newDataStore
 

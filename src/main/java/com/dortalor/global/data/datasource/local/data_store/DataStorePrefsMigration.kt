@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.core.preferences.oldDataStore
+import com.ralrono.preferences.dataStore as oldDataStore
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
