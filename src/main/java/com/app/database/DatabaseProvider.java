@@ -5,9 +5,8 @@ import android.content.Context;
 import androidx.room.RoomDatabase;
 
 import com.dortalor.global.data.database.DocumentAppDatabase;
-import com.app.room.DatabaseBuilder;
-import com.app.utils.CloseableUtils;
-import com.app.kotlin.Intrinsics;
+import androidx.room.Room;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -36,7 +35,7 @@ public final class DatabaseProvider {
                     Context context2 = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(...)");
 
-                    DatabaseBuilder builder = CloseableUtils.databaseBuilder(
+                    RoomDatabase.Builder<DocumentAppDatabase> builder = Room.databaseBuilder(
                             context2,
                             DocumentAppDatabase.class,
                             "app_document_database_2.db"
@@ -48,16 +47,16 @@ public final class DatabaseProvider {
                             newSingleThreadExecutor,
                             "newSingleThreadExecutor(...)"
                     );
-                    builder.transactionExecutor = newSingleThreadExecutor;
-                    builder.queryExecutor = executor;
+                    builder.setTransactionExecutor(newSingleThreadExecutor);
+                    builder.setQueryExecutor(executor);
 
                     // This chain covers every step from 1 to 6, the version declared in
                     // DocumentSchemaCallback.
-                    builder.addMigration(Migrations.migration1To2);
-                    builder.addMigration(Migrations.migration2To3);
-                    builder.addMigration(Migrations.migration3To4);
-                    builder.addMigration(Migrations.migration4To5);
-                    builder.addMigration(Migrations.migration5To6);
+                    builder.addMigrations(Migrations.migration1To2);
+                    builder.addMigrations(Migrations.migration2To3);
+                    builder.addMigrations(Migrations.migration3To4);
+                    builder.addMigrations(Migrations.migration4To5);
+                    builder.addMigrations(Migrations.migration5To6);
 
                     RoomDatabase built = builder.build();
                     // The instance is published before returning so later callers skip the build.

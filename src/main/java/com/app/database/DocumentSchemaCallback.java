@@ -1,14 +1,11 @@
 package com.app.database;
 
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
-import com.app.room.DatabaseCallback;
-import com.app.room.OpenHelperDelegate;
-import com.app.room.SchemaValidationResult;
-import com.app.driver.SqliteWrapper;
-import com.app.tableinfo.Column;
-import com.app.tableinfo.RoomTableInfo;
-import com.app.sqlite.RoomDatabaseInstance;
-import com.app.framework.FrameworkSqliteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,7 +14,7 @@ import java.util.List;
 /**
  * Creates, drops, opens and validates the three tables of schema version 6.
  */
-public final class DocumentSchemaCallback extends OpenHelperDelegate {
+public final class DocumentSchemaCallback extends RoomOpenHelper.Delegate {
 
     public final DocumentAppDatabase_Impl database;
 
@@ -29,8 +26,8 @@ public final class DocumentSchemaCallback extends OpenHelperDelegate {
 
 
     @Override
-    public void createAllTables(RoomDatabaseInstance database) {
-        FrameworkSqliteDatabase sqliteDatabase = (FrameworkSqliteDatabase) database;
+    public void createAllTables(SupportSQLiteDatabase database) {
+        SupportSQLiteDatabase sqliteDatabase = (SupportSQLiteDatabase) database;
         // A fresh install must end up with the same columns an upgraded database has after all
         // migrations. Here readFinish comes before isLocked and lastOpenedPage, while migrations
         // append them in a different order.
@@ -69,8 +66,8 @@ public final class DocumentSchemaCallback extends OpenHelperDelegate {
 
     @Override
 
-    public void dropAllTables(RoomDatabaseInstance database) {
-        FrameworkSqliteDatabase sqliteDatabase = (FrameworkSqliteDatabase) database;
+    public void dropAllTables(SupportSQLiteDatabase database) {
+        SupportSQLiteDatabase sqliteDatabase = (SupportSQLiteDatabase) database;
 
 
         // Only the entity tables are dropped; room_master_table stays. Callbacks are told of the
@@ -80,11 +77,11 @@ public final class DocumentSchemaCallback extends OpenHelperDelegate {
         sqliteDatabase.execSQL("DROP TABLE IF EXISTS `BookmarkEntity`");
 
 
-        List<DatabaseCallback> list =
-                DocumentAppDatabase_Impl.getCallbacks(this.database);
+        List<RoomDatabase.Callback> list =
+                DocumentAppDatabase_Impl.callbacksForDropAllTables(this.database);
 
         if (list != null) {
-            for(DatabaseCallback callback : list){
+            for(RoomDatabase.Callback callback : list){
                 callback.onDestructiveMigration(database);
             }
         }
@@ -92,95 +89,82 @@ public final class DocumentSchemaCallback extends OpenHelperDelegate {
     }
 
     @Override
-    public void onCreate(RoomDatabaseInstance database) {
-        List<DatabaseCallback> list =
-                DocumentAppDatabase_Impl.getCallbacksSecondary(this.database);
+    public void onCreate(SupportSQLiteDatabase database) {
+        List<RoomDatabase.Callback> list =
+                DocumentAppDatabase_Impl.callbacksForCreate(this.database);
         if (list != null) {
-            for(DatabaseCallback callback : list){
+            for(RoomDatabase.Callback callback : list){
                 callback.onCreate(database);
             }
         }
     }
 
     @Override
-    public void onOpen(RoomDatabaseInstance database) {
+    public void onOpen(SupportSQLiteDatabase database) {
 
-        FrameworkSqliteDatabase sqliteDatabase = (FrameworkSqliteDatabase) database;
+        SupportSQLiteDatabase sqliteDatabase = (SupportSQLiteDatabase) database;
 
         // The database is set before the invalidation tracker starts and before user onOpen
         // callbacks run, so both see an attached database.
         DocumentAppDatabase_Impl.setDatabase(this.database, sqliteDatabase);
 
-        this.database.internalInitInvalidationTracker(database);
+        DocumentAppDatabase_Impl.internalInitInvalidationTracker(this.database, database);
 
-        List<DatabaseCallback> list =
-                DocumentAppDatabase_Impl.getCallbacksTertiary(this.database);
+        List<RoomDatabase.Callback> list =
+                DocumentAppDatabase_Impl.callbacksForOpen(this.database);
 
         if (list != null) {
-            for(DatabaseCallback callback : list){
+            for(RoomDatabase.Callback callback : list){
                 callback.onOpen(database);
             }
         }
     }
 
     @Override
-    public void onPostMigrate(RoomDatabaseInstance database) {
+    public void onPostMigrate(SupportSQLiteDatabase database) {
     }
 
 
     @Override
-    public void onPreMigrate(RoomDatabaseInstance database) {
-        androidx.room.util.a.a(new SqliteWrapper(database));
+    public void onPreMigrate(SupportSQLiteDatabase database) {
+        DBUtil.dropFtsSyncTriggers(database);
     }
 
     @Override
-    public SchemaValidationResult onValidateSchema(RoomDatabaseInstance database) {
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
 
         // The capacity of 13 equals the DocumentEntity column count; the later maps use 5 and 3
         // the same way.
-        HashMap<String, Column> hashMap = new HashMap<>(13);
+        HashMap<String, TableInfo.Column> hashMap = new HashMap<>(13);
 
 
         // Only id passes 1 as the first argument, and it is the primary key. The fifth argument is
         // false only for the nullable jsonPointF.
-        hashMap.put("id", new Column(
-                1, "id", "INTEGER", null, true, 1)
+        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1)
         );
-        hashMap.put("name", new Column(
-                0, "name", "TEXT", null, true, 1)
+        hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1)
         );
-        hashMap.put("path", new Column(
-                0, "path", "TEXT", null, true, 1)
+        hashMap.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1)
         );
-        hashMap.put("extension", new Column(
-                0, "extension", "TEXT", null, true, 1)
+        hashMap.put("extension", new TableInfo.Column("extension", "TEXT", true, 0, null, 1)
         );
-        hashMap.put("size", new Column(
-                0, "size", "INTEGER", null, true, 1)
+        hashMap.put("size", new TableInfo.Column("size", "INTEGER", true, 0, null, 1)
         );
-        hashMap.put("dateModified", new Column(
-                0, "dateModified", "INTEGER", null, true, 1)
+        hashMap.put("dateModified", new TableInfo.Column("dateModified", "INTEGER", true, 0, null, 1)
         );
-        hashMap.put("isFavorite", new Column(
-                0, "isFavorite", "INTEGER", null, true, 1)
+        hashMap.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1)
         );
-        hashMap.put("openRecently", new Column(
-                0, "openRecently", "INTEGER", null, true, 1)
+        hashMap.put("openRecently", new TableInfo.Column("openRecently", "INTEGER", true, 0, null, 1)
         );
-        hashMap.put("readFinish", new Column(
-                0, "readFinish", "INTEGER", null, true, 1)
+        hashMap.put("readFinish", new TableInfo.Column("readFinish", "INTEGER", true, 0, null, 1)
         );
-        hashMap.put("isLocked", new Column(
-                0, "isLocked", "INTEGER", null, true, 1)
+        hashMap.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1)
         );
-        hashMap.put("lastOpenedPage", new Column(
-                0, "lastOpenedPage", "INTEGER", null, true, 1)
+        hashMap.put("lastOpenedPage", new TableInfo.Column("lastOpenedPage", "INTEGER", true, 0, null, 1)
         );
-        hashMap.put("convertPath", new Column(
-                0, "convertPath", "TEXT", null, true, 1)
+        hashMap.put("convertPath", new TableInfo.Column("convertPath", "TEXT", true, 0, null, 1)
         );
-        hashMap.put("copyPath", new Column(
-                0, "copyPath", "TEXT", null, true, 1)
+        hashMap.put("copyPath", new TableInfo.Column("copyPath", "TEXT", true, 0, null, 1)
         );
 
 
@@ -188,85 +172,77 @@ public final class DocumentSchemaCallback extends OpenHelperDelegate {
         HashSet hashSet = new HashSet<>(0);
         HashSet hashSet2 = new HashSet<>(0);
 
-        RoomTableInfo expected =
-                new RoomTableInfo("DocumentEntity", hashMap, hashSet, hashSet2);
+        TableInfo expected =
+                new TableInfo("DocumentEntity", hashMap, hashSet, hashSet2);
 
-        RoomTableInfo existing =
-                RoomTableInfo.read(database, "DocumentEntity");
+        TableInfo existing =
+                TableInfo.read(database, "DocumentEntity");
         // The first mismatching table returns at once, and later tables are not checked. The
         // message shows expected against found.
         if (!expected.equals(existing)) {
-            return new SchemaValidationResult(false,
+            return new RoomOpenHelper.ValidationResult(false,
                     "DocumentEntity(com.dortalor.global.data.database.model.DocumentEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
         }
 
-        HashMap<String, Column> hashMap2 = new HashMap<>(5);
+        HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(5);
 
-        hashMap2.put("id", new Column(
-                1, "id", "INTEGER", null, true, 1)
+        hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1)
         );
-        hashMap2.put("color", new Column(
-                0, "color", "INTEGER", null, true, 1)
+        hashMap2.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1)
         );
-        hashMap2.put("stroke", new Column(
-                0, "stroke", "REAL", null, true, 1)
+        hashMap2.put("stroke", new TableInfo.Column("stroke", "REAL", true, 0, null, 1)
         );
         // This is the only nullable column, matching `jsonPointF` TEXT without NOT NULL in
         // createAllTables.
-        hashMap2.put("jsonPointF", new Column(
-                0, "jsonPointF", "TEXT", null, false, 1)
+        hashMap2.put("jsonPointF", new TableInfo.Column("jsonPointF", "TEXT", false, 0, null, 1)
         );
-        hashMap2.put("previewPath", new Column(
-                0, "previewPath", "TEXT", null, true, 1)
+        hashMap2.put("previewPath", new TableInfo.Column("previewPath", "TEXT", true, 0, null, 1)
         );
 
         HashSet hashSet3 = new HashSet<>(0);
         HashSet hashSet4 = new HashSet<>(0);
 
-        RoomTableInfo expectedSignature = new RoomTableInfo(
+        TableInfo expectedSignature = new TableInfo(
                 "SignatureEntity", hashMap2, hashSet3, hashSet4
         );
-        RoomTableInfo existingSignature = RoomTableInfo.read(
+        TableInfo existingSignature = TableInfo.read(
                 database,
                 "SignatureEntity"
         );
         if (!expectedSignature.equals(existingSignature)) {
-            return new SchemaValidationResult(false,
+            return new RoomOpenHelper.ValidationResult(false,
                     "SignatureEntity(com.dortalor.global.data.database.model.SignatureEntity).\n Expected:\n" + expectedSignature + "\n Found:\n" + existingSignature);
         }
 
 
-        HashMap<String, Column> hashMap3 = new HashMap<>(3);
+        HashMap<String, TableInfo.Column> hashMap3 = new HashMap<>(3);
 
-        hashMap3.put("id", new Column(
-                1, "id", "INTEGER", null, true, 1)
+        hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1)
         );
-        hashMap3.put("documentPath", new Column(
-                0, "documentPath", "TEXT", null, true, 1)
+        hashMap3.put("documentPath", new TableInfo.Column("documentPath", "TEXT", true, 0, null, 1)
         );
-        hashMap3.put("listPageBookmark", new Column(
-                0, "listPageBookmark", "TEXT", null, true, 1)
+        hashMap3.put("listPageBookmark", new TableInfo.Column("listPageBookmark", "TEXT", true, 0, null, 1)
         );
 
         HashSet hashSet5 = new HashSet<>(0);
         HashSet hashSet6 = new HashSet<>(0);
 
-        RoomTableInfo expectedBookmark = new RoomTableInfo(
+        TableInfo expectedBookmark = new TableInfo(
                 "BookmarkEntity",
                 hashMap3, hashSet5, hashSet6
         );
-        RoomTableInfo existingBookmark = RoomTableInfo.read(
+        TableInfo existingBookmark = TableInfo.read(
                 database,
                 "BookmarkEntity"
 
         );
 
         if (!expectedBookmark.equals(existingBookmark)) {
-            return new SchemaValidationResult(
+            return new RoomOpenHelper.ValidationResult(
                     false, "BookmarkEntity(com.dortalor.global.data.database.model.BookmarkEntity).\n Expected:\n" + expectedBookmark + "\n Found:\n" + existingBookmark
             );
         }
         // All three entity tables matched. room_master_table is not compared here.
-        return new SchemaValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 }

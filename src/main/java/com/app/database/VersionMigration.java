@@ -1,8 +1,8 @@
 package com.app.database;
 
-import com.app.migration.Migration;
-import com.app.kotlin.Intrinsics;
-import com.app.sqlite.RoomDatabaseInstance;
+import androidx.room.migration.Migration;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class VersionMigration extends Migration {
 
@@ -18,7 +18,7 @@ public final class VersionMigration extends Migration {
     }
 
     @Override
-    public void migrate(RoomDatabaseInstance database) {
+    public void migrate(SupportSQLiteDatabase database) {
 
         // version selects which schema step this instance applies
         switch (this.version) {

@@ -8,7 +8,6 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.app.ads.AdErrorFactory;
-import com.app.convert.ConvertScheduler;
 import com.app.log.LoggerHolder;
 import com.app.runtime.Intrinsics;
 import com.dortalor.global.data.domain.model.DocumentItem;
@@ -16,7 +15,7 @@ import com.dortalor.pdf.reader.worker.ConvertHwpWorker;
 
 import kotlin.Pair;
 
-public final class ConvertWorkEnqueuer implements ConvertScheduler {
+public final class ConvertWorkEnqueuer implements ConvertWorkerRepository {
     public final WorkManager workManager;
     public ConvertWorkEnqueuer(WorkManager workManager) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");

@@ -1,15 +1,17 @@
 package com.app.room.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
 import com.app.converter.GsonTypeConverter;
-import com.app.coroutines.Continuation2;
-import com.app.reorder.ClickDispatcher;
-import com.app.persistence.RoomQuery;
-import com.app.persistence.SharedStatement;
-import com.app.sqlite.SqlStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
 import com.dortalor.global.data.database.dao.BookmarkEntityDao;
 import com.dortalor.global.data.database.model.BookmarkEntity;
@@ -34,18 +36,18 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
     }
 
     @Override
-    public final Object getBookmarkByPath(String str, Continuation2 continuation2) {
+    public final Object getBookmarkByPath(String str, Continuation continuation2) {
         // The query has one argument slot. The callable releases the query after reading.
-        RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM BookmarkEntity where documentPath = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkEntity where documentPath = ?", 1);
         query.bindString(1, str);
         // A new CancellationSignal is made for every call.
-        return androidx.room.b.a.b(this.database, new CancellationSignal(), new BookmarkQueryCallable(this, query, 0), continuation2);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkQueryCallable(this, query, 0), continuation2);
     }
 
     @Override
-    public final Object insertBookmark(BookmarkEntity bookmarkEntity, Continuation2 continuation2) {
+    public final Object insertBookmark(BookmarkEntity bookmarkEntity, Continuation continuation2) {
         // The returned id comes from an INSERT OR IGNORE. A conflicting row is left unchanged.
-        return androidx.room.b.a.a(this.database, true, new BookmarkCallable(this, bookmarkEntity, 0), continuation2);
+        return CoroutinesRoom.execute(this.database, true, new BookmarkCallable(this, bookmarkEntity, 0), continuation2);
     }
 
     @Override
@@ -53,8 +55,8 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
         RoomDatabase roomDatabase = this.database;
         // This method blocks, so it must not run inside a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
-        SharedStatement sharedStatement = this.removeStatement;
-        SqlStatement acquire = sharedStatement.acquire();
+        SharedSQLiteStatement sharedStatement = this.removeStatement;
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         acquire.bindString(1, str);
         try {
             roomDatabase.beginTransaction();
@@ -71,12 +73,12 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
     }
 
     @Override
-    public final Object updateBookmark(BookmarkEntity bookmarkEntity, Continuation2 continuation2) {
-        return androidx.room.b.a.a(this.database, true, new BookmarkCallable(this, bookmarkEntity, 1), continuation2);
+    public final Object updateBookmark(BookmarkEntity bookmarkEntity, Continuation continuation2) {
+        return CoroutinesRoom.execute(this.database, true, new BookmarkCallable(this, bookmarkEntity, 1), continuation2);
     }
 
     @Override
-    public final Object upsertBookmarkEntity(BookmarkEntity bookmarkEntity, Continuation2 continuation2) {
-        return androidx.room.b.b(this.database, new ClickDispatcher(9, this, bookmarkEntity), continuation2);
+    public final Object upsertBookmarkEntity(BookmarkEntity bookmarkEntity, Continuation continuation2) {
+        return RoomDatabaseKt.withTransaction(this.database, c -> BookmarkEntityDao.super.upsertBookmarkEntity(bookmarkEntity, c), continuation2);
     }
 }

@@ -1,9 +1,9 @@
 package com.app.room.dao;
 
 import com.app.converter.GsonTypeConverter;
-import com.app.internal.Intrinsics;
-import com.app.persistence.InsertionAdapter;
-import com.app.sqlite.SqlStatement;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.google.gson.Gson;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
 import com.dortalor.global.data.database.model.BookmarkEntity;
@@ -12,16 +12,16 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class BookmarkEntityInsertionAdapter extends InsertionAdapter {
+public final class BookmarkEntityInsertionAdapter extends EntityInsertionAdapter {
     public final BookmarkDaoImpl dao;
 
     public BookmarkEntityInsertionAdapter(BookmarkDaoImpl bookmarkDaoImpl, DocumentAppDatabase_Impl documentAppDatabase_Impl) {
-        super(documentAppDatabase_Impl, 0);
+        super(documentAppDatabase_Impl);
         this.dao = bookmarkDaoImpl;
     }
 
     @Override // com.app.persistence.InsertionAdapter
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         BookmarkEntity bookmarkEntity = (BookmarkEntity) obj;
         statement.bindLong(1, bookmarkEntity.getId());
         statement.bindString(2, bookmarkEntity.getDocumentPath());

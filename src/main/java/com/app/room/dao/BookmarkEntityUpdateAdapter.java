@@ -1,9 +1,9 @@
 package com.app.room.dao;
 
 import com.app.converter.GsonTypeConverter;
-import com.app.internal.Intrinsics;
-import com.app.persistence.UpdateAdapter;
-import com.app.sqlite.SqlStatement;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.google.gson.Gson;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
 import com.dortalor.global.data.database.model.BookmarkEntity;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class BookmarkEntityUpdateAdapter extends UpdateAdapter {
+public final class BookmarkEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final BookmarkDaoImpl dao;
 
     public BookmarkEntityUpdateAdapter(BookmarkDaoImpl bookmarkDaoImpl, DocumentAppDatabase_Impl documentAppDatabase_Impl) {
@@ -21,7 +21,7 @@ public final class BookmarkEntityUpdateAdapter extends UpdateAdapter {
     }
 
     @Override // com.app.persistence.UpdateAdapter
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         BookmarkEntity bookmarkEntity = (BookmarkEntity) obj;
         statement.bindLong(1, bookmarkEntity.getId());
         statement.bindString(2, bookmarkEntity.getDocumentPath());

@@ -1,16 +1,18 @@
 package com.app.room.dao;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.app.converter.GsonTypeConverter;
-import com.app.cursor.CursorColumns;
-import com.app.internal.Intrinsics;
-import com.app.persistence.RoomQuery;
+import androidx.room.util.CursorUtil;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.RoomSQLiteQuery;
 import com.google.gson.Gson;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
 import com.dortalor.global.data.database.model.BookmarkEntity;
 import com.dortalor.global.data.database.model.SignatureEntity;
-import com.dortalor.global.data.database.model.TheTypeConverters$toPairList$type$1;
+import com.dortalor.global.data.database.model.PairListTypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,10 +27,10 @@ import kotlin.collections.EmptyList;
  */
 public final class BookmarkQueryCallable implements Callable {
     public final Object dao;
-    public final RoomQuery statement;
+    public final RoomSQLiteQuery statement;
     public final int type;
 
-    public BookmarkQueryCallable(Object obj, RoomQuery query, int i) {
+    public BookmarkQueryCallable(Object obj, RoomSQLiteQuery query, int i) {
         this.type = i;
         this.dao = obj;
         this.statement = query;
@@ -37,18 +39,18 @@ public final class BookmarkQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.type;
-        RoomQuery query = this.statement;
+        RoomSQLiteQuery query = this.statement;
         switch (i) {
             case 0:
                 BookmarkDaoImpl bookmarkDaoImpl = (BookmarkDaoImpl) this.dao;
                 DocumentAppDatabase_Impl documentAppDatabase_Impl = bookmarkDaoImpl.database;
-                Cursor bookmarkCursor = androidx.room.util.a.e(documentAppDatabase_Impl, query, false);
+                Cursor bookmarkCursor = DBUtil.query(documentAppDatabase_Impl, query, false, null);
                 try {
                     // Each lookup throws if the query result lacks that column, before any row is
                     // read.
-                    int idIndex = CursorColumns.columnIndexOrThrow(bookmarkCursor, "id");
-                    int documentPathIndex = CursorColumns.columnIndexOrThrow(bookmarkCursor, "documentPath");
-                    int listPageBookmarkIndex = CursorColumns.columnIndexOrThrow(bookmarkCursor, "listPageBookmark");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(bookmarkCursor, "id");
+                    int documentPathIndex = CursorUtil.getColumnIndexOrThrow(bookmarkCursor, "documentPath");
+                    int listPageBookmarkIndex = CursorUtil.getColumnIndexOrThrow(bookmarkCursor, "listPageBookmark");
                     BookmarkEntity bookmarkEntity = null;
                     // Only the first row is used. No matching row returns null.
                     if (bookmarkCursor.moveToFirst()) {
@@ -59,7 +61,7 @@ public final class BookmarkQueryCallable implements Callable {
                         gsonTypeConverter.getClass();
                         // A NULL listPageBookmark column throws here rather than reaching Gson.
                         Intrinsics.checkNotNullParameter(string2, "json");
-                        Type type = new TheTypeConverters$toPairList$type$1().getType();
+                        Type type = new PairListTypeToken().getType();
                         Gson gson = (Gson) gsonTypeConverter.gson;
                         List list = (List) gson.fromJson(string2, type);
                         // A null parse result becomes an empty list, so the entity never holds a
@@ -77,13 +79,13 @@ public final class BookmarkQueryCallable implements Callable {
                     query.release();
                 }
             default:
-                Cursor signatureCursor = androidx.room.util.a.e(((SignatureEntityDaoImpl) this.dao).database, query, false);
+                Cursor signatureCursor = DBUtil.query(((SignatureEntityDaoImpl) this.dao).database, query, false, null);
                 try {
-                    int signatureIdIndex = CursorColumns.columnIndexOrThrow(signatureCursor, "id");
-                    int colorIndex = CursorColumns.columnIndexOrThrow(signatureCursor, "color");
-                    int strokeIndex = CursorColumns.columnIndexOrThrow(signatureCursor, "stroke");
-                    int jsonPointFIndex = CursorColumns.columnIndexOrThrow(signatureCursor, "jsonPointF");
-                    int previewPathIndex = CursorColumns.columnIndexOrThrow(signatureCursor, "previewPath");
+                    int signatureIdIndex = CursorUtil.getColumnIndexOrThrow(signatureCursor, "id");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(signatureCursor, "color");
+                    int strokeIndex = CursorUtil.getColumnIndexOrThrow(signatureCursor, "stroke");
+                    int jsonPointFIndex = CursorUtil.getColumnIndexOrThrow(signatureCursor, "jsonPointF");
+                    int previewPathIndex = CursorUtil.getColumnIndexOrThrow(signatureCursor, "previewPath");
                     // Presized to the row count, since every row adds one entity.
                     ArrayList arrayList = new ArrayList(signatureCursor.getCount());
                     while (true) {

@@ -2,9 +2,9 @@ package com.app.room.dao;
 
 import androidx.room.RoomDatabase;
 
-import com.app.persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class BookmarkSharedStatement extends SharedStatement {
+public final class BookmarkSharedStatement extends SharedSQLiteStatement {
     public final int queryType;
 
     public BookmarkSharedStatement(RoomDatabase roomDatabase, int i) {

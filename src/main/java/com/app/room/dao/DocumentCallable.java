@@ -2,7 +2,7 @@ package com.app.room.dao;
 
 import androidx.room.RoomDatabase;
 
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.dortalor.global.data.database.model.DocumentEntity;
 
 import java.util.concurrent.Callable;

@@ -2,7 +2,7 @@ package com.app.room.dao;
 
 import androidx.room.RoomDatabase;
 
-import com.app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.dortalor.global.data.database.model.DocumentEntity;
 import com.dortalor.global.data.database.model.SignatureEntity;
 
@@ -10,11 +10,11 @@ import com.dortalor.global.data.database.model.SignatureEntity;
  * Insert SQL for DocumentEntity and SignatureEntity. kind selects both the query in createQuery()
  * and the matching branch in bind(), so the two switches must stay in step.
  */
-public final class DocumentInsertAdapter extends com.app.room.InsertAdapter {
+public final class DocumentInsertAdapter extends androidx.room.EntityInsertionAdapter {
   public final int kind;
 
   public DocumentInsertAdapter(final RoomDatabase database, int kind) {
-    super(database, 0);
+    super(database);
     this.kind = kind;
   }
 
@@ -36,7 +36,7 @@ public final class DocumentInsertAdapter extends com.app.room.InsertAdapter {
   }
 
   @Override
-  public final void bind(final SqlStatement statement, final Object entity) {
+  public final void bind(final SupportSQLiteStatement statement, final Object entity) {
     // Placeholder numbers are 1-based and follow the column list in createQuery(). The cast throws
     // ClassCastException if the entity type does not match kind.
     switch (kind) {
@@ -86,8 +86,7 @@ public final class DocumentInsertAdapter extends com.app.room.InsertAdapter {
         final SignatureEntity value = (SignatureEntity) entity;
         statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getColor());
-        // In this call the value comes first and the placeholder index 3 comes second.
-        statement.bindDouble(value.getStroke(), 3);
+        statement.bindDouble(3, value.getStroke());
         // jsonPointF is the only field in this branch checked for null; a null value binds SQL
         // NULL.
         if (value.getJsonPointF() == null) {

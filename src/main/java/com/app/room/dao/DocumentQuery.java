@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.util.DBUtil;
 
-import com.app.room.RoomQuery;
-import com.app.util.CursorHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import com.dortalor.global.data.database.model.DocumentEntity;
 
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ public final class DocumentQuery implements Callable<Object> {
 
   // This object owns the statement. It is released either at the end of call() or in finalize(),
   // never both, depending on queryType.
-  public final RoomQuery statement;
+  public final RoomSQLiteQuery statement;
 
   // No check is made on queryType; any int is accepted and unknown values act like the default
   // branch.
-  public DocumentQuery(DocumentEntityDaoImpl database, RoomQuery statement, int queryType) {
+  public DocumentQuery(DocumentEntityDaoImpl database, RoomSQLiteQuery statement, int queryType) {
     this.queryType = queryType;
     this.database = database;
     this.statement = statement;
@@ -49,23 +49,23 @@ public final class DocumentQuery implements Callable<Object> {
       case 0: {
         // The cursor is opened before the try so that close() in finally always has a cursor; if
         // query() throws, there is nothing to close.
-        final Cursor _cursor = DBUtil.query(database.__db, statement, false);
+        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
         try {
           // Column positions are found by name once, before the row loop, so each row needs no
           // name lookup and the query's column order does not matter.
-          final int _cursorIndexOfId = CursorHelper.indexOfColumn(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.indexOfColumn(_cursor, "name");
-          final int _cursorIndexOfPath = CursorHelper.indexOfColumn(_cursor, "path");
-          final int _cursorIndexOfExtension = CursorHelper.indexOfColumn(_cursor, "extension");
-          final int _cursorIndexOfSize = CursorHelper.indexOfColumn(_cursor, "size");
-          final int _cursorIndexOfDateModified = CursorHelper.indexOfColumn(_cursor, "dateModified");
-          final int _cursorIndexOfIsFavorite = CursorHelper.indexOfColumn(_cursor, "isFavorite");
-          final int _cursorIndexOfOpenRecently = CursorHelper.indexOfColumn(_cursor, "openRecently");
-          final int _cursorIndexOfReadFinish = CursorHelper.indexOfColumn(_cursor, "readFinish");
-          final int _cursorIndexOfIsLocked = CursorHelper.indexOfColumn(_cursor, "isLocked");
-          final int _cursorIndexOfLastOpenedPage = CursorHelper.indexOfColumn(_cursor, "lastOpenedPage");
-          final int _cursorIndexOfConvertPath = CursorHelper.indexOfColumn(_cursor, "convertPath");
-          final int _cursorIndexOfCopyPath = CursorHelper.indexOfColumn(_cursor, "copyPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfOpenRecently = CursorUtil.getColumnIndexOrThrow(_cursor, "openRecently");
+          final int _cursorIndexOfReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "readFinish");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfLastOpenedPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOpenedPage");
+          final int _cursorIndexOfConvertPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertPath");
+          final int _cursorIndexOfCopyPath = CursorUtil.getColumnIndexOrThrow(_cursor, "copyPath");
           // Presized to the row count so adding rows never grows the backing array. With zero rows
           // the list is empty.
           final List<DocumentEntity> _result = new ArrayList<DocumentEntity>(_cursor.getCount());
@@ -123,21 +123,21 @@ public final class DocumentQuery implements Callable<Object> {
       // Same list mapping as type 0, but the statement is released when the call ends. A second
       // call() would query a statement that has already been released.
       case 1: {
-        final Cursor _cursor = DBUtil.query(database.__db, statement, false);
+        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOfColumn(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.indexOfColumn(_cursor, "name");
-          final int _cursorIndexOfPath = CursorHelper.indexOfColumn(_cursor, "path");
-          final int _cursorIndexOfExtension = CursorHelper.indexOfColumn(_cursor, "extension");
-          final int _cursorIndexOfSize = CursorHelper.indexOfColumn(_cursor, "size");
-          final int _cursorIndexOfDateModified = CursorHelper.indexOfColumn(_cursor, "dateModified");
-          final int _cursorIndexOfIsFavorite = CursorHelper.indexOfColumn(_cursor, "isFavorite");
-          final int _cursorIndexOfOpenRecently = CursorHelper.indexOfColumn(_cursor, "openRecently");
-          final int _cursorIndexOfReadFinish = CursorHelper.indexOfColumn(_cursor, "readFinish");
-          final int _cursorIndexOfIsLocked = CursorHelper.indexOfColumn(_cursor, "isLocked");
-          final int _cursorIndexOfLastOpenedPage = CursorHelper.indexOfColumn(_cursor, "lastOpenedPage");
-          final int _cursorIndexOfConvertPath = CursorHelper.indexOfColumn(_cursor, "convertPath");
-          final int _cursorIndexOfCopyPath = CursorHelper.indexOfColumn(_cursor, "copyPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfOpenRecently = CursorUtil.getColumnIndexOrThrow(_cursor, "openRecently");
+          final int _cursorIndexOfReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "readFinish");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfLastOpenedPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOpenedPage");
+          final int _cursorIndexOfConvertPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertPath");
+          final int _cursorIndexOfCopyPath = CursorUtil.getColumnIndexOrThrow(_cursor, "copyPath");
           final List<DocumentEntity> _result = new ArrayList<DocumentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DocumentEntity _item;
@@ -187,21 +187,21 @@ public final class DocumentQuery implements Callable<Object> {
       // Same mapping and lifetime as type 0: the cursor is closed here and the statement is
       // released in finalize().
       case 2: {
-        final Cursor _cursor = DBUtil.query(database.__db, statement, false);
+        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOfColumn(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.indexOfColumn(_cursor, "name");
-          final int _cursorIndexOfPath = CursorHelper.indexOfColumn(_cursor, "path");
-          final int _cursorIndexOfExtension = CursorHelper.indexOfColumn(_cursor, "extension");
-          final int _cursorIndexOfSize = CursorHelper.indexOfColumn(_cursor, "size");
-          final int _cursorIndexOfDateModified = CursorHelper.indexOfColumn(_cursor, "dateModified");
-          final int _cursorIndexOfIsFavorite = CursorHelper.indexOfColumn(_cursor, "isFavorite");
-          final int _cursorIndexOfOpenRecently = CursorHelper.indexOfColumn(_cursor, "openRecently");
-          final int _cursorIndexOfReadFinish = CursorHelper.indexOfColumn(_cursor, "readFinish");
-          final int _cursorIndexOfIsLocked = CursorHelper.indexOfColumn(_cursor, "isLocked");
-          final int _cursorIndexOfLastOpenedPage = CursorHelper.indexOfColumn(_cursor, "lastOpenedPage");
-          final int _cursorIndexOfConvertPath = CursorHelper.indexOfColumn(_cursor, "convertPath");
-          final int _cursorIndexOfCopyPath = CursorHelper.indexOfColumn(_cursor, "copyPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfOpenRecently = CursorUtil.getColumnIndexOrThrow(_cursor, "openRecently");
+          final int _cursorIndexOfReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "readFinish");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfLastOpenedPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOpenedPage");
+          final int _cursorIndexOfConvertPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertPath");
+          final int _cursorIndexOfCopyPath = CursorUtil.getColumnIndexOrThrow(_cursor, "copyPath");
           final List<DocumentEntity> _result = new ArrayList<DocumentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DocumentEntity _item;
@@ -248,21 +248,21 @@ public final class DocumentQuery implements Callable<Object> {
       // Same mapping and lifetime as type 0: the cursor is closed here and the statement is
       // released in finalize().
       case 3: {
-        final Cursor _cursor = DBUtil.query(database.__db, statement, false);
+        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOfColumn(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.indexOfColumn(_cursor, "name");
-          final int _cursorIndexOfPath = CursorHelper.indexOfColumn(_cursor, "path");
-          final int _cursorIndexOfExtension = CursorHelper.indexOfColumn(_cursor, "extension");
-          final int _cursorIndexOfSize = CursorHelper.indexOfColumn(_cursor, "size");
-          final int _cursorIndexOfDateModified = CursorHelper.indexOfColumn(_cursor, "dateModified");
-          final int _cursorIndexOfIsFavorite = CursorHelper.indexOfColumn(_cursor, "isFavorite");
-          final int _cursorIndexOfOpenRecently = CursorHelper.indexOfColumn(_cursor, "openRecently");
-          final int _cursorIndexOfReadFinish = CursorHelper.indexOfColumn(_cursor, "readFinish");
-          final int _cursorIndexOfIsLocked = CursorHelper.indexOfColumn(_cursor, "isLocked");
-          final int _cursorIndexOfLastOpenedPage = CursorHelper.indexOfColumn(_cursor, "lastOpenedPage");
-          final int _cursorIndexOfConvertPath = CursorHelper.indexOfColumn(_cursor, "convertPath");
-          final int _cursorIndexOfCopyPath = CursorHelper.indexOfColumn(_cursor, "copyPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfOpenRecently = CursorUtil.getColumnIndexOrThrow(_cursor, "openRecently");
+          final int _cursorIndexOfReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "readFinish");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfLastOpenedPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOpenedPage");
+          final int _cursorIndexOfConvertPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertPath");
+          final int _cursorIndexOfCopyPath = CursorUtil.getColumnIndexOrThrow(_cursor, "copyPath");
           final List<DocumentEntity> _result = new ArrayList<DocumentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DocumentEntity _item;
@@ -310,21 +310,21 @@ public final class DocumentQuery implements Callable<Object> {
       // empty result gives null. The statement is kept for repeated calls and released in
       // finalize().
       case 4: {
-        final Cursor _cursor = DBUtil.query(database.__db, statement, false);
+        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOfColumn(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.indexOfColumn(_cursor, "name");
-          final int _cursorIndexOfPath = CursorHelper.indexOfColumn(_cursor, "path");
-          final int _cursorIndexOfExtension = CursorHelper.indexOfColumn(_cursor, "extension");
-          final int _cursorIndexOfSize = CursorHelper.indexOfColumn(_cursor, "size");
-          final int _cursorIndexOfDateModified = CursorHelper.indexOfColumn(_cursor, "dateModified");
-          final int _cursorIndexOfIsFavorite = CursorHelper.indexOfColumn(_cursor, "isFavorite");
-          final int _cursorIndexOfOpenRecently = CursorHelper.indexOfColumn(_cursor, "openRecently");
-          final int _cursorIndexOfReadFinish = CursorHelper.indexOfColumn(_cursor, "readFinish");
-          final int _cursorIndexOfIsLocked = CursorHelper.indexOfColumn(_cursor, "isLocked");
-          final int _cursorIndexOfLastOpenedPage = CursorHelper.indexOfColumn(_cursor, "lastOpenedPage");
-          final int _cursorIndexOfConvertPath = CursorHelper.indexOfColumn(_cursor, "convertPath");
-          final int _cursorIndexOfCopyPath = CursorHelper.indexOfColumn(_cursor, "copyPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfOpenRecently = CursorUtil.getColumnIndexOrThrow(_cursor, "openRecently");
+          final int _cursorIndexOfReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "readFinish");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfLastOpenedPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOpenedPage");
+          final int _cursorIndexOfConvertPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertPath");
+          final int _cursorIndexOfCopyPath = CursorUtil.getColumnIndexOrThrow(_cursor, "copyPath");
           final DocumentEntity _result;
           // moveToFirst() returns false on an empty result, which is the only path to a null
           // result.
@@ -373,21 +373,21 @@ public final class DocumentQuery implements Callable<Object> {
       // Single-row lookup like type 4, but the statement is released when the call ends, so this
       // Callable is not meant to run twice.
       case 5: {
-        final Cursor _cursor = DBUtil.query(database.__db, statement, false);
+        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOfColumn(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.indexOfColumn(_cursor, "name");
-          final int _cursorIndexOfPath = CursorHelper.indexOfColumn(_cursor, "path");
-          final int _cursorIndexOfExtension = CursorHelper.indexOfColumn(_cursor, "extension");
-          final int _cursorIndexOfSize = CursorHelper.indexOfColumn(_cursor, "size");
-          final int _cursorIndexOfDateModified = CursorHelper.indexOfColumn(_cursor, "dateModified");
-          final int _cursorIndexOfIsFavorite = CursorHelper.indexOfColumn(_cursor, "isFavorite");
-          final int _cursorIndexOfOpenRecently = CursorHelper.indexOfColumn(_cursor, "openRecently");
-          final int _cursorIndexOfReadFinish = CursorHelper.indexOfColumn(_cursor, "readFinish");
-          final int _cursorIndexOfIsLocked = CursorHelper.indexOfColumn(_cursor, "isLocked");
-          final int _cursorIndexOfLastOpenedPage = CursorHelper.indexOfColumn(_cursor, "lastOpenedPage");
-          final int _cursorIndexOfConvertPath = CursorHelper.indexOfColumn(_cursor, "convertPath");
-          final int _cursorIndexOfCopyPath = CursorHelper.indexOfColumn(_cursor, "copyPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfOpenRecently = CursorUtil.getColumnIndexOrThrow(_cursor, "openRecently");
+          final int _cursorIndexOfReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "readFinish");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfLastOpenedPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOpenedPage");
+          final int _cursorIndexOfConvertPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertPath");
+          final int _cursorIndexOfCopyPath = CursorUtil.getColumnIndexOrThrow(_cursor, "copyPath");
           final DocumentEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -435,21 +435,21 @@ public final class DocumentQuery implements Callable<Object> {
       }
       // Single-row lookup that releases the statement at the end of the call, the same as type 5.
       case 6: {
-        final Cursor _cursor = DBUtil.query(database.__db, statement, false);
+        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOfColumn(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.indexOfColumn(_cursor, "name");
-          final int _cursorIndexOfPath = CursorHelper.indexOfColumn(_cursor, "path");
-          final int _cursorIndexOfExtension = CursorHelper.indexOfColumn(_cursor, "extension");
-          final int _cursorIndexOfSize = CursorHelper.indexOfColumn(_cursor, "size");
-          final int _cursorIndexOfDateModified = CursorHelper.indexOfColumn(_cursor, "dateModified");
-          final int _cursorIndexOfIsFavorite = CursorHelper.indexOfColumn(_cursor, "isFavorite");
-          final int _cursorIndexOfOpenRecently = CursorHelper.indexOfColumn(_cursor, "openRecently");
-          final int _cursorIndexOfReadFinish = CursorHelper.indexOfColumn(_cursor, "readFinish");
-          final int _cursorIndexOfIsLocked = CursorHelper.indexOfColumn(_cursor, "isLocked");
-          final int _cursorIndexOfLastOpenedPage = CursorHelper.indexOfColumn(_cursor, "lastOpenedPage");
-          final int _cursorIndexOfConvertPath = CursorHelper.indexOfColumn(_cursor, "convertPath");
-          final int _cursorIndexOfCopyPath = CursorHelper.indexOfColumn(_cursor, "copyPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfOpenRecently = CursorUtil.getColumnIndexOrThrow(_cursor, "openRecently");
+          final int _cursorIndexOfReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "readFinish");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfLastOpenedPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOpenedPage");
+          final int _cursorIndexOfConvertPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertPath");
+          final int _cursorIndexOfCopyPath = CursorUtil.getColumnIndexOrThrow(_cursor, "copyPath");
           final DocumentEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -497,21 +497,21 @@ public final class DocumentQuery implements Callable<Object> {
       // Every other queryType maps a single row and releases the statement here. finalize() then
       // only runs the superclass hook for it.
       default: {
-        final Cursor _cursor = DBUtil.query(database.__db, statement, false);
+        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.indexOfColumn(_cursor, "id");
-          final int _cursorIndexOfName = CursorHelper.indexOfColumn(_cursor, "name");
-          final int _cursorIndexOfPath = CursorHelper.indexOfColumn(_cursor, "path");
-          final int _cursorIndexOfExtension = CursorHelper.indexOfColumn(_cursor, "extension");
-          final int _cursorIndexOfSize = CursorHelper.indexOfColumn(_cursor, "size");
-          final int _cursorIndexOfDateModified = CursorHelper.indexOfColumn(_cursor, "dateModified");
-          final int _cursorIndexOfIsFavorite = CursorHelper.indexOfColumn(_cursor, "isFavorite");
-          final int _cursorIndexOfOpenRecently = CursorHelper.indexOfColumn(_cursor, "openRecently");
-          final int _cursorIndexOfReadFinish = CursorHelper.indexOfColumn(_cursor, "readFinish");
-          final int _cursorIndexOfIsLocked = CursorHelper.indexOfColumn(_cursor, "isLocked");
-          final int _cursorIndexOfLastOpenedPage = CursorHelper.indexOfColumn(_cursor, "lastOpenedPage");
-          final int _cursorIndexOfConvertPath = CursorHelper.indexOfColumn(_cursor, "convertPath");
-          final int _cursorIndexOfCopyPath = CursorHelper.indexOfColumn(_cursor, "copyPath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfOpenRecently = CursorUtil.getColumnIndexOrThrow(_cursor, "openRecently");
+          final int _cursorIndexOfReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "readFinish");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfLastOpenedPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastOpenedPage");
+          final int _cursorIndexOfConvertPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertPath");
+          final int _cursorIndexOfCopyPath = CursorUtil.getColumnIndexOrThrow(_cursor, "copyPath");
           final DocumentEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;

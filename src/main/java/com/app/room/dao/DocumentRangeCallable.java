@@ -2,9 +2,9 @@ package com.app.room.dao;
 
 import androidx.room.RoomDatabase;
 
-import com.app.core.Unit;
-import com.app.persistence.SharedStatement;
-import com.app.sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -26,9 +26,9 @@ public final class DocumentRangeCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         DocumentEntityDaoImpl documentEntityDaoImpl = this.owner;
-        SharedStatement sharedStatement = documentEntityDaoImpl.openRecentlyUpdater;
+        SharedSQLiteStatement sharedStatement = documentEntityDaoImpl.openRecentlyUpdater;
         RoomDatabase roomDatabase = documentEntityDaoImpl.database;
-        SqlStatement acquire = sharedStatement.acquire();
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         // startTime fills the first placeholder and endTime the second. Swapping them changes
         // which value the statement uses for each.
         acquire.bindLong(1, this.startTime);

@@ -2,9 +2,9 @@ package com.app.room.dao;
 
 import androidx.room.RoomDatabase;
 
-import com.app.core.Unit;
-import com.app.persistence.SharedStatement;
-import com.app.sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -30,9 +30,9 @@ public final class DocumentTimestampCallable implements Callable {
         switch (this.type3) {
             case 0:
                 DocumentEntityDaoImpl documentEntityDaoImpl = this.owner;
-                SharedStatement sharedStatement = documentEntityDaoImpl.lastOpenedPageUpdater;
+                SharedSQLiteStatement sharedStatement = documentEntityDaoImpl.lastOpenedPageUpdater;
                 RoomDatabase roomDatabase = documentEntityDaoImpl.database;
-                SqlStatement acquire = sharedStatement.acquire();
+                SupportSQLiteStatement acquire = sharedStatement.acquire();
                 // The int is widened to long for binding. The parameter order must match the
                 // statement's placeholders.
                 acquire.bindLong(1, this.type2);
@@ -53,9 +53,9 @@ public final class DocumentTimestampCallable implements Callable {
                 }
             default:
                 DocumentEntityDaoImpl documentEntityDaoImpl2 = this.owner;
-                SharedStatement sharedStatement2 = documentEntityDaoImpl2.readFinishUpdater;
+                SharedSQLiteStatement sharedStatement2 = documentEntityDaoImpl2.readFinishUpdater;
                 RoomDatabase roomDatabase2 = documentEntityDaoImpl2.database;
-                SqlStatement acquire2 = sharedStatement2.acquire();
+                SupportSQLiteStatement acquire2 = sharedStatement2.acquire();
                 // Same binding order as the lastOpenedPage branch: type2 first, type second.
                 acquire2.bindLong(1, this.type2);
                 acquire2.bindLong(2, this.type);

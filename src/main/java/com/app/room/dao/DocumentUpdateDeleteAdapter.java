@@ -2,7 +2,7 @@ package com.app.room.dao;
 
 import androidx.room.RoomDatabase;
 
-import com.app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.dortalor.global.data.database.model.DocumentEntity;
 import com.dortalor.global.data.database.model.SignatureEntity;
 
@@ -10,7 +10,7 @@ import com.dortalor.global.data.database.model.SignatureEntity;
  * kind 0 deletes a document by id, kind 1 rewrites every column of a document, and any other value
  * deletes a signature by id.
  */
-public final class DocumentUpdateDeleteAdapter extends com.app.room.DeleteOrUpdateAdapter {
+public final class DocumentUpdateDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public final int kind;
 
   public DocumentUpdateDeleteAdapter(final RoomDatabase database, int kind) {
@@ -33,7 +33,7 @@ public final class DocumentUpdateDeleteAdapter extends com.app.room.DeleteOrUpda
   }
 
   @Override
-  public final void bind(final SqlStatement statement, final Object entity) {
+  public final void bind(final SupportSQLiteStatement statement, final Object entity) {
     // The cast throws ClassCastException if the entity type does not match kind.
     switch (kind) {
       case 0: {

@@ -1,8 +1,10 @@
 package com.app.room.dao;
 
-import com.app.coroutines.Continuation2;
-import com.app.db.QueryStatement;
-import com.app.flow.StateFlow;
+import androidx.room.CoroutinesRoom;
+
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomSQLiteQuery;
+import kotlinx.coroutines.flow.Flow;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
 import com.dortalor.global.data.database.dao.SignatureEntityDao;
 import com.dortalor.global.data.database.model.SignatureEntity;
@@ -22,21 +24,21 @@ public final class SignatureEntityDaoImpl implements SignatureEntityDao {
     }
 
     @Override // com.dortalor.global.data.database.dao.SignatureEntityDao
-    public final Object insertDocumentEntity(final SignatureEntity signatureEntity, final Continuation2 continuation) {
+    public final Object insertDocumentEntity(final SignatureEntity signatureEntity, final Continuation continuation) {
         // Kind 0 takes the insert branch of SignatureWriteCallable, which returns the new row id.
-        return androidx.room.b.a.a(database, true, new SignatureWriteCallable(this, signatureEntity, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new SignatureWriteCallable(this, signatureEntity, 0), continuation);
     }
 
     @Override // com.dortalor.global.data.database.dao.SignatureEntityDao
-    public final StateFlow getAllSignatureEntity() {
+    public final Flow getAllSignatureEntity() {
         // Highest id first, so the latest insert leads the list as long as ids grow on insert.
-        final QueryStatement _statement = QueryStatement.acquire(0, "SELECT * FROM SignatureEntity ORDER BY id DESC");
-        return androidx.room.b.a(database, false, new String[]{"SignatureEntity"}, new BookmarkQueryCallable(this, _statement, 1));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SignatureEntity ORDER BY id DESC", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"SignatureEntity"}, new BookmarkQueryCallable(this, _statement, 1));
     }
 
     @Override // com.dortalor.global.data.database.dao.SignatureEntityDao
-    public final Object deleteSignature(final SignatureEntity signatureEntity, final Continuation2 continuation) {
+    public final Object deleteSignature(final SignatureEntity signatureEntity, final Continuation continuation) {
         // Kind 1 takes the delete branch; any non-zero kind would do the same.
-        return androidx.room.b.a.a(database, true, new SignatureWriteCallable(this, signatureEntity, 1), continuation);
+        return CoroutinesRoom.execute(database, true, new SignatureWriteCallable(this, signatureEntity, 1), continuation);
     }
 }

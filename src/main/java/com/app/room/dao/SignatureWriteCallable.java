@@ -2,7 +2,7 @@ package com.app.room.dao;
 
 import androidx.room.RoomDatabase;
 
-import com.app.lang.Unit;
+import kotlin.Unit;
 import com.dortalor.global.data.database.model.SignatureEntity;
 
 import java.util.concurrent.Callable;

@@ -18,7 +18,8 @@ abstract class DocumentAppDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var INSTANCE: DocumentAppDatabase? = null
+        @JvmField
+        var INSTANCE: DocumentAppDatabase? = null
 
         private const val DB_NAME = "app_document_database_2.db"
 

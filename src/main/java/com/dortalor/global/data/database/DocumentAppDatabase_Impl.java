@@ -2,7 +2,11 @@ package com.dortalor.global.data.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.app.room.dao.BookmarkDaoImpl;
 import com.app.room.dao.DocumentEntityDaoImpl;
@@ -11,11 +15,6 @@ import com.app.database.DocumentSchemaCallback;
 import com.dortalor.global.data.database.dao.BookmarkEntityDao;
 import com.dortalor.global.data.database.dao.DocumentEntityDao;
 import com.dortalor.global.data.database.dao.SignatureEntityDao;
-import com.ralrono.d4.j0;
-import com.ralrono.o4.a;
-import com.ralrono.o4.b;
-import com.ralrono.o4.d;
-import com.ralrono.p4.c;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,8 +41,12 @@ public final class DocumentAppDatabase_Impl extends DocumentAppDatabase {
     return impl.mCallbacks;
   }
 
-  public static void setDatabase(DocumentAppDatabase_Impl impl, c database) {
+  public static void setDatabase(DocumentAppDatabase_Impl impl, SupportSQLiteDatabase database) {
     impl.mDatabase = database;
+  }
+
+  public static void internalInitInvalidationTracker(DocumentAppDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
   }
 
   public static List callbacksForOpen(DocumentAppDatabase_Impl impl) {
@@ -51,11 +54,11 @@ public final class DocumentAppDatabase_Impl extends DocumentAppDatabase {
   }
 
   @Override
-  public final d createOpenHelper(final com.ralrono.d4.a config) {
-    final j0 _openCallback = new j0(config, new DocumentSchemaCallback(this), "7b8dfb7fbf42ce1c69f66d5aa0951a4f", "84735610e39c29402a2364d02f89360a");
-    final Context _context = config.a;
-    final b _sqliteConfig = new b(_context, config.b, _openCallback, false, false);
-    return config.c.a(_sqliteConfig);
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DocumentSchemaCallback(this), "7b8dfb7fbf42ce1c69f66d5aa0951a4f", "84735610e39c29402a2364d02f89360a");
+    final Context _context = config.context;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -72,12 +75,12 @@ public final class DocumentAppDatabase_Impl extends DocumentAppDatabase {
     // Must not run on the main thread. The three deletes share one transaction, so the tables are
     // emptied together or not at all.
     super.assertNotMainThread();
-    final a _db = super.getOpenHelper().S();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.C("DELETE FROM `DocumentEntity`");
-      _db.C("DELETE FROM `SignatureEntity`");
-      _db.C("DELETE FROM `BookmarkEntity`");
+      _db.execSQL("DELETE FROM `DocumentEntity`");
+      _db.execSQL("DELETE FROM `SignatureEntity`");
+      _db.execSQL("DELETE FROM `BookmarkEntity`");
       super.setTransactionSuccessful();
     } finally {
       // Ending the transaction in finally rolls back a failed delete and never leaves the
@@ -86,11 +89,11 @@ public final class DocumentAppDatabase_Impl extends DocumentAppDatabase {
       // The checkpoint runs only after the transaction has ended, so the cleared pages are written
       // back to the main database file. Its result is closed at once because only its effect is
       // wanted.
-      _db.T("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM is skipped whenever _db.Y() returns true. Otherwise it rebuilds the file to reclaim
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // VACUUM is skipped whenever _db.inTransaction() returns true. Otherwise it rebuilds the file to reclaim
       // the pages the deletes freed.
-      if (!_db.Y()) {
-        _db.C("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

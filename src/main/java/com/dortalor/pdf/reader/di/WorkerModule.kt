@@ -1,10 +1,14 @@
 package com.dortalor.pdf.reader.di
 
-import com.core.convert.ConvertWorkerRepository
+import com.app.work.ConvertWorkerRepository
 import com.app.work.ConvertWorkEnqueuer
 import dagger.Binds
+import android.content.Context
+import androidx.work.WorkManager
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
@@ -20,5 +24,10 @@ abstract class WorkerModule {
     @Singleton
     abstract fun bindConvertWorkerRepository(convertWorkerRepositoryImpl: ConvertWorkEnqueuer): ConvertWorkerRepository
 
-    companion object
+    companion object {
+        @Provides
+        @Singleton
+        fun provideWorkManager(@ApplicationContext context: Context): WorkManager =
+            WorkManager.getInstance(context)
+    }
 }

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import com.dortalor.pdf.reader.base.EventChannel;
-import com.sybelix.worker.ConvertWorkerRepository;
+import com.app.work.ConvertWorkerRepository;
 import com.ralrono.markers.MarkerB;
 import com.app.tags.StorageMarker;
 import com.app.tags.SyncMarker;

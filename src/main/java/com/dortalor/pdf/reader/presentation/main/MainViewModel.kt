@@ -26,7 +26,7 @@ import com.common.ui.OpenDocument
 import com.app.main.ShowLoadingView
 import com.app.util.AppUtils
 import com.app.util.FileTypes
-import com.common.worker.ConvertWorkerRepository
+import com.app.work.ConvertWorkerRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

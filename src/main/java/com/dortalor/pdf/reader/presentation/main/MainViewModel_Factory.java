@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dortalor.pdf.reader.base.EventChannel;
 import com.ralrono.preferences.SettingsMarker;
-import com.common.convert.ConvertWorkerRepository;
+import com.app.work.ConvertWorkerRepository;
 import com.common.document.DocumentRepository;
 import com.common.billing.AppBilling;
 import com.ralrono.repository3.Document2;

@@ -25,7 +25,7 @@ import com.dortalor.pdf.reader.action.PdfReaderUiState
 import com.dortalor.pdf.reader.action.PreviewPageItem
 import com.app.action.UiRefresh
 import com.dortalor.pdf.reader.action.UpdateEditMode
-import com.app.convert.ConvertWorkerRepository
+import com.app.work.ConvertWorkerRepository
 import com.app.concurrency.CoroutineDispatchers
 import com.app.concurrency.SharingConstants
 import com.ralrono.preferences.PreferenceKeys

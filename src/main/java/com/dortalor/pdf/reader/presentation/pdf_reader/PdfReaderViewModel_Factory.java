@@ -8,7 +8,7 @@ import com.ralrono.repository3.Document2;
 import com.ralrono.preferences.SettingsMarker;
 import com.sybelix.document.DocumentRepository;
 import com.sybelix.document.SignatureRepository;
-import com.sybelix.convert.ConvertWorkerRepository;
+import com.app.work.ConvertWorkerRepository;
 import com.app.concurrency.CoroutineDispatchers;
 
 import dagger.internal.DaggerGenerated;
