@@ -1,6 +1,5 @@
 package com.dortalor.global.data.remote.di;
 
-import com.ralrono.hg.BaseConvertFileUrlProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +21,7 @@ public final class NetworkModule_Companion_BaseConvertFileUrlFactory implements 
   }
 
   public static NetworkModule_Companion_BaseConvertFileUrlFactory create() {
-    return BaseConvertFileUrlProvider.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,5 +29,9 @@ public final class NetworkModule_Companion_BaseConvertFileUrlFactory implements 
    */
   public static String baseConvertFileUrl() {
     return Preconditions.checkNotNullFromProvides("https://convert-pdf.appservice.example/");
+  }
+
+  private static final class InstanceHolder {
+    private static final NetworkModule_Companion_BaseConvertFileUrlFactory INSTANCE = new NetworkModule_Companion_BaseConvertFileUrlFactory();
   }
 }

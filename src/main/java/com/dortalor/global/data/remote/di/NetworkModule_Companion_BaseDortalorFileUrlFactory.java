@@ -1,6 +1,5 @@
 package com.dortalor.global.data.remote.di;
 
-import com.ralrono.hg.BaseDortalorFileUrlProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +21,7 @@ public final class NetworkModule_Companion_BaseDortalorFileUrlFactory implements
   }
 
   public static NetworkModule_Companion_BaseDortalorFileUrlFactory create() {
-    return BaseDortalorFileUrlProvider.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,5 +29,9 @@ public final class NetworkModule_Companion_BaseDortalorFileUrlFactory implements
    */
   public static String baseDortalorFileUrl() {
     return Preconditions.checkNotNullFromProvides("https://server-convert-file.appservice.example");
+  }
+
+  private static final class InstanceHolder {
+    private static final NetworkModule_Companion_BaseDortalorFileUrlFactory INSTANCE = new NetworkModule_Companion_BaseDortalorFileUrlFactory();
   }
 }

@@ -1,6 +1,5 @@
 package com.dortalor.global.data.remote.di;
 
-import com.ralrono.hg.BaseSummaryUrlProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +21,7 @@ public final class NetworkModule_Companion_BaseSummaryUrlFactory implements Fact
   }
 
   public static NetworkModule_Companion_BaseSummaryUrlFactory create() {
-    return BaseSummaryUrlProvider.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,5 +29,9 @@ public final class NetworkModule_Companion_BaseSummaryUrlFactory implements Fact
    */
   public static String baseSummaryUrl() {
     return Preconditions.checkNotNullFromProvides("https://chatapi.appservice.example/");
+  }
+
+  private static final class InstanceHolder {
+    private static final NetworkModule_Companion_BaseSummaryUrlFactory INSTANCE = new NetworkModule_Companion_BaseSummaryUrlFactory();
   }
 }

@@ -1,6 +1,5 @@
 package com.dortalor.global.data.remote.di;
 
-import com.ralrono.hg.BaseTranslateUrlProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +21,7 @@ public final class NetworkModule_Companion_BaseTranslateUrlFactory implements Fa
   }
 
   public static NetworkModule_Companion_BaseTranslateUrlFactory create() {
-    return BaseTranslateUrlProvider.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,5 +29,9 @@ public final class NetworkModule_Companion_BaseTranslateUrlFactory implements Fa
    */
   public static String baseTranslateUrl() {
     return Preconditions.checkNotNullFromProvides("https://translate.appservice.example/");
+  }
+
+  private static final class InstanceHolder {
+    private static final NetworkModule_Companion_BaseTranslateUrlFactory INSTANCE = new NetworkModule_Companion_BaseTranslateUrlFactory();
   }
 }

@@ -1,0 +1,58 @@
+package com.dortalor.global.data.remote.di
+
+import javax.inject.Qualifier
+
+/** Base URL of the Word/PDF conversion server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class BaseConvertFileUrl
+
+/** Base URL of the HWP conversion server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class BaseConvertFileDortalorUrl
+
+/** Base URL of the summary server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class BaseSummaryUrl
+
+/** Base URL of the translation server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class BaseTranslateUrl
+
+/** Retrofit of the Word/PDF conversion server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ApiConvertFileRetrofit
+
+/** Retrofit of the HWP conversion server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ApiConvertFileDortalorOfficeRetrofit
+
+/** Retrofit of the summary server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ApiSummaryRetrofit
+
+/** Retrofit of the translation server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ApiTranslateRetrofit
+
+/** The API key string sent to the servers. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ApiKeyPetsQualifier
+
+/** Token provider of the summary server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class SummaryApiKey
+
+/** Token provider of the translation server. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class TranslateApiKey
