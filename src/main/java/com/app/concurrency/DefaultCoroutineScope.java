@@ -1,13 +1,13 @@
 package com.app.concurrency;
 
 import kotlin.coroutines.CoroutineContext;
-import com.app.coroutines.CoroutineLauncher;
-import com.app.coroutines.Dispatchers;
-import kotlinx.coroutines.ParentJob;
-import com.app.httpcore.CoroutineContexts;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.ParentJob;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
-import com.app.scheduling.IoDispatcher;
 
 /**
  * Application-wide scope. Work launched in it runs on the IO dispatcher under one parent job owned
@@ -22,20 +22,19 @@ public final class DefaultCoroutineScope implements CoroutineScopeProvider {
      */
     public DefaultCoroutineScope(CoroutineDispatchers appCoroutineDispatchers) {
         Intrinsics.checkNotNullParameter(appCoroutineDispatchers, "appCoroutineDispatchers");
-        DefaultScheduler defaultScheduler = Dispatchers.defaultScheduler;
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Each instance creates its own parent job, so two instances never share a parent.
-        ParentJob parentJob = CoroutineLauncher.createParentJob();
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
 
         // IO dispatcher combined with a fresh parent job
-        this.coroutineScope = CoroutineContexts.plus(ioDispatcher, parentJob);
+        this.coroutineScope = ioDispatcher.plus(parentJob);
     }
 
     /**
      * Returns the same context on every call.
      */
     @Override
-    public final CoroutineContext getCoroutineScope() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineScope;
     }
 

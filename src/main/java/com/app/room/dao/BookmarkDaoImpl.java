@@ -1,12 +1,14 @@
 package com.app.room.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
 import com.app.converter.GsonTypeConverter;
 import kotlin.coroutines.Continuation;
-import com.app.reorder.ClickDispatcher;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -36,16 +38,17 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
     @Override
     public final Object getBookmarkByPath(String str, Continuation continuation2) {
         // The query has one argument slot. The callable releases the query after reading.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkEntity where documentPath = ?", 1);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM BookmarkEntity where documentPath = ?");
         query.bindString(1, str);
         // A new CancellationSignal is made for every call.
-        return androidx.room.b.a.b(this.database, new CancellationSignal(), new BookmarkQueryCallable(this, query, 0), continuation2);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkQueryCallable(this, query, 0), continuation2);
     }
 
     @Override
     public final Object insertBookmark(BookmarkEntity bookmarkEntity, Continuation continuation2) {
         // The returned id comes from an INSERT OR IGNORE. A conflicting row is left unchanged.
-        return androidx.room.b.a.a(this.database, true, new BookmarkCallable(this, bookmarkEntity, 0), continuation2);
+        return CoroutinesRoom.execute(this.database, true, new BookmarkCallable(this, bookmarkEntity, 0), continuation2);
     }
 
     @Override
@@ -72,11 +75,13 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
 
     @Override
     public final Object updateBookmark(BookmarkEntity bookmarkEntity, Continuation continuation2) {
-        return androidx.room.b.a.a(this.database, true, new BookmarkCallable(this, bookmarkEntity, 1), continuation2);
+        return CoroutinesRoom.execute(this.database, true, new BookmarkCallable(this, bookmarkEntity, 1), continuation2);
+    public final Object updateBookmark(BookmarkEntity bookmarkEntity, Continuation continuation2) {
     }
 
     @Override
     public final Object upsertBookmarkEntity(BookmarkEntity bookmarkEntity, Continuation continuation2) {
-        return androidx.room.b.b(this.database, new ClickDispatcher(9, this, bookmarkEntity), continuation2);
+        return RoomDatabaseKt.withTransaction(this.database, c -> BookmarkEntityDao.super.upsertBookmarkEntity(bookmarkEntity, c), continuation2);
+    public final Object upsertBookmarkEntity(BookmarkEntity bookmarkEntity, Continuation continuation2) {
     }
 }

@@ -16,7 +16,7 @@ public final class BookmarkEntityInsertionAdapter extends EntityInsertionAdapter
     public final BookmarkDaoImpl dao;
 
     public BookmarkEntityInsertionAdapter(BookmarkDaoImpl bookmarkDaoImpl, DocumentAppDatabase_Impl documentAppDatabase_Impl) {
-        super(documentAppDatabase_Impl, 0);
+        super(documentAppDatabase_Impl);
         this.dao = bookmarkDaoImpl;
     }
 

@@ -2,7 +2,7 @@ package com.app.room.dao;
 
 import com.app.converter.GsonTypeConverter;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.persistence.UpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.google.gson.Gson;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class BookmarkEntityUpdateAdapter extends UpdateAdapter {
+public final class BookmarkEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final BookmarkDaoImpl dao;
 
     public BookmarkEntityUpdateAdapter(BookmarkDaoImpl bookmarkDaoImpl, DocumentAppDatabase_Impl documentAppDatabase_Impl) {

@@ -10,7 +10,7 @@ import com.dortalor.global.data.database.model.SignatureEntity;
  * kind 0 deletes a document by id, kind 1 rewrites every column of a document, and any other value
  * deletes a signature by id.
  */
-public final class DocumentUpdateDeleteAdapter extends com.app.room.DeleteOrUpdateAdapter {
+public final class DocumentUpdateDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public final int kind;
 
   public DocumentUpdateDeleteAdapter(final RoomDatabase database, int kind) {
