@@ -70,22 +70,36 @@ def give_back_lstar(r_dir):
 
 
 def unpack_aars(target):
+    """Unpacks each AAR under TARGET/aars, its classes into TARGET/classes; then removes from
+    TARGET/classes every file that no library brought, so that a class of the project's that
+    has left the build can't stand in for it."""
     files, aars = os.path.join(target, "aar-files"), os.path.join(target, "aars")
     classes = os.path.join(target, "classes")
+    library = set()
     for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
         dest = os.path.join(aars, name[:-len(".aar")])
         stamp = os.path.join(dest, ".unpacked")
-        if os.path.isfile(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(files, name)):
-            continue
-        if os.path.isdir(dest):
-            shutil.rmtree(dest)
-        with zipfile.ZipFile(os.path.join(files, name)) as aar:
-            aar.extractall(dest)
-        for jar in [os.path.join(dest, "classes.jar")] + [os.path.join(dest, "libs", j) for j in sorted(os.listdir(os.path.join(dest, "libs")))] if os.path.isdir(os.path.join(dest, "libs")) else [os.path.join(dest, "classes.jar")]:
+        fresh = not (os.path.isfile(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(files, name)))
+        if fresh:
+            if os.path.isdir(dest):
+                shutil.rmtree(dest)
+            with zipfile.ZipFile(os.path.join(files, name)) as aar:
+                aar.extractall(dest)
+        libs = os.path.join(dest, "libs")
+        jars = [os.path.join(dest, "classes.jar")] + ([os.path.join(libs, j) for j in sorted(os.listdir(libs))] if os.path.isdir(libs) else [])
+        for jar in jars:
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
+                    names = [n for n in z.namelist() if not n.endswith("/") and (not n.startswith("META-INF/") or n.endswith(".kotlin_module"))]
+                    library.update(os.path.normpath(n) for n in names)
+                    if fresh or not all(os.path.isfile(os.path.join(classes, n)) for n in names[:1]):
+                        z.extractall(classes, names)
         open(stamp, "w").close()
+    for folder, _, names in os.walk(classes):
+        for n in names:
+            path = os.path.join(folder, n)
+            if os.path.relpath(path, classes) not in library:
+                os.remove(path)
 
 
 def main():
