@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import com.dortalor.pdf.reader.databinding.FragmentPdfReaderBinding;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment_GeneratedInjector;
 import kotlin.jvm.functions.Function3;
@@ -18,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /* Hilt wrapper for PdfReaderFragment */
-public abstract class HiltPdfReaderFragment extends BaseFragment {
+public abstract class HiltPdfReaderFragment extends BaseFragment<FragmentPdfReaderBinding> {
 
     /**
      * Built lazily from the first attached context and reused afterwards.

@@ -21,7 +21,7 @@ import java.util.List;
  * results, 1 handles signature list updates, 2 handles progress loading and any other value
  * handles fullscreen. Every branch returns the same unit value.
  */
-public final class ReaderFlowCollector implements com.ralrono.fu.g {
+public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int action;
     public final PdfReaderFragment fragment;
 
@@ -31,7 +31,7 @@ public final class ReaderFlowCollector implements com.ralrono.fu.g {
     }
 
     @Override
-    public final Object emit(Object obj, com.ralrono.yq.b continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.action) {
             case 0:
