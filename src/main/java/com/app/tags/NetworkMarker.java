@@ -1,7 +1,9 @@
 package com.app.tags;
 
+import com.app.repository.SummaryTextRepository;
+
 /**
- * Marker interface declaring no members of any kind.
+ * The summary repository as injected: summarize comes from SummaryTextRepository.
  */
-public interface NetworkMarker {
+public interface NetworkMarker extends SummaryTextRepository {
 }

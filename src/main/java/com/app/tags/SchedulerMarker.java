@@ -1,7 +1,9 @@
 package com.app.tags;
 
+import com.app.repository.TranslationRepository;
+
 /**
- * Marker interface. It declares no methods or constants.
+ * The translation repository as injected: translate comes from TranslationRepository.
  */
-public interface SchedulerMarker {
+public interface SchedulerMarker extends TranslationRepository {
 }

@@ -1,7 +1,9 @@
 package com.app.tags;
 
+import com.app.repository.ConvertFileRepository;
+
 /**
- * Marker interface with no members to implement.
+ * The Word/PDF conversion repository as injected: its members come from ConvertFileRepository.
  */
-public interface SyncMarker {
+public interface SyncMarker extends ConvertFileRepository {
 }

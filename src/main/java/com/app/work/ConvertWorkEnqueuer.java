@@ -7,16 +7,17 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.app.ads.AdErrorFactory;
-import com.app.convert.ConvertScheduler;
-import com.app.log.LoggerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.worker.ConvertHwpWorker;
 
+import java.util.UUID;
+
 import kotlin.Pair;
 
-public final class ConvertWorkEnqueuer implements ConvertScheduler {
+import timber.log.Timber;
+
+public final class ConvertWorkEnqueuer implements ConvertWorkerRepository {
     public final WorkManager workManager;
     public ConvertWorkEnqueuer(WorkManager workManager) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
@@ -28,23 +29,23 @@ public final class ConvertWorkEnqueuer implements ConvertScheduler {
      */
     public final String enqueueConvert(DocumentItem documentItem) {
         Intrinsics.checkNotNullParameter(documentItem, "documentItem");
-        LoggerHolder.ErrorReporter.setTag("ConvertWorker");
-        LoggerHolder.ErrorReporter.debug("Starting conversion work for document: " + documentItem.name);
+        Timber.tag("ConvertWorker");
+        Timber.d("Starting conversion work for document: " + documentItem.getName());
         // The work waits until a network connection is available.
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
-        Pair[] pairs = {new Pair("document_id", Long.valueOf(documentItem.documentId)), new Pair("document_path", documentItem.path), new Pair("copy_path", documentItem.copyPath), new Pair("document_name", documentItem.name), new Pair("document_time", documentItem.dateModified)};
+        Pair[] pairs = {new Pair("document_id", Long.valueOf(documentItem.getDocumentId())), new Pair("document_path", documentItem.getPath()), new Pair("copy_path", documentItem.getCopyPath()), new Pair("document_name", documentItem.getName()), new Pair("document_time", documentItem.getDateModified())};
         Data.Builder builder = new Data.Builder();
         // The bound 5 is the length of pairs. Adding an input key means raising it too.
         for (int i = 0; i < 5; i++) {
             Pair pair = pairs[i];
-            builder.put((String) pair.a, pair.b);
+            builder.put((String) pair.getFirst(), pair.getSecond());
         }
         Data data = builder.build();
         Intrinsics.checkNotNullExpressionValue(data, "dataBuilder.build()");
         // The tag lets callers find this document's work by tag; for example, documentId 42 gives
         // "convert_hwp_42".
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConvertHwpWorker.class).setConstraints(constraints).setInputData(data).addTag("convert_hwp_" + documentItem.documentId).build();
-        String workName = AdErrorFactory.concat("convert_hwp_work_", documentItem.documentId);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConvertHwpWorker.class).setConstraints(constraints).setInputData(data).addTag("convert_hwp_" + documentItem.getDocumentId()).build();
+        String workName = "convert_hwp_work_" + documentItem.getDocumentId();
         // With KEEP, a repeat call made while work of the same name is pending or running is
         // dropped. The id returned below still belongs to the new request, which never runs.
         ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.KEEP;
@@ -53,5 +54,35 @@ public final class ConvertWorkEnqueuer implements ConvertScheduler {
         String uuid = request.getId().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         return uuid;
+    }
+
+    /**
+     * Queues the conversion at once, without waiting for a network connection, replacing work of
+     * the same name that is still pending; returns the id of the request built in this call.
+     */
+    public final String enqueueConvertImmediate(DocumentItem documentItem) {
+        Intrinsics.checkNotNullParameter(documentItem, "documentItem");
+        Timber.tag("ConvertWorker");
+        Timber.d("Starting immediate conversion work for document: " + documentItem.getName());
+        Data data = new Data.Builder()
+                .putLong("document_id", documentItem.getDocumentId())
+                .putString("document_path", documentItem.getPath())
+                .putString("copy_path", documentItem.getCopyPath())
+                .putString("document_name", documentItem.getName())
+                .putLong("document_time", documentItem.getDateModified())
+                .build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConvertHwpWorker.class).setInputData(data).addTag("convert_hwp_" + documentItem.getDocumentId()).build();
+        workManager.enqueueUniqueWork("convert_hwp_work_" + documentItem.getDocumentId(), ExistingWorkPolicy.REPLACE, request);
+        String uuid = request.getId().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+        return uuid;
+    }
+
+    /**
+     * Cancels the work with this id, as returned by enqueueConvert or enqueueConvertImmediate.
+     */
+    public final void cancelConvertWorker(String workId) {
+        Intrinsics.checkNotNullParameter(workId, "workId");
+        workManager.cancelWorkById(UUID.fromString(workId));
     }
 }

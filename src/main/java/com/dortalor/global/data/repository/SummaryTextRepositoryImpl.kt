@@ -1,16 +1,18 @@
 package com.dortalor.global.data.repository
 
 import com.app.concurrency.CoroutineDispatchers
+import com.app.tags.NetworkMarker
 import com.dortalor.global.data.remote.SummaryApiService
 import com.dortalor.global.domain.model.SummaryModel
+import com.dortalor.global.domain.model.SummaryResult
 
 class SummaryTextRepositoryImpl(
-    val summaryApiService: SummaryApiService,
-    private val appDispatchers: CoroutineDispatchers
-) {
-    suspend fun summarize(
+    private val appCoroutineDispatchers: CoroutineDispatchers,
+    val summaryApiService: SummaryApiService
+) : NetworkMarker {
+    override suspend fun summarize(
         summaryModel: SummaryModel
-    ): Result<Any?> {
+    ): Result<SummaryResult> {
         // runCatching also catches CancellationException, so a cancelled summarize returns a
         // failure instead of propagating.
         return runCatching {

@@ -16,7 +16,7 @@ internal class TranslateAction(
         // The first two request fields keep their defaults
         val data = repository.translateApiService.translate(
             TranslateRequest(
-                languageTo = translate.languageTo,
+                to = translate.languageTo,
                 arrayText = translate.arrayText
             )
         ).data ?: throw Exception("Error Translation")

@@ -1,6 +1,6 @@
 package com.dortalor.global.domain.usecase
 
-import com.core.repository.SummaryTextRepository
+import com.app.repository.SummaryTextRepository
 import com.dortalor.global.domain.model.SummaryModel
 
 class SummaryTextUseCase(private val summaryTextRepository: SummaryTextRepository) {

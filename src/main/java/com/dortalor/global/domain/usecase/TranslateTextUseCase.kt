@@ -1,6 +1,6 @@
 package com.dortalor.global.domain.usecase
 
-import com.core.repository.TranslationRepository
+import com.app.repository.TranslationRepository
 import com.dortalor.global.domain.model.Translate
 
 class TranslateTextUseCase(private val translationRepository: TranslationRepository) {

@@ -6,28 +6,28 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.app.log.LoggerHolder
-import com.app.markers.DocumentRepository
-import com.app.repository.DocumentRepositoryImpl
-import com.app.resource.ResourceError
-import com.app.resource.ResourceSuccess
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.app.tags.SyncMarker
 import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.data.repository.ConvertFileRepositoryImpl
 import com.dortalor.global.domain.model.AppError
 import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.ralrono.datasource.DocumentRemover
+import com.ralrono.markers.MarkerB
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.io.File
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 @HiltWorker
 class ConvertHwpWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
     private val convertRepository: SyncMarker,
-    private val documentRepository: DocumentRepository
+    private val documentRepository: MarkerB
 ) : CoroutineWorker(context, workerParams) {
 
     companion object {
@@ -54,8 +54,8 @@ class ConvertHwpWorker @AssistedInject constructor(
             val time = inputData.getLong(KEY_DOCUMENT_TIME, 0L)
 
             AnalyticsTracker.track("convert_hwp_server_start", true, *pairs)
-            LoggerHolder.logger.tag("ConvertHwpWorker")
-            LoggerHolder.logger.debug("Starting conversion for: $path (ID: $id)")
+            Timber.tag("ConvertHwpWorker")
+            Timber.d("Starting conversion for: $path (ID: $id)")
 
             // The copy is preferred as the source whenever copyPath is non-empty.
             val sourceFile = if (copyPath.isNotEmpty()) File(copyPath) else File(path)
@@ -83,7 +83,7 @@ class ConvertHwpWorker @AssistedInject constructor(
             val pdfFile = when (result) {
                 is ResourceSuccess -> (convertRepository as ConvertFileRepositoryImpl).downloadFile(
                     destFile,
-                    result.value
+                    result.data
                 )
                 is ResourceError -> result
             }
@@ -91,9 +91,9 @@ class ConvertHwpWorker @AssistedInject constructor(
             when (pdfFile) {
                 is ResourceSuccess -> {
                     AnalyticsTracker.track("convert_hwp_server_success", true, *pairs)
-                    val resultPath = pdfFile.value
-                    LoggerHolder.logger.tag("ConvertHwpWorker")
-                    LoggerHolder.logger.debug("Conversion successful: $resultPath")
+                    val resultPath = pdfFile.data
+                    Timber.tag("ConvertHwpWorker")
+                    Timber.d("Conversion successful: $resultPath")
 
                     // Keeps the original path and the "hwp" extension; size is taken from the
                     // source file, which is the copy when one exists.
@@ -103,11 +103,11 @@ class ConvertHwpWorker @AssistedInject constructor(
                         path = path,
                         extension = "hwp",
                         size = sourceFile.length(),
-                        timestamp = time,
-                        pdfPath = resultPath,
+                        dateModified = time,
+                        convertPath = resultPath,
                         copyPath = copyPath
                     )
-                    ((documentRepository as DocumentRepositoryImpl).documentDataSource as DocumentChangeDataSource)
+                    ((documentRepository as DocumentRemover).documentDataSource as DocumentChangeDataSource)
                         .updateOrInsertDocumentEntity(docItem)
 
                     // The output id is 0 when none was given, even though the folder was named by
@@ -127,8 +127,8 @@ class ConvertHwpWorker @AssistedInject constructor(
                     // The raw message is part of the event name, so each distinct message is
                     // tracked separately; a null message gives "_null".
                     AnalyticsTracker.track("convert_hwp_server_failed_${error.message}", true, *pairs)
-                    LoggerHolder.logger.tag("ConvertHwpWorker")
-                    LoggerHolder.logger.error("Conversion failed: ${error.message}")
+                    Timber.tag("ConvertHwpWorker")
+                    Timber.e("Conversion failed: ${error.message}")
                     return Result.failure(workDataOf(KEY_ERROR_MESSAGE to (error.message ?: "Unknown error")))
                 }
             }
@@ -140,8 +140,8 @@ class ConvertHwpWorker @AssistedInject constructor(
             val pairs = emptyArray<Pair<String, String>>()
             AnalyticsTracker.track("convert_hwp_server_failed", true, *pairs)
             AnalyticsTracker.track("convert_hwp_server_failed_${e.message}", true, *pairs)
-            LoggerHolder.logger.tag("ConvertHwpWorker")
-            LoggerHolder.logger.error(e, "Worker execution failed")
+            Timber.tag("ConvertHwpWorker")
+            Timber.e(e, "Worker execution failed")
             return Result.failure(
                 workDataOf(KEY_ERROR_MESSAGE to (e.message ?: "Unknown error"))
             )

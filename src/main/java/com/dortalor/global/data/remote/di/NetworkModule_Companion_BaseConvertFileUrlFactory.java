@@ -22,13 +22,13 @@ public final class NetworkModule_Companion_BaseConvertFileUrlFactory implements 
   }
 
   public static NetworkModule_Companion_BaseConvertFileUrlFactory create() {
-    return BaseConvertFileUrlProvider.INSTANCE;
+    return BaseConvertFileUrlProvider.factory;
   }
 
   /**
    * checkNotNullFromProvides only guards against null and does not validate the URL format.
    */
   public static String baseConvertFileUrl() {
-    return Preconditions.checkNotNullFromProvides("https://convert-pdf.appservice.example/");
+    return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseConvertFileUrl", "https://convert-pdf.appservice.example/"));
   }
 }

@@ -22,13 +22,13 @@ public final class NetworkModule_Companion_BaseDortalorFileUrlFactory implements
   }
 
   public static NetworkModule_Companion_BaseDortalorFileUrlFactory create() {
-    return BaseDortalorFileUrlProvider.INSTANCE;
+    return BaseDortalorFileUrlProvider.factory;
   }
 
   /**
    * checkNotNullFromProvides only guards against null and does not validate the URL format.
    */
   public static String baseDortalorFileUrl() {
-    return Preconditions.checkNotNullFromProvides("https://server-convert-file.appservice.example");
+    return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseDortalorFileUrl", "https://server-convert-file.appservice.example"));
   }
 }

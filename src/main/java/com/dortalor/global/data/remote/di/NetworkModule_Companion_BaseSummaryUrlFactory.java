@@ -22,13 +22,13 @@ public final class NetworkModule_Companion_BaseSummaryUrlFactory implements Fact
   }
 
   public static NetworkModule_Companion_BaseSummaryUrlFactory create() {
-    return BaseSummaryUrlProvider.INSTANCE;
+    return BaseSummaryUrlProvider.factory;
   }
 
   /**
    * checkNotNullFromProvides only guards against null and does not check the URL.
    */
   public static String baseSummaryUrl() {
-    return Preconditions.checkNotNullFromProvides("https://chatapi.appservice.example/");
+    return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseSummaryUrl", "https://chatapi.appservice.example/"));
   }
 }

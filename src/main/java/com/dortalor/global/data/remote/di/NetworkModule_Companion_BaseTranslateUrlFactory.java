@@ -22,13 +22,13 @@ public final class NetworkModule_Companion_BaseTranslateUrlFactory implements Fa
   }
 
   public static NetworkModule_Companion_BaseTranslateUrlFactory create() {
-    return BaseTranslateUrlProvider.INSTANCE;
+    return BaseTranslateUrlProvider.factory;
   }
 
   /**
    * checkNotNullFromProvides only guards against null and does not check the URL.
    */
   public static String baseTranslateUrl() {
-    return Preconditions.checkNotNullFromProvides("https://translate.appservice.example/");
+    return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseTranslateUrl", "https://translate.appservice.example/"));
   }
 }

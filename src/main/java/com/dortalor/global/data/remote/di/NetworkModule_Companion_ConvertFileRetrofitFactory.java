@@ -1,6 +1,5 @@
 package com.dortalor.global.data.remote.di;
 
-import com.lib.builder.MetricsBuilder;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import okhttp3.OkHttpClient;
 import com.squareup.moshi.Moshi;
@@ -11,8 +10,6 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-
-import java.util.ArrayList;
 
 import javax.inject.Provider;
 
@@ -58,12 +55,12 @@ public final class NetworkModule_Companion_ConvertFileRetrofitFactory implements
   // converter added, so bodies are encoded and decoded through the injected Moshi.
   public static Retrofit convertFileRetrofit(String baseConvertFileUrl, Moshi moshi,
       OkHttpClient okHttpClient) {
-    MetricsBuilder builder = new MetricsBuilder(12);
+    Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl(baseConvertFileUrl);
     // Every request from this Retrofit goes through the injected client and its configuration.
-    builder.callFactory = okHttpClient;
+    builder.client(okHttpClient);
     MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
-    ((ArrayList) builder.converterFactories).add(converterFactory);
+    builder.addConverterFactory(converterFactory);
     return Preconditions.checkNotNullFromProvides(builder.build());
   }
 }

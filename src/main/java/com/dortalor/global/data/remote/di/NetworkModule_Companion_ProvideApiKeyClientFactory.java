@@ -22,7 +22,7 @@ public final class NetworkModule_Companion_ProvideApiKeyClientFactory implements
 
   public static NetworkModule_Companion_ProvideApiKeyClientFactory create(
       ) {
-    return ApiKeyClientProvider.INSTANCE;
+    return ApiKeyClientProvider.factory;
   }
 
   // Returns the same string literal on every call. Only injection points qualified

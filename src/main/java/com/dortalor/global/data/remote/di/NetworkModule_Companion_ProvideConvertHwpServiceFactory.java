@@ -1,7 +1,7 @@
 package com.dortalor.global.data.remote.di;
 
 import com.dortalor.global.data.remote.ConvertDortalorOfficeService;
-import com.ralrono.qw.r0;
+import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,10 +20,10 @@ import javax.inject.Provider;
 public final class NetworkModule_Companion_ProvideConvertHwpServiceFactory implements Factory<ConvertDortalorOfficeService> {
   // Holds the Retrofit instance qualified ApiConvertFileDortalorOfficeRetrofit, not any other
   // Retrofit binding.
-  private final Provider<r0> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_Companion_ProvideConvertHwpServiceFactory(
-      Provider<r0> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -33,14 +33,14 @@ public final class NetworkModule_Companion_ProvideConvertHwpServiceFactory imple
   }
 
   public static NetworkModule_Companion_ProvideConvertHwpServiceFactory create(
-      Provider<r0> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_Companion_ProvideConvertHwpServiceFactory(retrofitProvider);
   }
 
   // b(...) returns Object, so a mismatched type fails with ClassCastException before the null
   // check. With Singleton scope this runs once per component.
-  public static ConvertDortalorOfficeService provideConvertHwpService(r0 retrofit) {
-    Object service = retrofit.b(ConvertDortalorOfficeService.class);
+  public static ConvertDortalorOfficeService provideConvertHwpService(Retrofit retrofit) {
+    Object service = retrofit.create(ConvertDortalorOfficeService.class);
     return Preconditions.checkNotNullFromProvides((ConvertDortalorOfficeService) service);
   }
 }

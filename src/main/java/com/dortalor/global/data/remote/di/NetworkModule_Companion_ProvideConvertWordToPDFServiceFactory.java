@@ -1,7 +1,7 @@
 package com.dortalor.global.data.remote.di;
 
 import com.dortalor.global.data.remote.ConvertWordToPDFService;
-import com.ralrono.qw.r0;
+import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,10 +19,10 @@ import javax.inject.Provider;
 })
 public final class NetworkModule_Companion_ProvideConvertWordToPDFServiceFactory implements Factory<ConvertWordToPDFService> {
   // Holds the Retrofit instance qualified ApiConvertFileRetrofit, not any other Retrofit binding.
-  private final Provider<r0> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_Companion_ProvideConvertWordToPDFServiceFactory(
-      Provider<r0> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -32,14 +32,14 @@ public final class NetworkModule_Companion_ProvideConvertWordToPDFServiceFactory
   }
 
   public static NetworkModule_Companion_ProvideConvertWordToPDFServiceFactory create(
-      Provider<r0> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_Companion_ProvideConvertWordToPDFServiceFactory(retrofitProvider);
   }
 
   // b(...) returns Object, so a mismatched type fails with ClassCastException before the null
   // check. With Singleton scope this runs once per component.
-  public static ConvertWordToPDFService provideConvertWordToPDFService(r0 retrofit) {
-    Object service = retrofit.b(ConvertWordToPDFService.class);
+  public static ConvertWordToPDFService provideConvertWordToPDFService(Retrofit retrofit) {
+    Object service = retrofit.create(ConvertWordToPDFService.class);
     return Preconditions.checkNotNullFromProvides((ConvertWordToPDFService) service);
   }
 }

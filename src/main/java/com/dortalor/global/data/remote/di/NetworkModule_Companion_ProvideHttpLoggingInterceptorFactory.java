@@ -1,12 +1,11 @@
 package com.dortalor.global.data.remote.di;
 
 import com.ralrono.hg.HttpLoggingInterceptorProvider;
-import com.ralrono.jv.b;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.logging.HttpLoggingInterceptor$Level;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 @dagger.internal.ScopeMetadata
 @dagger.internal.DaggerGenerated
@@ -17,23 +16,23 @@ import okhttp3.logging.HttpLoggingInterceptor$Level;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_Companion_ProvideHttpLoggingInterceptorFactory implements Factory<b> {
+public final class NetworkModule_Companion_ProvideHttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
-  public b get() {
+  public HttpLoggingInterceptor get() {
     return provideHttpLoggingInterceptor();
   }
 
   public static NetworkModule_Companion_ProvideHttpLoggingInterceptorFactory create(
       ) {
-    return HttpLoggingInterceptorProvider.INSTANCE;
+    return HttpLoggingInterceptorProvider.factory;
   }
 
   // This binding is unscoped, so each injection point gets its own interceptor.
-  public static b provideHttpLoggingInterceptor() {
-    b interceptor = new b();
+  public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
     // With level NONE the interceptor logs nothing, so no request or response data reaches the
     // log.
-    interceptor.c = HttpLoggingInterceptor$Level.NONE;
+    interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
     return Preconditions.checkNotNullFromProvides(interceptor);
   }
 }

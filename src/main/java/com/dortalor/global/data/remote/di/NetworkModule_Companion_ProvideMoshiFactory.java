@@ -1,9 +1,8 @@
 package com.dortalor.global.data.remote.di;
 
 import com.ralrono.hg.MoshiProvider;
-import com.ralrono.g7.c;
-import com.ralrono.qm.a;
-import com.ralrono.qm.v;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,23 +16,23 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_Companion_ProvideMoshiFactory implements Factory<v> {
+public final class NetworkModule_Companion_ProvideMoshiFactory implements Factory<Moshi> {
   @Override
-  public v get() {
+  public Moshi get() {
     return provideMoshi();
   }
 
   public static NetworkModule_Companion_ProvideMoshiFactory create() {
-    return MoshiProvider.INSTANCE;
+    return MoshiProvider.factory;
   }
 
   // Singleton scope means every adapter and Retrofit binding that injects this shares one
   // instance.
-  public static v provideMoshi() {
-    c builder = new c(1);
-    a adapterFactory = new a(6);
-    // The factory has to be on the builder before new v(builder) reads it.
-    builder.a.add(adapterFactory);
-    return Preconditions.checkNotNullFromProvides(new v(builder));
+  public static Moshi provideMoshi() {
+    Moshi.Builder builder = new Moshi.Builder();
+    KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
+    // The factory has to be on the builder before builder.build() reads it.
+    builder.add(adapterFactory);
+    return Preconditions.checkNotNullFromProvides(builder.build());
   }
 }

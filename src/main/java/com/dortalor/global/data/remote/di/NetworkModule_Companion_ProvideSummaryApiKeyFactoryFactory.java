@@ -24,7 +24,7 @@ public final class NetworkModule_Companion_ProvideSummaryApiKeyFactoryFactory im
 
   public static NetworkModule_Companion_ProvideSummaryApiKeyFactoryFactory create(
       ) {
-    return SummaryApiKeyFactoryProvider.INSTANCE;
+    return SummaryApiKeyFactoryProvider.factory;
   }
 
   // Unscoped, so each get() creates a new ChatApiTokenProvider. Only injection points qualified

@@ -24,7 +24,7 @@ public final class NetworkModule_Companion_ProvideTranslateApiKeyFactoryFactory 
 
   public static NetworkModule_Companion_ProvideTranslateApiKeyFactoryFactory create(
       ) {
-    return TranslateApiKeyFactoryProvider.INSTANCE;
+    return TranslateApiKeyFactoryProvider.factory;
   }
 
   // Unscoped, so each get() creates a new TranslateApiTokenProvider. Only injection points

@@ -1,15 +1,14 @@
 package com.dortalor.global.data.remote.di;
 
-import com.ralrono.a5.m;
-import com.ralrono.qm.v;
-import com.ralrono.qw.r0;
-import com.ralrono.rw.a;
-import com.ralrono.httpcore.a0;
+import com.squareup.moshi.Moshi;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import java.util.ArrayList;
 
 import javax.inject.Provider;
 
@@ -26,43 +25,43 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_Companion_SummaryApiRetrofitFactory implements Factory<r0> {
+public final class NetworkModule_Companion_SummaryApiRetrofitFactory implements Factory<Retrofit> {
   private final Provider<String> baseSummaryUrlProvider;
 
-  private final Provider<v> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider<a0> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public NetworkModule_Companion_SummaryApiRetrofitFactory(
-      Provider<String> baseSummaryUrlProvider, Provider<v> moshiProvider,
-      Provider<a0> okHttpClientProvider) {
+      Provider<String> baseSummaryUrlProvider, Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.baseSummaryUrlProvider = baseSummaryUrlProvider;
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
   @Override
-  public r0 get() {
+  public Retrofit get() {
     return summaryApiRetrofit(baseSummaryUrlProvider.get(), moshiProvider.get(), okHttpClientProvider.get());
   }
 
   public static NetworkModule_Companion_SummaryApiRetrofitFactory create(
-      Provider<String> baseSummaryUrlProvider, Provider<v> moshiProvider,
-      Provider<a0> okHttpClientProvider) {
+      Provider<String> baseSummaryUrlProvider, Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new NetworkModule_Companion_SummaryApiRetrofitFactory(baseSummaryUrlProvider, moshiProvider, okHttpClientProvider);
   }
 
   // Singleton scope means this is built once per component, so the URL, client and converter
   // chosen here apply to every SummaryApiService call.
-  public static r0 summaryApiRetrofit(String baseSummaryUrl, v moshi,
-      a0 okHttpClient) {
-    m builder = new m(12);
-    builder.e(baseSummaryUrl);
-    builder.b_3 = okHttpClient;
-    a converterFactory = a.c(moshi);
-    ((ArrayList) builder.d).add(converterFactory);
+  public static Retrofit summaryApiRetrofit(String baseSummaryUrl, Moshi moshi,
+      OkHttpClient okHttpClient) {
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(baseSummaryUrl);
+    builder.client(okHttpClient);
+    MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
+    builder.addConverterFactory(converterFactory);
     // builder.d is cast to a raw ArrayList, which throws ClassCastException if it holds another
     // list type. The converter has to be added before i() builds the instance.
-    return Preconditions.checkNotNullFromProvides(builder.i());
+    return Preconditions.checkNotNullFromProvides(builder.build());
   }
 }

@@ -1,7 +1,7 @@
 package com.dortalor.global.data.remote.di;
 
 import com.dortalor.global.data.remote.SummaryApiService;
-import com.ralrono.qw.r0;
+import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,9 +18,9 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class NetworkModule_Companion_SummaryApiServiceFactory implements Factory<SummaryApiService> {
-  private final Provider<r0> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_Companion_SummaryApiServiceFactory(Provider<r0> retrofitProvider) {
+  public NetworkModule_Companion_SummaryApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -30,14 +30,14 @@ public final class NetworkModule_Companion_SummaryApiServiceFactory implements F
   }
 
   public static NetworkModule_Companion_SummaryApiServiceFactory create(
-      Provider<r0> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_Companion_SummaryApiServiceFactory(retrofitProvider);
   }
 
   // Uses the Retrofit qualified ApiSummaryRetrofit. Singleton scope means b(...) runs once per
   // component, and the cast throws ClassCastException if it returns another type.
-  public static SummaryApiService summaryApiService(r0 retrofit) {
-    Object service = retrofit.b(SummaryApiService.class);
+  public static SummaryApiService summaryApiService(Retrofit retrofit) {
+    Object service = retrofit.create(SummaryApiService.class);
     return Preconditions.checkNotNullFromProvides((SummaryApiService) service);
   }
 }

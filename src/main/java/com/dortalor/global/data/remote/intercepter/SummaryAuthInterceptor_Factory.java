@@ -3,7 +3,7 @@ package com.dortalor.global.data.remote.intercepter;
 import android.content.Context;
 
 import com.app.token.TokenProvider;
-import com.core.interceptor.SummaryAuthInterceptor;
+import com.app.interceptors.SummaryApiKeyInterceptor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * No scope is declared, so every get() returns a new SummaryAuthInterceptor. The TokenProvider
+ * No scope is declared, so every get() returns a new SummaryApiKeyInterceptor. The TokenProvider
  * must be the one bound under SummaryApiKey, and the Context must be the application context.
  */
 @DaggerGenerated
@@ -22,7 +22,7 @@ import javax.inject.Provider;
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
 @ScopeMetadata
-public final class SummaryAuthInterceptor_Factory implements Factory<SummaryAuthInterceptor> {
+public final class SummaryAuthInterceptor_Factory implements Factory<SummaryApiKeyInterceptor> {
   private final Provider<TokenProvider> apiKeyFactoryProvider;
 
   private final Provider<Context> contextProvider;
@@ -34,7 +34,7 @@ public final class SummaryAuthInterceptor_Factory implements Factory<SummaryAuth
   }
 
   @Override
-  public SummaryAuthInterceptor get() {
+  public SummaryApiKeyInterceptor get() {
     // Both providers are read on each call rather than when the factory is built, so the token
     // provider and context are resolved lazily.
     return newInstance(apiKeyFactoryProvider.get(), contextProvider.get());
@@ -45,7 +45,7 @@ public final class SummaryAuthInterceptor_Factory implements Factory<SummaryAuth
     return new SummaryAuthInterceptor_Factory(apiKeyFactoryProvider, contextProvider);
   }
 
-  public static SummaryAuthInterceptor newInstance(TokenProvider apiKeyFactory, Context context) {
-    return new SummaryAuthInterceptor(apiKeyFactory, context);
+  public static SummaryApiKeyInterceptor newInstance(TokenProvider apiKeyFactory, Context context) {
+    return new SummaryApiKeyInterceptor(apiKeyFactory, context);
   }
 }

@@ -3,7 +3,7 @@ package com.dortalor.global.data.remote.intercepter;
 import android.content.Context;
 
 import com.app.token.TokenProvider;
-import com.core.interceptor.TranslateAuthInterceptor;
+import com.app.interceptors.TranslateApiKeyInterceptor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Unscoped, so each get() yields a fresh TranslateAuthInterceptor. The TokenProvider comes from
+ * Unscoped, so each get() yields a fresh TranslateApiKeyInterceptor. The TokenProvider comes from
  * the TranslateApiKey binding, not the summary one, and the Context is the application context.
  */
 @DaggerGenerated
@@ -22,7 +22,7 @@ import javax.inject.Provider;
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
 @ScopeMetadata
-public final class TranslateAuthInterceptor_Factory implements Factory<TranslateAuthInterceptor> {
+public final class TranslateAuthInterceptor_Factory implements Factory<TranslateApiKeyInterceptor> {
   private final Provider<TokenProvider> apiKeyFactoryProvider;
 
   private final Provider<Context> contextProvider;
@@ -34,7 +34,7 @@ public final class TranslateAuthInterceptor_Factory implements Factory<Translate
   }
 
   @Override
-  public TranslateAuthInterceptor get() {
+  public TranslateApiKeyInterceptor get() {
     // Dependencies are fetched at call time. Swapping in the SummaryApiKey provider would compile
     // but authenticate with the wrong key.
     return newInstance(apiKeyFactoryProvider.get(), contextProvider.get());
@@ -45,7 +45,7 @@ public final class TranslateAuthInterceptor_Factory implements Factory<Translate
     return new TranslateAuthInterceptor_Factory(apiKeyFactoryProvider, contextProvider);
   }
 
-  public static TranslateAuthInterceptor newInstance(TokenProvider apiKeyFactory, Context context) {
-    return new TranslateAuthInterceptor(apiKeyFactory, context);
+  public static TranslateApiKeyInterceptor newInstance(TokenProvider apiKeyFactory, Context context) {
+    return new TranslateApiKeyInterceptor(apiKeyFactory, context);
   }
 }
