@@ -2,8 +2,8 @@
 """Links the app's resources with the Android libraries' ones by Debian's aapt.
 
 Usage: aapt.py TARGET_DIR FRAMEWORK_RES_APK
-Unpacks the AARs copied to TARGET/aar-files (their classes into TARGET/classes,
-the rest under TARGET/aars), copies their res/ to TARGET/aar-res
+Unpacks the AARs copied to TARGET/aar-files (their classes and assets into
+TARGET/classes, the rest under TARGET/aars), copies their res/ to TARGET/aar-res
 with the mends that this aapt needs, and writes the R classes of the app and of
 every library package (TARGET/generated-sources/r), the resource package
 (TARGET/resources.ap_) and the test_config.properties that Robolectric reads.
@@ -86,6 +86,11 @@ def unpack_aars(target):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
         open(stamp, "w").close()
+    # the libraries' assets (pdfbox-android's fonts, glyph list and CMaps) also go on the class
+    # path, where pdfbox-android looks for them when no Android context has set its loader up
+    for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        if os.path.isdir(os.path.join(aars, name, "assets")):
+            shutil.copytree(os.path.join(aars, name, "assets"), classes, dirs_exist_ok=True)
 
 
 def main():
