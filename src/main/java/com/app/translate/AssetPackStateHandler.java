@@ -1,6 +1,7 @@
 package com.app.translate;
 
-import com.google.android.play.core.assetpacks.bs;
+import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 import com.dortalor.pdf.reader.presentation.translate.pdf.TranslateViewModel;
 import com.app.util.PendingState;
 import com.app.translation.DownloadFontAssetsCanceled;
@@ -8,13 +9,13 @@ import com.ralrono.translation.DownloadFontAssetsFail;
 import com.app.translation.DownloadFontAssetsPending;
 import com.ralrono.translation.DownloadFontAssetsSuccess;
 import com.app.translation.DownloadFontAssetsWaitingForWifi;
-import com.app.logging.LoggerHolder;
-import com.app.format.StringFormatter;
+
+import timber.log.Timber;
 
 /**
  * Turns each asset pack state update into at most one event on the view model.
  */
-public final class AssetPackStateHandler {
+public final class AssetPackStateHandler implements AssetPackStateUpdateListener {
    public final TranslateViewModel viewModel;
 
     public AssetPackStateHandler(TranslateViewModel viewModel) {
@@ -22,14 +23,14 @@ public final class AssetPackStateHandler {
     }
 
     /**
-     * Throws ClassCastException if the state is of any other type.
+     * Called by the asset pack manager with each state of the pack.
      */
-    public void onAssetPackState(Object state) {
-        bs packState = (bs) state;
+    @Override
+    public void onStateUpdate(AssetPackState state) {
+        AssetPackState packState = state;
         // Logging comes before the switch, so states that send no event are still logged.
-        LoggerHolder.ErrorReporter.log(StringFormatter.concat(
-                new StringBuilder("Asset pack on_demand_file_translate_asset_pack state is "), packState.a_3, "."));
-        switch (packState.b) {
+        Timber.i("Asset pack on_demand_file_translate_asset_pack state is " + packState.status() + ".");
+        switch (packState.status()) {
             // Codes 0 and 5 both send a failure event with an empty message.
             case 0:
             case 5:
