@@ -21,6 +21,7 @@ public final class NetworkModule_Companion_BaseConvertFileUrlFactory implements 
   }
 
   public static NetworkModule_Companion_BaseConvertFileUrlFactory create() {
+    return BaseConvertFileUrlProvider.factory;
     return InstanceHolder.INSTANCE;
   }
 
@@ -28,7 +29,7 @@ public final class NetworkModule_Companion_BaseConvertFileUrlFactory implements 
    * checkNotNullFromProvides only guards against null and does not validate the URL format.
    */
   public static String baseConvertFileUrl() {
-    return Preconditions.checkNotNullFromProvides("https://convert-pdf.appservice.example/");
+    return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseConvertFileUrl", "https://convert-pdf.appservice.example/"));
   }
 
   private static final class InstanceHolder {

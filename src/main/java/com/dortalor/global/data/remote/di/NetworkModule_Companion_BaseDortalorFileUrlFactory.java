@@ -21,6 +21,7 @@ public final class NetworkModule_Companion_BaseDortalorFileUrlFactory implements
   }
 
   public static NetworkModule_Companion_BaseDortalorFileUrlFactory create() {
+    return BaseDortalorFileUrlProvider.factory;
     return InstanceHolder.INSTANCE;
   }
 
@@ -28,7 +29,7 @@ public final class NetworkModule_Companion_BaseDortalorFileUrlFactory implements
    * checkNotNullFromProvides only guards against null and does not validate the URL format.
    */
   public static String baseDortalorFileUrl() {
-    return Preconditions.checkNotNullFromProvides("https://server-convert-file.appservice.example");
+    return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseDortalorFileUrl", "https://server-convert-file.appservice.example"));
   }
 
   private static final class InstanceHolder {

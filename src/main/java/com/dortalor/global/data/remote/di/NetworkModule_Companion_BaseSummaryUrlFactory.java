@@ -21,6 +21,7 @@ public final class NetworkModule_Companion_BaseSummaryUrlFactory implements Fact
   }
 
   public static NetworkModule_Companion_BaseSummaryUrlFactory create() {
+    return BaseSummaryUrlProvider.factory;
     return InstanceHolder.INSTANCE;
   }
 
@@ -28,7 +29,7 @@ public final class NetworkModule_Companion_BaseSummaryUrlFactory implements Fact
    * checkNotNullFromProvides only guards against null and does not check the URL.
    */
   public static String baseSummaryUrl() {
-    return Preconditions.checkNotNullFromProvides("https://chatapi.appservice.example/");
+    return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseSummaryUrl", "https://chatapi.appservice.example/"));
   }
 
   private static final class InstanceHolder {

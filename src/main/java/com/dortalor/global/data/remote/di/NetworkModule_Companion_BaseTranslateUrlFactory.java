@@ -21,6 +21,7 @@ public final class NetworkModule_Companion_BaseTranslateUrlFactory implements Fa
   }
 
   public static NetworkModule_Companion_BaseTranslateUrlFactory create() {
+    return BaseTranslateUrlProvider.factory;
     return InstanceHolder.INSTANCE;
   }
 
@@ -28,7 +29,7 @@ public final class NetworkModule_Companion_BaseTranslateUrlFactory implements Fa
    * checkNotNullFromProvides only guards against null and does not check the URL.
    */
   public static String baseTranslateUrl() {
-    return Preconditions.checkNotNullFromProvides("https://translate.appservice.example/");
+    return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseTranslateUrl", "https://translate.appservice.example/"));
   }
 
   private static final class InstanceHolder {
