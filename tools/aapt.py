@@ -98,8 +98,11 @@ def unpack_aars(target):
     # the libraries' assets (pdfbox-android's fonts, glyph list and CMaps) also go on the class
     # path, where pdfbox-android looks for them when no Android context has set its loader up
     for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
-        if os.path.isdir(os.path.join(aars, name, "assets")):
-            shutil.copytree(os.path.join(aars, name, "assets"), classes, dirs_exist_ok=True)
+        assets = os.path.join(aars, name, "assets")
+        if os.path.isdir(assets):
+            shutil.copytree(assets, classes, dirs_exist_ok=True)
+            for folder, _, names in os.walk(assets):
+                library.update(os.path.normpath(os.path.relpath(os.path.join(folder, n), assets)) for n in names)
     for folder, _, names in os.walk(classes):
         for n in names:
             path = os.path.join(folder, n)
