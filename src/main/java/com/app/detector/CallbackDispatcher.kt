@@ -109,7 +109,7 @@ class CallbackDispatcher(val target: Any, val caseIndex: Int): (Any?) -> Any? {
             // On Android 8 and later, a notification posted to a channel that does not exist is
             // not shown, so the channel is set up first.
             service.ensureNotificationChannel()
-            AnalyticsTracker.logEvent("notification", true, "action_name" to "show", "noti_type" to "reminder", "noti_content" to "new_file")
+            AnalyticsTracker.trackEvent("notification", true, "action_name" to "show", "noti_type" to "reminder", "noti_content" to "new_file")
             val notificationManager = service.notificationManager
             val file = File(path)
             val openIntent = Intent(service, MainActivity::class.java).apply {
@@ -146,7 +146,7 @@ class CallbackDispatcher(val target: Any, val caseIndex: Int): (Any?) -> Any? {
         }
         22 -> {
             val fragment = target as BRRequestStoragePermissionFragment
-            AnalyticsTracker.logEvent("ft_onboarding", true, "action_type" to "action", "action_name" to "allow_storage_permission", "feature_target" to "no", "status" to null)
+            AnalyticsTracker.trackEvent("ft_onboarding", true, "action_type" to "action", "action_name" to "allow_storage_permission", "feature_target" to "no", "status" to null)
             AdConfig2.adEnabled = false
             fragment.requestStoragePms()
             Unit

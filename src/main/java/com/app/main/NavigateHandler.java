@@ -4,7 +4,7 @@ import com.app.format.DateFormatter;
 import com.app.navigation.NavigationUtils;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.main.MainActivity;
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker;
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 import com.ralrono.ir.j;
 import com.ralrono.p3.l;
 import com.ralrono.uq.o;
@@ -43,13 +43,13 @@ public final class NavigateHandler implements j {
                     if (i != 1) {
                         if (i != 2) {
                             if (i == 3) {
-                                AnalyticsTracker.track("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_suggest_function_br"), new Pair("from", "splash")}, 3));
+                                AnalyticsTracker.trackEvent("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_suggest_function_br"), new Pair("from", "splash")}, 3));
                             }
                         } else {
-                            AnalyticsTracker.track("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_language_br"), new Pair("from", "splash")}, 3));
+                            AnalyticsTracker.trackEvent("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_language_br"), new Pair("from", "splash")}, 3));
                         }
                     } else {
-                        AnalyticsTracker.track("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_chose_function_br"), new Pair("from", "splash")}, 3));
+                        AnalyticsTracker.trackEvent("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_chose_function_br"), new Pair("from", "splash")}, 3));
                     }
                 } catch (Exception unused) {
                 }

@@ -30,7 +30,7 @@ public final class AnalyticsEvents {
         param[4] = new Pair("ad_format", useInterstitial ? "interstitial" : "native_full");
         // The status key is always present but carries a null value.
         param[5] = new Pair("status", null);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_onboarding", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_onboarding", true, param);
     }
 
     // Maps a file extension to the file type label used in analytics; null counts as PDF.
@@ -73,7 +73,7 @@ public final class AnalyticsEvents {
         param[4] = new Pair("feature_target", "no");
         param[5] = new Pair("file_size", from);
         param[6] = new Pair("total_page", String.valueOf(totalPage));
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_edit_file", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_edit_file", true, param);
     }
 
     public static void logEditFileStatus(String mimeType, String actionName, String from) {
@@ -84,7 +84,7 @@ public final class AnalyticsEvents {
         param[3] = new Pair("file_type_code", mimeType);
         param[4] = new Pair("feature_target", "yes");
         param[5] = new Pair("status", from);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_edit_file", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_edit_file", true, param);
     }
 
     public static void logAnnotateTab(String actionDetail, String fileTypeCode) {
@@ -114,7 +114,7 @@ public final class AnalyticsEvents {
         param[4] = new Pair("duration", translateDurationInSecond);
         param[5] = new Pair("from", from);
         param[6] = new Pair("file_download_size", fileDownloadSize);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_tool_pdf_to_word", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_tool_pdf_to_word", true, param);
         // The shared logger's tag is reset on every call, so it keeps whatever the most recent
         // caller set.
         AppLogger logger = LoggerHolder.logger;
@@ -136,7 +136,7 @@ public final class AnalyticsEvents {
         param[1] = new Pair("action_name", "start_pdf_to_word");
         param[2] = new Pair("feature_target", "no");
         param[3] = new Pair("from", actionName);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_tool_pdf_to_word", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_tool_pdf_to_word", true, param);
         AppLogger logger = LoggerHolder.logger;
         logger.setTag("Tracking_Firebase");
         logger.debug("Tracking: start_pdf_to_word -- ".concat(actionName));
@@ -154,7 +154,7 @@ public final class AnalyticsEvents {
         param[4] = new Pair("duration", translateDurationInSecond);
         param[5] = new Pair("from", from);
         param[6] = new Pair("file_download_size", fileDownloadSize);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_tool_word_to_pdf", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_tool_word_to_pdf", true, param);
         AppLogger logger = LoggerHolder.logger;
         logger.setTag("Tracking_Firebase");
         StringBuilder builder = new StringBuilder("Tracking: ");
@@ -172,7 +172,7 @@ public final class AnalyticsEvents {
         param[1] = new Pair("action_name", "start_word_to_pdf");
         param[2] = new Pair("feature_target", "no");
         param[3] = new Pair("from", actionName);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_tool_word_to_pdf", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_tool_word_to_pdf", true, param);
         AppLogger logger = LoggerHolder.logger;
         logger.setTag("Tracking_Firebase");
         logger.debug("Tracking: start_word_to_pdf -- ".concat(actionName));
@@ -190,7 +190,7 @@ public final class AnalyticsEvents {
         param[4] = new Pair("is_lock", isLocked ? "true" : "false");
         param[5] = new Pair("action_detail", isLocked ? "true" : "false");
         param[6] = new Pair("file_size", fileSize);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_tool_translate", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_tool_translate", true, param);
     }
 
     public static void logImportImage(String fileTypeCode, String importWay, String status) {
@@ -244,7 +244,7 @@ public final class AnalyticsEvents {
         param[7] = new Pair("status_permission", String.valueOf(permitted));
         param[8] = new Pair("file_size", fileSize);
         param[9] = new Pair("total_page", String.valueOf(totalPage));
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_read_file", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_read_file", true, param);
     }
 
     /**
@@ -260,7 +260,7 @@ public final class AnalyticsEvents {
         param[3] = new Pair("file_size", ((int) fileSize) + " KB");
         param[4] = new Pair("from", actionName);
         param[5] = new Pair("is_lock", String.valueOf(featureTarget));
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_tool_pdf_to_image", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_tool_pdf_to_image", true, param);
     }
 
     /**
@@ -310,7 +310,7 @@ public final class AnalyticsEvents {
         param[7] = new Pair("status_permission", String.valueOf(permitted));
         param[8] = new Pair("file_size", fileSize);
         param[9] = new Pair("total_page", String.valueOf(totalPage));
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_read_file", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_read_file", true, param);
     }
 
     // Bit 0x10 of defaultsMask uses "success" as status, bit 0x20 uses "0kb" as file size.
@@ -335,7 +335,7 @@ public final class AnalyticsEvents {
         param[4] = new Pair("status_permission", String.valueOf(permitted));
         param[5] = new Pair("file_size", fileSize);
         param[6] = new Pair("total_page", String.valueOf(totalPage));
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_read_file", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_read_file", true, param);
     }
 
     public static void logRotatePage() {
@@ -354,7 +354,7 @@ public final class AnalyticsEvents {
         Pair[] param = new Pair[2];
         param[0] = AdErrorFactory.buildPair(from, "from", "action_type", "start");
         param[1] = new Pair("action_name", from);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_scanner", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_scanner", true, param);
     }
 
     /**
@@ -364,7 +364,7 @@ public final class AnalyticsEvents {
         Pair[] param = new Pair[2];
         param[0] = new Pair("action_type", "screen");
         param[1] = new Pair("action_name", actionName);
-        com.dortalor.sdk.ik_sdk.d0.a.a("screen_active", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("screen_active", true, param);
     }
 
     public static void logScreenFromNotification(String from) {
@@ -416,7 +416,7 @@ public final class AnalyticsEvents {
         param[3] = new Pair("feature_target", "yes");
         param[4] = new Pair("duration", String.valueOf(duration));
         param[5] = new Pair("from", from);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_tool_summarize", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_tool_summarize", true, param);
     }
 
     public static void logTranslateSuccess(int duration, String from, String fileSize) {
@@ -428,7 +428,7 @@ public final class AnalyticsEvents {
         param[4] = new Pair("from", from);
         param[5] = new Pair("duration", String.valueOf(duration));
         param[6] = new Pair("file_size", fileSize);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_tool_translate", true, param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_tool_translate", true, param);
     }
 
     public static void logUnlockStart(String from) {
@@ -504,6 +504,6 @@ public final class AnalyticsEvents {
         // are shared, not copied.
         Pair[] pairValues = Arrays.copyOf(param, param.length);
         Intrinsics.checkNotNullParameter(pairValues, "param");
-        com.dortalor.sdk.ik_sdk.d0.a.a(eventName, true, Arrays.copyOf(pairValues, pairValues.length));
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(eventName, true, Arrays.copyOf(pairValues, pairValues.length));
     }
 }

@@ -300,7 +300,7 @@ object AppUtils {
         // The feature type is lowercased so "widget_4x2" and its uppercase variants log as one
         // value.
         bundle.putString("feature_type", featureType.lowercase())
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_widget", bundle)
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_widget", bundle)
     }
 
     fun deleteRecursively(context: Context, file: File): Boolean {

@@ -41,7 +41,7 @@ public final class WidgetPinReceiver extends BroadcastReceiver {
         String lowerCase = featureType.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         param.putString("feature_type", lowerCase);
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_widget", param);
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_widget", param);
         // After the first broadcast, later pins need a freshly registered receiver. Unregistering
         // a receiver that is not registered throws IllegalArgumentException.
         if (context != null) {

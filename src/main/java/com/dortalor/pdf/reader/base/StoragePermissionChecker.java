@@ -7,7 +7,7 @@ import android.os.Environment;
 import com.common.compat.PermissionCompat;
 import com.common.coroutines.CoroutineLauncher;
 import com.common.lifecycle.LifecycleScopes;
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker;
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 
 import kotlin.Pair;
 
@@ -32,7 +32,7 @@ public final class StoragePermissionChecker implements Runnable {
                 z = false;
             }
             if (z) {
-                AnalyticsTracker.logEvent("permission", true, new Pair<>("action_name", "grant_permission"), new Pair<>("permission_name", "storage"));
+                AnalyticsTracker.trackEvent("permission", true, new Pair<>("action_name", "grant_permission"), new Pair<>("permission_name", "storage"));
                 CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), null, null, new BaseFragment$pmsAutoRunnable$1$run$1(fragment, null), 3);
                 // Drops any queued copy of this runnable, so the grant is handled only once.
                 fragment.pmsAutoHandler.removeCallbacks(this);

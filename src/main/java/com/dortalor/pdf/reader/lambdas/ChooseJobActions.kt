@@ -7,7 +7,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.onboard.ChooseJobFragment
 import com.dortalor.pdf.reader.presentation.onboard.OnboardViewModel
 import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 
 /**
  * Three handlers in one function object, chosen by caseIndex. p1 must have the type that case

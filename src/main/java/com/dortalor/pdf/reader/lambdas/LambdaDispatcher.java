@@ -69,7 +69,7 @@ import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfFragment;
 import com.dortalor.pdf.reader.utils.DocumentActionUtils;
 import com.dortalor.pdf.reader.utils.FragmentUtils;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.GuideSetAppDefaultActivity;
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker;
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 import com.dortalor.sdk.ik_sdk.billing.BillingCallbackForwarder;
 import com.dortalor.sdk.ik_sdk.billing.BillingJobForwarder;
 import com.dortalor.sdk.ik_sdk.billing.MultiplePurchaseListener;
@@ -205,7 +205,7 @@ public final class LambdaDispatcher implements Function0<Object> {
                     return UnlockPdfFragment.showUnlockDialogForItem(fragment, item);
                 }
 
-                // ---- AnalyticsTracker ----
+                // ---- com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker ----
                 case 15: {
                     return AnalyticsTracker.logEvent((String) receiver, (HashMap) argument);
                 }

@@ -129,7 +129,7 @@ class ContinueReadNotification @AssistedInject constructor(
             100214,
             notification
           )
-          com.dortalor.sdk.ik_sdk.d0.a.a(
+          com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "notification",
             true,
             "action_name" to "show",

@@ -64,7 +64,7 @@ class HelpfulAnnotateNotification @AssistedInject constructor(
     )
     // The timestamp is saved only after notify(), so skipped runs never restart the interval.
     dataStore.putPreference(PreferenceKeys.lastFireNotificationHelpfulAnnotateKey, Calendar.getInstance().timeInMillis)
-    com.dortalor.sdk.ik_sdk.d0.a.a(
+    com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
       "notification",
       true,
       "action_name" to "show",

@@ -65,7 +65,7 @@ class PasswordFeatureNotification @AssistedInject constructor(
         // The fixed id 100216 replaces a password notification that is still showing instead of
         // adding a second one.
         notificationManager.notify(100216, notification)
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "notification",
             true,
             "action_name" to "show",

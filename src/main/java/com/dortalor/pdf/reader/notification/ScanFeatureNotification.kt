@@ -64,7 +64,7 @@ class ScanFeatureNotification @AssistedInject constructor(
         // The fixed id 100217 replaces a scan notification that is still showing instead of
         // stacking another.
         notificationManager.notify(100217, notification)
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "notification",
             true,
             "action_name" to "show",

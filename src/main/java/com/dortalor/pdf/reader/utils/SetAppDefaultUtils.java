@@ -103,12 +103,12 @@ public final class SetAppDefaultUtils {
       // FirebaseAnalytics.
       AdLogger.analytics.setUserProperty("sad", "success");
       FirebaseAnalytics.getInstance(context).setUserProperty("sad", "success");
-      com.dortalor.sdk.ik_sdk.d0.a.a("ft_set_app_df", true,
+      com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_set_app_df", true,
               (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "action"),
               new Pair("action_name", "authorized"), new Pair("feature_target", "yes"), new Pair("from", from),
               new Pair("file_type_code", fileTypeCode)}, 5));
       FirebaseAnalytics.getInstance(context).setUserProperty("user_type", "success_set_app_df");
-      com.dortalor.sdk.ik_sdk.d0.a.a("success_set_app_df", true, (Pair[]) Arrays.copyOf(new Pair[0], 0));
+      com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("success_set_app_df", true, (Pair[]) Arrays.copyOf(new Pair[0], 0));
    }
 
    public static void logSetDefaultAction(String screenName, String from, String status, String showType, String actionName, String fileTypeCode) {
@@ -124,7 +124,7 @@ public final class SetAppDefaultUtils {
       // resolveFileType of the raw value.
       Pair[] pairs = Arrays.copyOf(new Pair[]{actionType, action, screen, featureTarget, source, statusPair,
               showLocation, fileType, new Pair("file_type_code", fileTypeCode == null ? ".pdf" : fileTypeCode)}, 9);
-      com.dortalor.sdk.ik_sdk.d0.a.a("ft_set_app_df", true, Arrays.copyOf(pairs, pairs.length));
+      com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_set_app_df", true, Arrays.copyOf(pairs, pairs.length));
    }
 
    public static ContentDetail showTypeToContentConfigAsync() {

@@ -16,7 +16,7 @@ import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.data.repository.ConvertFileRepositoryImpl
 import com.dortalor.global.domain.model.AppError
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.io.File
@@ -53,7 +53,7 @@ class ConvertHwpWorker @AssistedInject constructor(
             val name = inputData.getString(KEY_DOCUMENT_NAME) ?: return Result.failure()
             val time = inputData.getLong(KEY_DOCUMENT_TIME, 0L)
 
-            AnalyticsTracker.track("convert_hwp_server_start", true, *pairs)
+            AnalyticsTracker.trackEvent("convert_hwp_server_start", true, *pairs)
             LoggerHolder.logger.tag("ConvertHwpWorker")
             LoggerHolder.logger.debug("Starting conversion for: $path (ID: $id)")
 
@@ -90,7 +90,7 @@ class ConvertHwpWorker @AssistedInject constructor(
 
             when (pdfFile) {
                 is ResourceSuccess -> {
-                    AnalyticsTracker.track("convert_hwp_server_success", true, *pairs)
+                    AnalyticsTracker.trackEvent("convert_hwp_server_success", true, *pairs)
                     val resultPath = pdfFile.value
                     LoggerHolder.logger.tag("ConvertHwpWorker")
                     LoggerHolder.logger.debug("Conversion successful: $resultPath")
@@ -123,10 +123,10 @@ class ConvertHwpWorker @AssistedInject constructor(
                     // The error must be an AppError, or the cast throws and the generic catch
                     // handles it.
                     val error = pdfFile.error as AppError
-                    AnalyticsTracker.track("convert_hwp_server_failed", true, *pairs)
+                    AnalyticsTracker.trackEvent("convert_hwp_server_failed", true, *pairs)
                     // The raw message is part of the event name, so each distinct message is
                     // tracked separately; a null message gives "_null".
-                    AnalyticsTracker.track("convert_hwp_server_failed_${error.message}", true, *pairs)
+                    AnalyticsTracker.trackEvent("convert_hwp_server_failed_${error.message}", true, *pairs)
                     LoggerHolder.logger.tag("ConvertHwpWorker")
                     LoggerHolder.logger.error("Conversion failed: ${error.message}")
                     return Result.failure(workDataOf(KEY_ERROR_MESSAGE to (error.message ?: "Unknown error")))
@@ -138,8 +138,8 @@ class ConvertHwpWorker @AssistedInject constructor(
         } catch (e: Exception) {
             // Reports the same events as a ResourceError, plus the exception message.
             val pairs = emptyArray<Pair<String, String>>()
-            AnalyticsTracker.track("convert_hwp_server_failed", true, *pairs)
-            AnalyticsTracker.track("convert_hwp_server_failed_${e.message}", true, *pairs)
+            AnalyticsTracker.trackEvent("convert_hwp_server_failed", true, *pairs)
+            AnalyticsTracker.trackEvent("convert_hwp_server_failed_${e.message}", true, *pairs)
             LoggerHolder.logger.tag("ConvertHwpWorker")
             LoggerHolder.logger.error(e, "Worker execution failed")
             return Result.failure(

@@ -6,13 +6,12 @@ import com.adsdk.errors.AdErrorMessage;
 import com.ralrono.adsetup.FactoryInvoker;
 import com.adsdk.text.ConcatUtil;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 
 /**
  * Passes app-open load results to an optional callback first, then logs them under
  * "loadAppOpenAd". No screen name is attached.
  */
-public final class AppOpenPreloadListener implements AdLoadListener2 {
+public final class AppOpenPreloadListener implements AdLoadCallback {
     public final AdLoadCallback listener;
 
     public AppOpenPreloadListener(AdLoadCallback adLoadCallback) {

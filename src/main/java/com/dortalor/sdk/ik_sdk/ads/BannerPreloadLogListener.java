@@ -6,13 +6,12 @@ import com.adsdk.message.AdTypeLogMessage;
 import com.adsdk.strings.StringBuilderUtil;
 import com.app.ads3.AdErrorThunk;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 
 /**
  * Works like BannerPreloadListener and uses the same "preloadBannerAd" tag. Only the integer
  * passed to the log message objects differs.
  */
-public final class BannerPreloadLogListener implements AdLoadListener2 {
+public final class BannerPreloadLogListener implements AdLoadCallback {
     public final AdLoadCallback listener;
     public final String screenName;
 

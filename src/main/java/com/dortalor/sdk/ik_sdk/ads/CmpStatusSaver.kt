@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ik_sdk.ads
 
-import com.app.consent.ConsentInformation
+import com.google.android.ump.ConsentInformation
 import com.dortalor.sdk.ik_sdk.storage.writeBooleanPref
 
 internal class CmpStatusSaver(

@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.ads
 
 import android.app.Activity
 import android.content.Context
-import com.app.consent.ConsentInformation
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform

@@ -5,14 +5,13 @@ import com.adsdk.errors.AdErrorMessage;
 import com.ralrono.adsetup.FactoryInvoker;
 import com.adsdk.text.ConcatUtil;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Unlike the other preload listeners, this one logs through Logger.logDebug before forwarding. It
  * also carries no screen name.
  */
-public final class NativeBackupPreloadListener implements AdLoadListener2 {
+public final class NativeBackupPreloadListener implements AdLoadCallback {
     public final AdLoadCallback listener;
 
     public NativeBackupPreloadListener(AdLoadCallback adLoadCallback) {

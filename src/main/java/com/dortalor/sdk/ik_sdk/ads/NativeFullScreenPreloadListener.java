@@ -6,13 +6,12 @@ import com.adsdk.message.AdTypeLogMessage;
 import com.adsdk.strings.StringBuilderUtil;
 import com.app.ads3.AdErrorThunk;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 
 /**
  * Passes a full-screen native preload result to an optional callback first, then logs it under
  * "preloadNativeAdFullScreen" with the screen name. Both steps run on the calling thread.
  */
-public final class NativeFullScreenPreloadListener implements AdLoadListener2 {
+public final class NativeFullScreenPreloadListener implements AdLoadCallback {
     public final AdLoadCallback listener;
     public final String screenName;
 

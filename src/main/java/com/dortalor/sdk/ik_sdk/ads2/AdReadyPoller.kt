@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads2
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +10,7 @@ internal suspend fun pollAdReady(
     loader: AppOpenAdManager,
     scope: CoroutineScope,
     adapterDto: IKAdapterDto,
-    callback: AdLoadListener2,
+    callback: AdLoadCallback,
 ) {
     val timeout = 3000L
     val pollInterval = 200L

@@ -1,14 +1,14 @@
 package com.dortalor.sdk.ik_sdk.ads2
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 private suspend fun MaxInterstitialAdapter.waitForAdThenLoad(
     scope: CoroutineScope,
     adapterDto: IKAdapterDto,
-    listener: AdLoadListener2?,
+    listener: AdLoadCallback?,
 ) {
     val maxWaitTimeMs = 3000L
     val delayTimeMs = 200L

@@ -14,7 +14,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.sdk.ik_sdk.ads4.ScreenMetrics
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
 import com.dortalor.sdk.ik_sdk.startup.launchSafely
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
@@ -31,7 +31,7 @@ class MaxAdapter : ScreenMetrics(AdNetwork.AD_MAX) {
     private suspend fun loadAfterTimeout(
         coroutineScope: CoroutineScope,
         dto: IKAdapterDto?,
-        listener: AdLoadListener2?
+        listener: AdLoadCallback?
     ) {
         // The flag is checked every 200 ms, at most 15 times. Once 3000 ms have passed, the load
         // starts anyway, so the flag only decides how early it starts.
@@ -143,7 +143,7 @@ class MaxAdapter : ScreenMetrics(AdNetwork.AD_MAX) {
         )
     }
 
-    override fun loadAd(coroutineScope: CoroutineScope, dto: IKAdapterDto?, listener: AdLoadListener2?) {
+    override fun loadAd(coroutineScope: CoroutineScope, dto: IKAdapterDto?, listener: AdLoadCallback?) {
         // When the flag is already set, the load starts at once and loadingState is left
         // unchanged.
         if (AdConfig2.bypass) {

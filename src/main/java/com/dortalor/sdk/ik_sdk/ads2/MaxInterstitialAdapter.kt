@@ -14,7 +14,7 @@ import com.dortalor.sdk.ik_sdk.ads5.InterstitialAdapter
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener2
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
 import com.dortalor.sdk.ik_sdk.loader.AdLoadSession
 import com.dortalor.sdk.ik_sdk.revenue.AdRevenueTracker
@@ -155,7 +155,7 @@ class MaxInterstitialAdapter : InterstitialAdapter(AdNetwork.AD_MAX) {
     override fun loadAdDeferred(
         scope: CoroutineScope,
         dto: IKAdapterDto,
-        listener: AdLoadListener2
+        listener: AdLoadCallback
     ) {
         val isInitialized = MaxSdkState.isReady
         // If MAX is already ready, loading starts at once without launching a coroutine.

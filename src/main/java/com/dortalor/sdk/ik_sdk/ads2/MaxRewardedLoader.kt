@@ -14,7 +14,7 @@ import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener2
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
 import com.dortalor.sdk.ik_sdk.loader.AdLoadListener2 as LoaderAdLoadListener2
 import com.dortalor.sdk.ik_sdk.rewarded.RewardAdBase
@@ -146,7 +146,7 @@ class MaxRewardedLoader : RewardAdBase(adNetwork = AdNetwork.AD_MAX) {
     override fun loadAd(
         scope: CoroutineScope,
         adapterDto: IKAdapterDto?,
-        callback: AdLoadListener2?
+        callback: AdLoadCallback?
     ) {
         // Fast path: the base load runs right away and no coroutine is launched.
         if (AdConfig2.enabled) {

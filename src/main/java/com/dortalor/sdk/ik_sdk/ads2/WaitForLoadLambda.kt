@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads2
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 internal suspend fun MaxAdLoader.waitForLoad(
     scope: CoroutineScope,
     dto: IKAdapterDto,
-    listener: AdLoadListener2
+    listener: AdLoadCallback
 ) {
     var totalWaitTime = 0L
     val pollInterval = 200L

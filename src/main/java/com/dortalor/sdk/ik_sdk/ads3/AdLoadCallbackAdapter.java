@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads3;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.shaded.deferred.AdRequest2;
 import com.shaded.deferred.LoadCompletable;
 import com.ralrono.jr.f;
@@ -9,7 +9,7 @@ import com.ralrono.jr.f;
 /**
  * Adapts load events into completing the request with true or false.
  */
-public final class AdLoadCallbackAdapter implements AdLoadListener2 {
+public final class AdLoadCallbackAdapter implements AdLoadCallback {
     public final AdRequest2 callback;
 
     public AdLoadCallbackAdapter(AdRequest2 callback) {

@@ -1,14 +1,14 @@
 package com.dortalor.sdk.ik_sdk.ads4;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Publishes the result of loading one backup ad through Q on stateHolder: the backup ScreenMetrics
  * on success, null on failure.
  */
-public final class BackupAdLoadListener implements AdLoadListener2 {
+public final class BackupAdLoadListener implements AdLoadCallback {
 
     public final com.ralrono.cu.q stateHolder;
     public final ScreenMetrics backupAd;

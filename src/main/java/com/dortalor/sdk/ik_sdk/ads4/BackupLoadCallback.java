@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads4;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.ralrono.jr.f;
 
@@ -9,7 +9,7 @@ import com.ralrono.jr.f;
  * Passes backupAd to resultSink on success and null on failure, so a null there means the backup
  * did not load.
  */
-public final class BackupLoadCallback implements AdLoadListener2 {
+public final class BackupLoadCallback implements AdLoadCallback {
     public final LoadedAd backupAd;
     public final com.ralrono.cu.q resultSink;
 

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads4;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Lets another thread wait on loadLatch and then read loadedFlag to learn whether the load
  * succeeded.
  */
-public final class LatchAdListener implements AdLoadListener2 {
+public final class LatchAdListener implements AdLoadCallback {
 
     public final AtomicBoolean loadedFlag;
     public final CountDownLatch loadLatch;

@@ -2,14 +2,14 @@ package com.dortalor.sdk.ik_sdk.ads4;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Loads a backup ad and, once it has loaded, shows it through AdConfigRepository.loadAndShow with
  * the same delegate.
  */
-public final class LoadAndShowBackupListener implements AdLoadListener2 {
+public final class LoadAndShowBackupListener implements AdLoadCallback {
 
     public final AdEventListener4 delegate;
     public final String scriptName;

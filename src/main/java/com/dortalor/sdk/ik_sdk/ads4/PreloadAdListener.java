@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads4;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess;
 import com.dortalor.sdk.ik_sdk.listener.FailureResult;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
@@ -10,7 +10,7 @@ import com.dortalor.sdk.ik_sdk.startup.Logger;
  * Reports a preload result through Q on stateHolder. A failure is sent as a FailureResult wrapping
  * the error; a success as the shared AdLoadSuccess.instance.
  */
-public final class PreloadAdListener implements AdLoadListener2 {
+public final class PreloadAdListener implements AdLoadCallback {
 
     public final com.ralrono.cu.q stateHolder;
 

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads4;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess;
 import com.dortalor.sdk.ik_sdk.listener.FailureResult;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
@@ -11,7 +11,7 @@ import com.ralrono.jr.f;
  * Turns the load outcome into a value for loadResult: a FailureResult carrying the error, or the
  * shared AdLoadSuccess instance.
  */
-public final class PreloadBackupCallback implements AdLoadListener2 {
+public final class PreloadBackupCallback implements AdLoadCallback {
 
     public final com.ralrono.cu.q loadResult;
 

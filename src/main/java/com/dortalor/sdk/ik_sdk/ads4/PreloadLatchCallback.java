@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads4;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.ralrono.jr.f;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each callback sets loaded, then counts down latch; a thread waiting on the latch reads loaded
  * afterwards.
  */
-public final class PreloadLatchCallback implements AdLoadListener2 {
+public final class PreloadLatchCallback implements AdLoadCallback {
 
     public final AtomicBoolean loaded;
     public final CountDownLatch latch;

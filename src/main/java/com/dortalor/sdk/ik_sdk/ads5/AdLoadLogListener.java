@@ -3,18 +3,18 @@ package com.dortalor.sdk.ik_sdk.ads5;
 import com.app.ads3.AdErrorThunk;
 import com.app.deferred2.StringActionFactory;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.loader.AdRepository;
 
 /**
  * Wraps a load listener. The delegate hears each result first. Then the result is tracked under
  * "loadAdLabel" and the shared loading flag is cleared.
  */
-public final class AdLoadLogListener implements AdLoadListener2 {
-    public final AdLoadListener2 delegate;
+public final class AdLoadLogListener implements AdLoadCallback {
+    public final AdLoadCallback delegate;
     public final String adName;
 
-    public AdLoadLogListener(AdLoadListener2 delegate, String adName) {
+    public AdLoadLogListener(AdLoadCallback delegate, String adName) {
         this.delegate = delegate;
         this.adName = adName;
     }

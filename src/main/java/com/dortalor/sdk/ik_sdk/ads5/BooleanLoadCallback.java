@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads5;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.ralrono.cu.q;
 import com.ralrono.cu.r;
 
@@ -9,7 +9,7 @@ import com.ralrono.cu.r;
  * Completes flag with TRUE on load and FALSE on failure. flag must be an r, or the cast throws
  * ClassCastException.
  */
-public final class BooleanLoadCallback implements AdLoadListener2 {
+public final class BooleanLoadCallback implements AdLoadCallback {
     public final q flag;
 
     public BooleanLoadCallback(q flag) {

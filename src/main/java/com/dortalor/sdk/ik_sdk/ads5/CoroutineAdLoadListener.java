@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads5;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.vendor.coroutines.CoroutineLauncher;
 import com.vendor.coroutines.CoroutineScope;
@@ -10,7 +10,7 @@ import com.vendor.jvm.Intrinsics;
 /**
  * Hands each result to the delegate in a new coroutine and returns without waiting for it.
  */
-public final class CoroutineAdLoadListener implements AdLoadListener2 {
+public final class CoroutineAdLoadListener implements AdLoadCallback {
 
     public final KeyedAdLoadListener delegate;
 

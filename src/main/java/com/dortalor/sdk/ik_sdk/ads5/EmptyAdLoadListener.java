@@ -1,13 +1,13 @@
 package com.dortalor.sdk.ik_sdk.ads5;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.vendor.jvm.Intrinsics;
 
 /**
  * Listener that ignores both outcomes; a failure only has its error checked for null.
  */
-public final class EmptyAdLoadListener implements AdLoadListener2 {
+public final class EmptyAdLoadListener implements AdLoadCallback {
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoadFail(IKAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");

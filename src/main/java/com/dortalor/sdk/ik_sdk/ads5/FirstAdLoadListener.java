@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.ads5;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.vendor.core.Unit;
 import com.vendor.coroutines.CancellableContinuation;
 import com.vendor.jvm.Intrinsics;
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Each callback counts its outcome, then wakes the suspended caller; loads and failures go to
  * separate counters.
  */
-public final class FirstAdLoadListener implements AdLoadListener2 {
+public final class FirstAdLoadListener implements AdLoadCallback {
 
     public final AtomicInteger loadedCounter;
 

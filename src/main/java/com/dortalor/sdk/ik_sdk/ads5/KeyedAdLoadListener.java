@@ -1,7 +1,6 @@
 package com.dortalor.sdk.ik_sdk.ads5;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 import com.app.callbacks2.AdLoadCallback;
 import com.vendor.jvm.Intrinsics;
 import com.ralrono.screenad.ScreenAdManager;
@@ -9,7 +8,7 @@ import com.ralrono.screenad.ScreenAdManager;
 /**
  * Resolves the callback by key when the event arrives, so whatever is registered then receives it.
  */
-public final class KeyedAdLoadListener implements AdLoadListener2 {
+public final class KeyedAdLoadListener implements AdLoadCallback {
 
     public final ScreenAdManager registry;
 

@@ -3,14 +3,14 @@ package com.dortalor.sdk.ik_sdk.ads5;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.vendor.core.Unit;
 import com.vendor.coroutines.CancellableContinuation;
 import com.vendor.jvm.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class LabelAdLoadListener implements AdLoadListener2 {
+public final class LabelAdLoadListener implements AdLoadCallback {
 
     public final AtomicInteger loadedCounter;
 

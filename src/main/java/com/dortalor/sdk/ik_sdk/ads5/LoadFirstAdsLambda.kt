@@ -3,14 +3,14 @@ package com.dortalor.sdk.ik_sdk.ads5
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import java.util.concurrent.atomic.AtomicInteger
 
 @Suppress("unused")
-internal suspend fun CoroutineScope.loadFirstAds(adList: List<IKAdapterDto>, listener: AdLoadListener2) {
+internal suspend fun CoroutineScope.loadFirstAds(adList: List<IKAdapterDto>, listener: AdLoadCallback) {
     // Both counters are shared by every AdStateHolder; the result depends only on loadedIndex once
     // all loads finish.
     val loadedIndex = AtomicInteger(0)

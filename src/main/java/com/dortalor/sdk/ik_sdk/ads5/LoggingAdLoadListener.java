@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads5;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.loader.AdLoadState;
 import com.dortalor.sdk.ik_sdk.splash.InterLoadListener;
 import com.vendor.event.ErrorEvent;
@@ -9,7 +9,7 @@ import com.vendor.jvm.Intrinsics;
 import com.app.deferred2.DeferredProvider;
 import com.vendor.strings.ConcatUtil;
 
-public final class LoggingAdLoadListener implements AdLoadListener2 {
+public final class LoggingAdLoadListener implements AdLoadCallback {
 
     public final InterLoadListener wrapped;
 

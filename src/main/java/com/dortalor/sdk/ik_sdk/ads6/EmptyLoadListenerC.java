@@ -1,12 +1,12 @@
 package com.dortalor.sdk.ik_sdk.ads6;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 
 /**
  * Ignores both outcomes. Use it where a listener is required but results are unused.
  */
-public final class EmptyLoadListenerC implements AdLoadListener2 {
+public final class EmptyLoadListenerC implements AdLoadCallback {
     @Override
     public final void onAdLoadFail(IKAdError error) {
         com.ralrono.jr.f.e(error, "error");

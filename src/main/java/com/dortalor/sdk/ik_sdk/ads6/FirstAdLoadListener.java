@@ -2,14 +2,14 @@ package com.dortalor.sdk.ik_sdk.ads6;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Counts the outcome of one adapter load and resumes the waiting coroutine.
  */
-public final class FirstAdLoadListener implements AdLoadListener2 {
+public final class FirstAdLoadListener implements AdLoadCallback {
 
     public final AtomicInteger loadedCount;
 

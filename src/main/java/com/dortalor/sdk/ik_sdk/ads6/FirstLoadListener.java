@@ -1,13 +1,13 @@
 package com.dortalor.sdk.ik_sdk.ads6;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.splash.OpenLoadListener;
 
 /**
  * Forwards the load outcome to the open-ad listener, then clears the loading flag and logs.
  */
-public final class FirstLoadListener implements AdLoadListener2 {
+public final class FirstLoadListener implements AdLoadCallback {
 
     public final OpenLoadListener delegate;
 

@@ -3,14 +3,14 @@ package com.dortalor.sdk.ik_sdk.collapse;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.ads2.MaxAdapter;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Load callback for a MaxAdapter backup ad. On success AdManager shows it with the stored network
  * name and listener; on failure the listener gets onAdHideFail.
  */
-public final class BannerCollapseBackupLoadListener implements AdLoadListener2 {
+public final class BannerCollapseBackupLoadListener implements AdLoadCallback {
     public final MaxAdapter backupAd;
     public final AdEventListener4 listener;
     public final String scriptName;

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.collapse;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.ads2.AdLoadManager;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.ralrono.effects.HashCombiner;
 
@@ -11,7 +11,7 @@ import com.ralrono.effects.HashCombiner;
  * Load listener for the backup banner: shows the ad once it has loaded and
  * reports a failed load to the callback, if there is one.
  */
-public final class BannerCollapseLoadCallback implements AdLoadListener2 {
+public final class BannerCollapseLoadCallback implements AdLoadCallback {
 
     public final AdEventListener4 callback;
     public final String placement;

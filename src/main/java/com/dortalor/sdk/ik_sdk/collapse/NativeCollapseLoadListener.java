@@ -3,14 +3,14 @@ package com.dortalor.sdk.ik_sdk.collapse;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.ads2.AdLoader2;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Load callback for an AdLoader2 native backup ad. On success NativeCollapseController shows it;
  * on failure the listener, if present, gets onAdHideFail with network "unknown".
  */
-public final class NativeCollapseLoadListener implements AdLoadListener2 {
+public final class NativeCollapseLoadListener implements AdLoadCallback {
     public final AdEventListener4 listener;
     public final String scriptName;
     public final AdLoader2 nativeAd;

@@ -16,7 +16,7 @@ internal class Hp5ConfigParser(
         // instead of propagating.
         return runCatching {
             val hp5Data: IKSdkHp5Dto? =
-                SDKDataHolder.a.getObject(
+                SDKDataHolder.getObject(
                     jsonConfig?.getString("prod_data_hp5"),
                     IKSdkHp5Dto::class.java,
                 )

@@ -36,10 +36,10 @@ object RemoteConfigManager2 {
      * Lazy, so the repository's remote config is read on first access rather than at object
      * creation.
      */
-    private val remoteConfigLazy = lazy { repository.source.remoteConfig }
+    internal val remoteConfigLazy = lazy { repository.source.remoteConfig }
     val remoteConfig: FirebaseRemoteConfig? by remoteConfigLazy
-    private val remoteDataCache = ConcurrentHashMap<String, IKRemoteConfigValue>()
-    private val localStorageLazy = lazy { AdConfigService }
+    internal val remoteDataCache = ConcurrentHashMap<String, IKRemoteConfigValue>()
+    internal val localStorageLazy = lazy { AdConfigService }
     val localStorage: AdConfigService by localStorageLazy
 
     /**
@@ -50,7 +50,7 @@ object RemoteConfigManager2 {
     /**
      * Serialises fetchAndStore so concurrent callers fill the cache only once.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     private val fallbackConfig = AFComparator2()
 
     var failListener: LifecycleHandler? = null
@@ -159,7 +159,7 @@ object RemoteConfigManager2 {
         builder.fetchTimeoutInSeconds = 30
     }
 
-    private suspend fun fetchAndStore(): HashMap<String, IKRemoteConfigValue> {
+    internal suspend fun fetchAndStore(): HashMap<String, IKRemoteConfigValue> {
         mutex.lock()
         try {
             // Filled only while empty: later calls keep the first values even if remote ones

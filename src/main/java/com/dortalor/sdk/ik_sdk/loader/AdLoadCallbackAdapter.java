@@ -3,16 +3,15 @@ package com.dortalor.sdk.ik_sdk.loader;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadCallback;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 
 /**
- * Forwards network load results to an {@link AdLoadListener2}.
+ * Forwards network load results to an {@link com.app.callbacks2.AdLoadCallback}.
  */
 public final class AdLoadCallbackAdapter implements AdLoadCallback {
 
-    public final AdLoadListener2 listener;
+    public final com.app.callbacks2.AdLoadCallback listener;
 
-    public AdLoadCallbackAdapter(AdLoadListener2 listener) {
+    public AdLoadCallbackAdapter(com.app.callbacks2.AdLoadCallback listener) {
         this.listener = listener;
     }
 

@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 internal class AdLoadFlow(
     private val repository: AdRepository,
     private val screenId: String,
-    private val listener: AdLoadListener2,
+    private val listener: AdLoadCallback,
     private val scope: CoroutineScope
 ) {
     companion object {

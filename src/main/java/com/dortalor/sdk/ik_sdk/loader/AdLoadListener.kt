@@ -1,13 +1,13 @@
 package com.dortalor.sdk.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlin.jvm.internal.Ref
 
 class AdLoadListener(
-    private val listenerRef: Ref.ObjectRef<AdLoadListener2?>,
+    private val listenerRef: Ref.ObjectRef<AdLoadCallback?>,
     private val owner: AdEventTracker
-) : AdLoadListener2 {
+) : AdLoadCallback {
 
     override fun onAdLoadFail(error: IKAdError) {
         owner.setLoading(false)

@@ -2,13 +2,13 @@ package com.dortalor.sdk.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 
 /**
  * Completes the load state with {@code true} when an ad is loaded or the
  * current ad is already ready, and with {@code false} on any other failure.
  */
-public final class AdLoadStateListener implements AdLoadListener2 {
+public final class AdLoadStateListener implements AdLoadCallback {
 
     /**
      * Every callback casts this to com.ralrono.cu.r, so the object passed in must be of that type at

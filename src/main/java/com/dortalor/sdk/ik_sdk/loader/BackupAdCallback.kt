@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.loader
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 internal class BackupAdCallback(
     private val host: AdEventTracker,
-    private val holder: Ref.ObjectRef<AdLoadListener2?>,
+    private val holder: Ref.ObjectRef<AdLoadCallback?>,
     private val scope: CoroutineScope
 ) : AdLoadListener {
 

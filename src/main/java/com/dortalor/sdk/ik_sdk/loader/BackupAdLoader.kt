@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.loader
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ internal class BackupAdLoader(
     private val placement: String,
     private val adUnit: IKAdUnitDto,
     private val timeout: Int,
-    private val backupAdCallRef: Ref.ObjectRef<AdLoadListener2?>
+    private val backupAdCallRef: Ref.ObjectRef<AdLoadCallback?>
 ) {
     suspend fun exec() {
         val adType = adLoader.adType()
@@ -47,7 +47,7 @@ internal class BackupAdLoader(
 
 internal class BackupAdCallback(
     private val adLoader: AdLoader<Any>,
-    private val backupAdCallRef: Ref.ObjectRef<AdLoadListener2?>,
+    private val backupAdCallRef: Ref.ObjectRef<AdLoadCallback?>,
     private val scope: CoroutineScope,
 ) : CompletionCallback<Any?> {
     override fun onComplete(result: Result<Any?>) {

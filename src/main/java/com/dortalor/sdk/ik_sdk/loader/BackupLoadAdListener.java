@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.ralrono.effects.HashCombiner;
 import com.app.lambdas.AdFactory2;
 import com.tallator.callbacks2.AdErrorInvoker;
@@ -12,12 +12,12 @@ import com.shaded.internal.Intrinsics;
  * Wraps a load listener, turns READY_CURRENT_AD failures into success, and logs each outcome under
  * "loadBackupAd".
  */
-public final class BackupLoadAdListener implements AdLoadListener2 {
+public final class BackupLoadAdListener implements AdLoadCallback {
 
-    public final AdLoadListener2 listener;
+    public final AdLoadCallback listener;
     public final AdRepository backupLoader;
 
-    public BackupLoadAdListener(AdLoadListener2 adLoadListener, AdRepository adRepository) {
+    public BackupLoadAdListener(AdLoadCallback adLoadListener, AdRepository adRepository) {
         this.listener = adLoadListener;
         this.backupLoader = adRepository;
     }

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
  * dropped.
  */
 internal class CallbackRefWrapper(
-    private val callbackRef: Ref.ObjectRef<AdLoadListener2?>
-) : AdLoadListener2 {
+    private val callbackRef: Ref.ObjectRef<AdLoadCallback?>
+) : AdLoadCallback {
     override fun onAdLoadFail(error: IKAdError) {
         callbackRef.element?.onAdLoadFail(error)
         callbackRef.element = null

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 
 internal class FallbackLoadJob(
@@ -14,7 +14,7 @@ internal class FallbackLoadJob(
     private val placement: String,
     private val scope: CoroutineScope,
     private val timeout: Int,
-    private val adListener: AdLoadListener2,
+    private val adListener: AdLoadCallback,
 ) {
     suspend fun runAll() {
         val first = dtos.filter { it.adPriority !=null }.sortedWith(AdUnitPriorityComparator())

@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.loader
 
 import android.content.Context
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
@@ -11,7 +11,7 @@ class LoadAdCoroutine(
     private val adUnit: CoroutineScope,
     private val context: Context,
     private val adapterDto: IKAdapterDto,
-    private val callbackRef: Ref.ObjectRef<AdLoadListener2?>
+    private val callbackRef: Ref.ObjectRef<AdLoadCallback?>
 ){
     
     suspend fun run() {

@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.loader
 
 import android.content.Context
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
@@ -11,7 +11,7 @@ internal class LoadAdRunLambda(
     private val scope: CoroutineScope,
     private val context: Context,
     private val dto: IKAdapterDto,
-    private val holder: Ref.ObjectRef<AdLoadListener2?>
+    private val holder: Ref.ObjectRef<AdLoadCallback?>
 ) {
     suspend operator fun invoke() {
         host.log("loadAd run")

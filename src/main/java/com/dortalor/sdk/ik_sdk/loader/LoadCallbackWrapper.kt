@@ -1,13 +1,13 @@
 package com.dortalor.sdk.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlin.jvm.internal.Ref
 
 internal class LoadCallbackWrapper(
-    private val holder: Ref.ObjectRef<AdLoadListener2?>,
+    private val holder: Ref.ObjectRef<AdLoadCallback?>,
     private val host: AdEventTracker
-) : AdLoadListener2 {
+) : AdLoadCallback {
     override fun onAdLoadFail(error: IKAdError) {
         val pub = holder.element
         pub?.onAdLoadFail(error)

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.ConditionEvaluator;
 import com.shaded.coroutines.CoroutineScope;
 import com.shaded.internal.Intrinsics;
@@ -30,13 +30,13 @@ public final class ParallelLoadCallback implements AdLoadListener {
 
     public final AdEventTracker loadTracker;
 
-    public final AdLoadListener2 listener;
+    public final AdLoadCallback listener;
 
     public final IKAdUnitDto adUnit;
 
     public final CoroutineScope scope;
 
-    public ParallelLoadCallback(AtomicInteger atomicInteger, int i, AdEventTracker adEventTracker, AdLoadListener2 adLoadListener2, IKAdUnitDto iKAdUnitDto, CoroutineScope coroutineScope) {
+    public ParallelLoadCallback(AtomicInteger atomicInteger, int i, AdEventTracker adEventTracker, AdLoadCallback adLoadListener2, IKAdUnitDto iKAdUnitDto, CoroutineScope coroutineScope) {
         this.successCounter = atomicInteger;
         this.expectedCount = i;
         this.loadTracker = adEventTracker;

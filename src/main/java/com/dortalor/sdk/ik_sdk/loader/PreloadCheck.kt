@@ -3,14 +3,14 @@ package com.dortalor.sdk.ik_sdk.loader
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 internal class PreloadCheck(
     private val adUnit: IKAdapterDto,
     private val adLoader: AdLoader<Any>,
-    private val callbackRef: Ref.ObjectRef<AdLoadListener2?>,
+    private val callbackRef: Ref.ObjectRef<AdLoadCallback?>,
     private val scope: CoroutineScope,
 ) {
     fun exec() {

@@ -3,13 +3,13 @@ package com.dortalor.sdk.ik_sdk.loader
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class PremiumCheckLoader(
-    private val listener: AdLoadListener2,
+    private val listener: AdLoadCallback,
     private val repository: AdRepository,
     private val screenId: String
 ) {

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
@@ -17,7 +17,7 @@ internal class PriorityLoadJob(
     private val placement: String,
     private val scope: CoroutineScope,
     private val timeout: Int,
-    private val adListener: AdLoadListener2,
+    private val adListener: AdLoadCallback,
     private val maxCount: Int,
     private val totalCount: AtomicInteger
 ) {

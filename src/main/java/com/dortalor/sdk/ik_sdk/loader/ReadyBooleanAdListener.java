@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.shaded.coroutines.AdRequest2;
 import com.shaded.coroutines.LoadCompletable;
 import com.shaded.internal.Intrinsics;
@@ -10,7 +10,7 @@ import com.shaded.internal.Intrinsics;
 /**
  * Maps outcomes like ReadyStateAdListener but completes with a Boolean instead of a result object.
  */
-public final class ReadyBooleanAdListener implements AdLoadListener2 {
+public final class ReadyBooleanAdListener implements AdLoadCallback {
     public final AdRequest2 callback;
 
     public ReadyBooleanAdListener(AdRequest2 completable) {

@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess;
 import com.dortalor.sdk.ik_sdk.listener.FailureResult;
 import com.shaded.coroutines.AdRequest2;
@@ -12,7 +12,7 @@ import com.shaded.internal.Intrinsics;
 /**
  * Completes the awaited request with AdLoadSuccess, or with a FailureResult holding the error.
  */
-public final class ReadyStateAdListener implements AdLoadListener2 {
+public final class ReadyStateAdListener implements AdLoadCallback {
 
     public final AdRequest2 callback;
 

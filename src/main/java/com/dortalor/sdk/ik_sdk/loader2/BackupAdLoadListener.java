@@ -2,13 +2,13 @@ package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
- * AdLoadListener2 dùng để load backup ad và trigger hiển thị ngay.
+ * AdLoadCallback dùng để load backup ad và trigger hiển thị ngay.
  */
-public final class BackupAdLoadListener implements AdLoadListener2 {
+public final class BackupAdLoadListener implements AdLoadCallback {
 
     public final AdEventListener4 listener;
     public final String placement;
@@ -35,7 +35,7 @@ public final class BackupAdLoadListener implements AdLoadListener2 {
         return "loadAndShowBackupAd_ onAdLoadFail_ " + error;
     }
 
-    @Override // AdLoadListener2
+    @Override // AdLoadCallback
     public void onAdLoadFail(IKAdError error) {
         // Failure is reported as a show failure. The network name is "unknown" because the error
         // carries none here.
@@ -47,7 +47,7 @@ public final class BackupAdLoadListener implements AdLoadListener2 {
         }
     }
 
-    @Override // AdLoadListener2
+    @Override // AdLoadCallback
     public void onAdLoaded() {
         Logger.logDebug("IKNativeFullScreenController_", () -> logAdLoaded());
         // Success reports nothing directly. The loaded backup is handed to AdUnitFetcher to

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Đơn giản adapt callback thành latch / boolean.
  */
-public final class LatchAdListener implements AdLoadListener2 {
+public final class LatchAdListener implements AdLoadCallback {
     public final AtomicBoolean loaded;
     public final CountDownLatch latch;
 
@@ -18,14 +18,14 @@ public final class LatchAdListener implements AdLoadListener2 {
         this.latch = latch;
     }
 
-    @Override // AdLoadListener2
+    @Override // AdLoadCallback
     public void onAdLoadFail(IKAdError error) {
         // The flag is set before countDown, so a thread returning from await reads this result.
         this.loaded.set(false);
         this.latch.countDown();
     }
 
-    @Override // AdLoadListener2
+    @Override // AdLoadCallback
     public void onAdLoaded() {
         this.loaded.set(true);
         // Each callback counts down once. A later callback overwrites the flag even after the

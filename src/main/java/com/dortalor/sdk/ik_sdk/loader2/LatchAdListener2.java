@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Stores the load outcome and releases the waiting latch.
  */
-public final class LatchAdListener2 implements AdLoadListener2 {
+public final class LatchAdListener2 implements AdLoadCallback {
 
     public final AtomicBoolean result;
 

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.shaded.internal.Intrinsics;
 
 import java.util.concurrent.CountDownLatch;
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Hands a load outcome to a thread blocked on the latch. The flag is written before countDown, so
  * the waiter sees the outcome once await returns.
  */
-public final class LatchLoadCallback implements AdLoadListener2 {
+public final class LatchLoadCallback implements AdLoadCallback {
 
     public final AtomicBoolean loadedFlag;
     public final CountDownLatch latch;

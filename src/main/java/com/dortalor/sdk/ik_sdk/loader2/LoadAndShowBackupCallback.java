@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.ralrono.effects.HashCombiner;
 import com.shaded.internal.Intrinsics;
@@ -11,7 +11,7 @@ import com.shaded.internal.Intrinsics;
  * Loads a backup ad and shows it once it has loaded. A load failure is reported to the delegate as
  * a show failure.
  */
-public final class LoadAndShowBackupCallback implements AdLoadListener2 {
+public final class LoadAndShowBackupCallback implements AdLoadCallback {
 
     public final AdEventListener4 delegate;
     public final String scriptName;

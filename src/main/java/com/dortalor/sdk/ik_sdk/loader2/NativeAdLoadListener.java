@@ -3,14 +3,14 @@ package com.dortalor.sdk.ik_sdk.loader2;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
 import com.dortalor.sdk.ik_sdk.ads.ScreenLoadListener;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Records the load outcome in loadResult. Only failures reach screenListener; onAdLoaded tells it
  * nothing.
  */
-public final class NativeAdLoadListener implements AdLoadListener2 {
+public final class NativeAdLoadListener implements AdLoadCallback {
 
     public final com.ralrono.cu.q loadResult;
 

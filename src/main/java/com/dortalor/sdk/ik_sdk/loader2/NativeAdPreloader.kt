@@ -4,7 +4,7 @@ import android.content.Context
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess
 import com.dortalor.sdk.ik_sdk.listener.FailureResult
 import com.dortalor.sdk.ik_sdk.startup.Logger
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class NativeAdPreloader(
     private val placement: String,
-    private val listener: AdLoadListener2,
+    private val listener: AdLoadCallback,
     private val context: Context,
 ) {
     suspend fun preloadAds(scope: CoroutineScope) {

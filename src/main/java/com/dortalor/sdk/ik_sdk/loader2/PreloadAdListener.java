@@ -1,14 +1,14 @@
 package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Logs each outcome and then forwards it. The delegate is a NativeAdLoadListener, so a preload
  * failure reaches its screen listener as NO_AD_FROM_SERVER.
  */
-public final class PreloadAdListener implements AdLoadListener2 {
+public final class PreloadAdListener implements AdLoadCallback {
 
     public final NativeAdLoadListener delegate;
 

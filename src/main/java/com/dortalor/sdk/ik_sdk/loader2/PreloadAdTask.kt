@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.loader2
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.startup.Logger
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * stops before any load.
  */
 internal class PreloadAdTask(
-    private val listener: AdLoadListener2,
+    private val listener: AdLoadCallback,
     private val adPlacement: String
 ) {
     suspend fun run(scope: CoroutineScope) {

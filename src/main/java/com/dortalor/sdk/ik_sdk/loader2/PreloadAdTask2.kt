@@ -4,7 +4,7 @@ import android.content.Context
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
+import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.listener.AdLoadResult
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess
 import com.dortalor.sdk.ik_sdk.listener.FailureResult
@@ -20,11 +20,11 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Unsupported networks count as a "failed" slot so the latch still completes.
  *
  * Once all slots are filled and no ad was loaded, awaits the in-app flow started
- * via [inAppFlowWaiter] and delivers its result to [AdLoadListener2].
+ * via [inAppFlowWaiter] and delivers its result to [AdLoadCallback].
  */
 internal suspend fun CoroutineScope.preloadAdTask2(
     adType: String,
-    listener: AdLoadListener2?,
+    listener: AdLoadCallback?,
     context: Context,
 ) {
     val adapters = AdUnitFetcher.getAdapters(adType)

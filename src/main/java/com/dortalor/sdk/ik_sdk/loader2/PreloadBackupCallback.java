@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess;
 import com.dortalor.sdk.ik_sdk.listener.FailureResult;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
@@ -14,7 +14,7 @@ import com.shaded.internal.Intrinsics;
  * Completes the request with AdLoadSuccess when the ad loads and with a FailureResult holding the
  * error when it fails, so a waiter always gets an outcome.
  */
-public final class PreloadBackupCallback implements AdLoadListener2 {
+public final class PreloadBackupCallback implements AdLoadCallback {
 
     public final AdRequest2 callback;
 

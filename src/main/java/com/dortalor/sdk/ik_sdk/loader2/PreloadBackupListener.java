@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess;
 import com.dortalor.sdk.ik_sdk.listener.FailureResult;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
@@ -9,7 +9,7 @@ import com.dortalor.sdk.ik_sdk.startup.Logger;
 /**
  * Chuyển kết quả load ad backup của preloadAd thành kết quả (thành công / lỗi) cho deferred.
  */
-public final class PreloadBackupListener implements AdLoadListener2 {
+public final class PreloadBackupListener implements AdLoadCallback {
     public final com.ralrono.cu.q target;
 
     public PreloadBackupListener(com.ralrono.cu.q target) {
@@ -24,7 +24,7 @@ public final class PreloadBackupListener implements AdLoadListener2 {
         return "preloadAd_ onAdLoadFail_ " + error;
     }
 
-    @Override // AdLoadListener2
+    @Override // AdLoadCallback
     public void onAdLoadFail(IKAdError error) {
         // Failure and success pass different result types: a FailureResult carrying the error, or
         // the shared AdLoadSuccess instance.
@@ -35,7 +35,7 @@ public final class PreloadBackupListener implements AdLoadListener2 {
         ((com.ralrono.cu.r) deferred).Q(failureResult);
     }
 
-    @Override // AdLoadListener2
+    @Override // AdLoadCallback
     public void onAdLoaded() {
         Logger.logDebug("IKNativeController_", () -> logBackupAdLoaded());
         com.ralrono.cu.q deferred = this.target;

@@ -1,14 +1,14 @@
 package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Listener adapt callback load ad backup vào deferred:
  * thành công thì complete với ad backup, thất bại thì complete với null.
  */
-public final class SingleBackupAdListener implements AdLoadListener2 {
+public final class SingleBackupAdListener implements AdLoadCallback {
 
     /**
      * Must be a com.ralrono.cu.r at runtime, since both callbacks cast it.

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.shaded.async.AdRequest2;
 import com.shaded.async.LoadCompletable;
@@ -12,7 +12,7 @@ import com.shaded.internal.Intrinsics;
  * Turns a backup load into exactly one completion of the request: the backup ad on success, null
  * on failure.
  */
-public final class SingleBackupLoadCallback implements AdLoadListener2 {
+public final class SingleBackupLoadCallback implements AdLoadCallback {
 
     public final AdRequest2 callback;
     public final LoadedAd backupAd;

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.rewarded;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.ralrono.cu.b0;
 import com.ralrono.cu.c0;
@@ -10,7 +10,7 @@ import com.ralrono.cu.c0;
  * Wraps each load outcome for AdLoader in a coroutine object and passes it to c0.t on
  * RewardedInterController's scope, rather than calling the loader from the listener method.
  */
-public final class AdLoadCoroutineBridge implements AdLoadListener2 {
+public final class AdLoadCoroutineBridge implements AdLoadCallback {
 
     public final AdLoader loader;
 

@@ -1,14 +1,13 @@
 package com.dortalor.sdk.ik_sdk.rewarded;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
 import com.sdk.callback.AdLoadCallback;
 import com.dortalor.ads.reward.RewardAdManager;
 
 /**
  * Completes the pending load request stored under adKey in the manager, then drops it.
  */
-public final class AdLoadDispatcher implements AdLoadListener2 {
+public final class AdLoadDispatcher implements com.app.callbacks2.AdLoadCallback {
     public final String adKey;
     public final RewardAdManager manager;
 

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.rewarded;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.ralrono.cu.b0;
 import com.ralrono.cu.c0;
@@ -10,7 +10,7 @@ import com.ralrono.cu.c0;
  * Instead of calling the dispatcher directly, each outcome is wrapped in a notifier and handed to
  * c0.t with AdsManager's scope, which is read at the moment of the event.
  */
-public final class AdLoadForwarder implements AdLoadListener2 {
+public final class AdLoadForwarder implements AdLoadCallback {
 
     public final AdLoadDispatcher loadDispatcher;
 

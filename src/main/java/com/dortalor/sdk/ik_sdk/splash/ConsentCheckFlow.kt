@@ -137,7 +137,7 @@ internal class ConsentCheckFlow(
 
         // 2) chưa có consent CMP thì đánh dấu rồi load ad
         if (!cmpEnable) {
-            AdLogger.markConsentDenied(activity)
+            AdLogger.requestCmpForm(activity)
             AdEventsManager.loadSplashAd(placement, needRequest, callback)
             return
         }

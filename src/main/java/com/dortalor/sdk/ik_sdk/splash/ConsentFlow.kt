@@ -72,7 +72,7 @@ internal class ConsentFlow(
         // With no stored CMP status, no consent update is requested. The flow is marked done right
         // away.
         if (cmpStatus.not()) {
-            AdLogger.fIsCanRequestAds(activity)
+            AdLogger.requestCmpForm(activity)
             launchSplashTask(AdEventsManager.scope, ConsentFlowDoneTask(null, null))
             return
         }

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.startup;
 import android.os.BaseBundle;
 
 import com.adjust.sdk.Adjust;
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker;
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 import com.ralrono.jr.f;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class ActivityLifecycleTracker implements android.app.Application.A
                 FcmFeature.lastEnabledTime = System.currentTimeMillis();
                 try {
                     String notifySendId = baseBundle.getString("notify_send_id");
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                             "ik_feature_fcm_track",
                             false,
                             new Pair("action", "track"),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.dortalor.sdk.ik_sdk.storage.DataPrefs
 import kotlinx.coroutines.CoroutineScope
 

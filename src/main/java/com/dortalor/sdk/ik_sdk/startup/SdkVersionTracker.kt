@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.startup
 
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.ralrono.cu.CoroutineScope
 
 /**

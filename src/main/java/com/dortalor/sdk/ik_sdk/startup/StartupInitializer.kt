@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.startup
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.dortalor.sdk.ik_sdk.config.AdConfig
 import com.dortalor.sdk.ik_sdk.startup2.AdapterRegistry
 import com.ralrono.cu.CoroutineScope
@@ -18,7 +18,7 @@ internal class StartupInitializer(private val appContext: Context?) {
 
     /**
      * FCM token retrieval is fire-and-forget; the token is forwarded to
-     * [AnalyticsTracker] and, for the lvSdk/lvAm levels, also handed to
+     * [com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker] and, for the lvSdk/lvAm levels, also handed to
      * [TokenStore] under "ftoken".
      */
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -7,7 +7,7 @@ import com.bundled.jvm.Intrinsics;
 import com.bundled.strings.StringBuilderUtil;
 import com.app.ads3.AdErrorThunk;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
 /**
  * Publishes a preload outcome for one name into a state flow, as PreloadLoaded or PreloadFailed.
  */
-public final class PreloadNativeListener implements AdLoadListener2 {
+public final class PreloadNativeListener implements AdLoadCallback {
     public final MutableStateFlowHolder flow;
     public final String name;
 

@@ -561,7 +561,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
                     systemBars.c_3, systemBars.d);
             return windowInsets;
         });
-        AnalyticsTracker.logEvent("screen_active", true,
+        AnalyticsTracker.trackEvent("screen_active", true,
                 new Pair<>("action_type", "screen"),
                 new Pair<>("action_name", "doc_file")
         );

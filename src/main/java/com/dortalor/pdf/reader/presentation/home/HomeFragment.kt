@@ -231,7 +231,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
     private fun handleActionFromNewOnboard(action: JobOrFeature) {
         when (action.menuOptionIndex) {
             MenuOptionIndex.SCAN_TO_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -244,7 +244,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.WORD_TO_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -262,7 +262,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.PDF_TO_WORD -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -280,7 +280,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.IMAGE_TO_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -297,7 +297,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.PDF_TO_IMAGE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -314,7 +314,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.ANNOTATE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -332,7 +332,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.AI_TRANSLATE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -349,7 +349,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.AI_SUMMARY -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -366,7 +366,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.LOCK_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -383,7 +383,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.READ_FILE_ONLY -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -394,7 +394,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.MERGE_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -412,7 +412,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             MenuOptionIndex.SPLIT_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action",
                     "action_name" to "start_feature",
@@ -755,7 +755,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
         when (currentScreenTab) {
             ScreenTab.ALL -> {
                 animTabSelected(ScreenTab.ALL)
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "screen",
                     "action_name" to "all_file_${currentFileTab.typeName}_tab"
@@ -764,7 +764,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
 
             ScreenTab.RECENT -> {
                 animTabSelected(ScreenTab.RECENT)
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "screen",
                     "action_name" to "recent_${currentFileTab.typeName}_tab"
@@ -773,7 +773,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
 
             ScreenTab.FAVORITE -> {
                 animTabSelected(ScreenTab.FAVORITE)
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "screen",
                     "action_name" to "favorite_${currentFileTab.typeName}_tab"
@@ -782,7 +782,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
 
             ScreenTab.TOOLS -> {
                 animTabSelected(ScreenTab.TOOLS)
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "screen",
                     "action_name" to "ft_tool"
@@ -1013,7 +1013,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
                     // Scanning goes through handleGoToBilling first, and the scan opens only from
                     // its callback.
                     act.handleGoToBilling {
-                        com.dortalor.sdk.ik_sdk.d0.a.a(
+                        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                             "ft_tool", true,
                             "action_type" to "action",
                             "action_name" to "tool_scanner",
@@ -1025,7 +1025,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.IMAGE_TO_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_image_to_pdf",
@@ -1053,7 +1053,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.RECOGNIZE_TXT -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_recognize_txt",
@@ -1073,7 +1073,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.PDF_TO_IMAGE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_pdf_to_image",
@@ -1097,7 +1097,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.SIGNATURE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_signature",
@@ -1113,7 +1113,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.ANNOTATE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_annotate",
@@ -1129,7 +1129,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.ADD_TXT -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_add_text",
@@ -1145,7 +1145,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.PROTECT -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_protect",
@@ -1166,7 +1166,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.SPLIT -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_split",
@@ -1183,7 +1183,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.MERGE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_merge",
@@ -1200,7 +1200,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.FILE_MANAGER -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_file_manager",
@@ -1210,7 +1210,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             ToolsType.PRINT -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_tool", true,
                     "action_type" to "action",
                     "action_name" to "tool_print",
@@ -1339,7 +1339,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
     }
 
     private fun openSummaryScreen() {
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_tool", true,
             "action_type" to "action",
             "action_name" to "tool_summarize",
@@ -1355,7 +1355,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
     }
 
     private fun openTranslatePdfScreen() {
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_tool", true,
             "action_type" to "action",
             "action_name" to "tool_translate",
@@ -1371,7 +1371,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
     }
 
     private fun openUnlockPdfScreen() {
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_tool", true,
             "action_type" to "action",
             "action_name" to "tool_unlock",
@@ -1394,7 +1394,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
         // SaveFileScanned or ScanFailed.
         animScanHandler.sendEmptyMessage(LOADING_ANIM_SCAN_MSG)
         homeViewModel.savePdfScanned(uri, FileNameGenerator.newScanFileName(), requireContext())
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_scanner", true,
             "action_type" to "action",
             "action_name" to "done"
@@ -1510,7 +1510,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
         arguments?.getString("noti_content")
         when (screenNotifyId) {
             100214 -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "notification", true,
                     "action_name" to "click",
                     "noti_type" to "continue_read"
@@ -1518,7 +1518,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             100216 -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "notification", true,
                     "action_name" to "click",
                     "noti_type" to "password_feature"
@@ -1526,7 +1526,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             100215 -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "notification", true,
                     "action_name" to "click",
                     "noti_type" to "helpful_annotate"
@@ -1534,7 +1534,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
 
             100217 -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "notification", true,
                     "action_name" to "click",
                     "noti_type" to "scan_feature"

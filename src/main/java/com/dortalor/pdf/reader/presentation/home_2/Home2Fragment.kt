@@ -215,28 +215,28 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         arguments?.getString("noti_content")
         when (notificationOption) {
             100214 -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "notification", true,
                     "action_name" to "click", "noti_type" to "continue_read"
                 )
             }
 
             100216 -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "notification", true,
                     "action_name" to "click", "noti_type" to "password_feature"
                 )
             }
 
             100215 -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "notification", true,
                     "action_name" to "click", "noti_type" to "helpful_annotate"
                 )
             }
 
             100217 -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "notification", true,
                     "action_name" to "click", "noti_type" to "scan_feature"
                 )
@@ -779,7 +779,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 // handleHomeUiState calls animTabSelected again after the state changes. The
                 // progress check above stops the second call from replaying the animation.
                 animTabSelected(ScreenTab2.HOME)
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "screen",
                     "action_name" to "all_file_${currentFileTab.fileName}_tab",
@@ -788,7 +788,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
             ScreenTab2.FILE -> {
                 animTabSelected(ScreenTab2.FILE)
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "screen",
                     "action_name" to "recent_${currentFileTab.fileName}_tab",
@@ -797,7 +797,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
             ScreenTab2.TOOLS -> {
                 animTabSelected(ScreenTab2.TOOLS)
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "screen",
                     "action_name" to "favorite_${currentFileTab.fileName}_tab",
@@ -806,7 +806,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
             ScreenTab2.SETTINGS -> {
                 animTabSelected(ScreenTab2.SETTINGS)
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "screen", "action_name" to "ft_tool"
                 )
@@ -1026,7 +1026,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         val featureName =
             getString(toolsType.text).replace(" ", "_").lowercase(Locale.ROOT)
         val actionName = "${trackingPrefix}_$featureName"
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_tool", true,
             "action_type" to "action",
             "action_name" to actionName,
@@ -1409,7 +1409,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         // SaveFileScanned, which queues the success message with the saved item.
         animScanHandler.sendEmptyMessage(LOADING_ANIM_SCAN_MSG)
         homeViewModel.savePdfScanned(uri, FileTypes.createScanFileName(), requireContext())
-        com.dortalor.sdk.ik_sdk.d0.a.a("ft_scanner", true, "action_type" to "action", "action_name" to "done")
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_scanner", true, "action_type" to "action", "action_name" to "done")
     }
 
     private fun startAutoScroll(): Job {
@@ -1481,7 +1481,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         // READ_FILE only logs.
         when (actionOnboardAction.menuOptionIndex) {
             MenuOptionIndex.SCAN_TO_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "scan_to_pdf"
@@ -1489,7 +1489,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 openScanScreen("click_icon")
             }
             MenuOptionIndex.MERGE_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "merge_pdf"
@@ -1500,7 +1500,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.SPLIT_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "split_pdf"
@@ -1511,7 +1511,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.WORD_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "word_pdf"
@@ -1525,7 +1525,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.PDF_WORD -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "pdf_word"
@@ -1537,7 +1537,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.AI_SUMMARY -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "ai_summary"
@@ -1548,7 +1548,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.AI_TRANSLATE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "ai_translate"
@@ -1559,7 +1559,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.ANNOTATE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "annotate"
@@ -1572,7 +1572,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.PDF_TO_IMAGE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "pdf_to_image"
@@ -1583,7 +1583,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.IMAGE_TO_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "image_to_pdf"
@@ -1594,7 +1594,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.LOCK_PDF -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "lock_pdf"
@@ -1605,7 +1605,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 context.startActivity(intent)
             }
             MenuOptionIndex.READ_FILE -> {
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
                     "status" to null, "select_feature" to "read_file"

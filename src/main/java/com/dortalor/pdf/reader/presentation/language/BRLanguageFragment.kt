@@ -16,7 +16,7 @@ import com.dortalor.pdf.reader.databinding.FragmentLanguageBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.language.model.LangItem
-import com.dortalor.sdk.ik_sdk.d0.a
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.app.util.AnalyticsEvents
 import com.garmedor.ui.BRLanguageFragmentBase
 import com.garmedor.ui.LanguageAdapter
@@ -65,14 +65,14 @@ internal class BRLanguageFragment : BRLanguageFragmentBase(FragmentLanguageBindi
     private val requestPmsPostNotificationLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
-                a.a(
+                AnalyticsTracker.trackEvent(
                     "permission",
                     true,
                     "action_name" to "grant_permission",
                     "permission_name" to "notification"
                 )
             } else {
-                a.a(
+                AnalyticsTracker.trackEvent(
                     "permission",
                     true,
                     "action_name" to "deny_permission",
@@ -100,7 +100,7 @@ internal class BRLanguageFragment : BRLanguageFragmentBase(FragmentLanguageBindi
 
     private fun initAction() {
         binding.btnBack.setClickAction(true) {
-            a.a(
+            AnalyticsTracker.trackEvent(
                 "ft_onboarding",
                 true,
                 "action_type" to "action",
@@ -127,7 +127,7 @@ internal class BRLanguageFragment : BRLanguageFragmentBase(FragmentLanguageBindi
             }
 
 
-            a.a(
+            AnalyticsTracker.trackEvent(
                 "ft_onboarding",
                 true,
                 "action_type" to "action",

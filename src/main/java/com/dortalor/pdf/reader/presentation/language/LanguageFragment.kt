@@ -50,14 +50,14 @@ class LanguageFragment: SampleBaseFragment<FragmentLanguageBinding>(FragmentLang
         ActivityResultContracts.RequestPermission()
     ) {
         if (it) {
-            com.dortalor.sdk.ik_sdk.d0.a.a(
+            com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                 "permission",
                 true,
                 "action_name" to "grant_permission",
                 "permission_name" to "notification",
             )
         } else {
-            com.dortalor.sdk.ik_sdk.d0.a.a(
+            com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                 "permission",
                 true,
                 "action_name" to "deny_permission",

@@ -145,7 +145,7 @@ class BROnboardFragment :
         // nothing is selected at that point, the click does nothing.
         val selectedFeature = viewModel.uiState.value.items.firstOrNull { it.isSelect }
         selectedFeature?.let { feature ->
-            com.dortalor.sdk.ik_sdk.d0.a.a(
+            com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                 "ft_onboarding",
                 true,
                 "action_type" to "action",
@@ -192,7 +192,7 @@ class BROnboardFragment :
     }
 
     private fun onSkipButtonClick(view: View) {
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_onboarding",
             true,
             "action_type" to "action",

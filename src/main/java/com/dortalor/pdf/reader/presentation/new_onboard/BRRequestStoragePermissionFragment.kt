@@ -44,7 +44,7 @@ class BRRequestStoragePermissionFragment :
         } else {
             "BACK_HOME_GRANT_PERMISSION"
         }
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_onboarding",
             true,
             *arrayOf(
@@ -85,7 +85,7 @@ class BRRequestStoragePermissionFragment :
     }
 
     override fun setupViews() {
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "permission",
             true,
             *arrayOf(

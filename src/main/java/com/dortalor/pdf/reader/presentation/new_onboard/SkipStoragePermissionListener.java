@@ -8,7 +8,7 @@ import com.app.functions.Function1;
 import com.app.internal.Intrinsics;
 import com.app.lifecycle.LifecycleScopes;
 import com.app.main.MainUiState;
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker;
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 
 import kotlin.Pair;
 
@@ -29,8 +29,8 @@ public final class SkipStoragePermissionListener implements Function1 {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(p02, "it");
         // Logs the onboarding skip and a storage denial, so both analytics streams count this tap.
-        AnalyticsTracker.logEvent("ft_onboarding", true, new Pair("action_type", "action"), new Pair("action_name", "skip_storage_permission"), new Pair("feature_target", "no"), new Pair("status", null));
-        AnalyticsTracker.logEvent("permission", true, new Pair("action_name", "deny_permission"), new Pair("permission_name", "storage"));
+        AnalyticsTracker.trackEvent("ft_onboarding", true, new Pair("action_type", "action"), new Pair("action_name", "skip_storage_permission"), new Pair("feature_target", "no"), new Pair("status", null));
+        AnalyticsTracker.trackEvent("permission", true, new Pair("action_name", "deny_permission"), new Pair("permission_name", "storage"));
         // Requires a current UI state before deciding to navigate.
         MainUiState mainUiState = (MainUiState) this$0.getMainViewModel().getUiState().getValue();
         Intrinsics.checkNotNullParameter(mainUiState, "state");

@@ -61,7 +61,7 @@ class ChooseFeatureFragment :
         // With no selected job the event reports "back_screen".
         val actionName = uiState.selectedJob?.eventName ?: "back_screen"
         val actionDetail = if (selectedFeatures.isEmpty()) "back_screen" else selectedFeatures
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_feedback_features",
             true,
             *arrayOf(

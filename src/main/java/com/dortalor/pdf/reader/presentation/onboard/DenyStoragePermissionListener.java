@@ -8,7 +8,7 @@ import com.app.functions.Function1;
 import com.app.internal.Intrinsics;
 import com.app.lifecycle.LifecycleScopes;
 import com.app.main.MainUiState;
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker;
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 
 import kotlin.Pair;
 
@@ -29,7 +29,7 @@ public final class DenyStoragePermissionListener implements Function1 {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(p02, "it");
         // Logs only the permission denial. Unlike the skip handler, no onboarding event is sent.
-        AnalyticsTracker.logEvent("permission", true, new Pair("action_name", "deny_permission"), new Pair("permission_name", "storage"));
+        AnalyticsTracker.trackEvent("permission", true, new Pair("action_name", "deny_permission"), new Pair("permission_name", "storage"));
         // Requires a current UI state before navigating.
         MainUiState mainUiState = (MainUiState) this$0.getMainViewModel().getUiState().getValue();
         Intrinsics.checkNotNullParameter(mainUiState, "state");

@@ -8,7 +8,7 @@ import com.app.internal.Intrinsics;
 import com.app.lifecycle.LifecycleScopes;
 import com.dortalor.pdf.reader.lambdas.IntroPagerAdapter;
 import com.app.viewpager.PageChangeCallback;
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker;
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 
 import kotlin.Pair;
 
@@ -75,7 +75,7 @@ public final class OnboardPageChangeCallback extends PageChangeCallback {
                 // For example, INTRO_POSITION 2 gives the screen name "onboard_2".
                 String screen = "onboard_" + fragment5.requireArguments().getInt("INTRO_POSITION");
                 Intrinsics.checkNotNullParameter(screen, "screen");
-                AnalyticsTracker.logEvent("screen_active", true, new Pair("action_type", "screen"), new Pair("action_name", screen));
+                AnalyticsTracker.trackEvent("screen_active", true, new Pair("action_type", "screen"), new Pair("action_name", screen));
                 fragment5.skipEnabled = true;
             }
         }

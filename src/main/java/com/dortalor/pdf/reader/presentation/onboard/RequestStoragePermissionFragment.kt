@@ -22,7 +22,7 @@ class RequestStoragePermissionFragment :
 
     override fun setupViews() {
         // Logs that the storage permission popup was shown, tagged with this screen's name.
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "permission",
             true,
             "from" to screenName,

@@ -21,7 +21,7 @@ class OptionAIBottomSheet : BaseBottomSheetDialog<BottomSheetOptionAiBinding>(
         super.onResume()
 
         // Runs on every resume, so reopening or returning to the sheet logs the event again.
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "screen_active",
             true,
             Pair("action_type", "dialog"),

@@ -30,7 +30,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment
 import com.dortalor.pdf.reader.presentation.share.ShareActivity
 import com.dortalor.pdf.reader.presentation.widget.FrameAddTextView
-import com.dortalor.sdk.ik_sdk.d0.a
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -362,7 +362,7 @@ class PdfReaderFragment : HiltPdfReaderFragment<DrawSignatureBinding>() {
 
     /*------------------- CONFIRM CONVERT PDF TO WORD ----------*/
     fun showDialogConfirmToConvert() {
-        a.a(
+        AnalyticsTracker.trackEvent(
             "screen_active",
             true,
             *arrayOf("action_type" to "dialog", "action_name" to "dialog_convert_pdf_to_word")

@@ -189,7 +189,7 @@ class PdfReaderFragment : BaseFragment<FragmentPdfReaderBinding>() {
                 if (annotation != null) {
                     pdfReaderViewModel.updatePdfAnnotation(annotation.toPDFAnnotationData())
                     val fileTypeCode = fileExtension()
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.trackEvent(
                         "ft_add_text",
                         true,
                         "action_type" to "action",
@@ -209,7 +209,7 @@ class PdfReaderFragment : BaseFragment<FragmentPdfReaderBinding>() {
             },
             deleteListener = {
                 val fileTypeCode = fileExtension()
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "ft_add_text",
                     true,
                     "action_type" to "action",

@@ -147,7 +147,7 @@ class PdfReaderFragment : HiltPdfReaderFragment<FragmentPdfReaderBinding>() {
                             "file_type" to "PDF",
                             "file_type_code" to fileTypeCode
                         )
-                        com.dortalor.sdk.ik_sdk.d0.a.a("ft_edit_file", true, *param)
+                        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_edit_file", true, *param)
                     }
                     val afterUndo: () -> Unit = { controller.runOnMainThread(onUndone) }
                     // Khởi động worker nếu chưa chạy rồi đẩy thao tác vào hàng đợi
@@ -176,7 +176,7 @@ class PdfReaderFragment : HiltPdfReaderFragment<FragmentPdfReaderBinding>() {
                             "file_type" to "PDF",
                             "file_type_code" to fileTypeCode
                         )
-                        com.dortalor.sdk.ik_sdk.d0.a.a("ft_edit_file", true, *param)
+                        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_edit_file", true, *param)
                     }
                     val afterRedo: () -> Unit = { controller.runOnMainThread(onRedone) }
                     // Restart the worker if it was created but is not running, so the post below

@@ -10,7 +10,7 @@ import com.dortalor.global.domain.model.Signature
 import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.base.LoadingDialogManager
-import com.dortalor.sdk.ik_sdk.d0
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.dortalor.pdf.binding.DrawSignatureBinding
 import com.dortalor.pdf.binding.LoadingTitleBinding
 import com.sybelix.pdfsearch.SearchResult
@@ -180,7 +180,7 @@ class PdfReaderFragment :
             signature.color
         )
         val fileTypeCode = fileExtension()
-        d0.a.a(
+        AnalyticsTracker.trackEvent(
             "ft_sign",
             true,
             "action_type" to "action",
@@ -197,7 +197,7 @@ class PdfReaderFragment :
         getPdfReaderViewModel().deleteSignature(signature)
         val fileTypeCode = fileExtension()
         // This delete event sends the same fields as the add event, except for "is_template".
-        d0.a.a(
+        AnalyticsTracker.trackEvent(
             "ft_sign",
             true,
             "action_type" to "action",

@@ -81,7 +81,7 @@ class PdfReaderFragment : HiltPdfReaderFragment<FragmentView3PDFReaderBinding>()
                 // page count as 0.
                 val fileSize = documentItem?.let { formatFileSizeKb(it) } ?: "0kb"
                 val totalPage = pdfReaderController?.getPageCount() ?: 0
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_edit_file",
                     true,
                     "action_type" to "action",
@@ -120,7 +120,7 @@ class PdfReaderFragment : HiltPdfReaderFragment<FragmentView3PDFReaderBinding>()
                 val documentItem = getPdfReaderViewModel().uiState.value.documentItem
                 val fileSize = documentItem?.let { formatFileSizeKb(it) } ?: "0kb"
                 val totalPage = pdfReaderController?.getPageCount() ?: 0
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_edit_file",
                     true,
                     "action_type" to "action",
@@ -155,7 +155,7 @@ class PdfReaderFragment : HiltPdfReaderFragment<FragmentView3PDFReaderBinding>()
                 val documentItem = getPdfReaderViewModel().uiState.value.documentItem
                 val fileSize = documentItem?.let { formatFileSizeKb(it) } ?: "0kb"
                 val totalPage = pdfReaderController?.getPageCount() ?: 0
-                com.dortalor.sdk.ik_sdk.d0.a.a(
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_edit_file",
                     true,
                     "action_type" to "action",

@@ -97,7 +97,7 @@ class DialogEnterPasswordPrint :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle({
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 "action_type" to "dialog",

@@ -172,7 +172,7 @@ class SplashFragment :
 
                 lifecycleScope.launch {
                     if (mainViewModel.isNewUserBrFlow()) {
-                        com.dortalor.sdk.ik_sdk.d0.a.a(
+                        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                             "ft_onboarding",
                             true,
                             "action_type" to "action",
@@ -188,7 +188,7 @@ class SplashFragment :
                 goToTheNextScreen()
                 lifecycleScope.launch {
                     if (mainViewModel.isNewUserBrFlow()) {
-                        com.dortalor.sdk.ik_sdk.d0.a.a(
+                        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                             "ft_onboarding",
                             true,
                             "action_type" to "action",
@@ -239,7 +239,7 @@ class SplashFragment :
     suspend fun onAdsShowFail(listener: SplashAdListener) {
 
         if (mainViewModel.isNewUserBrFlow()) {
-            com.dortalor.sdk.ik_sdk.d0.a.a(
+            com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                 "ft_onboarding",
                 true,
                 "action_type" to "action",
@@ -262,7 +262,7 @@ class SplashFragment :
     suspend fun onAdsShowed() {
 
         if (mainViewModel.isNewUserBrFlow()) {
-            com.dortalor.sdk.ik_sdk.d0.a.a(
+            com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                 "ft_onboarding",
                 true,
                 "action_type" to "action",

@@ -248,9 +248,9 @@ class SuggestFunctionFragment :
                 ivFunction.setImageResource(futureSelected.third)
                 btnSkip.setClickAction(isHaptic = true) {
 
-                    AnalyticsTracker.track(
-                        category = "ft_onboarding",
-                        isDeep = true,
+                    AnalyticsTracker.trackEvent(
+                        "ft_onboarding",
+                        true,
                         "action_type" to "action",
                         "action_name" to "skip_suggested_feature",
                         "feature_target" to "no",
@@ -273,9 +273,9 @@ class SuggestFunctionFragment :
                             var feature = futureSelected.toJobOrFeature()
 
 
-                            AnalyticsTracker.track(
-                                category = "ft_onboarding",
-                                isDeep = true,
+                            AnalyticsTracker.trackEvent(
+                                "ft_onboarding",
+                                true,
                                 "action_type" to "action",
                                 "action_name" to "try_new_feature",
                                 "feature_target" to "yes",

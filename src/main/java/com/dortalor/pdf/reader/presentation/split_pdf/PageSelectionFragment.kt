@@ -204,7 +204,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
                     onNext = {
                         val currentPageCount = viewModel.splitUiState.value.listPageSelected.size
                         val totalPageCount = viewModel.splitUiState.value.totalPage
-                        com.dortalor.sdk.ik_sdk.d0.a.a(
+                        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                             "ft_tool_split",
                             true,
                             "action_type" to "action",

@@ -351,7 +351,7 @@ open class SplitPdfSelectionFragment :
     }
 
     open fun sendSelectFileEventTracking(document: DocumentItem){
-        com.dortalor.sdk.ik_sdk.d0.a.a(eventTracking, true,
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(eventTracking, true,
             "action_type" to "action",
             "action_name" to "split_select_file",
             "feature_target" to "no",

@@ -20,7 +20,7 @@ class SummaryFileSelectionFragment: HiltSplitPdfSelectionFragment() {
         // This is a hard cast, so the fragment must be hosted by SummaryPdfActivity or a
         // ClassCastException is thrown.
         val openFrom = (activity as SummaryPdfActivity).openFrom
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ft_tool_summarize",
             true,
             "action_type" to "start",

@@ -170,7 +170,7 @@ class SummaryResultFragment :
         // Page indices are zero-based but logged one-based, e.g. [0, 2] becomes "1, 3".
         val numberPage = splitPdfViewModel.pageIndexSelectedList.joinToString { (it + 1).toString() }
 
-        AnalyticsTracker.trackAction(
+        AnalyticsTracker.trackEvent(
             "ft_tool_summarize",
             true,
             "action_type" to "action",

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.app.pdf.formatFileSize
 import com.ralrono.translation.HiltTranslateFileSelectionFragment
 import dagger.hilt.android.AndroidEntryPoint

@@ -48,7 +48,7 @@ internal class DialogUpdateFragment :
                 mainViewModel.uiState.collect(UiStateCollector(this@DialogUpdateFragment, 5))
             },
             {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "screen_active",
                     true,
                     "action_type" to "dialog",

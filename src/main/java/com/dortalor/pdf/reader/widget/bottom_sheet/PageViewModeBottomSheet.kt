@@ -25,7 +25,7 @@ internal class PageViewModeBottomSheet : BaseBottomSheetDialog<BottomSheetPageVi
 
         // The event is logged inside the collecting block, right before uiState collection starts.
         collectInViewLifecycle(this, {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 *arrayOf("action_type" to "dialog",

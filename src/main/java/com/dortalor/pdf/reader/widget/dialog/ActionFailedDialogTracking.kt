@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.widget.dialog
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
 
 suspend fun ActionFailedDialog.actionFailedDialogTracking() {
     // The action name comes from errorDesc, lowercased with spaces turned to underscores: "Load

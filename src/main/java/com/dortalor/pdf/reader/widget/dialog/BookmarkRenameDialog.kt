@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.widget.dialog
 
 import com.app.dialog.HiltBookmarkRenameDialogBase
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -9,7 +9,7 @@ import com.app.databinding.DialogGoToPageBinding
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 
 class GoToPageDialog : BaseDialogFragment<DialogGoToPageBinding>() {
 
@@ -36,7 +36,7 @@ class GoToPageDialog : BaseDialogFragment<DialogGoToPageBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle(this, {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 Pair("action_type", "dialog"),

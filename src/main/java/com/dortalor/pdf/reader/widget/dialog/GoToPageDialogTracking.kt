@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.widget.dialog
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
 
 suspend fun GoToPageDialog.goToPageDialogTracking() {
     // Reports the go-to-page dialog as an active dialog screen.

@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.widget.dialog
 
 import com.app.dialog.HiltImageToPdfNameDialog
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.sdk.ik_sdk.d0.a
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,7 +24,7 @@ class ImageToPDFNameDialog : HiltImageToPdfNameDialog() {
     }
 
     override fun sendTracking() {
-        a.a("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "i2p_rename_dialog"))
+        AnalyticsTracker.trackEvent("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "i2p_rename_dialog"))
     }
 
     companion object

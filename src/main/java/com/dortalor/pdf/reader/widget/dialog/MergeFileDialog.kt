@@ -11,7 +11,7 @@ import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.sdk.ik_sdk.d0.a
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,7 +30,7 @@ class MergeFileDialog : HiltMergeFileDialog<RenameDialogBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         collectInViewLifecycle({
-            a.a("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_merge_file"))
+            AnalyticsTracker.trackEvent("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_merge_file"))
         })
 
         // Prefill a timestamped name so Done works without any typing.

@@ -8,7 +8,7 @@ import com.dortalor.pdf.reader.action.PdfReaderSupplier
 import com.app.databinding.DialogNotSaveBinding
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 
 class NotSavedFileDialog : BaseDialogFragment<DialogNotSaveBinding>() {
 
@@ -30,7 +30,7 @@ class NotSavedFileDialog : BaseDialogFragment<DialogNotSaveBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle(this, {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 Pair("action_type", "dialog"),

@@ -14,7 +14,7 @@ import com.app.dialog.HiltPasswordDialog
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.sdk.ik_sdk.d0.a
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -58,13 +58,13 @@ class PasswordDialog : HiltPasswordDialog<EditTextFormBinding>() {
         // "dialog_password" name.
         when (titleResId) {
             R.string.set_password -> {
-                a.a("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_set_password"))
+                AnalyticsTracker.trackEvent("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_set_password"))
             }
             R.string.enter_password -> {
-                a.a("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_enter_password"))
+                AnalyticsTracker.trackEvent("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_enter_password"))
             }
             else -> {
-                a.a("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_password"))
+                AnalyticsTracker.trackEvent("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_password"))
             }
         }
         // API 33 added the class-typed getParcelable, and older releases use the untyped overload.

@@ -40,7 +40,7 @@ class QuitMergingDialog : HiltQuitMergingDialog<DialogQuitBinding>() {
         collectInViewLifecycle({
             // Falls back to "dialog_quit_merging" when no tracking name argument is passed.
             val trackingName = arguments?.getString(TRACKING_NAME) ?: "dialog_quit_merging"
-            com.dortalor.sdk.ik_sdk.d0.a.a(
+            com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 "action_type" to "dialog",

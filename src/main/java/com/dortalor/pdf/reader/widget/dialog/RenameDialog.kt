@@ -55,7 +55,7 @@ class RenameDialog : HiltRenameDialog<RenameDialogBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "screen_active",
             true,
             "action_type" to "dialog",

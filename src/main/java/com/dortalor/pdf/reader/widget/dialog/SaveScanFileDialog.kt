@@ -10,7 +10,7 @@ import com.dortalor.pdf.binding.RenameDialogBinding
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,7 +35,7 @@ class SaveScanFileDialog : BaseDialogFragment<RenameDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle(this, {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 Pair("action_type", "dialog"),
@@ -72,7 +72,7 @@ class SaveScanFileDialog : BaseDialogFragment<RenameDialogBinding>() {
      * Handles the click event for the cancel button.
      */
     private fun onCancelClick() {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ft_scanner",
             true,
             Pair("action_type", "action"),

@@ -276,7 +276,7 @@ class ConvertFileProcessFragment :
         }
 
         binding.banner.btnRequestPermission.setOnClickListener {
-            AdLogger.enableAd = false
+            AdLogger.adEnabled = false
             requestStoragePms()
         }
 

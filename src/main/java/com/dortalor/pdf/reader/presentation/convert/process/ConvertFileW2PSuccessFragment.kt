@@ -35,7 +35,7 @@ import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
 import com.dortalor.pdf.reader.presentation.share.ShareActivity
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
 import com.dortalor.pdfreader.xs.constant.MainConstant
-import com.dortalor.sdk.ik_sdk.d0.a
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -185,7 +185,7 @@ class ConvertFileW2PSuccessFragment :
             }
 
             btnOpenPDF.setSingleClickListener(true) {
-                a.a(
+                AnalyticsTracker.trackEvent(
                     trackingAction,
                     true,
                     "action_type" to "action",
@@ -199,7 +199,7 @@ class ConvertFileW2PSuccessFragment :
             }
 
             btnAnnotate.setSingleClickListener(true) {
-                a.a(
+                AnalyticsTracker.trackEvent(
                     "ft_tool",
                     true,
                     "action_type" to "action",
@@ -280,7 +280,7 @@ class ConvertFileW2PSuccessFragment :
     }
 
     private fun trackAndFinish() {
-        a.a(
+        AnalyticsTracker.trackEvent(
             trackingAction,
             true,
             "action_type" to "action",

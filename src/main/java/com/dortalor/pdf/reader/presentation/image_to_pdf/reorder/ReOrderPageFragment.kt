@@ -178,7 +178,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
         // total_size is sent as a bare number, while file_size has a " KB" suffix.
         val totalSizeKb = totalSize / 1024f
         val finalSizeKb = finalSize / 1024f
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_tool_image_to_pdf",
             true,
             *arrayOf(
@@ -244,7 +244,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
         val from = openFrom()
         val size = stateProcessImages.size
         val totalSizeKb = totalSize / 1024f
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_tool_image_to_pdf",
             true,
             *arrayOf(

@@ -81,7 +81,7 @@ open class MergeFileSuccessFragment :
     open fun openPdfFile() {
         // A null trackingAction skips the tracking call; subclasses can override it.
         trackingAction?.let {
-            com.dortalor.sdk.ik_sdk.d0.a.a(
+            com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                 it,
                 true,
                 Pair("action_type", "action"),
@@ -116,7 +116,7 @@ open class MergeFileSuccessFragment :
 
     open fun trackAndBack() {
         trackingAction?.let {
-            com.dortalor.sdk.ik_sdk.d0.a.a(
+            com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                 it,
                 true,
                 Pair("action_type", "action"),
@@ -215,7 +215,7 @@ open class MergeFileSuccessFragment :
 
     //Annotate
     open fun annotatePdfFile() {
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_tool",
             true,
             Pair("action_type", "action"),

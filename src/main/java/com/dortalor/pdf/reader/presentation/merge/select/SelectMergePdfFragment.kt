@@ -32,7 +32,7 @@ import com.dortalor.pdf.reader.presentation.merge.StateAction
 import com.dortalor.pdf.reader.presentation.remote_config.CounterHelper
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
 import com.dortalor.pdf.reader.widget.dialog.QuitMergingDialog
-import com.dortalor.sdk.ik_sdk.d0.a
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -281,7 +281,7 @@ class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(Fragm
         }
 
         btnSearch.setClickAction(true) {
-            a.a(
+            AnalyticsTracker.trackEvent(
                 "ft_tool_merge",
                 true,
                 *arrayOf(
@@ -336,7 +336,7 @@ class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(Fragm
                 // file among selectedDocuments, including files that already have a password.
                 val size = viewModel.mergeUiState.value.itemNeedMerge.size
                 val isLock = viewModel.mergeUiState.value.selectedDocuments.any { it.isLocked }
-                a.a(
+                AnalyticsTracker.trackEvent(
                     "ft_tool_merge",
                     true,
                     *arrayOf(

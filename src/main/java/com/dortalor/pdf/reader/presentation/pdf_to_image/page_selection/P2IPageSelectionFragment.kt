@@ -100,9 +100,9 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
     private fun convertPdfToImage(document: DocumentItem) {
         val listItem = pdfPagingAdapter.snapshot()
         val openFrom = (activity as? Pdf2ImageActivity)?.openFrom
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ft_tool_pdf_to_image",
-            isLogResult = true,
+            true,
             "action_type" to "action",
             "action_name" to "start_convert_pdf_to_image",
             "feature_target" to "no",
@@ -196,9 +196,9 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
 
     fun sendTrackingResult(isSuccess: Boolean, listResult: List<String>) {
         val openFrom = (activity as? Pdf2ImageActivity)?.openFrom
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ft_tool_pdf_to_image",
-            isLogResult = true,
+            true,
             "action_type" to "action",
             "action_name" to if (isSuccess) "pdf_to_image_success" else "pdf_to_image_fail",
             "status" to if (isSuccess) "success" else "fail",

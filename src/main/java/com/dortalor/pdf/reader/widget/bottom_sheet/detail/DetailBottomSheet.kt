@@ -36,7 +36,7 @@ class DetailBottomSheet : BaseBottomSheetDialog<BottomSheetDetailBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         collectInViewLifecycle({
-            AnalyticsTracker.logCustomEvent(
+            AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 "action_type" to "dialog",

@@ -31,7 +31,7 @@ class ExitBottomSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle({
-            AnalyticsTracker.logCustomEvent(
+            AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 "action_type" to "dialog",

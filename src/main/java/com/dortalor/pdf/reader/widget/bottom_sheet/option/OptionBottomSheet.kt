@@ -624,7 +624,7 @@ class OptionBottomSheet: BaseBottomSheetDialog<BottomSheetOptionBinding>(BottomS
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning from another screen logs the event again.
-        com.dortalor.sdk.ik_sdk.d0.a.a(
+        com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "screen_active",
             true,
             "action_type" to "dialog",

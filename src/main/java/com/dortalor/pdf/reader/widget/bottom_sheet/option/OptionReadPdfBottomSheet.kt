@@ -137,7 +137,7 @@ class OptionReadPdfBottomSheet :
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.logEvent("screen_active", true,
+        AnalyticsTracker.trackEvent("screen_active", true,
             "action_type" to "dialog",
             "action_name" to "dialog_edit_option",
         )

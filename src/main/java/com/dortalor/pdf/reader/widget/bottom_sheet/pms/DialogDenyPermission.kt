@@ -5,7 +5,7 @@ import android.view.View
 import com.dortalor.global.ui.clickWithDebounce
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
 import com.dortalor.pdf.reader.databinding.DialogWhyNeedPmsBinding
-import com.dortalor.sdk.ik_sdk.d0.a
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
@@ -51,7 +51,7 @@ class DialogDenyPermission : BaseBottomSheetDialog<DialogWhyNeedPmsBinding>(Dial
             }
         }
 
-        a.a(
+        AnalyticsTracker.trackEvent(
             "permission",
             true,
             "from" to "tool_permission",

@@ -7,7 +7,7 @@ import com.app.ads.LazyAdInvoker
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
 import com.dortalor.pdf.reader.databinding.BottomSheetPremiumOrRewardBinding
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 
 class UnlockFeatureDialog :
     BaseBottomSheetDialog<BottomSheetPremiumOrRewardBinding>(BottomSheetPremiumOrRewardBinding::inflate) {
@@ -27,7 +27,7 @@ class UnlockFeatureDialog :
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle(
             {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "dialog", "action_name" to "dialog_premium_or_reward",
                 )

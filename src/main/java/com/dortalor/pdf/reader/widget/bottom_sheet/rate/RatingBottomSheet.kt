@@ -14,7 +14,7 @@ import com.dortalor.pdf.reader.databinding.BottomSheetRatingBinding
 import com.dortalor.pdf.reader.presentation.feedback.FeedbackActivity
 import com.dortalor.pdf.reader.presentation.main.MainViewModel
 import com.dortalor.pdf.reader.utils.runIfFragmentActive
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -47,7 +47,7 @@ class RatingBottomSheet : BaseBottomSheetDialog<BottomSheetRatingBinding>(Bottom
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle(
             {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "dialog", "action_name" to "dialog_rate",
                 )
@@ -55,7 +55,7 @@ class RatingBottomSheet : BaseBottomSheetDialog<BottomSheetRatingBinding>(Bottom
         )
 
         binding.btnRate.setClickAction(true) {
-            AnalyticsTracker.logEvent("rating", true, "action_name" to "rating", "value" to "rate")
+            AnalyticsTracker.trackEvent("rating", true, "action_name" to "rating", "value" to "rate")
             handleRating((binding.rateContainer.rating))
         }
 

@@ -10,7 +10,7 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
 import com.dortalor.pdf.reader.databinding.BottomSheetSortBinding
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
-import com.dortalor.sdk.ik_sdk.d0.a
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 
 class SortBottomSheet : BaseBottomSheetDialog<BottomSheetSortBinding>(BottomSheetSortBinding::inflate) {
 
@@ -23,7 +23,7 @@ class SortBottomSheet : BaseBottomSheetDialog<BottomSheetSortBinding>(BottomShee
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle({
-            a.a(
+            AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 "action_type" to "dialog",

@@ -1,0 +1,71 @@
+package com.dortalor.sdk.ik_sdk.startup
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.view.Display
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.app.callbacks2.InterstitialCallback
+import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
+import java.lang.ref.WeakReference
+
+/**
+ * Tracks the activity on screen for the SDK (fed by its activity lifecycle tracker), the
+ * lifecycle callbacks registered with it, and the state of the resume ad.
+ */
+object ActivityProvider {
+
+    /** Callbacks that get every activity lifecycle event the SDK's tracker sees. */
+    @JvmField
+    val lifecycleCallbacks = ArrayList<Application.ActivityLifecycleCallbacks>()
+
+    /** Whether a resume ad is on screen now. */
+    @JvmStatic
+    var resumeAdShowing: Boolean = false
+
+    /** Told when a full-screen ad is shown, dismissed or fails to load. */
+    @JvmStatic
+    var interstitialCallback: InterstitialCallback? = null
+        private set
+
+    private var current: WeakReference<Activity>? = null
+
+    /** Whether the app is in the foreground. */
+    @JvmStatic
+    val isForeground: Boolean
+        get() = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+    @JvmStatic
+    fun setCallback(callback: InterstitialCallback?) {
+        interstitialCallback = callback
+    }
+
+    @JvmStatic
+    fun updateCurrent(activity: Activity) {
+        current = WeakReference(activity)
+    }
+
+    /** Forgets [activity] if it is the current one. */
+    @JvmStatic
+    fun clearActivity(activity: Activity) {
+        if (current?.get() === activity) current = null
+    }
+
+    @JvmStatic
+    fun currentActivity(): Activity? = current?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
+
+    @JvmStatic
+    fun getCurrentActivity(): Activity? = currentActivity()
+
+    /** The current activity, or the application context when there is none. */
+    @JvmStatic
+    fun currentContext(): Context? = currentActivity() ?: SdkInitializer.appContext
+
+    @JvmStatic
+    fun getContext(): Context? = currentContext()
+
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun getDisplay(activity: Activity): Display? = runCatching { activity.windowManager.defaultDisplay }.getOrNull()
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Remote Config (firebase-config, not served).
+package com.google.firebase.remoteconfig;
+
+public interface FirebaseRemoteConfigValue {
+    long asLong() throws IllegalArgumentException;
+    double asDouble() throws IllegalArgumentException;
+    String asString();
+    byte[] asByteArray();
+    boolean asBoolean() throws IllegalArgumentException;
+    int getSource();
+}
