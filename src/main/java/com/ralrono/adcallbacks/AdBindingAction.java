@@ -10,8 +10,8 @@ import com.dortalor.pdf.reader.base.SampleBaseFragment;
 import com.dortalor.pdf.binding.CustomAdBaseBinding;
 import com.dortalor.pdf.binding.NativeBannerBinding;
 import com.dortalor.pdf.binding.NativeBannerBottomBinding;
-import com.ralrono.jr.f;
-import com.ralrono.uq.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -56,10 +56,10 @@ public final class AdBindingAction implements Function0 {
                 com.ralrono.q2.e viewDataBinding = (com.ralrono.q2.e) this.content;
                 String str = this.screen;
                 int i = this.adLayoutId;
-                f.e(ikmWidgetAdView, "$this_apply");
-                f.e(baseBottomSheetDialog, "this$0");
-                f.e(viewDataBinding, "$vb");
-                f.e(str, "$screen");
+                Intrinsics.checkNotNullParameter(ikmWidgetAdView, "$this_apply");
+                Intrinsics.checkNotNullParameter(baseBottomSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(viewDataBinding, "$vb");
+                Intrinsics.checkNotNullParameter(str, "$screen");
                 // 0 is View.VISIBLE. The view is shown before either branch, so a loaded ad and a
                 // pending load both start visible.
                 if (ikmWidgetAdView.getVisibility() != 0) {
@@ -69,8 +69,8 @@ public final class AdBindingAction implements Function0 {
                 if (ikmWidgetAdView.getIsAdLoaded()) {
                     ikmWidgetAdView.g(null);
                 } else {
-                    com.ralrono.j3.n lifecycle = baseBottomSheetDialog.getLifecycle();
-                    f.d(lifecycle, "<get-lifecycle>(...)");
+                    androidx.lifecycle.Lifecycle lifecycle = baseBottomSheetDialog.getLifecycle();
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                     // The dialog's lifecycle is passed in before any views are mapped or loaded.
                     ikmWidgetAdView.a(lifecycle);
                     View view = viewDataBinding.i;
@@ -114,7 +114,7 @@ public final class AdBindingAction implements Function0 {
                         ikmWidgetAdView.setVisibility(8);
                     }
                 }
-                return o.a;
+                return Unit.INSTANCE;
             case 1:
                 // The remaining variants delegate to static helpers on the owner's class.
                 return SampleBaseActivity.showAdInLayoutOnShow(this.adView, (SampleBaseActivity) this.owner, this.adLayoutId, (IkmWidgetAdLayout) this.content, this.screen);

@@ -39,7 +39,7 @@ public final class AdLoadFunction implements Function0 {
     /**
      * Always kind 0, so invoke takes the bindNativeCustomAdWithFail branch.
      */
-    public AdLoadFunction(IkmWidgetAdView adView, SampleBaseActivity owner, com.ralrono.q2.e widgetTarget, int slot, String callSide, com.ralrono.ir.j failure) {
+    public AdLoadFunction(IkmWidgetAdView adView, SampleBaseActivity owner, com.ralrono.q2.e widgetTarget, int slot, String callSide, kotlin.jvm.functions.Function1 failure) {
         this.kind = 0;
         this.adView = adView;
         this.owner = owner;
@@ -56,7 +56,7 @@ public final class AdLoadFunction implements Function0 {
         String str = this.label;
         switch (id) {
             case 0:
-                result = SampleBaseActivity.bindNativeCustomAdWithFail(this.adView, (SampleBaseActivity) this.owner, (com.ralrono.q2.e) this.target, this.slot, str, (com.ralrono.ir.j) this.extra);
+                result = SampleBaseActivity.bindNativeCustomAdWithFail(this.adView, (SampleBaseActivity) this.owner, (com.ralrono.q2.e) this.target, this.slot, str, (kotlin.jvm.functions.Function1) this.extra);
                 break;
             case 1:
                 result = SampleBaseActivity.showAdInLayoutWithCallback(this.adView, (SampleBaseActivity) this.owner, this.slot, (IkmWidgetAdLayout) this.target, str, (AdInteractionCallback) this.extra);

@@ -3,7 +3,7 @@ package com.ralrono.adcallbacks;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.reader.base.SampleBaseActivity;
 import com.app.callbacks2.AdShowCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a show callback. On dismiss or failure it clears the activity's isAdShowing flag before
@@ -39,12 +39,12 @@ public final class AdShowStateCallback implements AdShowCallback {
     public final void onAdsShowFail(IKAdError iKAdError) {
         switch (this.variant) {
             case 0:
-                f.e(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(iKAdError, "error");
                 this.activity.isAdShowing = false;
                 this.callback.onAdsShowFail(iKAdError);
                 return;
             default:
-                f.e(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(iKAdError, "error");
                 this.activity.isAdShowing = false;
                 this.callback.onAdsShowFail(iKAdError);
                 return;

@@ -1,8 +1,8 @@
 package com.ralrono.adcallbacks;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
-import com.ralrono.jr.f;
-import com.ralrono.uq.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,17 +24,17 @@ public final class AllowPermissionAction implements Function0 {
         switch (this.variant) {
             case 0:
                 BaseFragment baseFragment = this.fragment;
-                f.e(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.onAllowPermission();
-                return o.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseFragment baseFragment2 = this.fragment;
-                f.e(baseFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 baseFragment2.onAllowPermission();
-                return o.a;
+                return Unit.INSTANCE;
             default:
                 this.fragment.onAllowPermission();
-                return o.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the dialog is shown, clears the background of its design_bottom_sheet container.
@@ -21,8 +21,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         BaseBottomSheetDialog baseBottomSheetDialog = this.dialog;
-        f.e(baseBottomSheetDialog, "this$0");
-        f.b(dialogInterface);
+        Intrinsics.checkNotNullParameter(baseBottomSheetDialog, "this$0");
+        Intrinsics.checkNotNull(dialogInterface);
         View findViewById = ((com.ralrono.eb.j) dialogInterface).findViewById(R.id.design_bottom_sheet);
         // If the container is not found, nothing is changed.
         if (findViewById != null) {

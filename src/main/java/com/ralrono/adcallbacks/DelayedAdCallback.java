@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.app.callbacks2.AdShowCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.tasks.DelayedDismissTask;
 
 /**
@@ -74,15 +74,15 @@ public final class DelayedAdCallback implements AdShowCallback {
         // Every variant forwards the error unchanged.
         switch (this.variant) {
             case 0:
-                f.e(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(iKAdError, "error");
                 this.callback.onAdsShowFail(iKAdError);
                 return;
             case 1:
-                f.e(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(iKAdError, "error");
                 this.callback.onAdsShowFail(iKAdError);
                 return;
             default:
-                f.e(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(iKAdError, "error");
                 this.callback.onAdsShowFail(iKAdError);
                 return;
         }

@@ -3,9 +3,9 @@ package com.ralrono.adcallbacks;
 import android.os.Bundle;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.navigation.NavigationUtils;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,9 +41,9 @@ public final class FragmentDialogAction implements Function0 {
     @Override
     public final Object invoke() {
         BaseFragment baseFragment = this.fragment;
-        f.e(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // A null args, popUpToId, popUpToInclusive or navOptions is passed on unchanged.
         NavigationUtils.navigate(com.ralrono.qc.b.A(baseFragment), this.destinationId, this.args, this.popUpToId, this.popUpToInclusive, this.launchSingleTop, this.navOptions);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.ralrono.adcallbacks;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.app.callbacks2.AdInteractionCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the ad view (GONE, 8) when showing fails. Clicks and successful shows are ignored, and
@@ -32,14 +32,14 @@ public final class HideOnFailAdCallback implements AdInteractionCallback {
     public final void onAdShowFail(IKAdError iKAdError) {
         switch (this.variant) {
             case 0:
-                f.e(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(iKAdError, "error");
                 // Visibility is set only when it differs, so a repeat failure does nothing.
                 if (this.adView.getVisibility() != 8) {
                     this.adView.setVisibility(8);
                 }
                 return;
             default:
-                f.e(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(iKAdError, "error");
                 if (this.adView.getVisibility() != 8) {
                     this.adView.setVisibility(8);
                 }

@@ -6,7 +6,7 @@ import com.dortalor.pdf.reader.bridge.InjectListener;
 import com.dortalor.pdf.reader.base.SampleBaseActivity;
 import com.dortalor.pdf.reader.base.SampleBaseActivity_GeneratedInjector;
 import com.dortalor.pdfreader.activity.BaseActivity;
-import com.ralrono.j3.c1;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -56,7 +56,7 @@ public abstract class InjectableActivityBase extends BaseActivity implements Gen
     }
 
     @Override
-    public c1 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the superclass factory, which stays the fallback for view models
         // it does not provide.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());

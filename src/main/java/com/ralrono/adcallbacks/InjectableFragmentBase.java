@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.SampleBaseFragment;
 import com.dortalor.pdf.reader.base.SampleBaseFragment_GeneratedInjector;
-import com.ralrono.j3.c1;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for a fragment that wraps its context in a component-aware wrapper and injects
  * SampleBaseFragment members at most once.
  */
-public abstract class InjectableFragmentBase extends androidx.fragment.app.n implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -74,7 +74,7 @@ public abstract class InjectableFragmentBase extends androidx.fragment.app.n imp
     }
 
     @Override
-    public c1 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

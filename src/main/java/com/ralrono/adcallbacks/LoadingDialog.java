@@ -26,20 +26,20 @@ public final class LoadingDialog extends Dialog {
         super(context);
         this.cancelable = cancelable;
         // NONE mode does no locking on first access, so read the binding from one thread only.
-        binding = kotlin.a.b(LazyThreadSafetyMode.NONE, new DeferredFactory(this, 9));
+        binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredFactory(this, 9));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Object lazyBinding = binding;
-        setContentView(((LoadingTitleBinding) ((com.ralrono.uq.e) lazyBinding).getValue()).rootLayout);
-        TextView textView = ((LoadingTitleBinding) ((com.ralrono.uq.e) lazyBinding).getValue()).titleView;
+        setContentView(((LoadingTitleBinding) ((kotlin.Lazy) lazyBinding).getValue()).rootLayout);
+        TextView textView = ((LoadingTitleBinding) ((kotlin.Lazy) lazyBinding).getValue()).titleView;
         String str = this.message;
         // A null message falls back to the loadingFiles string. An empty string is shown as it is.
         if (str == null) {
             String string = getContext().getString(R.string.loadingFiles);
-            com.ralrono.jr.f.d(string, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             str = string;
         }
         textView.setText(str);

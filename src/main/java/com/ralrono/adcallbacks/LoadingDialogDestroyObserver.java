@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.dortalor.pdf.reader.base.LoadingDialogManager;
 
-public final class LoadingDialogDestroyObserver implements com.ralrono.j3.e {
+public final class LoadingDialogDestroyObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     public final LoadingDialogManager manager;
 
     public LoadingDialogDestroyObserver(LoadingDialogManager manager) {
@@ -16,7 +16,7 @@ public final class LoadingDialogDestroyObserver implements com.ralrono.j3.e {
      * With no dialog, only the field is cleared.
      */
     @Override
-    public final void onDestroy(com.ralrono.j3.t owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         LoadingDialogManager manager = this.manager;
         Dialog dialog = manager._loadingDialog;
         if (dialog != null) {

@@ -6,7 +6,7 @@ import com.app.detector.CallbackDispatcher;
 import com.dortalor.pdf.reader.base.LoadingDialogManager;
 import com.ralrono.j3.y0;
 
-public final class LoadingDialogLifecycleObserver implements com.ralrono.j3.e {
+public final class LoadingDialogLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     public final LoadingDialogManager manager;
 
     public LoadingDialogLifecycleObserver(LoadingDialogManager manager) {
@@ -15,9 +15,9 @@ public final class LoadingDialogLifecycleObserver implements com.ralrono.j3.e {
     }
 
     @Override
-    public final void onCreate(com.ralrono.j3.t owner) {
+    public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
         com.ralrono.j3.b0 viewLifecycleOwnerLiveData = this.manager.host.getViewLifecycleOwnerLiveData();
-        androidx.fragment.app.n host = this.manager.host;
+        androidx.fragment.app.Fragment host = this.manager.host;
         final LoadingDialogManager loadingDialogManager = this.manager;
         // Registered when the owner is created, with the host fragment passed as the observing
         // owner.
@@ -25,7 +25,7 @@ public final class LoadingDialogLifecycleObserver implements com.ralrono.j3.e {
     }
 
     @Override
-    public final void onDestroy(com.ralrono.j3.t owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         // Same teardown as LoadingDialogDestroyObserver: dismiss, then null the field, so a later
         // show starts with a fresh dialog.
         LoadingDialogManager manager = this.manager;

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdInteractionCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 import java.io.File;
@@ -111,7 +111,7 @@ public final class MultiCallbackDelegate implements AdInteractionCallback, com.r
 
     @Override
     public void onAdShowFail(IKAdError iKAdError) {
-        f.e(iKAdError, "error");
+        Intrinsics.checkNotNullParameter(iKAdError, "error");
         ((AdInteractionCallback) this.delegate).onAdShowFail(iKAdError);
     }
 

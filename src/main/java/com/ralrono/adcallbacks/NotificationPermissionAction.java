@@ -1,7 +1,7 @@
 package com.ralrono.adcallbacks;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,10 +25,10 @@ public final class NotificationPermissionAction implements Function0 {
         switch (this.variant) {
             case 0:
                 BaseFragment.dismissConfirmDialogAndRun(this.fragment, this.action);
-                return o.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseFragment.dismissErrorDialogAndRun(this.fragment, this.action);
-                return o.a;
+                return Unit.INSTANCE;
             default:
                 BaseFragment baseFragment = this.fragment;
                 com.ralrono.eb.k notificationPermissionDialog = baseFragment.getNotificationPermissionDialog();
@@ -43,7 +43,7 @@ public final class NotificationPermissionAction implements Function0 {
                     function0.invoke();
                 }
                 baseFragment.requestNotificationPermissionIfNeeded();
-                return o.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.widget.bottom_sheet.pms.NotificationPmsBottomSheet;
 import com.app.tutorial.CallbackAction;
-import com.ralrono.jr.f;
-import com.ralrono.uq.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -39,7 +39,7 @@ public final class NotificationPermissionSheetAction implements Function0 {
         int messageRes = this.messageRes;
         BaseFragment baseFragment = this.fragment;
         FragmentManager parentFragmentManager = baseFragment.getParentFragmentManager();
-        f.d(parentFragmentManager, "getParentFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
         Function0 onAllow = this.onAllow;
         NotificationPermissionAction allowAction = new NotificationPermissionAction(baseFragment, onAllow, 2);
         CallbackAction closeAction = new CallbackAction(6, onAllow);
@@ -71,6 +71,6 @@ public final class NotificationPermissionSheetAction implements Function0 {
         }
         // Always called, so a refused or failed show replaces any earlier reference with null.
         baseFragment.setNotificationPermissionDialog(sheet);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.dortalor.pdf.reader.base.SampleBaseActivity;
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature;
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.PremiumFlowInfoManagerImpl;
 import com.app.callbacks2.RewardedAdShowCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.premium.PremiumFlowInfo;
 
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class PremiumRewardCallback implements RewardedAdShowCallback {
     public final void onAdsRewarded() {
         PremiumFlowInfoManagerImpl premiumFlowInfoManager = (PremiumFlowInfoManagerImpl) this.activity.getPremiumFlowInfoManager();
         AppFeature feature = this.feature;
-        f.e(feature, "feature");
+        Intrinsics.checkNotNullParameter(feature, "feature");
         MutableStateFlow mutableFlowInfo;
         Object value;
         // Compare-and-set loop. It retries until the copy is written over an unchanged value, so a
@@ -56,10 +56,10 @@ public final class PremiumRewardCallback implements RewardedAdShowCallback {
 
     @Override
     public final void onAdsShowFail(IKAdError iKAdError) {
-        f.e(iKAdError, "error");
+        Intrinsics.checkNotNullParameter(iKAdError, "error");
         PremiumFlowInfoManagerImpl premiumFlowInfoManager = (PremiumFlowInfoManagerImpl) this.activity.getPremiumFlowInfoManager();
         AppFeature feature = this.feature;
-        f.e(feature, "feature");
+        Intrinsics.checkNotNullParameter(feature, "feature");
         // Example: if the current feature is the same one with failCount 2, the new count is 3.
         PremiumFlowInfo current = (PremiumFlowInfo) ((MutableStateFlow) premiumFlowInfoManager.flowInfo.a).getValue();
         // Failures are counted per feature; another feature starts over at one.

@@ -43,10 +43,10 @@ public final class RewardAdListener implements RewardedAdShowCallback {
 
     @Override
     public final void onAdsShowFail(IKAdError iKAdError) {
-        com.ralrono.jr.f.e(iKAdError, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iKAdError, "error");
         SampleBaseActivity sampleBaseActivity = this.activity;
         String string = sampleBaseActivity.getString(R.string.reward_error_notification);
-        com.ralrono.jr.f.d(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // 0 is Toast.LENGTH_SHORT. The toast is shown before the failure is forwarded.
         Toast.makeText(sampleBaseActivity, string, 0).show();
         this.activity.hideLoading();

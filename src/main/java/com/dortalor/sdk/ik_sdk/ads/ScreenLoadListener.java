@@ -4,7 +4,7 @@ import com.dortalor.pdf.reader.deferred.NativeLoadedAd;
 import com.app.callbacks2.AdLoadWithResultCallback;
 import com.dortalor.sdk.ik_sdk.startup2.AdLoaderDelegate;
 import com.adsdk.coroutines.CoroutineLauncher;
-import com.adsdk.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.adsdk.message.AdTypeLogMessage;
 import com.adsdk.strings.StringBuilderUtil;
 import com.app.ads3.AdErrorThunk;

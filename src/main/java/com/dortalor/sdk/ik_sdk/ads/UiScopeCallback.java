@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.ads;
 import com.app.callbacks2.MapRequestCallback;
 import com.dortalor.sdk.ik_sdk.startup2.AdLoaderDelegate;
 import com.adsdk.coroutines.CoroutineLauncher;
-import com.adsdk.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.dortalor.android.sdk.data.dto.pub.IKError;
 import com.dortalor.sdk.ik_sdk.listener.LifecycleHandler;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;

@@ -2,17 +2,16 @@ package com.dortalor.sdk.ik_sdk.ads3;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
-import com.shaded.deferred.AdRequest2;
-import com.shaded.deferred.LoadCompletable;
-import com.ralrono.jr.f;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts load events into completing the request with true or false.
  */
 public final class AdLoadCallbackAdapter implements AdLoadCallback {
-    public final AdRequest2 callback;
+    public final CompletableDeferred callback;
 
-    public AdLoadCallbackAdapter(AdRequest2 callback) {
+    public AdLoadCallbackAdapter(CompletableDeferred callback) {
         // Must be a LoadCompletable; otherwise either callback throws ClassCastException.
         this.callback = callback;
     }
@@ -20,12 +19,12 @@ public final class AdLoadCallbackAdapter implements AdLoadCallback {
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public final void onAdLoadFail(IKAdError error) {
         // A load failure completes the request with false.
-        f.e(error, "error");
-        ((LoadCompletable) this.callback).complete(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(error, "error");
+        ((CompletableDeferred) this.callback).complete(Boolean.FALSE);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public final void onAdLoaded() {
-        ((LoadCompletable) this.callback).complete(Boolean.TRUE);
+        ((CompletableDeferred) this.callback).complete(Boolean.TRUE);
     }
 }

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.activity.IkmInterAdActivity;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.app.callbacks2.AdInteractionCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback-ad listener for the interstitial activity; statusText must be non-null because it is
@@ -28,7 +28,7 @@ public final class InterAdActivityAdListener implements AdInteractionCallback {
 
     @Override // com.app.callbacks2.AdInteractionCallback
     public final void onAdShowFail(IKAdError error) {
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Marks the failure in the status text; the surrounding spaces are part of the shown text.
         this.statusText.setText(" (X) ");
     }

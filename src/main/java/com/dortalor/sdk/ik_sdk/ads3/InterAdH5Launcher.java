@@ -7,8 +7,8 @@ import com.dortalor.android.sdk.activity.IKInterAdH5Activity;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3;
-import com.ralrono.jr.f;
-import com.ralrono.uq.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -20,7 +20,7 @@ public abstract class InterAdH5Launcher {
      */
     public static void showH5InterAd(Context context, AdEventListener3 adCallback, String screen) {
         Object result;
-        f.e(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         IKInterAdH5Activity.adCallback = adCallback;
         try {
             // A null context reports CONTEXT_NOT_VALID to the caller's callback without trying to
@@ -35,7 +35,7 @@ public abstract class InterAdH5Launcher {
             Intent intent = new Intent(context, IKInterAdH5Activity.class);
             intent.putExtra("screen_ad_key", screen);
             context.startActivity(intent);
-            result = o.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ResultKt.a(th);
         }

@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.activity.IkmInterAdH5View;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.app.callbacks2.AdInteractionCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
@@ -33,7 +33,7 @@ public final class InterAdH5ViewAdListener implements AdInteractionCallback {
 
     @Override // com.app.callbacks2.AdInteractionCallback
     public final void onAdShowFail(IKAdError error) {
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Copies the fields into locals so each is null-checked once before use.
         TextView textView = this.textView;
         ImageView imageView = this.imageView;

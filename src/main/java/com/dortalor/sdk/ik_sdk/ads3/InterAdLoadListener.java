@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.widgets.IkmWALF;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3;
 import com.app.callbacks2.AdShowCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show-callback for the interstitial activity. On failure it loads a native ad into the widget
@@ -48,12 +48,12 @@ public final class InterAdLoadListener implements AdShowCallback {
 
     @Override // com.app.callbacks2.AdShowCallback
     public final void onAdsShowFail(IKAdError error) {
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         IkmInterAdActivity ikmInterAdActivity = this.activity;
         IkmWALF ikmWALF = this.walf;
         IkmWidgetAdView ikmWidgetAdView = this.widgetAdView;
         TextView textView = this.statusText;
-        f.b(textView);
+        Intrinsics.checkNotNull(textView);
         AdEventListener3 adEventListener3 = IkmInterAdActivity.interAdCallback;
         // Without both the widget view and the ad source nothing is loaded and no callback fires.
         if (ikmWALF == null || ikmWidgetAdView == null) {

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.activity.IkmOpenAdActivity;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.app.callbacks2.AdInteractionCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenAdListener implements AdInteractionCallback {
     public final IkmOpenAdActivity activity;
@@ -23,7 +23,7 @@ public final class OpenAdListener implements AdInteractionCallback {
 
     @Override // com.app.callbacks2.AdInteractionCallback
     public final void onAdShowFail(IKAdError error) {
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.activity.backBlocked = false;
         View view = this.placeholderView;
         if (view != null) {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdInteractionCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that only reacts to a show failure; textView must be non-null.
@@ -22,7 +22,7 @@ public final class TextAdListener implements AdInteractionCallback {
 
     @Override // com.app.callbacks2.AdInteractionCallback
     public final void onAdShowFail(IKAdError error) {
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Marks the failed show.
         this.textView.setText("(X)");
     }

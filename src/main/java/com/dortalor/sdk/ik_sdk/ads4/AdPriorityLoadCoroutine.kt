@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.sdk.ik_sdk.widget.AdShowTracker
-import com.ralrono.cu.b0
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.c0
 import com.ralrono.vq.o
 import com.ralrono.httpcore.w
@@ -13,7 +13,7 @@ import com.ralrono.httpcore.w
  * Loads through one widget loader picked by priority, and falls back to loadWithoutPriority when
  * nothing is picked or the network has no loader.
  */
-internal suspend fun b0.adPriorityLoad(
+internal suspend fun CoroutineScope.adPriorityLoad(
     preload: Boolean,
     adShowTracker: AdShowTracker,
     adUnitId: String,

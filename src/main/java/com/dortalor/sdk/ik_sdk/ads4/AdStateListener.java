@@ -21,26 +21,26 @@ public final class AdStateListener implements AdEventListener4 {
     @Override
     public void onAdLoadFail(IKAdError error, String scriptName,
                              String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdFailed(error, scriptName, adNetworkName);
     }
 
     @Override
     public void onAdReady(IKSdkBaseLoadedAd adData, String scriptName,
                           String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         ((com.ralrono.cu.r) this.stateHolder).Q(Boolean.TRUE);
         this.delegate.onAdLoadedData(adData, scriptName, adNetworkName);
     }
 
     @Override
     public void onAdClicked(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         // A click is reported to the delegate as onAdStarted. This adapter has no separate click
         // callback.
         this.delegate.onAdStarted(scriptName, adNetworkName);
@@ -49,17 +49,17 @@ public final class AdStateListener implements AdEventListener4 {
     @Override
     public void onAdShowFail(IKAdError error, String scriptName,
                              String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         ((com.ralrono.cu.r) this.stateHolder).Q(Boolean.FALSE);
         this.delegate.onAdDismissFailed(error, scriptName, adNetworkName);
     }
 
     @Override
     public void onAdClosed(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdDismissed(scriptName, adNetworkName);
     }
 }

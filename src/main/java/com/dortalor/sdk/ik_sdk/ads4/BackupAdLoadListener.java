@@ -20,7 +20,7 @@ public final class BackupAdLoadListener implements AdLoadCallback {
 
     @Override
     public void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // A null value is what marks the failed load. The error itself is only logged and never
         // stored.
         Logger.logDebug("BannerInlineController_", () -> adLoadFailLogMessage(error));

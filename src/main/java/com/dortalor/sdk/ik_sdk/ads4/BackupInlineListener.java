@@ -21,9 +21,9 @@ public final class BackupInlineListener implements AdEventListener4 {
     @Override
     public void onAdLoadFail(IKAdError error, String scriptName,
                              String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
             adEventListener.onAdLoadFail(error, scriptName, adNetworkName);
@@ -33,9 +33,9 @@ public final class BackupInlineListener implements AdEventListener4 {
     @Override
     public void onAdReady(IKSdkBaseLoadedAd adData, String scriptName,
                           String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         // Logged before the null check, so the ready event is recorded even when no delegate is
         // set.
         this.logger.log("showBackupForBannerInline onAdReady");
@@ -47,8 +47,8 @@ public final class BackupInlineListener implements AdEventListener4 {
 
     @Override
     public void onAdClicked(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
             adEventListener.onAdClicked(scriptName, adNetworkName);
@@ -58,9 +58,9 @@ public final class BackupInlineListener implements AdEventListener4 {
     @Override
     public void onAdShowFail(IKAdError error, String scriptName,
                              String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         // Uses the static ScreenMetrics.logTo with this.logger, where the ready path calls
         // logger.log. The error text is appended to the message.
         ScreenMetrics.logTo(this.logger, "showBackupForBannerInline onAdShowFail_ " + error);
@@ -72,8 +72,8 @@ public final class BackupInlineListener implements AdEventListener4 {
 
     @Override
     public void onAdClosed(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
             adEventListener.onAdClosed(scriptName, adNetworkName);

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.ads4;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes backupAd to resultSink on success and null on failure, so a null there means the backup
@@ -29,7 +29,7 @@ public final class BackupLoadCallback implements AdLoadCallback {
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public final void onAdLoadFail(IKAdError error) {
         // The error itself only reaches the log.
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Logger.logDebug("BannerController", () -> onAdLoadFailMessage(error));
         ((com.ralrono.cu.r) this.resultSink).Q(null);
     }

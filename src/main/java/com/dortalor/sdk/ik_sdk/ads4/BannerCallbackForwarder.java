@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.ads4;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes all five events to the collapse callback unchanged; unlike the proxy and delegate, it
@@ -19,32 +19,32 @@ public final class BannerCallbackForwarder implements AdEventListener4 {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdLoadFail(IKAdError error, String scriptName, String adNetworkName) {
-        f.e(error, "error");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.collapseCallback.onAdLoadFail(error, scriptName, adNetworkName);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdReady(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        f.e(adData, "adData");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(adData, "adData");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.collapseCallback.onAdReady(adData, scriptName, adNetworkName);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdClicked(String scriptName, String adNetworkName) {
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.collapseCallback.onAdClicked(scriptName, adNetworkName);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
-        f.e(error, "error");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         // Show failures continue to BannerCollapseCallback, which hands them to AdLoadHost rather
         // than its listener.
         this.collapseCallback.onAdShowFail(error, scriptName, adNetworkName);
@@ -52,8 +52,8 @@ public final class BannerCallbackForwarder implements AdEventListener4 {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdClosed(String scriptName, String adNetworkName) {
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.collapseCallback.onAdClosed(scriptName, adNetworkName);
     }
 }

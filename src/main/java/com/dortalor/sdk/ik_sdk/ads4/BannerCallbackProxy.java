@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.ads4;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a DelegatingAdListener and also passes the outcome to loadResult; every event still
@@ -21,9 +21,9 @@ public final class BannerCallbackProxy implements AdEventListener4 {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdLoadFail(IKAdError error, String scriptName, String adNetworkName) {
-        f.e(error, "error");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         // A load failure leaves loadResult untouched; only ready and show failure pass it a value.
         this.delegate.onAdLoadFail(error, scriptName, adNetworkName);
     }
@@ -32,34 +32,34 @@ public final class BannerCallbackProxy implements AdEventListener4 {
     public final void onAdReady(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
         // TRUE goes to loadResult before the delegate sees the event, so it is passed even if the
         // delegate throws.
-        f.e(adData, "adData");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(adData, "adData");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         ((com.ralrono.cu.r) this.loadResult).Q(Boolean.TRUE);
         this.delegate.onAdReady(adData, scriptName, adNetworkName);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdClicked(String scriptName, String adNetworkName) {
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdClicked(scriptName, adNetworkName);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
         // FALSE goes to loadResult first, then the failure is forwarded.
-        f.e(error, "error");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         ((com.ralrono.cu.r) this.loadResult).Q(Boolean.FALSE);
         this.delegate.onAdShowFail(error, scriptName, adNetworkName);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdClosed(String scriptName, String adNetworkName) {
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdClosed(scriptName, adNetworkName);
     }
 }

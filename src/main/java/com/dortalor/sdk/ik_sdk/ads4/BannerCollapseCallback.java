@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.dortalor.sdk.ik_sdk.widget.AdShowCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards ad events to an AdShowCallback; show failures go through AdLoadHost instead of straight
@@ -32,17 +32,17 @@ public final class BannerCollapseCallback implements AdEventListener4 {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdLoadFail(IKAdError error, String scriptName, String adNetworkName) {
-        f.e(error, "error");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.listener.onAdLoadFail(error, scriptName, adNetworkName);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdReady(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        f.e(adData, "adData");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(adData, "adData");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         // The message is built inside a lambda, so the string work happens only if Logger invokes
         // it.
         Logger.logDebug("IKBannerCollapseC", () -> onAdReadyMessage());
@@ -51,16 +51,16 @@ public final class BannerCollapseCallback implements AdEventListener4 {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdClicked(String scriptName, String adNetworkName) {
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.listener.onAdClicked(scriptName, adNetworkName);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
-        f.e(error, "error");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKBannerCollapseC", () -> onAdShowFailMessage(error));
         // The listener is handed to AdLoadHost here rather than told of the failure directly.
         AdLoadHost.instance.handleShowFailure(error, this.listener);
@@ -68,8 +68,8 @@ public final class BannerCollapseCallback implements AdEventListener4 {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdEventListener4
     public final void onAdClosed(String scriptName, String adNetworkName) {
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.listener.onAdClosed(scriptName, adNetworkName);
     }
 }

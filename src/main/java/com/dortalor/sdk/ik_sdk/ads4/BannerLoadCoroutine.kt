@@ -9,7 +9,7 @@ import com.dortalor.sdk.ik_sdk.db.AdConfigService
 import com.dortalor.sdk.ik_sdk.listener.AdLoadFailure
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess
 import com.dortalor.sdk.ik_sdk.startup.Logger
-import com.ralrono.cu.b0
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.c0
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -22,7 +22,7 @@ private const val LOAD_FAIL_PREFIX = "preloadAd_ onAdLoadFail_ "
  * Reports one outcome: a fail code when widget detail is missing, the entry is disabled or there
  * are no adapters, otherwise loaded or the IN_APP flow result.
  */
-internal suspend fun b0.bannerLoadCoroutine(
+internal suspend fun CoroutineScope.bannerLoadCoroutine(
     adUnitId: String,
     adPreloadListener: BannerPreloadListener,
     context: Context

@@ -6,7 +6,7 @@ import com.dortalor.sdk.ik_sdk.ads.BannerPreloadListener
 import com.dortalor.sdk.ik_sdk.startup.Logger
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
-import com.ralrono.cu.b0
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.c0
 import com.ralrono.ju.c
 import java.lang.ref.WeakReference
@@ -19,7 +19,7 @@ private const val LOAD_FAIL_PREFIX = "preloadAd_ onAdLoadFail_ "
  * Checks premium status, then context, then config adapters, failing with the first code that
  * applies before handing off to bannerLoadCoroutine.
  */
-internal suspend fun b0.bannerPreloadCoroutine(
+internal suspend fun CoroutineScope.bannerPreloadCoroutine(
     bannerPreloadListener: BannerPreloadListener,
     bannerAdId: String
 ) {

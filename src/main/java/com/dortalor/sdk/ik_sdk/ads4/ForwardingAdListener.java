@@ -21,9 +21,9 @@ public final class ForwardingAdListener implements AdEventListener4 {
     @Override
     public void onAdLoadFail(IKAdError error, String scriptName,
                              String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener4 = this.delegate;
         if (adEventListener4 != null) {
             adEventListener4.onAdLoadFail(error, scriptName, adNetworkName);
@@ -33,9 +33,9 @@ public final class ForwardingAdListener implements AdEventListener4 {
     @Override
     public void onAdReady(IKSdkBaseLoadedAd adData, String scriptName,
                           String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("BannerController", ForwardingAdListener::adReadyLogMessage);
         AdEventListener4 adEventListener4 = this.delegate;
         if (adEventListener4 != null) {
@@ -43,7 +43,7 @@ public final class ForwardingAdListener implements AdEventListener4 {
         }
         // Runs after the delegate call, and also when delegate is null. It clears the pending job
         // with null once the backup ad is ready.
-        AdRepository.setPendingJob((com.ralrono.cu.d1) null);
+        AdRepository.setPendingJob((kotlinx.coroutines.Job) null);
     }
 
     public static String adReadyLogMessage() {
@@ -52,8 +52,8 @@ public final class ForwardingAdListener implements AdEventListener4 {
 
     @Override
     public void onAdClicked(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener4 = this.delegate;
         if (adEventListener4 != null) {
             adEventListener4.onAdClicked(scriptName, adNetworkName);
@@ -63,9 +63,9 @@ public final class ForwardingAdListener implements AdEventListener4 {
     @Override
     public void onAdShowFail(IKAdError error, String scriptName,
                              String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("BannerController", () -> adShowFailLogMessage(error));
         AdEventListener4 adEventListener4 = this.delegate;
         if (adEventListener4 != null) {
@@ -73,7 +73,7 @@ public final class ForwardingAdListener implements AdEventListener4 {
         }
         // Show failure clears the pending job in the same way. Load failure, click and close leave
         // the pending job as it is.
-        AdRepository.setPendingJob((com.ralrono.cu.d1) null);
+        AdRepository.setPendingJob((kotlinx.coroutines.Job) null);
     }
 
     public static String adShowFailLogMessage(IKAdError error) {
@@ -82,8 +82,8 @@ public final class ForwardingAdListener implements AdEventListener4 {
 
     @Override
     public void onAdClosed(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener4 = this.delegate;
         if (adEventListener4 != null) {
             adEventListener4.onAdClosed(scriptName, adNetworkName);

@@ -15,11 +15,11 @@ import com.dortalor.sdk.ik_sdk.widget.AdShowReporter;
 public final class InlineBannerShowListener implements AdEventListener4 {
 
     public final AdShowReporter delegate;
-    public final com.ralrono.cu.d1 adSession;
+    public final kotlinx.coroutines.Job adSession;
     public final String scriptName;
     public final IKSdkProdWidgetDetailDto widgetDetail;
 
-    public InlineBannerShowListener(AdShowReporter delegate, com.ralrono.cu.d1 adSession, String scriptName,
+    public InlineBannerShowListener(AdShowReporter delegate, kotlinx.coroutines.Job adSession, String scriptName,
                                     IKSdkProdWidgetDetailDto widgetDetail) {
         this.delegate = delegate;
         this.adSession = adSession;
@@ -30,18 +30,18 @@ public final class InlineBannerShowListener implements AdEventListener4 {
     @Override
     public void onAdLoadFail(IKAdError error, String scriptName,
                              String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdLoadFail(error, scriptName, adNetworkName);
     }
 
     @Override
     public void onAdReady(IKSdkBaseLoadedAd adData, String scriptName,
                           String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("BannerInlineController_",
                 () -> adReadyLogMessage());
         // The session is registered before the delegate sees the ready ad.
@@ -55,17 +55,17 @@ public final class InlineBannerShowListener implements AdEventListener4 {
 
     @Override
     public void onAdClicked(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdClicked(scriptName, adNetworkName);
     }
 
     @Override
     public void onAdShowFail(IKAdError error, String scriptName,
                              String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("BannerInlineController_",
                 () -> adShowFailLogMessage(error));
         AdManager manager = AdManager.instance;
@@ -82,8 +82,8 @@ public final class InlineBannerShowListener implements AdEventListener4 {
 
     @Override
     public void onAdClosed(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdClosed(scriptName, adNetworkName);
     }
 }

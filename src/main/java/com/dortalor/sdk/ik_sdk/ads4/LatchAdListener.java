@@ -22,7 +22,7 @@ public final class LatchAdListener implements AdLoadCallback {
 
     @Override
     public void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // The flag is set before countDown. A thread released from await therefore sees the final
         // value.
         this.loadedFlag.set(false);

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.ads4;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.shaded.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes ad events through to a single delegate, checking every argument for null first.

@@ -26,7 +26,7 @@ public final class LoadAndShowBackupListener implements AdLoadCallback {
 
     @Override
     public void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Logger.logDebug("BannerController", () -> adLoadFailLogMessage(error));
         // A failed backup load reaches the delegate as a show failure, with the literal network
         // name "unknown".

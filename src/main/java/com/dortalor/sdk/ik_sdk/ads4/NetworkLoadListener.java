@@ -13,12 +13,12 @@ import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 public final class NetworkLoadListener implements AdLoadCallback {
 
     public final ScreenMetrics loader;
-    public final com.ralrono.cu.b0 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final AdEventListener4 listener;
     public final String scriptName;
     public final String placement;
 
-    public NetworkLoadListener(ScreenMetrics loader, com.ralrono.cu.b0 scope, AdEventListener4 listener,
+    public NetworkLoadListener(ScreenMetrics loader, kotlinx.coroutines.CoroutineScope scope, AdEventListener4 listener,
                                String scriptName, String placement) {
         this.loader = loader;
         this.scope = scope;
@@ -29,19 +29,19 @@ public final class NetworkLoadListener implements AdLoadCallback {
 
     @Override
     public void onAdNetworkFail(String adNetwork, IKAdError error) {
-        com.ralrono.jr.f.e(adNetwork, "adNetwork");
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // The task carries the failure's error and a null final argument. adNetwork is checked but
         // not passed into the task.
         ShowCachedAdTask task = new ShowCachedAdTask(this.loader, this.placement, this.scriptName,
                 this.listener, error, null);
         // Handles the failure in a coroutine launched on the listener's scope.
-        com.ralrono.cu.c0.t(this.scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(task, null));
     }
 
     @Override
     public void onAdNetworkLoaded(String adNetwork, IKSdkBaseLoadedAd ad) {
-        com.ralrono.jr.f.e(adNetwork, "adNetwork");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
         // Success is handled by a direct call on the calling thread. adNetwork is checked but not
         // passed on.
         this.loader.handleLoaded(ad, this.listener, this.scriptName, this.placement);

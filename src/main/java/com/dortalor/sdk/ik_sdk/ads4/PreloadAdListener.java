@@ -20,7 +20,7 @@ public final class PreloadAdListener implements AdLoadCallback {
 
     @Override
     public void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Logger.logDebug("BannerInlineController_",
                 () -> adLoadFailLogMessage(error));
         com.ralrono.cu.q holder = this.stateHolder;

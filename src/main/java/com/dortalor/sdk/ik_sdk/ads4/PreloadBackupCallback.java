@@ -5,7 +5,7 @@ import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess;
 import com.dortalor.sdk.ik_sdk.listener.FailureResult;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the load outcome into a value for loadResult: a FailureResult carrying the error, or the
@@ -31,7 +31,7 @@ public final class PreloadBackupCallback implements AdLoadCallback {
     public final void onAdLoadFail(IKAdError error) {
         // The error is kept inside FailureResult, so the cause is still available to whoever reads
         // loadResult.
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Logger.logDebug("BannerController", () -> onAdLoadFailMessage(error));
         ((com.ralrono.cu.r) this.loadResult).Q(new FailureResult(error));
     }

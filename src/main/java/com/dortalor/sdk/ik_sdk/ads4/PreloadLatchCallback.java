@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.ads4;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -32,7 +32,7 @@ public final class PreloadLatchCallback implements AdLoadCallback {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public final void onAdLoadFail(IKAdError error) {
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Logger.logDebug("BannerController", () -> onAdLoadFailMessage(error));
         this.loaded.set(false);
         // countDown must follow set: a thread returning from await is then guaranteed to see this

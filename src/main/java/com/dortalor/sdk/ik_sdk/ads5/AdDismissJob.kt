@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads5
 
 import com.dortalor.sdk.ik_sdk.splash.ShowCallbackWrapper
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Forwards the dismiss event; does nothing when the listener is null.

@@ -3,9 +3,9 @@ package com.dortalor.sdk.ik_sdk.ads5
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
-import com.ralrono.cu.CoroutineScope
-import com.ralrono.cu.async
-import com.ralrono.cu.awaitAll
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import java.util.concurrent.atomic.AtomicInteger
 
 class AdLoadJob(private val listener: AdLoadLogListener, private val adLabel: String) {

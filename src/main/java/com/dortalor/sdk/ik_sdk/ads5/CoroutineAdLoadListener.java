@@ -4,8 +4,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.vendor.coroutines.CoroutineLauncher;
-import com.vendor.coroutines.CoroutineScope;
-import com.vendor.jvm.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands each result to the delegate in a new coroutine and returns without waiting for it.

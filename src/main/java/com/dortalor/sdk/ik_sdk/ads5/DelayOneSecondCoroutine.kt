@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ik_sdk.ads5
 
-import com.ralrono.cu.delay
+import kotlinx.coroutines.delay
 
 /**
  * Suspends for 1,000 ms when run.

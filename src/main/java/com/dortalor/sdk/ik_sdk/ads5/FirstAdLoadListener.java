@@ -3,9 +3,9 @@ package com.dortalor.sdk.ik_sdk.ads5;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
 import com.app.callbacks2.AdLoadCallback;
-import com.vendor.core.Unit;
-import com.vendor.coroutines.CancellableContinuation;
-import com.vendor.jvm.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

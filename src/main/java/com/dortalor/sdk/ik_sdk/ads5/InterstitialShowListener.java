@@ -22,13 +22,12 @@ import com.dortalor.sdk.ik_sdk.view.AdTimeoutTask;
 import com.dortalor.sdk.ik_sdk.view.NativeAdLoadCoroutine;
 import com.dortalor.sdk.ik_sdk.view.NativeAdViewHolder;
 import com.dortalor.sdk.ik_sdk.widget.AdController;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 import com.ralrono.h.j;
-import com.ralrono.hu.k;
 import com.ralrono.j3.r0;
-import com.ralrono.ju.d;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.ralrono.httpcore.n0;
 
 /**
@@ -66,16 +65,16 @@ public final class InterstitialShowListener implements AdShowCallback {
             // The scope is created on first use and kept on the manager, so later callbacks reuse
             // it.
             if (manager.scope == null) {
-                manager.scope = c0.c(k.a_3);
+                manager.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             }
             Logger.logDebug("IKInterstitialAd", new IndexedSupplier(15));
             // Unless the manager is loaded, showing and holds an adListener, the dismiss goes to
             // AdDismissCleanupJob with the stored callback. In that case no native layout is
             // built.
             if (!manager.isLoaded || !manager.isShowing || manager.adListener == null) {
-                b0 scope = manager.scope;
+                CoroutineScope scope = manager.scope;
                 if (scope != null) {
-                    c0.t(scope, k.a_3, null, new AdDismissCleanupJob(listener, manager, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AdDismissCleanupJob(listener, manager, null));
                 }
             } else {
                 Logger.logDebug("IKInterstitialAd", new IndexedSupplier(16));
@@ -245,7 +244,7 @@ public final class InterstitialShowListener implements AdShowCallback {
                             }
                         }
                         // This starts even when nothing was handed to the controller.
-                        c0.t(r0.g(adListener), null, null, new NativeAdLoadCoroutine(adListener, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(r0.g(adListener), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NativeAdLoadCoroutine(adListener, null));
                     }
                 }
             }
@@ -290,15 +289,15 @@ public final class InterstitialShowListener implements AdShowCallback {
             return;
         }
         if (manager.scope == null) {
-            manager.scope = c0.c(k.a_3);
+            manager.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         }
         Logger.logDebug("IKInterstitialAd", new IndexedSupplier(14));
-        b0 scope = manager.scope;
+        CoroutineScope scope = manager.scope;
         if (scope != null) {
-            d dispatcher = l0.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // ShowActivityRoutine runs wrapped in ScopedBlockLambda, with the context built from
             // c0.d() and l0.a.
-            c0.t(scope, n0.f(c0.d(), dispatcher), null, new ScopedBlockLambda(new ShowActivityRoutine(screenName, manager, activity, null), null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, n0.f(c0.d(), dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(new ShowActivityRoutine(screenName, manager, activity, null), null));
         }
     }
 }

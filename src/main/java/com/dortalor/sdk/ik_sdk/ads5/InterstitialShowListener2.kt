@@ -4,8 +4,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3
 import com.app.callbacks2.AdShowCallback
 import com.ralrono.screenad.ScreenAdManager
-import com.ralrono.cu.Dispatchers
-import com.ralrono.cu.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class InterstitialShowListener2(
     private val adListener: AdShowCallback?,

@@ -5,7 +5,7 @@ import com.app.deferred2.StringActionFactory;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.analytics.AdRevenueTracker;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 
 import kotlin.Pair;
@@ -44,9 +44,9 @@ public final class InterstitialShowReporter implements AdShowCallback {
 
     @Override
     public final void onAdsDismiss() {
-        b0 coroutineScope = AdLoadManager.instance.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         NotifyAdDismissedRoutine notifyAdDismissedRoutine = new NotifyAdDismissedRoutine(this.listener, null);
-        c0.t(coroutineScope, c0.d(), null, new DelegatingSuspendLambda(notifyAdDismissedRoutine, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(notifyAdDismissedRoutine, null));
         // The numbers 12 to 15 tell the four events apart (dismiss, showed, fail, timeout). Each
         // event keeps its own number.
         AdLoadManager.trackEvent("showInterstitialAdCustom", new StringActionFactory(this.screenName, 12));
@@ -54,9 +54,9 @@ public final class InterstitialShowReporter implements AdShowCallback {
 
     @Override
     public final void onAdsShowFail(IKAdError error) {
-        b0 coroutineScope = AdLoadManager.instance.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         AdShowFailJob adShowFailJob = new AdShowFailJob(this.listener, error, null);
-        c0.t(coroutineScope, c0.d(), null, new DelegatingSuspendLambda(adShowFailJob, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(adShowFailJob, null));
         // Only a failure is also reported to AdRevenueTracker. The error code goes as a string,
         // together with the message.
         AdRevenueTracker.trackEvent("inter", "show_failed", this.screenName, new Pair("error_code", String.valueOf(error.getCode())), new Pair("message", error.getMessage()));
@@ -65,17 +65,17 @@ public final class InterstitialShowReporter implements AdShowCallback {
 
     @Override
     public final void onAdsShowTimeout() {
-        b0 coroutineScope = AdLoadManager.instance.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         AdShowTimeoutJob adShowTimeoutJob = new AdShowTimeoutJob(this.listener, null);
-        c0.t(coroutineScope, c0.d(), null, new DelegatingSuspendLambda(adShowTimeoutJob, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(adShowTimeoutJob, null));
         AdLoadManager.trackEvent("showInterstitialAdCustom", new StringActionFactory(this.screenName, 15));
     }
 
     @Override
     public final void onAdsShowed() {
-        b0 coroutineScope = AdLoadManager.instance.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         AdShowedJob adShowedJob = new AdShowedJob(this.listener, null);
-        c0.t(coroutineScope, c0.d(), null, new DelegatingSuspendLambda(adShowedJob, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(adShowedJob, null));
         AdLoadManager.trackEvent("showInterstitialAdCustom", new StringActionFactory(this.screenName, 13));
     }
 }

@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.ads5;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
-import com.vendor.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.screenad.ScreenAdManager;
 
 /**

@@ -1,9 +1,9 @@
 package com.dortalor.sdk.ik_sdk.ads5;
 
-import com.vendor.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.vendor.lifecycle.AdManager;
-import com.vendor.lifecycle.LifecycleObserver;
-import com.vendor.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import com.ralrono.screenad.ScreenAdManager;
 
 import kotlin.ResultKt;

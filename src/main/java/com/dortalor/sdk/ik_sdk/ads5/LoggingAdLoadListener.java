@@ -5,7 +5,7 @@ import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.loader.AdLoadState;
 import com.dortalor.sdk.ik_sdk.splash.InterLoadListener;
 import com.vendor.event.ErrorEvent;
-import com.vendor.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.deferred2.DeferredProvider;
 import com.vendor.strings.ConcatUtil;
 

@@ -2,8 +2,8 @@ package com.dortalor.sdk.ik_sdk.ads5
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3
-import com.ralrono.cu.Dispatchers
-import com.ralrono.cu.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.ralrono.listener.AdShowCallback
 import com.ralrono.screenad.ScreenAdManager
 

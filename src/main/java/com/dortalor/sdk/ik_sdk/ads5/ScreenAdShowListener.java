@@ -4,8 +4,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.app.callbacks2.AdShowCallback;
 import com.vendor.coroutines.CoroutineLauncher;
-import com.vendor.coroutines.CoroutineScope;
-import com.vendor.jvm.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.deferred2.StringActionFactory;
 import com.vendor.text.StringBuilderUtil;
 

@@ -9,8 +9,8 @@ import com.dortalor.sdk.ik_sdk.startup.FullScreenAdShowingChecker
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.tracking.AdRevenueTracker
 import com.app.callbacks2.AdShowCallback
-import com.ralrono.cu.Dispatchers
-import com.ralrono.cu.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the pre-show checks for one interstitial in a fixed order: premium, another full-screen ad,

@@ -4,9 +4,8 @@ import android.view.View;
 
 import com.bundled.callback.AdShowCallback;
 import com.ralrono.screenad.ScreenAdManager;
-import com.ralrono.cu.b0;
-import com.ralrono.cu.c0;
-import com.ralrono.hu.k;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Cleans up the ad holder once, when the view leaves its window.
@@ -32,10 +31,10 @@ public final class ViewDetachListener implements View.OnAttachStateChangeListene
         this.view.removeOnAttachStateChangeListener(this);
         AdLoadManager.instance.setVisible(false);
         ScreenAdManager manager = this.manager;
-        b0 scope = manager.scope;
+        CoroutineScope scope = manager.scope;
         if (scope != null) {
             // With no scope the cleanup job is skipped, but visibility has already been reset.
-            c0.t(scope, k.a_3, null, new AdHolderCleanupJob(listener, manager, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AdHolderCleanupJob(listener, manager, null));
         }
     }
 }

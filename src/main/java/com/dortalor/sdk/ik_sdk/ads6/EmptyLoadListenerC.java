@@ -9,7 +9,7 @@ import com.app.callbacks2.AdLoadCallback;
 public final class EmptyLoadListenerC implements AdLoadCallback {
     @Override
     public final void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class FirstAdLoadListener implements AdLoadCallback {
 
     @Override
     public final void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         AdLoadManager.logLoadStep("loadFirstAds", new FirstAdFailedLog(this.adapter, error));
         // Counts are bumped before resuming, so the resumed coroutine sees this outcome already
         // counted.
@@ -36,7 +36,7 @@ public final class FirstAdLoadListener implements AdLoadCallback {
         // Resumes only while w() is true. Outcomes arriving afterwards are still counted but do
         // not resume.
         if (this.continuation.w()) {
-            this.continuation.resumeWith(com.ralrono.uq.o.a);
+            this.continuation.resumeWith(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -45,7 +45,7 @@ public final class FirstAdLoadListener implements AdLoadCallback {
         AdLoadManager.logLoadStep("loadFirstAds", new FirstAdLoadedLog(this.adapter));
         this.loadedCount.incrementAndGet();
         if (this.continuation.w()) {
-            this.continuation.resumeWith(com.ralrono.uq.o.a);
+            this.continuation.resumeWith(kotlin.Unit.INSTANCE);
         }
     }
 }

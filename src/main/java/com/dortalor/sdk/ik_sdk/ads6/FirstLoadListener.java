@@ -26,7 +26,7 @@ public final class FirstLoadListener implements AdLoadCallback {
 
     @Override
     public final void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // The delegate runs before setLoading(false). The flag is cleared only after it returns,
         // and stays unchanged if it throws.
         this.delegate.onAdLoadFail(error);

@@ -11,7 +11,7 @@ public abstract class OpenAdBase extends AdEventTracker {
     public final String adType;
 
     public OpenAdBase(AdNetwork adNetwork) {
-        com.ralrono.jr.f.e(adNetwork, "adNetwork");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
         super(adNetwork);
         this.adType = "open";
     }

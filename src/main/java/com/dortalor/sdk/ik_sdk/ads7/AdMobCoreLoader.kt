@@ -9,8 +9,8 @@ import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
 import com.dortalor.sdk.ik_sdk.loader2.BaseAdLoader2
 import com.dortalor.sdk.ik_sdk.startup.ConditionEvaluator
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
-import com.ralrono.cu.CoroutineScope
-import com.ralrono.cu.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.ralrono.v3.AdErrorFactory
 
 class AdMobCoreLoader : BaseAdLoader2(AdNetwork.AD_MOB) {

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.sdk.ik_sdk.listener.AdLoadCallback2
 import com.dortalor.sdk.ik_sdk.loader.AdLoadListener2
-import com.ralrono.cu.b0
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,7 +19,7 @@ internal class BannerLoadCallback(
     private val slotIndex: Int,
     private val adUnit: IKAdUnitDto,
     private val callbackHolder: Ref.ObjectRef<AdLoadListener2?>,
-    private val scope: b0,
+    private val scope: CoroutineScope,
     private val placement: String?,
     private val adSize: IKAdSizeDto
 ) : AdLoadCallback2 {

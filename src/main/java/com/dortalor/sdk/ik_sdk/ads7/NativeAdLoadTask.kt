@@ -14,7 +14,7 @@ import com.dortalor.sdk.ik_sdk.listener.AdLoadCallback2
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
 import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
 import com.dortalor.sdk.ik_sdk.loader.AdLoadListener2
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 internal class NativeAdLoadTask(

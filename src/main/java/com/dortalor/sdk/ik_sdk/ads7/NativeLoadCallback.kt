@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.sdk.ik_sdk.listener.AdLoadCallback2
 import com.dortalor.sdk.ik_sdk.loader.AdLoadListener2
 import com.dortalor.sdk.ik_sdk.loader2.LoadedAdCache
-import com.ralrono.cu.b0
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 internal class NativeLoadCallback(
@@ -16,7 +16,7 @@ internal class NativeLoadCallback(
     private val slotIndex: Int,
     private val adUnit: IKAdUnitDto,
     private val callbackHolder: Ref.ObjectRef<AdLoadListener2?>,
-    private val scope: b0,
+    private val scope: CoroutineScope,
     private val placement: String?
 ) : AdLoadCallback2 {
 

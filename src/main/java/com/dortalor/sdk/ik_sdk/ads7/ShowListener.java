@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.ads7;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.shaded.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same mapping as LoadListener, but the network name comes from an AdMobNetwork request. Loading,

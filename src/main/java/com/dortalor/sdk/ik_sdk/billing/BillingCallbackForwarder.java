@@ -15,19 +15,19 @@ public final class BillingCallbackForwarder implements BillingCallback {
     // The given callback is not stored
     public BillingCallbackForwarder(com.ralrono.pf.c callback) {}
 
-    public static final com.ralrono.uq.o notifyInitialized(com.ralrono.pf.c callback) {
+    public static final kotlin.Unit notifyInitialized(com.ralrono.pf.c callback) {
         callback.onBillingInitialized();
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o notifyFailure(com.ralrono.pf.c callback, IKSdkBillingErrorCode code) {
+    public static final kotlin.Unit notifyFailure(com.ralrono.pf.c callback, IKSdkBillingErrorCode code) {
         // An IKBillingError is built from the code but not passed on; only b() is called.
         new IKBillingError(code);
         callback.b();
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o notifyPurchased(com.ralrono.pf.c callback, String productId, PurchaseInfo info) {
+    public static final kotlin.Unit notifyPurchased(com.ralrono.pf.c callback, String productId, PurchaseInfo info) {
         // info and its purchase data may each be null. The order id is read only when both exist,
         // and c() runs either way.
         if (info != null) {
@@ -37,20 +37,20 @@ public final class BillingCallbackForwarder implements BillingCallback {
             }
         }
         callback.c();
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * dataSaved is accepted but not forwarded; a() takes no argument.
      */
-    public static final com.ralrono.uq.o notifyDataSaved(com.ralrono.pf.c callback, boolean dataSaved) {
+    public static final kotlin.Unit notifyDataSaved(com.ralrono.pf.c callback, boolean dataSaved) {
         callback.a();
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o notifyHistoryRestored(com.ralrono.pf.c callback) {
+    public static final kotlin.Unit notifyHistoryRestored(com.ralrono.pf.c callback) {
         callback.onPurchaseHistoryRestored();
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -61,9 +61,9 @@ public final class BillingEventListener implements BillingCallback {
     @Override
     public final void onBillingError(IKSdkBillingErrorCode error, Throwable throwable) {
         BillingManager manager = BillingHolder.instance;
-        com.ralrono.cu.b0 scope = manager.scope;
+        kotlinx.coroutines.CoroutineScope scope = manager.scope;
         BillingErrorTask task = new BillingErrorTask(error, throwable, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(task, null));
         // billingReady becomes true on errors as well, so it marks that initialization ended, not
         // that it succeeded.
         BillingHolder.setFlag(manager.billingReady, true);
@@ -80,12 +80,12 @@ public final class BillingEventListener implements BillingCallback {
     public final void onProductPurchased(String productId, PurchaseInfo info) {
         BillingManager manager = BillingHolder.instance;
         BillingManager.log("initBilling", () -> productPurchasedMessage(productId));
-        com.ralrono.cu.b0 scope = manager.scope;
+        kotlinx.coroutines.CoroutineScope scope = manager.scope;
         // The purchase is processed on the IO dispatcher
-        com.ralrono.ju.c dispatcher = com.ralrono.ju.c.c;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         // The task receives both the product id and the PurchaseInfo passed in.
         PurchaseSyncTask task = new PurchaseSyncTask(this.context, productId, info, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.vu.n0.f(com.ralrono.cu.c0.d(), dispatcher), null, new ScopedBlockLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.vu.n0.f(com.ralrono.cu.c0.d(), dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(task, null));
         manager.handlePurchased(productId);
 
         return;
@@ -94,9 +94,9 @@ public final class BillingEventListener implements BillingCallback {
     @Override
     public final void onPurchaseHistoryRestored() {
         BillingManager manager = BillingHolder.instance;
-        com.ralrono.cu.b0 scope = manager.scope;
+        kotlinx.coroutines.CoroutineScope scope = manager.scope;
         HistoryRestoreTask task = new HistoryRestoreTask(null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(task, null));
         // A restored history also sets billingReady, just as the initialized and error paths do.
         BillingHolder.setFlag(manager.billingReady, true);
         BillingManager.log("initBilling", () -> historyRestoredMessage());

@@ -17,22 +17,22 @@ public final class BillingJobForwarder implements BillingCallback {
         this.target = target;
     }
 
-    public static final com.ralrono.uq.o notifyInitialized(com.ralrono.pf.j target) {
-        return com.ralrono.uq.o.a;
+    public static final kotlin.Unit notifyInitialized(com.ralrono.pf.j target) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o notifyFailure(com.ralrono.pf.j target, IKSdkBillingErrorCode code) {
+    public static final kotlin.Unit notifyFailure(com.ralrono.pf.j target, IKSdkBillingErrorCode code) {
         // The error object is built and discarded. The return value matches the other notify
         // methods.
         new IKBillingError(code);
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Purchase data is fetched twice, once for the order id and once for the token. Each read is
      * skipped when info or its purchase data is null.
      */
-    public static final com.ralrono.uq.o notifyPurchased(com.ralrono.pf.j target, String productId, PurchaseInfo info) {
+    public static final kotlin.Unit notifyPurchased(com.ralrono.pf.j target, String productId, PurchaseInfo info) {
         if (info != null) {
             PurchaseData purchaseData = info.getPurchaseData();
             if (purchaseData != null) {
@@ -45,15 +45,15 @@ public final class BillingJobForwarder implements BillingCallback {
                 purchaseData.getPurchaseToken();
             }
         }
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o notifyDataSaved(com.ralrono.pf.j target, boolean dataSaved) {
-        return com.ralrono.uq.o.a;
+    public static final kotlin.Unit notifyDataSaved(com.ralrono.pf.j target, boolean dataSaved) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o notifyHistoryRestored(com.ralrono.pf.j target) {
-        return com.ralrono.uq.o.a;
+    public static final kotlin.Unit notifyHistoryRestored(com.ralrono.pf.j target) {
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -26,19 +26,19 @@ public final class BillingResultCallback implements com.ralrono.pf.e {
         BillingHolderCompanion.log("whenProductPurchased", () -> getFailEventName());
         // The scope and the block both come from this one holder.
         BillingHolder billingManager = this.billingManager;
-        com.ralrono.cu.b0 scope = billingManager.scope;
+        kotlinx.coroutines.CoroutineScope scope = billingManager.scope;
         OnBillingFailBlock block = new OnBillingFailBlock(billingManager, null);
         // The block is wrapped in SafeCoroutineBlock before it is passed along with the holder's
         // scope.
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new SafeCoroutineBlock(block, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeCoroutineBlock(block, null));
     }
 
     @Override
     public final void onBillingSuccess() {
         BillingHolderCompanion.log("whenProductPurchased", () -> getSuccessEventName());
         BillingHolder billingManager = this.billingManager;
-        com.ralrono.cu.b0 scope = billingManager.scope;
+        kotlinx.coroutines.CoroutineScope scope = billingManager.scope;
         OnBillingSuccessBlock block = new OnBillingSuccessBlock(billingManager, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new SafeCoroutineBlock(block, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeCoroutineBlock(block, null));
     }
 }

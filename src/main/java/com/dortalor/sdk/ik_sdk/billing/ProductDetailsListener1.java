@@ -21,7 +21,7 @@ public final class ProductDetailsListener1 implements com.ralrono.pf.b {
      * otherPrice is always formatted. price is formatted only when details or its price text is
      * null.
      */
-    public static final com.ralrono.uq.o notifySuccess(IKBillingValueListenerBase base, SdkProductDetails details, double price, double otherPrice) {
+    public static final kotlin.Unit notifySuccess(IKBillingValueListenerBase base, SdkProductDetails details, double price, double otherPrice) {
         // Only a null listener gets past this point; every path ends in an exception
         if (base != null) {
             throw new ClassCastException();
@@ -39,11 +39,11 @@ public final class ProductDetailsListener1 implements com.ralrono.pf.b {
     /**
      * A null base makes this a no-op that still returns the same value.
      */
-    public static final com.ralrono.uq.o notifyError(IKBillingValueListenerBase base, IKBillingError e) {
+    public static final kotlin.Unit notifyError(IKBillingValueListenerBase base, IKBillingError e) {
         if (base != null) {
             base.onError(e);
         }
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

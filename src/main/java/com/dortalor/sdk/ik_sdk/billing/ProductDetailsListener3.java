@@ -13,7 +13,7 @@ public final class ProductDetailsListener3 implements com.ralrono.pf.b {
         this.index = index;
     }
 
-    public static final com.ralrono.uq.o notifySuccess(IKBillingValueListenerBase base, SdkProductDetails details, double price, double otherPrice) {
+    public static final kotlin.Unit notifySuccess(IKBillingValueListenerBase base, SdkProductDetails details, double price, double otherPrice) {
         // Only a null listener gets past this point; every path ends in an exception
         if (base != null) {
             throw new ClassCastException();
@@ -28,11 +28,11 @@ public final class ProductDetailsListener3 implements com.ralrono.pf.b {
         throw null;
     }
 
-    public static final com.ralrono.uq.o notifyError(IKBillingValueListenerBase base, IKBillingError e) {
+    public static final kotlin.Unit notifyError(IKBillingValueListenerBase base, IKBillingError e) {
         if (base != null) {
             base.onError(e);
         }
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

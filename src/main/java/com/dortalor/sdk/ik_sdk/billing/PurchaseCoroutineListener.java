@@ -10,12 +10,12 @@ import com.dortalor.sdk.ik_sdk.listener.ProductRequest;
  * and request.
  */
 public final class PurchaseCoroutineListener implements PurchaseCallback {
-    public final com.ralrono.cu.b0 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ServiceLocator dispatcher;
     public final String productId;
     public final ProductRequest request;
 
-    public PurchaseCoroutineListener(com.ralrono.cu.b0 scope, ServiceLocator dispatcher, String productId, ProductRequest request) {
+    public PurchaseCoroutineListener(kotlinx.coroutines.CoroutineScope scope, ServiceLocator dispatcher, String productId, ProductRequest request) {
         this.scope = scope;
         this.dispatcher = dispatcher;
         this.productId = productId;
@@ -24,17 +24,17 @@ public final class PurchaseCoroutineListener implements PurchaseCallback {
 
     @Override
     public final void onPurchasesSuccess(PurchaseInfo info) {
-        com.ralrono.cu.b0 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         // info is not passed into the block; only the constructor values are.
         PurchaseSuccessBlock block = new PurchaseSuccessBlock(dispatcher, productId, request, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new SafeCoroutineBlock(block, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeCoroutineBlock(block, null));
     }
 
     @Override
     public final void onPurchasesError(IKSdkBillingErrorCode error) {
-        com.ralrono.cu.b0 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         // The error code is not passed into the block, so request cannot see which error occurred.
         PurchaseErrorBlock block = new PurchaseErrorBlock(dispatcher, productId, request, null);
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new SafeCoroutineBlock(block, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SafeCoroutineBlock(block, null));
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup.launchOn
-import com.ralrono.cu.CoroutineScope
-import com.ralrono.cu.Dispatchers
-import com.ralrono.cu.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 

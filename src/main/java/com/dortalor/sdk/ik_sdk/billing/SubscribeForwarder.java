@@ -16,25 +16,25 @@ public final class SubscribeForwarder implements ProductRequest {
         this.target = target;
     }
 
-    public static final com.ralrono.uq.o notifyPurchased(com.ralrono.pf.f target, PurchaseInfo info) {
-        return com.ralrono.uq.o.a;
+    public static final kotlin.Unit notifyPurchased(com.ralrono.pf.f target, PurchaseInfo info) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o notifySuccess(com.ralrono.pf.f target, String productId) {
+    public static final kotlin.Unit notifySuccess(com.ralrono.pf.f target, String productId) {
         if (target != null) {
             target.d(productId);
         }
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * The code is wrapped in a new IKBillingError before it is handed to h.
      */
-    public static final com.ralrono.uq.o notifyError(com.ralrono.pf.f target, String productId, IKSdkBillingErrorCode code) {
+    public static final kotlin.Unit notifyError(com.ralrono.pf.f target, String productId, IKSdkBillingErrorCode code) {
         if (target != null) {
             target.h(productId, new IKBillingError(code));
         }
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

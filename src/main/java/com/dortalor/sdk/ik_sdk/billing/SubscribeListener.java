@@ -19,25 +19,25 @@ public final class SubscribeListener implements ProductRequest {
     /**
      * Touches neither listener nor info.
      */
-    public static final com.ralrono.uq.o notifyPurchased(com.ralrono.pf.f listener, PurchaseInfo info) {
-        return com.ralrono.uq.o.a;
+    public static final kotlin.Unit notifyPurchased(com.ralrono.pf.f listener, PurchaseInfo info) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o notifySuccess(com.ralrono.pf.f listener, String productId) {
+    public static final kotlin.Unit notifySuccess(com.ralrono.pf.f listener, String productId) {
         if (listener != null) {
             listener.d(productId);
         }
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * The code is wrapped in a new IKBillingError before it is handed to h.
      */
-    public static final com.ralrono.uq.o notifyError(com.ralrono.pf.f listener, String productId, IKSdkBillingErrorCode code) {
+    public static final kotlin.Unit notifyError(com.ralrono.pf.f listener, String productId, IKSdkBillingErrorCode code) {
         if (listener != null) {
             listener.h(productId, new IKBillingError(code));
         }
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

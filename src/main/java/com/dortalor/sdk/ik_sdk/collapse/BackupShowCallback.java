@@ -25,9 +25,9 @@ public final class BackupShowCallback implements AdEventListener4 {
 
     @Override
     public void onShowFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
 
         // onShowFail leaves the current job in place; only onShowSuccess and onLoadFail clear it.
         if (delegate != null) {
@@ -37,9 +37,9 @@ public final class BackupShowCallback implements AdEventListener4 {
 
     @Override
     public void onShowSuccess(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
 
         Logger.logDebug("IKNativeCollapseNativeController", () -> "showAdNetworkBackup_ onAdReady");
         if (delegate != null) {
@@ -47,13 +47,13 @@ public final class BackupShowCallback implements AdEventListener4 {
         }
         // Cleared only after the delegate returns; if the delegate throws, the current job stays
         // set.
-        CollapseJobHolder.setCurrentJob((com.ralrono.cu.d1) null);
+        CollapseJobHolder.setCurrentJob((kotlinx.coroutines.Job) null);
     }
 
     @Override
     public void onShowReady(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
 
         if (delegate != null) {
             delegate.onShowReady(scriptName, adNetworkName);
@@ -62,22 +62,22 @@ public final class BackupShowCallback implements AdEventListener4 {
 
     @Override
     public void onLoadFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
 
         Logger.logDebug("IKNativeCollapseNativeController", () -> HashCombiner.combine("showAdNetworkBackup_ onAdShowFail_ ", error));
         if (delegate != null) {
             delegate.onLoadFail(error, scriptName, adNetworkName);
         }
         // Same order as onShowSuccess: the delegate first, then the job is cleared.
-        CollapseJobHolder.setCurrentJob((com.ralrono.cu.d1) null);
+        CollapseJobHolder.setCurrentJob((kotlinx.coroutines.Job) null);
     }
 
     @Override
     public void onLoadReady(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
 
         if (delegate != null) {
             delegate.onLoadReady(scriptName, adNetworkName);

@@ -15,11 +15,11 @@ import com.dortalor.sdk.ik_sdk.widget.BannerAdShowCallback;
 public final class BannerCollapseAdListener implements AdEventListener4 {
 
     public final BannerAdShowCallback delegate;
-    public final com.ralrono.cu.d1 container;
+    public final kotlinx.coroutines.Job container;
     public final String placementId;
     public final IKSdkProdWidgetDetailDto widgetDetail;
 
-    public BannerCollapseAdListener(BannerAdShowCallback target, com.ralrono.cu.d1 adContainer, String placementId, IKSdkProdWidgetDetailDto widgetDetail) {
+    public BannerCollapseAdListener(BannerAdShowCallback target, kotlinx.coroutines.Job adContainer, String placementId, IKSdkProdWidgetDetailDto widgetDetail) {
         this.delegate = target;
         this.container = adContainer;
         this.placementId = placementId;
@@ -36,17 +36,17 @@ public final class BannerCollapseAdListener implements AdEventListener4 {
 
     @Override
     public void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdShowFail(error, scriptName, adNetworkName);
     }
 
     @Override
     public void onAdShown(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKBannerCollapseBannerController", new com.ralrono.pl.a(20));
         // The container is finished before the delegate hears onAdShown, so nothing the delegate
         // does in response happens ahead of it.
@@ -56,16 +56,16 @@ public final class BannerCollapseAdListener implements AdEventListener4 {
 
     @Override
     public void onAdStarted(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdStarted(scriptName, adNetworkName);
     }
 
     @Override
     public void onAdHideFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKBannerCollapseBannerController", new com.ralrono.hl.c(error, 28));
         // finishShow comes first, then AdManager decides what the delegate hears for this
         // placement and widget detail. The delegate gets no direct onAdHideFail.
@@ -75,8 +75,8 @@ public final class BannerCollapseAdListener implements AdEventListener4 {
 
     @Override
     public void onAdHidden(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.delegate.onAdHidden(scriptName, adNetworkName);
     }
 }

@@ -33,7 +33,7 @@ public final class BannerCollapseBackupLoadListener implements AdLoadCallback {
 
     @Override
     public void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Logger.logDebug("IKBannerCollapseBannerController", new com.ralrono.hl.c(error, 25));
         // The network is reported as the literal "unknown", not as the adNetworkName held here.
         this.listener.onAdHideFail(error, this.scriptName, "unknown");

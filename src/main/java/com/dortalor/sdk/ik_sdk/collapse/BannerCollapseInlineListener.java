@@ -17,9 +17,9 @@ public final class BannerCollapseInlineListener implements AdEventListener4 {
     public final IKSdkProdWidgetDetailDto widgetDetail;
     public final AdEventForwarder target;
     public final String placementId;
-    public final com.ralrono.cu.d1 adContainer;
+    public final kotlinx.coroutines.Job adContainer;
 
-    public BannerCollapseInlineListener(AdEventForwarder adEventForwarder, com.ralrono.cu.d1 ikAdContainer, String placementId, IKSdkProdWidgetDetailDto ikSdkProdWidgetDetailDto) {
+    public BannerCollapseInlineListener(AdEventForwarder adEventForwarder, kotlinx.coroutines.Job ikAdContainer, String placementId, IKSdkProdWidgetDetailDto ikSdkProdWidgetDetailDto) {
         this.target = adEventForwarder;
         this.adContainer = ikAdContainer;
         this.placementId = placementId;
@@ -36,17 +36,17 @@ public final class BannerCollapseInlineListener implements AdEventListener4 {
 
     @Override
     public void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.target.onAdShowFail(error, scriptName, adNetworkName);
     }
 
     @Override
     public void onAdShown(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKBannerCollapseInlineController", new com.ralrono.ol.g(28));
         // finishShow runs before the forwarder is told, so nothing the forwarder does on onAdShown
         // happens ahead of it.
@@ -56,16 +56,16 @@ public final class BannerCollapseInlineListener implements AdEventListener4 {
 
     @Override
     public void onAdStarted(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.target.onAdStarted(scriptName, adNetworkName);
     }
 
     @Override
     public void onAdHideFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKBannerCollapseInlineController", new com.ralrono.hl.c(error, 24));
         // A hide failure is not forwarded to the target directly. After the container is finished,
         // the controller's handleShowFailure gets this placement, widget detail and target, and
@@ -76,8 +76,8 @@ public final class BannerCollapseInlineListener implements AdEventListener4 {
 
     @Override
     public void onAdHidden(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         this.target.onAdHidden(scriptName, adNetworkName);
     }
 }

@@ -35,7 +35,7 @@ public final class BannerCollapseLoadCallback implements AdLoadCallback {
 
     @Override
     public void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Logger.logDebug("IKBannerCollapseInlineController", () -> HashCombiner.combine("loadAndShowBackupAd_ onAdLoadFail_ ", error));
         if (callback != null) {
             // placement fills the scriptName slot and the network name is the fixed string

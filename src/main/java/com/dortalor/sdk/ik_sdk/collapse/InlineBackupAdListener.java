@@ -27,9 +27,9 @@ public final class InlineBackupAdListener implements AdEventListener4 {
 
     @Override
     public void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
             adEventListener.onAdShowFail(error, scriptName, adNetworkName);
@@ -38,9 +38,9 @@ public final class InlineBackupAdListener implements AdEventListener4 {
 
     @Override
     public void onAdShown(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKBannerCollapseInlineController", new com.ralrono.pl.a(0));
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
@@ -53,8 +53,8 @@ public final class InlineBackupAdListener implements AdEventListener4 {
 
     @Override
     public void onAdStarted(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
             adEventListener.onAdStarted(scriptName, adNetworkName);
@@ -63,9 +63,9 @@ public final class InlineBackupAdListener implements AdEventListener4 {
 
     @Override
     public void onAdHideFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKBannerCollapseInlineController", new com.ralrono.hl.c(error, 26));
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
@@ -77,8 +77,8 @@ public final class InlineBackupAdListener implements AdEventListener4 {
 
     @Override
     public void onAdHidden(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
             adEventListener.onAdHidden(scriptName, adNetworkName);

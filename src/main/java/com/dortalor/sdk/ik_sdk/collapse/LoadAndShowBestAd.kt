@@ -4,8 +4,8 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.sdk.ik_sdk.widget.BannerAdShowCallback
-import com.ralrono.cu.CoroutineScope
-import com.ralrono.cu.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class LoadAndShowBestAd(
     private val useCache: Boolean,

@@ -19,9 +19,9 @@ public final class LoadingStateAdListener implements AdEventListener4 {
 
     @Override
     public void onAdShowFail(IKAdError error, String scriptName, String networkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(networkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkName, "adNetworkName");
         delegate.onAdShowFail(error, scriptName, networkName);
     }
 
@@ -31,9 +31,9 @@ public final class LoadingStateAdListener implements AdEventListener4 {
      */
     @Override
     public void onAdShown(IKSdkBaseLoadedAd data, String scriptName, String networkName) {
-        com.ralrono.jr.f.e(data, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(networkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkName, "adNetworkName");
 
         ((com.ralrono.cu.r) (loadingState)).Q(Boolean.TRUE);
         delegate.onAdShown(data, scriptName, networkName);
@@ -41,8 +41,8 @@ public final class LoadingStateAdListener implements AdEventListener4 {
 
     @Override
     public void onAdStarted(String scriptName, String networkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(networkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkName, "adNetworkName");
         delegate.onAdStarted(scriptName, networkName);
     }
 
@@ -52,17 +52,17 @@ public final class LoadingStateAdListener implements AdEventListener4 {
      */
     @Override
     public void onAdHideFail(IKAdError error, String scriptName, String networkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(networkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkName, "adNetworkName");
         ((com.ralrono.cu.r) (loadingState)).Q(Boolean.FALSE);
         delegate.onAdHideFail(error, scriptName, networkName);
     }
 
     @Override
     public void onAdHidden(String scriptName, String networkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(networkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkName, "adNetworkName");
         delegate.onAdHidden(scriptName, networkName);
     }
 }

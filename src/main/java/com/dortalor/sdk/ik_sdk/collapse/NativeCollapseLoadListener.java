@@ -33,7 +33,7 @@ public final class NativeCollapseLoadListener implements AdLoadCallback {
 
     @Override
     public void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Logger.logDebug("IKNativeCollapseNativeController", new com.ralrono.pl.c(error, 1));
         AdEventListener4 adEventListener = this.listener;
         if (adEventListener != null) {

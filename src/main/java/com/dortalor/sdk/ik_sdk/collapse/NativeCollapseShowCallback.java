@@ -17,11 +17,11 @@ import com.ralrono.effects.HashCombiner;
 public final class NativeCollapseShowCallback implements AdEventListener4 {
 
     public final CollapsibleBannerListener controller;
-    public final com.ralrono.cu.d1 state;
+    public final kotlinx.coroutines.Job state;
     public final String placement;
     public final IKSdkProdWidgetDetailDto widgetDetail;
 
-    public NativeCollapseShowCallback(CollapsibleBannerListener controller, com.ralrono.cu.d1 state, String placement, IKSdkProdWidgetDetailDto widgetDetail) {
+    public NativeCollapseShowCallback(CollapsibleBannerListener controller, kotlinx.coroutines.Job state, String placement, IKSdkProdWidgetDetailDto widgetDetail) {
         this.controller = controller;
         this.state = state;
         this.placement = placement;
@@ -34,17 +34,17 @@ public final class NativeCollapseShowCallback implements AdEventListener4 {
      */
     @Override
     public void onShowFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         controller.onAdLoadFail(error, scriptName, adNetworkName);
     }
 
     @Override
     public void onShowSuccess(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKNativeCollapseNativeController", () -> "showAdNetwork_  onAdReady");
         // setCurrentJob has already run by the time the controller's onAdShowed is called.
         CollapseJobHolder.setCurrentJob(state);
@@ -53,16 +53,16 @@ public final class NativeCollapseShowCallback implements AdEventListener4 {
 
     @Override
     public void onShowReady(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         controller.onAdClick(scriptName, adNetworkName);
     }
 
     @Override
     public void onLoadFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKNativeCollapseNativeController", () -> HashCombiner.combine("showAdNetwork_  onAdShowFail_ ", error));
         // The job is recorded before handing over to the backup ad; BackupShowCallback is where
         // the holder is set back to null.
@@ -74,8 +74,8 @@ public final class NativeCollapseShowCallback implements AdEventListener4 {
 
     @Override
     public void onLoadReady(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         controller.onAdImpression(scriptName, adNetworkName);
     }
 }

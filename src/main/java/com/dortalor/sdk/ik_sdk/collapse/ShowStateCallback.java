@@ -23,17 +23,17 @@ public final class ShowStateCallback implements AdEventListener4 {
      */
     @Override
     public void onShowFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         delegate.onAdShowFail(error, scriptName, adNetworkName);
     }
 
     @Override
     public void onShowSuccess(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         ((com.ralrono.cu.r) stateSetter).Q(Boolean.TRUE);
         // Q runs before the delegate, so it has already been called even if the delegate throws.
         delegate.onAdShown(adData, scriptName, adNetworkName);
@@ -41,8 +41,8 @@ public final class ShowStateCallback implements AdEventListener4 {
 
     @Override
     public void onShowReady(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         // Names shift here: onShowReady goes to onAdStarted, onLoadFail to onAdHideFail, and
         // onLoadReady to onAdHidden.
         delegate.onAdStarted(scriptName, adNetworkName);
@@ -50,9 +50,9 @@ public final class ShowStateCallback implements AdEventListener4 {
 
     @Override
     public void onLoadFail(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         ((com.ralrono.cu.r) stateSetter).Q(Boolean.FALSE);
         // As in onShowSuccess, Q runs before the delegate is told.
         delegate.onAdHideFail(error, scriptName, adNetworkName);
@@ -60,8 +60,8 @@ public final class ShowStateCallback implements AdEventListener4 {
 
     @Override
     public void onLoadReady(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         delegate.onAdHidden(scriptName, adNetworkName);
     }
 }

@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dortalor.sdk.ik_sdk.startup2.AdapterRegistry
 import com.dortalor.sdk.ik_sdk.storage.WriteBooleanPref
 import com.dortalor.sdk.ik_sdk.storage.WriteStringPref
-import com.ralrono.cu.b0
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.c0
 import com.ralrono.cu.l0
 import com.ralrono.ju.c
@@ -22,7 +22,7 @@ internal class RemoteConfigSync2(
      * Each remote config read is wrapped in runCatching, so a failing read skips only that value
      * and the sync goes on.
      */
-    suspend fun execute(scope: b0) {
+    suspend fun execute(scope: CoroutineScope) {
         runCatching {
             val configData = AdapterRegistry.firstAdapter
             val remoteConfig: FirebaseRemoteConfig? = RemoteConfigManager2.remoteConfigLazy.value

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.listener;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.shaded.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives display events for one ad. Each event carries the network name, screen and script name;

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.listener;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.shaded.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure outcome of an ad load. Two instances are equal exactly when their errors are equal, and

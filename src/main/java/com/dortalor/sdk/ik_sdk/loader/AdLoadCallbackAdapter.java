@@ -17,7 +17,7 @@ public final class AdLoadCallbackAdapter implements AdLoadCallback {
 
     @Override
     public void onNetworkLoaded(String adNetwork, IKSdkBaseLoadedAd ad) {
-        com.ralrono.jr.f.e(adNetwork, "adNetwork");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
         // The loaded ad and the network name are not passed on; the listener only learns that a
         // load succeeded.
         listener.onAdLoaded();
@@ -25,8 +25,8 @@ public final class AdLoadCallbackAdapter implements AdLoadCallback {
 
     @Override
     public void onNetworkLoadFail(String adNetwork, IKAdError error) {
-        com.ralrono.jr.f.e(adNetwork, "adNetwork");
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // The network name is dropped here; only the error reaches the listener.
         listener.onAdLoadFail(error);
     }

@@ -27,7 +27,7 @@ public final class AdLoadStateListener implements AdLoadCallback {
 
     @Override
     public void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // Codes are compared as plain ints, so any error carrying READY_CURRENT_AD's code counts
         // as success, whatever else the error holds.
         if (error.getCode() == IKSdkErrorCode.READY_CURRENT_AD.getCode()) {

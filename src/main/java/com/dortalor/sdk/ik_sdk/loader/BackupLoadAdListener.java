@@ -6,7 +6,7 @@ import com.app.callbacks2.AdLoadCallback;
 import com.ralrono.effects.HashCombiner;
 import com.app.lambdas.AdFactory2;
 import com.tallator.callbacks2.AdErrorInvoker;
-import com.shaded.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a load listener, turns READY_CURRENT_AD failures into success, and logs each outcome under

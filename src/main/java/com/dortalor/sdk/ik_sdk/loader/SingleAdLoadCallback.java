@@ -6,8 +6,8 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.shaded.coroutines.CoroutineLauncher;
-import com.shaded.coroutines.CoroutineScope;
-import com.shaded.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts network callbacks for a single ad load; singleLoader always receives null instead of the

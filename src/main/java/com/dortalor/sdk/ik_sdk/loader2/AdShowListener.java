@@ -15,7 +15,7 @@ public final class AdShowListener implements AdLoadCallback {
 
     public final AdController controller;
 
-    public final com.ralrono.cu.b0 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final String scriptName;
 
@@ -23,7 +23,7 @@ public final class AdShowListener implements AdLoadCallback {
 
     public final AdEventListener4 listener;
 
-    public AdShowListener(AdController controller, com.ralrono.cu.b0 scope, String scriptName, String placement, AdEventListener4 listener) {
+    public AdShowListener(AdController controller, kotlinx.coroutines.CoroutineScope scope, String scriptName, String placement, AdEventListener4 listener) {
         this.controller = controller;
         this.scope = scope;
         this.scriptName = scriptName;
@@ -33,10 +33,10 @@ public final class AdShowListener implements AdLoadCallback {
 
     @Override
     public final void onShowFail(String adNetwork, IKAdError error) {
-        com.ralrono.jr.f.e(adNetwork, "adNetwork");
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         AdController adController = this.controller;
-        com.ralrono.cu.b0 launchScope = this.scope;
+        kotlinx.coroutines.CoroutineScope launchScope = this.scope;
         String script = this.scriptName;
         String place = this.placement;
         AdEventListener4 eventListener = this.listener;
@@ -44,12 +44,12 @@ public final class AdShowListener implements AdLoadCallback {
         // it finishes.
         ShowFailTask task = new ShowFailTask(adController, script, place, eventListener, error, null);
         // Handle the failure asynchronously in the given scope.
-        com.ralrono.cu.c0.t(launchScope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(task, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(launchScope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(task, null));
     }
 
     @Override
     public final void onShowAd(String adNetwork, IKSdkBaseLoadedAd ad) {
-        com.ralrono.jr.f.e(adNetwork, "adNetwork");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
         AdController adController = this.controller;
         String script = this.scriptName;
         String place = this.placement;

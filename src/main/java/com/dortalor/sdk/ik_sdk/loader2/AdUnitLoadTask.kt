@@ -4,8 +4,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4
-import com.ralrono.cu.CoroutineScope
-import com.ralrono.cu.async
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 
 internal class AdUnitLoadTask(
     private val adUnits: List<Triple<String, Any, IKAdUnitDto>>,

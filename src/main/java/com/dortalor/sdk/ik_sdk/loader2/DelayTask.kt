@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ik_sdk.loader2
 
-import com.ralrono.cu.delay
+import kotlinx.coroutines.delay
 
 internal class DelayTask {
     /**

@@ -6,7 +6,7 @@ import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.dortalor.sdk.ik_sdk.widget.NativeAdShowCallback;
 import com.ralrono.effects.HashCombiner;
-import com.shaded.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every event straight to the display view. There is no job cancel and no backup fallback,

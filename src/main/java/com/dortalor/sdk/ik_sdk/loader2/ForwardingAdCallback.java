@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.loader2;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
-import com.shaded.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every event to the delegate except show failures, which are checked and then dropped. The

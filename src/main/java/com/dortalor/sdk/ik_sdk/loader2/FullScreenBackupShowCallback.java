@@ -7,7 +7,7 @@ import com.dortalor.sdk.ik_sdk.loader.AdRepository;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.shaded.async.ConvertJob;
 import com.ralrono.effects.HashCombiner;
-import com.shaded.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen counterpart of NullableAdCallbackWrapper. The delegate may be null, in which case

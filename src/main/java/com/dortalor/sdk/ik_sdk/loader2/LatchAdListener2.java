@@ -22,7 +22,7 @@ public final class LatchAdListener2 implements AdLoadCallback {
 
     @Override
     public final void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // The value is stored before countDown, so a thread returning from await reads this
         // outcome.
         this.result.set(false);

@@ -5,7 +5,7 @@ import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
 import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.ralrono.effects.HashCombiner;
-import com.shaded.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a backup ad and shows it once it has loaded. A load failure is reported to the delegate as

@@ -25,14 +25,14 @@ public final class LoadedAdCache {
     private static final String KEY_NATIVE_FULL = "native_full";
     public static IKSdkBaseLoadedAd loadedAd;
     public static IKSdkBaseLoadedAd pendingAd;
-    public static final com.ralrono.cu.b0 cacheScope;
+    public static final kotlinx.coroutines.CoroutineScope cacheScope;
     public static Pair timedAdMap;
 
     static {
         com.ralrono.cu.r1 job = com.ralrono.cu.c0.d();
-        com.ralrono.ju.d dispatcher = com.ralrono.cu.l0.a;
-        com.ralrono.cu.l1 scopeDispatcher = com.ralrono.hu.k.a_3;
-        cacheScope = com.ralrono.cu.c0.c(com.ralrono.vu.n0.f(scopeDispatcher, job));
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher scopeDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        cacheScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(com.ralrono.vu.n0.f(scopeDispatcher, job));
         // Starts with a null map, so getCachedAd returns null for every format until a map is
         // stored here.
         timedAdMap = new Pair<>(0L, null);
@@ -83,7 +83,7 @@ public final class LoadedAdCache {
     }
 
     public static HashMap getAdCacheMap() {
-        com.ralrono.cu.c0.t(cacheScope, com.ralrono.cu.c0.d(), null, new LaunchBlock(new PairCacheLoader(null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(cacheScope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchBlock(new PairCacheLoader(null), null));
         // Returns whatever timedAdMap holds when this line runs, which may still be null from the
         // static initializer.
         return (HashMap) timedAdMap.getSecond();
@@ -91,7 +91,7 @@ public final class LoadedAdCache {
 
     public static void cacheAd(IKSdkBaseLoadedAd loadedAd, String placement) {
         // The parameter shadows the static loadedAd. That field is not assigned here.
-        com.ralrono.cu.c0.t(cacheScope, com.ralrono.cu.c0.d(), null, new LaunchBlock(new SaveBackupAdLatest(loadedAd, placement, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(cacheScope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchBlock(new SaveBackupAdLatest(loadedAd, placement, null), null));
     }
 
     public static final boolean hasAdIcon(IKSdkBaseLoadedAd loadedAd) {

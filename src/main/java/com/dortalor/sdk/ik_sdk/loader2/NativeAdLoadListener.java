@@ -32,7 +32,7 @@ public final class NativeAdLoadListener implements AdLoadCallback {
 
     @Override
     public final void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         ((com.ralrono.cu.r) this.loadResult).Q(Boolean.FALSE);
         // The screen listener always gets a new NO_AD_FROM_SERVER error. The original error goes
         // only to the debug log.

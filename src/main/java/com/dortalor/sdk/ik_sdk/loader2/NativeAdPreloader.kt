@@ -8,8 +8,8 @@ import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess
 import com.dortalor.sdk.ik_sdk.listener.FailureResult
 import com.dortalor.sdk.ik_sdk.startup.Logger
-import com.ralrono.cu.CoroutineScope
-import com.ralrono.cu.async
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 

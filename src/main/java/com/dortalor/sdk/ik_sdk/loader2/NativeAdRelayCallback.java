@@ -8,7 +8,7 @@ import com.dortalor.sdk.ik_sdk.loader.AdRepository;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.shaded.async.ConvertJob;
 import com.ralrono.effects.HashCombiner;
-import com.shaded.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays events from a primary native ad show. Ready and show-failure both cancel the container

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader2
 
 import com.dortalor.sdk.ik_sdk.db.AdCache
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class PairCacheLoader {
 

@@ -27,7 +27,7 @@ public final class PreloadAdListener implements AdLoadCallback {
 
     @Override
     public final void onAdLoadFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Logger.logDebug("IKNativeController_", new com.ralrono.pl.c(error, 17));
         this.delegate.onAdLoadFail(error);
     }

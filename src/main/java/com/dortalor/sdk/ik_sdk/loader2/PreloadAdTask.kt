@@ -6,9 +6,9 @@ import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.startup.Logger
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
-import com.ralrono.cu.CoroutineScope
-import com.ralrono.cu.Dispatchers
-import com.ralrono.cu.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
 /**

@@ -5,10 +5,9 @@ import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.listener.AdLoadSuccess;
 import com.dortalor.sdk.ik_sdk.listener.FailureResult;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
-import com.shaded.async.AdRequest2;
-import com.shaded.async.LoadCompletable;
+import kotlinx.coroutines.CompletableDeferred;
 import com.ralrono.effects.HashCombiner;
-import com.shaded.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes the request with AdLoadSuccess when the ad loads and with a FailureResult holding the
@@ -16,16 +15,16 @@ import com.shaded.internal.Intrinsics;
  */
 public final class PreloadBackupCallback implements AdLoadCallback {
 
-    public final AdRequest2 callback;
+    public final CompletableDeferred callback;
 
-    public PreloadBackupCallback(AdRequest2 request) {
+    public PreloadBackupCallback(CompletableDeferred request) {
         this.callback = request;
     }
 
     @Override
     public final void onAdLoaded() {
         Logger.logDebug("IKNativeFullScreenController_", PreloadBackupCallback::loadedMessage);
-        ((LoadCompletable) this.callback).complete(AdLoadSuccess.INSTANCE);
+        ((CompletableDeferred) this.callback).complete(AdLoadSuccess.INSTANCE);
     }
 
     @Override
@@ -34,7 +33,7 @@ public final class PreloadBackupCallback implements AdLoadCallback {
         // Unlike SingleBackupLoadCallback, the error is kept in the result instead of being
         // replaced by null.
         Logger.logDebug("IKNativeFullScreenController_", () -> loadFailMessage(error));
-        ((LoadCompletable) this.callback).complete(new FailureResult(error));
+        ((CompletableDeferred) this.callback).complete(new FailureResult(error));
     }
 
     public static final String loadedMessage() {

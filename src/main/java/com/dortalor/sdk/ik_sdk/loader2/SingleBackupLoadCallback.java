@@ -3,10 +3,9 @@ package com.dortalor.sdk.ik_sdk.loader2;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
-import com.shaded.async.AdRequest2;
-import com.shaded.async.LoadCompletable;
+import kotlinx.coroutines.CompletableDeferred;
 import com.ralrono.effects.HashCombiner;
-import com.shaded.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a backup load into exactly one completion of the request: the backup ad on success, null
@@ -14,10 +13,10 @@ import com.shaded.internal.Intrinsics;
  */
 public final class SingleBackupLoadCallback implements AdLoadCallback {
 
-    public final AdRequest2 callback;
+    public final CompletableDeferred callback;
     public final LoadedAd backupAd;
 
-    public SingleBackupLoadCallback(AdRequest2 request, LoadedAd loadedAd) {
+    public SingleBackupLoadCallback(CompletableDeferred request, LoadedAd loadedAd) {
         this.callback = request;
         this.backupAd = loadedAd;
     }
@@ -25,7 +24,7 @@ public final class SingleBackupLoadCallback implements AdLoadCallback {
     @Override
     public final void onAdLoaded() {
         Logger.logDebug("IKNativeFullScreenController_", SingleBackupLoadCallback::loadedMessage);
-        ((LoadCompletable) this.callback).complete(this.backupAd);
+        ((CompletableDeferred) this.callback).complete(this.backupAd);
     }
 
     @Override
@@ -34,7 +33,7 @@ public final class SingleBackupLoadCallback implements AdLoadCallback {
         // Waiters must read a null result as a failed load, because the error itself only reaches
         // the log.
         Logger.logDebug("IKNativeFullScreenController_", () -> loadFailMessage(error));
-        ((LoadCompletable) this.callback).complete(null);
+        ((CompletableDeferred) this.callback).complete(null);
     }
 
     public static final String loadedMessage() {

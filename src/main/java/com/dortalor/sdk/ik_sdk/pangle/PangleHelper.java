@@ -90,7 +90,7 @@ public abstract class PangleHelper {
             Logger.logDebug("IKPAGHelper", new ThrowableInvoker(initError, 1));
         }
         // Runs whether PAGMSdk.init returned normally or threw.
-        com.ralrono.cu.c0.t(com.ralrono.cu.c0.c(com.ralrono.hu.k.a_3), null, null, new PangleInitJob(null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PangleInitJob(null));
     }
 
     public static final String availableMessage() {

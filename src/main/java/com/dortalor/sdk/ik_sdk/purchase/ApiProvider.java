@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.purchase;
 import com.google.gson.Gson;
 import com.ralrono.a5.m;
 import com.app.ads2.StartupCallable;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.qw.r0;
 import com.app.assetpacks.m1;
 import com.ralrono.vq.u;
@@ -21,8 +21,8 @@ public abstract class ApiProvider {
      * Built from StartupCallable variants 11 and 12 and read through getValue(). Only clientLazy
      * is read in this class.
      */
-    public static final com.ralrono.uq.e clientLazy = kotlin.a.c(new StartupCallable(11));
-    public static final com.ralrono.uq.e serviceLazy = kotlin.a.c(new StartupCallable(12));
+    public static final kotlin.Lazy clientLazy = kotlin.LazyKt.lazy(new StartupCallable(11));
+    public static final kotlin.Lazy serviceLazy = kotlin.LazyKt.lazy(new StartupCallable(12));
 
     /**
      * Builds the HTTP layer once: a Gson-backed converter, then a client that starts from the
@@ -85,7 +85,7 @@ public abstract class ApiProvider {
      */
     public static final PurchaseApi getService() {
         Object value = clientLazy.getValue();
-        f.d(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (PurchaseApi) ((r0) value).b(PurchaseApi.class);
     }
 }

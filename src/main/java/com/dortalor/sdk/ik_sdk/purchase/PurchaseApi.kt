@@ -1,9 +1,9 @@
 package com.dortalor.sdk.ik_sdk.purchase
 
 import com.dortalor.android.sdk.billing.data.remote.PurchaseData
-import com.ralrono.qw.Response
-import com.ralrono.tw.Body
-import com.ralrono.tw.POST
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface PurchaseApi {
     /**

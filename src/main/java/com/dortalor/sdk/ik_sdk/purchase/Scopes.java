@@ -1,16 +1,15 @@
 package com.dortalor.sdk.ik_sdk.purchase;
 
-import com.ralrono.cu.b0;
-import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /** Shared coroutine scope. */
 public abstract class Scopes {
     /** Shared coroutine scope. */
-    public static final b0 scope;
+    public static final CoroutineScope scope;
 
     static {
-        com.ralrono.ju.d defaultDispatcher = l0.a;
-        scope = c0.c(com.ralrono.ju.c.c);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
     }
 }

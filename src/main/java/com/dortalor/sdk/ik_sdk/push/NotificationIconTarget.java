@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.core.fcm.IkmCoreFMService;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.ralrono.cu.c0;
 import com.ralrono.i7.b;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public final class NotificationIconTarget extends b {
     public final void onLoadFailed(Drawable drawable) {
         // A failed load still launches a task, built from the same extras, bundle and intent but
         // without an image.
-        c0.t(this.service.serviceScope, c0.d(), null, new DelegatingSuspendLambda(new NotificationFallbackTask(this.service, this.extras, this.bundle, this.intent, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.service.serviceScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new NotificationFallbackTask(this.service, this.extras, this.bundle, this.intent, null), null));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class NotificationIconTarget extends b {
         // The cast throws ClassCastException if the resource is not a Bitmap, before the check
         // below runs.
         Bitmap bitmap = (Bitmap) resource;
-        f.e(bitmap, "resource");
-        c0.t(this.service.serviceScope, c0.d(), null, new DelegatingSuspendLambda(new NotificationImageTask(this.service, this.extras, bitmap, this.bundle, this.intent, null), null), 2);
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
+        kotlinx.coroutines.BuildersKt.launch(this.service.serviceScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new NotificationImageTask(this.service, this.extras, bitmap, this.bundle, this.intent, null), null));
     }
 }

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.rewarded;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 
 /**
@@ -20,15 +20,15 @@ public final class AdLoadCoroutineBridge implements AdLoadCallback {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoadFail(IKAdError error) {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         LoadFailCoroutine loadFailCoroutine = new LoadFailCoroutine(this.loader, error, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadFailCoroutine, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadFailCoroutine, null));
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoaded() {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         LoadSuccessCoroutine loadSuccessCoroutine = new LoadSuccessCoroutine(this.loader, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadSuccessCoroutine, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadSuccessCoroutine, null));
     }
 }

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.rewarded;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 
 /**
@@ -20,15 +20,15 @@ public final class AdLoadForwarder implements AdLoadCallback {
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoadFail(IKAdError error) {
-        b0 scope = AdsManager.scopeHolder.scope;
+        CoroutineScope scope = AdsManager.scopeHolder.scope;
         LoadFailNotifier loadFailNotifier = new LoadFailNotifier(this.loadDispatcher, error, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadFailNotifier, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadFailNotifier, null));
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoaded() {
-        b0 scope = AdsManager.scopeHolder.scope;
+        CoroutineScope scope = AdsManager.scopeHolder.scope;
         LoadSuccessNotifier loadSuccessNotifier = new LoadSuccessNotifier(this.loadDispatcher, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(loadSuccessNotifier, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadSuccessNotifier, null));
     }
 }

@@ -1,13 +1,13 @@
 package com.dortalor.sdk.ik_sdk.rewarded
 
 import com.app.callbacks2.RewardedAdShowCallback
-import com.ralrono.cu.b0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend action that forwards a reward to listener; does nothing when listener is null.
  */
-internal class NotifyRewardActionB(private val listener: RewardedAdShowCallback?) : suspend (b0) -> Unit {
-    override suspend fun invoke(scope: b0) {
+internal class NotifyRewardActionB(private val listener: RewardedAdShowCallback?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         listener?.onAdsRewarded()
     }
 }

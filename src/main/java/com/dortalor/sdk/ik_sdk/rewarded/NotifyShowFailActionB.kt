@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.rewarded
 
 import com.app.callbacks2.RewardedAdShowCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.ralrono.cu.b0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend action that passes the stored error to listener's onAdsShowFail; a null listener is
@@ -11,8 +11,8 @@ import com.ralrono.cu.b0
 internal class NotifyShowFailActionB(
     private val listener: RewardedAdShowCallback?,
     private val error: IKAdError
-) : suspend (b0) -> Unit {
-    override suspend fun invoke(scope: b0) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         listener?.onAdsShowFail(error)
     }
 }

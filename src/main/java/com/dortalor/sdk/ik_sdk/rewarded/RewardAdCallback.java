@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.dortalor.sdk.ik_sdk.tracking.AdRevenueTracker;
 import com.app.callbacks2.RewardedAdShowCallback;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 
 import kotlin.Pair;
@@ -51,9 +51,9 @@ public final class RewardAdCallback implements RewardedAdShowCallback {
     public void onAdsDismiss() {
         // The scope is fetched from AdsManager.scopeHolder at event time, so a replaced scope is
         // picked up by later events.
-        b0 scope = AdsManager.scopeHolder.scope;
+        CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardDismissLambda dismissLambda = new RewardDismissLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(dismissLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(dismissLambda, null));
         String screen = this.screen;
         // The message is passed lazily as a lambda and only built when logAndInvoke calls it.
         AdsManager.logAndInvoke("showRewardedAd", () -> dismissMessage(screen));
@@ -61,18 +61,18 @@ public final class RewardAdCallback implements RewardedAdShowCallback {
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsRewarded() {
-        b0 scope = AdsManager.scopeHolder.scope;
+        CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardRewardedLambda rewardedLambda = new RewardRewardedLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(rewardedLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(rewardedLambda, null));
         String screen = this.screen;
         AdsManager.logAndInvoke("showRewardedAd", () -> rewardedMessage(screen));
     }
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsShowFail(IKAdError error) {
-        b0 scope = AdsManager.scopeHolder.scope;
+        CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardShowFailLambda showFailLambda = new RewardShowFailLambda(this.delegate, error, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showFailLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showFailLambda, null));
         // The category is "reward", not "rewarded_inter". error must be non-null here because
         // getCode() and getMessage() are called on it after dispatch.
         AdRevenueTracker.logEvent("reward", "show_failed", this.screen,
@@ -83,18 +83,18 @@ public final class RewardAdCallback implements RewardedAdShowCallback {
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsShowTimeout() {
-        b0 scope = AdsManager.scopeHolder.scope;
+        CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardShowTimeoutLambda showTimeoutLambda = new RewardShowTimeoutLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showTimeoutLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showTimeoutLambda, null));
         String screen = this.screen;
         AdsManager.logAndInvoke("showRewardedAd", () -> showTimeoutMessage(screen));
     }
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsShowed() {
-        b0 scope = AdsManager.scopeHolder.scope;
+        CoroutineScope scope = AdsManager.scopeHolder.scope;
         RewardShowedLambda showedLambda = new RewardShowedLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showedLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showedLambda, null));
         String screen = this.screen;
         AdsManager.logAndInvoke("showRewardedAd", () -> showedMessage(screen));
     }

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.dortalor.sdk.ik_sdk.tracking.AdRevenueTracker;
 import com.app.callbacks2.RewardedAdShowCallback;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
 
 import kotlin.Pair;
@@ -51,9 +51,9 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
     public void onAdsDismiss() {
         // The scope is read on every event, so whatever scopeHolder holds at that moment is used,
         // not a value fixed when this callback was built.
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterDismissLambda dismissLambda = new RewardedInterDismissLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(dismissLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(dismissLambda, null));
         String screen = this.screen;
         // The message goes in as a lambda, so the string is only built if logAndInvoke calls it.
         RewardedInterController.logAndInvoke("showRewardedAd", () -> dismissMessage(screen));
@@ -61,18 +61,18 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsRewarded() {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterRewardedLambda rewardedLambda = new RewardedInterRewardedLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(rewardedLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(rewardedLambda, null));
         String screen = this.screen;
         RewardedInterController.logAndInvoke("showRewardedAd", () -> rewardedMessage(screen));
     }
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsShowFail(IKAdError error) {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterShowFailLambda showFailLambda = new RewardedInterShowFailLambda(this.delegate, error, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showFailLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showFailLambda, null));
         // Tagged "rewarded_inter" so these failures log apart from RewardAdCallback's "reward"
         // events. error must be non-null: getCode() is called directly, after the delegate has
         // already been scheduled.
@@ -84,18 +84,18 @@ public final class RewardedInterAdCallback implements RewardedAdShowCallback {
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsShowTimeout() {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterShowTimeoutLambda showTimeoutLambda = new RewardedInterShowTimeoutLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showTimeoutLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showTimeoutLambda, null));
         String screen = this.screen;
         RewardedInterController.logAndInvoke("showRewardedAd", () -> showTimeoutMessage(screen));
     }
 
     @Override // com.app.callbacks2.RewardedAdShowCallback
     public void onAdsShowed() {
-        b0 scope = RewardedInterController.scopeHolder.scope;
+        CoroutineScope scope = RewardedInterController.scopeHolder.scope;
         RewardedInterShowedLambda showedLambda = new RewardedInterShowedLambda(this.delegate, null);
-        c0.t(scope, c0.d(), null, new DelegatingSuspendLambda(showedLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(showedLambda, null));
         String screen = this.screen;
         RewardedInterController.logAndInvoke("showRewardedAd", () -> showedMessage(screen));
     }

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.splash
 
 internal class AdListenerRegistrar(
-    private val adManager: com.ralrono.j3.n,
+    private val adManager: androidx.lifecycle.Lifecycle,
     private val listener: com.ralrono.nf.a,
 ) {
     /**

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import com.adjust.sdk.Adjust;
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import kotlin.Pair;
 public final class ActivityLifecycleTracker implements android.app.Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(android.app.Activity activity, android.os.Bundle bundle) {
-        f.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Set before the fan-out, so forwarded callbacks already see this activity as current.
         ActivityProvider.updateCurrent(activity);
         // Any throw ends the fan-out for this event and is swallowed, so registered callbacks can
@@ -27,7 +27,7 @@ public final class ActivityLifecycleTracker implements android.app.Application.A
                 callback.onActivityCreated(activity, bundle);
             }
         } catch (Throwable th) {
-            kotlin.b.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
         Class serviceClass = FcmFeature.serviceClass;
         BaseBundle baseBundle = null;
@@ -44,7 +44,7 @@ public final class ActivityLifecycleTracker implements android.app.Application.A
         }
         // A match implies baseBundle is non-null, because from is only read from a non-null
         // bundle.
-        if (f.a(from, "ik_feature_fcm")) {
+        if (Intrinsics.areEqual(from, "ik_feature_fcm")) {
             FcmFeature.setEnabled(true);
             // Tracks at most one open per 10000 ms (10 s). Opens inside that window still enable
             // the feature but send no event.
@@ -59,7 +59,7 @@ public final class ActivityLifecycleTracker implements android.app.Application.A
                             new Pair("status", "opened"),
                             new Pair("notify_send_id", notifySendId == null ? "" : notifySendId));
                 } catch (Throwable th) {
-                    kotlin.b.a(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
             }
         }
@@ -67,7 +67,7 @@ public final class ActivityLifecycleTracker implements android.app.Application.A
 
     @Override
     public final void onActivityDestroyed(android.app.Activity activity) {
-        f.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared before the fan-out.
         ActivityProvider.clearActivity(activity);
         try {
@@ -75,13 +75,13 @@ public final class ActivityLifecycleTracker implements android.app.Application.A
                 callback.onActivityDestroyed(activity);
             }
         } catch (Throwable th) {
-            kotlin.b.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
     @Override
     public final void onActivityPaused(android.app.Activity activity) {
-        f.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Adjust must see every pause to track sessions, so it is called before the callbacks,
         // which may throw.
         Adjust.onPause();
@@ -90,7 +90,7 @@ public final class ActivityLifecycleTracker implements android.app.Application.A
                 callback.onActivityPaused(activity);
             }
         } catch (Throwable th) {
-            kotlin.b.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
         // The activity is still recorded as current after pausing.
         ActivityProvider.updateCurrent(activity);
@@ -98,7 +98,7 @@ public final class ActivityLifecycleTracker implements android.app.Application.A
 
     @Override
     public final void onActivityResumed(android.app.Activity activity) {
-        f.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Called first, so Adjust resumes even if a forwarded callback throws.
         Adjust.onResume();
         ActivityProvider.updateCurrent(activity);
@@ -107,44 +107,44 @@ public final class ActivityLifecycleTracker implements android.app.Application.A
                 callback.onActivityResumed(activity);
             }
         } catch (Throwable th) {
-            kotlin.b.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
     @Override
     public final void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle outState) {
-        f.e(activity, "activity");
-        f.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         try {
             for (android.app.Application.ActivityLifecycleCallbacks callback : (ArrayList<android.app.Application.ActivityLifecycleCallbacks>) ActivityProvider.lifecycleCallbacks) {
                 callback.onActivitySaveInstanceState(activity, outState);
             }
         } catch (Throwable th) {
-            kotlin.b.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
     @Override
     public final void onActivityStarted(android.app.Activity activity) {
-        f.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             for (android.app.Application.ActivityLifecycleCallbacks callback : (ArrayList<android.app.Application.ActivityLifecycleCallbacks>) ActivityProvider.lifecycleCallbacks) {
                 callback.onActivityStarted(activity);
             }
         } catch (Throwable th) {
-            kotlin.b.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
     @Override
     public final void onActivityStopped(android.app.Activity activity) {
-        f.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             for (android.app.Application.ActivityLifecycleCallbacks callback : (ArrayList<android.app.Application.ActivityLifecycleCallbacks>) ActivityProvider.lifecycleCallbacks) {
                 callback.onActivityStopped(activity);
             }
         } catch (Throwable th) {
-            kotlin.b.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 }

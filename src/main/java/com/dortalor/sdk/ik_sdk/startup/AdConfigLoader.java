@@ -7,7 +7,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.sdk.ik_sdk.ads.AdConfig2;
 import com.sybelix.lambdas.m;
 import com.app.ads3.AdLoaderThunk;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.vq.p;
 import com.ralrono.zt.k;
 
@@ -100,7 +100,7 @@ public abstract class AdConfigLoader {
                 Class.forName(adapterClass);
                 present.add(adapterClass);
             } catch (Throwable classTh) {
-                kotlin.b.a(classTh);
+                kotlin.ResultKt.createFailure(classTh);
             }
         }
         Logger.logConfig("Mediation Admob", new m(4, present));
@@ -112,7 +112,7 @@ public abstract class AdConfigLoader {
      */
     public static void loadRemoteConfig(Context context) {
         Map defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults);
-        f.d(defaults, "getDefaultsFromXml(...)");
+        Intrinsics.checkNotNullExpressionValue(defaults, "getDefaultsFromXml(...)");
         String firstData = (String) defaults.get("sdk_data_first_config");
         String open = (String) defaults.get("sdk_data_open");
         String inter = (String) defaults.get("sdk_data_inter");

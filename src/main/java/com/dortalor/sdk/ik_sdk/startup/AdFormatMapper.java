@@ -1,12 +1,12 @@
 package com.dortalor.sdk.ik_sdk.startup;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdFormatMapper {
 
     /** Maps a raw ad format identifier to its reporting ad type. */
     public static String toAdFormatType(String adFormat) {
-        f.e(adFormat, "adFormat");
+        Intrinsics.checkNotNullParameter(adFormat, "adFormat");
         switch (adFormat) {
             case "banner":
             case "banner_collapse":

@@ -4,10 +4,10 @@ import android.content.Context
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkConditionDto
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
 import com.dortalor.sdk.ik_sdk.storage.ReadLongPref
-import com.ralrono.cu.b0
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.c0
-import com.ralrono.cu.d1
-import com.ralrono.cu.x
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -82,14 +82,14 @@ public object ConditionEvaluator {
     }
 
     @JvmStatic
-    public fun launchBlock(scope: b0, block: suspend b0.() -> Unit) {
+    public fun launchBlock(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
         c0.t(scope, c0.d(), null) {
             block()
         }
     }
 
     @JvmStatic
-    public fun launchOnDispatcher(scope: b0, dispatcher: x, block: suspend b0.() -> Unit): d1 {
+    public fun launchOnDispatcher(scope: CoroutineScope, dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit): Job {
         return c0.t(scope, com.ralrono.vu.n0.f(c0.d(), dispatcher), null) {
             block()
         }

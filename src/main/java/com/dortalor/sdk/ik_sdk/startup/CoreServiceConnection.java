@@ -34,7 +34,7 @@ public final class CoreServiceConnection implements ServiceConnection {
                         ((ServiceApiImpl) service).sendMessage(message);
                     }
                 } catch (Throwable e) {
-                    kotlin.b.a(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
             }
             ServiceApi service = SdkManager.getService();
@@ -52,7 +52,7 @@ public final class CoreServiceConnection implements ServiceConnection {
             List configs = AdConfigLoader.entries;
             AdConfigLoader.load(SdkInitializer.getContext());
         } catch (Throwable e) {
-            kotlin.b.a(e);
+            kotlin.ResultKt.createFailure(e);
         }
     }
 

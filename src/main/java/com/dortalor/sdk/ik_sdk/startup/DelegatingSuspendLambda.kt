@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ik_sdk.startup
 
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adapter that runs the wrapped suspend lambda with the given scope.

@@ -1,13 +1,13 @@
 package com.dortalor.sdk.ik_sdk.startup;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.zt.j;
 
 import java.util.List;
 
 public abstract class EuCountries {
 
-    public static final com.ralrono.uq.e euCountriesLazy = kotlin.a.c(
+    public static final kotlin.Lazy euCountriesLazy = kotlin.LazyKt.lazy(
             new com.app.ads2.StartupCallable(14));
 
     /**
@@ -25,7 +25,7 @@ public abstract class EuCountries {
      * An empty string gives false, and any single character gives true.
      */
     public static final boolean isNonEmpty(String it) {
-        f.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.length() > 0;
     }
 }

@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.startup;
 
 import android.app.Activity;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.zt.j;
 import kotlin.Result;
 
@@ -18,7 +18,7 @@ public abstract class ExcludedActivityChecker {
         try {
             activityResult = ActivityProvider.getCurrentActivity();
         } catch (Throwable activityTh) {
-            activityResult = kotlin.b.a(activityTh);
+            activityResult = kotlin.ResultKt.createFailure(activityTh);
         }
         // A failure to get the activity counts as no activity, so the result is false.
         Activity activity = (Activity) (activityResult instanceof Result.Failure ? null : activityResult);
@@ -26,13 +26,13 @@ public abstract class ExcludedActivityChecker {
             return false;
         }
         Iterator iterator = SdkManager.pendingEvents.iterator();
-        f.d(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             Object itemResult;
             try {
                 itemResult = (String) iterator.next();
             } catch (Throwable itemTh) {
-                itemResult = kotlin.b.a(itemTh);
+                itemResult = kotlin.ResultKt.createFailure(itemTh);
             }
             if (itemResult instanceof Result.Failure) {
                 itemResult = null;

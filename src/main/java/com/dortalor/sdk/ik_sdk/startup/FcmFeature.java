@@ -21,7 +21,7 @@ import kotlin.Result;
  */
 public abstract class FcmFeature {
     public static Class targetClass;
-    public static final com.ralrono.uq.e handlerLazy = kotlin.a.c(FcmFeature::createHandler);
+    public static final kotlin.Lazy handlerLazy = kotlin.LazyKt.lazy(FcmFeature::createHandler);
     public static final Runnable resetRunnable = FcmFeature::disable;
     /**
      * 300000 ms = 5 minutes.
@@ -53,8 +53,8 @@ public abstract class FcmFeature {
      */
     public static int getNotificationIcon(NotificationParams params, IkmCoreFMService appContext) {
         Object applicationInfo;
-        com.ralrono.jr.f.e(params, "params");
-        com.ralrono.jr.f.e(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
         int sdk = Build.VERSION.SDK_INT;
         int defaultIcon = R.drawable.baseline_notifications_24;
         // API 24 and below always get the bundled icon, with no lookup.
@@ -63,9 +63,9 @@ public abstract class FcmFeature {
         }
         try {
             Resources resources = appContext.getResources();
-            com.ralrono.jr.f.d(resources, "getResources(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             String packageName = appContext.getPackageName();
-            com.ralrono.jr.f.d(packageName, "getPackageName(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
             String paramIcon = params.getString("gcm.n.icon");
             // A null icon name skips straight to the manifest lookup.
             if (!(paramIcon == null || com.ralrono.zt.j.I(paramIcon))) {
@@ -86,7 +86,7 @@ public abstract class FcmFeature {
                     applicationInfo = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), 128);
                 }
             } catch (Throwable th) {
-                applicationInfo = kotlin.b.a(th);
+                applicationInfo = kotlin.ResultKt.createFailure(th);
             }
             // A failed lookup becomes null, which leaves no meta-data and no app icon, so the
             // bundled icon is returned.
@@ -111,7 +111,7 @@ public abstract class FcmFeature {
             }
             return defaultIcon;
         } catch (Throwable e2) {
-            kotlin.b.a(e2);
+            kotlin.ResultKt.createFailure(e2);
             return R.drawable.baseline_notifications_24;
         }
     }

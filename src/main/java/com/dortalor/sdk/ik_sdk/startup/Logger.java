@@ -2,11 +2,11 @@ package com.dortalor.sdk.ik_sdk.startup;
 
 import com.google.gson.Gson;
 import com.dortalor.sdk.ik_sdk.startup2.AdapterRegistry;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 import com.ralrono.cu.s;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.vq.l;
 
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function0;
 /** SDK logging helpers, gated by the configured log level. */
 public final class Logger {
     public static final s ioScope = c0.d();
-    public static final b0 logScope;
+    public static final CoroutineScope logScope;
     public static final Gson gson;
 
     static {
-        com.ralrono.ju.d defaultDispatcher = l0.a;
-        com.ralrono.ju.c ioDispatcher = com.ralrono.ju.c.c;
-        logScope = c0.c(com.ralrono.vu.n0.f(ioDispatcher, ioScope));
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        logScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(com.ralrono.vu.n0.f(ioDispatcher, ioScope));
         gson = new Gson();
     }
 
@@ -51,7 +51,7 @@ public final class Logger {
         // Index 0 is this method, and deeper indices step past the logging wrappers. Adding or
         // removing a wrapper layer shifts which frame is reported.
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
-        f.d(stackTrace, "getStackTrace(...)");
+        Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
         StackTraceElement callerFrame =
                 (StackTraceElement) l.B0(stackTrace, 4);
         // On a shorter trace it falls back to shallower frames, down to index 1.
@@ -74,7 +74,7 @@ public final class Logger {
             methodName = "";
         }
         String lineNumber = String.valueOf(callerFrame != null ? callerFrame.getLineNumber() : 0);
-        c0.t(logScope, ioScope, null, new CallerLogTask(methodName, lineNumber, priority, tag, prefix, fileName, msg, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(logScope, ioScope, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallerLogTask(methodName, lineNumber, priority, tag, prefix, fileName, msg, null));
     }
 
     /**
@@ -82,14 +82,14 @@ public final class Logger {
      * captures a stack trace.
      */
     public static void logTracking(int priority, Function0 message) {
-        f.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         logAsync(
                 priority,
                 "_tracking",
                 "TrackingLog",
-                f.a(AdapterRegistry.levelName, "lvTracking")
-                        || f.a(AdapterRegistry.levelName, "lvSdk")
-                        || f.a(AdapterRegistry.levelName, "lvAm"),
+                Intrinsics.areEqual(AdapterRegistry.levelName, "lvTracking")
+                        || Intrinsics.areEqual(AdapterRegistry.levelName, "lvSdk")
+                        || Intrinsics.areEqual(AdapterRegistry.levelName, "lvAm"),
                 message);
     }
 
@@ -97,15 +97,15 @@ public final class Logger {
      * Gated to levels lvSdk, lvAm or lvtt.
      */
     public static void logConfig(String tag, Function0 message) {
-        f.e(tag, "tag");
-        f.e(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         logWithCaller(
                 3,
                 "_config",
                 tag,
-                f.a(AdapterRegistry.levelName, "lvSdk")
-                        || f.a(AdapterRegistry.levelName, "lvAm")
-                        || f.a(AdapterRegistry.levelName, "lvtt"),
+                Intrinsics.areEqual(AdapterRegistry.levelName, "lvSdk")
+                        || Intrinsics.areEqual(AdapterRegistry.levelName, "lvAm")
+                        || Intrinsics.areEqual(AdapterRegistry.levelName, "lvtt"),
                 message);
     }
 
@@ -125,12 +125,12 @@ public final class Logger {
         if (!condition) {
             return;
         }
-        c0.t(logScope, ioScope, null, new LogTask(priority, tag, prefix, msg, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(logScope, ioScope, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogTask(priority, tag, prefix, msg, null));
     }
 
     public static void logDebug(String tag, Function0 message) {
-        f.e(tag, "tag");
-        f.e(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (AdapterRegistry.isTrackedLevel()) {
             logWithCaller(3, "_d", tag, AdapterRegistry.isTrackedLevel(), message);
         }
@@ -140,14 +140,14 @@ public final class Logger {
      * Gated to levels lvSdk or lvAm.
      */
     public static void logSdk(String tag, Function0 message) {
-        f.e(tag, "tag");
-        f.e(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         logWithCaller(
                 3,
                 "_sdk",
                 tag,
-                f.a(AdapterRegistry.levelName, "lvSdk")
-                        || f.a(AdapterRegistry.levelName, "lvAm"),
+                Intrinsics.areEqual(AdapterRegistry.levelName, "lvSdk")
+                        || Intrinsics.areEqual(AdapterRegistry.levelName, "lvAm"),
                 message);
     }
 }

@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ik_sdk.startup
 
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.t
 
 /**

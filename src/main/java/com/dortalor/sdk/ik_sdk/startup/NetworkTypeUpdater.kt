@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.startup
 
 import com.dortalor.android.sdk.data.dto.pub.SDKNetworkType
 import com.dortalor.sdk.ik_sdk.core.SdkInitializer
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One-shot: samples the device network and writes the result into

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.startup
 
 import android.content.Context
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.f
 
 /**

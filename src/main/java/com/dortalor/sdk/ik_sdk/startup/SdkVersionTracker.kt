@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.startup
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Tags the SDK versions as Firebase user properties and emits a

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.dortalor.sdk.ik_sdk.config.AdConfig
 import com.dortalor.sdk.ik_sdk.startup2.AdapterRegistry
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.ralrono.cu.Dispatchers
 
 /**

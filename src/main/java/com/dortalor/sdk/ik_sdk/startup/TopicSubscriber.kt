@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.startup
 
 import android.content.Context
 import com.dortalor.sdk.ik_sdk.startup2.AdapterRegistry
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Subscribes to the resolved `ikn_sdk_tp_` topic, falling back to

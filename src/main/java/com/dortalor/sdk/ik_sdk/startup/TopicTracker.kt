@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.startup
 
 import android.content.Context
-import com.ralrono.cu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Subscribes to the numbered `ikn_sdk_tp_` topic when one is available

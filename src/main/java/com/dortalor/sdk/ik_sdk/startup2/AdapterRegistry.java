@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.startup2;
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -27,16 +27,16 @@ public final class AdapterRegistry {
      * Both checks are false while levelName is still its initial empty string.
      */
     public static boolean isAmLevel() {
-        return f.a(levelName, "lvAm");
+        return Intrinsics.areEqual(levelName, "lvAm");
     }
 
     /**
      * "lvAm" counts as tracked as well, so isAmLevel() true implies this is true.
      */
     public static boolean isTrackedLevel() {
-        return f.a(levelName, "lv1")
-                || f.a(levelName, "lvSdk")
-                || f.a(levelName, "lvAm")
-                || f.a(levelName, "lvTracking");
+        return Intrinsics.areEqual(levelName, "lv1")
+                || Intrinsics.areEqual(levelName, "lvSdk")
+                || Intrinsics.areEqual(levelName, "lvAm")
+                || Intrinsics.areEqual(levelName, "lvTracking");
     }
 }

@@ -7,13 +7,13 @@ import com.dortalor.sdk.ik_sdk.startup.ConditionEvaluator;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.dortalor.sdk.ik_sdk.storage.BillPrefs;
 import com.dortalor.sdk.ik_sdk.storage.DataPrefs;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
-import com.ralrono.cu.l1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import com.ralrono.cu.r1;
 import com.ralrono.analytics.b;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.httpcore.n0;
 
 /**
@@ -22,19 +22,19 @@ import com.ralrono.httpcore.n0;
  */
 public abstract class SdkInitializer {
 
-    public static final b0 sdkScope;
+    public static final CoroutineScope sdkScope;
 
     public static final b logger;
     public static Context appContext;
 
     static {
         r1 job = c0.d();
-        com.ralrono.ju.d defaultDispatcher = l0.a;
-        l1 mainDispatcher = com.ralrono.hu.k.a_3;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // getClass() throws NullPointerException here if the dispatcher is null, before the scope
         // is built.
         mainDispatcher.getClass();
-        sdkScope = c0.c(n0.f(mainDispatcher, job));
+        sdkScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(n0.f(mainDispatcher, job));
         logger = LoggerProvider.sdkLogger;
     }
 
@@ -62,7 +62,7 @@ public abstract class SdkInitializer {
      * appContext is assigned before any startup task is launched.
      */
     public static void init(Context context) {
-        f.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The message is passed as a lambda, so the string is built only when the log call invokes
         // it.
         Logger.logAsync(3, "", "IKSdk", true, () -> getInitMessage());
@@ -72,20 +72,20 @@ public abstract class SdkInitializer {
     }
 
     public static void startComponents(Context context) {
-        b0 scope = sdkScope;
-        com.ralrono.ju.d defaultDispatcher = l0.a;
-        com.ralrono.ju.c ioDispatcher = com.ralrono.ju.c.c;
+        CoroutineScope scope = sdkScope;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new FirebaseInitializer(context, null));
         DataPrefs dataPrefs = DataPrefs.instance;
         Context applicationContext = context.getApplicationContext();
-        f.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Both prefs are initialised synchronously on the calling thread, so every task launched
         // after this point starts with them initialised. The Firebase task launched above may run
         // concurrently with this.
         dataPrefs.init(applicationContext);
         BillPrefs billPrefs = BillPrefs.instance;
         Context applicationContext2 = context.getApplicationContext();
-        f.d(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         billPrefs.init(applicationContext2);
         // This is the only task started through launchBlock rather than on ioDispatcher.
         ConditionEvaluator.launchBlock(scope, new NotificationPermissionTracker(context, null));

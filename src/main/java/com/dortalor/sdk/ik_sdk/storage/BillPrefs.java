@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
@@ -20,7 +20,7 @@ public final class BillPrefs {
      * Only ever stores true; remove is the way to clear the flag.
      */
     public static void markTrue(String key) {
-        f.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -36,8 +36,8 @@ public final class BillPrefs {
     }
 
     public static void putString(String key, String value) {
-        f.e(key, "key");
-        f.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -51,7 +51,7 @@ public final class BillPrefs {
     }
 
     public static void remove(String key) {
-        f.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -65,7 +65,7 @@ public final class BillPrefs {
     }
 
     public final void init(Context applicationContext) {
-        f.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         // Fast path without the lock; prefs is volatile, so a value set under the lock is seen
         // here.
         if (prefs != null) {

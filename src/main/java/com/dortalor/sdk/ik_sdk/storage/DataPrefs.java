@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
@@ -17,7 +17,7 @@ public final class DataPrefs {
     public static volatile SharedPreferences prefs = null;
 
     public static void putFloat(String key, float value) {
-        f.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -33,7 +33,7 @@ public final class DataPrefs {
     }
 
     public static void putLong(String key, long value) {
-        f.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -47,8 +47,8 @@ public final class DataPrefs {
     }
 
     public static void putString(String key, String value) {
-        f.e(key, "key");
-        f.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -62,7 +62,7 @@ public final class DataPrefs {
     }
 
     public static void putBoolean(String key, boolean value) {
-        f.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -76,7 +76,7 @@ public final class DataPrefs {
     }
 
     public final void init(Context applicationContext) {
-        f.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         // Double-checked locking; volatile prefs lets the read without the lock see a completed
         // assignment.
         if (prefs != null) {

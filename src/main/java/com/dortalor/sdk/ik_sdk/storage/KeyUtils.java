@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ik_sdk.storage;
 
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KeyUtils {
 
@@ -8,12 +8,12 @@ public abstract class KeyUtils {
      * Both methods return the key unchanged, with no trimming or case change.
      */
     public static String normalizeKey(String key) {
-        f.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return key;
     }
 
     public static String canonicalKey(String key) {
-        f.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return key;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.app.callbacks2.AdInteractionCallback;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
@@ -32,7 +32,7 @@ public final class NativeAdViewHolder implements AdInteractionCallback {
 
     @Override // com.app.callbacks2.AdInteractionCallback
     public final void onAdShowFail(IKAdError error) {
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         TextView textView = this.textView;
         ImageView imageView = this.imageView;
         // 8 is GONE and 0 is VISIBLE: the text is hidden and the image shown in its place; any

@@ -16,21 +16,21 @@ public final class AdDisplayListener implements com.ralrono.pf.p {
     @Override
     public final void onAdClick() {
 
-        com.ralrono.cu.b0 scope = this.screenController.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.screenController.scope;
 
         AdController adController = this.screenController;
         AdClickCoroutine function = new AdClickCoroutine(adController, null);
 
-        com.ralrono.jr.f.e(scope, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
 
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(function, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function, null));
 
         this.screenController.log("showWithDisplayAdView", AdDisplayListener::clickLogMessage);
     }
 
     @Override
     public final void onAdShowFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
 
         AdController adController = this.screenController;
 
@@ -41,14 +41,14 @@ public final class AdDisplayListener implements com.ralrono.pf.p {
         this.screenController.loading = false;
 
         // Flags are set before the launch, so the notified code reads the new state.
-        com.ralrono.cu.b0 scope = this.screenController.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.screenController.scope;
 
         AdController adController2 = this.screenController;
         NotifyAdShowFailed function = new NotifyAdShowFailed(adController2, error, null);
 
-        com.ralrono.jr.f.e(scope, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
 
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(function, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function, null));
 
         String eventparams_adunit = "show_failed";
         String str = this.screenName;
@@ -66,14 +66,14 @@ public final class AdDisplayListener implements com.ralrono.pf.p {
         adController.shown = true;
         adController.loading = false;
 
-        com.ralrono.cu.b0 scope = this.screenController.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.screenController.scope;
 
         AdController adController2 = this.screenController;
         NotifyAdShowed function = new NotifyAdShowed(adController2, null);
 
-        com.ralrono.jr.f.e(scope, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
 
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(function, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function, null));
 
         String finalScreenName = "showed";
         // This event uses the controller's screenName, while show_failed uses the one given to

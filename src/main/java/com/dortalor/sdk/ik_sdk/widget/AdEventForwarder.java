@@ -24,8 +24,8 @@ public final class AdEventForwarder implements AdEventListener4 {
 
     @Override
     public final void onAdClick(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
 
         com.ralrono.pf.p listener = this.listener;
 
@@ -52,9 +52,9 @@ public final class AdEventForwarder implements AdEventListener4 {
 
     @Override
     public final void onAdShowed(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(adData, "adData");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
 
         com.ralrono.cu.q adHost = this.adHost;
 
@@ -80,16 +80,16 @@ public final class AdEventForwarder implements AdEventListener4 {
 
     @Override
     public final void onAdFailedToShow(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
     }
 
     @Override
     public final void onAdLoadFailed(IKAdError error, String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(error, "error");
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
 
         com.ralrono.cu.q adHost = this.adHost;
 
@@ -101,8 +101,8 @@ public final class AdEventForwarder implements AdEventListener4 {
 
     @Override
     public final void onAdLoadSuccess(String scriptName, String adNetworkName) {
-        com.ralrono.jr.f.e(scriptName, "scriptName");
-        com.ralrono.jr.f.e(adNetworkName, "adNetworkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
 
         AdAnalytics finalShow = screenController.getAnalytics();
         String str = screenName;

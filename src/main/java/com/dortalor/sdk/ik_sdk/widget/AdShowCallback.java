@@ -55,13 +55,13 @@ public final class AdShowCallback implements AdEventListener4 {
                     );
                     // The listener is notified only after the showed event has been tracked.
                     listener.onAdShowed();
-                    return com.ralrono.uq.o.a;
+                    return kotlin.Unit.INSTANCE;
                 },
                 error -> {
                     // Show errors go through onShowFailed, so failure tracking and listener
                     // notification happen in one place.
                     onShowFailed(error, scriptName, adNetworkName);
-                    return com.ralrono.uq.o.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         );
     }

@@ -100,18 +100,18 @@ public final class AdShowReporter implements AdEventListener4 {
     /**
      * Static entry point that sends a show failure through onAdShowFail.
      */
-    public static final com.ralrono.uq.o forwardShowFail(AdShowReporter adShowReporter, String scriptName, String adNetworkName, IKAdError err) {
+    public static final kotlin.Unit forwardShowFail(AdShowReporter adShowReporter, String scriptName, String adNetworkName, IKAdError err) {
         adShowReporter.onAdShowFail(err, scriptName, adNetworkName);
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o reportShowed(AdController adController, String adNetworkName, String screenName, AdInteractionCallback adInteractionCallback, IKSdkProdWidgetDetailDto detail) {
+    public static final kotlin.Unit reportShowed(AdController adController, String adNetworkName, String screenName, AdInteractionCallback adInteractionCallback, IKSdkProdWidgetDetailDto detail) {
         // Priority is given both as a show value and raw, and is 0 without a loaded ad. The uuid
         // falls back to fallbackUuid, then "unknown". The widget detail is set after the listener
         // call.
         adController.analytics.reportShowed(adNetworkName, screenName, AdScriptName.INSTANCE.getShowValue(adController.loadedAd != null ? adController.loadedAd.getAdPriority() : 0), adController.loadedAd != null ? adController.loadedAd.getAdPriority() : 0, adController.loadedAd != null && adController.loadedAd.getUuid() != null ? adController.loadedAd.getUuid() : adController.fallbackUuid != null ? adController.fallbackUuid : "unknown");
         adInteractionCallback.onAdShowed();
         adController.setWidgetDetail(detail);
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

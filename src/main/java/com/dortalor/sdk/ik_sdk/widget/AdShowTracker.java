@@ -104,18 +104,18 @@ public final class AdShowTracker implements AdEventListener4 {
      * Static entry point that sends a show failure through the instance method, so the analytics
      * report is included.
      */
-    public static final com.ralrono.uq.o forwardShowFail(AdShowTracker adShowTracker, String scriptName, String adNetworkName, IKAdError err) {
+    public static final kotlin.Unit forwardShowFail(AdShowTracker adShowTracker, String scriptName, String adNetworkName, IKAdError err) {
         adShowTracker.onAdShowFail(err, scriptName, adNetworkName);
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final com.ralrono.uq.o reportShowed(AdController adController, String adNetworkName, String screenName, AdInteractionCallback adInteractionCallback, IKSdkProdWidgetDetailDto detail) {
+    public static final kotlin.Unit reportShowed(AdController adController, String adNetworkName, String screenName, AdInteractionCallback adInteractionCallback, IKSdkProdWidgetDetailDto detail) {
         // Uses the same uuid fallback chain as onAdClick. The priority is passed twice, once
         // mapped through getShowValue and once raw, and 0 is used for both when no ad is loaded.
         // The listener is notified after the report, and the widget detail is stored last.
         adController.analytics.reportShowed(adNetworkName, screenName, AdScriptName.INSTANCE.getShowValue(adController.loadedAd != null ? adController.loadedAd.getAdPriority() : 0), adController.loadedAd != null ? adController.loadedAd.getAdPriority() : 0, adController.loadedAd != null && adController.loadedAd.getUuid() != null ? adController.loadedAd.getUuid() : adController.fallbackUuid != null ? adController.fallbackUuid : "unknown");
         adInteractionCallback.onAdShowed();
         adController.setWidgetDetail(detail);
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ik_sdk.widget;
 
-import com.bundled.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
 
 public abstract class AdWrapper {

@@ -3,13 +3,12 @@ package com.dortalor.sdk.ik_sdk.widget;
 import android.view.View;
 
 import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
-import com.ralrono.cu.b0;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralrono.cu.c0;
-import com.ralrono.cu.d1;
-import com.ralrono.cu.l0;
-import com.ralrono.jr.f;
-import com.ralrono.ju.c;
-import com.ralrono.ju.d;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.ralrono.httpcore.n0;
 
 /**
@@ -36,7 +35,7 @@ public final class AutoReloadAttachListener implements View.OnAttachStateChangeL
         // method returns early because a loop is already running.
         view.removeOnAttachStateChangeListener(this);
         controller.log("autoReload", AutoReloadAttachedMessage.INSTANCE);
-        d1 reloadJob = controller.reloadJob;
+        Job reloadJob = controller.reloadJob;
         // A reload loop that is still running is not started a second time
         if ((reloadJob != null) && reloadJob.isActive()) {
             controller.log("autoReload", AutoReloadRunningMessage.INSTANCE);
@@ -44,18 +43,17 @@ public final class AutoReloadAttachListener implements View.OnAttachStateChangeL
         }
         controller.log("autoReload", AutoReloadStartMessage.INSTANCE);
         AdController adController = controller;
-        b0 scope = adController.scope;
-        d context = l0.a;
-        c ioDispatcher = c.c;
+        CoroutineScope scope = adController.scope;
+        CoroutineDispatcher context = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
 
         AutoReloadAction block = new AutoReloadAction(adController, delayMillis, null);
-        f.e(scope, "<this>");
-        f.e(ioDispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "dispatcher");
 
         // The job is stored on the controller so later attaches and the detach listener see this
         // same loop.
-        controller.reloadJob = c0.t(scope, n0.f(c0.d(), ioDispatcher), null,
-                new ScopedBlockLambda(block, null), 2);
+        controller.reloadJob = kotlinx.coroutines.BuildersKt.launch(scope, n0.f(c0.d(), ioDispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(block, null));
     }
 
     @Override

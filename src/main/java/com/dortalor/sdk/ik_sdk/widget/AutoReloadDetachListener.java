@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.widget;
 
 import android.view.View;
 
-import com.ralrono.cu.d1;
+import kotlinx.coroutines.Job;
 
 /**
  * One-shot listener, paired with AutoReloadAttachListener, that ends the controller's reload loop
@@ -30,7 +30,7 @@ public final class AutoReloadDetachListener implements View.OnAttachStateChangeL
         controller.log("autoReload", AutoReloadDetachedMessage.INSTANCE);
 
         // Stops the running reload loop once the view leaves the window
-        d1 reloadJob = controller.reloadJob;
+        Job reloadJob = controller.reloadJob;
         if (reloadJob != null) {
             reloadJob.a(null);
         }

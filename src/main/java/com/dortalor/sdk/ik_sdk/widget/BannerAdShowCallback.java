@@ -65,12 +65,12 @@ public final class BannerAdShowCallback implements AdEventListener4 {
                     listener.onAdShowed();
                     // The widget detail goes back to the controller only when the show succeeds.
                     AdController.notifyWidgetShown(manager, widgetDetail);
-                    return com.ralrono.uq.o.a;
+                    return kotlin.Unit.INSTANCE;
                 },
                 error -> {
                     ((com.ralrono.cu.r) slot).Q(null);
                     onShowFailed(error, scriptName, adNetworkName);
-                    return com.ralrono.uq.o.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         );
     }

@@ -26,7 +26,7 @@ public final class DelegatingAdListener implements com.ralrono.pf.p {
 
     @Override
     public final void onAdShowFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         com.ralrono.pf.p adInteractionCallback = this.delegate;
         if (adInteractionCallback != null) {
             adInteractionCallback.onAdShowFail(error);

@@ -15,14 +15,14 @@ public final class ExitAppWidgetAdListener implements com.ralrono.pf.p {
 
     @Override
     public final void onAdClick() {
-        com.ralrono.cu.b0 scope = this.screenController.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.screenController.scope;
 
         AdController adController = this.screenController;
         NotifyAdClicked function = new NotifyAdClicked(adController, null);
 
-        com.ralrono.jr.f.e(scope, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
 
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(function, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function, null));
 
         // The log builders get a null screen name, so their text reads "screen = null, ...".
         this.screenController.log("loadAd", () -> ExitAppWidgetAdListener.clickMessage((String) null));
@@ -30,7 +30,7 @@ public final class ExitAppWidgetAdListener implements com.ralrono.pf.p {
 
     @Override
     public final void onAdShowFail(IKAdError error) {
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
 
         AdController adController = this.screenController;
 
@@ -40,18 +40,18 @@ public final class ExitAppWidgetAdListener implements com.ralrono.pf.p {
         }
         this.screenController.loading = false;
 
-        com.ralrono.cu.b0 scope = this.screenController.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.screenController.scope;
 
         AdController adController2 = this.screenController;
-        com.ralrono.ju.d defaultDispatcher = com.ralrono.cu.l0.a;
-        com.ralrono.cu.l1 dispatcher = com.ralrono.hu.k.a_3;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         NotifyAdShowFailedAlt function = new NotifyAdShowFailedAlt(adController2, error, null);
 
-        com.ralrono.jr.f.e(scope, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
 
         // Unlike click and showed, the failure notice runs on dispatcher and is wrapped in
         // ScopedBlockLambda.
-        com.ralrono.cu.c0.t(scope, com.ralrono.g1.a.i(dispatcher, "dispatcher", dispatcher), null, new ScopedBlockLambda(function, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.g1.a.i(dispatcher, "dispatcher", dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(function, null));
 
         String eventparams_adunit = "show_failed";
         String eventparams_screen = "exit_app_widget";
@@ -69,14 +69,14 @@ public final class ExitAppWidgetAdListener implements com.ralrono.pf.p {
         adController.shown = true;
         adController.loading = false;
 
-        com.ralrono.cu.b0 scope = this.screenController.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.screenController.scope;
 
         AdController adController2 = this.screenController;
         ShowedNotifier function = new ShowedNotifier(adController2, null);
 
-        com.ralrono.jr.f.e(scope, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
 
-        com.ralrono.cu.c0.t(scope, com.ralrono.cu.c0.d(), null, new DelegatingSuspendLambda(function, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function, null));
 
         String str = "showed";
         String adScreenName = "exit_app_widget";

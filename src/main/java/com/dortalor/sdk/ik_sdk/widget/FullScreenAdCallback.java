@@ -6,7 +6,7 @@ import com.app.callbacks2.AdInteractionCallback;
 import com.tallator.callbacks2.AdErrorInvoker;
 import com.app.ads3.MultiSourceThunk;
 import com.ralrono.cu.c0;
-import com.ralrono.jr.f;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.effects.y;
 
 import kotlin.Pair;
@@ -38,7 +38,7 @@ public final class FullScreenAdCallback implements AdInteractionCallback {
         adController.isLoading = false;
 
         final AdController target = controller;
-        c0.t(target.scope, c0.d(), null, new DelegatingSuspendLambda(new AdsManager(target, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(target.scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new AdsManager(target, null), null));
         String slot = slotName;
         Pair[] pairs = new Pair[0];
         // Events use this callback's own slotName, not the controller's.
@@ -48,7 +48,7 @@ public final class FullScreenAdCallback implements AdInteractionCallback {
 
     @Override
     public void onAdShowFail(IKAdError error) {
-        f.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         AdController adController = controller;
         // A persistent ad keeps its shown state after a failed show
         if (!adController.isPersistent) {
@@ -58,7 +58,7 @@ public final class FullScreenAdCallback implements AdInteractionCallback {
         adController.isLoading = false;
 
         final AdController target = controller;
-        c0.t(target.scope, c0.d(), null, new DelegatingSuspendLambda(new NotifyAdShowFailError(target, error, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(target.scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new NotifyAdShowFailError(target, error, null), null));
         String slot = slotName;
         // The error code is turned into a string so both event parameters are strings.
         Pair[] pairs = {new Pair("error_code", String.valueOf(error.getCode())), new Pair("message", error.getMessage())};
@@ -69,7 +69,7 @@ public final class FullScreenAdCallback implements AdInteractionCallback {
     @Override
     public void onAdClick() {
         AdController adController = controller;
-        c0.t(adController.scope, c0.d(), null, new DelegatingSuspendLambda(new NotifyAdClick(adController, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(adController.scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new NotifyAdClick(adController, null), null));
         controller.log("loadAdFS", new MultiSourceThunk(7));
     }
 

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.widget;
 import com.app.callbacks2.AdInteractionCallback;
 import com.bundled.coroutines.CoroutineLauncher;
 import com.bundled.format.MessageBuilder;
-import com.bundled.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bundled.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;
 
 import kotlin.ResultKt;

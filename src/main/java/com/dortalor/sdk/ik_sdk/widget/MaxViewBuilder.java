@@ -60,7 +60,7 @@ public abstract class MaxViewBuilder {
                         }
                     }
                 } catch (Throwable th) {
-                    kotlin.b.a(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 MaxNativeAdViewBinder.Builder builder = new MaxNativeAdViewBinder.Builder(ikmWidgetAdLayout);
                 View titleView2 = ikmWidgetAdLayout.getTitleView();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bundled.collections.ArrayHelpers;
-import com.bundled.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGViewBinder;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.widget;
 
-import com.bundled.core.Unit;
-import com.bundled.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.android.sdk.data.dto.AdScriptName;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat;

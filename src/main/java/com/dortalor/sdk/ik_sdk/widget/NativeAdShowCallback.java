@@ -64,13 +64,13 @@ public final class NativeAdShowCallback implements AdEventListener4 {
                     // The widget detail is handed back only on a successful show, after the showed
                     // event and the callback.
                     manager.onWidgetShown(widgetDetail);
-                    return com.ralrono.uq.o.a;
+                    return kotlin.Unit.INSTANCE;
                 },
                 error -> {
                     // Show errors reuse onShowFailed, so the callback and tracking stay
                     // consistent.
                     onShowFailed(error, scriptName, adNetworkName);
-                    return com.ralrono.uq.o.a;
+                    return kotlin.Unit.INSTANCE;
                 },
                 null
         );

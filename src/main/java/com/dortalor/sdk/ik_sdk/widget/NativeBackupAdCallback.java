@@ -91,20 +91,20 @@ public final class NativeBackupAdCallback implements AdEventListener4 {
         AnalyticsTracker.track(this.format.getValue(), "impression", this.screenName, new Pair("script_name", scriptName), new Pair("ad_network", adNetworkName));
     }
 
-    public static final com.ralrono.uq.o forwardShowFail(NativeBackupAdCallback callback, String scriptName, String adNetworkName, IKAdError err) {
+    public static final kotlin.Unit forwardShowFail(NativeBackupAdCallback callback, String scriptName, String adNetworkName, IKAdError err) {
         callback.onAdShowFail(err, scriptName, adNetworkName);
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * The "showed" event is tracked even when no listener is attached.
      */
-    public static final com.ralrono.uq.o reportShowed(AdInteractionCallback adInteractionCallback, IKAdFormat iKAdFormat, String screenName) {
+    public static final kotlin.Unit reportShowed(AdInteractionCallback adInteractionCallback, IKAdFormat iKAdFormat, String screenName) {
         if (adInteractionCallback != null) {
             adInteractionCallback.onAdShowed();
         }
         AnalyticsTracker.track(iKAdFormat.getValue(), "showed", screenName);
-        return com.ralrono.uq.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

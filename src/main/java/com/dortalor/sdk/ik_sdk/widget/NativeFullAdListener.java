@@ -9,8 +9,8 @@ import com.dortalor.sdk.ik_sdk.listener.AdAnalytics;
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4;
 import com.dortalor.pdf.reader.action.ActionInvoker;
 import com.sybelix.lambda.FullShowCallback;
-import com.ralrono.jr.f;
-import com.ralrono.uq.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Passes events for a native full-screen slot to analytics and to the FullScreenAdCallback
@@ -34,7 +34,7 @@ public final class NativeFullAdListener implements AdEventListener4 {
     }
 
     // Records the shown ad and forwards the event to the callback
-    public static final o handleAdShowed(AdController adController, String adNetworkName, String slotName, FullScreenAdCallback callback, IKSdkProdWidgetDetailDto widgetDetail) {
+    public static final Unit handleAdShowed(AdController adController, String adNetworkName, String slotName, FullScreenAdCallback callback, IKSdkProdWidgetDetailDto widgetDetail) {
         AdAnalytics analytics = adController.analytics;
         AdScriptName name = AdScriptName.INSTANCE;
         IKSdkBaseLoadedAd loadedAd = adController.loadedAd;
@@ -58,24 +58,24 @@ public final class NativeFullAdListener implements AdEventListener4 {
         analytics.trackShowed(adNetworkName, slotName, showValue, priority, uuid);
         callback.onAdShowed();
         adController.handleWidgetShown(widgetDetail);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * A show error goes through onShowFailed, so it gets the same tracking and delegate call as a
      * direct failure.
      */
-    public static final o handleShowError(NativeFullAdListener listener, String scriptName, String adNetworkName, IKAdError err) {
-        f.e(err, "err");
+    public static final Unit handleShowError(NativeFullAdListener listener, String scriptName, String adNetworkName, IKAdError err) {
+        Intrinsics.checkNotNullParameter(err, "err");
         listener.onShowFailed(err, scriptName, adNetworkName);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final void onLoaded(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
-        f.e(adData, "adData");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(adData, "adData");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         // prepareShow runs before showLoadedAd, so the controller is readied before the ad is
         // handed over.
         controller.prepareShow();
@@ -89,16 +89,16 @@ public final class NativeFullAdListener implements AdEventListener4 {
 
     @Override
     public final void onLoadFailed(IKAdError error, String scriptName, String adNetworkName) {
-        f.e(error, "error");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
     }
 
     @Override
     public final void onShowFailed(IKAdError err, String scriptName, String adNetworkName) {
-        f.e(err, "error");
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(err, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdController adController = controller;
         // The show-fail event carries the error but no uuid or priority, unlike the showed event.
         adController.analytics.trackShowFail(adNetworkName, slotName,
@@ -109,8 +109,8 @@ public final class NativeFullAdListener implements AdEventListener4 {
 
     @Override
     public final void onClicked(String scriptName, String adNetworkName) {
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         // The delegate hears about the click before it is tracked.
         delegate.onAdClick();
         AdController adController = controller;
@@ -122,8 +122,8 @@ public final class NativeFullAdListener implements AdEventListener4 {
 
     @Override
     public final void onImpression(String scriptName, String adNetworkName) {
-        f.e(scriptName, "scriptName");
-        f.e(adNetworkName, "adNetworkName");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdController adController = controller;
         // Impressions use the same show value and uuid fallback as clicks.
         adController.analytics.trackImpression(adNetworkName, slotName,

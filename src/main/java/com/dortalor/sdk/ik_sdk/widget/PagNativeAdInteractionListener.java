@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.widget;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
-import com.bundled.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bytedance.sdk.openadsdk.api.model.PAGAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.api.model.PAGRevenueInfo;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;

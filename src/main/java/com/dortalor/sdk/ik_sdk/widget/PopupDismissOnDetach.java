@@ -26,11 +26,11 @@ public final class PopupDismissOnDetach implements View.OnAttachStateChangeListe
                 localPopupWindow.dismiss();
             }
         } catch (Throwable th) {
-            kotlin.b.a(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
-    public PopupDismissOnDetach(View $anchorView, com.ralrono.cu.b0 $super, AdController $screenController) {
+    public PopupDismissOnDetach(View $anchorView, kotlinx.coroutines.CoroutineScope $super, AdController $screenController) {
         anchorView = $anchorView;
         screenController = $screenController;
     }

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.widget;
 import com.bundled.coroutines.BackgroundScope;
 import com.bundled.flow.MutableStateFlowHolder;
 import com.ralrono.functions.ActionSupplier;
-import com.bundled.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bundled.strings.StringBuilderUtil;
 import com.app.ads3.AdErrorThunk;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;

@@ -7,11 +7,10 @@ import com.app.callbacks2.AdInteractionCallback;
 import com.tallator.callbacks2.AdErrorInvoker;
 import com.app.ads3.MultiSourceThunk;
 import com.ralrono.cu.c0;
-import com.ralrono.cu.l0;
+import kotlinx.coroutines.Dispatchers;
 import com.ralrono.g1.a;
-import com.ralrono.hu.k;
-import com.ralrono.jr.f;
-import com.ralrono.ju.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.ralrono.effects.y;
 
 import kotlin.Pair;
@@ -41,7 +40,7 @@ public final class SawShowCallback implements AdInteractionCallback {
         adController.isLoading = false;
 
         final AdController target = controller;
-        c0.t(target.scope, c0.d(), null, new DelegatingSuspendLambda(new NotifyAdShowed2(target, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(target.scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new NotifyAdShowed2(target, null), null));
         AdController eventController = controller;
         Pair[] pairs = new Pair[0];
         AdController.trackEvent("showed", eventController.slotName, pairs);
@@ -50,7 +49,7 @@ public final class SawShowCallback implements AdInteractionCallback {
 
     @Override
     public final void onAdShowFail(IKAdError err) {
-        f.e(err, "error");
+        Intrinsics.checkNotNullParameter(err, "error");
         AdController adController = controller;
         // A persistent ad keeps its shown state after a failed show
         if (!adController.isPersistent) {
@@ -60,13 +59,11 @@ public final class SawShowCallback implements AdInteractionCallback {
         adController.isLoading = false;
 
         final AdController target = controller;
-        d defaultDispatcher = l0.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The failure notification is launched with a different context argument than the show and
         // click notifications.
-        c0.t(target.scope, a.i(
-                k.a_3, "dispatcher", k.a_3), null,
-                new ScopedBlockLambda(new NotifyAdShowFail(target, err, null), null),
-                2);
+        kotlinx.coroutines.BuildersKt.launch(target.scope, a.i(
+                Dispatchers.getMain(), "dispatcher", Dispatchers.getMain()), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(new NotifyAdShowFail(target, err, null), null));
 
         AdController eventController = controller;
         // The error code is turned into a string so both event parameters are strings.
@@ -78,7 +75,7 @@ public final class SawShowCallback implements AdInteractionCallback {
     @Override
     public final void onAdClick() {
         AdController adController = controller;
-        c0.t(adController.scope, c0.d(), null, new DelegatingSuspendLambda(new AdClickNotifier(adController, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(adController.scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new AdClickNotifier(adController, null), null));
         controller.log("loadSAWAd", new MultiSourceThunk(2));
     }
 

@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 public final class ScreenAdErrorEvent extends ScreenEvent {
     public ScreenAdErrorEvent(String screenID, IKAdError error) {
         super();
-        com.ralrono.jr.f.e(screenID, "screenID");
-        com.ralrono.jr.f.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenID, "screenID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
     }
 }

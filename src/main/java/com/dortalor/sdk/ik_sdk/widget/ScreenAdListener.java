@@ -39,8 +39,7 @@ public final class ScreenAdListener implements AdInteractionCallback {
         // them runs while showing is still true.
         this.manager.shown = true;
         this.manager.showing = false;
-        com.ralrono.cu.c0.t(this.manager.scope, com.ralrono.cu.c0.d(), null,
-                new DelegatingSuspendLambda(new ShownBlock(this.manager, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.manager.scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new ShownBlock(this.manager, null), null));
         // "showed" carries no extra parameters, unlike "show_failed", which adds error_code and
         // message.
         Pair[] pairs = new Pair[0];
@@ -55,8 +54,7 @@ public final class ScreenAdListener implements AdInteractionCallback {
             this.manager.shown = false;
         }
         this.manager.showing = false;
-        com.ralrono.cu.c0.t(this.manager.scope, com.ralrono.hu.k.a_3, null,
-                new ScopedBlockLambda(new FailBlock(this.manager, error, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.manager.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(new FailBlock(this.manager, error, null), null));
         // The error code is converted with String.valueOf because every pair value here is a
         // string.
         Pair[] pairs = {new Pair<>("error_code", String.valueOf(error.getCode())),
@@ -67,8 +65,7 @@ public final class ScreenAdListener implements AdInteractionCallback {
 
     @Override
     public final void onAdClick() {
-        com.ralrono.cu.c0.t(this.manager.scope, com.ralrono.cu.c0.d(), null,
-                new DelegatingSuspendLambda(new ClickBlock(this.manager, null), null), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.manager.scope, com.ralrono.cu.c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(new ClickBlock(this.manager, null), null));
         // A click leaves shown and showing unchanged and only launches the click block and queues
         // a message.
         this.manager.enqueue("loadAd", new AdKindThunk(this.screenName, 0));

@@ -6,6 +6,6 @@ package com.dortalor.sdk.ik_sdk.widget;
 public final class ScreenClickEvent extends ScreenEvent {
     public ScreenClickEvent(String screenID2) {
         super();
-        com.ralrono.jr.f.e(screenID2, "screenID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenID2, "screenID");
     }
 }

@@ -6,6 +6,6 @@ package com.dortalor.sdk.ik_sdk.widget;
 public final class ScreenLoadEvent extends ScreenEvent {
     public ScreenLoadEvent(String screenID) {
         super();
-        com.ralrono.jr.f.e(screenID, "screenID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenID, "screenID");
     }
 }

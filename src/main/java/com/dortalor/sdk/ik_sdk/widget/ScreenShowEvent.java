@@ -6,6 +6,6 @@ package com.dortalor.sdk.ik_sdk.widget;
 public final class ScreenShowEvent extends ScreenEvent {
     public ScreenShowEvent(String screenID2) {
         super();
-        com.ralrono.jr.f.e(screenID2, "screenID");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenID2, "screenID");
     }
 }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.app.callbacks2.AdInteractionCallback;
 import com.bundled.coroutines.CoroutineLauncher;
-import com.bundled.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import com.bundled.dispatch.MainDispatcher;
 import com.bundled.format.MessageBuilder;
-import com.bundled.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bundled.util.StringFormatter;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;

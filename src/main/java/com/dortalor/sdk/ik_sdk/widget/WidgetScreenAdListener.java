@@ -2,9 +2,9 @@ package com.dortalor.sdk.ik_sdk.widget;
 
 import com.app.callbacks2.AdInteractionCallback;
 import com.bundled.coroutines.CoroutineLauncher;
-import com.bundled.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import com.bundled.dispatch.MainDispatcher;
-import com.bundled.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bundled.text.StringBuilderUtil;
 import com.bundled.util.StringFormatter;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;

@@ -7,18 +7,18 @@ import kotlin.ResultKt;
  * Marks the widget's controller as destroyed, detaches itself from the lifecycle and
  * releases the widget's ad when the owner is destroyed.
  */
-public final class WidgetViewLifecycleObserver implements com.ralrono.j3.e {
+public final class WidgetViewLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final IkmWidgetAdView widgetView;
-    public final com.ralrono.j3.n lifecycle;
+    public final androidx.lifecycle.Lifecycle lifecycle;
 
-    public WidgetViewLifecycleObserver(IkmWidgetAdView widgetView, com.ralrono.j3.n lifecycle) {
+    public WidgetViewLifecycleObserver(IkmWidgetAdView widgetView, androidx.lifecycle.Lifecycle lifecycle) {
         this.widgetView = widgetView;
         this.lifecycle = lifecycle;
     }
 
     @Override
-    public final void onDestroy(com.ralrono.j3.t owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         // The controller may be absent. When present, it is flagged as destroyed before the ad is
         // released.
         AdController dispatcher = widgetView.controller;
@@ -26,7 +26,7 @@ public final class WidgetViewLifecycleObserver implements com.ralrono.j3.e {
             dispatcher.destroyed = true;
         }
 
-        com.ralrono.j3.n lifecycle = this.lifecycle;
+        androidx.lifecycle.Lifecycle lifecycle = this.lifecycle;
         // A failure to detach is swallowed, so releaseAd below still runs.
         try {
             lifecycle.b(this);
