@@ -75,7 +75,7 @@ class CallbackDispatcher(val target: Any, val caseIndex: Int): (Any?) -> Any? {
         }
         12 -> MainActivity.resolveIntentTitle(target as Intent, o1 as String)
         11 -> {
-            val t1 = o1 as com.ralrono.j3.t?
+            val t1 = o1 as androidx.lifecycle.LifecycleOwner?
             val manager = target as LoadingDialogManager
             // A null owner dismisses and clears the dialog at once; otherwise an observer is
             // attached to the owner's lifecycle.

@@ -5,9 +5,9 @@ import com.app.navigation.NavigationUtils;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.main.MainActivity;
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
-import com.ralrono.ir.j;
+import kotlin.jvm.functions.Function1;
 import com.ralrono.p3.l;
-import com.ralrono.uq.o;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ import kotlin.Pair;
  * handlerId 0 logs an onboarding start event and then navigates to the destination id passed in.
  * Any other id installs the main graph with that id as its start destination.
  */
-public final class NavigateHandler implements j {
+public final class NavigateHandler implements Function1 {
 
     // Selects which branch of invoke() this instance runs
     public final int handlerId;
@@ -60,7 +60,7 @@ public final class NavigateHandler implements j {
                 } else {
                     NavigationUtils.navigate(mainActivity.getNavController(), intValue, null, 62);
                 }
-                return o.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = (Integer) obj;
                 MainActivity mainActivity2 = this.activity;
@@ -69,7 +69,7 @@ public final class NavigateHandler implements j {
                 l navGraph = mainActivity2.getNavHostFragment().g().g().b(R.navigation.main_nav_graph);
                 navGraph.i(intValue2);
                 mainActivity2.getNavController().p(navGraph, mainActivity2.getIntent().getExtras());
-                return o.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.app.core.Unit;
+import kotlin.Unit;
 import com.app.dialog.DialogDefaultsProvider;
-import com.app.functions.Function1;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.widget.bottom_sheet.rate.RatingBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.rate.SuggestRateBottomSheet;
 

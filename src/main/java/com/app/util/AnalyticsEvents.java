@@ -1,7 +1,7 @@
 package com.app.util;
 
 import com.app.core.LoggerHolder;
-import com.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.logging.AppLogger;
 import com.app.strings.StringRegionKt;
 import com.app.text.StringFormatter;

@@ -35,7 +35,7 @@ import com.app.main.MainUiState;
 import com.dortalor.network.monitor.ConnectivityCallback;
 import com.app.prefs.UserPrefs;
 import com.app.sizes.SizeFormats;
-import com.app.stdlib.Unit;
+import kotlin.Unit;
 import com.app.tabs.ReaderTab;
 import com.app.text.StringRegionKt;
 import com.app.util.AppUtils;

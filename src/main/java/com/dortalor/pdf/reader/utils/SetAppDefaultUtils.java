@@ -14,7 +14,6 @@ import com.app.util.FileTypes;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dortalor.pdf.reader.utils.firebase_config.ContentDetail;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.SetAppDefaultBottomSheet;
-import com.ralrono.cu.c0;
 import com.ralrono.lr.a;
 import com.ralrono.vq.o;
 import com.ralrono.zt.q;
@@ -130,7 +129,7 @@ public final class SetAppDefaultUtils {
    public static ContentDetail showTypeToContentConfigAsync() {
       SetAppDefaultUtils$showTypeToContentConfigAsync$1 block = new SetAppDefaultUtils$showTypeToContentConfigAsync$1(2,
               null);
-      return (ContentDetail) c0.x(EmptyCoroutineContext.INSTANCE, block);
+      return (ContentDetail) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
    }
 
    // Rethrows checked exceptions without declaring them

@@ -4,8 +4,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.collections.ListUtils;
 import com.app.coroutines.CoroutineLauncher;
 import com.app.databinding.TopicRegistry;
-import com.app.internal.Intrinsics;
-import com.app.lifecycle.LifecycleScopes;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.dortalor.pdf.reader.lambdas.IntroPagerAdapter;
 import com.app.viewpager.PageChangeCallback;
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
@@ -80,6 +80,6 @@ public final class OnboardPageChangeCallback extends PageChangeCallback {
             }
         }
         // Follow-up work for the selected position runs in the fragment's lifecycle scope.
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(onboardFragment), null, null, new OnboardFragment$onPageChangeCallback$1$onPageSelected$1(i, onboardFragment, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(onboardFragment), null, null, new OnboardFragment$onPageChangeCallback$1$onPageSelected$1(i, onboardFragment, null), 3);
     }
 }
