@@ -1,16 +1,26 @@
 package com.app.ads2
 
 import android.app.Activity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.app.callbacks2.AdLoadCallback
+import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
+import com.dortalor.android.firebase_sdk.IKRmConfigValue
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.sdk.ik_sdk.ads.CmpStatusSaver
 import com.dortalor.sdk.ik_sdk.config.RemoteConfigManager2
-import com.dortalor.sdk.ik_sdk.loader2.NativeAdPreloader
-import com.dortalor.sdk.ik_sdk.loader2.NativeFullScreenPreloader
+import com.dortalor.sdk.ik_sdk.db.AdConfigService
+import com.dortalor.sdk.ik_sdk.startup.ActivityProvider
+import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup.Logger
-import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -18,6 +28,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 
 /**
  * The ad SDK's facade for the app: preloading, remote config, consent, the resume ad and its
@@ -55,6 +68,11 @@ object AdLogger {
 
     private val resumeAdActivities = LinkedHashSet<Class<*>>()
 
+    private var resumeObserverAdded = false
+
+    /** The app-open ad loaded for the resume ad, if any. */
+    private var appOpenAd: AppOpenAd? = null
+
     @JvmStatic
     fun isShowError(show: Boolean) {
         showError = show
@@ -67,13 +85,13 @@ object AdLogger {
 
     @JvmStatic
     fun setUserProperty(name: String, value: String?) {
-        val context = SdkInitializer.appContext ?: return
+        val context = ActivityProvider.appContext ?: return
         FirebaseAnalytics.getInstance(context).setUserProperty(name, value)
     }
 
     /** The remote config values, fetched or default, by key. */
     @JvmStatic
-    suspend fun getRemoteConfigData(): HashMap<String, IKRemoteConfigValue> =
+    suspend fun getRemoteConfigData(): HashMap<String, IKRmConfigValue> =
         RemoteConfigManager2.fetchAndStore()
 
     /** Fetches the remote config again and calls [callback] once its values are in. */
@@ -82,21 +100,21 @@ object AdLogger {
         RemoteConfigManager2.fetchRemoteConfig(callback)
     }
 
+    /** Loads the native ad of [screen] ahead of the screen's ad view. */
     @JvmStatic
     fun preloadNativeAd(screen: String, listener: AdLoadCallback?) {
-        val context = SdkInitializer.appContext
+        val context = ActivityProvider.appContext
         if (context == null) {
             listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
             return
         }
-        val preloader = NativeAdPreloader(screen, listener ?: NoListener, context)
-        ioScope.launch { preloader.preloadAds(this) }
+        IkmWidgetAdView.preloadNativeAd(context, screen, listener)
     }
 
+    /** Loads the full-screen native ad of [screen] ahead of the screen. */
     @JvmStatic
     fun preloadNativeAdFullScreen(screen: String, listener: AdLoadCallback?) {
-        val preloader = NativeFullScreenPreloader(listener, screen)
-        ioScope.launch { preloader.preload() }
+        preloadNativeAd(screen, listener)
     }
 
     /** Preloads the native ad kept as the latest backup for screens whose own ad fails. */
@@ -122,14 +140,99 @@ object AdLogger {
         )
     }
 
+    /** Lists the activities over which the resume ad may show when the app comes back. */
     @JvmStatic
     fun addActivityEnableShowResumeAd(vararg activities: Class<*>) {
         synchronized(resumeAdActivities) { resumeAdActivities.addAll(activities) }
+        if (!resumeObserverAdded) {
+            resumeObserverAdded = true
+            ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
+                    val activity = ActivityProvider.currentActivity() ?: return
+                    if (!canShowResumeAd(activity) || ActivityProvider.resumeAdShowing) return
+                    val ad = appOpenAd
+                    if (ad == null) {
+                        loadAppOpenAd(null)
+                        return
+                    }
+                    appOpenAd = null
+                    ActivityProvider.resumeAdShowing = true
+                    ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdShowedFullScreenContent() {
+                            ActivityProvider.interstitialCallback?.onAdShown()
+                        }
+
+                        override fun onAdDismissedFullScreenContent() {
+                            ActivityProvider.resumeAdShowing = false
+                            ActivityProvider.interstitialCallback?.onAdDismiss()
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                            ActivityProvider.resumeAdShowing = false
+                            ActivityProvider.interstitialCallback?.onAdLoadFailed()
+                        }
+                    }
+                    ad.show(activity)
+                }
+            })
+        }
     }
 
     @JvmStatic
     fun removeActivityEnableShowResumeAd(vararg activities: Class<*>) {
         synchronized(resumeAdActivities) { resumeAdActivities.removeAll(activities.toSet()) }
+    }
+
+    /**
+     * Asks for the app-open ad of the SDK's open config; with no unit configured, or none that
+     * fills, [listener] is told why.
+     */
+    @JvmStatic
+    fun loadAppOpenAd(listener: AdLoadCallback?) {
+        val context = ActivityProvider.appContext
+        if (context == null) {
+            listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            return
+        }
+        if (!PremiumChecker.canLoadAds()) {
+            listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+            return
+        }
+        mUiScope.launch {
+            val units = withContext(Dispatchers.IO) {
+                runCatching {
+                    AdConfigService.dao()?.configOpen?.data.orEmpty()
+                        .filter { it.enable != false }
+                        .flatMap { it.adapters.orEmpty() }
+                        .filter { it.adNetwork == AdNetwork.AD_MOB.value || it.adNetwork == AdNetwork.AD_MANAGER.value }
+                        .flatMap { it.adData.orEmpty() }
+                        .mapNotNull { it.adUnitId?.trim()?.takeIf { id -> id.isNotEmpty() } }
+                }.getOrNull().orEmpty()
+            }
+            if (units.isEmpty()) {
+                listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return@launch
+            }
+            for (unit in units) {
+                val ad = suspendCancellableCoroutine<AppOpenAd?> { cont ->
+                    AppOpenAd.load(context, unit, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
+                        override fun onAdLoaded(ad: AppOpenAd) {
+                            if (cont.isActive) cont.resume(ad)
+                        }
+
+                        override fun onAdFailedToLoad(error: LoadAdError) {
+                            if (cont.isActive) cont.resume(null)
+                        }
+                    })
+                }
+                if (ad != null) {
+                    appOpenAd = ad
+                    listener?.onAdLoaded()
+                    return@launch
+                }
+            }
+            listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
+        }
     }
 
     /** Whether the resume ad may show over [activity]: it is listed and the switch is on. */
@@ -144,9 +247,4 @@ object AdLogger {
     }
 
     private const val BACKUP_LATEST_SCREEN = "ik_native_backup_latest"
-
-    private object NoListener : AdLoadCallback {
-        override fun onAdLoadFail(error: IKAdError) {}
-        override fun onAdLoaded() {}
-    }
 }

@@ -11,17 +11,17 @@ object SDKDataHolder {
 
     /** Decodes a hidden product config into [clazz]: nothing can be decoded, so always null. */
     @JvmStatic
-    fun <T> getObject(data: String?, clazz: Class<T>): T? = null
+    fun <T> getObject(jsonObject: String?, clazz: Class<T>): T? = null
 
     @JvmStatic
-    fun getObject(data: String?, type: Type): Any? = null
+    fun getObject(jsonObject: String?, type: Type): Any? = null
 
     /** Decodes a hidden SDK config into [clazz]: nothing can be decoded, so always null. */
     @JvmStatic
-    fun <T> getObjectSdk(data: String?, clazz: Class<T>): T? = null
+    fun <T> getObjectSdk(jsonObject: String?, clazz: Class<T>): T? = null
 
     @JvmStatic
-    fun getObjectSdk(data: String?, type: Type): Any? = null
+    fun getObjectSdk(jsonObject: String?, type: Type): Any? = null
 
     /** The native functions: the keys they would reveal are hidden, so they give none. */
     object FFun {

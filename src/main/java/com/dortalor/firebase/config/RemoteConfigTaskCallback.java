@@ -1,14 +1,12 @@
 package com.dortalor.firebase.config;
 
-import com.ralrono.cache.VideoCacheManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.dortalor.android.firebase_sdk.IKFirebaseRemoteConfigListener;
+import com.dortalor.sdk.firebase_common.remoteconfig.RemoteConfigHolder;
 import com.dortalor.sdk.firebase_common.remoteconfig.RemoteConfigSyncer;
-import com.ralrono.cu.c0;
-import com.ralrono.jr.f;
-import com.ralrono.ju.c;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,12 +14,12 @@ import java.util.Iterator;
 /**
  * Forwards a remote config task result to every listener in holder.rewardDir.
  */
-public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFailureListener {
+public final class RemoteConfigTaskCallback implements OnCompleteListener<Boolean>, OnFailureListener {
 
-    public final VideoCacheManager holder;
+    public final RemoteConfigHolder holder;
 
-    public RemoteConfigTaskCallback(VideoCacheManager videoCacheManager) {
-        this.holder = videoCacheManager;
+    public RemoteConfigTaskCallback(RemoteConfigHolder holder) {
+        this.holder = holder;
     }
 
     /**
@@ -29,21 +27,21 @@ public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFai
      * path as well.
      */
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public void onComplete(Task task) {
-        Iterator iterator = ((ArrayList) this.holder.rewardDir).iterator();
+    public void onComplete(Task<Boolean> task) {
+        Iterator iterator = ((ArrayList) this.holder.listeners).iterator();
         while (iterator.hasNext()) {
             // next() sits inside the try, so a change to the list during iteration ends the loop
             // the same way.
             try {
                 IKFirebaseRemoteConfigListener iKFirebaseRemoteConfigListener = (IKFirebaseRemoteConfigListener) iterator.next();
-                f.b(task);
+                Intrinsics.checkNotNull(task);
                 iKFirebaseRemoteConfigListener.onComplete(task);
             } catch (Exception unused) {
-                c0.t(c0.c(c.c), null, null, new RemoteConfigSyncer(this.holder, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoteConfigSyncer(this.holder, null));
                 return;
             }
         }
-        c0.t(c0.c(c.c), null, null, new RemoteConfigSyncer(this.holder, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoteConfigSyncer(this.holder, null));
     }
 
     /**
@@ -52,11 +50,11 @@ public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFai
      */
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
-        Iterator iterator = ((ArrayList) this.holder.rewardDir).iterator();
+        Iterator iterator = ((ArrayList) this.holder.listeners).iterator();
         while (iterator.hasNext()) {
             try {
                 IKFirebaseRemoteConfigListener iKFirebaseRemoteConfigListener = (IKFirebaseRemoteConfigListener) iterator.next();
-                f.b(exc);
+                Intrinsics.checkNotNull(exc);
                 iKFirebaseRemoteConfigListener.onError(exc);
             } catch (Exception unused) {
                 return;

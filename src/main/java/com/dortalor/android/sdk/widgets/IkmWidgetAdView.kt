@@ -9,6 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.app.callbacks2.AdInteractionCallback
+import com.app.callbacks2.AdLoadCallback
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -120,7 +121,7 @@ open class IkmWidgetAdView @JvmOverloads constructor(
                         removeAllViews()
                         LayoutInflater.from(context).inflate(loadingLayoutRes, this@IkmWidgetAdView, true)
                     }
-                    val ad = loadNative(detail)
+                    val ad = takePreloaded(screen) ?: loadNative(context, detail)
                     if (ad == null) {
                         removeAllViews()
                         fail(listener, screen, IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
@@ -148,33 +149,6 @@ open class IkmWidgetAdView @JvmOverloads constructor(
         listener?.onAdShowFail(error)
     }
 
-    /** Tries the config's AdMob and Ad Manager units in order; the first that fills wins. */
-    private suspend fun loadNative(detail: IKSdkProdWidgetDetailDto): NativeAd? {
-        val units = detail.adapters.orEmpty()
-            .filter { it.enable != false && (it.adNetwork == AdNetwork.AD_MOB.value || it.adNetwork == AdNetwork.AD_MANAGER.value) }
-            .sortedByDescending { it.showPriority ?: 0 }
-            .flatMap { it.adData.orEmpty() }
-            .sortedByDescending { it.adPriority ?: 0 }
-            .mapNotNull { it.adUnitId?.trim()?.takeIf { id -> id.isNotEmpty() } }
-        for (unit in units) {
-            val ad = loadUnit(unit)
-            if (ad != null) return ad
-        }
-        return null
-    }
-
-    private suspend fun loadUnit(unitId: String): NativeAd? = suspendCancellableCoroutine { cont ->
-        val loader = AdLoader.Builder(context, unitId)
-            .forNativeAd { ad -> if (cont.isActive) cont.resume(ad) else ad.destroy() }
-            .withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(error: LoadAdError) {
-                    if (cont.isActive) cont.resume(null)
-                }
-            })
-            .build()
-        loader.loadAd(AdManagerAdRequest.Builder().build())
-    }
-
     private fun bind(ad: NativeAd, layout: IkmWidgetAdLayout) {
         layout.titleView?.text = ad.headline
         layout.bodyView?.text = ad.body
@@ -183,5 +157,67 @@ open class IkmWidgetAdView @JvmOverloads constructor(
         (layout.parent as? android.view.ViewGroup)?.removeView(layout)
         removeAllViews()
         addView(layout)
+    }
+
+    companion object {
+        private val preloaded = HashMap<String, NativeAd>()
+        private val preloadScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+        private fun takePreloaded(screen: String): NativeAd? = synchronized(preloaded) { preloaded.remove(screen) }
+
+        /**
+         * Loads the native ad of [screen] ahead of its view, as the SDK's config for the screen
+         * says; the view showing that screen takes it.
+         */
+        @JvmStatic
+        fun preloadNativeAd(context: Context, screen: String, listener: AdLoadCallback?) {
+            if (!PremiumChecker.canLoadAds()) {
+                listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+                return
+            }
+            preloadScope.launch {
+                val detail = AdConfigService.getWidgetDetail(screen)
+                when {
+                    detail == null -> listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD))
+                    detail.enable != true -> listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.DISABLE_PRELOAD))
+                    else -> {
+                        val ad = loadNative(context, detail)
+                        if (ad == null) {
+                            listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
+                        } else {
+                            synchronized(preloaded) { preloaded.put(screen, ad) }?.destroy()
+                            listener?.onAdLoaded()
+                        }
+                    }
+                }
+            }
+        }
+
+        /** Tries the config's AdMob and Ad Manager units in order; the first that fills wins. */
+        private suspend fun loadNative(context: Context, detail: IKSdkProdWidgetDetailDto): NativeAd? {
+            val units = detail.adapters.orEmpty()
+                .filter { it.enable != false && (it.adNetwork == AdNetwork.AD_MOB.value || it.adNetwork == AdNetwork.AD_MANAGER.value) }
+                .sortedByDescending { it.showPriority ?: 0 }
+                .flatMap { it.adData.orEmpty() }
+                .sortedByDescending { it.adPriority ?: 0 }
+                .mapNotNull { it.adUnitId?.trim()?.takeIf { id -> id.isNotEmpty() } }
+            for (unit in units) {
+                val ad = loadUnit(context, unit)
+                if (ad != null) return ad
+            }
+            return null
+        }
+
+        private suspend fun loadUnit(context: Context, unitId: String): NativeAd? = suspendCancellableCoroutine { cont ->
+            val loader = AdLoader.Builder(context, unitId)
+                .forNativeAd { ad -> if (cont.isActive) cont.resume(ad) else ad.destroy() }
+                .withAdListener(object : AdListener() {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        if (cont.isActive) cont.resume(null)
+                    }
+                })
+                .build()
+            loader.loadAd(AdManagerAdRequest.Builder().build())
+        }
     }
 }

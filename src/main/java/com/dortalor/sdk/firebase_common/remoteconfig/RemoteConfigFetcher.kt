@@ -1,7 +1,6 @@
 package com.dortalor.sdk.firebase_common.remoteconfig
 
 import com.google.android.gms.tasks.Task
-import com.sybelix.config.RemoteConfigHolder
 import com.dortalor.firebase.config.RemoteConfigTaskCallback
 
 /**

@@ -16,8 +16,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
-import com.dortalor.sdk.ik_sdk.extensions.launchSafely
-import com.dortalor.sdk.ik_sdk.extensions.launchWithDispatcher
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4
 import com.dortalor.sdk.ik_sdk.listener.AdLoadCallback2
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
@@ -177,7 +176,7 @@ internal class AdManagerLoader3 : AdController(AdNetwork.AD_MANAGER) {
         showAdListener: AdEventListener4
     ) {
         // The cached ad is shown on the main dispatcher.
-        coroutineScope.launchWithDispatcher(Dispatchers.Main) {
+        coroutineScope.launchWithSupervisorJob(Dispatchers.Main) {
             ShowCachedNativeAd(this@AdManagerLoader3, scriptName, screen, showAdListener)()
         }
     }

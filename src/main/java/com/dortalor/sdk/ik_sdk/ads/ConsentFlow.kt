@@ -8,7 +8,6 @@ import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.dortalor.sdk.ik_sdk.startup.AdsManager
 import com.dortalor.sdk.ik_sdk.startup.checkNetworkReady
-import com.dortalor.sdk.ik_sdk.startup.launchTask
 import com.dortalor.sdk.ik_sdk.storage.readBooleanPref
 import com.app.callbacks2.MarkerListener
 import com.app.ads2.AdLogger

@@ -16,7 +16,7 @@ import com.dortalor.sdk.ik_sdk.listener.AdEventListener4
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
 import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
-import com.dortalor.sdk.ik_sdk.startup.launchSafely
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
 import com.dortalor.sdk.ik_sdk.tracking.AdRevenueTracker
 import com.shaded.errors.AdErrorFactory
@@ -166,7 +166,7 @@ class MaxAdapter : ScreenMetrics(AdNetwork.AD_MAX) {
         scriptName: String,
         showAdListener: AdEventListener4
     ) {
-        coroutineScope.launchSafely(Dispatchers.Main) {
+        coroutineScope.launchWithSupervisorJob(Dispatchers.Main) {
             // When no ad is ready, nothing is shown and showAdListener is never called.
             getReadyAd()?.let {
                 showAdWithAdObject(it, screen, scriptName, showAdListener)

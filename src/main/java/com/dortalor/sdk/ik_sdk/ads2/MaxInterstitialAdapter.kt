@@ -18,7 +18,6 @@ import com.app.callbacks2.AdLoadCallback
 import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
 import com.dortalor.sdk.ik_sdk.loader.AdLoadSession
 import com.dortalor.sdk.ik_sdk.revenue.AdRevenueTracker
-import com.dortalor.sdk.ik_sdk.startup.launchSafely
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
 import com.sdkcommon.util.AdErrorFactory
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener4
-import com.dortalor.sdk.ik_sdk.startup.launchTask
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -43,7 +43,7 @@ class AdWaterfallLoadLambda(
         // No ad unit in the waterfall loaded, fall back to the fetched widget ad
         val preloadedAd = deferredInfo.await()
         if (preloadedAd != null) {
-            NetworkState.scope.launchTask(
+            NetworkState.scope.launchWithSupervisorJob(
                 LoadAdCoroutine(
                     preloadedAd,
                     adUnitId,

@@ -3,7 +3,6 @@ package com.dortalor.sdk.ik_sdk.ads5
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3
 import com.dortalor.sdk.ik_sdk.splash.ShowCallbackWrapper
-import com.dortalor.sdk.ik_sdk.startup.launchSafely
 
 /**
  * Each event becomes a job launched via launchSafely on the AdLoadManager scope, so the wrapper is

@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.ads5
 import android.app.Activity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.sdk.ik_sdk.core.BaseAdController
-import com.dortalor.sdk.ik_sdk.extensions.launchWithJob
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener2
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3
 import com.dortalor.sdk.ik_sdk.tracking.AdRevenueTracker
@@ -75,7 +75,7 @@ class AdEventReporter(
         AdRepository.logShow("showAds") { customShowLog(screen) }
         // This is launched on Main rather than awaited, so the reload below starts without waiting
         // for the custom ad.
-        AdRepository.scope.launchWithJob(Dispatchers.Main) { ShowFailCoroutine(activity, screen, error, listener)() }
+        AdRepository.scope.launchWithSupervisorJob(Dispatchers.Main) { ShowFailCoroutine(activity, screen, error, listener)() }
         if (screen != "start" && screen != "start_external") {
             AdRepository.reloadAd(screen, AdEmptyLoad())
         }

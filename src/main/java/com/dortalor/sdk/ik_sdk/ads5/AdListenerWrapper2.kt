@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.ads5
 
 import com.app.callbacks2.AdActionHandler
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.sdk.ik_sdk.coroutine.coLaunch
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3
 import kotlinx.coroutines.Dispatchers
 
@@ -27,7 +27,7 @@ internal class AdListenerWrapper2(
 
     override fun onAdDismiss() {
         // Runs on Default, so it may finish after delegate is notified.
-        AdLoadManager.scope.coLaunch(Dispatchers.Default) {
+        AdLoadManager.scope.launchWithSupervisorJob(Dispatchers.Default) {
             AdsStepTwoCoroutine(task)
         }
         delegate?.onAdDismiss()
@@ -38,7 +38,7 @@ internal class AdListenerWrapper2(
     }
 
     override fun onAdShowFail(error: IKAdError) {
-        AdLoadManager.scope.coLaunch(Dispatchers.Default) {
+        AdLoadManager.scope.launchWithSupervisorJob(Dispatchers.Default) {
             RunActionCoroutine(task)
         }
         delegate?.onAdShowFail(error)

@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.ads5
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.sdk.ik_sdk.startup.EventNames
-import com.dortalor.sdk.ik_sdk.extensions.launchWithJob
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3
 import com.app.ads2.AdConfig2
 import com.app.callbacks2.AdActionHandler

@@ -9,7 +9,6 @@ import com.dortalor.sdk.ik_sdk.loader2.NativeFullScreenController
 import com.dortalor.sdk.ik_sdk.startup.FullScreenAdShowingChecker
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup.SdkLogger
-import com.dortalor.sdk.ik_sdk.startup.launchSafe
 import com.shaded.callback.AdShowHook
 import com.shaded.callback.ShowAdCallback
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,6 @@ package com.dortalor.sdk.ik_sdk.ads5
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.sdk.ik_sdk.listener.AdShowListener
-import com.dortalor.sdk.ik_sdk.startup.launchSafe
 import com.shaded.callback.ShowAdCallback
 
 /**

@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.sdk.ik_sdk.ads2.MaxInterstitialShow
 import com.dortalor.sdk.ik_sdk.ads7.InterstitialShowCoroutine
 import com.dortalor.sdk.ik_sdk.adloader.InterstitialShowContinuation
-import com.dortalor.sdk.ik_sdk.coroutine.coLaunch
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener3
 import com.dortalor.sdk.ik_sdk.pangle.InterstitialShowLambda
 import kotlinx.coroutines.CoroutineScope
@@ -58,13 +58,13 @@ internal suspend fun CoroutineScope.ShowAdsCoroutine(
         callback.waitForAd(adNetwork!!.showPriority)
         val mobProvider = AdLoadManager.interstitialManager.value
         val showValue = AdScriptName.getShowValue()
-        coLaunch(Dispatchers.Main) { InterstitialShowCoroutine(mobProvider, adsListener, screen, showValue, activity) }
+        launchWithSupervisorJob(Dispatchers.Main) { InterstitialShowCoroutine(mobProvider, adsListener, screen, showValue, activity) }
     } else if (adNetworkName == AdNetwork.AD_MANAGER.value) {
         callback.waitForAd(adNetwork!!.showPriority)
 
         val managerMgr = AdLoadManager.adPresenter.value
         val showValue = AdScriptName.getShowValue()
-        coLaunch(Dispatchers.Main) { InterstitialShowContinuation(managerMgr, adsListener, screen, showValue, activity) }
+        launchWithSupervisorJob(Dispatchers.Main) { InterstitialShowContinuation(managerMgr, adsListener, screen, showValue, activity) }
     } else if (adNetworkName == AdNetwork.AD_MAX.value) {
         // MAX and Pangle always pass 0 rather than the chosen entry's showPriority.
         callback.waitForAd(0)
@@ -73,7 +73,7 @@ internal suspend fun CoroutineScope.ShowAdsCoroutine(
         val scriptName = AdScriptName.getShowValue()
         // When no adapter is loaded, nothing is shown and no failure is reported.
         maxProvider?.let {
-            coLaunch(Dispatchers.Main) { MaxInterstitialShow(it, adsListener, screen, scriptName, activity) }
+            launchWithSupervisorJob(Dispatchers.Main) { MaxInterstitialShow(it, adsListener, screen, scriptName, activity) }
         }
     } else if (adNetworkName == AdNetwork.AD_PAG.value) {
         callback.waitForAd(0)
@@ -82,7 +82,7 @@ internal suspend fun CoroutineScope.ShowAdsCoroutine(
             AdLoadManager.pagLoader.value
         pagAdClient?.let {
 
-            coLaunch(Dispatchers.Main) {
+            launchWithSupervisorJob(Dispatchers.Main) {
                 InterstitialShowLambda(it, adsListener, screen, activity)
             }
         }

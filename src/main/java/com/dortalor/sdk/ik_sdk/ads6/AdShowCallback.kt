@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.ads6
 
 import android.app.Activity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.sdk.ik_sdk.extension.launchWithSupervisorJob
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.listener.AdEventListener2
 import com.dortalor.sdk.ik_sdk.loader.AdRepository
 import com.dortalor.sdk.ik_sdk.tracking.AdRevenueTracker

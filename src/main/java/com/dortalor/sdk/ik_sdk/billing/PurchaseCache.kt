@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.billing
 import android.content.Context
 import android.text.TextUtils
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
-import com.dortalor.sdk.ik_sdk.startup.launchSafely
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.storage.KeyUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,13 +21,13 @@ class PurchaseCache(context: Context, private val key: String) : BillingCacheBas
      * Loading is launched, not awaited, so early lookups may run before stored purchases are in.
      */
     init {
-        scope.launchSafely(PurchaseListLoader(this))
+        scope.launchWithSupervisorJob(PurchaseListLoader(this))
     }
 
     private val secondaryCache = ConcurrentHashMap<Any, Any>()
 
     internal fun scheduleSave() {
-        scope.launchSafely(ScheduleSaveBlock(this))
+        scope.launchWithSupervisorJob(ScheduleSaveBlock(this))
     }
 
     /**
@@ -47,7 +47,7 @@ class PurchaseCache(context: Context, private val key: String) : BillingCacheBas
      * Returns before the entry is gone; removal runs later on the cache's scope under the mutex.
      */
     fun removePurchase(productId: String) {
-        scope.launchSafely(RemovePurchaseBlock(this, productId))
+        scope.launchWithSupervisorJob(RemovePurchaseBlock(this, productId))
     }
 
     suspend fun containsPurchase(productId: String): Boolean {

@@ -9,7 +9,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import com.dortalor.sdk.ik_sdk.utils.launchSafely
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 
 private fun BillingClientWrapper.onProductDetailsResult(
     activity: Activity,

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import com.dortalor.sdk.ik_sdk.utils.launchSafely
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -49,7 +49,7 @@ internal suspend fun BillingClientWrapper.verifyPurchaseCoroutine(purchase: Purc
                 storePurchaseTask(cacheToStore, productId, purchaseInfo)
             }
             if (purchaseListener != null) {
-                scope.launchSafely(Dispatchers.Default) {
+                scope.launchWithSupervisorJob(Dispatchers.Default) {
                     dispatchPurchaseSuccess(productId, purchaseInfo, null)
                 }
             }

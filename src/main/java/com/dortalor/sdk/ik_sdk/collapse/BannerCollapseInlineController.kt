@@ -24,7 +24,7 @@ import com.dortalor.sdk.ik_sdk.max.MaxBannerController
 import com.dortalor.sdk.ik_sdk.max.MaxSdkUtils
 import com.dortalor.sdk.ik_sdk.utils.AdsStateChecker
 import com.dortalor.sdk.ik_sdk.utils.IKLogger
-import com.dortalor.sdk.ik_sdk.utils.launchWithSupervisorJob
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.widget.BannerCollapseShowListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred

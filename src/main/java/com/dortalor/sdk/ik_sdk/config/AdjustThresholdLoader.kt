@@ -7,7 +7,7 @@ import com.dortalor.sdk.ik_sdk.storage.saveStringPref
 class AdjustThresholdLoader {
 
     suspend fun load(): Result<Unit> = runCatching {
-        val required = IkSdkManager.remoteConfigLazy.value
+        val required = RemoteConfigManager2.remoteConfigLazy.value
             ?.getString("prod_data_threshold_config")
         if (required.isNullOrBlank()) return@runCatching
 

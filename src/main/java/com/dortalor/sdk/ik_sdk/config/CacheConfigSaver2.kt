@@ -13,7 +13,7 @@ object CacheConfigSaver2 {
      * thrown.
      */
     suspend operator fun invoke(): Result<Unit> = runCatching {
-        val cacheConfig = IkSdkManager.remoteConfigLazy.value?.getString("cache_config").orEmpty()
+        val cacheConfig = RemoteConfigManager2.remoteConfigLazy.value?.getString("cache_config").orEmpty()
         // Returning here skips both writes, so the stored config and its time stay as they were.
         if (j.I(cacheConfig)) return@runCatching
         withContext(Dispatchers.IO) {

@@ -12,7 +12,7 @@ object CmpRequestConfigSaver {
     suspend operator fun invoke(): Result<Unit> = runCatching {
         // A missing Remote Config writes false, overwriting any earlier stored value rather than
         // skipping the write.
-        val enable = IkSdkManager.remoteConfigLazy.value?.getBoolean("key_cmp_request_enable") ?: false
+        val enable = RemoteConfigManager2.remoteConfigLazy.value?.getBoolean("key_cmp_request_enable") ?: false
         withContext(Dispatchers.IO) {
             WriteBooleanPref("cmp_config_request_enable", enable)
         }

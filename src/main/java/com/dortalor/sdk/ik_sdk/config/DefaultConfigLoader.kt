@@ -3,7 +3,7 @@ package com.dortalor.sdk.ik_sdk.config
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
 import com.dortalor.sdk.ik_sdk.db.SaveBackupAd
-import com.dortalor.sdk.ik_sdk.startup.LogFormatter
+import com.dortalor.sdk.ik_sdk.startup.ConditionEvaluator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -27,7 +27,7 @@ internal class DefaultConfigLoader(private val defaultConfigJson: JSONObject?) {
             RemoteConfigManager2.logTagged("getDefaultXml") { describeBackupDto(defaultConfig) }
             if (defaultConfig != null && RemoteConfigManager2.localStorage != null) {
                 withContext(Dispatchers.IO) {
-                    SaveBackupAd(defaultConfig)
+                    SaveBackupAd(defaultConfig).invoke(this)
                 }
             }
         }
@@ -35,7 +35,7 @@ internal class DefaultConfigLoader(private val defaultConfigJson: JSONObject?) {
 
     private fun describeBackupDto(dto: IKSdkBackupAdDto?): String {
         // Logs only whether parsing succeeded, never the config contents.
-        return "getOther=${LogFormatter.format(dto != null)}"
+        return "getOther=${ConditionEvaluator.describeFilled(dto != null)}"
     }
 
 }

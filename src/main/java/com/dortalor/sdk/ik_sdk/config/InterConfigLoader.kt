@@ -49,11 +49,11 @@ internal class InterConfigLoader(
                             IKSdkProdInterDto::class.java
                         )
                     }.getOrNull()
-                IkSdkManager.log("getDefaultXml") { hasInterDataForKey(userProperType, interData) }
+                RemoteConfigManager2.log("getDefaultXml") { hasInterDataForKey(userProperType, interData) }
                 if (interData != null && !interData.data.isNullOrEmpty()) {
                     // Saving needs local storage. Without it, usable typed data still returns
                     // early, skipping the default.
-                    if (IkSdkManager.getLocalStorage() != null) {
+                    if (RemoteConfigManager2.getLocalStorage() != null) {
                         AdConfigService.saveInterData(interData)
                     }
                     return
@@ -64,10 +64,10 @@ internal class InterConfigLoader(
             val prodDataStr = configJson?.getString("prod_data_inter")
             val prodData =
                 SDKDataHolder.getObject(prodDataStr, IKSdkProdInterDto::class.java)
-            IkSdkManager.log("getDefaultXml") { hasInterData(prodData) }
+            RemoteConfigManager2.log("getDefaultXml") { hasInterData(prodData) }
             // Only a non-empty data list replaces the stored inter config.
             if (!prodData?.data.isNullOrEmpty() && prodData != null) {
-                if (IkSdkManager.getLocalStorage() != null) {
+                if (RemoteConfigManager2.getLocalStorage() != null) {
                     AdConfigService.saveInterData(prodData)
                 }
             }

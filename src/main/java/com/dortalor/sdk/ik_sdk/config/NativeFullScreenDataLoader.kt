@@ -17,9 +17,9 @@ class NativeFullScreenDataLoader(private val data: JSONObject?) {
         val sdkNativeFs =
             SDKDataHolder.getObjectSdk(data?.getString("sdk_data_nt_fs"), IKSdkNativeFullScreenDto::class.java)
         // Logs only whether the dto was filled, not its content.
-        IkSdkManager.logTagged("getDefaultXml") { describeNativeFullScreen(sdkNativeFs) }
+        RemoteConfigManager2.logTagged("getDefaultXml") { describeNativeFullScreen(sdkNativeFs) }
         // Without an ad config service the parsed dto is dropped and the call still succeeds.
-        if (sdkNativeFs != null && IkSdkManager.adConfigServiceLazy.value != null) {
+        if (sdkNativeFs != null && RemoteConfigManager2.adConfigServiceLazy.value != null) {
             withContext(Dispatchers.IO) { SaveNativeFullScreenAction(sdkNativeFs) }
         }
     }

@@ -27,11 +27,11 @@ internal class NclConfigLoader(
             configJson,
             IKSdkCustomNCLDto::class.java
         )
-        IkSdkManager.log("getDefaultXml") { describeNclConfig(configContinue) }
+        RemoteConfigManager2.log("getDefaultXml") { describeNclConfig(configContinue) }
 
         // The sync is skipped silently when data is empty or the database is unset.
         if (!configContinue?.data.isNullOrEmpty() && configContinue != null) {
-            if(IkSdkManager.database.value != null) {
+            if(RemoteConfigManager2.database.value != null) {
                 withContext(Dispatchers.IO, NclConfigSync(configContinue))
             }
         }

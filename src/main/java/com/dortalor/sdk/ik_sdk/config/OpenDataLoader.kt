@@ -16,9 +16,9 @@ class OpenDataLoader(private val data: JSONObject?) {
     suspend operator fun invoke(): Result<Unit> = runCatching {
         val sdkDataOpen =
             SDKDataHolder.getObjectSdk(data?.getString("sdk_data_open"), IKSdkOpenDto::class.java)
-        IkSdkManager.logTagged("getDefaultXml") { describeOpen(sdkDataOpen) }
+        RemoteConfigManager2.logTagged("getDefaultXml") { describeOpen(sdkDataOpen) }
         // A null dto or missing ad config service skips saving but still returns success.
-        if (sdkDataOpen != null && IkSdkManager.adConfigServiceLazy.value != null) {
+        if (sdkDataOpen != null && RemoteConfigManager2.adConfigServiceLazy.value != null) {
             withContext(Dispatchers.IO) { SaveOpenAction(sdkDataOpen) }
         }
     }

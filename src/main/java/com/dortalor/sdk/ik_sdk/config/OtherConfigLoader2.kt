@@ -18,7 +18,7 @@ object OtherConfigLoader2 {
      * in the inner one.
      */
     suspend operator fun invoke(): Result<Result<Unit>> = runCatching {
-        val remote = IkSdkManager.remoteConfigLazy.value
+        val remote = RemoteConfigManager2.remoteConfigLazy.value
         val otherConfigJson = remote?.getString("other_config_data").orEmpty()
 
         runCatching {

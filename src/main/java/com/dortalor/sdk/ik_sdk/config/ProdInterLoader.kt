@@ -14,7 +14,7 @@ internal object ProdInterLoader {
             // default "prod_data_inter".
             if (userPropertyType.isNotBlank()) {
                 val key = "prod_data_inter_$userPropertyType"
-                val remoteValue = IkSdkManager.getRemoteConfig()?.getString(key)
+                val remoteValue = RemoteConfigManager2.getRemoteConfig()?.getString(key)
                 var configInterOverride: IKSdkProdInterDto? = null
                 // Inner catch lets a bad override value fall through to the default config instead
                 // of aborting.
@@ -24,9 +24,9 @@ internal object ProdInterLoader {
                         IKSdkProdInterDto::class.java
                     )
                 } catch (e: Throwable) {}
-                IkSdkManager.logMessage("getDataRemoteConfig",{ "configInter and _${userPropertyType} =${formatFlag(configInterOverride?.data.isNullOrEmpty() == false)}" })
+                RemoteConfigManager2.logMessage("getDataRemoteConfig",{ "configInter and _${userPropertyType} =${formatFlag(configInterOverride?.data.isNullOrEmpty() == false)}" })
                 if (!configInterOverride?.data.isNullOrEmpty()) {
-                    if (IkSdkManager.getLocalStorage() != null) {
+                    if (RemoteConfigManager2.getLocalStorage() != null) {
                         AdConfigService.saveInter(configInterOverride!!)
                     }
                     // Returns even when local storage is null, so a non-empty override always
@@ -35,11 +35,11 @@ internal object ProdInterLoader {
                 }
             }
             val configInter = SDKDataHolder.getObject(
-                IkSdkManager.getRemoteConfig()?.getString("prod_data_inter"),
+                RemoteConfigManager2.getRemoteConfig()?.getString("prod_data_inter"),
                 IKSdkProdInterDto::class.java
             )
-            IkSdkManager.logMessage("getDataRemoteConfig",{ "configInter=${formatFlag(configInter?.data.isNullOrEmpty() == false)}" })
-            if (!configInter?.data.isNullOrEmpty() && configInter != null && IkSdkManager.getLocalStorage() != null) {
+            RemoteConfigManager2.logMessage("getDataRemoteConfig",{ "configInter=${formatFlag(configInter?.data.isNullOrEmpty() == false)}" })
+            if (!configInter?.data.isNullOrEmpty() && configInter != null && RemoteConfigManager2.getLocalStorage() != null) {
                 AdConfigService.saveInter(configInter)
             }
         } catch (e: Throwable) {}

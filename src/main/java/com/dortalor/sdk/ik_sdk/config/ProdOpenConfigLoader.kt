@@ -27,10 +27,10 @@ internal class ProdOpenConfigLoader(
             configJson,
             IKSdkProdOpenDto::class.java
         )
-        IkSdkManager.log("getDefaultXml") { describeProdOpenConfig(configProdOpen) }
+        RemoteConfigManager2.log("getDefaultXml") { describeProdOpenConfig(configProdOpen) }
         // The sync is skipped silently when data is empty or the database is unset.
         if (!configProdOpen?.data.isNullOrEmpty() && configProdOpen != null) {
-            if(IkSdkManager.database.value != null) withContext(Dispatchers.IO, ProdOpenConfigSync(configProdOpen))
+            if(RemoteConfigManager2.database.value != null) withContext(Dispatchers.IO, ProdOpenConfigSync(configProdOpen))
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 class PurchaseIgnoreLoader {
 
     suspend fun load(): Result<Unit> = runCatching {
-        val json = IkSdkManager.remoteConfigLazy.value
+        val json = RemoteConfigManager2.remoteConfigLazy.value
             ?.getString("purchase_user_ignore")
             .orEmpty()
 
@@ -22,7 +22,7 @@ class PurchaseIgnoreLoader {
         // An empty list leaves previously saved billings untouched.
         if (list.isEmpty()) return@runCatching
 
-        val storage = IkSdkManager.localStorageLazy.value ?: return@runCatching
+        val storage = RemoteConfigManager2.localStorageLazy.value ?: return@runCatching
         storage.saveUserBillings(list)
     }
 }

@@ -7,7 +7,7 @@ class RefreshConfigHandler {
     /**
      * Returns null when configRefresher is unset, else the result of refresh().
      */
-    fun refresh() = IkSdkManager.configRefresher?.let {
+    fun refresh() = RemoteConfigManager2.configRefresher?.let {
         it.refresh()
     }
 }

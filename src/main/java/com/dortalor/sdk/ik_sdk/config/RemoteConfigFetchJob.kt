@@ -16,25 +16,25 @@ class RemoteConfigFetchJob {
 
             val dto = AdapterRegistry.firstAdapter
             val value1 =
-                IkSdkManager.remoteConfig.value?.getString(
+                RemoteConfigManager2.remoteConfig.value?.getString(
                     "update_app_config"
                 ) ?: ""
             // Set to "" when remoteConfig holds no value.
             AdapterRegistry.pendingKey = value1
 
-            IkSdkManager.log("FirebaseRemoteCallback") { describeFetchComplete() }
+            RemoteConfigManager2.log("FirebaseRemoteCallback") { describeFetchComplete() }
             // Skips when the config is already being applied.
-            if (IkSdkManager.isApplyingConfig) {
+            if (RemoteConfigManager2.isApplyingConfig) {
                 return
             }
             // The flag is held during applyConfig, so an overlapping run returns early above.
-            IkSdkManager.isApplyingConfig = true
-            IkSdkManager.applyConfig(null)
-            IkSdkManager.isApplyingConfig = false
+            RemoteConfigManager2.isApplyingConfig = true
+            RemoteConfigManager2.applyConfig(null)
+            RemoteConfigManager2.isApplyingConfig = false
     }
 
     internal companion object {
         /** Success-callback log message. */
-        internal fun describeFetchComplete(): String = "onComplete onFetchConfig=${IkSdkManager.fetchConfigResult()}"
+        internal fun describeFetchComplete(): String = "onComplete onFetchConfig=${RemoteConfigManager2.fetchConfigResult()}"
     }
 }

@@ -18,8 +18,8 @@ internal class RemoteConfigLoader(private val context: Context?) {
         try {
             val c = context
             // Defaults are reloaded only when a context is available and the version has changed.
-            if (c != null && IkSdkManager.isVersionChanged()) {
-                IkSdkManager.loadDefaultXml(c)
+            if (c != null && RemoteConfigManager2.isVersionChanged()) {
+                RemoteConfigManager2.loadDefaultXml(c)
             }
             runCatching {
                 val mapType = object : TypeToken<HashMap<String, Any>>() {}.type
@@ -28,13 +28,13 @@ internal class RemoteConfigLoader(private val context: Context?) {
 
                 // A blank stored value leaves the current cache untouched.
                 if (!older.isBlank()) {
-                    IkSdkManager.savedLock.withLock {
+                    RemoteConfigManager2.savedLock.withLock {
                         // A parse failure yields null, which keeps the existing cache contents.
                         val newData = runCatching {
                             Gson().fromJson<HashMap<String, Any>>(older, mapType)
                         }.getOrNull()
                         if (newData != null) {
-                            val cache = IkSdkManager.remoteData
+                            val cache = RemoteConfigManager2.remoteData
                             // Clearing and refilling happen under savedLock, so other holders of
                             // the lock never see a half-filled map.
                             cache.clear()
@@ -44,12 +44,12 @@ internal class RemoteConfigLoader(private val context: Context?) {
                 }
             }
 
-            IkSdkManager.logTagged("getRemoteData") { describeCacheMiss() }
+            RemoteConfigManager2.logTagged("getRemoteData") { describeCacheMiss() }
 
             runCatching {
                 val remoteVersion: String =
                     withContext(Dispatchers.IO, ReadStringPref("remote_version", null))
-                IkSdkManager.logTagged("getRemoteData") { describeRemoteVersion(remoteVersion) }
+                RemoteConfigManager2.logTagged("getRemoteData") { describeRemoteVersion(remoteVersion) }
 
                 // Without a context, the version is read and logged but not set as a user
                 // property.
@@ -58,10 +58,10 @@ internal class RemoteConfigLoader(private val context: Context?) {
                 }
             }
 
-            IkSdkManager.logTagged("getRemoteData") { describeRemoteConfig() }
+            RemoteConfigManager2.logTagged("getRemoteData") { describeRemoteConfig() }
         } catch (e: Exception) {
-            IkSdkManager.logTagged("getRemoteData") { describeException(e) }
-            IkSdkManager.failListener?.onFail(IKError(e))
+            RemoteConfigManager2.logTagged("getRemoteData") { describeException(e) }
+            RemoteConfigManager2.failListener?.onFail(IKError(e))
         }
     }
 
@@ -73,7 +73,7 @@ internal class RemoteConfigLoader(private val context: Context?) {
             "remoteVersion=$remoteVersion"
 
         fun describeRemoteConfig(): String =
-            "remoteConfigData=${ConditionEvaluator.describeFilled(!IkSdkManager.getRemoteDataCache().isEmpty())}"
+            "remoteConfigData=${ConditionEvaluator.describeFilled(!RemoteConfigManager2.getRemoteDataCache().isEmpty())}"
 
         fun describeException(e: Exception): String = "Exception=${e.message}"
     }

@@ -6,14 +6,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.dortalor.android.sdk.data.dto.pub.IKError
-import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
+import com.dortalor.android.firebase_sdk.IKRmConfigValue
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.sdk.ik_sdk.db.AdConfigService
 import com.dortalor.sdk.ik_sdk.listener.LifecycleHandler
 import com.dortalor.sdk.ik_sdk.startup.Logger
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
-import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
+import com.dortalor.sdk.ik_sdk.startup.ActivityProvider
 import com.dortalor.sdk.ik_sdk.storage.ReadStringPref
 import com.dortalor.sdk.ik_sdk.storage.WriteStringPref
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ object RemoteConfigManager2 {
      */
     internal val remoteConfigLazy = lazy { repository.source.remoteConfig }
     val remoteConfig: FirebaseRemoteConfig? by remoteConfigLazy
-    internal val remoteDataCache = ConcurrentHashMap<String, IKRemoteConfigValue>()
+    internal val remoteDataCache = ConcurrentHashMap<String, IKRmConfigValue>()
     internal val localStorageLazy = lazy { AdConfigService }
     val localStorage: AdConfigService by localStorageLazy
 
@@ -60,16 +60,12 @@ object RemoteConfigManager2 {
 
     // Saves the current version code and reports whether it differs from the stored one.
     suspend fun isVersionChanged(): Boolean {
-        val currentVersion = PremiumChecker.getVersionCode(SdkInitializer.appContext).toString()
-        val oldVersion = withContext(Dispatchers.IO) {
-            ReadStringPref("key_current_version_code")
-        }
+        val currentVersion = PremiumChecker.getVersionCode(ActivityProvider.appContext).toString()
+        val oldVersion = withContext(Dispatchers.IO, ReadStringPref("key_current_version_code"))
         // The new code is written only when it differs, so a second check in the same version
         // returns false.
         if (oldVersion != currentVersion) {
-            withContext(Dispatchers.IO) {
-                WriteStringPref("key_current_version_code", currentVersion)
-            }
+            withContext(Dispatchers.IO, WriteStringPref("key_current_version_code", currentVersion))
             return true
         }
         return false
@@ -121,7 +117,7 @@ object RemoteConfigManager2 {
     private suspend fun initDefaultConfig(context: Context) {
         logTagged("getDefaultXml") { "getDataCache start" }
         val defaultJson = withContext(Dispatchers.IO) {
-            JSONObject(DefaultsXmlParser.getDefaultsFromXmlResource(context, R.xml.remote_config_defaults))
+            JSONObject(DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults))
         }
         withContext(Dispatchers.Default) {
             DefaultConfigLoader(defaultJson).load()
@@ -159,7 +155,7 @@ object RemoteConfigManager2 {
         builder.fetchTimeoutInSeconds = 30
     }
 
-    internal suspend fun fetchAndStore(): HashMap<String, IKRemoteConfigValue> {
+    internal suspend fun fetchAndStore(): HashMap<String, IKRmConfigValue> {
         mutex.lock()
         try {
             // Filled only while empty: later calls keep the first values even if remote ones
@@ -167,7 +163,7 @@ object RemoteConfigManager2 {
             if (remoteDataCache.isEmpty()) {
                 val rawValues = repository.source.getAll()
                 rawValues.map { (key, value) ->
-                    key to IKRemoteConfigValue(value)
+                    key to IKRmConfigValue(value)
                 }.toMap().let {
                     remoteDataCache.putAll(it)
                 }

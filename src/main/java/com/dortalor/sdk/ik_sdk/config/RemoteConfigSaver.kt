@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.config
 
 import com.google.gson.Gson
-import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
+import com.dortalor.android.firebase_sdk.IKRmConfigValue
 import com.dortalor.sdk.ik_sdk.storage.PrefsStore
 import kotlinx.coroutines.sync.withLock
 
@@ -9,10 +9,10 @@ internal class RemoteConfigSaver {
 
     suspend fun save(): Result<Unit> {
         // Copy failures are swallowed so the fetch below still runs.
-        IkSdkManager.mutex.withLock {
+        RemoteConfigManager2.mutex.withLock {
             runCatching {
-                IkSdkManager.remoteConfigLazy.value?.all?.forEach { (key, value) ->
-                    IkSdkManager.remoteDataCache[key] = IKRemoteConfigValue(value)
+                RemoteConfigManager2.remoteConfigLazy.value?.all?.forEach { (key, value) ->
+                    RemoteConfigManager2.remoteDataCache[key] = IKRmConfigValue(value)
                 }
             }
         }
@@ -20,7 +20,7 @@ internal class RemoteConfigSaver {
         // Only a fetch or serialisation failure reaches the caller.
         return runCatching {
             val gson = Gson()
-            val response = IkSdkManager.fetchAndStore()
+            val response = RemoteConfigManager2.fetchAndStore()
             PrefsStore.setString(
                 "remote_config_data",
                 gson.toJson(response)

@@ -3,9 +3,9 @@ package com.dortalor.sdk.ik_sdk.config
 public class RemoteDataRefresher {
 
     /**
-     * Delegates entirely to IkSdkManager.fetchRemoteData.
+     * Delegates entirely to RemoteConfigManager2.fetchRemoteData.
      */
     public suspend fun run() {
-        IkSdkManager.fetchRemoteData()
+        RemoteConfigManager2.fetchRemoteData()
     }
 }

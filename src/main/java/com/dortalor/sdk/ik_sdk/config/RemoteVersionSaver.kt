@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 object RemoteVersionSaver {
 
     suspend operator fun invoke(): Result<Unit> = runCatching {
-        val remoteVersion = IkSdkManager.remoteConfigLazy.value?.getString("remote_version").orEmpty()
+        val remoteVersion = RemoteConfigManager2.remoteConfigLazy.value?.getString("remote_version").orEmpty()
         // Returning here leaves both the stored pref and the analytics property untouched.
         if (j.I(remoteVersion)) return@runCatching
 

@@ -16,10 +16,10 @@ class RewardDataLoader(private val data: JSONObject?) {
     suspend operator fun invoke(): Result<Unit> = runCatching {
         val sdkReward =
             SDKDataHolder.getObjectSdk(data?.getString("sdk_data_reward"), IKSdkRewardDto::class.java)
-        IkSdkManager.logTagged("getDefaultXml") { describeReward(sdkReward) }
+        RemoteConfigManager2.logTagged("getDefaultXml") { describeReward(sdkReward) }
         // The save needs both a parsed dto and an ad config service; otherwise nothing is stored,
         // yet success is returned.
-        if (sdkReward != null && IkSdkManager.adConfigServiceLazy.value != null) {
+        if (sdkReward != null && RemoteConfigManager2.adConfigServiceLazy.value != null) {
             withContext(Dispatchers.IO) { SaveReward(sdkReward) }
         }
     }

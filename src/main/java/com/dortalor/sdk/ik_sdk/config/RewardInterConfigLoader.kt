@@ -14,11 +14,11 @@ class RewardInterConfigLoader(
         val raw = sdkData?.getString("sdk_data_reward_inter")
         val dto = SDKDataHolder.getObjectSdk(raw, IKSdkRewardInterDto::class.java)
 
-        IkSdkManager.logTagged("getDefaultXml") { describeRewardInter(dto) }
+        RemoteConfigManager2.logTagged("getDefaultXml") { describeRewardInter(dto) }
 
         if (dto != null) {
             // Without local storage the parsed DTO is dropped and load still succeeds.
-            val storage = IkSdkManager.localStorageLazy.value ?: return@runCatching
+            val storage = RemoteConfigManager2.localStorageLazy.value ?: return@runCatching
             storage.saveRewardInter(dto)
         }
     }

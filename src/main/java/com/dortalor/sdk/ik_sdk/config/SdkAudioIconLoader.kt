@@ -19,7 +19,7 @@ internal class SdkAudioIconLoader(private val json: JSONObject?) {
             IKSdkAudioIconDto::class.java
         )
 
-        if (sdkDataADI != null && IkSdkManager.localStorageLazy.value != null) {
+        if (sdkDataADI != null && RemoteConfigManager2.localStorageLazy.value != null) {
             withContext(Dispatchers.IO, SaveAudioIcon(sdkDataADI, null))
         }
         Unit

@@ -18,10 +18,10 @@ internal class SdkBannerCollapseCustomLoader(private val sdkData: JSONObject?) {
                 sdkData?.getString("sdk_data_bn_cl_custom"),
                 IKSdkBannerCollapseCustomDto::class.java
             )
-            IkSdkManager.logTagged("getDefaultXml",{ "sdkBannerCl=${formatFlag(iKSdkBannerDto != null)}" })
+            RemoteConfigManager2.logTagged("getDefaultXml",{ "sdkBannerCl=${formatFlag(iKSdkBannerDto != null)}" })
             // Nothing is saved without a parsed DTO and local storage; a missing key makes
             // getString throw into the empty catch.
-            if (iKSdkBannerDto != null && IkSdkManager.localStorageLazy.value != null) {
+            if (iKSdkBannerDto != null && RemoteConfigManager2.localStorageLazy.value != null) {
                 withContext(Dispatchers.IO) {
                     SaveBannerCollapseCustomJob(iKSdkBannerDto).saveBannerSDK()
                 }

@@ -18,10 +18,10 @@ internal class SdkBannerCollapseLoader(private val sdkData: JSONObject?) {
                 sdkData?.getString("sdk_data_bn_cl"),
                 IKSdkBannerCollapseDto::class.java
             )
-            IkSdkManager.logTagged("getDefaultXml",{ "sdkBannerCl=${formatFlag(iKSdkBannerDto != null)}" })
+            RemoteConfigManager2.logTagged("getDefaultXml",{ "sdkBannerCl=${formatFlag(iKSdkBannerDto != null)}" })
             // Saves only with a parsed DTO and local storage; a missing key throws inside
             // getString and is swallowed.
-            if (iKSdkBannerDto != null && IkSdkManager.localStorageLazy.value != null) {
+            if (iKSdkBannerDto != null && RemoteConfigManager2.localStorageLazy.value != null) {
                 withContext(Dispatchers.IO) {
                     SaveBannerCollapseJob(iKSdkBannerDto).saveBannerCollapseSDK()
                 }

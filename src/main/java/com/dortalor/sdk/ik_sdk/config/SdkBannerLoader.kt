@@ -19,10 +19,10 @@ internal class SdkBannerLoader(private val sdkData: JSONObject?) {
                 sdkData?.getString("sdk_data_banner"),
                 IKSdkBannerDto::class.java
             )
-            IkSdkManager.logTagged("getDefaultXml",{ "sdkBanner=${formatFlag(iKSdkBannerDto != null)}" })
+            RemoteConfigManager2.logTagged("getDefaultXml",{ "sdkBanner=${formatFlag(iKSdkBannerDto != null)}" })
             // A missing "sdk_data_banner" key makes JSONObject.getString throw, and the empty
             // catch swallows it.
-            if (iKSdkBannerDto != null && IkSdkManager.localStorageLazy.value != null) {
+            if (iKSdkBannerDto != null && RemoteConfigManager2.localStorageLazy.value != null) {
                 withContext(Dispatchers.IO) {
                     SaveBannerJob(iKSdkBannerDto).saveBannerSDK()
                 }

@@ -23,9 +23,9 @@ internal class UserBillingLoader(private val config: JSONObject?) {
             arrayListOf()
         }
 
-        IkSdkManager.logTagged("getDefaultXml") { describeBilling(dataBilling) }
+        RemoteConfigManager2.logTagged("getDefaultXml") { describeBilling(dataBilling) }
         // Saving needs both a non-empty list and local storage to be present.
-        if (dataBilling.isNotEmpty() && IkSdkManager.localStorageLazy.value != null) {
+        if (dataBilling.isNotEmpty() && RemoteConfigManager2.localStorageLazy.value != null) {
             withContext(Dispatchers.IO, SaveUserBillings(dataBilling, null))
         }
         Unit

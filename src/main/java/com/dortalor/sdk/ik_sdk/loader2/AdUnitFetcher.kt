@@ -26,7 +26,7 @@ import com.dortalor.sdk.ik_sdk.pangle.PagNativeAdapter
 import com.dortalor.sdk.ik_sdk.repository.SdkConfigRepository
 import com.dortalor.sdk.ik_sdk.utils.NetworkUtil
 import com.dortalor.sdk.ik_sdk.utils.SdkLog
-import com.dortalor.sdk.ik_sdk.utils.launchWithSupervisorJob
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers

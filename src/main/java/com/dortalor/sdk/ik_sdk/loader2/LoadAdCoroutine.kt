@@ -8,7 +8,6 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.sdk.ik_sdk.ads.ScreenLoadListener
 import com.dortalor.sdk.ik_sdk.startup.Logger
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
-import com.dortalor.sdk.ik_sdk.startup.launchTask
 import com.dortalor.pdf.reader.deferred.NativeLoadedAd
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

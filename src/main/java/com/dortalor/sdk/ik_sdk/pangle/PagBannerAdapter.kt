@@ -14,7 +14,7 @@ import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
 import com.dortalor.sdk.ik_sdk.banner.BannerAdController
 import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
 import com.dortalor.sdk.ik_sdk.controller.LoadAdCallback
-import com.dortalor.sdk.ik_sdk.coroutine.launchSafe
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
 import com.dortalor.sdk.ik_sdk.listener.ShowAdListener
 import kotlin.jvm.internal.Ref

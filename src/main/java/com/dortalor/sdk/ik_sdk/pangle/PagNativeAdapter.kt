@@ -8,8 +8,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
 import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
-import com.dortalor.sdk.ik_sdk.coroutine.launchSafe
-import com.dortalor.sdk.ik_sdk.coroutine.launchWithSupervisorJob
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
 import com.dortalor.sdk.ik_sdk.listener.ShowAdListener
 import com.dortalor.sdk.ik_sdk.nativead.NativeAdController
@@ -79,7 +78,7 @@ class PagNativeAdapter : NativeAdController(AdNetwork.AD_PAG) {
         val showTask = ShowNativeAdCoroutine(this, scriptName, screen, showAdListener)
         // Showing from the cache runs on Main; the overload below uses the scope's default
         // dispatcher.
-        coroutineScope.launchSafe(Dispatchers.Main) { showTask() }
+        coroutineScope.launchWithSupervisorJob(Dispatchers.Main) { showTask() }
     }
 
     override fun showAd(

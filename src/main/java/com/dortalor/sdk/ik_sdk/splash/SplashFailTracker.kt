@@ -2,7 +2,7 @@ package com.dortalor.sdk.ik_sdk.splash
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.sdk.ik_sdk.db.PendingCallbacks
-import com.dortalor.sdk.ik_sdk.core.IkSdkManager
+import com.dortalor.sdk.ik_sdk.config.RemoteConfigManager2
 
 /**
  * Handles a failed first splash ad: tracks the `app_start_track` event,
@@ -25,7 +25,7 @@ internal class SplashFailTracker(
 
         // Runs while pendingList still holds its old entries, because the list is replaced only
         // after this call.
-        IkSdkManager.onSplashFailed()
+        RemoteConfigManager2.onSplashFailed()
 
         // 3) Replace the pending list with an empty one
         PendingCallbacks.pendingList = ArrayList()

@@ -7,7 +7,7 @@ import android.view.Display
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.app.callbacks2.InterstitialCallback
-import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
+import android.os.Bundle
 import java.lang.ref.WeakReference
 
 /**
@@ -30,6 +30,54 @@ object ActivityProvider {
         private set
 
     private var current: WeakReference<Activity>? = null
+
+    /** The application context, once the SDK has started. */
+    @JvmStatic
+    var appContext: Context? = null
+        private set
+
+    /**
+     * Starts tracking for the SDK: keeps the application context and follows the activities of
+     * [context]'s application, passing their events on to [lifecycleCallbacks].
+     */
+    @JvmStatic
+    fun init(context: Context) {
+        if (appContext != null) return
+        val app = context.applicationContext
+        appContext = app
+        (app as? Application)?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                updateCurrent(activity)
+                lifecycleCallbacks.toList().forEach { it.onActivityCreated(activity, savedInstanceState) }
+            }
+
+            override fun onActivityStarted(activity: Activity) {
+                lifecycleCallbacks.toList().forEach { it.onActivityStarted(activity) }
+            }
+
+            override fun onActivityResumed(activity: Activity) {
+                updateCurrent(activity)
+                lifecycleCallbacks.toList().forEach { it.onActivityResumed(activity) }
+            }
+
+            override fun onActivityPaused(activity: Activity) {
+                lifecycleCallbacks.toList().forEach { it.onActivityPaused(activity) }
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                lifecycleCallbacks.toList().forEach { it.onActivityStopped(activity) }
+            }
+
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+                lifecycleCallbacks.toList().forEach { it.onActivitySaveInstanceState(activity, outState) }
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+                clearActivity(activity)
+                lifecycleCallbacks.toList().forEach { it.onActivityDestroyed(activity) }
+            }
+        })
+    }
 
     /** Whether the app is in the foreground. */
     @JvmStatic
@@ -60,7 +108,7 @@ object ActivityProvider {
 
     /** The current activity, or the application context when there is none. */
     @JvmStatic
-    fun currentContext(): Context? = currentActivity() ?: SdkInitializer.appContext
+    fun currentContext(): Context? = currentActivity() ?: appContext
 
     @JvmStatic
     fun getContext(): Context? = currentContext()

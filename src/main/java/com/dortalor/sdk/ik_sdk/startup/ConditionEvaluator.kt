@@ -2,10 +2,12 @@ package com.dortalor.sdk.ik_sdk.startup
 
 import android.content.Context
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkConditionDto
-import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
-import com.dortalor.sdk.ik_sdk.storage.ReadLongPref
+import com.dortalor.sdk.ik_sdk.storage.readLongPref
 import kotlinx.coroutines.CoroutineScope
-import com.ralrono.cu.c0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Calendar
@@ -53,9 +55,8 @@ public object ConditionEvaluator {
             // Only "day" and "session" are read; "session" uses the stored user_session value with
             // default 0.
             val actualValue = when (condition.type) {
-                "day" -> daysSinceInstall(SdkInitializer.appContext)
-                "session" -> c0.D(ReadLongPref("user_session", 0L, null), com.ralrono.ju.c.c)
-                as Long?
+                "day" -> ActivityProvider.appContext?.let { daysSinceInstall(it) }
+                "session" -> withContext(Dispatchers.IO) { readLongPref("user_session", 0L) }
                 else -> null
             }
             if (actualValue == null)
@@ -83,14 +84,14 @@ public object ConditionEvaluator {
 
     @JvmStatic
     public fun launchBlock(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
-        c0.t(scope, c0.d(), null) {
+        scope.launch(SupervisorJob()) {
             block()
         }
     }
 
     @JvmStatic
     public fun launchOnDispatcher(scope: CoroutineScope, dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit): Job {
-        return c0.t(scope, com.ralrono.vu.n0.f(c0.d(), dispatcher), null) {
+        return scope.launch(SupervisorJob() + dispatcher) {
             block()
         }
     }
@@ -109,11 +110,11 @@ public object ConditionEvaluator {
         return if (s.length > 99) {
             val builder = StringBuilder()
             for (ch in s) {
-                if (!com.ralrono.vu.o.h(ch)) {
+                if (!ch.isWhitespace()) {
                     builder.append(ch)
                 }
             }
-            com.ralrono.vq.o.e1(com.ralrono.zt.j.y(99, builder.toString()))
-        } else com.ralrono.vq.p.f0(arrayOf(s))
+            builder.toString().chunked(99)
+        } else listOf(s)
     }
 }

@@ -1,24 +1,22 @@
 package com.dortalor.sdk.ik_sdk.startup;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.zt.j;
 
 import java.util.List;
 
 public abstract class EuCountries {
 
-    public static final kotlin.Lazy euCountriesLazy = kotlin.LazyKt.lazy(
-            new com.app.ads2.StartupCallable(14));
+    public static final kotlin.Lazy euCountriesLazy = kotlin.LazyKt.lazy(EuCountries::getEuCountries);
 
     /**
      * Splits the fixed comma-separated code list. An empty piece would fail isNonEmpty.
      */
     public static final List getEuCountries() {
-        return kotlin.sequences.a.x(kotlin.sequences.a.m(
-                j.U(
+        return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(
+                kotlin.text.StringsKt.splitToSequence(
                         "at,be,bg,hr,cy,cz,dk,ee,fi,fr,de,gr,hu,is,ie,it,lv,li,lt,lu,mt,nl,no,pl,pt,ro,sk,si,es,se,gb,uk,ch",
-                        new String[]{","}),
-                new com.ralrono.preferences.PreferenceMapper(29)));
+                        new String[]{","}, false, 0),
+                EuCountries::isNonEmpty));
     }
 
     /**

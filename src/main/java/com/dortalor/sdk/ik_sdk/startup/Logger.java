@@ -3,24 +3,21 @@ package com.dortalor.sdk.ik_sdk.startup;
 import com.google.gson.Gson;
 import com.dortalor.sdk.ik_sdk.startup2.AdapterRegistry;
 import kotlinx.coroutines.CoroutineScope;
-import com.ralrono.cu.c0;
 import kotlinx.coroutines.Dispatchers;
-import com.ralrono.cu.s;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.vq.l;
 
 import kotlin.jvm.functions.Function0;
 
 /** SDK logging helpers, gated by the configured log level. */
 public final class Logger {
-    public static final s ioScope = c0.d();
+    public static final kotlinx.coroutines.CompletableJob ioScope = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     public static final CoroutineScope logScope;
     public static final Gson gson;
 
     static {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        logScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(com.ralrono.vu.n0.f(ioDispatcher, ioScope));
+        logScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(ioScope));
         gson = new Gson();
     }
 
@@ -53,14 +50,14 @@ public final class Logger {
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
         StackTraceElement callerFrame =
-                (StackTraceElement) l.B0(stackTrace, 4);
+                (StackTraceElement) kotlin.collections.ArraysKt.getOrNull(stackTrace, 4);
         // On a shorter trace it falls back to shallower frames, down to index 1.
         if (callerFrame == null) {
-            callerFrame = (StackTraceElement) l.B0(stackTrace, 3);
+            callerFrame = (StackTraceElement) kotlin.collections.ArraysKt.getOrNull(stackTrace, 3);
             if (callerFrame == null) {
-                callerFrame = (StackTraceElement) l.B0(stackTrace, 2);
+                callerFrame = (StackTraceElement) kotlin.collections.ArraysKt.getOrNull(stackTrace, 2);
                 if (callerFrame == null) {
-                    callerFrame = (StackTraceElement) l.B0(stackTrace, 1);
+                    callerFrame = (StackTraceElement) kotlin.collections.ArraysKt.getOrNull(stackTrace, 1);
                 }
             }
         }

@@ -8,13 +8,9 @@ import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.dortalor.sdk.ik_sdk.storage.BillPrefs;
 import com.dortalor.sdk.ik_sdk.storage.DataPrefs;
 import kotlinx.coroutines.CoroutineScope;
-import com.ralrono.cu.c0;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import com.ralrono.cu.r1;
-import com.ralrono.analytics.b;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.httpcore.n0;
 
 /**
  * Entry point for SDK startup; holds one process-wide scope, the logger and the application
@@ -24,17 +20,17 @@ public abstract class SdkInitializer {
 
     public static final CoroutineScope sdkScope;
 
-    public static final b logger;
+    public static final Logger logger;
     public static Context appContext;
 
     static {
-        r1 job = c0.d();
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // getClass() throws NullPointerException here if the dispatcher is null, before the scope
         // is built.
         mainDispatcher.getClass();
-        sdkScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(n0.f(mainDispatcher, job));
+        sdkScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
         logger = LoggerProvider.sdkLogger;
     }
 

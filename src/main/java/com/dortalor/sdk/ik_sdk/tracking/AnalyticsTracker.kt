@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.tracking
 
 import android.os.Bundle
-import com.dortalor.sdk.ik_sdk.startup2.SdkInitializer
+import com.dortalor.sdk.ik_sdk.startup.ActivityProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -81,7 +81,7 @@ object AnalyticsTracker {
     }
 
     private fun log(eventName: String, params: Bundle) {
-        val context = SdkInitializer.appContext ?: return
+        val context = ActivityProvider.appContext ?: return
         FirebaseAnalytics.getInstance(context).logEvent(eventName, params)
     }
 }

@@ -30,7 +30,7 @@ import com.common.worker.ConvertWorkerRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
+import com.dortalor.android.firebase_sdk.IKRmConfigValue
 import com.dortalor.pdf.reader.base.EventChannel
 import com.dortalor.pdf.reader.presentation.recent_favorite.BannerType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -454,7 +454,7 @@ class MainViewModel @Inject constructor(
      * The flag is only overwritten when the key is present and yields a boolean. Otherwise the tab
      * keeps its current value, false at start.
      */
-    fun storeRemoteConfig(data: HashMap<String, IKRemoteConfigValue>) {
+    fun storeRemoteConfig(data: HashMap<String, IKRmConfigValue>) {
         viewModelScope.launch(appCoroutineDispatchers.io) {
             data["enable_hwp"]?.getBoolean()?.let {
                 _remoteConfigTabHwp.value = it

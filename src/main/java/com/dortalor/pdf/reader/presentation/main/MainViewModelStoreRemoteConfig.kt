@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.main
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
+import com.dortalor.android.firebase_sdk.IKRmConfigValue
 import com.app.extensions.orElse
 import com.app.resource.Resource
 import com.app.resource.ResourceError
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
  * it.
  */
 internal suspend fun MainViewModel.storeRemoteConfigValues(
-    listRemoteConfig: HashMap<String, IKRemoteConfigValue>,
+    listRemoteConfig: HashMap<String, IKRmConfigValue>,
 ) {
     // store value main ui
     val numberHomeUI = listRemoteConfig["config_home_ui"]?.getLong() ?: 1L
