@@ -1,9 +1,8 @@
 package com.app.ads2
 
 import android.app.Activity
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwner
+import android.app.Application
+import android.os.Bundle
 import com.app.callbacks2.AdLoadCallback
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -146,35 +145,7 @@ object AdLogger {
         synchronized(resumeAdActivities) { resumeAdActivities.addAll(activities) }
         if (!resumeObserverAdded) {
             resumeObserverAdded = true
-            ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onStart(owner: LifecycleOwner) {
-                    val activity = ActivityProvider.currentActivity() ?: return
-                    if (!canShowResumeAd(activity) || ActivityProvider.resumeAdShowing) return
-                    val ad = appOpenAd
-                    if (ad == null) {
-                        loadAppOpenAd(null)
-                        return
-                    }
-                    appOpenAd = null
-                    ActivityProvider.resumeAdShowing = true
-                    ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-                        override fun onAdShowedFullScreenContent() {
-                            ActivityProvider.interstitialCallback?.onAdShown()
-                        }
-
-                        override fun onAdDismissedFullScreenContent() {
-                            ActivityProvider.resumeAdShowing = false
-                            ActivityProvider.interstitialCallback?.onAdDismiss()
-                        }
-
-                        override fun onAdFailedToShowFullScreenContent(error: AdError) {
-                            ActivityProvider.resumeAdShowing = false
-                            ActivityProvider.interstitialCallback?.onAdLoadFailed()
-                        }
-                    }
-                    ad.show(activity)
-                }
-            })
+            ActivityProvider.lifecycleCallbacks.add(ResumeAdTracker)
         }
     }
 
@@ -233,6 +204,59 @@ object AdLogger {
             }
             listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
         }
+    }
+
+    /** Shows the resume ad, or asks for one, when the app comes back over a listed activity. */
+    private fun onAppResumed(activity: Activity) {
+        if (!canShowResumeAd(activity) || ActivityProvider.resumeAdShowing) return
+        val ad = appOpenAd
+        if (ad == null) {
+            loadAppOpenAd(null)
+            return
+        }
+        appOpenAd = null
+        ActivityProvider.resumeAdShowing = true
+        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdShowedFullScreenContent() {
+                ActivityProvider.interstitialCallback?.onAdShown()
+            }
+
+            override fun onAdDismissedFullScreenContent() {
+                ActivityProvider.resumeAdShowing = false
+                ActivityProvider.interstitialCallback?.onAdDismiss()
+            }
+
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                ActivityProvider.resumeAdShowing = false
+                ActivityProvider.interstitialCallback?.onAdLoadFailed()
+            }
+        }
+        ad.show(activity)
+    }
+
+    /** Follows the app's activities to tell when it comes back from the background. */
+    private object ResumeAdTracker : Application.ActivityLifecycleCallbacks {
+        private var started = 0
+        private var inBackground = false
+
+        override fun onActivityStarted(activity: Activity) {
+            started++
+            if (started == 1 && inBackground) {
+                inBackground = false
+                onAppResumed(activity)
+            }
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            if (started > 0) started--
+            if (started == 0 && !activity.isChangingConfigurations) inBackground = true
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     /** Whether the resume ad may show over [activity]: it is listed and the switch is on. */

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.Display
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.app.callbacks2.InterstitialCallback
 import android.os.Bundle
 import java.lang.ref.WeakReference
@@ -52,6 +50,7 @@ object ActivityProvider {
             }
 
             override fun onActivityStarted(activity: Activity) {
+                startedActivities++
                 lifecycleCallbacks.toList().forEach { it.onActivityStarted(activity) }
             }
 
@@ -65,6 +64,7 @@ object ActivityProvider {
             }
 
             override fun onActivityStopped(activity: Activity) {
+                if (startedActivities > 0) startedActivities--
                 lifecycleCallbacks.toList().forEach { it.onActivityStopped(activity) }
             }
 
@@ -79,10 +79,12 @@ object ActivityProvider {
         })
     }
 
-    /** Whether the app is in the foreground. */
+    private var startedActivities = 0
+
+    /** Whether the app is in the foreground: one of its activities is started. */
     @JvmStatic
     val isForeground: Boolean
-        get() = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+        get() = startedActivities > 0
 
     @JvmStatic
     fun setCallback(callback: InterstitialCallback?) {
