@@ -1,10 +1,10 @@
 package com.dortalor.firebase.config;
 
-import com.ralrono.cache.VideoCacheManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.dortalor.android.firebase_sdk.IKFirebaseRemoteConfigListener;
+import com.dortalor.sdk.firebase_common.remoteconfig.RemoteConfigHolder;
 import com.dortalor.sdk.firebase_common.remoteconfig.RemoteConfigSyncer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -15,12 +15,12 @@ import java.util.Iterator;
 /**
  * Forwards a remote config task result to every listener in holder.rewardDir.
  */
-public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFailureListener {
+public final class RemoteConfigTaskCallback implements OnCompleteListener<Boolean>, OnFailureListener {
 
-    public final VideoCacheManager holder;
+    public final RemoteConfigHolder holder;
 
-    public RemoteConfigTaskCallback(VideoCacheManager videoCacheManager) {
-        this.holder = videoCacheManager;
+    public RemoteConfigTaskCallback(RemoteConfigHolder holder) {
+        this.holder = holder;
     }
 
     /**
@@ -28,8 +28,8 @@ public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFai
      * path as well.
      */
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public void onComplete(Task task) {
-        Iterator iterator = ((ArrayList) this.holder.rewardDir).iterator();
+    public void onComplete(Task<Boolean> task) {
+        Iterator iterator = ((ArrayList) this.holder.listeners).iterator();
         while (iterator.hasNext()) {
             // next() sits inside the try, so a change to the list during iteration ends the loop
             // the same way.
@@ -51,7 +51,7 @@ public final class RemoteConfigTaskCallback implements OnCompleteListener, OnFai
      */
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
-        Iterator iterator = ((ArrayList) this.holder.rewardDir).iterator();
+        Iterator iterator = ((ArrayList) this.holder.listeners).iterator();
         while (iterator.hasNext()) {
             try {
                 IKFirebaseRemoteConfigListener iKFirebaseRemoteConfigListener = (IKFirebaseRemoteConfigListener) iterator.next();

@@ -1,14 +1,15 @@
 package com.dortalor.sdk.ik_sdk.ads3;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts load events into completing the request with true or false.
  */
-public final class AdLoadCallbackAdapter implements AdLoadListener2 {
+public final class AdLoadCallbackAdapter implements AdLoadCallback {
+    public final CompletableDeferred callback;
     public final CompletableDeferred callback;
 
     public AdLoadCallbackAdapter(CompletableDeferred callback) {

@@ -2,14 +2,15 @@ package com.dortalor.sdk.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps outcomes like ReadyStateAdListener but completes with a Boolean instead of a result object.
  */
-public final class ReadyBooleanAdListener implements AdLoadListener2 {
+public final class ReadyBooleanAdListener implements AdLoadCallback {
+    public final CompletableDeferred callback;
     public final CompletableDeferred callback;
 
     public ReadyBooleanAdListener(CompletableDeferred completable) {

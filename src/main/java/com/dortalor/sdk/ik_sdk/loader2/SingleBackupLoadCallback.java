@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader2;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.dortalor.sdk.ik_sdk.listener.AdLoadListener2;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import kotlinx.coroutines.CompletableDeferred;
 import com.ralrono.effects.HashCombiner;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns a backup load into exactly one completion of the request: the backup ad on success, null
  * on failure.
  */
-public final class SingleBackupLoadCallback implements AdLoadListener2 {
+public final class SingleBackupLoadCallback implements AdLoadCallback {
 
     public final CompletableDeferred callback;
     public final LoadedAd backupAd;

@@ -550,7 +550,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
                     systemBars.right, systemBars.bottom);
             return windowInsets;
         });
-        AnalyticsTracker.logEvent("screen_active", true,
+        AnalyticsTracker.trackEvent("screen_active", true,
                 new Pair<>("action_type", "screen"),
                 new Pair<>("action_name", "doc_file")
         );

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.widget.dialog
 
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import com.app.databinding.DialogNotSaveBinding
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
-import com.dortalor.sdk.ik_sdk.d0.a
 
 class NotSavedFileDialog : BaseDialogFragment<DialogNotSaveBinding>() {
 
@@ -50,5 +50,5 @@ class NotSavedFileDialog : BaseDialogFragment<DialogNotSaveBinding>() {
  * Top-level, so callers can run this without an instance of any dialog.
  */
 internal fun trackNotSaveDialog() {
-    a.a("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_not_save"))
+    AnalyticsTracker.trackEvent("screen_active", true, Pair("action_type", "dialog"), Pair("action_name", "dialog_not_save"))
 }
