@@ -28,7 +28,6 @@ public final class KeyedPreferenceFlow<T> implements Flow<T> {
     @Override
     public final Object collect(FlowCollector<? super T> flowCollector, Continuation<? super Unit> continuation) {
         PreferenceValueCollector<T> collector = new PreferenceValueCollector<>((FlowCollector<T>) flowCollector, this.key, this.defaultValue);
-    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object collect = this.upstream.collect(collector, continuation);
         // The suspended marker must be returned unchanged so the coroutine resumes later. Any
         // other result means collection finished, and Unit is returned.
