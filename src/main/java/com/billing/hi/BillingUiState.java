@@ -1,5 +1,6 @@
 package com.billing.hi;
 
+import com.dortalor.pdf.reader.presentation.premium.billing.BillingModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -9,10 +10,10 @@ import java.util.List;
  */
 public final class BillingUiState {
 
-    public final List listPackages;
+    public final List<BillingModel> listPackages;
     public final boolean isTrialSelected;
 
-    public BillingUiState(List listPackages, boolean z) {
+    public BillingUiState(List<BillingModel> listPackages, boolean z) {
         Intrinsics.checkNotNullParameter(listPackages, "listPackages");
         this.listPackages = listPackages;
         this.isTrialSelected = z;

@@ -30,6 +30,6 @@ public final class RestoreSuccess implements BillingEvent {
 
     @Override
     public final String toString() {
-        return com.ralrono.g1.a.t(new StringBuilder("RestoreSuccess(isUserPremium="), this.isUserPremium, ")");
+        return "RestoreSuccess(isUserPremium=" + this.isUserPremium + ")";
     }
 }

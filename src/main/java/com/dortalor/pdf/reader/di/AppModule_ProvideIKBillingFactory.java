@@ -1,7 +1,6 @@
 package com.dortalor.pdf.reader.di;
 
-import com.app.billing.BillingManager;
-import com.app.di.BillingHolder;
+import com.ralrono.hf.IKBilling;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,20 +15,24 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideIKBillingFactory implements Factory<BillingManager> {
+public final class AppModule_ProvideIKBillingFactory implements Factory<IKBilling> {
   @Override
-  public BillingManager get() {
+  public IKBilling get() {
     return provideIKBilling();
   }
 
-  // There are no dependencies, so the single factory instance from BillingHolder serves every
+  // There are no dependencies, so the single factory instance from InstanceHolder serves every
   // caller.
   public static AppModule_ProvideIKBillingFactory create() {
-    return BillingHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
-  public static BillingManager provideIKBilling() {
-    // A null BillingManager from the module ends in NullPointerException here.
+  public static IKBilling provideIKBilling() {
+    // A null IKBilling from the module ends in NullPointerException here.
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIKBilling());
+  }
+
+  private static final class InstanceHolder {
+    private static final AppModule_ProvideIKBillingFactory INSTANCE = new AppModule_ProvideIKBillingFactory();
   }
 }

@@ -46,7 +46,7 @@ class BillingFlowLauncher(
         val result = billingWrapper.client?.launchBillingFlow(activity, billingFlowParams)
         // Only code 7 triggers the retry; other response codes are ignored here.
         if (result?.responseCode == 7) {
-            com.ralrono.cu.c0.i(BillingFlowLauncherRetry(billingWrapper, productId, listener, null))
+            ProductQueryRetryTask(billingWrapper, productId, listener).run()
         }
     }
 }

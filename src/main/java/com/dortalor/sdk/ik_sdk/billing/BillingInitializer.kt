@@ -1,17 +1,16 @@
 package com.dortalor.sdk.ik_sdk.billing
 
-import com.dortalor.sdk.ik_sdk.storage.ReadFlagPref
-import com.dortalor.sdk.ik_sdk.storage.RemoveStringPref
-import com.ralrono.cu.c0
-import com.ralrono.ju.c
+import com.dortalor.sdk.ik_sdk.storage.readFlagPref
+import com.dortalor.sdk.ik_sdk.storage.removeStringPref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class BillingInitializer(private val billing: BillingClientWrapper) {
 
     suspend fun run() {
-        val restored = c0.D(
-            ReadFlagPref(billing.storageKey()),
-            c.c
-        )
+        val restored = withContext(Dispatchers.IO) {
+            readFlagPref(billing.storageKey())
+        }
         // A true stored flag skips the purchase query entirely; only onBillingInitialized fires,
         // never onPurchaseHistoryRestored.
         if (restored) {
@@ -19,16 +18,16 @@ internal class BillingInitializer(private val billing: BillingClientWrapper) {
             billing.listener?.onBillingInitialized()
             return
         }
-        val callback = DelegatingPurchaseForwarder(billing)
-        val legacy = PurchaseForwarder(billing)
+        val callback = DelegatingPurchaseForwarder(billing, null)
+        val legacy = PurchaseForwarder(billing, null)
         billing.queryPurchases(
             "inapp",
-            billing.callback,
+            billing.inAppCache,
             SubsPurchaseCallback(billing, callback, legacy)
         )
         // Set before the listeners are notified, so their callbacks see billing as initialized.
         billing.initialized = true
-        c0.D(RemoveStringPref(billing.storageKey()), c.c)
+        withContext(Dispatchers.IO) { removeStringPref(billing.storageKey()) }
         billing.listener?.onPurchaseHistoryRestored()
         billing.listener?.onBillingInitialized()
     }

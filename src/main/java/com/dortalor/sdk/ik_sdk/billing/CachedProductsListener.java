@@ -11,9 +11,9 @@ public final class CachedProductsListener implements ProductDetailsListener {
     public final ProductDetailsListener delegate;
     public final PurchaseCache cache;
     public final String key;
-    public final ServiceLocator dispatcher;
+    public final BillingClientWrapper dispatcher;
 
-    public CachedProductsListener(ProductDetailsListener delegate, PurchaseCache cache, String key, ServiceLocator dispatcher) {
+    public CachedProductsListener(ProductDetailsListener delegate, PurchaseCache cache, String key, BillingClientWrapper dispatcher) {
         this.delegate = delegate;
         this.cache = cache;
         this.key = key;
@@ -21,13 +21,13 @@ public final class CachedProductsListener implements ProductDetailsListener {
     }
 
     @Override
-    public final void onError(IKBillingError error) {
+    public final void onDetailsError(IKBillingError error) {
         // Errors bypass the cache.
-        delegate.onError(error);
+        delegate.onDetailsError(error);
     }
 
     @Override
-    public final void onSuccess(List list) {
+    public final void onDetailsLoaded(List list) {
         // A null list is dropped: nothing is cached and the delegate is not called.
         if (list != null) {
             try {
@@ -40,7 +40,7 @@ public final class CachedProductsListener implements ProductDetailsListener {
             } catch (Throwable e) {
                 kotlin.ResultKt.createFailure(e);
             }
-            delegate.onSuccess(list);
+            delegate.onDetailsLoaded(list);
         }
     }
 }

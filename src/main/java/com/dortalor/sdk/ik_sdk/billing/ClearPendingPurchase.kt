@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 internal fun BillingClientWrapper.clearPendingPurchase(productId: String) {
     try {
         pendingRequests[productId]
-            ?.fail(productId, IKSdkBillingErrorCode.BILLING_ERROR_INITIALIZE_PURCHASE)
+            ?.onPurchaseError(productId, IKSdkBillingErrorCode.BILLING_ERROR_INITIALIZE_PURCHASE)
 
         pendingRequests.remove(productId)
     } catch (_: Throwable) {

@@ -15,7 +15,7 @@ class ProductDetailsLoader(
     suspend fun load() {
         val cache = if (productType == "inapp") repository.inAppCache else repository.subsCache
         // A failed cache lookup is treated the same as a miss.
-        val cached = try { cache.pendingRequests[productId] } catch (_: Throwable) { null }
+        val cached = try { cache.productsCache[productId] } catch (_: Throwable) { null }
 
         if (cached != null) {
             val cacheValid = withContext(Dispatchers.IO) {

@@ -7,7 +7,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.dortalor.sdk.ik_sdk.listener.ProductRequest
-import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import java.util.UUID
 
 /**
@@ -40,14 +40,14 @@ internal class ProductDetailsQuery(
             if (!purchaseManager.isReady()) {
                 purchaseManager.connect()
             }
-            listener.onError(productId, IKSdkBillingErrorCode.BILLING_PRODUCT_NOT_FOUND)
+            listener.onPurchaseError(productId, IKSdkBillingErrorCode.BILLING_PRODUCT_NOT_FOUND)
             return false
         }
         try {
             // If the request map is null, !! throws here. The listener is then not stored, but the
             // request is still registered.
             try {
-                purchaseManager.getRequestMap()!!.put(this.productId, this.listener)
+                purchaseManager.pendingRequests.put(this.productId, this.listener)
             } catch (unused: Throwable) {
             }
             // For example "subs:premium" is kept as is, while "inapp:coins" becomes
@@ -56,7 +56,7 @@ internal class ProductDetailsQuery(
             var str = "${this.productType}:${this.productId}"
             // Non-subscription requests get a unique suffix
             str = if (productType != "subs") "$str:${UUID.randomUUID()}" else str
-            purchaseManager.registerRequest(str)
+            purchaseManager.storeKey(str)
         } catch (e2: Exception) {
             purchaseManager.reportError(IKSdkBillingErrorCode.BILLING_ERROR_OTHER_ERROR, e2)
             return false
@@ -64,7 +64,7 @@ internal class ProductDetailsQuery(
         try {
             val params: QueryProductDetailsParams.Builder = QueryProductDetailsParams.newBuilder()
                 .setProductList(
-                    com.ralrono.ev.d.H(
+                    listOf(
                         QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(this.productId)
                             .setProductType(this.productType)
@@ -73,7 +73,7 @@ internal class ProductDetailsQuery(
                 )
             // The result arrives later through onProductDetailsResponse, so the listener hears
             // nothing here.
-            purchaseManager.getBillingClient()?.queryProductDetailsAsync(
+            purchaseManager.client?.queryProductDetailsAsync(
                 params.build()
             ) { billingResult, queryProductDetailsResult ->
                 onProductDetailsResponse(
@@ -110,29 +110,19 @@ internal class ProductDetailsQuery(
         ) {
             val productDetailsList = queryProductDetailsResult.productDetailsList
             if (productDetailsList.isNotEmpty()) {
-                com.ralrono.cu.c0.t(
-                    purchaseManager.getScope(),
-                    com.ralrono.cu.c0.d(),
-                    null,
-                    DelegatingSuspendLambda(
+                purchaseManager.scope.launchWithSupervisorJob {
                         BillingFlowLauncher(
                             productDetailsList,
                             productType,
                             purchaseManager,
                             activity,
                             listener
-                        )
-                    ),
-                    2
-                )
+                        ).launch()
+                }
             } else {
-                val scope = purchaseManager.getScope()
-                val disp = com.ralrono.cu.c0.d()
-                com.ralrono.cu.c0.t(
-                    scope, disp, null,
-                    DelegatingSuspendLambda(FallbackPurchaseQuery(purchaseManager, productId)),
-                    2
-                )
+                purchaseManager.scope.launchWithSupervisorJob {
+                    purchaseManager.clearPendingPurchase(productId)
+                }
                 // Reported right after the fallback is scheduled, not after it finishes, and with
                 // no throwable attached.
                 purchaseManager.reportError(IKSdkBillingErrorCode.BILLING_ERROR_INITIALIZE_PURCHASE, null as Throwable?)

@@ -3,7 +3,8 @@ package com.dortalor.sdk.ik_sdk.billing
 import android.content.Context
 import android.text.TextUtils
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
-import com.dortalor.sdk.ik_sdk.startup.launchSafely
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.storage.KeyUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,20 +15,21 @@ class PurchaseCache(context: Context, private val key: String) : BillingCacheBas
 
     internal val purchases = ConcurrentHashMap<String, PurchaseInfo>()
     internal var storedVersion: String = ""
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    internal val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     internal val mutex: Mutex = Mutex()
 
     /**
      * Loading is launched, not awaited, so early lookups may run before stored purchases are in.
      */
     init {
-        scope.launchSafely(PurchaseListLoader(this))
+        scope.launchWithSupervisorJob { loadPurchases() }
     }
 
-    private val secondaryCache = ConcurrentHashMap<Any, Any>()
+    @JvmField
+    internal val productsCache = ConcurrentHashMap<String, Pair<Long, List<SdkProductDetails>>>()
 
     internal fun scheduleSave() {
-        scope.launchSafely(ScheduleSaveBlock(this))
+        scope.launchWithSupervisorJob { ScheduleSaveBlock(this@PurchaseCache).invoke(this) }
     }
 
     /**
@@ -47,7 +49,7 @@ class PurchaseCache(context: Context, private val key: String) : BillingCacheBas
      * Returns before the entry is gone; removal runs later on the cache's scope under the mutex.
      */
     fun removePurchase(productId: String) {
-        scope.launchSafely(RemovePurchaseBlock(this, productId))
+        scope.launchWithSupervisorJob { RemovePurchaseBlock(this@PurchaseCache, productId).invoke(this) }
     }
 
     suspend fun containsPurchase(productId: String): Boolean {

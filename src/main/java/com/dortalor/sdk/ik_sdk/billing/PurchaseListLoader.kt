@@ -2,16 +2,16 @@ package com.dortalor.sdk.ik_sdk.billing
 
 import android.text.TextUtils
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
-import com.dortalor.sdk.ik_sdk.storage.ReadStringPrefWithDefault
+import com.dortalor.sdk.ik_sdk.storage.readStringPrefWithDefault
 import kotlinx.coroutines.sync.withLock
 import java.util.regex.Pattern
 
 internal suspend fun PurchaseCache.loadPurchases() {
         // Get the list from segmented strings
-    val ctx = storageKey
+    val ctx = getStorageKey()
     // An empty preference yields one empty piece, which the isEmpty check below skips; trailing
     // empty pieces are dropped.
-    val rawPurchaseList = ReadStringPrefWithDefault(ctx, "")
+    val rawPurchaseList = readStringPrefWithDefault(ctx, "")
         .split(Pattern.quote("#####").toRegex())
         .dropLastWhile { it.isEmpty() }
         .toTypedArray()
@@ -39,6 +39,6 @@ internal suspend fun PurchaseCache.loadPurchases() {
 
 
         // Get current local billing storage version
-        storagePath = ReadStringPrefWithDefault(versionKey, "0")
+        storedVersion = readStringPrefWithDefault(getVersionKey(), "0")
     }
 }

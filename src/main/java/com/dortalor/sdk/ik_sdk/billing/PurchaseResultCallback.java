@@ -2,6 +2,7 @@ package com.dortalor.sdk.ik_sdk.billing;
 
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode;
+import com.dortalor.sdk.ik_sdk.listener.BillingCallback;
 import com.dortalor.sdk.ik_sdk.listener.ProductRequest;
 
 import kotlin.ResultKt;
@@ -25,7 +26,7 @@ public final class PurchaseResultCallback implements PurchaseCallback {
 
     @Override
     public final void onPurchaseSuccess(PurchaseInfo info) {
-        BillingEventListener eventListener = this.manager.eventListener;
+        BillingCallback eventListener = this.manager.getListener();
         if (eventListener != null) {
             // The eventListener gets the purchaseInfo stored at construction, while the listeners
             // below get the info argument.
@@ -41,11 +42,11 @@ public final class PurchaseResultCallback implements PurchaseCallback {
         // The pending request is notified and then removed, so one outcome reaches it once. If it
         // throws, the throw is caught and the removal is skipped.
         try {
-            ProductRequest callback = (ProductRequest)manager.pendingRequests.get(productId);
+            ProductRequest callback = (ProductRequest)manager.getPendingRequests().get(productId);
             if (callback != null) {
                 callback.onPurchaseSuccess(info, productId);
             }
-            ProductRequest removed = (ProductRequest)manager.pendingRequests.remove(productId);
+            ProductRequest removed = (ProductRequest)manager.getPendingRequests().remove(productId);
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }
@@ -55,7 +56,7 @@ public final class PurchaseResultCallback implements PurchaseCallback {
 
     @Override
     public final void onPurchaseError(IKSdkBillingErrorCode error) {
-        BillingEventListener eventListener = this.manager.eventListener;
+        BillingCallback eventListener = this.manager.getListener();
         if (eventListener != null) {
             eventListener.onProductPurchased(this.productId, this.purchaseInfo);
         }
@@ -68,11 +69,11 @@ public final class PurchaseResultCallback implements PurchaseCallback {
 
         // This follows the same get, notify, remove order as the success path.
         try {
-            ProductRequest callback = (ProductRequest)manager.pendingRequests.get(productId);
+            ProductRequest callback = (ProductRequest)manager.getPendingRequests().get(productId);
             if (callback != null) {
                 callback.onPurchaseError(productId, error);
             }
-            ProductRequest removed = (ProductRequest)manager.pendingRequests.remove(productId);
+            ProductRequest removed = (ProductRequest)manager.getPendingRequests().remove(productId);
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }

@@ -14,23 +14,21 @@ class PurchaseSuccessNotifier(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With no purchase listener set, neither the request nor the per-product listener is told.
-        if (client.purchaseListener != null) {
-            if (PurchaseSyncer.instance != null) {
-                val pendingRestoreIds = SubscriptionIds.pendingRestoreIds
-                if (pendingRestoreIds != null && pendingRestoreIds.contains(productId)) {
-                    // Listeners are notified through the callback instead of directly
-                    val callback = PurchaseResultCallback(client, productId, purchase, request)
-                    client.verifyPurchase(productId, callback)
-                    return
-                }
+        if (client.listener != null) {
+            val pendingRestoreIds = SubscriptionIds.pendingRestoreIds
+            if (pendingRestoreIds != null && pendingRestoreIds.contains(productId)) {
+                // Listeners are notified through the callback instead of directly
+                val callback = PurchaseResultCallback(client, productId, purchase, request)
+                client.verifyPurchase(productId, callback)
+                return
             }
-            client.purchaseListener?.onProductPurchased(productId, purchase)
-            request?.onPurchased(purchase, productId)
+            client.listener?.onProductPurchased(productId, purchase)
+            request?.onPurchaseSuccess(purchase, productId)
             // The per-product listener fires once and is then removed; if it throws, the error is
             // swallowed and the entry stays.
             runCatching {
-                client.requestListeners.get(productId)?.onPurchased(purchase, productId)
-                client.requestListeners.remove(productId)
+                client.pendingRequests.get(productId)?.onPurchaseSuccess(purchase, productId)
+                client.pendingRequests.remove(productId)
             }
         }
     }

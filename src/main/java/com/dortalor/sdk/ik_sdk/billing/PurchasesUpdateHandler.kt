@@ -4,18 +4,17 @@ import android.text.TextUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.dortalor.sdk.ik_sdk.storage.ReadStringPrefWithDefault
+import com.dortalor.sdk.ik_sdk.storage.readStringPrefWithDefault
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun purchasesUpdateHandler(
     result: BillingResult,
     purchases: List<Purchase>?,
-    locator: ServiceLocator
+    locator: BillingClientWrapper
 ) {
     // Mapped once, because every non-OK branch reports this same code.
-    val errorCode = ServiceLocator.mapResponseCode(result.responseCode)
+    val errorCode = BillingClientWrapper.mapResponseCode(result.responseCode)
     when (result.responseCode) {
         BillingClient.BillingResponseCode.OK -> {
             // On OK with a null purchase list, nothing happens and no error is reported.
@@ -38,16 +37,15 @@ suspend fun purchasesUpdateHandler(
             val purchaseToken = locator.pendingPurchaseKey()
             // The stored value is read on the IO dispatcher; when it is empty, owned in-app
             // purchases are queried again instead.
-            val contentProductId = withContext(
-                Dispatchers.IO,
-                ReadStringPrefWithDefault(purchaseToken, "", null)
-            )
+            val contentProductId = withContext(Dispatchers.IO) {
+                readStringPrefWithDefault(purchaseToken, "")
+            }
             if (TextUtils.isEmpty(contentProductId)) {
                 val delegatePurchaseForwarder = DelegatingPurchaseForwarder(locator, null)
                 val pinProcessor = PurchaseForwarder(locator, null)
                 locator.queryPurchases(
                     "inapp",
-                    locator.callback,
+                    locator.inAppCache,
                     SubsPurchaseCallback(locator, delegatePurchaseForwarder, pinProcessor)
                 )
             } else {
@@ -61,14 +59,7 @@ suspend fun purchasesUpdateHandler(
                 if (!intReportTag.isNullOrEmpty()) {
                     prefix = intReportTag
                 }
-                coroutineScope(
-                    PurchaseReportTask(
-                        locator,
-                        prefix,
-                        null,
-                        null
-                    )
-                )
+                locator.tryFetchDetails(prefix, null)
                 locator.refreshPurchases(null)
             }
             // ITEM_ALREADY_OWNED still reaches the error listener after either recovery path.

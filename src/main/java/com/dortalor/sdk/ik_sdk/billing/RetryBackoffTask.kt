@@ -1,11 +1,12 @@
 package com.dortalor.sdk.ik_sdk.billing
 
+import com.android.billingclient.api.BillingClientStateListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class RetryBackoffTask(
     private val client: BillingClientWrapper,
-    private val callback: BillingConnectionListener
+    private val callback: BillingClientStateListener
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -20,12 +20,12 @@ public final class SubsPurchaseCallback implements PurchaseCallback {
     @Override
     public final void onPurchaseSuccess(PurchaseInfo info) {
         // Success routes the query result to successListener and error routes it to errorListener.
-        this.manager.queryPurchases("subs", this.manager.queryParams, this.successListener);
+        this.manager.queryPurchases("subs", this.manager.getSubsCache(), this.successListener);
         return;
     }
     @Override
     public final void onPurchaseError(IKSdkBillingErrorCode error) {
-        this.manager.queryPurchases("subs", this.manager.queryParams, this.errorListener);
+        this.manager.queryPurchases("subs", this.manager.getSubsCache(), this.errorListener);
         return;
     }
 }

@@ -20,7 +20,7 @@ class SubscriptionUpdateLauncher(
         val productDetails = productDetailsList.first()
         // Looked up with the productId argument, before it is shadowed by the new product's id;
         // the two may differ when switching plans.
-        val oldPurchase = billingWrapper.getPurchaseInfo(productId, billingWrapper.knownPurchases)
+        val oldPurchase = billingWrapper.getPurchaseInfo(productId, billingWrapper.subsCache)
         // From here productId is the new product's id, which the retry receives.
         val productId = productDetails.productId
 
@@ -66,7 +66,7 @@ class SubscriptionUpdateLauncher(
         val result = billingWrapper.client?.launchBillingFlow(activity, billingFlowParams)
         // Only code 7 triggers the retry; other response codes are ignored here.
         if (result?.responseCode == 7) {
-            com.ralrono.cu.c0.i(BillingFlowLauncherRetry(billingWrapper, productId, listener, null))
+            ProductQueryRetryTask(billingWrapper, productId, listener).run()
         }
     }
 }

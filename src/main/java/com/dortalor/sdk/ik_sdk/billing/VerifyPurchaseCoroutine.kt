@@ -5,12 +5,12 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import com.dortalor.sdk.ik_sdk.utils.launchSafely
+import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-private fun BillingClientWrapper.isSignatureValid(
+internal fun BillingClientWrapper.isSignatureValid(
     productId: String,
     originalJson: String?,
     signature: String?
@@ -45,11 +45,11 @@ internal suspend fun BillingClientWrapper.verifyPurchaseCoroutine(purchase: Purc
             } else {
                 inAppCache
             }
-            cacheToStore.scope.launchSafely {
-                storePurchaseTask(cacheToStore, productId, purchaseInfo)
+            cacheToStore.scope.launchWithSupervisorJob {
+                StorePurchaseTask(cacheToStore, productId, purchaseInfo).invoke(this)
             }
-            if (purchaseListener != null) {
-                scope.launchSafely(Dispatchers.Default) {
+            if (listener != null) {
+                scope.launchWithSupervisorJob(Dispatchers.Default) {
                     dispatchPurchaseSuccess(productId, purchaseInfo, null)
                 }
             }

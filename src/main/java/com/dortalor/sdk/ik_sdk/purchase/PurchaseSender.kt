@@ -52,7 +52,7 @@ internal class PurchaseSender(
                 }
             } else {
                 Logger.logSdk("PurchaseDataLog") {
-                    "sentData purchaseData = $purchaseData error ${response.raw().code()} ${response.errorBody()}"
+                    "sentData purchaseData = $purchaseData error ${response.raw().code} ${response.errorBody()}"
                 }
             }
         } catch (e1: Throwable) {

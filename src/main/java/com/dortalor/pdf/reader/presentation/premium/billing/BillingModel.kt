@@ -24,6 +24,25 @@ data class BillingModel(
 ) : Parcelable {
     companion object {
         const val DEFAULT_CURRENCY = "USD"
+
+        /**
+         * A subscription package with no description or discount, priced in the default currency.
+         */
+        @JvmStatic
+        fun create(
+            id: String,
+            productId: String,
+            price: String,
+            isTrial: Boolean,
+            title: String,
+            isSelected: Boolean,
+            pricePerWeek: Double,
+            priceValue: Double
+        ): BillingModel = BillingModel(
+            id, productId, price, pricePerWeek, "", title, isTrial, 0,
+            isSelected = isSelected, priceValue = priceValue
+        )
+
         /**
          * Exposed as a static field because Android looks up CREATOR reflectively.
          */

@@ -9,6 +9,7 @@ import com.dortalor.pdf.reader.base.EventChannel
 import com.pelveno.adapter.PurchaseListener
 import com.pelveno.adapter.SubscribeListener
 import com.billing.hi.BillingEvent
+import com.billing.hi.PurchaseSuccess
 import com.billing.hi.BillingSaleUiState
 import com.sybelix.billing.IabUnavailableEvent
 import com.ralrono.preferences.PreferenceKeys
@@ -32,7 +33,7 @@ class BillingSaleViewModel @Inject constructor(
 
     private val _billingSaleUiState = MutableStateFlow(
         BillingSaleUiState(
-            saleModel = BillingModel.create(
+            BillingModel.create(
                 "0",
                 "sub_yearly_25_99_none_trial",
                 "25.99$",
@@ -64,8 +65,7 @@ class BillingSaleViewModel @Inject constructor(
             packageItem.titleFreeTrial ?: currentBillingModel.description,
             packageItem.nameButton ?: currentBillingModel.title,
             packageItem.freeTrial ?: currentBillingModel.isTrial,
-            0,
-            isFromRemoteConfig = false
+            0
         )
     }
 
@@ -178,7 +178,6 @@ class BillingSaleViewModel @Inject constructor(
             _billingSaleUiState.update { currentState ->
                 val updatedPackageBilling =
                     convertToBillingModel(inAppPopup, currentState.saleModel)
-                        .copy(isFromRemoteConfig = true)
                 currentState.copy(saleModel = updatedPackageBilling)
             }
         }
@@ -190,7 +189,7 @@ class BillingSaleViewModel @Inject constructor(
 
             override fun onPurchaseCompleted() {
                 viewModel.updateIAPState(true)
-                viewModel.sendBillingEvent(BillingPurchaseCompletedEvent)
+                viewModel.sendBillingEvent(PurchaseSuccess())
             }
 
             override fun onPurchaseFailed(failPurchase: FailPurchase) {
@@ -222,7 +221,7 @@ class BillingSaleViewModel @Inject constructor(
 
             override fun onSubscribeCompleted() {
                 viewModel.updateIAPState(true)
-                viewModel.sendBillingEvent(BillingSubscriptionCompletedEvent)
+                viewModel.sendBillingEvent(PurchaseSuccess())
             }
 
             override fun onSubscribeFailed(failSubscribe: FailSubscribe) {

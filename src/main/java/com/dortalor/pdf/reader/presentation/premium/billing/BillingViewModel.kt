@@ -8,7 +8,7 @@ import com.ralrono.hf.IKBilling
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.billing.hi.BillingEvent
-import com.billing.hi.BillingResultListener
+import com.ralrono.hf.BillingResultListener
 import com.billing.hi.BillingUiState
 import com.app.remoteconfig2.ConfigPackageIapInAppData
 import com.app.remoteconfig2.PackageIapInAppConfig
@@ -17,6 +17,7 @@ import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.global.data.datasource.local.data_store.DataStorePrefsImpl
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.EventChannel
+import com.sybelix.billing.IabUnavailableEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -84,7 +85,7 @@ class BillingViewModel @Inject constructor(
                     pricePerWeek = 6.99
                 )
             ),
-            isTrialSelected = false
+            false
         )
     )
     val billingUiState: StateFlow<BillingUiState> = _billingUiState.asStateFlow()
@@ -329,7 +330,7 @@ class BillingViewModel @Inject constructor(
         // package is selected.
         val installedIAB = ikBilling.isIabServiceAvailable(activity)
         if (!installedIAB) {
-            sendBillingEvent(BillingEvent.OpenWebPremium)
+            sendBillingEvent(IabUnavailableEvent)
             return
         }
 
