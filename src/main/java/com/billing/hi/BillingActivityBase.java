@@ -5,10 +5,12 @@ import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingActivity;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingActivity_GeneratedInjector;
 
+import androidx.viewbinding.ViewBinding;
+
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BillingActivityBase extends BaseActivity {
+public abstract class BillingActivityBase<VB extends ViewBinding> extends BaseActivity<VB> {
     private boolean injected = false;
 
     public BillingActivityBase() {

@@ -2,11 +2,11 @@ package com.billing.hi;
 
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingModel;
 import com.dortalor.pdf.reader.presentation.premium.billing.IntroFeatureModel;
-import com.pelveno.scroll.b;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 // Diff callback: kind 0 compares BillingModel items, any other kind IntroFeatureModel items.
-public final class BillingItemCallback extends b {
+public final class BillingItemCallback extends DiffUtil.ItemCallback<Object> {
 
     /**
      * Shared instance for BillingModel lists; BillingPackageAdapter passes it to its superclass.
@@ -25,7 +25,7 @@ public final class BillingItemCallback extends b {
 
     // Same item when the ids match.
     @Override
-    public final boolean b(Object oldObject, Object newObject) {
+    public final boolean areItemsTheSame(Object oldObject, Object newObject) {
         switch (kind) {
             case 0:
                 {
@@ -51,7 +51,7 @@ public final class BillingItemCallback extends b {
 
     // Same contents when the models are equal.
     @Override
-    public final boolean a(Object oldObject, Object newObject) {
+    public final boolean areContentsTheSame(Object oldObject, Object newObject) {
         switch (kind) {
             case 0:
                 {

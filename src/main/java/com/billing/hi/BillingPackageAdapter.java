@@ -6,20 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.billing.ads.AdErrorFactory;
 import com.dortalor.pdf.binding.FeatureItemBinding;
 import com.dortalor.pdf.binding.TwoTextBinding;
-import com.billing.text.StringFormatter;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingModel;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingViewModel;
-import com.pelveno.scroll.p0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.util.b;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -30,7 +28,7 @@ import java.util.Locale;
  * List of billing packages. Yearly ids get view type 1 and a PlanViewHolder showing a weekly
  * price; all other ids get view type 2 and a SaleViewHolder.
  */
-public final class BillingPackageAdapter extends p0 {
+public final class BillingPackageAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public final Function1 onItemClick;
 
@@ -43,7 +41,6 @@ public final class BillingPackageAdapter extends p0 {
     @Override
     public final int getItemViewType(int i) {
         BillingModel billingModel = (BillingModel) getItem(i);
-        BillingViewModel.Companion.getClass();
         return BillingViewModel.LIST_YEAR_PACKAGE_ID.contains(billingModel.getId()) ? 1 : 2;
     }
 
@@ -51,12 +48,12 @@ public final class BillingPackageAdapter extends p0 {
     public final long getItemId(int i) {
         // Derived from the String hash of the package id, so two different ids can map to the same
         // item id.
-        return ((BillingModel) this.d_3.f.get(i)).getId().hashCode();
+        return ((BillingModel) getCurrentList().get(i)).getId().hashCode();
     }
 
     @Override
     public final int getItemCount() {
-        return this.d_3.f.size();
+        return getCurrentList().size();
     }
 
     @Override
@@ -106,11 +103,11 @@ public final class BillingPackageAdapter extends p0 {
             binding.firstText.setText(item.getTitle());
 
             boolean trial = item.isTrial();
-            View view = binding.root;
+            View view = binding.getRoot();
             // Trial packages put R.string.then and a space before the price; other packages show
             // the price alone.
-            String price = StringFormatter.newBuilder(trial
-                    ? AdErrorFactory.concat(view.getContext().getString(R.string.then), " ")
+            String price = new StringBuilder(trial
+                    ? view.getContext().getString(R.string.then) + " "
                     : "").append(item.getPrice()).toString();
             binding.secondText.setText(price);
 
@@ -133,10 +130,10 @@ public final class BillingPackageAdapter extends p0 {
                 // i2 tracks the id being looked up, so the exception names the first view that is
                 // missing.
                 int i2 = R.id.tvPackageName;
-                AppCompatTextView tvPackageName = (AppCompatTextView) b.f(view, R.id.tvPackageName);
+                AppCompatTextView tvPackageName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPackageName);
                 if (tvPackageName != null) {
                     i2 = R.id.tvPrice;
-                    AppCompatTextView tvPrice = (AppCompatTextView) b.f(view, R.id.tvPrice);
+                    AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                     if (tvPrice != null) {
                         final TwoTextBinding saleBinding =
                                 new TwoTextBinding((ConstraintLayout) view, tvPackageName, tvPrice, 0);

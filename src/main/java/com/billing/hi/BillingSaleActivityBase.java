@@ -5,10 +5,12 @@ import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingSaleActivity;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingSaleActivity_GeneratedInjector;
 
+import androidx.viewbinding.ViewBinding;
+
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BillingSaleActivityBase extends BaseActivity {
+public abstract class BillingSaleActivityBase<VB extends ViewBinding> extends BaseActivity<VB> {
     private boolean injected = false;
 
     public BillingSaleActivityBase() {

@@ -10,13 +10,15 @@ import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingSaleFragment;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingSaleFragment_GeneratedInjector;
 
+import androidx.viewbinding.ViewBinding;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BillingSaleFragmentBase extends BaseFragment {
+public abstract class BillingSaleFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

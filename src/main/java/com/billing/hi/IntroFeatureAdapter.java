@@ -7,25 +7,28 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import com.dortalor.pdf.binding.FeatureItemBinding;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.premium.billing.IntroFeatureModel;
 
-public final class IntroFeatureAdapter extends com.ralrono.c4.p0 {
+public final class IntroFeatureAdapter extends ListAdapter<Object, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
     /**
      * Shared by all instances and built once when the class loads.
      */
     public static final BillingItemCallback DIFF_CALLBACK = new BillingItemCallback(1);
 
-    public IntroFeatureAdapter(com.ralrono.c4.b config) {
+    public IntroFeatureAdapter(DiffUtil.ItemCallback<Object> config) {
         super(config);
     }
 
     // A near-endless count lets the list loop over its items.
     @Override
     public final int getItemCount() {
-        return d_3.f.isEmpty() ? 0 : Integer.MAX_VALUE;
+        return getCurrentList().isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -33,9 +36,9 @@ public final class IntroFeatureAdapter extends com.ralrono.c4.p0 {
         IntroFeatureViewHolder viewHolder = (IntroFeatureViewHolder) holder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The modulo folds the huge position back into range. For example, with 3 items, position
-        // 7 shows item 1. getItemCount returns 0 when d_3.f is empty, so this modulo never divides
-        // by zero.
-        IntroFeatureModel item = (IntroFeatureModel) getItem(position % d_3.f.size());
+        // 7 shows item 1. getItemCount returns 0 when the list is empty, so this modulo never
+        // divides by zero.
+        IntroFeatureModel item = (IntroFeatureModel) getItem(position % getCurrentList().size());
         kotlin.jvm.internal.Intrinsics.checkNotNull(item);
         FeatureItemBinding binding = viewHolder.binding;
         ((AppCompatImageView) binding.imgBackground).setImageResource(item.getBackgroundImageRes());
@@ -50,13 +53,13 @@ public final class IntroFeatureAdapter extends com.ralrono.c4.p0 {
         // id always names the view being looked up, so the exception reports the first missing
         // one.
         int id = R.id.imgBackground;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) com.ralrono.w4.b.f(view, R.id.imgBackground);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBackground);
         if (appCompatImageView != null) {
             id = R.id.tvDescription;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.tvDescription);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
             if (appCompatTextView != null) {
                 id = R.id.tvLabel;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.tvLabel);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvLabel);
                 if (appCompatTextView2 != null) {
                     return new IntroFeatureViewHolder(new FeatureItemBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2));
                 }

@@ -9,9 +9,9 @@ public final class PlanViewHolder extends androidx.recyclerview.widget.RecyclerV
     public final FeatureItemBinding binding;
 
     public PlanViewHolder(BillingPackageAdapter adapter, FeatureItemBinding binding) {
-        this.adapter = adapter;
         // The root is cast to ConstraintLayout, so a layout with a different root throws.
         super((ConstraintLayout) binding.root);
+        this.adapter = adapter;
         this.binding = binding;
     }
 }

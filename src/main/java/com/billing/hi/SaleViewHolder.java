@@ -7,9 +7,9 @@ public final class SaleViewHolder extends androidx.recyclerview.widget.RecyclerV
     public final TwoTextBinding binding;
 
     public SaleViewHolder(BillingPackageAdapter adapter, TwoTextBinding binding) {
-        this.adapter = adapter;
         // Keeps the creating adapter next to its binding.
-        super(binding.root);
+        super(binding.getRoot());
+        this.adapter = adapter;
         this.binding = binding;
     }
 }

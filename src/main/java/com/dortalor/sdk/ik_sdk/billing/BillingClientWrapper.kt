@@ -19,12 +19,10 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.dortalor.sdk.ik_sdk.listener.BillingCallback
 import com.dortalor.sdk.ik_sdk.listener.ProductRequest
 import com.dortalor.sdk.ik_sdk.storage.BillPrefs
-import com.dortalor.sdk.ik_sdk.storage.readStringPrefWithDefault
 import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 
@@ -115,11 +113,6 @@ class BillingClientWrapper(
         } catch (e: Exception) {
             reportError(IKSdkBillingErrorCode.BILLING_ERROR_OTHER_ERROR, e)
         }
-    }
-
-    fun release() {
-        client?.endConnection()
-        initialized = false
     }
 
     private val preferencesBaseKey: String
@@ -287,14 +280,6 @@ class BillingClientWrapper(
     suspend fun getPurchaseInfo(productId: String, cache: PurchaseCache): PurchaseInfo? =
         cache.getPurchase(productId)
 
-    suspend fun isPurchased(productId: String): Boolean = inAppCache.containsPurchase(productId)
-
-    suspend fun isSubscribed(productId: String): Boolean = subsCache.containsPurchase(productId)
-
-    /** True when either cache holds a purchase. */
-    suspend fun hasAnyPurchase(): Boolean =
-        inAppCache.purchases.isNotEmpty() || subsCache.purchases.isNotEmpty()
-
     /** Product details of one type from the store, as the SDK's details. */
     fun queryDetails(productId: String, productType: String, listener: ProductDetailsListener) {
         val billingClient = client
@@ -333,11 +318,6 @@ class BillingClientWrapper(
     /** Looks the product up, then launches its purchase flow; the request hears the outcome. */
     suspend fun purchase(activity: Activity, productId: String, productType: String, request: ProductRequest): Boolean =
         ProductDetailsQuery(this, productId, productType, request, activity).invoke()
-
-    /** The payload saved for the purchase in flight, "" when none. */
-    suspend fun pendingPurchasePayload(): String = withContext(Dispatchers.IO) {
-        readStringPrefWithDefault(pendingPurchaseKey(), "")
-    }
 
     companion object {
         const val RETRY_START_MS = 1000L

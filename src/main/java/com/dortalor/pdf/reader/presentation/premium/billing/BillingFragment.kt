@@ -24,9 +24,12 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BillingFragment : BillingFragmentBase<FragmentBillingBinding>(FragmentBillingBinding::inflate) {
 
-    override fun getScreenName() = "iap"
-    override fun isLightStatusBar() = true
-    override fun getStatusBarColor() = R.color.neutral5
+    override val screenName: String
+        get() = "iap"
+    override val isLightStatusBar: Boolean?
+        get() = true
+    override val statusBarColor: Int?
+        get() = R.color.neutral5
 
     private val viewModel: BillingViewModel by viewModels()
 
@@ -166,27 +169,27 @@ class BillingFragment : BillingFragmentBase<FragmentBillingBinding>(FragmentBill
         // Keep this list's size in step with NUMBER_PAGE_ACTUAL.
         val featureList = listOf(
             IntroFeatureModel(
-                featureId = "advanced_editing",
-                previewRes = R.drawable.iap_default_bg_1,
-                title = requireContext().getString(R.string.intro_feature_ai_powered_tools),
+                id = "advanced_editing",
+                backgroundImageRes = R.drawable.iap_default_bg_1,
+                label = requireContext().getString(R.string.intro_feature_ai_powered_tools),
                 description =  requireContext().getString(R.string.intro_feature_ai_powered_tools_desc)
             ),
             IntroFeatureModel(
-                featureId = "unlimited_access",
-                previewRes = R.drawable.iap_default_bg_2,
-                title = requireContext().getString(R.string.intro_feature_advanced_pdf_editing),
+                id = "unlimited_access",
+                backgroundImageRes = R.drawable.iap_default_bg_2,
+                label = requireContext().getString(R.string.intro_feature_advanced_pdf_editing),
                 description =  requireContext().getString(R.string.intro_feature_advanced_pdf_editing_desc)
             ),
             IntroFeatureModel(
-                featureId = "cloud_sync",
-                previewRes = R.drawable.iap_default_bg_3,
-                title = requireContext().getString(R.string.intro_feature_convert_pdf_multiple_formats),
+                id = "cloud_sync",
+                backgroundImageRes = R.drawable.iap_default_bg_3,
+                label = requireContext().getString(R.string.intro_feature_convert_pdf_multiple_formats),
                 description =  requireContext().getString(R.string.intro_feature_convert_pdf_multiple_formats_desc)
             ),
             IntroFeatureModel(
-                featureId = "ad_free",
-                previewRes = R.drawable.iap_default_bg_4,
-                title = requireContext().getString(R.string.intro_feature_pdf_protected),
+                id = "ad_free",
+                backgroundImageRes = R.drawable.iap_default_bg_4,
+                label = requireContext().getString(R.string.intro_feature_pdf_protected),
                 description =  requireContext().getString(R.string.intro_feature_pdf_protected_desc)
             )
         )

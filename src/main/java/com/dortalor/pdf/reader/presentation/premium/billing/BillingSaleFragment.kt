@@ -5,9 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.text.SpannableStringBuilder
 import androidx.fragment.app.viewModels
+import com.app.billing.Cancelled
 import com.billing.hi.BillingEvent
 import com.billing.hi.BillingSaleFragmentBase
 import com.billing.hi.BillingSaleUiState
+import com.billing.hi.PurchaseSuccess
+import com.billing.hi.RestoreSuccess
 import com.dortalor.global.ui.appendStyledText
 import com.dortalor.global.ui.clickWithThrottle
 import com.dortalor.global.ui.collectInViewLifecycle
@@ -75,7 +78,7 @@ class BillingSaleFragment :
 
     fun handleEvent(event: BillingEvent) {
         when (event) {
-            is BillingEvent.PurchaseSuccess -> {
+            is PurchaseSuccess -> {
                 // The result is set before finish() so the caller receives true.
                 returnResult(true)
                 requireActivity().finish()
@@ -83,9 +86,9 @@ class BillingSaleFragment :
 
             // The screen stays open on cancel, with the result reset to false, so the user can try
             // again.
-            BillingEvent.Canceled -> returnResult(false)
+            Cancelled -> returnResult(false)
 
-            is BillingEvent.RestoreSuccess -> returnResult(true)
+            is RestoreSuccess -> returnResult(true)
         }
     }
 

@@ -1,18 +1,19 @@
 package com.dortalor.pdf.reader.presentation.premium.premium_manager;
 
 import com.app.remoteconfig2.ConfigScriptIapInAppData;
-import com.common.coroutines.CoroutineLauncher;
-import com.common.flow.FlowWrapper;
-import com.common.flow.MutableStateFlowFactory;
-import com.common.flow.SharingMode;
-import com.common.flow.StateFlowWrapper;
 import com.app.premium.PremiumFlowInfo;
 import com.app.premium.PremiumFlowMarker;
 import com.ralrono.preferences.SettingsMarker;
 import com.app.concurrency.CoroutineScopeProvider;
 
-import kotlinx.coroutines.flow.e;
-import kotlinx.coroutines.flow.m;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the premium flow state and picks which offer to show, a default purchase screen, a sale
@@ -22,8 +23,8 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
     public final SettingsMarker dataStorePrefs;
     public final CoroutineScopeProvider appCoroutineScope; // app scope
 
-    public final m mutableState = MutableStateFlowFactory.create(new PremiumFlowInfo());
-    public final StateFlowWrapper premiumFlowInfoState;
+    public final MutableStateFlow<PremiumFlowInfo> mutableState = StateFlowKt.MutableStateFlow(new PremiumFlowInfo());
+    public final StateFlow<PremiumFlowInfo> premiumFlowInfoState;
 
     public PremiumFlowInfoManagerImpl(SettingsMarker dataStorePrefs, CoroutineScopeProvider appCoroutineScope) {
         super();
@@ -31,7 +32,7 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
         this.appCoroutineScope = appCoroutineScope;
         // The shared state starts from a fresh PremiumFlowInfo and lives in the app scope, so it
         // outlives any single screen.
-        this.premiumFlowInfoState = e.s(new FlowWrapper(new PremiumFlowInfoManagerImpl$premiumFlowInfoState$1(this, null)), appCoroutineScope, SharingMode.EAGERLY, new PremiumFlowInfo());
+        this.premiumFlowInfoState = FlowKt.stateIn(PremiumFlowInfoStateFlowKt.getPremiumFlowInfoFlow(this), appCoroutineScope, SharingStarted.Companion.getEagerly(), new PremiumFlowInfo());
     }
 
     /**
@@ -39,10 +40,10 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
      * current feature gets isEnableInterWhenFinish.
      */
     public final boolean canUseFeature(AppFeature feature) {
-        PremiumFlowInfo value = (PremiumFlowInfo) ((m) this.premiumFlowInfoState.state).getValue();
-        if (value.isUserPremium) return false;
-        if (feature != value.currentFeature) return true;
-        return value.isEnableInterWhenFinish;
+        PremiumFlowInfo value = this.premiumFlowInfoState.getValue();
+        if (value.isUserPremium()) return false;
+        if (feature != value.getCurrentFeature()) return true;
+        return value.isEnableInterWhenFinish();
     }
 
     /**
@@ -51,20 +52,20 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
      * check.
      */
     public final AdsAction resolveAdsAction(AppFeature feature, PremiumFlowInfo flowInfo) {
-        ConfigScriptIapInAppData it = flowInfo.configScriptIapInApp;
+        ConfigScriptIapInAppData it = flowInfo.getConfigScriptIapInApp();
         int iapDefaultClosedCount = it.getNumberCloseIapDefault();
         int iapSaleClosedCount = it.getNumberCloseIapSale();
 
-        if (flowInfo.numberOfIapDefaultClosed < iapDefaultClosedCount) {
+        if (flowInfo.getNumberOfIapDefaultClosed() < iapDefaultClosedCount) {
             // The close is recorded in the background, so the flowInfo passed in still holds the
             // old count when this returns.
             onIapDefaultClosed(feature);
-            return AdsAction.SHOW_IAP_DEFAULT;
+            return AdsAction.NAVIGATE_TO_VIP;
         }
 
-        if (flowInfo.numberOfIapSaleClosed < iapSaleClosedCount) {
+        if (flowInfo.getNumberOfIapSaleClosed() < iapSaleClosedCount) {
             onIapSaleClosed(feature);
-            return AdsAction.SHOW_IAP_SALE;
+            return AdsAction.NAVIGATE_VIA_SUB_INAPP;
         }
         return AdsAction.SHOW_REWARD_DIALOG;
 
@@ -72,13 +73,13 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
     }
 
     public final void setCurrentFeature(AppFeature feature) {
-        m mVar;
-        Object value;
+        MutableStateFlow<PremiumFlowInfo> mVar;
+        PremiumFlowInfo value;
         // atomic update: retry until the compare-and-set succeeds
         do {
             mVar = this.mutableState;
             value = mVar.getValue();
-        } while (!mVar.l(value, PremiumFlowInfo.copy((PremiumFlowInfo) value, false, null, feature, 0, false, 0, 0, 115)));
+        } while (!mVar.compareAndSet(value, value.copy(value.isUserPremium(), value.getConfigScriptIapInApp(), feature, 0, value.isEnableInterWhenFinish(), value.getNumberOfIapDefaultClosed(), value.getNumberOfIapSaleClosed())));
     }
 
     /**
@@ -86,28 +87,28 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
      * argument, true here, and in its last argument.
      */
     public final void markFeatureUsed(AppFeature feature) {
-        m mVar;
-        Object value;
+        MutableStateFlow<PremiumFlowInfo> mVar;
+        PremiumFlowInfo value;
         do {
             mVar = this.mutableState;
             value = mVar.getValue();
-        } while (!mVar.l(value, PremiumFlowInfo.copy((PremiumFlowInfo) value, false, null, feature, 0, true, 0, 0, 107)));
+        } while (!mVar.compareAndSet(value, value.copy(value.isUserPremium(), value.getConfigScriptIapInApp(), feature, value.getNumberOfRewardAdsFailed(), true, value.getNumberOfIapDefaultClosed(), value.getNumberOfIapSaleClosed())));
     }
 
     @Override
     public final void onIapDefaultClosed(AppFeature feature) {
         // This is launched in the app scope, so the update can finish after this method returns
         // and after the caller's screen is gone.
-        PremiumFlowInfoManagerImpl$updateIapDefaultClosed$1 update = new PremiumFlowInfoManagerImpl$updateIapDefaultClosed$1(this, null);
-        CoroutineLauncher.launch(this.appCoroutineScope, null, null, update, 3);
+        BuildersKt.launch(this.appCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UpdateIapDefaultClosedKt.updateIapDefaultClosed(this, continuation));
     }
 
     @Override
     public final void onIapSaleClosed(AppFeature feature) {
         // This is the same background launch as onIapDefaultClosed, applied to the sale close
         // counter.
-        PremiumFlowInfoManagerImpl$updateIapSaleClosed$1 update = new PremiumFlowInfoManagerImpl$updateIapSaleClosed$1(this, null);
-        CoroutineLauncher.launch(this.appCoroutineScope, null, null, update, 3);
+        BuildersKt.launch(this.appCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UpdateIapSaleClosedKt.updateIapSaleClosed(this, continuation));
     }
 
 }

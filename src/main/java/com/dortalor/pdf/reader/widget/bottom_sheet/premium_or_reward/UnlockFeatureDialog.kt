@@ -2,12 +2,10 @@ package com.dortalor.pdf.reader.widget.bottom_sheet.premium_or_reward
 
 import android.os.Bundle
 import android.view.View
-import com.dortalor.pdf.reader.deferred.DeferredAction
-import com.app.ads.LazyAdInvoker
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
 import com.dortalor.pdf.reader.databinding.BottomSheetPremiumOrRewardBinding
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 
 class UnlockFeatureDialog :
     BaseBottomSheetDialog<BottomSheetPremiumOrRewardBinding>(BottomSheetPremiumOrRewardBinding::inflate) {
@@ -16,18 +14,18 @@ class UnlockFeatureDialog :
      * Invoked by the premium button; while null that button does nothing and the dialog stays
      * open.
      */
-    var unlockHelper: LazyAdInvoker? = null
+    var onUnlockByPremium: (() -> Unit)? = null
     /**
      * Invoked by the watch-ad button after the dialog is dismissed; while null that button only
      * dismisses.
      */
-    var unlockListener: DeferredAction? = null
+    var onUnlockByReward: (() -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle(
             {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "screen_active", true,
                     "action_type" to "dialog", "action_name" to "dialog_premium_or_reward",
                 )
@@ -37,11 +35,11 @@ class UnlockFeatureDialog :
         binding.btnWatchAd.setOnClickListener {
             // Dismiss first, so the dialog is already closing before the listener runs.
             dismiss()
-            unlockListener?.invoke()
+            onUnlockByReward?.invoke()
         }
 
         binding.tbnGoPremium.setOnClickListener {
-            unlockHelper?.invoke()
+            onUnlockByPremium?.invoke()
         }
     }
 }

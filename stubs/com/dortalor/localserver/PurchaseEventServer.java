@@ -1,7 +1,7 @@
 // Stand-in for the purchase-event server that PurchaseSender reports verified purchases to
 // (POST api/v1/android-event at the base URL of ApiProvider). A small local HTTP server on
 // 127.0.0.1 (the JDK's com.sun.net.httpserver) that checks each event and records it.
-package com.dortalor.sdk.ik_sdk.purchase;
+package com.dortalor.localserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Serves POST /api/v1/android-event. A JSON object that names the purchase (productId, orderId,
@@ -34,11 +36,17 @@ public final class PurchaseEventServer implements AutoCloseable {
     private static final String[] REQUIRED_FIELDS = {"packageName", "productId", "orderId", "purchaseToken"};
 
     private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "purchase-event-server");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
 
     private PurchaseEventServer(HttpServer server) {
         this.server = server;
         server.createContext("/", this::handle);
+        server.setExecutor(executor);
     }
 
     /** Starts on a free port of 127.0.0.1. */
@@ -73,6 +81,7 @@ public final class PurchaseEventServer implements AutoCloseable {
 
     public void stop() {
         server.stop(0);
+        executor.shutdownNow();
     }
 
     @Override
