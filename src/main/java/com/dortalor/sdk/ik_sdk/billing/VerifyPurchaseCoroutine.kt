@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-private fun BillingClientWrapper.isSignatureValid(
+internal fun BillingClientWrapper.isSignatureValid(
     productId: String,
     originalJson: String?,
     signature: String?
@@ -45,10 +45,10 @@ internal suspend fun BillingClientWrapper.verifyPurchaseCoroutine(purchase: Purc
             } else {
                 inAppCache
             }
-            cacheToStore.scope.launchSafely {
-                storePurchaseTask(cacheToStore, productId, purchaseInfo)
+            cacheToStore.scope.launchWithSupervisorJob {
+                StorePurchaseTask(cacheToStore, productId, purchaseInfo).invoke(this)
             }
-            if (purchaseListener != null) {
+            if (listener != null) {
                 scope.launchWithSupervisorJob(Dispatchers.Default) {
                     dispatchPurchaseSuccess(productId, purchaseInfo, null)
                 }
