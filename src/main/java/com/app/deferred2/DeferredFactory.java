@@ -34,11 +34,11 @@ import com.app.callbacks2.AdShowCallback;
 import com.app.detector.CallbackDispatcher;
 import com.dortalor.pdf.reader.databinding.LayoutFileLoadingBinding;
 import com.app.databinding.LoadingDialogBinding;
-import com.dortalor.pdf.binding.LoadingViewBinding;
+import com.dortalor.pdf.reader.databinding.ActivityGuideSetAppDefaultBinding;
 import com.dortalor.pdf.reader.databinding.FragmentToolSuccessBinding;
-import com.dortalor.pdf.binding.OptionReadPdfBinding;
-import com.dortalor.pdf.binding.OptionSheetBinding;
-import com.dortalor.pdf.binding.OptionsOtherBinding;
+import com.dortalor.pdf.reader.databinding.BottomSheetOptionReadPdfBinding;
+import com.dortalor.pdf.reader.databinding.BottomSheetOptionBinding;
+import com.dortalor.pdf.reader.databinding.BottomSheetOptionReadOtherBinding;
 import com.ralrono.adcallbacks.LoadingDialog;
 import com.ralrono.pu.g;
 import com.ralrono.pu.l;
@@ -79,11 +79,11 @@ public final class DeferredFactory implements Function0 {
             case 4:
                 return PDFReaderApplication.openWifiSettings((PDFReaderApplication)target);
             case 5:
-                return OptionBottomSheet.handleBindingAction((OptionSheetBinding)target);
+                return OptionBottomSheet.handleBindingAction((BottomSheetOptionBinding)target);
             case 6:
-                return OptionReadOtherBottomSheet.handleBindingAction((OptionsOtherBinding)target);
+                return OptionReadOtherBottomSheet.handleBindingAction((BottomSheetOptionReadOtherBinding)target);
             case 7:
-                return OptionReadPdfBottomSheet.handleBindingAction((OptionReadPdfBinding)target);
+                return OptionReadPdfBottomSheet.handleBindingAction((BottomSheetOptionReadPdfBinding)target);
             case 8: {
                 EventChannel eventChannel = (EventChannel)target;
                 return new com.ralrono.fu.c(eventChannel.channel, false);
@@ -132,7 +132,7 @@ public final class DeferredFactory implements Function0 {
             case 19:
                 return MergeFileSuccessFragment.createLoadingDialogManager((MergeFileSuccessFragment)target);
             case 20: {
-                View root = ((LoadingViewBinding)target).root;
+                View root = ((ActivityGuideSetAppDefaultBinding)target).root;
                 // Visibility is set only when it differs, so an already visible root is left
                 // alone.
                 if (root.getVisibility() != View.VISIBLE) {

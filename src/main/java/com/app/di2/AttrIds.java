@@ -69,4 +69,27 @@ public abstract class AttrIds {
             2130970221,
             2130970265
     };
+
+    /**
+     * CommonCircleView's fill colour, read at index 0; the colour item layouts set it from code.
+     */
+    public static final int[] commonCircleView = {
+            android.R.attr.color
+    };
+
+    /**
+     * SortRadioButton's icon (index 0) and title (index 1).
+     */
+    public static final int[] sortRadioButton = {
+            android.R.attr.icon,
+            android.R.attr.title
+    };
+
+    /**
+     * TextContent's content (index 0) and title (index 1).
+     */
+    public static final int[] textContentStyleable = {
+            android.R.attr.text,
+            android.R.attr.title
+    };
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dortalor.pdf.binding.InListAdBinding
-import com.app.databinding.ItemDocumentBinding
+import com.dortalor.pdf.reader.databinding.ItemDocumentBinding
 import com.app.file.FileSizeFormatter
 import com.app.format.DateFormatter
 import com.app.lifecycle.ViewLifecycleScope

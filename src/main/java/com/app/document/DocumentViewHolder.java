@@ -3,7 +3,7 @@ package com.app.document;
 import android.view.View;
 
 import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
-import com.app.databinding.DocumentItemBinding;
+import com.dortalor.pdf.reader.databinding.ItemDocumentBinding;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.ui.ViewUtilsKt;
 
@@ -13,13 +13,13 @@ import com.dortalor.global.ui.ViewUtilsKt;
  */
 public final class DocumentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final DocumentListAdapter adapter;
-    public final DocumentItemBinding binding;
+    public final ItemDocumentBinding binding;
     public final Object callback;
 
-    public DocumentViewHolder(DocumentListAdapter adapter, DocumentItemBinding binding, kotlin.jvm.functions.Function1 callback) {
+    public DocumentViewHolder(DocumentListAdapter adapter, ItemDocumentBinding binding, kotlin.jvm.functions.Function1 callback) {
+        super(binding.getRoot());
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.adapter = adapter;
-        super(binding.root);
         this.binding = binding;
         this.callback = callback;
     }
@@ -55,7 +55,7 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
         // The argument order differs from the favourite listener above, which picks a different
         // constructor.
         ViewUtilsKt.setClickAction(moreButton, true, new DocumentClickListener(adapter, item));
-        View root = this.binding.root;
+        View root = this.binding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewUtilsKt.setClickAction(root, true, new ViewActionHandler(18, this, item));
         root.setOnLongClickListener(new ItemLongClickListener(0, item, this.binding));

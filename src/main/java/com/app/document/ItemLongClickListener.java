@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.app.gallery.ImageAdapter;
 import com.app.gallery.ImageItem;
 import com.dortalor.pdf.binding.DocumentItemBinding2;
-import com.dortalor.pdf.binding.DocumentListItemBinding;
+import com.dortalor.pdf.reader.databinding.ItemDocumentBinding;
 import com.dortalor.pdf.binding.MergeProcessItemBinding;
 
 /**
@@ -37,13 +37,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0: {
                 DocumentItem item = (DocumentItem) this.item;
                 Intrinsics.checkNotNullParameter(item, "$item");
-                DocumentListItemBinding binding = (DocumentListItemBinding) this.target;
+                ItemDocumentBinding binding = (ItemDocumentBinding) this.target;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 // While the item is selecting, nothing is clicked and false is returned, leaving
                 // the long press unconsumed.
                 if (!item.isSelecting) {
-                    binding.ivMore.performClick();
+                    binding.moreButton.performClick();
                     handled = true;
                 }
                 break;
@@ -68,7 +68,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 if (!item.isSelecting && !item.isFileSample) {
-                    binding.ivLock.performClick();
+                    binding.optionButton.performClick();
                     handled = true;
                 }
                 break;
@@ -92,12 +92,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 if (!item.isSelecting) {
-                    binding.avatarView.performClick();
+                    binding.btnOption.performClick();
                     handled = true;
                 }
                 break;
             }
-            // Kind 4 and every other kind behave the same, clicking avatarView.
+            // Kind 4 and every other kind behave the same, clicking btnOption.
             default: {
                 DocumentItem item = (DocumentItem) this.item;
                 Intrinsics.checkNotNullParameter(item, "$item");
@@ -105,7 +105,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 if (!item.isSelecting) {
-                    binding.avatarView.performClick();
+                    binding.btnOption.performClick();
                     handled = true;
                 }
                 break;

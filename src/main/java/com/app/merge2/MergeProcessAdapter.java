@@ -71,7 +71,7 @@ public final class MergeProcessAdapter extends com.ralrono.c4.p0 {
 		String formattedSize = SizeFormatter.formatSize(doc.size);
 		binding.size.setText(formattedSize);
 
-		View selectButton = binding.selectButton;
+		View selectButton = binding.btnSelect;
 		// Selection is reapplied on every bind, because a recycled holder may have shown another
 		// item.
 		selectButton.setSelected(doc.isSelected);
@@ -81,7 +81,7 @@ public final class MergeProcessAdapter extends com.ralrono.c4.p0 {
 
 		// The long-click listener is also rebuilt per bind so it acts on the current document and
 		// binding.
-		binding.rootLayout.setOnLongClickListener(new ItemLongClickListener(4, doc, binding));
+		binding.root.setOnLongClickListener(new ItemLongClickListener(4, doc, binding));
 	}
 
 	@Override

@@ -12,9 +12,9 @@ public final class MergeProcessViewHolder extends RecyclerView.ViewHolder {
 
 	public MergeProcessViewHolder(MergeProcessItemBinding binding,
 	                              CallbackDispatcher clickListener) {
-		// binding.rootLayout becomes itemView, so the holder and its binding always refer to the
+		// binding.root becomes itemView, so the holder and its binding always refer to the
 		// same view tree.
-		super(binding.rootLayout);
+		super(binding.root);
 		this.binding = binding;
 		this.clickListener = clickListener;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
-import com.app.databinding.DocumentItemBinding;
+import com.dortalor.pdf.binding.DocumentItemBinding2;
 import kotlin.jvm.functions.Function1;
 import com.app.document.ItemLongClickListener;
 import com.dortalor.global.data.domain.model.DocumentItem;
@@ -14,10 +14,10 @@ import com.dortalor.pdf.reader.presentation.recent_favorite.RecentDocumentAdapte
 
 public final class DocumentItemHolder extends RecyclerView.ViewHolder {
     public final RecentDocumentAdapter adapter;
-    public final DocumentItemBinding binding;
+    public final DocumentItemBinding2 binding;
     public final Function1 callback;
 
-    public DocumentItemHolder(RecentDocumentAdapter adapter, DocumentItemBinding binding, Function1 callback) {
+    public DocumentItemHolder(RecentDocumentAdapter adapter, DocumentItemBinding2 binding, Function1 callback) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
@@ -29,12 +29,12 @@ public final class DocumentItemHolder extends RecyclerView.ViewHolder {
      * from the item it showed before.
      */
     public final void bind(DocumentItem item) {
-        DocumentItemBinding binding = this.binding;
-        View imgSelected = binding.imgSelected;
+        DocumentItemBinding2 binding = this.binding;
+        View imgSelected = binding.selectButton;
         boolean isSelecting = item.isSelecting;
         imgSelected.setVisibility(isSelecting ? View.VISIBLE : View.GONE);
         // Lock icon: hidden for sample files, kept in place but invisible while selecting.
-        View imgLock = binding.imgLock;
+        View imgLock = binding.optionButton;
         if (item.isFileSample) {
             if (imgLock.getVisibility() != View.GONE) {
                 imgLock.setVisibility(View.GONE);
@@ -48,8 +48,8 @@ public final class DocumentItemHolder extends RecyclerView.ViewHolder {
         }
         // The selected state is applied even while the check icon is hidden, so it is already
         // correct when selection mode starts.
-        binding.imgSelected.setSelected(item.isSelected);
-        View iconFavorite = binding.iconFavorite;
+        binding.selectButton.setSelected(item.isSelected);
+        View iconFavorite = binding.favoriteButton;
         // Each visibility is written only when it differs from the current value.
         if (item.isFavorite) {
             if (iconFavorite.getVisibility() != View.VISIBLE) {

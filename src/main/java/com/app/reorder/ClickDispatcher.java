@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.app.room.dao.BookmarkDaoImpl;
 import com.app.room.dao.DocumentEntityDaoImpl;
-import com.dortalor.pdf.binding.OptionReadPdfBinding;
-import com.dortalor.pdf.binding.OptionSheetBinding;
-import com.dortalor.pdf.binding.OptionsOtherBinding;
+import com.dortalor.pdf.reader.databinding.BottomSheetOptionReadPdfBinding;
+import com.dortalor.pdf.reader.databinding.BottomSheetOptionBinding;
+import com.dortalor.pdf.reader.databinding.BottomSheetOptionReadOtherBinding;
 import com.app.gallery.ImageItem;
 import com.garmedor.ui.LanguageViewHolder;
 import com.app.language.Language;
@@ -94,11 +94,11 @@ public final class ClickDispatcher implements Function1 {
             case 3:
                 // Kinds 3 to 5 pass the sheet binding as argument and the clicked view as
                 // parameter, and return the sheet method's result unchanged.
-                return OptionBottomSheet.onFavoriteClick((OptionBottomSheet) this.owner, (OptionSheetBinding) this.argument, (View) obj);
+                return OptionBottomSheet.onFavoriteClick((OptionBottomSheet) this.owner, (BottomSheetOptionBinding) this.argument, (View) obj);
             case 4:
-                return OptionReadOtherBottomSheet.onFavoriteClick((OptionReadOtherBottomSheet) this.owner, (OptionsOtherBinding) this.argument, (View) obj);
+                return OptionReadOtherBottomSheet.onFavoriteClick((OptionReadOtherBottomSheet) this.owner, (BottomSheetOptionReadOtherBinding) this.argument, (View) obj);
             case 5:
-                return OptionReadPdfBottomSheet.onFavoriteClick((OptionReadPdfBottomSheet) this.owner, (OptionReadPdfBinding) this.argument, (View) obj);
+                return OptionReadPdfBottomSheet.onFavoriteClick((OptionReadPdfBottomSheet) this.owner, (BottomSheetOptionReadPdfBinding) this.argument, (View) obj);
             case 6:
                 View colorView = (View) obj;
                 ColorAdapter colorAdapter = (ColorAdapter) this.owner;

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.databinding.DataBindingUtil;
+import com.app.databinding.ViewDataBinding;
 import com.dortalor.pdf.binding.ItemIconNameBindingBase;
 import com.app.reorder.ClickDispatcher;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.DataBinderMapperImpl;
 import com.pelveno.scroll.p0;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.q2.b;
-import com.ralrono.q2.e;
 
 /**
  * Share target list. Rows are diffed with ShareDiffCallbacks.diffCallback, and all rows share one
@@ -43,7 +43,7 @@ public final class ShareItemAdapter extends p0 {
         Intrinsics.checkNotNullExpressionValue(object, "get(...)");
         ShareItem shareItem = (ShareItem) object;
         ItemIconNameBindingBase binding = shareItemViewHolder.binding;
-        View root = binding.i;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click handler is rebound on every bind, so a recycled row dispatches the item it now
         // shows, not an earlier one.
@@ -55,7 +55,7 @@ public final class ShareItemAdapter extends p0 {
         AppCompatImageView icon = binding.icon;
         if (isMoreApp) {
             icon.setImageResource(R.drawable.ic_share_more);
-            name.setText(binding.i.getContext().getString(R.string.more));
+            name.setText(binding.getRoot().getContext().getString(R.string.more));
         } else {
             icon.setImageDrawable(shareItem.iconApp);
             name.setText(shareItem.appName);
@@ -71,8 +71,8 @@ public final class ShareItemAdapter extends p0 {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int defaultIndex = ItemIconNameBindingBase.DEFAULT_INDEX;
-        DataBinderMapperImpl mapper = b.a;
-        ItemIconNameBindingBase itemIconNameBindingBase = (ItemIconNameBindingBase) e.U(inflater, R.layout.item_share, parent, false, null);
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        ItemIconNameBindingBase itemIconNameBindingBase = (ItemIconNameBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_share, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(itemIconNameBindingBase, "inflate(...)");
         return new ShareItemViewHolder(itemIconNameBindingBase, this.listener);
     }

@@ -38,7 +38,7 @@ public final class AdBindingAction implements Function0 {
         this.screen = str;
     }
 
-    public AdBindingAction(IkmWidgetAdView ikmWidgetAdView, Object owner, com.ralrono.q2.e viewDataBinding, int i, String str, int i2) {
+    public AdBindingAction(IkmWidgetAdView ikmWidgetAdView, Object owner, com.app.databinding.ViewDataBinding viewDataBinding, int i, String str, int i2) {
         this.variant = i2;
         this.adView = ikmWidgetAdView;
         this.owner = owner;
@@ -53,7 +53,7 @@ public final class AdBindingAction implements Function0 {
             case 0:
                 IkmWidgetAdView ikmWidgetAdView = this.adView;
                 BaseBottomSheetDialog baseBottomSheetDialog = (BaseBottomSheetDialog) this.owner;
-                com.ralrono.q2.e viewDataBinding = (com.ralrono.q2.e) this.content;
+                com.app.databinding.ViewDataBinding viewDataBinding = (com.app.databinding.ViewDataBinding) this.content;
                 String str = this.screen;
                 int i = this.adLayoutId;
                 Intrinsics.checkNotNullParameter(ikmWidgetAdView, "$this_apply");
@@ -73,7 +73,7 @@ public final class AdBindingAction implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                     // The dialog's lifecycle is passed in before any views are mapped or loaded.
                     ikmWidgetAdView.a(lifecycle);
-                    View view = viewDataBinding.i;
+                    View view = viewDataBinding.getRoot();
                     // The view held by the binding is used only when it is an IkmWidgetAdLayout;
                     // otherwise it is null and the ad view is hidden below.
                     IkmWidgetAdLayout ikmWidgetAdLayout = view instanceof IkmWidgetAdLayout ? (IkmWidgetAdLayout) view : null;
@@ -119,7 +119,7 @@ public final class AdBindingAction implements Function0 {
                 // The remaining variants delegate to static helpers on the owner's class.
                 return SampleBaseActivity.showAdInLayoutOnShow(this.adView, (SampleBaseActivity) this.owner, this.adLayoutId, (IkmWidgetAdLayout) this.content, this.screen);
             case 2:
-                return SampleBaseActivity.bindNativeCustomAd(this.adView, (SampleBaseActivity) this.owner, (com.ralrono.q2.e) this.content, this.adLayoutId, this.screen);
+                return SampleBaseActivity.bindNativeCustomAd(this.adView, (SampleBaseActivity) this.owner, (com.app.databinding.ViewDataBinding) this.content, this.adLayoutId, this.screen);
             default:
                 return SampleBaseFragment.loadWidgetAdLayout(this.adView, (SampleBaseFragment) this.owner, this.adLayoutId, (IkmWidgetAdLayout) this.content, this.screen);
         }

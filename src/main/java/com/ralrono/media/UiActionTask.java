@@ -624,28 +624,30 @@ public final class UiActionTask implements Runnable {
                     return;
                 }
             case 27:
-                // h is cleared under the lock so that a new request can schedule this task again.
+                // mPendingRebind is cleared under the lock so that a new request can schedule this
+                // task again.
                 synchronized (this) {
-                    ((com.ralrono.q2.e) this.target).h = false;
+                    ((com.app.databinding.ViewDataBinding) this.target).mPendingRebind = false;
                 }
                 // The reference queue is drained completely. Its entries are not used.
-                while (com.ralrono.q2.e.o.poll() != null) {}
+                while (com.app.databinding.ViewDataBinding.sReferenceQueue.poll() != null) {}
                 // When detached, the work waits for attachment. The listener is removed before it
                 // is added so it is never registered twice.
-                if (!((com.ralrono.q2.e) this.target).i.isAttachedToWindow()) {
-                    final View root = ((com.ralrono.q2.e) this.target).i;
-                    final com.ralrono.q2.c listener = com.ralrono.q2.e.p;
+                if (!((com.app.databinding.ViewDataBinding) this.target).mRoot.isAttachedToWindow()) {
+                    final View root = ((com.app.databinding.ViewDataBinding) this.target).mRoot;
+                    final View.OnAttachStateChangeListener listener = com.app.databinding.ViewDataBinding.ROOT_REATTACHED_LISTENER;
                     root.removeOnAttachStateChangeListener(listener);
-                    ((com.ralrono.q2.e) this.target).i.addOnAttachStateChangeListener(listener);
+                    ((com.app.databinding.ViewDataBinding) this.target).mRoot.addOnAttachStateChangeListener(listener);
                 } else {
-                    final com.ralrono.q2.e binding = (com.ralrono.q2.e) this.target;
-                    // j is set around S(), so a call that re-enters during S() takes the X() path.
-                    if (binding.j) {
-                        binding.X();
-                    } else if (binding.T()) {
-                        binding.j = true;
-                        binding.S();
-                        binding.j = false;
+                    final com.app.databinding.ViewDataBinding binding = (com.app.databinding.ViewDataBinding) this.target;
+                    // mIsExecutingPendingBindings is set around executeBindings(), so a call that
+                    // re-enters during executeBindings() takes the requestRebind() path.
+                    if (binding.mIsExecutingPendingBindings) {
+                        binding.requestRebind();
+                    } else if (binding.hasPendingBindings()) {
+                        binding.mIsExecutingPendingBindings = true;
+                        binding.executeBindings();
+                        binding.mIsExecutingPendingBindings = false;
                     }
                 }
                 return;

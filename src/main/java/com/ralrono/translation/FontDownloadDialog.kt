@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.ralrono.adcallbacks.BaseDialogFragment
-import com.app.databinding.DialogFontAssetsDownloadBinding
+import com.dortalor.pdf.reader.databinding.DialogFontAssetsDownloadBinding
 import com.dortalor.global.ui.setClickAction
 
 class FontDownloadDialog(private val onCancel: (() -> Unit)? = null, private val onDownload: (() -> Unit)? = null):

@@ -1,9 +1,12 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.app.databinding.ViewDataBinding;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Base for ad bindings that wrap one IkmWidgetAdLayout and declare no bindable variables.
@@ -21,5 +24,10 @@ public abstract class AdLayoutBinding extends ViewDataBinding {
     public AdLayoutBinding(View view, IkmWidgetAdLayout ikmWidgetAdLayout) {
         super(view, 0, null);
         this.adLayout = ikmWidgetAdLayout;
+    }
+
+    public static AdLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_native_normal_br_1, root,
+                attachToRoot, null);
     }
 }

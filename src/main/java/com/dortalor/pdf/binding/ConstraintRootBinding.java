@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Wraps a single ConstraintLayout; getRoot returns exactly the view given to the constructor.
  */
-public final class ConstraintRootBinding implements com.ralrono.w4.a {
+public final class ConstraintRootBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public ConstraintRootBinding(ConstraintLayout root) {

@@ -1,12 +1,15 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Base for native ad bindings that expose six views, including the ad layout.
@@ -34,5 +37,14 @@ public abstract class CustomAdBaseBinding extends ViewDataBinding {
         this.callToAction = callToAction;
         this.media = media;
         this.adLayout = adLayout;
+    }
+
+    public static CustomAdBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CustomAdBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_native_normal, root,
+                attachToRoot, null);
     }
 }

@@ -28,7 +28,7 @@ public final class CustomNativeAdBinding extends NativeAdBindingBase {
     }
 
     /**
-     * -1 sets every bit. The constructor lowers it to 1, and clearDirtyFlags sets it to 0.
+     * -1 sets every bit. The constructor lowers it to 1, and executeBindings sets it to 0.
      */
     public long dirtyFlags = -1;
 
@@ -57,13 +57,13 @@ public final class CustomNativeAdBinding extends NativeAdBindingBase {
             dirtyFlags = 1;
         }
 
-        // hasPendingBindings stays true from here until clearDirtyFlags sets the flags to 0.
+        // hasPendingBindings stays true from here until executeBindings sets the flags to 0.
         invalidateAll();
     }
     //endregion
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

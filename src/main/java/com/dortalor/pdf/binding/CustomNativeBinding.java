@@ -1,12 +1,15 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.app.databinding.ViewDataBinding;
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Base for custom native ad bindings with no bindable variables.
@@ -34,5 +37,14 @@ public abstract class CustomNativeBinding extends ViewDataBinding {
         this.actionButton = appCompatButton;
         this.bodyView = headline;
         this.mediaView = ikmWidgetMediaView;
+    }
+
+    public static CustomNativeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CustomNativeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_native_normal_no_icon, root,
+                attachToRoot, null);
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
-public final class DialogDeleteFileBinding implements com.ralrono.w4.a {
+public final class DialogDeleteFileBinding implements androidx.viewbinding.ViewBinding {
 
   public final ConstraintLayout rootLayout;
 
@@ -46,25 +46,25 @@ public final class DialogDeleteFileBinding implements com.ralrono.w4.a {
     // error message.
     missingId: {
       id = R.id.btnCancel;
-      AppCompatTextView cancelButton = (AppCompatTextView) com.ralrono.w4.b.f(root, id);
+      AppCompatTextView cancelButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      AppCompatTextView deleteButton = (AppCompatTextView) com.ralrono.w4.b.f(root, id);
+      AppCompatTextView deleteButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      AppCompatTextView description = (AppCompatTextView) com.ralrono.w4.b.f(root, id);
+      AppCompatTextView description = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) com.ralrono.w4.b.f(root, id);
+      AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -76,19 +76,19 @@ public final class DialogPreviewPageBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.btnBack;
-      AppCompatImageView btnBack = (AppCompatImageView) CommonUtils.findViewInChildren(rootView, R.id.btnBack);
+      AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnBack);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      AppCompatTextView btnDone = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.btnDone);
+      AppCompatTextView btnDone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnDone);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.btnSelectAll;
-      LinearLayoutCompat btnSelectAll = (LinearLayoutCompat) CommonUtils.findViewInChildren(rootView, R.id.btnSelectAll);
+      LinearLayoutCompat btnSelectAll = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.btnSelectAll);
       if (btnSelectAll == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class DialogPreviewPageBinding implements ViewBinding {
       // cbSelectAll has no field but is still required; if it is missing from the layout, inflate
       // throws.
       id = R.id.cbSelectAll;
-      AppCompatImageView cbSelectAll = (AppCompatImageView) CommonUtils.findViewInChildren(rootView, R.id.cbSelectAll);
+      AppCompatImageView cbSelectAll = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cbSelectAll);
       if (cbSelectAll == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = CommonUtils.findViewInChildren(rootView, R.id.divider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = CommonUtils.findViewInChildren(rootView, R.id.divider2);
+      View divider2 = ViewBindings.findChildViewById(rootView, R.id.divider2);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.flContainerAds;
-      FrameLayout flContainerAds = (FrameLayout) CommonUtils.findViewInChildren(rootView, R.id.flContainerAds);
+      FrameLayout flContainerAds = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flContainerAds);
       if (flContainerAds == null) {
         break missingId;
       }
 
       id = R.id.openSetting;
-      View openSetting = CommonUtils.findViewInChildren(rootView, R.id.openSetting);
+      View openSetting = ViewBindings.findChildViewById(rootView, R.id.openSetting);
       if (openSetting == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class DialogPreviewPageBinding implements ViewBinding {
 
       // Like cbSelectAll, optionContainer is required but not stored.
       id = R.id.optionContainer;
-      LinearLayout optionContainer = (LinearLayout) CommonUtils.findViewInChildren(rootView, R.id.optionContainer);
+      LinearLayout optionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.optionContainer);
       if (optionContainer == null) {
         break missingId;
       }
 
       id = R.id.viewTransparent;
-      View viewTransparent = CommonUtils.findViewInChildren(rootView, R.id.viewTransparent);
+      View viewTransparent = ViewBindings.findChildViewById(rootView, R.id.viewTransparent);
       if (viewTransparent == null) {
         break missingId;
       }
 
       id = R.id.zoomImageView;
-      PhotoView zoomImageView = (PhotoView) CommonUtils.findViewInChildren(rootView, R.id.zoomImageView);
+      PhotoView zoomImageView = (PhotoView) ViewBindings.findChildViewById(rootView, R.id.zoomImageView);
       if (zoomImageView == null) {
         break missingId;
       }

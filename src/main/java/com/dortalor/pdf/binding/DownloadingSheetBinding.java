@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
-public final class DownloadingSheetBinding implements com.ralrono.w4.a {
+public final class DownloadingSheetBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayoutCompat root;
     public final AppCompatTextView progressText;
 
@@ -36,7 +36,7 @@ public final class DownloadingSheetBinding implements com.ralrono.w4.a {
             parent.addView(root);
         }
         int id = R.id.tvProgressTranslate;
-        AppCompatTextView progressText = (AppCompatTextView) com.ralrono.w4.b.f(root, id);
+        AppCompatTextView progressText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         // The view may already be in parent here, so a missing tvProgressTranslate throws after
         // the add.
         if (progressText == null) {

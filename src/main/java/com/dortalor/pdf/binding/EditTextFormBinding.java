@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds caller-supplied views without lookup or null checks. Four parameters are
  * AppCompatTextView, so swapped arguments compile; errorText is a plain TextView.
  */
-public final class EditTextFormBinding implements com.ralrono.w4.a {
+public final class EditTextFormBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView titleText;
     public final AppCompatImageView closeIcon;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a layout where only the root is kept; getRoot returns it unchanged.
  */
-public final class EmptyLayoutBinding2 implements com.ralrono.w4.a {
+public final class EmptyLayoutBinding2 implements androidx.viewbinding.ViewBinding {
 
   public final ConstraintLayout rootLayout;
 

@@ -17,13 +17,13 @@ public final class ExitImageBinding extends BaseExitImageBinding {
   }
 
   /**
-   * Starts with every bit set, so T() reports pending work until S() clears it.
+   * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   public long dirtyFlags = -1;
 
   // Clears the pending-binding flags.
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
@@ -31,7 +31,7 @@ public final class ExitImageBinding extends BaseExitImageBinding {
 
   // Reports whether any binding is still pending.
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -43,19 +43,19 @@ public final class ExitImageBinding extends BaseExitImageBinding {
   public ExitImageBinding(@NonNull View root) {
     // Two slots: slot 0 holds the root, which must be a ConstraintLayout, and slot 1 the exitImg
     // view, which must be an AppCompatImageView.
-    this(root, com.ralrono.q2.e.W(root,2, idMap));
+    this(root, com.app.databinding.ViewDataBinding.mapBindings(root,2, idMap));
   }
 
   private ExitImageBinding(View root, Object[] bindings) {
     super(root, (AppCompatImageView) bindings[1]);
     ((ConstraintLayout)bindings[0]).setTag(null);
 
-    Y(root);
+    setRootTag(root);
     synchronized(this) {
-      // dirtyFlags is 1 when X() is called, after Y(root).
+      // dirtyFlags is 1 when requestRebind() is called, after setRootTag(root).
       dirtyFlags = 1;
     }
-    X();
+    requestRebind();
   }
 
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -97,7 +97,7 @@ public final class FragmentProtectPdfBinding implements ViewBinding {
     // id is set before each lookup, so the message names the first missing view in this order.
     missingId: {
       id = R.id.bannerRequestPermission;
-      View bannerRequestPermission = CommonUtils.findViewInChildren(rootView, R.id.bannerRequestPermission);
+      View bannerRequestPermission = ViewBindings.findChildViewById(rootView, R.id.bannerRequestPermission);
       if (bannerRequestPermission == null) {
         break missingId;
       }
@@ -106,37 +106,37 @@ public final class FragmentProtectPdfBinding implements ViewBinding {
       BannerPermissionBinding bannerRequestPermission1 = BannerPermissionBinding.bind(bannerRequestPermission);
 
       id = R.id.btnBack;
-      AppCompatImageView btnBack = (AppCompatImageView) CommonUtils.findViewInChildren(rootView, R.id.btnBack);
+      AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnBack);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnClear;
-      AppCompatImageView btnClear = (AppCompatImageView) CommonUtils.findViewInChildren(rootView, R.id.btnClear);
+      AppCompatImageView btnClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnClear);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      AppCompatImageView btnSearch = (AppCompatImageView) CommonUtils.findViewInChildren(rootView, R.id.btnSearch);
+      AppCompatImageView btnSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnSearch);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = CommonUtils.findViewInChildren(rootView, R.id.divider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.flContainerAds;
-      FrameLayout flContainerAds = (FrameLayout) CommonUtils.findViewInChildren(rootView, R.id.flContainerAds);
+      FrameLayout flContainerAds = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flContainerAds);
       if (flContainerAds == null) {
         break missingId;
       }
 
       id = R.id.flLoading;
-      FrameLayout flLoading = (FrameLayout) CommonUtils.findViewInChildren(rootView, R.id.flLoading);
+      FrameLayout flLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flLoading);
       if (flLoading == null) {
         break missingId;
       }
@@ -144,45 +144,45 @@ public final class FragmentProtectPdfBinding implements ViewBinding {
       id = R.id.imgNoFile;
       // Despite its name, this view is cast to AppCompatTextView, so the layout must declare a
       // text view under this ID.
-      AppCompatTextView imgNoFile = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.imgNoFile);
+      AppCompatTextView imgNoFile = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.imgNoFile);
       if (imgNoFile == null) {
         break missingId;
       }
 
       id = R.id.message;
-      AppCompatTextView message = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.message);
+      AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.message);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.openSetting;
-      View openSetting = CommonUtils.findViewInChildren(rootView, R.id.openSetting);
+      View openSetting = ViewBindings.findChildViewById(rootView, R.id.openSetting);
       if (openSetting == null) {
         break missingId;
       }
       GoButtonBinding openSettingBinding = GoButtonBinding.bind(openSetting);
 
       id = R.id.rcvPDF;
-      RecyclerView rcvPDF = (RecyclerView) CommonUtils.findViewInChildren(rootView, R.id.rcvPDF);
+      RecyclerView rcvPDF = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcvPDF);
       if (rcvPDF == null) {
         break missingId;
       }
 
       id = R.id.searchInput;
-      AppCompatEditText searchInput = (AppCompatEditText) CommonUtils.findViewInChildren(rootView, R.id.searchInput);
+      AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.searchInput);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.searchToolbar;
-      ConstraintLayout searchToolbar = (ConstraintLayout) CommonUtils.findViewInChildren(rootView, R.id.searchToolbar);
+      ConstraintLayout searchToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.searchToolbar);
       if (searchToolbar == null) {
         break missingId;
       }
 
       // tvTitle is required but not stored; if it is missing from the layout, inflate throws.
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.tvTitle);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,9 +1,12 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.app.databinding.ViewDataBinding;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Base for ad bindings that expose a single FrameLayout container and declare no bindable
@@ -22,5 +25,10 @@ public abstract class FrameAdBinding extends ViewDataBinding {
     public FrameAdBinding(View view, FrameLayout flContainer) {
         super(view, 0, null);
         this.frameContainer = flContainer;
+    }
+
+    public static FrameAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_native_banner_br_1, root,
+                attachToRoot, null);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a root, a container and one text view as passed in; getRoot returns the root, not the
  * container.
  */
-public final class FrameTextBinding implements com.ralrono.w4.a {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout container;
     public final AppCompatTextView text;

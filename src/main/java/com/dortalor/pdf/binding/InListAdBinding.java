@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
-public final class InListAdBinding implements com.ralrono.w4.a {
+public final class InListAdBinding implements androidx.viewbinding.ViewBinding {
   public final int layoutType;
   public final FrameLayout adContainer;
   public final IkmWidgetAdView adView;
@@ -35,7 +35,7 @@ public final class InListAdBinding implements com.ralrono.w4.a {
   public static InListAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.item_in_list_ad, parent, false);
-    IkmWidgetAdView adView = (IkmWidgetAdView) com.ralrono.w4.b.f(root, R.id.flContainerAds);
+    IkmWidgetAdView adView = (IkmWidgetAdView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.flContainerAds);
     if (adView == null) {
       String resourceName = root.getResources().getResourceName(R.id.flContainerAds);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -45,7 +45,7 @@ public final class ItemIconNameBinding extends ItemIconNameBindingBase {
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
 
-        // Set under the same lock that clearDirtyFlags and hasPendingBindings use. Bindings stay
+        // Set under the same lock that executeBindings and hasPendingBindings use. Bindings stay
         // pending until the flags are cleared to 0.
         synchronized (this) {
             dirtyFlags = 1;
@@ -56,7 +56,7 @@ public final class ItemIconNameBinding extends ItemIconNameBindingBase {
     //endregion
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

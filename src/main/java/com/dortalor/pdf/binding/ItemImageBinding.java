@@ -16,7 +16,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
  * One binding class serves several layouts. Each constructor maps its own view types onto the
  * shared View fields, and layoutType records which mapping was used.
  */
-public final class ItemImageBinding implements com.ralrono.w4.a {
+public final class ItemImageBinding implements androidx.viewbinding.ViewBinding {
 
   // Identifies which of the layouts sharing this binding class was bound.
   public final int layoutType;
@@ -127,7 +127,7 @@ public final class ItemImageBinding implements com.ralrono.w4.a {
     int id;
     missingId: {
       id = R.id.checkBtn;
-      AppCompatImageView checkButton = (AppCompatImageView) com.ralrono.w4.b.f(root, id);
+      AppCompatImageView checkButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (checkButton == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class ItemImageBinding implements com.ralrono.w4.a {
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       id = R.id.iv_check;
-      AppCompatTextView checkLabel = (AppCompatTextView) com.ralrono.w4.b.f(root, id);
+      AppCompatTextView checkLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (checkLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      ShapeableImageView thumbnail = (ShapeableImageView) com.ralrono.w4.b.f(root, id);
+      ShapeableImageView thumbnail = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (thumbnail == null) {
         break missingId;
       }

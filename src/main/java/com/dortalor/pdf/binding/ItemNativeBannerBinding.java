@@ -37,7 +37,7 @@ public final class ItemNativeBannerBinding extends NativeBannerBindingBase {
   public ItemNativeBannerBinding(View root) {
     // 10 slots: slot 0 for the root plus the nine mapped IDs (1 to 9). The size must stay above
     // the highest index.
-    this(root, com.ralrono.q2.e.W(root, 10, VIEW_ID_INDICES));
+    this(root, com.app.databinding.ViewDataBinding.mapBindings(root, 10, VIEW_ID_INDICES));
   }
 
   // Views are mapped once and the resulting array is handed to the base constructor.
@@ -55,16 +55,16 @@ public final class ItemNativeBannerBinding extends NativeBannerBindingBase {
     LinearLayout linearLayout = (LinearLayout) bindings[5];
     TextView adLabel = (TextView) bindings[6];
     ((IkmWidgetAdLayout) bindings[0]).setTag(null);
-    Y(root);
+    setRootTag(root);
     synchronized(this) {
-      // dirtyFlags starts at -1 (all bits set) and is narrowed to bit 1 before X() runs.
+      // dirtyFlags starts at -1 (all bits set) and is narrowed to bit 1 before requestRebind() runs.
       dirtyFlags = 0x1L;
     }
-    X();
+    requestRebind();
   }
 
   @Override
-  public final void S() {
+  public final void executeBindings() {
     // Clears every bit under the same lock T reads, so T never sees a half-updated value.
     synchronized(this) {
       this.dirtyFlags = 0;
@@ -72,7 +72,7 @@ public final class ItemNativeBannerBinding extends NativeBannerBindingBase {
   }
 
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     // T returns true while any bit is set; 0 is the only value that reports no pending work.
     synchronized(this) {
       if (dirtyFlags == 0) {

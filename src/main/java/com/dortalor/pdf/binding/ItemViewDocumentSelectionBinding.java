@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 // Shared by two layouts; bindingType records which constructor built the instance.
@@ -97,37 +97,37 @@ public final class ItemViewDocumentSelectionBinding implements ViewBinding {
       id = R.id.btnSelect;
       // A view found under this ID but of another type fails the cast with ClassCastException
       // instead of the missing-view error.
-      AppCompatImageView btnSelect = (AppCompatImageView) CommonUtils.findViewInChildren(rootView, R.id.btnSelect);
+      AppCompatImageView btnSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnSelect);
       if (btnSelect == null) {
         break missingId;
       }
 
       id = R.id.date;
-      AppCompatTextView date = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.date);
+      AppCompatTextView date = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.divide;
-      View divide = CommonUtils.findViewInChildren(rootView, R.id.divide);
+      View divide = ViewBindings.findChildViewById(rootView, R.id.divide);
       if (divide == null) {
         break missingId;
       }
 
       id = R.id.documentName;
-      AppCompatTextView documentName = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.documentName);
+      AppCompatTextView documentName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.documentName);
       if (documentName == null) {
         break missingId;
       }
 
       id = R.id.size;
-      AppCompatTextView size = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.size);
+      AppCompatTextView size = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.size);
       if (size == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      ShapeableImageView thumbnail = (ShapeableImageView) CommonUtils.findViewInChildren(rootView, R.id.thumbnail);
+      ShapeableImageView thumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.thumbnail);
       if (thumbnail == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
-public final class LanguageFragmentBinding implements com.ralrono.w4.a {
+public final class LanguageFragmentBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView btnBack;
     public final AppCompatTextView btnTextDone;
@@ -59,25 +59,25 @@ public final class LanguageFragmentBinding implements com.ralrono.w4.a {
         // id always holds the ID just looked up, so the message names the first missing view, e.g.
         // btnTickDone when the first two lookups succeed.
         int id = R.id.btnBack;
-        AppCompatImageView btnBack = (AppCompatImageView) com.ralrono.w4.b.f(root, id);
+        AppCompatImageView btnBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (btnBack != null) {
             id = R.id.btnTextDone;
-            AppCompatTextView btnTextDone = (AppCompatTextView) com.ralrono.w4.b.f(root, id);
+            AppCompatTextView btnTextDone = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (btnTextDone != null) {
                 id = R.id.btnTickDone;
-                AppCompatImageView btnTickDone = (AppCompatImageView) com.ralrono.w4.b.f(root, id);
+                AppCompatImageView btnTickDone = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (btnTickDone != null) {
                     id = R.id.flContainerAds;
-                    FrameLayout flContainerAds = (FrameLayout) com.ralrono.w4.b.f(root, id);
+                    FrameLayout flContainerAds = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (flContainerAds != null) {
                         id = R.id.frameDone;
-                        FrameLayout frameDone = (FrameLayout) com.ralrono.w4.b.f(root, id);
+                        FrameLayout frameDone = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (frameDone != null) {
                             id = R.id.rcv_language;
-                            RecyclerView rcvLanguage = (RecyclerView) com.ralrono.w4.b.f(root, id);
+                            RecyclerView rcvLanguage = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (rcvLanguage != null) {
                                 id = R.id.title;
-                                AppCompatTextView title = (AppCompatTextView) com.ralrono.w4.b.f(root, id);
+                                AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                 if (title != null) {
                                     return new LanguageFragmentBinding((ConstraintLayout) root, btnBack, btnTextDone, btnTickDone, flContainerAds, frameDone, rcvLanguage, title);
                                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one layout; getRoot always returns the outer ConstraintLayout, which every
  * other view is found under.
  */
-public final class MergeBinding implements com.ralrono.w4.a {
+public final class MergeBinding implements androidx.viewbinding.ViewBinding {
 
   public final ConstraintLayout rootLayout;
 

@@ -1,18 +1,21 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Same four views as NativeAdBaseBinding under shorter field names; the constructor parameters
  * keep the customNative names.
  */
-public  abstract class NativeAdAltBaseBinding extends com.ralrono.q2.e {
+public  abstract class NativeAdAltBaseBinding extends com.app.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
   @NonNull
@@ -36,5 +39,14 @@ public  abstract class NativeAdAltBaseBinding extends com.ralrono.q2.e {
     this.body = customNativeBody;
     this.callToAction = customNativeCallToAction;
     this.headline = customNativeHeadline;
+  }
+
+  public static NativeAdAltBaseBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static NativeAdAltBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.layout_native_banner_language_2, root,
+        attachToRoot, null);
   }
 }

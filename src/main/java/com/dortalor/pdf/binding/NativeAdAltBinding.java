@@ -24,13 +24,13 @@ public final class NativeAdAltBinding extends NativeAdAltBaseBinding {
   }
 
   /**
-   * Starts with every bit set, so T() reports pending work until S() clears it.
+   * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   public long dirtyFlags = -1L;
 
   // Clears the pending-binding flags.
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
@@ -38,7 +38,7 @@ public final class NativeAdAltBinding extends NativeAdAltBaseBinding {
 
   // Reports whether any binding is still pending.
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(this.dirtyFlags != 0L) {
         return true;
@@ -51,7 +51,7 @@ public final class NativeAdAltBinding extends NativeAdAltBaseBinding {
   public NativeAdAltBinding(@NonNull View root) {
     // Six slots: slot 0 for the root, which must be an IkmWidgetAdLayout, plus the five IDs mapped
     // above.
-    this(root, com.ralrono.q2.e.W(root, 6, idMap));
+    this(root, com.app.databinding.ViewDataBinding.mapBindings(root, 6, idMap));
   }
 
   private NativeAdAltBinding(@NonNull View root, Object[] bindings) {
@@ -61,13 +61,13 @@ public final class NativeAdAltBinding extends NativeAdAltBaseBinding {
     // The ad label view has no field; it is only type-checked.
     TextView adLabel = (TextView)bindings[2];
     ((IkmWidgetAdLayout)bindings[0]).setTag((Object)null);
-    this.Y(root);
+    this.setRootTag(root);
     synchronized(this) {
-      // dirtyFlags is 1 when X() is called, after Y(root).
+      // dirtyFlags is 1 when requestRebind() is called, after setRootTag(root).
       dirtyFlags = 1L;
     }
 
-    this.X();
+    this.requestRebind();
   }
 
 }

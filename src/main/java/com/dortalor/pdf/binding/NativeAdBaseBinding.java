@@ -1,17 +1,20 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Shared holder for the four native-ad views; subclasses supply them already cast.
  */
-public  abstract class NativeAdBaseBinding extends com.ralrono.q2.e {
+public  abstract class NativeAdBaseBinding extends com.app.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
   @NonNull
@@ -39,5 +42,14 @@ public  abstract class NativeAdBaseBinding extends com.ralrono.q2.e {
     this.customNativeBody = customNativeBody;
     this.customNativeCallToAction = customNativeCallToAction;
     this.customNativeHeadline = customNativeHeadline;
+  }
+
+  public static NativeAdBaseBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static NativeAdBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.layout_native_banner_language_1, root,
+        attachToRoot, null);
   }
 }

@@ -1,6 +1,8 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -8,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.app.databinding.ViewDataBinding;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Data-binding base for a native ad layout. Subclasses map the views and pass them in.
@@ -40,5 +43,14 @@ public abstract class NativeAdBindingBase extends ViewDataBinding {
         this.body = body;
         this.callToAction = callToAction;
         this.headline = headline;
+    }
+
+    public static NativeAdBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NativeAdBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_native_banner_language, root,
+                attachToRoot, null);
     }
 }

@@ -1,6 +1,8 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;
 import com.app.databinding.ViewDataBinding;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Adds a media view to the icon, headline, call-to-action and body set. It does not extend
@@ -45,5 +48,14 @@ public abstract class NativeAdMediaBindingBase extends ViewDataBinding {
         this.callToAction = callToAction;
         this.body = body;
         this.mediaView = mediaView;
+    }
+
+    public static NativeAdMediaBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NativeAdMediaBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_native_banner_large, root,
+                attachToRoot, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.DataBinderMapperImpl;
+import com.dortalor.pdf.reader.DataBinderMapperImpl;
 
 import com.app.databinding.DataBindingUtil;
 import com.app.databinding.ViewDataBinding;

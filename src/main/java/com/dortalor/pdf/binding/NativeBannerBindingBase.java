@@ -1,6 +1,8 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -8,12 +10,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Base for native banner bindings. Subclasses resolve the views, and each field is set once here
  * and never reassigned.
  */
-public abstract class NativeBannerBindingBase extends com.ralrono.q2.e {
+public abstract class NativeBannerBindingBase extends com.app.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final ShapeableImageView appIcon;
@@ -49,5 +52,10 @@ public abstract class NativeBannerBindingBase extends com.ralrono.q2.e {
     this.callToAction = callToAction;
     this.headline = headline;
     this.iconContainer = iconContainer;
+  }
+
+  public static NativeBannerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.layout_native_banner_inlist_2, root,
+        attachToRoot, null);
   }
 }

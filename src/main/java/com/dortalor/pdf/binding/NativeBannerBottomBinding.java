@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.DataBinderMapperImpl;
+import com.dortalor.pdf.reader.DataBinderMapperImpl;
 
 import com.app.databinding.DataBindingUtil;
 import com.app.databinding.ViewDataBinding;

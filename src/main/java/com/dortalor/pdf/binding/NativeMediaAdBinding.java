@@ -29,15 +29,15 @@ public final class NativeMediaAdBinding extends NativeMediaAdBaseBinding {
   }
 
   /**
-   * Starts at 0, unlike the sibling bindings that start at -1, so T() reports nothing pending
+   * Starts at 0, unlike the sibling bindings that start at -1, so hasPendingBindings() reports nothing pending
    * until a flag is set.
    */
   public long dirtyFlags;
 
   // Clears the pending-binding flags.
   @Override
-  public final void S() {
-    // Both S() and T() lock this object, so they never interleave on dirtyFlags.
+  public final void executeBindings() {
+    // Both executeBindings() and hasPendingBindings() lock this object, so they never interleave on dirtyFlags.
     synchronized(this) {
       dirtyFlags = 0;
     }
@@ -45,7 +45,7 @@ public final class NativeMediaAdBinding extends NativeMediaAdBaseBinding {
 
   // Reports whether any binding is still pending.
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

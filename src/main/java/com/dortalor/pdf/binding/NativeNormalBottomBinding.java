@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dortalor.pdf.reader.DataBinderMapperImpl;
 
 import com.app.databinding.DataBindingUtil;
 import com.app.databinding.ViewDataBinding;

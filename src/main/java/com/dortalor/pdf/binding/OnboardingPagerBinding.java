@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-public final class OnboardingPagerBinding implements com.ralrono.w4.a {
+public final class OnboardingPagerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ViewPager2 pager;
     public final TextSwitcher titleSwitcher;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds views passed in by the caller; nothing here looks them up or checks them for null.
  */
-public final class ProgressTextBinding implements com.ralrono.w4.a {
+public final class ProgressTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout container;
     public final AppCompatTextView titleText;

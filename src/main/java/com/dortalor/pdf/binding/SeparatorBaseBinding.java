@@ -1,10 +1,13 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.databinding.ViewDataBinding;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Base binding holding a separator view and its ConstraintLayout.
@@ -19,5 +22,14 @@ public abstract class SeparatorBaseBinding extends ViewDataBinding {
         super(root,0,null);
         this.separator = separator;
         this.rootLayout = rootLayout;
+    }
+
+    public static SeparatorBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SeparatorBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.activity_search, root,
+                attachToRoot, null);
     }
 }

@@ -1,6 +1,8 @@
 package com.dortalor.pdf.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.databinding.ViewDataBinding;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
  * Base for the share screen binding. It holds direct view references and declares no bindable
@@ -17,9 +20,9 @@ public abstract class ShareBindingBase extends ViewDataBinding {
 
     public static final int VARIABLE_COUNT;
 
-    public final FrameLayout backContainer;
+    public final FrameLayout btnHome;
     public final FrameLayout adContainer;
-    public final FrameLayout containerAds;
+    public final FrameLayout shareBtnBack;
     public final RecyclerView recyclerView;
     public final AppCompatTextView titleView;
     public final View rootView;
@@ -30,18 +33,27 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     }
 
     /**
-     * Parameters are stored under other names: fileName goes to titleView, containerAds to
-     * adContainer, and back to containerAds. Check this mapping before reordering arguments.
+     * Parameters are stored under other names: backContainer goes to btnHome, fileName to
+     * titleView, containerAds to adContainer, and back to shareBtnBack. Check this mapping before
+     * reordering arguments.
      */
     public ShareBindingBase(View view, View rootView, FrameLayout backContainer, AppCompatTextView fileName, FrameLayout containerAds, AppCompatImageView icon, RecyclerView rcvShare, FrameLayout back) {
         super(view, 0, null);
         this.rootView = rootView;
-        this.backContainer = backContainer;
+        this.btnHome = backContainer;
         this.titleView = fileName;
         this.adContainer = containerAds;
         this.iconView = icon;
         this.recyclerView = rcvShare;
-        this.containerAds = back;
+        this.shareBtnBack = back;
     }
 
+    public static ShareBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ShareBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.activity_share, root,
+                attachToRoot, null);
+    }
 }

@@ -44,9 +44,8 @@ public final class ShareFragmentBinding extends ShareBindingBase {
     }
 
     private ShareFragmentBinding(View view, Object[] objArr) {
-        // Slot-to-field mapping: 9 goes to rootView, 4 (btnHome) to backContainer, 6 (fileName) to
-        // titleView, 10 (flContainerAds) to adContainer, 5 to iconView, 8 to recyclerView, and 1
-        // (shareBtnBack) to containerAds.
+        // Slot-to-field mapping: 9 goes to rootView, 4 to btnHome, 6 (fileName) to titleView, 10
+        // (flContainerAds) to adContainer, 5 to iconView, 8 to recyclerView, and 1 to shareBtnBack.
         super(view, (View) objArr[9],
                   (FrameLayout) objArr[4],
                   (AppCompatTextView) objArr[6],

@@ -14,7 +14,7 @@ import com.dortalor.pdf.reader.widget.TextContent;
  * in the wrong order compiles and silently swaps positions; container sits between contentRight
  * and contentCenter in the parameter list.
  */
-public final class TextContentGridBinding implements com.ralrono.w4.a {
+public final class TextContentGridBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
   public final AppCompatTextView titleText;
   public final TextContent contentLeft;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * The text view itself is the root; getRoot returns the same object as textView.
  */
-public final class TextRootBinding implements com.ralrono.w4.a {
+public final class TextRootBinding implements androidx.viewbinding.ViewBinding {
   public final AppCompatTextView textView;
 
   public TextRootBinding(@NonNull AppCompatTextView textView) {

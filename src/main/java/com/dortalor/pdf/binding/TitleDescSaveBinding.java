@@ -24,7 +24,7 @@ public final class TitleDescSaveBinding extends BaseTitleDescBinding {
 
   // Clears the pending-binding flags.
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
@@ -32,7 +32,7 @@ public final class TitleDescSaveBinding extends BaseTitleDescBinding {
 
   // Reports whether any binding is still pending.
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(this.dirtyFlags != 0L) {
         return true;
@@ -45,24 +45,24 @@ public final class TitleDescSaveBinding extends BaseTitleDescBinding {
   public TitleDescSaveBinding(@NonNull View root) {
     // Five slots: the root in slot 0, which must be a ConstraintLayout, and the four IDs above in
     // slots 1 to 4.
-    this(root, com.ralrono.q2.e.W(root, 5, idMap));
+    this(root, com.app.databinding.ViewDataBinding.mapBindings(root, 5, idMap));
   }
 
   private TitleDescSaveBinding(@NonNull View root, Object[] bindings) {
-    // titleView and descView receive slots 3 and 4, which idMap assigns to btnCancel and btnSave,
-    // not to title and desc.
+    // btnCancel and btnSave receive slots 3 and 4, as idMap assigns them; title and desc get no
+    // fields.
     super(root, (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[4]);
     // The title and description views have no fields; they are only type-checked.
     AppCompatTextView descText = (AppCompatTextView)bindings[2];
     AppCompatTextView titleText = (AppCompatTextView)bindings[1];
     ((ConstraintLayout)bindings[0]).setTag((Object)null);
-    this.Y(root);
+    this.setRootTag(root);
     synchronized(this) {
-      // dirtyFlags is 1 when X() is called, after Y(root).
+      // dirtyFlags is 1 when requestRebind() is called, after setRootTag(root).
       this.dirtyFlags = 1L;
     }
 
-    this.X();
+    this.requestRebind();
   }
 
 }

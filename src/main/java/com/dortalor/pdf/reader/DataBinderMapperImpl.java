@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.app.databinding.DataBinderMapper;
+import com.app.databinding.ViewDataBinding;
 import com.dortalor.pdf.binding.ColorPickerItemBinding;
 import com.dortalor.pdf.binding.CustomNativeAdBinding;
 import com.dortalor.pdf.binding.CustomNativeAdBinding2;
@@ -41,7 +43,7 @@ import java.util.List;
  * Maps layout resource ids to generated bindings. Every added layout needs three matching edits: a
  * constant, a table entry and a case in c.
  */
-public class DataBinderMapperImpl extends com.ralrono.q2.a {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Ids start at 1 and stay positive: SparseIntArray.get returns 0 for an absent key, and c and b
    * treat 0 or less as not handled.
@@ -127,7 +129,7 @@ public class DataBinderMapperImpl extends com.ralrono.q2.a {
    * Returns a new one-element list holding the library base-adapters mapper on every call.
    */
   @Override
-  public final List a() {
+  public final List collectDependencies() {
     ArrayList result = new ArrayList(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -138,7 +140,7 @@ public class DataBinderMapperImpl extends com.ralrono.q2.a {
    * root has no tag, and IllegalArgumentException if the tag names another variant.
    */
   @Override
-  public final com.ralrono.q2.e c(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // An absent key gives 0, for example a layout from another module, which falls through to
     // return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -221,10 +223,10 @@ public class DataBinderMapperImpl extends com.ralrono.q2.a {
         case  LAYOUT_LAYOUTNATIVEBANNERINLISTGRID: {
           if ("layout/layout_native_banner_inlist_grid_0".equals(tag)) {
             // Built in place: map the bound views, tag the root and request a full rebind.
-            Object viewsWithIds = NativeMediaAdBinding.viewsWithIds;
+            Object viewsWithIds = NativeMediaAdBinding.idMap;
             // Indices 0 to 8 are read from the returned array, so the 9 passed here must stay one
             // more than the highest index.
-            Object[] bindings = com.ralrono.q2.e.W(view, 9, NativeMediaAdBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 9, NativeMediaAdBinding.idMap);
             // Every slot is cast, so changing a view's type in the layout fails here with
             // ClassCastException.
             CardView cardView1 = (CardView) bindings[1];
@@ -251,7 +253,7 @@ public class DataBinderMapperImpl extends com.ralrono.q2.a {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.X();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException("The tag for layout_native_banner_inlist_grid is invalid. Received: " + tag);
@@ -288,9 +290,9 @@ public class DataBinderMapperImpl extends com.ralrono.q2.a {
         }
         case  LAYOUT_LAYOUTNATIVENORMAL: {
           if ("layout/layout_native_normal_0".equals(tag)) {
-            Object viewsWithIds = CustomNativeMediaBinding.viewsWithIds;
+            Object viewsWithIds = CustomNativeMediaBinding.sViewsWithIds;
             // Same build steps as the grid case; here indices run 0 to 7, matching the 8 passed.
-            Object[] bindings = com.ralrono.q2.e.W(view, 8, CustomNativeMediaBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 8, CustomNativeMediaBinding.sViewsWithIds);
             ShapeableImageView imageView3 = (ShapeableImageView) bindings[3];
             TextView textView6 = (TextView) bindings[6];
             TextView textView7 = (TextView) bindings[7];
@@ -302,22 +304,22 @@ public class DataBinderMapperImpl extends com.ralrono.q2.a {
             // The three TextViews share a type, so a reordering here still compiles; keep the
             // order the constructor expects.
             CustomNativeMediaBinding binding = new CustomNativeMediaBinding(view, imageView3, textView6, textView7, textView5, mediaView1, adLayout0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.adLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
-              binding.dirtyFlags = 1L;
+              binding.mDirtyFlags = 1L;
             }
-            binding.X();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException("The tag for layout_native_normal is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNATIVENORMALBOTTOM: {
           if ("layout/layout_native_normal_bottom_0".equals(tag)) {
-            Object viewsWithIds = CustomNativeBottomBinding.viewsWithIds;
+            Object viewsWithIds = CustomNativeBottomBinding.sViewsWithIds;
             // Same shape as layout_native_normal: 8 slots, indices 0 to 7, cast to the same types.
-            Object[] bindings = com.ralrono.q2.e.W(view, 8, CustomNativeBottomBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 8, CustomNativeBottomBinding.sViewsWithIds);
             ShapeableImageView imageView3 = (ShapeableImageView) bindings[3];
             TextView textView6 = (TextView) bindings[6];
             TextView textView7 = (TextView) bindings[7];
@@ -327,23 +329,23 @@ public class DataBinderMapperImpl extends com.ralrono.q2.a {
             IkmWidgetAdLayout adLayout0 = (IkmWidgetAdLayout) bindings[0];
             TextView textView4 = (TextView) bindings[4];
             CustomNativeBottomBinding binding = new CustomNativeBottomBinding(view, imageView3, textView6, textView7, textView5, mediaView1, adLayout0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.adLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
-              binding.dirtyFlags = 1L;
+              binding.mDirtyFlags = 1L;
             }
-            binding.X();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException("The tag for layout_native_normal_bottom is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNATIVENORMALBR1: {
           if ("layout/layout_native_normal_br_1_0".equals(tag)) {
-            Object viewsWithIds = TempNativeBannerAdBinding.viewsWithIds;
+            Object viewsWithIds = TempNativeBannerAdBinding.sViewsWithIds;
             // Eight slots are mapped and all casts must succeed, but only the ad layout at index 0
             // reaches the binding.
-            Object[] bindings = com.ralrono.q2.e.W(view, 8, TempNativeBannerAdBinding.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 8, TempNativeBannerAdBinding.sViewsWithIds);
             ShapeableImageView imageView3 = (ShapeableImageView) bindings[3];
             ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
             IkmWidgetAdLayout adLayout0 = (IkmWidgetAdLayout) bindings[0];
@@ -353,13 +355,13 @@ public class DataBinderMapperImpl extends com.ralrono.q2.a {
             TextView textView7 = (TextView) bindings[7];
             TextView textView5 = (TextView) bindings[5];
             TempNativeBannerAdBinding binding = new TempNativeBannerAdBinding(view, adLayout0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.adLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
-              binding.dirtyFlags = 1L;
+              binding.mDirtyFlags = 1L;
             }
-            binding.X();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException("The tag for layout_native_normal_br_1 is invalid. Received: " + tag);
@@ -387,7 +389,7 @@ public class DataBinderMapperImpl extends com.ralrono.q2.a {
    * all yield null.
    */
   @Override
-  public final com.ralrono.q2.e b(int layoutId, View[] views) {
+  public final ViewDataBinding getDataBinder(int layoutId, View[] views) {
     // Checked first so views[0] below cannot throw ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
       return null;

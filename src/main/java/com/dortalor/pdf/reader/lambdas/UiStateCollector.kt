@@ -15,7 +15,7 @@ import com.zalratec.bookmark.BookmarkPageAdded
 import com.dortalor.pdf.binding.ChooseJobFeatureBinding
 import com.dortalor.pdf.binding.ItemImageBinding
 import com.dortalor.pdf.binding.OptionsOtherBinding
-import com.app.databinding.SortOptionsBinding
+import com.dortalor.pdf.reader.databinding.BottomSheetSortBinding
 import com.app.document.isConvertibleDocument
 import com.app.files.getFileIconRes
 import com.app.files.isExcelFile
@@ -431,10 +431,10 @@ class UiStateCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             26 -> {
                 value as SortType
-                target as SortOptionsBinding
+                target as BottomSheetSortBinding
                 // Ascending and descending are always set to opposite states.
-                target.sortAscending.setCheck(value.ascending)
-                target.sortDescending.setCheck(!value.ascending)
+                target.sortAsc.setCheck(value.ascending)
+                target.sortDesc.setCheck(!value.ascending)
                 // Ordinal 0 is date, 1 is size and 2 is name, and exactly one of the three ends up
                 // checked. Any other ordinal throws.
                 when (value.type.ordinal) {

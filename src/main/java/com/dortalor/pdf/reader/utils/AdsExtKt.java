@@ -14,7 +14,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
-import com.ralrono.q2.e;
+import com.app.databinding.ViewDataBinding;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -35,7 +35,7 @@ public abstract class AdsExtKt {
     * A null adView is ignored. A loaded ad returns right after adView.g(null), skipping the
     * lifecycle call and view mapping.
     */
-   public static final void showNativeAd(IkmWidgetAdView adView, String screenName, int layoutId, e vb, AdInteractionCallback callback, Lifecycle lifecycle) {
+   public static final void showNativeAd(IkmWidgetAdView adView, String screenName, int layoutId, ViewDataBinding vb, AdInteractionCallback callback, Lifecycle lifecycle) {
       if (adView != null) {
          // Made visible before loading, and set only on change. The failure path hides it again
          // with GONE.
@@ -51,7 +51,7 @@ public abstract class AdsExtKt {
          }
 
          adView.a(lifecycle);
-         View root = vb.i;
+         View root = vb.getRoot();
          // Only an IkmWidgetAdLayout root can host the ad. Any other root ends in onAdShowFail and
          // a hidden view.
          if (root instanceof IkmWidgetAdLayout) {

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dortalor.pdf.binding.ThumbnailBinding
+import com.dortalor.pdf.reader.databinding.ItemSortRadioButtonBinding
 import com.app.di2.AttrIds
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
 class SortRadioButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = ThumbnailBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ItemSortRadioButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val title: String
     private val iconResId: Int

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortalor.pdf.binding.TwoTextBinding
 import com.app.di2.AttrIds
-import com.app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
 /**
@@ -38,11 +38,11 @@ class TextContent : ConstraintLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.item_text_content, this, false)
         addView(view)
         // A layout without these IDs fails at construction with the resource name in the message.
-        val contentView = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.content)
+        val contentView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.content)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.content)
             )
-        val titleView = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.title)
+        val titleView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import androidx.databinding.ViewDataBinding
+import com.app.databinding.ViewDataBinding
 import com.dortalor.pdf.pagepreview.IndexedAction
 import com.app.callback.WidgetAdShowCallback
 import com.app.remoteconfig2.LanguageUiConfig
@@ -15,8 +15,8 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.binding.InListAdBinding
-import com.dortalor.pdf.pdfreader.pdfviewer.editor.databinding.LayoutNativeBannerInlist2Binding
-import com.dortalor.pdf.pdfreader.pdfviewer.editor.databinding.LayoutNativeBannerInlistBinding
+import com.dortalor.pdf.binding.NativeBannerBindingBase
+import com.dortalor.pdf.binding.LayoutNativeBannerInlistBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ fun loadAdWidget(context: Context, adHolder: InListAdBinding, adItem: DocumentLi
 
         if (isUseNativeBanner2) {
             // Not attached to adContainer; the root is passed to adView as the ad layout.
-            viewBinding = LayoutNativeBannerInlist2Binding.inflate(
+            viewBinding = NativeBannerBindingBase.inflate(
                 /* inflater = */ LayoutInflater.from(context),
                 /* parent = */ adHolder.adContainer,
                 /* attachToParent = */ false
@@ -77,7 +77,7 @@ fun loadAdWidget(context: Context, adHolder: InListAdBinding, adItem: DocumentLi
                         adLayout.getMediaMixView()?.setMediaScaleType(ImageView.ScaleType.CENTER_CROP)
                         adLayout.setMixIconAndMediaView(true)
                     }
-                } else if (viewBinding is LayoutNativeBannerInlist2Binding && adLayout != null) {
+                } else if (viewBinding is NativeBannerBindingBase && adLayout != null) {
                     adLayout.setTitleView(viewBinding.headline)
                     adLayout.setBodyView(viewBinding.body)
                     adLayout.setCallToActionView(viewBinding.callToAction)

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.presentation.image_to_pdf
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.app.ads.AdConfig
-import com.app.databinding.ActivityImageToPdfBinding
+import com.dortalor.pdf.reader.databinding.ActivityImageToPdfBinding
 import com.app.imagetopdf.ImageToPdfActivityBase
 import dagger.hilt.android.AndroidEntryPoint
 

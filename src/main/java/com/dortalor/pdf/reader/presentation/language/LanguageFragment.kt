@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
-import androidx.databinding.ViewDataBinding
+import com.app.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.remoteconfig2.LanguageUiConfig
@@ -27,10 +27,10 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseFragment
 import com.dortalor.pdf.binding.LanguageFragmentBinding
-import com.dortalor.pdf.reader.databinding.LayoutNativeBannerLanguage1Binding
-import com.dortalor.pdf.reader.databinding.LayoutNativeBannerLanguage2Binding
-import com.dortalor.pdf.reader.databinding.LayoutNativeBannerLanguageBinding
-import com.dortalor.pdf.reader.databinding.LayoutNativeBannerLargeBinding
+import com.dortalor.pdf.binding.NativeAdBaseBinding
+import com.dortalor.pdf.binding.NativeAdAltBaseBinding
+import com.dortalor.pdf.binding.NativeAdBindingBase
+import com.dortalor.pdf.binding.NativeAdMediaBindingBase
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -138,16 +138,16 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
 
                 // Inflate native ad layout để truyền vào IkmWidgetAdView
                 val nativeBinding: ViewDataBinding = when (LanguageUiConfig.configManager.getRemoteConfig().adWidgetType) {
-                    1 -> LayoutNativeBannerLanguage1Binding.inflate(
+                    1 -> NativeAdBaseBinding.inflate(
                         LayoutInflater.from(context)
                     )
-                    2 -> LayoutNativeBannerLanguage2Binding.inflate(
+                    2 -> NativeAdAltBaseBinding.inflate(
                         LayoutInflater.from(context)
                     )
-                    4 -> LayoutNativeBannerLargeBinding.inflate(
+                    4 -> NativeAdMediaBindingBase.inflate(
                         LayoutInflater.from(context)
                     )
-                    else -> LayoutNativeBannerLanguageBinding.inflate(
+                    else -> NativeAdBindingBase.inflate(
                         LayoutInflater.from(context)
                     )
                 }

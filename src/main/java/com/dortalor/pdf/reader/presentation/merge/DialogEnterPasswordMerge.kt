@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import com.app.binding.DialogEnterPasswordMergeBinding
+import com.dortalor.pdf.reader.databinding.DialogEnterPasswordMergeBinding
 import com.app.merge.HiltFragmentBase
 import com.app.merge.MergeEvent
 import com.app.merge.MergeUiState

@@ -25,7 +25,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.pdf.reader.databinding.FragmentOnboardBinding
-import com.dortalor.pdf.reader.databinding.LayoutNativeBannerLanguageBinding
+import com.dortalor.pdf.binding.NativeAdBindingBase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -117,7 +117,7 @@ class OnboardFragment :
                 }
                 ikmView?.let { adView ->
                     val nativeBinding =
-                        LayoutNativeBannerLanguageBinding.inflate(LayoutInflater.from(context))
+                        NativeAdBindingBase.inflate(LayoutInflater.from(context))
                     showWidgetNativeCustom(
                         adView,
                         screen,

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.app.binding.DialogEnterPasswordPrintBinding
+import com.dortalor.pdf.reader.databinding.DialogEnterPasswordPrintBinding
 import com.core.locale.ApiCompat
 import com.ralrono.print.CheckPasswordSuccess
 import com.ralrono.print.HiltPasswordFragmentBase

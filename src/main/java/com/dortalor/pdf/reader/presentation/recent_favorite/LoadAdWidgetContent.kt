@@ -6,7 +6,7 @@ import com.dortalor.pdf.pagepreview.IndexedAction
 import com.app.remoteconfig2.LanguageUiConfig
 import com.dortalor.pdf.binding.InListAdBinding
 import com.dortalor.pdf.binding.NativeBannerBindingBase
-import com.app.databinding.NativeBannerInlistBinding
+import com.dortalor.pdf.binding.LayoutNativeBannerInlistBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
 internal suspend fun loadAdWidgetContent(
@@ -24,7 +24,7 @@ internal suspend fun loadAdWidgetContent(
             false
         )
 
-        else -> NativeBannerInlistBinding.inflate(
+        else -> LayoutNativeBannerInlistBinding.inflate(
             LayoutInflater.from(context),
             binding.adContainer,
             false

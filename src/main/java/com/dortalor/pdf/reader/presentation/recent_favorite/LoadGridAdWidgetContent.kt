@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.dortalor.pdf.pagepreview.IndexedAction
 import com.dortalor.pdf.binding.InListAdBinding
-import com.app.databinding.NativeBannerInlistGridBinding
+import com.dortalor.pdf.binding.NativeMediaAdBaseBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
 /**
@@ -16,7 +16,7 @@ internal fun loadGridAdWidgetContent(
     adapter: DocumentRcv2Adapter
 ) {
     val nativeBannerBinding =
-        NativeBannerInlistGridBinding.inflate(
+        NativeMediaAdBaseBinding.inflate(
             LayoutInflater.from(context),
             binding.adContainer,
             false

@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.setting
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import com.dortalor.pdf.pdfreader.pdfviewer.editor.databinding.ActivitySettingBinding
+import com.dortalor.pdf.reader.databinding.ActivitySettingBinding
 import com.zalratec.setting.BaseSettingActivity
 import dagger.hilt.android.AndroidEntryPoint
 

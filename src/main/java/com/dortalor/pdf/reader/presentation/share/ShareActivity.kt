@@ -14,8 +14,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.app.bundle.BundleUtils
-import com.app.databinding.ActivityShareBinding
-import com.app.databinding.NativeNormalBinding
+import com.dortalor.pdf.binding.ShareBindingBase
+import com.dortalor.pdf.binding.CustomAdBaseBinding
 import com.app.navigation.startMainActivity
 import com.app.share.ShareActivityBase
 import com.app.share.ShareItem
@@ -53,8 +53,8 @@ class ShareActivity : ShareActivityBase() {
         super.onDestroy()
     }
 
-    override fun onInflateView(inflater: LayoutInflater): ActivityShareBinding {
-        return ActivityShareBinding.inflate(inflater)
+    override fun onInflateView(inflater: LayoutInflater): ShareBindingBase {
+        return ShareBindingBase.inflate(inflater)
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
@@ -197,7 +197,7 @@ class ShareActivity : ShareActivityBase() {
                     widgetAdView,
                     "share_file_after",
                     R.layout.shimmer_loading_native,
-                    NativeNormalBinding.inflate(LayoutInflater.from(this@ShareActivity)),
+                    CustomAdBaseBinding.inflate(LayoutInflater.from(this@ShareActivity)),
                     { showAdsAfterSwipeToShareFile() }
                 )
 
@@ -207,7 +207,7 @@ class ShareActivity : ShareActivityBase() {
                     widgetAdView,
                     "share_file",
                     R.layout.shimmer_loading_native,
-                    NativeNormalBinding.inflate(LayoutInflater.from(this@ShareActivity)))
+                    CustomAdBaseBinding.inflate(LayoutInflater.from(this@ShareActivity)))
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.animation.doOnEnd
 import androidx.lifecycle.lifecycleScope
-import com.app.databinding.BottomSheetDownloadingBinding
+import com.dortalor.pdf.binding.DownloadingSheetBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.ralrono.translation.HiltBottomSheetDialogBase
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DownloadingDialog :
-    HiltBottomSheetDialogBase<BottomSheetDownloadingBinding>(BottomSheetDownloadingBinding::inflate) {
+    HiltBottomSheetDialogBase<DownloadingSheetBinding>(DownloadingSheetBinding::inflate) {
 
     companion object {
         private const val ANIMATION_DURATION = 3000L

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.app.compat.getActionDocumentFromIntent
-import com.app.databinding.ActivityTranslatePdfBinding
+import com.dortalor.pdf.reader.databinding.ActivityTranslatePdfBinding
 import com.ralrono.translation.HiltTranslatePdfActivity
 import dagger.hilt.android.AndroidEntryPoint
 

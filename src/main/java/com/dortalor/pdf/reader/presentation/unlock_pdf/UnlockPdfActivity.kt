@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.app.ads2.AdConfig2
-import com.core.databinding.ActivityUnlockPdfBinding
+import com.dortalor.pdf.reader.databinding.ActivityUnlockPdfBinding
 import com.dortalor.pdf.reader.lambdas.UiStateCollector
 import com.ralrono.unlockpdf.UnlockPdfActivityBase
 import com.dortalor.global.ui.collectInActivityLifecycle

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.widget.bottom_sheet
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.dortalor.pdf.binding.BottomSheetPageViewModeBinding
+import com.dortalor.pdf.reader.databinding.BottomSheetPageViewModeBinding
 import com.app.listeners.PageViewModeCheckedChangeListener
 import com.app.listeners.PageViewModeUiCollector
 import com.dortalor.global.ui.collectInViewLifecycle

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import com.ralrono.adcallbacks.BaseDialogFragment
-import com.app.databinding.DialogGoToPageBinding
+import com.dortalor.pdf.reader.databinding.DialogGoToPageBinding
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R

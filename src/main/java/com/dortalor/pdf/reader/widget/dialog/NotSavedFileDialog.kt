@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.ralrono.adcallbacks.BaseDialogFragment
-import com.app.databinding.DialogNotSaveBinding
+import com.dortalor.pdf.binding.BaseTitleDescBinding
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
 
-class NotSavedFileDialog : BaseDialogFragment<DialogNotSaveBinding>() {
+class NotSavedFileDialog : BaseDialogFragment<BaseTitleDescBinding>() {
 
     var onSave: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null
@@ -22,7 +22,7 @@ class NotSavedFileDialog : BaseDialogFragment<DialogNotSaveBinding>() {
      * Inflates the dialog's view.
      */
     override fun onInflateView(inflater: LayoutInflater) =
-        DialogNotSaveBinding.inflate(inflater)
+        BaseTitleDescBinding.inflate(inflater)
 
     /**
      * Initializes the dialog's view components and sets up the necessary listeners.
@@ -40,7 +40,7 @@ class NotSavedFileDialog : BaseDialogFragment<DialogNotSaveBinding>() {
         binding.setUp()
     }
 
-    private fun DialogNotSaveBinding.setUp() {
+    private fun BaseTitleDescBinding.setUp() {
         btnCancel.setClickAction(true) { onCancel?.invoke(); dismiss() }
         btnSave.setClickAction(true) { onSave?.invoke(); dismiss() }
     }

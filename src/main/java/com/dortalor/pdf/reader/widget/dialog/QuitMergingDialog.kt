@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.widget.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.app.databinding.DialogQuitBinding
+import com.dortalor.pdf.reader.databinding.DialogQuitBinding
 import com.app.dialog.HiltQuitMergingDialog
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction

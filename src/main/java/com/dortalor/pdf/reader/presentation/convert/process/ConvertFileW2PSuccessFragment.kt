@@ -27,7 +27,7 @@ import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.setSingleClickListener
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.databinding.FragmentConvertPdfSuccessBinding
-import com.dortalor.pdf.reader.databinding.LayoutNativeNormalNoIconBinding
+import com.dortalor.pdf.binding.CustomNativeBinding
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileViewModel
 import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
@@ -171,7 +171,7 @@ class ConvertFileW2PSuccessFragment :
                 adView,
                 nativeAdParam,
                 R.layout.shimmer_loading_native,
-                LayoutNativeNormalNoIconBinding.inflate(LayoutInflater.from(context))
+                CustomNativeBinding.inflate(LayoutInflater.from(context))
             ) {
                 showWidgetAd(adView, R.layout.shimmer_loading_banner, bannerAdParam)
             }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.app.databinding.BottomSheetDrawBinding
+import com.dortalor.pdf.reader.databinding.BottomSheetDrawBinding
 import com.rendarix.ui.DrawSignatureColor
 import com.app.ui.SignatureColorAdapter
 import com.rendarix.ui.ThicknessListener

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.app.databinding.BottomSheetDetailBinding
+import com.dortalor.pdf.reader.databinding.BottomSheetDetailBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.app.dateutils.formatDate
 import com.app.fileutils.formatFileSize

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
-import com.app.databinding.DialogExitAppBinding
-import com.app.databinding.LayoutNativeNormalBinding
+import com.dortalor.pdf.binding.DialogExitAppBinding
+import com.dortalor.pdf.binding.CustomAdBaseBinding
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -46,7 +46,7 @@ class ExitBottomSheet :
             (it.parent as? FrameLayout)?.removeView(it)
         }
         binding.adContainer.addView(adView)
-        val nativeBinding = LayoutNativeNormalBinding.inflate(LayoutInflater.from(context))
+        val nativeBinding = CustomAdBaseBinding.inflate(LayoutInflater.from(context))
 
         showWidgetNativeCustom(
             adView, "exit_app", R.layout.shimmer_loading_native, nativeBinding

@@ -8,14 +8,14 @@ import androidx.core.animation.addListener
 import androidx.lifecycle.lifecycleScope
 import com.core.dialog.BottomSheetBindingDialog
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.databinding.BottomSheetDownloadingBinding
+import com.dortalor.pdf.binding.DownloadingSheetBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DownloadingDialog : BottomSheetBindingDialog<BottomSheetDownloadingBinding>(
-    BottomSheetDownloadingBinding::inflate
+class DownloadingDialog : BottomSheetBindingDialog<DownloadingSheetBinding>(
+    DownloadingSheetBinding::inflate
 ) {
     companion object {
         private const val ANIMATION_DURATION = 3000L
