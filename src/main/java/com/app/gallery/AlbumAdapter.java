@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.app.callbacks.UiEventHandler;
 import kotlin.jvm.functions.Function1;
-import com.app.imageload.ImageRequest;
 import androidx.recyclerview.widget.ListAdapter;
 import com.ralrono.util.CommonUtils;
 import com.bumptech.glide.Glide;
@@ -45,7 +44,7 @@ public final class AlbumAdapter extends ListAdapter {
         // The default album icon is used as the placeholder and on load error. override(200, 200)
         // requests a 200 × 200 pixel target size.
         ItemImageBinding itemImageBinding = holder.binding;
-        ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(itemImageBinding.rootLayout.getContext()).load(item.preview).placeholder(R.drawable.ic_album_default)).error(R.drawable.ic_album_default)).override(200, 200)).into((ShapeableImageView) itemImageBinding.thumbnail);
+        Glide.with(itemImageBinding.rootLayout.getContext()).load(item.preview).placeholder(R.drawable.ic_album_default).error(R.drawable.ic_album_default).override(200, 200).into((ShapeableImageView) itemImageBinding.thumbnail);
         // The "All" album, detected by its path, shows the localized all_image text instead of its
         // name.
         String albumName = item.isAllAlbum() ? itemImageBinding.rootLayout.getContext().getString(R.string.all_image) : item.name;

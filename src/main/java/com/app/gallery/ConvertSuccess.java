@@ -1,7 +1,6 @@
 package com.app.gallery;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.app.strings.AdErrorFactory;
 import com.dortalor.global.data.domain.model.DocumentItem;
 
 /**
@@ -39,6 +38,6 @@ public final class ConvertSuccess implements ConvertResult {
     @Override
     public final String toString() {
         // Produces "ConvertSuccess(documentItem=…)" with the item's own string form.
-        return AdErrorFactory.appendWithSuffix(new StringBuilder("ConvertSuccess(documentItem="), this.documentItem, ")");
+        return "ConvertSuccess(documentItem=" + this.documentItem + ")";
     }
 }

@@ -14,9 +14,9 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.ralrono.a7.d;
-import com.ralrono.k6.h;
-import com.ralrono.r6.k;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,15 +43,15 @@ public final class ImageAdapter extends ListAdapter {
         // ClassCastException.
         ImageItem item = (ImageItem) getItem(position);
         ImageItem imageModel = item;
-        h builder1 = ((h) ((h) ((h) ((h) Glide.d(
-                holder.binding.rootLayout.getContext()).f(imageModel.path)
-                                           .m(R.drawable.ic_image_default))
-                                      .f(R.drawable.ic_image_default))
-                             .l(96 * 3, 96 * 3))
-                       .d(k.b))
-                       .G(d.b());
+        RequestBuilder builder1 = Glide.with(
+                holder.binding.rootLayout.getContext()).load(imageModel.path)
+                                           .placeholder(R.drawable.ic_image_default)
+                                      .error(R.drawable.ic_image_default)
+                             .override(96 * 3, 96 * 3)
+                       .diskCacheStrategy(DiskCacheStrategy.NONE)
+                       .transition(DrawableTransitionOptions.withCrossFade());
         ShapeableImageView imageView = (ShapeableImageView) holder.binding.thumbnail;
-        builder1.C(imageView);
+        builder1.into(imageView);
 
         holder.bindItem(imageModel);
         View root = holder.binding.rootLayout;

@@ -15,8 +15,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.ralrono.a7.d;
-import com.ralrono.k6.h;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ralrono.util.b;
 
 /**
@@ -35,13 +34,13 @@ public final class SelectedImageAdapter extends ListAdapter {
         SelectedImageViewHolder holder = (SelectedImageViewHolder) viewHolder;
         ImageItem item = (ImageItem) getItem(position);
         ImageItem imageModel = item;
-        ((h) ((h) ((h) Glide.d(
-                ((ConstraintLayout) holder.binding.rootGroup).getContext()).f(imageModel.path)
-                                    .m(R.drawable.ic_image_default))
-                               .f(R.drawable.ic_image_default))
-                               .l(64 * 3, 64 * 3))
-                               .G(d.b())
-                               .C((ShapeableImageView) holder.binding.rootView);
+        Glide.with(
+                ((ConstraintLayout) holder.binding.rootGroup).getContext()).load(imageModel.path)
+                                    .placeholder(R.drawable.ic_image_default)
+                               .error(R.drawable.ic_image_default)
+                               .override(64 * 3, 64 * 3)
+                               .transition(DrawableTransitionOptions.withCrossFade())
+                               .into((ShapeableImageView) holder.binding.rootView);
         // Only the close button carries the click action, not the whole row. It reports through
         // the owning adapter.
         ViewUtilsKt.setClickAction((AppCompatImageView) holder.binding.btnGo, true, new UiEventHandler(29, holder.owner, imageModel));

@@ -14,5 +14,5 @@ class MergeDialogAdapter(
      * order.
      */
     val uiStateCollector: FlowCollector<SelectMergeUiState> = FlowCollector(dialog::handleUiState)
-    val resultCollector: FlowCollector<MergePdfEvent> = FlowCollector(dialog::handleEvent)
+    val resultCollector: FlowCollector<MergeResult> = FlowCollector(dialog::handleEvent)
 }

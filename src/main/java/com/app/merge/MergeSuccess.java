@@ -1,6 +1,5 @@
 package com.app.merge;
 
-import com.app.ads.AdErrorFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.data.domain.model.DocumentItem;
 
@@ -36,6 +35,6 @@ public final class MergeSuccess implements MergeResult {
 
     @Override
     public final String toString() {
-        return AdErrorFactory.appendToString(new StringBuilder("MergeSuccess(documentItem="), this.documentItem, ")");
+        return "MergeSuccess(documentItem=" + this.documentItem + ")";
     }
 }

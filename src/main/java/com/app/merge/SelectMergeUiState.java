@@ -1,7 +1,6 @@
 package com.app.merge;
 
 import kotlin.collections.CollectionsKt;
-import com.app.common.BuilderUtil;
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.domain.model.AppError;
@@ -10,6 +9,7 @@ import com.dortalor.pdf.reader.presentation.merge.StateAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.collections.EmptyList;
 
@@ -19,10 +19,10 @@ import kotlin.collections.EmptyList;
  */
 public final class SelectMergeUiState {
     public static final SelectMergeUiState EMPTY;
-    public final List items;
-    public final List itemNeedMerge;
-    public final List itemLockList;
-    public final List itemsSearch;
+    public final List<DocumentItem> items;
+    public final List<DocumentItem> itemNeedMerge;
+    public final List<DocumentItem> itemLockList;
+    public final List<DocumentItem> itemsSearch;
     public final boolean isLoading;
     public final AppError error;
     public final long startMergeTime;
@@ -38,7 +38,7 @@ public final class SelectMergeUiState {
     /**
      * error may be null. stateAction is not null-checked here, only in copy.
      */
-    public SelectMergeUiState(boolean isLoading, StateAction stateAction, List items, List itemsSearch, List itemNeedMerge, List itemLockList, AppError error, long startMergeTime) {
+    public SelectMergeUiState(boolean isLoading, StateAction stateAction, List<DocumentItem> items, List<DocumentItem> itemsSearch, List<DocumentItem> itemNeedMerge, List<DocumentItem> itemLockList, AppError error, long startMergeTime) {
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(itemsSearch, "itemsSearch");
         Intrinsics.checkNotNullParameter(itemNeedMerge, "itemNeedMerge");
@@ -92,9 +92,22 @@ public final class SelectMergeUiState {
     }
 
     /**
+     * The selected entries of items, in list order.
+     */
+    public final List<DocumentItem> getSelectedDocuments() {
+        ArrayList<DocumentItem> selected = new ArrayList<>();
+        for (DocumentItem item : this.items) {
+            if (item.isSelected) {
+                selected.add(item);
+            }
+        }
+        return selected;
+    }
+
+    /**
      * Checks itemsSearch only, while hasSelectedItems checks items.
      */
-    public final boolean hasSelectedSearchItems() {
+    public final boolean isSelectedSearchItems() {
         for (Object item : this.itemsSearch) {
             if (((DocumentItem) item).isSelected) {
                 return true;
@@ -139,17 +152,8 @@ public final class SelectMergeUiState {
 
     @Override
     public final int hashCode() {
-        int hashCode;
-        // Fields are folded in constructor order with multiplier 31. A null error adds 0, which
-        // keeps hashCode consistent with equals.
-        int g = BuilderUtil.combineHash(BuilderUtil.combineHash(BuilderUtil.combineHash(BuilderUtil.combineHash((this.stateAction.hashCode() + (Boolean.hashCode(this.isLoading) * 31)) * 31, 31, this.items), 31, this.itemsSearch), 31, this.itemNeedMerge), 31, this.itemLockList);
-        AppError appError = this.error;
-        if (appError == null) {
-            hashCode = 0;
-        } else {
-            hashCode = appError.hashCode();
-        }
-        return Long.hashCode(this.startMergeTime) + ((g + hashCode) * 31);
+        // Fields are folded in constructor order; a null error adds 0, in line with equals.
+        return Objects.hash(this.isLoading, this.stateAction, this.items, this.itemsSearch, this.itemNeedMerge, this.itemLockList, this.error, this.startMergeTime);
     }
 
     @Override

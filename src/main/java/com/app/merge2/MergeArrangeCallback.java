@@ -1,8 +1,8 @@
 package com.app.merge2;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelveno.scroll.ItemTouchCallback;
 import com.app.util.AnalyticsEvents;
 import com.dortalor.pdf.reader.presentation.merge.process.MergeProcessFragment;
 
@@ -10,16 +10,16 @@ import com.dortalor.pdf.reader.presentation.merge.process.MergeProcessFragment;
  * Reorders merge items by drag. onMove updates the view model first and then notifies the adapter,
  * so the list shows the model's new order.
  */
-public final class MergeArrangeCallback extends ItemTouchCallback {
+public final class MergeArrangeCallback extends ItemTouchHelper.SimpleCallback {
     public final MergeProcessFragment fragment;
 
     public MergeArrangeCallback(MergeProcessFragment mergeProcessFragment) {
-        super(3);
+        super(3, 0);
         this.fragment = mergeProcessFragment;
     }
 
     @Override
-    public final void clearView(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Intentionally empty.
     }
 

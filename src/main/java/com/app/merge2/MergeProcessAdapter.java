@@ -30,7 +30,7 @@ import java.util.List;
  * Binds DocumentItem rows from item_merge_process. Every item the superclass holds must be a
  * DocumentItem, or the cast in onBindViewHolder throws.
  */
-public final class MergeProcessAdapter extends com.ralrono.c4.p0 {
+public final class MergeProcessAdapter extends androidx.recyclerview.widget.ListAdapter {
 
 	public final kotlin.jvm.functions.Function1 itemCallback;
 
@@ -56,7 +56,7 @@ public final class MergeProcessAdapter extends com.ralrono.c4.p0 {
 		// icon.
 		switch (fileType) {
 			case UNKNOWN:
-				binding.thumbnail.setBackgroundColor(com.ralrono.u1.b.a(vh.itemView.getContext(), R.color.neutral3));
+				binding.thumbnail.setBackgroundColor(androidx.core.content.ContextCompat.getColor(vh.itemView.getContext(), R.color.neutral3));
 				break;
 			default:
 				binding.thumbnail.setImageResource(FileTypes.getFileIconRes(doc));
@@ -96,36 +96,36 @@ public final class MergeProcessAdapter extends com.ralrono.c4.p0 {
 		int id = R.id.btn_favorite;
 		// btn_favorite, icOption, icSelect and imgDrag must exist, but the binding does not keep
 		// them.
-		if (((AppCompatImageView) com.ralrono.w4.b.f(inflated, R.id.btn_favorite)) != null) {
+		if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.btn_favorite)) != null) {
 			id = R.id.btnOption;
-			FrameLayout btnOption = (FrameLayout) com.ralrono.w4.b.f(inflated, R.id.btnOption);
+			FrameLayout btnOption = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.btnOption);
 			if (btnOption != null) {
 				id = R.id.btnSelect;
-				FrameLayout btnSelect = (FrameLayout) com.ralrono.w4.b.f(inflated, R.id.btnSelect);
+				FrameLayout btnSelect = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.btnSelect);
 				if (btnSelect != null) {
 					id = R.id.date;
-					AppCompatTextView date = (AppCompatTextView) com.ralrono.w4.b.f(inflated, R.id.date);
+					AppCompatTextView date = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.date);
 					if (date != null) {
 						id = R.id.divide;
-						View divide = com.ralrono.w4.b.f(inflated, R.id.divide);
+						View divide = androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.divide);
 						if (divide != null) {
 							id = R.id.documentName;
-							AppCompatTextView documentName = (AppCompatTextView) com.ralrono.w4.b.f(inflated, R.id.documentName);
+							AppCompatTextView documentName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.documentName);
 							if (documentName != null) {
 								id = R.id.flContainerAds;
-								FrameLayout flContainerAds = (FrameLayout) com.ralrono.w4.b.f(inflated, R.id.flContainerAds);
+								FrameLayout flContainerAds = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.flContainerAds);
 								if (flContainerAds != null) {
 									id = R.id.icOption;
-									if (((AppCompatImageView) com.ralrono.w4.b.f(inflated, R.id.icOption)) != null) {
+									if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.icOption)) != null) {
 										id = R.id.icSelect;
-										if (((AppCompatImageView) com.ralrono.w4.b.f(inflated, R.id.icSelect)) != null) {
+										if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.icSelect)) != null) {
 											id = R.id.imgDrag;
-											if (((AppCompatImageView) com.ralrono.w4.b.f(inflated, R.id.imgDrag)) != null) {
+											if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.imgDrag)) != null) {
 												id = R.id.size;
-												AppCompatTextView size = (AppCompatTextView) com.ralrono.w4.b.f(inflated, R.id.size);
+												AppCompatTextView size = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.size);
 												if (size != null) {
 													id = R.id.thumbnail;
-													ShapeableImageView thumbnail = (ShapeableImageView) com.ralrono.w4.b.f(inflated, R.id.thumbnail);
+													ShapeableImageView thumbnail = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.thumbnail);
 													if (thumbnail != null) {
 														MergeProcessItemBinding binding = new MergeProcessItemBinding(
 																(ConstraintLayout) inflated,

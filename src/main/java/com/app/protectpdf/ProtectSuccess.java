@@ -2,7 +2,6 @@ package com.app.protectpdf;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.strings.StringBuilders;
 
 public final class ProtectSuccess {
     public final DocumentItem documentItem;
@@ -36,6 +35,6 @@ public final class ProtectSuccess {
 
     @Override
     public final String toString() {
-        return StringBuilders.concat(new StringBuilder("ProtectSuccess(documentItem="), this.documentItem, ")");
+        return "ProtectSuccess(documentItem=" + this.documentItem + ")";
     }
 }

@@ -34,7 +34,7 @@ import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomShe
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import com.ralrono.yq.b;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Triple;
 
@@ -126,9 +126,9 @@ public final class ClickDispatcher implements Function1 {
             case 9:
                 // Kinds 9 and 10 are not click handlers. The parameter is a b value, passed on
                 // with the DAO and entity, and the upsert result is returned as is.
-                return EntityUpsertKt.upsertBookmarkEntity((BookmarkDaoImpl) this.owner, (BookmarkEntity) this.argument, (b) obj);
+                return EntityUpsertKt.upsertBookmarkEntity((BookmarkDaoImpl) this.owner, (BookmarkEntity) this.argument, (Continuation) obj);
             case 10:
-                return EntityUpsertKt.upsertDocumentEntity((DocumentEntityDaoImpl) this.owner, (DocumentEntity) this.argument, (b) obj);
+                return EntityUpsertKt.upsertDocumentEntity((DocumentEntityDaoImpl) this.owner, (DocumentEntity) this.argument, (Continuation) obj);
             case 11:
                 // Here the parameter is the ad widget, and the stored argument is the recycler
                 // view.

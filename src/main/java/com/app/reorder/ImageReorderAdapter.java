@@ -14,9 +14,11 @@ import com.app.gallery.ImageItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.pelveno.scroll.p0;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.r6.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ralrono.util.b;
 
 import java.util.Iterator;
@@ -26,7 +28,7 @@ import java.util.List;
  * List adapter of ImageItem rows. A click on a row's close icon forwards that row's item to
  * itemListener.
  */
-public final class ImageReorderAdapter extends p0 {
+public final class ImageReorderAdapter extends ListAdapter {
     public final ReorderFragmentHandler itemListener;
 
     public ImageReorderAdapter(ReorderFragmentHandler reorderFragmentHandler) {
@@ -42,7 +44,7 @@ public final class ImageReorderAdapter extends p0 {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         ImageItem imageItem = (ImageItem) item;
         FeatureItemBinding featureItemBinding = imageViewHolder.binding;
-        ((com.ralrono.k6.h) ((com.ralrono.k6.h) ((com.ralrono.k6.h) ((com.ralrono.k6.h) com.bumptech.glide.a.d(((ConstraintLayout) featureItemBinding.root).getContext()).f(imageItem.path).m(R.drawable.ic_image_default)).f(R.drawable.ic_image_default)).l(600, 600)).d(k.b)).G(com.ralrono.a7.d.b()).C((ShapeableImageView) featureItemBinding.image);
+        Glide.with(((ConstraintLayout) featureItemBinding.root).getContext()).load(imageItem.path).placeholder(R.drawable.ic_image_default).error(R.drawable.ic_image_default).override(600, 600).diskCacheStrategy(DiskCacheStrategy.NONE).transition(DrawableTransitionOptions.withCrossFade()).into((ShapeableImageView) featureItemBinding.image);
         imageViewHolder.bindPageNumber(imageItem);
         // A new dispatcher is made on every full bind, so a recycled holder reports the item bound
         // now, not the previous one.

@@ -3,11 +3,11 @@ package com.app.reorder;
 import com.app.gallery.ConvertResult;
 import com.app.imagetopdf.ImageToPdfUiState;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment;
-import com.ralrono.fu.g;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
-import com.ralrono.yq.b;
+import kotlin.coroutines.Continuation;
 
-public final class ReorderStateCollector implements g {
+public final class ReorderStateCollector implements FlowCollector {
     public final int kind;
     public final ReOrderPageFragment fragment;
 
@@ -17,7 +17,7 @@ public final class ReorderStateCollector implements g {
     }
 
     @Override
-    public final Object emit(Object ret, b continuation) {
+    public final Object emit(Object ret, Continuation continuation) {
         // Kind 0 receives UI state, and any other kind receives convert results. Neither branch
         // uses the continuation, and both return o.a.
         switch (this.kind) {

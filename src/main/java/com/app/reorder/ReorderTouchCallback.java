@@ -1,13 +1,13 @@
 package com.app.reorder;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.util.AppUtils;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment;
-import com.pelveno.scroll.f0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReorderTouchCallback extends f0 {
+public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     public final ReOrderPageFragment fragment;
     /**
      * -1 means no move recorded yet. Both fields are reset when each drag ends.
@@ -16,16 +16,15 @@ public final class ReorderTouchCallback extends f0 {
     public int toPosition = -1;
 
     public ReorderTouchCallback(ReOrderPageFragment reOrderPageFragment) {
-        super(15);
         this.fragment = reOrderPageFragment;
     }
 
     // Drag finished: hand the accumulated move to the view model once.
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         // Only the first source and last target are kept, so dragging item 2 past 3 onto 4 reports
         // a single move from 2 to 4. A drag that returns to its start reports nothing.
         int from = this.fromPosition;
@@ -41,14 +40,14 @@ public final class ReorderTouchCallback extends f0 {
 
     // Dragging in all four directions, swiping disabled.
     @Override
-    public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 983055;
     }
 
     @Override
-    public final boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Integer targetPosition;
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
@@ -74,7 +73,7 @@ public final class ReorderTouchCallback extends f0 {
                 }
                 this.toPosition = to;
                 // During the drag only the adapter rows move. The view model order changes once,
-                // in a, so the two differ until the drag ends.
+                // in clearView, so the two differ until the drag ends.
                 this.fragment.reOrderAdapter.notifyItemMoved(from, to);
                 return true;
             }
@@ -84,14 +83,15 @@ public final class ReorderTouchCallback extends f0 {
 
     // State 2 is the drag state.
     @Override
-    public final void h(int i) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
+        super.onSelectedChanged(viewHolder, i);
         if (i == 2) {
             AppUtils.vibrate(this.fragment.getContext());
         }
     }
 
     @Override
-    public final void i(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

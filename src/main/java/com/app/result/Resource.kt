@@ -1,12 +1,11 @@
 package com.app.result
 
-import com.dortalor.global.domain.model.AppError
-
 /**
- * Outcome of a data operation: ResourceSuccess carries the data, ResourceError the mapped error.
+ * Outcome of a data operation: ResourceSuccess carries the data, ResourceError the failure (an
+ * AppError once mapped).
  */
 sealed class Resource<out T>
 
 data class ResourceSuccess<out T>(val data: T) : Resource<T>()
 
-data class ResourceError(val error: AppError) : Resource<Nothing>()
+data class ResourceError(val error: Throwable) : Resource<Nothing>()

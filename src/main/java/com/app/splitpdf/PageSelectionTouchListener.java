@@ -15,7 +15,7 @@ import com.app.gesture.GestureListener;
  * across items, a multi-item gesture, or a cancel. Every path returns false, so events still reach
  * the list.
  */
-public abstract class PageSelectionTouchListener implements com.ralrono.c4.g1 {
+public abstract class PageSelectionTouchListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
     public int lastPosition;
     public long pressStartTime;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.paging.s;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.ItemImageBinding;
@@ -19,13 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.listeners.SwitchClickListener;
 import com.ralrono.util.CommonUtils;
 import com.dortalor.global.domain.model.PdfPreviewItem;
+import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public final class PdfPageAdapter extends s {
+public final class PdfPageAdapter extends PagingDataAdapter {
 
     public final PageSelectionFunction1 selectionListener;
     public final PageSelectionFunction1 previewListener;
@@ -37,6 +38,7 @@ public final class PdfPageAdapter extends s {
      * page shows its select button.
      */
     public PdfPageAdapter(PageSelectionFunction1 pageListener, PageSelectionFunction1 selectionListener, PageSelectionFunction1 previewListener, PageSelectionFunction1 pageListener2, boolean z) {
+        super(new ItemDiffCallback(7));
         this.selectionListener = selectionListener;
         this.previewListener = previewListener;
         this.pageListener = pageListener2;
@@ -97,7 +99,7 @@ public final class PdfPageAdapter extends s {
         }
         for (Object obj : list) {
             if (Intrinsics.areEqual(obj, "PAYLOAD_UPDATE_SELECTED")) {
-                PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) a().get(i);
+                PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) snapshot().get(i);
                 // A null entry at this position is skipped.
                 if (pdfPreviewItem != null) {
                     pdfPreviewViewHolder.bind(pdfPreviewItem);

@@ -1,7 +1,6 @@
 package com.app.splitpdf;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.app.text.AdErrorFactory;
 import com.dortalor.global.data.domain.model.DocumentItem;
 
 /**
@@ -42,6 +41,6 @@ public final class SplitSuccess implements SplitResult {
 
     @Override
     public final String toString() {
-        return AdErrorFactory.concatToString(new StringBuilder("SplitSuccess(documentItem="), this.documentItem, ")");
+        return "SplitSuccess(documentItem=" + this.documentItem + ")";
     }
 }

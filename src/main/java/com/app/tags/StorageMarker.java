@@ -1,7 +1,10 @@
 package com.app.tags;
 
+import com.app.tool.ToolRepository;
+
 /**
- * Empty marker interface with nothing to implement.
+ * The PDF tools repository as the DI graph binds it (ToolRepositoryImpl); its members are
+ * ToolRepository's.
  */
-public interface StorageMarker {
+public interface StorageMarker extends ToolRepository {
 }

@@ -15,7 +15,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.io.MemoryUsageSetting;
-import com.app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -79,7 +79,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         Intrinsics.checkNotNullParameter(callback, "callback");
         try {
             // With a blank password the original file is streamed as it is.
-            if (StringUtils.isBlank(this.password)) {
+            if (StringsKt.isBlank(this.password)) {
                 fileInputStream = new FileInputStream(this.filePath);
             } else {
                 // Password-protected documents are decrypted into a temporary copy first.
@@ -90,7 +90,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 try {
                     // Security is removed before saving so the copy can be read without the
                     // password.
-                    pageContext.removeAllSecurity = true;
+                    pageContext.setAllSecurityToBeRemoved(true);
                     pageContext.save(createTempFile);
                 } catch (Throwable th) {
                     CloseableKt.closeFinally(pageContext, th);

@@ -7,7 +7,6 @@ import android.print.PrintManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.ads.AdErrorFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
@@ -53,7 +52,7 @@ public abstract class PrintHelper {
         }
         printManager = obj instanceof PrintManager ? (PrintManager) obj : null;
         // The job is named after the app name followed by " Document".
-        String n = AdErrorFactory.concat(activity != null ? activity.getString(R.string.app_name) : null, " Document");
+        String n = (activity != null ? activity.getString(R.string.app_name) : null) + " Document";
         try {
             PrintManager printManager2 = printManager;
             PrintJob print = printManager2 != null ? printManager2.print(n, pdfPrintAdapter, null) : null;

@@ -2,7 +2,6 @@ package com.ralrono.pdftoimage;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.util.AdErrorFactory;
 
 /**
  * A DocumentState that holds one non-null documentItem. Equality and hash use only that item, so
@@ -36,6 +35,6 @@ public final class DocumentLocked implements DocumentState {
 
     @Override 
     public final String toString() {
-        return AdErrorFactory.appendAndBuild(new StringBuilder("DocumentLocked(documentItem="), documentItem, ")");
+        return "DocumentLocked(documentItem=" + documentItem + ")";
     }
 }

@@ -1,7 +1,6 @@
 package com.ralrono.print;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.common.AdErrorFactory;
 
 /**
  * Action carrying one document. Equality and hash depend only on documentItem.
@@ -38,6 +37,6 @@ public final class CheckPasswordSuccess implements PrintAction {
 
    @Override
    public final String toString() {
-      return AdErrorFactory.concat((new StringBuilder("CheckPassWordSuccess(documentItem=")), this.documentItem, ")");
+      return "CheckPassWordSuccess(documentItem=" + this.documentItem + ")";
    }
 }

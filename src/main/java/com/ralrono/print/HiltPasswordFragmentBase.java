@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the password dialog. It wraps the fragment context for the component and injects
  * on attach, at most once.
  */
-public abstract class HiltPasswordFragmentBase<B extends com.ralrono.w4.a> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
+public abstract class HiltPasswordFragmentBase<B extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix;

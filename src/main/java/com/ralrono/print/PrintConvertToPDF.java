@@ -1,7 +1,6 @@
 package com.ralrono.print;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.common.AdErrorFactory;
 
 /**
  * State carrying one document, which the constructor requires to be non-null. Equality and hash
@@ -38,6 +37,6 @@ public final class PrintConvertToPDF implements PrintState {
 
    @Override
    public final String toString() {
-      return AdErrorFactory.concat((new StringBuilder("PrintConvertToPDF(documentItem=")), this.documentItem, ")");
+      return "PrintConvertToPDF(documentItem=" + this.documentItem + ")";
    }
 }

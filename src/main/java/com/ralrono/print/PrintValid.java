@@ -1,7 +1,6 @@
 package com.ralrono.print;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.common.AdErrorFactory;
 
 /**
  * State carrying one document, which the constructor requires to be non-null. Equality and hash
@@ -38,6 +37,6 @@ public final class PrintValid implements PrintState {
 
    @Override
    public final String toString() {
-      return AdErrorFactory.concat((new StringBuilder("PrintValid(documentItem=")), this.documentItem, ")");
+      return "PrintValid(documentItem=" + this.documentItem + ")";
    }
 }

@@ -2,7 +2,6 @@ package com.ralrono.unlockpdf;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.util.AdErrorFactory;
 
 /**
  * Holds one non-null documentItem. Equality and hash depend only on that item.
@@ -36,6 +35,6 @@ public final class UnlockPdfSuccess {
     @Override 
     public final String toString() {
         // The printed label reads Success, not the full class name.
-        return AdErrorFactory.appendAndBuild(new StringBuilder("Success(documentItem="), documentItem, ")");
+        return "Success(documentItem=" + documentItem + ")";
     }
 }

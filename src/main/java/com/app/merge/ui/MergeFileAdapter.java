@@ -22,7 +22,7 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.utils.FileUtils$Type;
-import com.pelveno.scroll.p0;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * A list adapter for merge file rows. Item identity and content comparison come from
  * DocumentListDefaults.DIFF_CALLBACK.
  */
-public final class MergeFileAdapter extends p0 {
+public final class MergeFileAdapter extends ListAdapter {
     public final Function1 onItemSelected;
 
     public MergeFileAdapter(Function1 onItemSelected) {
@@ -51,32 +51,32 @@ public final class MergeFileAdapter extends p0 {
         // exception below reports the first view the layout lacks.
         int missingId = R.id.btn_favorite;
         // btn_favorite and icOption must be present, but they are not kept in the binding.
-        if ((AppCompatImageView) com.ralrono.w4.b.f(view, R.id.btn_favorite) != null) {
+        if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_favorite) != null) {
             missingId = R.id.btnOption;
-            FrameLayout btnOption = (FrameLayout) com.ralrono.w4.b.f(view, R.id.btnOption);
+            FrameLayout btnOption = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnOption);
             if (btnOption != null) {
                 missingId = R.id.btnSelect;
-                AppCompatImageView btnSelect = (AppCompatImageView) com.ralrono.w4.b.f(view, R.id.btnSelect);
+                AppCompatImageView btnSelect = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnSelect);
                 if (btnSelect != null) {
                     missingId = R.id.date;
-                    AppCompatTextView date = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.date);
+                    AppCompatTextView date = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date);
                     if (date != null) {
                         missingId = R.id.divide;
-                        View divide = com.ralrono.w4.b.f(view, R.id.divide);
+                        View divide = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.divide);
                         if (divide != null) {
                             missingId = R.id.documentName;
-                            AppCompatTextView documentName = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.documentName);
+                            AppCompatTextView documentName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.documentName);
                             if (documentName != null) {
                                 missingId = R.id.flContainerAds;
-                                FrameLayout flContainerAds = (FrameLayout) com.ralrono.w4.b.f(view, R.id.flContainerAds);
+                                FrameLayout flContainerAds = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.flContainerAds);
                                 if (flContainerAds != null) {
                                     missingId = R.id.icOption;
-                                    if ((AppCompatImageView) com.ralrono.w4.b.f(view, R.id.icOption) != null) {
+                                    if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.icOption) != null) {
                                         missingId = R.id.size;
-                                        AppCompatTextView size = (AppCompatTextView) com.ralrono.w4.b.f(view, R.id.size);
+                                        AppCompatTextView size = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.size);
                                         if (size != null) {
                                             missingId = R.id.thumbnail;
-                                            ShapeableImageView thumbnail = (ShapeableImageView) com.ralrono.w4.b.f(view,
+                                            ShapeableImageView thumbnail = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.thumbnail);
                                             if (thumbnail != null) {
                                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -122,7 +122,7 @@ public final class MergeFileAdapter extends p0 {
         ShapeableImageView img = binding.thumbnail;
         // Unknown file types get a neutral background colour instead of a type icon.
         if (type == FileUtils$Type.UNKNOWN) {
-            img.setBackgroundColor(com.ralrono.u1.b.a(holder.itemView.getContext(), R.color.neutral3));
+            img.setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.neutral3));
         } else {
             img.setImageResource(FileTypes.getFileIconRes(docItem));
         }

@@ -61,7 +61,7 @@ public final class PageStateCollector implements FlowCollector {
 
                 // Cập nhật trạng thái nút Select All
                 selectAllView.setSelected(
-                        uiState.selectedPositions.size() == f.getPdfPagingAdapter().a().b() &&
+                        uiState.selectedPositions.size() == f.getPdfPagingAdapter().snapshot().size() &&
                                 uiState.selectedPositions.isEmpty() == false
                 );
 
@@ -71,10 +71,10 @@ public final class PageStateCollector implements FlowCollector {
 
             // === 1. Thu thập dữ liệu phân trang ===
             case 1:
-                androidx.paging.r streamMethodResult = (androidx.paging.r) value;
+                androidx.paging.PagingData streamMethodResult = (androidx.paging.PagingData) value;
 
                 // Chuyển dữ liệu phân trang cho adapter
-                Object result = this.fragment.getPdfPagingAdapter().b(streamMethodResult, continuation);
+                Object result = this.fragment.getPdfPagingAdapter().submitData(streamMethodResult, continuation);
 
                 // Trả về COROUTINE_SUSPENDED nếu việc gửi đang bị treo
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -25,6 +25,7 @@ import com.ralrono.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.domain.model.PdfPreviewItem;
+import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 import java.util.Arrays;
@@ -42,6 +43,7 @@ public final class PreviewPageAdapter extends PagingDataAdapter {
     public final PageSelectionListener onLongPress;
 
     public PreviewPageAdapter(PageSelectionListener onLongPress, PageSelectionListener onClickItem, PageSelectionListener onClickPreview) {
+        super(new ItemDiffCallback(7));
         this.onLongPress = onLongPress;
         this.onClickItem = onClickItem;
         this.onClickPreview = onClickPreview;

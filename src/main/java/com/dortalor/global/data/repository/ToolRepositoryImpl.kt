@@ -6,42 +6,43 @@ import android.util.Log
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import com.app.datasource.ImageProcessor
-import com.app.dispatchers.AppDispatchers
-import com.app.repository.ToolRepository
+import com.core.datasource.ImageProcessor
+import com.app.concurrency.CoroutineDispatchers
+import com.app.tags.StorageMarker
+import com.dortalor.global.domain.model.Document
+import com.dortalor.global.domain.model.PdfPreviewItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 /**
- * Each operation moves its data source call onto the IO dispatcher. Results and exceptions pass
- * through unchanged rather than being wrapped in Result.
+ * Each operation moves its work (the *Lambda functions of this package) onto the IO dispatcher.
+ * Results and exceptions pass through unchanged rather than being wrapped in Result.
  */
 class ToolRepositoryImpl(
-    private val toolPdfDataSource: ImageProcessor,
-    private val appCoroutineDispatchers: AppDispatchers
-) : ToolRepository {
+    val pdfDataSource: ImageProcessor,
+    private val appCoroutineDispatchers: CoroutineDispatchers
+) : StorageMarker {
 
-    override suspend fun convertImageToPDF(
-        outputFile: String,
-        imgList: ArrayList<String>
-    ) = withContext(appCoroutineDispatchers.IO) {
-        toolPdfDataSource.jpgToPdf(imgList, outputFile)
+    override suspend fun convertImageToPdf(
+        title: String,
+        processItems: List<String>
+    ) = withContext(appCoroutineDispatchers.io) {
+        convertImageToPdfLambda(title, ArrayList(processItems))
     }
 
     override suspend fun getTotalPage(
         inputFile: String,
         password: String?
-    ) = withContext(appCoroutineDispatchers.IO) {
-        // A null page count from the data source is reported as 0 pages.
-        toolPdfDataSource.getPdfPages(inputFile, password) ?: 0
+    ) = withContext(appCoroutineDispatchers.io) {
+        getTotalPageLambda(inputFile, password)
     }
 
-    override suspend fun loadPdfBitMapByPdfBox(
+    override suspend fun loadPdfBitmapByPdfBox(
         inputFile: String,
         password: String?,
         pageIndex: Int
-    ) = withContext(appCoroutineDispatchers.IO) {
-        toolPdfDataSource.getPdfPageByIndex(inputFile, password, pageIndex)
+    ) = withContext(appCoroutineDispatchers.io) {
+        loadPdfBitmapByPdfBoxLambda(inputFile, password, pageIndex)
     }
 
     /**
@@ -51,7 +52,7 @@ class ToolRepositoryImpl(
     override fun pagedPdfPages(
         inputFile: String,
         password: String?
-    ): Flow<PagingData<Bitmap>> {
+    ): Flow<PagingData<PdfPreviewItem>> {
         // Pages load five at a time with placeholders off. The next batch is fetched once
         // scrolling comes within three items of the loaded edge.
         return Pager(
@@ -66,7 +67,7 @@ class ToolRepositoryImpl(
                     fileName = inputFile,
                     password = password,
                     appDispatchers = appCoroutineDispatchers,
-                    pdfDataSource = toolPdfDataSource
+                    pdfDataSource = pdfDataSource
                 )
             }
         ).flow
@@ -75,44 +76,44 @@ class ToolRepositoryImpl(
     override suspend fun lockPdfFile(
         inputPath: String,
         password: String
-    ) = withContext(appCoroutineDispatchers.IO) {
-        toolPdfDataSource.protectPdf(inputPath, password)
+    ) = withContext(appCoroutineDispatchers.io) {
+        lockPdfFileLambda(inputPath, password)
     }
 
     override suspend fun mergePdfByPaths(
-        inputPaths: ArrayList<String>,
+        inputPaths: ArrayList<Document>,
         bitmapSize: Long,
         outputPdfPath: String
-    ) = withContext(appCoroutineDispatchers.IO) {
+    ) = withContext(appCoroutineDispatchers.io) {
         // apply logs the data source result and still returns it unchanged as this method's value.
-        toolPdfDataSource.mergePdfByPaths(inputPaths, bitmapSize, outputPdfPath).apply {
+        mergePdfByPathsLambda(inputPaths, bitmapSize, outputPdfPath).apply {
             Log.w("ToolRepositoryImpl", "mergePdfByPaths: $this ${inputPaths}", )
         }
     }
 
     override suspend fun saveBitmapToImage(
-        bitmapList: ArrayList<Bitmap>,
+        bitmapList: List<Bitmap>,
         outputPath: String,
         format: Bitmap.CompressFormat
-    ) = withContext(appCoroutineDispatchers.IO) {
-        toolPdfDataSource.saveBitmapListToImages(bitmapList, outputPath, format)
+    ) = withContext(appCoroutineDispatchers.io) {
+        saveBitmapToImageLambda(ArrayList(bitmapList), outputPath, format)
     }
 
     override suspend fun splitPdfFile(
         inputPdfPath: String,
-        password: String,
-        pageRange: List<String>,
+        password: String?,
+        pageRange: List<Int>,
         outputPath: String,
         contentResolver: ContentResolver
-    ) = withContext(appCoroutineDispatchers.IO) {
-        toolPdfDataSource.splitPdf(inputPdfPath, password, pageRange, outputPath, contentResolver)
+    ) = withContext(appCoroutineDispatchers.io) {
+        splitPdfFileLambda(inputPdfPath, password, pageRange, outputPath, contentResolver)
     }
 
     override suspend fun unlockPdf(
         inputPath: String,
         password: String
-    ) = withContext(appCoroutineDispatchers.IO) {
-        toolPdfDataSource.removeProtectionPdf(inputPath, password)
+    ) = withContext(appCoroutineDispatchers.io) {
+        unlockPdfLambda(inputPath, password)
     }
 
 }

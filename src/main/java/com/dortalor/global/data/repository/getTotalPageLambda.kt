@@ -4,9 +4,9 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
-import com.sybelix.result.Resource
-import com.sybelix.result.ResourceError
-import com.sybelix.result.ResourceSuccess
+import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
@@ -29,7 +29,7 @@ internal suspend fun ToolRepositoryImpl.getTotalPageLambda(
                 PDFBoxResourceLoader.init(dataSource.context)
             }
             val document = PDDocument.load(File(filePath), password, MemoryUsageSetting.setupMixed(52428800L))
-            pageCount = document.getPageCount()
+            pageCount = document.numberOfPages
             document.close()
         } else {
             // PdfRenderer cannot open encrypted files, so a protected file given no password ends
@@ -56,6 +56,6 @@ internal suspend fun ToolRepositoryImpl.getTotalPageLambda(
     }
     return when (result) {
         is ResourceSuccess -> result
-        is ResourceError -> ResourceError(dataSource.errorMapper(result.error))
+        is ResourceError -> ResourceError(dataSource.localErrorMapper(result.error))
     }
 }

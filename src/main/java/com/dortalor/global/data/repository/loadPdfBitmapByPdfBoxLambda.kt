@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
 import com.tom_roush.pdfbox.rendering.ImageType
 import com.tom_roush.pdfbox.rendering.PDFRenderer
-import com.sybelix.result.Resource
-import com.sybelix.result.ResourceError
-import com.sybelix.result.ResourceSuccess
+import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
@@ -45,6 +45,6 @@ internal suspend fun ToolRepositoryImpl.loadPdfBitmapByPdfBoxLambda(
     }
     return when (result) {
         is ResourceSuccess -> result
-        is ResourceError -> ResourceError(dataSource.errorMapper(result.error))
+        is ResourceError -> ResourceError(dataSource.localErrorMapper(result.error))
     }
 }

@@ -4,9 +4,9 @@ import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
-import com.sybelix.result.Resource
-import com.sybelix.result.ResourceError
-import com.sybelix.result.ResourceSuccess
+import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
@@ -60,6 +60,6 @@ internal suspend fun ToolRepositoryImpl.lockPdfFileLambda(
     }
     return when (result) {
         is ResourceSuccess -> result
-        is ResourceError -> ResourceError(dataSource.errorMapper(result.error))
+        is ResourceError -> ResourceError(dataSource.localErrorMapper(result.error))
     }
 }

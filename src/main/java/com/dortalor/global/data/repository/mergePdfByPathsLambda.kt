@@ -1,12 +1,12 @@
 package com.dortalor.global.data.repository
 
-import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
+import com.dortalor.global.domain.model.Document
 
 /**
  * Forwards to the data source. No error mapping or cancellation check happens in this function.
  */
 internal suspend fun ToolRepositoryImpl.mergePdfByPathsLambda(
-    filePaths: ArrayList<String>,
+    filePaths: ArrayList<Document>,
     chunkSize: Long,
     outputFilePath: String
-) = (pdfDataSource as ToolPdfDataSourceImpl).mergePdfByPaths(filePaths, chunkSize, outputFilePath)
+) = pdfDataSource.mergePdfByPaths(filePaths, chunkSize, outputFilePath)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
-import com.sybelix.result.Resource
-import com.sybelix.result.ResourceError
-import com.sybelix.result.ResourceSuccess
+import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.CancellationException
@@ -55,6 +55,6 @@ internal suspend fun ToolRepositoryImpl.saveBitmapToImageLambda(
     }
     return when (result) {
         is ResourceSuccess -> result
-        is ResourceError -> ResourceError(dataSource.errorMapper(result.error))
+        is ResourceError -> ResourceError(dataSource.localErrorMapper(result.error))
     }
 }

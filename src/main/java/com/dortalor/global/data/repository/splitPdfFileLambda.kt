@@ -9,9 +9,9 @@ import android.os.Environment
 import android.provider.MediaStore
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
-import com.sybelix.result.Resource
-import com.sybelix.result.ResourceError
-import com.sybelix.result.ResourceSuccess
+import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.BufferedInputStream
@@ -67,7 +67,7 @@ internal suspend fun ToolRepositoryImpl.splitPdfFileLambda(
                 if (outputStream != null) {
                     outputStream.use { stream ->
                         BufferedOutputStream(stream).use { buffered ->
-                            targetDocument.writeTo(buffered)
+                            targetDocument.save(buffered)
                         }
                     }
                 }
@@ -84,7 +84,7 @@ internal suspend fun ToolRepositoryImpl.splitPdfFileLambda(
             val outputUri = Uri.fromFile(outputFile)
             FileOutputStream(outputFile).use { stream ->
                 BufferedOutputStream(stream).use { buffered ->
-                    targetDocument.writeTo(buffered)
+                    targetDocument.save(buffered)
                 }
             }
             uri = outputUri
@@ -112,6 +112,6 @@ internal suspend fun ToolRepositoryImpl.splitPdfFileLambda(
     }
     return when (result) {
         is ResourceSuccess -> result
-        is ResourceError -> ResourceError(dataSource.errorMapper(result.error))
+        is ResourceError -> ResourceError(dataSource.localErrorMapper(result.error))
     }
 }

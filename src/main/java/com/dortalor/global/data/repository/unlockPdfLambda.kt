@@ -2,9 +2,9 @@ package com.dortalor.global.data.repository
 
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
-import com.sybelix.result.Resource
-import com.sybelix.result.ResourceError
-import com.sybelix.result.ResourceSuccess
+import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
@@ -25,7 +25,7 @@ internal suspend fun ToolRepositoryImpl.unlockPdfLambda(
         }
         val file = File(inputPath)
         val document = PDDocument.load(file, password, MemoryUsageSetting.setupMixed(52428800L))
-        document.removeAllSecurity = true
+        document.isAllSecurityToBeRemoved = true
         document.save(file)
         document.close()
         ResourceSuccess(true)
@@ -44,6 +44,6 @@ internal suspend fun ToolRepositoryImpl.unlockPdfLambda(
     }
     return when (result) {
         is ResourceSuccess -> result
-        is ResourceError -> ResourceError(dataSource.errorMapper(result.error))
+        is ResourceError -> ResourceError(dataSource.localErrorMapper(result.error))
     }
 }

@@ -5,10 +5,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class PdfPreviewItem(
-    var isSelected: Boolean,
-    val previewBitmap: Bitmap? = null,
-    val pageNumber: Int,
-    val isLoaded: Boolean = false
+    @JvmField var isSelected: Boolean,
+    @JvmField val previewBitmap: Bitmap? = null,
+    @JvmField val pageNumber: Int,
+    @JvmField val isLoaded: Boolean = false
 ):Parcelable{
     /**
      * Same field order as writeToParcel; a null bitmap written there reads back as null, and flags

@@ -7,16 +7,17 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.net.toUri
-import com.core.result.Resource
-import com.core.result.convertError
-import com.core.result.resourceCatching
+import com.app.result.Resource
+import com.app.result.convertError
+import com.app.result.resourceCatching
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
-import com.app.util2.b
-import com.ralrono.wn.i
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * Writes each image as one page of a new PDF in Downloads and returns its Uri, or Uri.EMPTY when
@@ -62,10 +63,13 @@ internal suspend fun convertImageToPdf(
         val document = PDDocument()
         // All images are decoded before any page is drawn; one failed decode throws and ends the
         // whole conversion.
-        val bitmaps = imagePaths.map { dataSource.decodeUprightBitmap(File(it)).getOrThrow() }
+        val bitmaps = imagePaths.map {
+            ToolPdfDataSourceImpl.decodeUprightBitmap(dataSource, File(it)) as? Bitmap
+                ?: throw IOException("Cannot decode $it")
+        }
 
         bitmaps.forEach { bitmap ->
-            val page = PDPage(i.c)
+            val page = PDPage(PDRectangle.A4)
             document.addPage(page)
             val contentStream = PDPageContentStream(document, page)
 
@@ -89,7 +93,7 @@ internal suspend fun convertImageToPdf(
             } catch (e: Exception) {
             }
 
-            val image = b.t(document, resizedBitmap)
+            val image = LosslessFactory.createFromImage(document, resizedBitmap)
 
             // Centring treats the resized bitmap's pixel size as its size in points on the page.
             val centerX = (page.mediaBox.width - resizedBitmap.width) / 2

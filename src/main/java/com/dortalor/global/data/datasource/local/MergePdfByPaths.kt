@@ -9,9 +9,9 @@ import android.provider.MediaStore
 import android.util.Pair
 import androidx.core.net.toUri
 import com.core.merge.PdfMerger
-import com.core.result.Resource
-import com.core.result.convertError
-import com.core.result.resourceCatching
+import com.app.result.Resource
+import com.app.result.convertError
+import com.app.result.resourceCatching
 import com.dortalor.global.domain.model.Document
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.io.MemoryUsageSetting

@@ -3,8 +3,8 @@ package com.dortalor.global.data.datasource.local
 import android.graphics.Bitmap
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.app.document.PasswordPdfDocument
-import com.app.render.PdfPageRenderer
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -14,8 +14,8 @@ class PdfPasswordPagingSource(
     private val password: String,
 ) : PagingSource<Int, Bitmap>() {
 
-    private var pdfDocument: PasswordPdfDocument? = null
-    private var pdfReader: PdfPageRenderer? = null
+    private var pdfDocument: PDDocument? = null
+    private var pdfReader: PDFRenderer? = null
 
     override fun getRefreshKey(state: PagingState<Int, Bitmap>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
@@ -30,8 +30,8 @@ class PdfPasswordPagingSource(
                 // Each load closes the previous document and reopens the file with the password,
                 // so a wrong password fails every load.
                 pdfDocument?.close()
-                pdfDocument = PasswordPdfDocument.load(File(filePath), password)
-                pdfReader = PdfPageRenderer(requireNotNull(pdfDocument))
+                pdfDocument = PDDocument.load(File(filePath), password)
+                pdfReader = PDFRenderer(requireNotNull(pdfDocument))
 
                 val document = pdfDocument ?: return@withContext LoadResult.Error(
                     NullPointerException("PdfRenderer is null")

@@ -1,7 +1,7 @@
 package com.dortalor.global.data.datasource.local
 
-import com.core.result.convertError
-import com.core.result.resourceCatching
+import com.app.result.convertError
+import com.app.result.resourceCatching
 import com.dortalor.global.domain.model.Signature
 import java.io.File
 

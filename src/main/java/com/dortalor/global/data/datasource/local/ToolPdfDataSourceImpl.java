@@ -11,7 +11,7 @@ import com.app.concurrency.DefaultCoroutineDispatchers;
 import com.app.errors.LocalErrorMapper;
 import com.dortalor.global.data.database.dao.SignatureEntityDao;
 import com.dortalor.global.domain.model.Signature;
-import com.ralrono.b3.g;
+import androidx.exifinterface.media.ExifInterface;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 
 import kotlin.Result;
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
 public final class ToolPdfDataSourceImpl implements ImageProcessor {
@@ -46,10 +47,10 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
         toolPdfDataSourceImpl.getClass();
         Object result;
         try {
-            g exif = new g(file.getAbsolutePath());
+            ExifInterface exif = new ExifInterface(file.getAbsolutePath());
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
             Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(...)");
-            int orientation = exif.c();
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // Any value other than 3, 6 or 8 returns the decoded bitmap as is. A rotated result is
             // a new bitmap, and the decoded one is not recycled.
             result = orientation != 3 ? orientation != 6 ? orientation != 8 ? bitmap : rotateBitmap(bitmap, 270) : rotateBitmap(bitmap, 90) : rotateBitmap(bitmap, 180);
@@ -60,7 +61,7 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
             result = ResultKt.createFailure(throwable);
         }
         // The failure is only printed. The same failure value is still returned to the caller.
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
         }
@@ -82,26 +83,26 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
      * implementation throws ClassCastException here and in the three methods below.
      */
     @Override // com.core.datasource.ImageProcessor
-    public final Object convertImageToPDF(com.ralrono.yq.b frame, String outputPath, ArrayList list) {
+    public final Object convertImageToPDF(String outputPath, ArrayList list, Continuation frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$convertImageToPDF$2(this, outputPath, list, null), frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> ConvertImageToPdfKt.convertImageToPdf(this, outputPath, list, continuation), frame);
     }
 
     @Override // com.core.datasource.ImageProcessor
-    public final Object mergePdfByPaths(ArrayList pdfFilePaths, long timestamp, String outputPath, com.ralrono.yq.b frame) {
+    public final Object mergePdfByPaths(ArrayList pdfFilePaths, long timestamp, String outputPath, Continuation frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$mergePdfByPaths$2(this, outputPath, timestamp, pdfFilePaths, null), frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> MergePdfByPathsKt.mergePdfByPaths(this, outputPath, timestamp, pdfFilePaths, continuation), frame);
     }
 
     @Override // com.core.datasource.ImageProcessor
-    public final Object removeSignature(Signature signature, com.ralrono.yq.b frame) {
+    public final Object removeSignature(Signature signature, Continuation frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$removeSignature$2(this, signature, null), frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> RemoveSignatureContinuationKt.removeSignature(this, signature, continuation), frame);
     }
 
     @Override // com.core.datasource.ImageProcessor
-    public final Object saveSignature(Signature signature, com.ralrono.yq.b frame) {
+    public final Object saveSignature(Signature signature, Continuation frame) {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ToolPdfDataSourceImpl$saveSignature$2(this, signature, null), frame);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> SaveSignatureContinuationKt.saveSignature(this, signature, continuation), frame);
     }
 }

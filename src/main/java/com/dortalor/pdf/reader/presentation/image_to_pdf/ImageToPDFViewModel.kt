@@ -5,12 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.gallery.ConvertFailure
-import com.app.convert.ConvertStart
+import com.app.gallery.ConvertLoading
 import com.app.gallery.ConvertSuccess
 import com.app.gallery.ImageItem
 import com.app.document.DocumentRepository
 import com.app.imagetopdf.ImageToPdfUiState
 import com.app.removal.RemoveType
+import com.app.result.flatMap
+import com.app.result.fold
 import com.app.tool.ToolRepository
 import com.dortalor.global.domain.model.AppError
 import com.dortalor.pdf.reader.base.EventChannel
@@ -31,7 +33,7 @@ class ImageToPDFViewModel @Inject constructor(
     private val toolRepository: ToolRepository,
     private val documentRepository: DocumentRepository,
     private val savedStateHandle: SavedStateHandle,
-    private val eventChannel: EventChannel<Any>
+    private val eventChannel: EventChannel
 ) : ViewModel() {
     private val _convertToPDFUiState = MutableStateFlow(ImageToPdfUiState(emptyList()))
     val convertToPDFUiState: StateFlow<ImageToPdfUiState> = _convertToPDFUiState.asStateFlow()
@@ -89,7 +91,7 @@ class ImageToPDFViewModel @Inject constructor(
         // Only one conversion runs at a time, so a stale job cannot send late events.
         convertJob?.cancel()
         convertJob = viewModelScope.launch {
-            eventChannel.send(ConvertStart)
+            eventChannel.send(ConvertLoading)
             // ".pdf" is appended here, so the name passed in should have no extension. Paths are
             // sent in the list's current order.
             toolRepository.convertImageToPdf(

@@ -22,7 +22,7 @@ public final class ImageToPDFViewModel_HiltModules_KeyModule_ProvideFactory impl
    */
   public static ImageToPDFViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Shared singleton instance of this factory
-    return ImageToPdfViewModelKeys.provideFactory;
+    return ImageToPdfViewModelKeys.keyFactory;
   }
 
   /**

@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.dortalor.pdf.reader.databinding.DialogEnterPasswordMergeBinding
 import com.app.merge.HiltFragmentBase
-import com.app.merge.MergeEvent
-import com.app.merge.MergeUiState
+import com.app.merge.MergeResult
 import com.app.merge.PasswordCheckFailure
 import com.app.merge.PasswordCheckSuccess
+import com.app.merge.SelectMergeUiState
 import com.app.utils.shake
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
@@ -75,7 +75,7 @@ class DialogEnterPasswordMerge : HiltFragmentBase<DialogEnterPasswordMergeBindin
         viewModels.checkPasswordFile(fileNeedEnterPassword, password)
     }
 
-    fun handleEvent(mergeEvent: MergeEvent?) {
+    fun handleEvent(mergeEvent: MergeResult?) {
         when (mergeEvent) {
             is PasswordCheckFailure -> {
                 // The error row stays visible after a failure until a later successful check hides
@@ -87,7 +87,7 @@ class DialogEnterPasswordMerge : HiltFragmentBase<DialogEnterPasswordMergeBindin
             }
 
             is PasswordCheckSuccess -> {
-                if (mergeEvent.isFinish) {
+                if (mergeEvent.isComplete) {
                     onAllPasswordUnLock?.invoke()
                     dismiss()
                 }
@@ -104,7 +104,7 @@ class DialogEnterPasswordMerge : HiltFragmentBase<DialogEnterPasswordMergeBindin
         }
     }
 
-    fun handleUiState(mergeUiState: MergeUiState) {
+    fun handleUiState(mergeUiState: SelectMergeUiState) {
         // This matches the rule in onSubmitPasswordClick, so the message names the file a submit
         // would check. With nothing locked, null is passed as the name.
         val fileNeedEnterPassword = mergeUiState.itemLockList.firstOrNull { it.isLocked }

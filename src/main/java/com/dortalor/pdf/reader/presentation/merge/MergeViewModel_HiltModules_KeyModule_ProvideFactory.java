@@ -24,7 +24,7 @@ public final class MergeViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static MergeViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared instance instead of a new factory; this factory has no fields.
-    return MergeViewModelKeyModule.INSTANCE;
+    return MergeViewModelKeyModule.keyProvider;
   }
 
   public static boolean provide() {

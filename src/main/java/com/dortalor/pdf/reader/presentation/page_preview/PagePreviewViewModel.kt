@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.common.log.ErrorReporter
 import com.ralrono.preview.PagePreviewUiState
-import com.common.result.ResourceError
-import com.common.result.ResourceSuccess
-import com.common.tool.ToolRepository
-import com.common.util.getOrThrow
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
+import com.app.result.getOrThrow
+import com.app.tool.ToolRepository
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.reader.base.EventChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,12 +18,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PagePreviewViewModel @Inject constructor(
     private val toolRepository: ToolRepository,
-    private val eventChannel: EventChannel<Boolean>
+    private val eventChannel: EventChannel
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(PagePreviewUiState(false, null, -1, false, true))
@@ -85,7 +86,7 @@ class PagePreviewViewModel @Inject constructor(
         }
     }
 
-    val eventFlow get() = eventChannel.receiveAsFlow()
+    val eventFlow get() = eventChannel.getFlow()
 
     fun onReward() = viewModelScope.launch {
         eventChannel.send(true)

@@ -17,7 +17,7 @@ public final class PagePreviewViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static PagePreviewViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return PagePreviewViewModelModule.INSTANCE;
+    return PagePreviewViewModelModule.viewModelKeyFactory;
   }
 
   /**

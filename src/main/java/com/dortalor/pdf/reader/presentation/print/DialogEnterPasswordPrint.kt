@@ -12,7 +12,7 @@ import com.dortalor.pdf.reader.databinding.DialogEnterPasswordPrintBinding
 import com.core.locale.ApiCompat
 import com.ralrono.print.CheckPasswordSuccess
 import com.ralrono.print.HiltPasswordFragmentBase
-import com.app.print.PasswordWrong
+import com.ralrono.print.PasswordWrong
 import com.ralrono.print.PrintAction
 import com.app.view.ViewUtils
 import com.dortalor.global.data.domain.model.DocumentItem

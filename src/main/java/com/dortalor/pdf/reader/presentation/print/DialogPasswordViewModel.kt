@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.presentation.print
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralrono.print.CheckPasswordSuccess
-import com.app.print.PasswordWrong
+import com.ralrono.print.PasswordWrong
 import com.ralrono.print.PrintAction
 import com.dortalor.android.viewer.IKPdfCore
 import com.dortalor.global.data.domain.model.DocumentItem
@@ -11,6 +11,7 @@ import com.dortalor.pdf.reader.base.EventChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -30,7 +31,7 @@ class DialogPasswordViewModel @Inject constructor(
                     // A correct password with a null documentItem still sends PasswordWrong,
                     // because there is no item to return.
                     documentItem?.copy(copyPath = password)?.let {
-                        eventChannel.send(CheckPasswordSuccess(documentItem = it))
+                        eventChannel.send(CheckPasswordSuccess(it))
                     } ?: eventChannel.send(PasswordWrong)
                 } else {
                     // Thrown so that a rejected password takes the same catch path as other
@@ -48,5 +49,5 @@ class DialogPasswordViewModel @Inject constructor(
     }
 
     val eventFlow: Flow<PrintAction>
-        get() = eventChannel.getFlow()
+        get() = eventChannel.getFlow().filterIsInstance<PrintAction>()
 }

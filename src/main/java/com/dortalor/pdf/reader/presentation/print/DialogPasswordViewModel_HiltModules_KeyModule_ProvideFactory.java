@@ -17,7 +17,7 @@ public final class DialogPasswordViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static DialogPasswordViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return PasswordKeyModule.INSTANCE;
+    return PasswordKeyModule.provideFactory;
   }
 
   /**

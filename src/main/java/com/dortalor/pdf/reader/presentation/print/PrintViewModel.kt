@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.documents.DocumentProvider
-import com.app.files.isPdfFile
+import com.app.util.FileTypes
 import com.ralrono.print.PrintConvertToPDF
 import com.ralrono.print.PrintDocumentUiState
 import com.ralrono.print.PrintLocked
@@ -67,7 +67,7 @@ class PrintViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Non-PDF files go to conversion first, whether or not they are locked.
-            if (document.path.isPdfFile()) {
+            if (FileTypes.isPdfFile(document.path)) {
                 if (document.isLocked) {
                     eventChannel.send(PrintLocked(document))
                 }else{

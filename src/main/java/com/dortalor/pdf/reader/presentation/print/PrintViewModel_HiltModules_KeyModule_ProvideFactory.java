@@ -17,7 +17,7 @@ public final class PrintViewModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static PrintViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return PrintModule.INSTANCE;
+    return PrintModule.viewModelFactory;
   }
 
   /**

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
 import com.app.action.ActionCallback
 import com.app.ads2.AdLogger
-import com.app.split.MaxPageReached
+import com.app.splitpdf.MaxPageReached
 import com.app.splitpdf.PageSelectionBaseFragment
 import com.app.splitpdf.PageSelectionHandler
 import com.app.splitpdf.PageSelectionModeTouchListener
 import com.app.splitpdf.PdfPageAdapter
 import com.app.splitpdf.SplitError
-import com.app.split.SplitLoading
+import com.app.splitpdf.SplitLoading
 import com.app.splitpdf.SplitPdfUiState
 import com.app.splitpdf.SplitResult
 import com.app.splitpdf.SplitSuccess

@@ -52,7 +52,7 @@ open class SplitPdfActivity : SplitPdfBaseActivity() {
         AdConfig.adEnabled = true
         // This runs on every creation, including recreation, so the view model holds the flow
         // taken from the current intent.
-        viewModel.setActionFlow(actionFlow)
+        viewModel.actionFlow = actionFlow
     }
 
     /**

@@ -16,10 +16,16 @@ import com.dortalor.pdf.reader.base.EventChannel
 import com.app.data.DocumentRepositoryImpl
 import com.app.provider.DocumentProvider
 import com.app.repository.DocumentRepository
-import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.app.document.DocumentNameComparator
+import com.app.splitpdf.MaxPageReached
+import com.app.splitpdf.OpenPagePreview
+import com.app.splitpdf.SplitError
+import com.app.splitpdf.SplitLoading
 import com.app.splitpdf.SplitPdfUiState
 import com.app.splitpdf.SplitResult
+import com.app.splitpdf.SplitSuccess
 import com.app.tool.ToolRepository
 import com.app.util.AnalyticsEvents
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -128,12 +134,12 @@ class SplitPdfViewModel @Inject constructor(
             documentProvider.fetchDocumentsAsFlow(contentResolver)
                 .combine(_splitUiState) { resource, state ->
                     when (resource) {
-                        is Resource.Success -> resource.data
+                        is ResourceSuccess -> resource.data
                             .filter { it.isPdf && it.size > 0 }
                             .map { documentItem ->
                                 documentItem.copy(isSelected = documentItem == state.filePdfSelected)
                             }
-                        is Resource.Error -> emptyList()
+                        is ResourceError -> emptyList()
                     }
                 }
                 .combine(_searchQuery) { documents, query -> filterByQuery(documents, query) }
@@ -191,7 +197,7 @@ class SplitPdfViewModel @Inject constructor(
                 _splitUiState.value.password
             )
             when (result) {
-                is Resource.Success -> {
+                is ResourceSuccess -> {
                     _splitUiState.update { currentState ->
                         val totalPage = result.data
                         currentState.copy(
@@ -209,8 +215,8 @@ class SplitPdfViewModel @Inject constructor(
                     }
                 }
 
-                is Resource.Error -> {
-                    sendEvent(SplitResult.SplitError((result.error as AppError.LocalStorageException)))
+                is ResourceError -> {
+                    sendEvent(SplitError((result.error as AppError.LocalStorageException)))
                 }
             }
         }
@@ -315,7 +321,7 @@ class SplitPdfViewModel @Inject constructor(
                     if (currentState.listPageSelected.size >= maxPageSelected) {
                         // sendEvent launches its own coroutine because the update lambda cannot
                         // suspend.
-                        sendEvent(SplitResult.MaxPagesReached)
+                        sendEvent(MaxPageReached)
                         currentState.listPageSelected
                     } else {
                         currentState.listPageSelected + position
@@ -353,7 +359,7 @@ class SplitPdfViewModel @Inject constructor(
                     //Limited:
                     if (currentState.listPageSelected.size >= maxPageSelected) {
                         //Already at max limit -> block and notify
-                        sendEvent(SplitResult.MaxPagesReached)
+                        sendEvent(MaxPageReached)
                         currentState.listPageSelected
                     } else {
                         //Under the limit -> add
@@ -416,7 +422,7 @@ class SplitPdfViewModel @Inject constructor(
                     currentState.copy(filePdfSelected = it)
                 }
             }
-            sendEvent(SplitResult.Rendered)
+            sendEvent(OpenPagePreview)
         }
     }
 
@@ -442,7 +448,7 @@ class SplitPdfViewModel @Inject constructor(
      * @return `true` if the password is valid, `false` otherwise.
      */
     fun validatePassword(documentItem: DocumentItem, password: String): Boolean {
-        val isPasswordValid = IKPdfCore(documentItem.path, null).c(password)
+        val isPasswordValid = IKPdfCore(documentItem.path, null).authenticatePassword(password)
         if (isPasswordValid) {
             updatePassword(password)
             // On success the password is stored both in state and on filePdfSelected, so later
@@ -475,7 +481,7 @@ class SplitPdfViewModel @Inject constructor(
         // The job is kept so cancelSplit can stop it.
         splitJob = viewModelScope.launch {
             val startTime = System.currentTimeMillis()
-            sendEvent(SplitResult.SplitStart)
+            sendEvent(SplitLoading)
             _splitUiState.update { it.copy(isLoading = true) }
 
             // The state is read after isLoading is set, so the split uses the page list and
@@ -492,19 +498,19 @@ class SplitPdfViewModel @Inject constructor(
                 fileName,
                 contentResolver
             )
-            if (uri is Resource.Success) {
+            if (uri is ResourceSuccess) {
                 when (val documentResource = (documentRepository as DocumentRepositoryImpl).documentDataSource.getDocumentFromUri(contentResolver, uri.data)) {
-                        is Resource.Success -> {
-                            sendEvent(SplitResult.SplitSuccess(documentResource.data))
+                        is ResourceSuccess -> {
+                            sendEvent(SplitSuccess(documentResource.data))
                             // Duration is logged in whole seconds, e.g. 2500 ms logs 2.
                             AnalyticsEvents.logSplitResult((System.currentTimeMillis() - startTime) / 1000, true)
                             _splitUiState.update { it.copy(isLoading = false) }
                             (documentRepository as DocumentRepositoryImpl).removeDocuments(contentResolver) { _ ->
                             }
                         }
-                        is Resource.Error -> {
+                        is ResourceError -> {
                             sendEvent(
-                                SplitResult.SplitError(
+                                SplitError(
                                     documentResource.error as AppError.LocalStorageException
                                 )
                             )
@@ -512,9 +518,9 @@ class SplitPdfViewModel @Inject constructor(
                             AnalyticsEvents.logSplitResult((System.currentTimeMillis() - startTime) / 1000, false)
                         }
                     }
-            } else if (uri is Resource.Error) {
+            } else if (uri is ResourceError) {
                 sendEvent(
-                    SplitResult.SplitError(uri.error as AppError.LocalStorageException)
+                    SplitError(uri.error as AppError.LocalStorageException)
                 )
                 _splitUiState.update { it.copy(isLoading = false) }
                 AnalyticsEvents.logSplitResult((System.currentTimeMillis() - startTime) / 1000, false)

@@ -29,7 +29,7 @@ class UnlockPdfViewModel @Inject constructor(
     val uiState: StateFlow<UnlockPdfUiState> = _uiState.asStateFlow()
 
     val eventFlow: Flow<*>
-        get() = eventChannel.flow
+        get() = eventChannel.getFlow()
 
     /**
      * Keeps only items with isLocked set and stores them in listPdfUnlocked. Filtering runs on IO,
@@ -56,7 +56,7 @@ class UnlockPdfViewModel @Inject constructor(
 
     fun toggleSearch() {
         _uiState.update { currentState ->
-            currentState.copy(isSearchMode = !currentState.isSearchMode)
+            currentState.copy(searchMode = !currentState.searchMode)
         }
     }
 }

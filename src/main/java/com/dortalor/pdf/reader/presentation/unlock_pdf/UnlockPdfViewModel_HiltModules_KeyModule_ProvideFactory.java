@@ -17,7 +17,7 @@ public final class UnlockPdfViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static UnlockPdfViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return UnlockPdfViewModelKeyModule.INSTANCE;
+    return UnlockPdfViewModelKeyModule.factory;
   }
 
   /**

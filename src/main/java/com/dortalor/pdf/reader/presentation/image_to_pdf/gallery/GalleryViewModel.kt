@@ -42,7 +42,7 @@ class GalleryViewModel @Inject constructor(
     )
     val galleryUiState: StateFlow<GalleryUiState> = _galleryUiState.asStateFlow()
 
-    val eventFlow get() = eventChannel.flow
+    val eventFlow get() = eventChannel.getFlow()
 
     /* ================= INIT ================= */
 
@@ -88,7 +88,7 @@ class GalleryViewModel @Inject constructor(
                         images.add(
                             ImageItem(
                                 indexCount = 0,
-                                imagePath = path,
+                                path = path,
                                 albumId = bucketId,
                                 isSelected = false
                             )
@@ -104,7 +104,7 @@ class GalleryViewModel @Inject constructor(
                         if (albums.none { it.path == parentPath }) {
                             albums.add(
                                 AlbumItem(
-                                    imageCount = 0,
+                                    childCount = 0,
                                     id = bucketId,
                                     path = parentPath,
                                     name = name,
@@ -120,12 +120,12 @@ class GalleryViewModel @Inject constructor(
                 if (images.isNotEmpty()) {
                     // The All album's preview is the newest image, and its count is the size of
                     // the whole list.
-                    val preview = images.firstOrNull()?.imagePath.orEmpty()
+                    val preview = images.firstOrNull()?.path.orEmpty()
                     albums.add(
                         0,
                         allAlbum.copy(
                             preview = preview,
-                            imageCount = images.size
+                            childCount = images.size
                         )
                     )
                 } else {
@@ -134,7 +134,7 @@ class GalleryViewModel @Inject constructor(
                         0,
                         allAlbum.copy(
                             preview = "",
-                            imageCount = 0
+                            childCount = 0
                         )
                     )
                 }
@@ -142,7 +142,7 @@ class GalleryViewModel @Inject constructor(
                 // An image belongs to an album when its parent folder is the album path
                 val finalAlbums = albums.map { album ->
                     if (album.isAllAlbum) album
-                    else album.copy(imageCount = images.count { it.imagePath.substringBeforeLast("/") == album.path })
+                    else album.copy(childCount = images.count { it.path.substringBeforeLast("/") == album.path })
                 }
 
                 _galleryUiState.update {
@@ -160,7 +160,7 @@ class GalleryViewModel @Inject constructor(
                         albumList = listOf(
                             allAlbum.copy(
                                 preview = "",
-                                imageCount = 0
+                                childCount = 0
                             )
                         ),
                         allImageList = emptyList(),
@@ -208,7 +208,7 @@ class GalleryViewModel @Inject constructor(
         val updatedAll = state.allImageList.map {
             // Only the tapped image can become selected, and tapping it again clears it. Every
             // other image is cleared and has indexCount reset to 0.
-            it.copy(isSelected = it.imagePath == imageItem.imagePath && !it.isSelected, indexCount = 0)
+            it.copy(isSelected = it.path == imageItem.path && !it.isSelected, indexCount = 0)
         }
 
         val currentAlbum = state.albumList.firstOrNull { it.isSelected }
@@ -237,19 +237,19 @@ class GalleryViewModel @Inject constructor(
             // never appears twice.
             val selected = if (toSelected) {
                 state.selectedImageList.let { list ->
-                    if (list.any { it.imagePath == imageItem.imagePath }) list
+                    if (list.any { it.path == imageItem.path }) list
                     else list + imageItem
                 }
             } else {
                 state.selectedImageList.filter {
-                    it.imagePath != imageItem.imagePath
+                    it.path != imageItem.path
                 }
             }
 
             // Only items whose selection differs from the forced state are rebuilt
             val updatedAll = state.allImageList.mapIndexed { _, img ->
-                val indexCount = selected.indexOfLast { it.imagePath == img.imagePath }
-                val isSelected = if (img.imagePath == imageItem.imagePath) toSelected else img.isSelected
+                val indexCount = selected.indexOfLast { it.path == img.path }
+                val isSelected = if (img.path == imageItem.path) toSelected else img.isSelected
                 if (img.isSelected != toSelected) img.copy(isSelected = isSelected, indexCount = indexCount)
                 else img
             }
@@ -276,19 +276,19 @@ class GalleryViewModel @Inject constructor(
             val state = _galleryUiState.value
 
             // This toggles by path. Adding appends to the end, so the order of picks is kept.
-            val selected = if (state.selectedImageList.any { it.imagePath == imageItem.imagePath })
-                state.selectedImageList.filterNot { it.imagePath == imageItem.imagePath }
+            val selected = if (state.selectedImageList.any { it.path == imageItem.path })
+                state.selectedImageList.filterNot { it.path == imageItem.path }
             else
                 state.selectedImageList + imageItem
 
             // Every image is rebuilt so that positions renumber after a removal. For example, with
             // the selection [a, b, c], removing a gives b 0, c 1, and a -1.
             val updatedAll = state.allImageList.map { img ->
-                val isSelected = if (img.imagePath == imageItem.imagePath)
+                val isSelected = if (img.path == imageItem.path)
                     !img.isSelected
                 else
                     img.isSelected
-                val indexCount = selected.indexOfLast { it.imagePath == img.imagePath }
+                val indexCount = selected.indexOfLast { it.path == img.path }
 
                 img.copy(isSelected = isSelected, indexCount = indexCount)
             }

@@ -19,7 +19,7 @@ public final class GalleryViewModel_HiltModules_KeyModule_ProvideFactory impleme
   public static GalleryViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns the instance held in GalleryViewModelFactories.provideFactory instead of
     // constructing a new one.
-    return GalleryViewModelFactories.provideFactory;
+    return GalleryViewModelFactories.FACTORY;
   }
 
   public static boolean provide() {

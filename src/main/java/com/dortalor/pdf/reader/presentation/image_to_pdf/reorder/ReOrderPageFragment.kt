@@ -29,7 +29,7 @@ import com.app.ads2.AdLogger
 import com.app.extensions.valueOrDefault
 import com.app.imagetopdf.ImageToPdfUiState
 import com.app.gallery.ConvertFailure
-import com.app.convert.ConvertLoading
+import com.app.gallery.ConvertLoading
 import com.app.gallery.ConvertResult
 import com.app.gallery.ConvertSuccess
 import com.app.gallery.ImageItem

@@ -57,7 +57,7 @@ class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(Fragm
         } else {
             uiState.items
         }
-        mergePdfAdapter.submit(mItems)
+        mergePdfAdapter.submitList(mItems)
 
         if (uiState.items.isEmpty()) {
             if (binding.imgNoFile.isVisible.not()) {

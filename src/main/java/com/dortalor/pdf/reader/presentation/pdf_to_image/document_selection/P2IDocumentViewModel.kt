@@ -8,8 +8,8 @@ import com.core.documents.DocumentProvider
 import com.ralrono.pdftoimage.DocumentLocked
 import com.ralrono.pdftoimage.DocumentValid
 import com.ralrono.pdftoimage.P2IDocumentUiState
-import com.core.resource.ResourceError
-import com.core.resource.ResourceSuccess
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.reader.base.EventChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -37,7 +37,7 @@ class P2IDocumentViewModel @Inject constructor(
     val documentItem: DocumentItem? = savedStateHandle["DOCUMENT_ITEM"]
 
     val eventFlow
-        get() = eventChannel.flow
+        get() = eventChannel.getFlow()
     val openFromNewBrOnboard: String?
         get() = savedStateHandle["open_from_key"]
 
@@ -49,7 +49,7 @@ class P2IDocumentViewModel @Inject constructor(
                     is ResourceSuccess -> {
                         val documents = resource.data
                         _uiState.update { state ->
-                            val currentList = documents.filter { it.isPdf && it.size != 0L }
+                            val currentList = documents.filter { it.isPdf() && it.size != 0L }
                             state.copy(listItem = currentList)
                         }
                         documents.isEmpty()

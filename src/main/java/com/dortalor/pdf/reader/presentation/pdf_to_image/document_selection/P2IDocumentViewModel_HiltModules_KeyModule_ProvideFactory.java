@@ -21,7 +21,7 @@ public final class P2IDocumentViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static P2IDocumentViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return P2IDocumentViewModelKeyModule.INSTANCE;
+    return P2IDocumentViewModelKeyModule.factory;
   }
 
   public static boolean provide() {

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import com.app.pagepreview.ConvertFailed
-import com.app.pagepreview.ConvertStarted
+import com.dortalor.pdf.pagepreview.ExportFailed
+import com.dortalor.pdf.pagepreview.ExportStarted
 import com.dortalor.pdf.pagepreview.ExportSuccess
 import com.dortalor.pdf.pagepreview.PageSelectionUiState
 import com.app.tags.StorageMarker
@@ -50,10 +50,9 @@ class P2IPageViewModel @Inject constructor(
         }
         .cachedIn(viewModelScope)
         .combine(_uiState) { pagingData, uiState ->
-            pagingData.map { item -> PdfPreviewItem.withSelected(
-                item,
+            pagingData.map { item -> with(PdfPreviewItem) { item.withSelected(
                 item.pageNumber in uiState.selectedPositions
-            ) }
+            ) } }
         }
         .cachedIn(viewModelScope)
 
@@ -112,7 +111,7 @@ class P2IPageViewModel @Inject constructor(
         // earlier run cannot send its result after a newer one has started.
         convertJob?.cancel()
         convertJob = viewModelScope.launch {
-            eventChannel.send(ConvertStarted)
+            eventChannel.send(ExportStarted)
             // Only selected items that already have a preview bitmap are exported; selected pages
             // without one are left out, so the list may be empty.
             val res = (toolRepository as ToolRepositoryImpl).saveBitmapToImage(
@@ -121,14 +120,14 @@ class P2IPageViewModel @Inject constructor(
                 format
             )
             when (res) {
-                is ResourceError -> eventChannel.send(ConvertFailed)
+                is ResourceError -> eventChannel.send(ExportFailed)
                 is ResourceSuccess -> eventChannel.send(ExportSuccess(res.data))
             }
         }
     }
 
     /**
-     * Once cancellation takes effect, neither ConvertFailed nor ExportSuccess is sent.
+     * Once cancellation takes effect, neither ExportFailed nor ExportSuccess is sent.
      */
     fun cancelConvert() {
         convertJob?.cancel()

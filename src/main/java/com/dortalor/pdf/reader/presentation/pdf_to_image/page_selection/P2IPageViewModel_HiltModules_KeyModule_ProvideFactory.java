@@ -17,7 +17,7 @@ public final class P2IPageViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static P2IPageViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return PageViewModelFactoryHolder.INSTANCE;
+    return PageViewModelFactoryHolder.viewModelKeyFactory;
   }
 
   public static boolean provide() {
