@@ -10,8 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.View;
 
-import com.app.log.LoggerHolder;
-import com.ralrono.logging.AppLogger;
+import timber.log.Timber;
 import com.dortalor.android.control.PageView;
 
 /**
@@ -22,14 +21,14 @@ import com.dortalor.android.control.PageView;
 public final class MagnifierView extends View {
     public Bitmap snapshot;
     public BitmapShader shader;
-    public PageView pageView;
+    public PageView control;
     public int magnifierSize;
-    public float scaleX;
-    public float scaleY;
+    public float zoomX;
+    public float zoomY;
     public int gap;
     public Paint fillPaint;
     public Paint borderPaint;
-    public Matrix matrix;
+    public Matrix lensMatrix;
     public boolean enabled;
 
     public MagnifierView(Context context) {
@@ -48,9 +47,9 @@ public final class MagnifierView extends View {
             float f = i;
             float half = f / 2.0f;
             canvas.drawCircle(half, half, half, paint);
-            Matrix matrix = this.matrix;
-            float f2 = this.scaleX;
-            float f3 = this.scaleY;
+            Matrix matrix = this.lensMatrix;
+            float f2 = this.zoomX;
+            float f3 = this.zoomY;
             matrix.setScale(f2, f3);
             // Shift the scaled snapshot so the area at the view's position shows inside the lens,
             // with the lens drawn gap pixels above it.
@@ -61,15 +60,14 @@ public final class MagnifierView extends View {
             // 50) * 2 + 450) = -590.
             float f5 = -((i2 + half) * f3 + f4);
             // Logs on every frame while a snapshot is present.
-            AppLogger logger = LoggerHolder.logger;
-            logger.tag("MagnifierView");
-            logger.log("--------------------");
-            logger.tag("MagnifierView");
-            logger.log("x: %s, y: %s, magnifierSize: %s, gap: %s", getX(), getY(), i, i2);
-            logger.tag("MagnifierView");
-            logger.log("scaleX: %s, scaleY: %s", f2, f3);
-            logger.tag("MagnifierView");
-            logger.log("floatX: %s, floatY: %s", x, f5);
+            Timber.tag("MagnifierView");
+            Timber.d("--------------------");
+            Timber.tag("MagnifierView");
+            Timber.d("x: %s, y: %s, magnifierSize: %s, gap: %s", getX(), getY(), i, i2);
+            Timber.tag("MagnifierView");
+            Timber.d("scaleX: %s, scaleY: %s", f2, f3);
+            Timber.tag("MagnifierView");
+            Timber.d("floatX: %s, floatY: %s", x, f5);
             // Applied after the scale, so the offsets are in scaled pixels.
             matrix.postTranslate(x, f5);
             this.shader.setLocalMatrix(matrix);

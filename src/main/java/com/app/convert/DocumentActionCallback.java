@@ -33,8 +33,8 @@ public final class DocumentActionCallback implements Function1 {
                 // A new core is built for every attempt, so no state from an earlier try carries
                 // over.
                 IKPdfCore pdfCore = new IKPdfCore(document.path, null);
-                boolean result = pdfCore.c(password);
-                pdfCore.k();
+                boolean result = pdfCore.authenticatePassword(password);
+                pdfCore.release();
                 return result;
             }
             case 2: return RecentFavoriteFragment.onPasswordEntered(this.document, (String) p1);
@@ -46,8 +46,8 @@ public final class DocumentActionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(document, "$document");
                 Intrinsics.checkNotNullParameter(password, "it");
                 IKPdfCore pdfCore = new IKPdfCore(document.path, null);
-                boolean result = pdfCore.c(password);
-                pdfCore.k();
+                boolean result = pdfCore.authenticatePassword(password);
+                pdfCore.release();
                 return result;
             }
         }

@@ -2,12 +2,14 @@ package com.ralrono.pdfview;
 
 import android.view.View;
 
-import com.dortalor.pdf.reader.action.PdfReaderActionHandler;
 import com.dortalor.android.control.PageView;
 import com.dortalor.android.control.PdfCoreMode;
 import com.dortalor.android.control.PdfReaderController;
 import com.dortalor.android.control.ReaderView;
 import com.dortalor.android.viewer.IKPdfCore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CopyOrClearTask extends Action {
 
@@ -62,7 +64,7 @@ public final class CopyOrClearTask extends Action {
             }
             // In DELETE and NONE modes this fires even when nothing was selected. COPY mode never
             // reaches it.
-            PdfReaderActionHandler pdfReaderActionHandler = pdfReaderController.onClose;
+            Function1<? super Boolean, Unit> pdfReaderActionHandler = pdfReaderController.onClose;
             if (pdfReaderActionHandler != null) {
                 pdfReaderActionHandler.invoke(Boolean.TRUE);
                 return;

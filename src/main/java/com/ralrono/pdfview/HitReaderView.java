@@ -2,16 +2,14 @@ package com.ralrono.pdfview;
 
 import android.content.Context;
 
-import com.dortalor.pdf.reader.action.PdfReaderActionHandler;
-import com.dortalor.pdf.reader.action.PdfReaderSeekHandler;
-import com.dortalor.pdf.reader.action.PdfReaderSupplier;
-import com.dortalor.pdf.reader.action.PdfReaderViewCallback;
-import com.dortalor.pdf.reader.lambdas.LambdaDispatcher;
 import com.dortalor.android.control.Hit;
 import com.dortalor.android.control.PdfReaderController;
 import com.dortalor.android.control.ReaderView;
 import com.dortalor.android.libpdf.PDFAnnotation;
-import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards ReaderView events to the optional callbacks on the shared PdfReaderController. An unset
@@ -30,7 +28,7 @@ public final class HitReaderView extends ReaderView {
      */
     @Override
     public final void onEditChanged(boolean editing) {
-        PdfReaderActionHandler pdfReaderActionHandler = this.state.onEdit;
+        Function1<? super Boolean, Unit> pdfReaderActionHandler = this.state.onEdit;
         if (pdfReaderActionHandler != null) {
             pdfReaderActionHandler.invoke(Boolean.valueOf(editing));
         }
@@ -44,27 +42,27 @@ public final class HitReaderView extends ReaderView {
         // nothing fires.
         switch (hit == null ? -1 : HitSwitchMap.$SwitchMap$com$dortalor$android$control$Hit[hit.ordinal()]) {
             case 1:
-                PdfReaderViewCallback pdfReaderViewCallback = ref.onDocumentChange;
+                Function1<? super PDFAnnotation, Unit> pdfReaderViewCallback = ref.onDocumentChange;
                 if (pdfReaderViewCallback != null) {
                     pdfReaderViewCallback.invoke(annotation);
                 }
                 break;
             case 2:
-                PdfReaderActionHandler pdfReaderActionHandler = ref.onScroll;
+                Function1<? super PDFAnnotation, Unit> pdfReaderActionHandler = ref.onScroll;
                 if (pdfReaderActionHandler != null) {
                     pdfReaderActionHandler.invoke(annotation);
                 }
                 break;
             // Ignores the annotation and always passes true to onClose.
             case 3:
-                PdfReaderActionHandler pdfReaderActionHandler2 = ref.onClose;
+                Function1<? super Boolean, Unit> pdfReaderActionHandler2 = ref.onClose;
                 if (pdfReaderActionHandler2 != null) {
                     pdfReaderActionHandler2.invoke(true);
                     break;
                 }
                 break;
             case 4:
-                PdfReaderActionHandler pdfReaderActionHandler3 = ref.onSearchResult;
+                Function1<? super PDFAnnotation, Unit> pdfReaderActionHandler3 = ref.onSearchResult;
                 if (pdfReaderActionHandler3 != null) {
                     pdfReaderActionHandler3.invoke(annotation);
                     break;
@@ -73,26 +71,26 @@ public final class HitReaderView extends ReaderView {
             // Goes to the static fragment handler only while the controller has a renderer.
             case 5:
                 if (ref.renderer != null) {
-                    PdfReaderFragment.onTapToEditTextAnnotation(annotation);
+                    ref.renderer.invoke(annotation);
                     break;
                 }
                 break;
             case 6:
-                PdfReaderSupplier pdfReaderSupplier = ref.onZoom;
+                Function0<Unit> pdfReaderSupplier = ref.onZoom;
                 if (pdfReaderSupplier != null) {
                     pdfReaderSupplier.invoke();
                     break;
                 }
                 break;
             case 7:
-                PdfReaderSupplier pdfReaderSupplier2 = ref.onSlide;
+                Function0<Unit> pdfReaderSupplier2 = ref.onSlide;
                 if (pdfReaderSupplier2 != null) {
                     pdfReaderSupplier2.invoke();
                     break;
                 }
                 break;
             case 8:
-                PdfReaderSupplier pdfReaderSupplier3 = ref.onSelect;
+                Function0<Unit> pdfReaderSupplier3 = ref.onSelect;
                 if (pdfReaderSupplier3 != null) {
                     pdfReaderSupplier3.invoke();
                     break;
@@ -109,7 +107,7 @@ public final class HitReaderView extends ReaderView {
             return;
         }
         // Listeners hear the new page before the base class handles the move.
-        PdfReaderSeekHandler pdfReaderSeekHandler = ref.onPageChange;
+        Function1<? super Integer, Unit> pdfReaderSeekHandler = ref.onPageChange;
         if (pdfReaderSeekHandler != null) {
             pdfReaderSeekHandler.invoke(i);
         }
@@ -121,7 +119,7 @@ public final class HitReaderView extends ReaderView {
      */
     @Override
     public final void notifyPageListener() {
-        LambdaDispatcher pageListener = this.state.pageListener;
+        Function0<Unit> pageListener = this.state.pageListener;
         if (pageListener != null) {
             pageListener.invoke();
         }

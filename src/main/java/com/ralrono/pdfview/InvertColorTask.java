@@ -26,7 +26,7 @@ public final class InvertColorTask extends ChildViewAction {
             final PageView view2 = view1;
             final boolean invert = this.invert;
             // Skipped when the page already matches, so an unchanged page does no bitmap work.
-            if (view2.invertColor != invert) {
+            if (view2.getInvertColor() != invert) {
                 final boolean boxBoolean = invert;
                 // Set first because the flag is read back below as the inversion argument.
                 view2.setInvertColor(boxBoolean);
@@ -38,9 +38,9 @@ public final class InvertColorTask extends ChildViewAction {
                     final AppCompatImageView imageView0 = (pageView.imageView);
                     if (imageView0 != null) {
                         imageView0.setImageBitmap(
-                             DateFormatter.applyColorInversion(
+                             DateFormatter.invertBitmap(
                                 bitmap0,
-                                pageView.invertColor
+                                pageView.getInvertColor()
                             )
                         );
                     }

@@ -3,8 +3,7 @@ package com.ralrono.pdfview;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.ralrono.logging.AppLogger;
-import com.app.logging.LoggerHolder;
+import timber.log.Timber;
 import com.app.view.ChildViewAction;
 import com.dortalor.android.control.PageView;
 
@@ -16,13 +15,12 @@ public final class PageBitmapRecycler extends ChildViewAction {
     public final void applyTo(View view) {
         Bitmap bitmap;
         Bitmap bitmap2;
-        AppLogger appLogger;
 
         final PageView view1 = (PageView) ((view instanceof PageView) ? view : null);
         if (view1 != null) {
             final PageView view2 = view1;
-            (appLogger = LoggerHolder.ErrorReporter).setTag("PageView");
-            appLogger.debug("---> destroy");
+            Timber.tag("PageView");
+            Timber.d("---> destroy");
             view2.releaseResources();
             // Bitmaps are recycled but the fields keep them. Later readers must check
             // isRecycled(), as InvertColorTask does.
@@ -32,8 +30,8 @@ public final class PageBitmapRecycler extends ChildViewAction {
             if ((bitmap2 = view2.patchBitmap) != null) {
                 bitmap2.recycle();
             }
-            appLogger.setTag("PageView");
-            appLogger.debug("---> recycled all bitmaps");
+            Timber.tag("PageView");
+            Timber.d("---> recycled all bitmaps");
         }
     }
 }

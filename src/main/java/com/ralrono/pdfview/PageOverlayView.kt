@@ -9,8 +9,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
-import com.app.collections.ListUtils
-import com.app.res.DrawableUtils
+import androidx.core.content.ContextCompat
 import com.dortalor.android.control.PageView
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import kotlin.jvm.internal.Ref
@@ -47,7 +46,7 @@ class PageOverlayView(
         }
         // Link boxes are drawn only while linkHighlightingEnabled is set and the page is not
         // released.
-        if (!pageView.pageReleased && pageView.mLinks != null && pageView.linkHighlightingEnabled) {
+        if (!pageView.pageReleased && pageView.mLinks != null && pageView.linkHighlighting) {
             paint.color = -2147457332
             pageView.mLinks?.let { links ->
                 for (link in links) {
@@ -73,7 +72,7 @@ class PageOverlayView(
         pageView.textSelectionRect?.takeIf { pageView.textWords.isNotEmpty() }?.let {
             paint.color = -2134088192
 
-            val rectRef = Ref.ObjectRef<RectF>()
+            val rectRef = Ref.ObjectRef<RectF?>()
 
             // The copy popup is drawn only once scrolling has finished. The selection highlight
             // below is drawn either way.
@@ -94,8 +93,8 @@ class PageOverlayView(
                             RectF(box.left - 10f, box.top - 10f, box.right + 10f, box.bottom + 10f)
                         } else box
 
-                        val btnSizePx = PageViewExt.dpToPx(context, 24f)
-                        val spacingPx = PageViewExt.dpToPx(context, 4f)
+                        val btnSizePx = ShadowPaintHolder.dpToPx(context, 24f)
+                        val spacingPx = ShadowPaintHolder.dpToPx(context, 4f)
                         val text = getContext().getString(R.string.copy)
                         val textPaint = pageView.pageViewExt.textPaint
                         val textWidth = textPaint.measureText(text)
@@ -112,8 +111,8 @@ class PageOverlayView(
                         val left = xCenter - totalWidth / 2f
                         // The popup sits above the selection, raised by two further dp gaps.
                         var top = (expandedBox.top * scale) - h
-                        top -= PageViewExt.dpToPx(context, 4f)
-                        top -= PageViewExt.dpToPx(context, 10f)
+                        top -= ShadowPaintHolder.dpToPx(context, 4f)
+                        top -= ShadowPaintHolder.dpToPx(context, 10f)
 
                         // Near the page top the popup is clamped to 0, so it may cover the
                         // selection.
@@ -136,15 +135,15 @@ class PageOverlayView(
                         val arrowPath = Path()
                         val centerX = popupBtnRect.centerX()
                         val bottomY = popupBtnRect.bottom
-                        arrowPath.moveTo(centerX - PageViewExt.dpToPx(context, 10f), bottomY)
-                        arrowPath.lineTo(centerX + PageViewExt.dpToPx(context, 10f), bottomY)
+                        arrowPath.moveTo(centerX - ShadowPaintHolder.dpToPx(context, 10f), bottomY)
+                        arrowPath.lineTo(centerX + ShadowPaintHolder.dpToPx(context, 10f), bottomY)
                         // The arrow points down toward the selection, with its apex 10 dp below
                         // the popup.
-                        arrowPath.lineTo(centerX, bottomY + PageViewExt.dpToPx(context, 10f))
+                        arrowPath.lineTo(centerX, bottomY + ShadowPaintHolder.dpToPx(context, 10f))
                         arrowPath.close()
                         canvas.drawPath(arrowPath, pageView.pageViewExt.shadowPaint)
                         val icon: Drawable? =
-                            DrawableUtils.getDrawable(context, R.drawable.ic_pdf_edit_copy)
+                            ContextCompat.getDrawable(context, R.drawable.ic_pdf_edit_copy)
                         icon?.let { drawable ->
                             val iconLeft = popupBtnRect.left + radius
                             val iconTop = popupBtnRect.centerY() - btnSizePx / 2f
@@ -195,7 +194,7 @@ class PageOverlayView(
                         box.bottom + 10f
                     ) else box
 
-                val btnSizePx = PageViewExt.dpToPx(context, 24f)
+                val btnSizePx = ShadowPaintHolder.dpToPx(context, 24f)
                 val radius = pageViewExt.radius
                 // This popup is square: one icon plus padding, so its width equals its height.
                 val popupHeight = btnSizePx + 2f * radius
@@ -204,15 +203,15 @@ class PageOverlayView(
                 val xCenter = finalBox.centerX() * scale
                 val left = xCenter - popupSize / 2f
                 var top = finalBox.top * scale - popupSize
-                top -= PageViewExt.dpToPx(context, 10f)
-                top -= PageViewExt.dpToPx(context, 10f)
+                top -= ShadowPaintHolder.dpToPx(context, 10f)
+                top -= ShadowPaintHolder.dpToPx(context, 10f)
 
                 // No room above the box: try below it, otherwise center it on the box
                 var isFlippedUp = top < 0f
                 if (isFlippedUp) {
                     // If the flipped popup would run past the canvas bottom, it is centred on the
                     // box instead, with the arrow pointing down again.
-                    top = finalBox.bottom * scale + PageViewExt.dpToPx(context, 10f)
+                    top = finalBox.bottom * scale + ShadowPaintHolder.dpToPx(context, 10f)
                     val exceedsParentTop = top + popupSize > canvas.height
                     if (exceedsParentTop) {
                         top = finalBox.centerY() * scale - popupSize / 2f
@@ -228,9 +227,9 @@ class PageOverlayView(
                 // above it.
                 val arrowRect = RectF(
                     left,
-                    top + PageViewExt.dpToPx(context, 10f),
+                    top + ShadowPaintHolder.dpToPx(context, 10f),
                     right,
-                    bottom + PageViewExt.dpToPx(context, 10f),
+                    bottom + ShadowPaintHolder.dpToPx(context, 10f),
                 )
                 val panelRect = if (isFlippedUp) arrowRect else baseRect
 
@@ -250,18 +249,18 @@ class PageOverlayView(
                 // 10 dp below the panel.
                 if (isFlippedUp) {
                     tip.moveTo(
-                        baseRect.centerX() - PageViewExt.dpToPx(context, 10f),
-                        baseRect.top + PageViewExt.dpToPx(context, 10f)
+                        baseRect.centerX() - ShadowPaintHolder.dpToPx(context, 10f),
+                        baseRect.top + ShadowPaintHolder.dpToPx(context, 10f)
                     )
                     tip.lineTo(baseRect.centerX(), baseRect.top)
                     tip.lineTo(
-                        baseRect.centerX() + PageViewExt.dpToPx(context, 10f),
-                        baseRect.top + PageViewExt.dpToPx(context, 10f)
+                        baseRect.centerX() + ShadowPaintHolder.dpToPx(context, 10f),
+                        baseRect.top + ShadowPaintHolder.dpToPx(context, 10f)
                     )
                 } else {
-                    tip.moveTo(baseRect.centerX() - PageViewExt.dpToPx(context, 10f), baseRect.bottom)
-                    tip.lineTo(baseRect.centerX() + PageViewExt.dpToPx(context, 10f), baseRect.bottom)
-                    tip.lineTo(baseRect.centerX(), baseRect.bottom + PageViewExt.dpToPx(context, 10f))
+                    tip.moveTo(baseRect.centerX() - ShadowPaintHolder.dpToPx(context, 10f), baseRect.bottom)
+                    tip.lineTo(baseRect.centerX() + ShadowPaintHolder.dpToPx(context, 10f), baseRect.bottom)
+                    tip.lineTo(baseRect.centerX(), baseRect.bottom + ShadowPaintHolder.dpToPx(context, 10f))
                 }
 
                 tip.close()
@@ -273,12 +272,12 @@ class PageOverlayView(
                 canvas.restore()
 
                 val deleteIcon: Drawable? =
-                    DrawableUtils.getDrawable(context, R.drawable.ic_pdf_edit_delete)
+                    ContextCompat.getDrawable(context, R.drawable.ic_pdf_edit_delete)
                 deleteIcon?.let { drawable ->
                     val iconLeft = baseRect.left + radius
                     // The icon moves down 10 dp with the shifted panel so it stays centred in it.
                     val iconTop = baseRect.centerY() - btnSizePx / 2f +
-                        (PageViewExt.dpToPx(context, 10f).takeIf { isFlippedUp } ?: 0f)
+                        (ShadowPaintHolder.dpToPx(context, 10f).takeIf { isFlippedUp } ?: 0f)
 
                     drawable.setBounds(
                         iconLeft.toInt(),
@@ -400,7 +399,7 @@ class PageOverlayView(
             )
         }
         pageView.mDrawing?.let {
-            val list: List<List<PointF>>? = ListUtils.toList(it)
+            val list: List<List<PointF>>? = it.toList()
             if (list != null) {
 
                 // One local path collects every stroke and is stroked once at the end. Single

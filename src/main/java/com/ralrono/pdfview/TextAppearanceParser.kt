@@ -6,18 +6,18 @@ import android.graphics.RectF
 import com.dortalor.android.control.PageView
 import com.dortalor.android.control.TextWord
 import com.dortalor.android.libpdf.TextProcessor
-import com.vendor.color.GrayColorSpace
-import com.vendor.color.PdfColor
-import com.vendor.color.PdfColorSpace
-import com.vendor.color.RgbColorSpace
-import com.vendor.operators.PdfOperator
-import com.vendor.pdfobjects.PdfArray
-import com.vendor.pdfobjects.PdfName
-import com.vendor.pdfobjects.PdfNumber
-import com.vendor.pdfobjects.PdfObject
-import com.vendor.pdfobjects.PdfString
-import com.vendor.pdfparser.ContentStreamParser
-import com.vendor.pdfresources.PdfResources
+import com.tom_roush.pdfbox.contentstream.operator.Operator
+import com.tom_roush.pdfbox.cos.COSArray
+import com.tom_roush.pdfbox.cos.COSBase
+import com.tom_roush.pdfbox.cos.COSName
+import com.tom_roush.pdfbox.cos.COSNumber
+import com.tom_roush.pdfbox.cos.COSString
+import com.tom_roush.pdfbox.pdfparser.PDFStreamParser
+import com.tom_roush.pdfbox.pdmodel.PDResources
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColor
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColorSpace
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceGray
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceRGB
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays
@@ -54,7 +54,7 @@ class TextAppearanceParser: TextProcessor {
     }
 
     ///从默认外观字符串中读取字体、字号和颜色
-    constructor (defaultAppearance: PdfString?, resources:PdfResources?){
+    constructor (defaultAppearance: COSString?, resources:PDResources?){
         if (defaultAppearance == null) {
             throw IllegalArgumentException("/DA is a required entry. Please set a default appearance first.")
         }
@@ -64,13 +64,13 @@ class TextAppearanceParser: TextProcessor {
         lineRect= resources
         val daResources = resources
         val parser = defaultAppearance.bytes
-        val arguments = ArrayList<PdfObject>()
+        val arguments = ArrayList<COSBase>()
         // Operands pile up until an operator consumes them, then the list is cleared. For "/Helv
         // 12 Tf 0 g", Tf gets [/Helv, 12] and g gets [0].
-        var parser2 = ContentStreamParser(parser)
+        var parser2 = PDFStreamParser(parser)
         var token: Any? = parser2.parseNextToken()
         while (token !== null) {
-            if (token is PdfOperator) {
+            if (token is Operator) {
                 val value = token.name
                 if ("Tf"== value) {
                     if (arguments.size < 2) {
@@ -80,8 +80,8 @@ class TextAppearanceParser: TextProcessor {
                     val sizeOperand = arguments.get(1)
                     // Tf operands of other types are skipped without error. If Tf or a color
                     // operator repeats, the last one wins.
-                    if (fontOperand is PdfName && sizeOperand is PdfNumber) {
-                        val fontName: PdfName = fontOperand
+                    if (fontOperand is COSName && sizeOperand is COSNumber) {
+                        val fontName: COSName = fontOperand
                         val font1 = daResources.getFont(fontName)
                         var size: Float = sizeOperand.floatValue()
                         if (font1 == null) {
@@ -104,20 +104,20 @@ class TextAppearanceParser: TextProcessor {
 
 
             } else {
-                arguments.add(token as PdfObject)
+                arguments.add(token as COSBase)
             }
             token = parser2.parseNextToken()
         }
     }
 
-    fun setNonStrokingColor(arguments: java.util.ArrayList<PdfObject>) {
-        val space:   PdfColorSpace
+    fun setNonStrokingColor(arguments: java.util.ArrayList<COSBase>) {
+        val space:   PDColorSpace
         // The operand count picks the color space: 1 gives gray, 3 gives RGB. Four operands also
         // map to the RGB space, with all four values kept.
         when (arguments.size) {
-            1 -> space = GrayColorSpace.instance
-            3 -> space = RgbColorSpace.instance
-            4 -> space = RgbColorSpace.instance
+            1 -> space = PDDeviceGray.INSTANCE
+            3 -> space = PDDeviceRGB.INSTANCE
+            4 -> space = PDDeviceRGB.INSTANCE
             else -> throw IOException(
                 "Missing operands for set non stroking color operator " + Arrays.toString(
                     arguments.toArray()
@@ -125,13 +125,13 @@ class TextAppearanceParser: TextProcessor {
             )
         }
 
-        val vals = PdfArray()
-        vals.items.addAll(arguments)
-        this.paint= PdfColor(vals, space)
+        val vals = COSArray()
+        vals.addAll(arguments)
+        this.paint= PDColor(vals, space)
     }
     override fun onStartLine() {
         (lineRect as Ref.ObjectRef<RectF?>).element=RectF()
-         (pageView as PageView).pageViewExt.margin=(lineRect as Ref.ObjectRef<RectF?>).element
+         (pageView as PageView).pageViewExt.bounds=(lineRect as Ref.ObjectRef<RectF?>).element
     }
 
     override fun onEndLine() {
@@ -144,13 +144,13 @@ class TextAppearanceParser: TextProcessor {
             )
         }
 
-        (pageView as PageView).pageViewExt.margin=(lineRect as Ref.ObjectRef<RectF?>).element
+        (pageView as PageView).pageViewExt.bounds=(lineRect as Ref.ObjectRef<RectF?>).element
     }
     override fun onNoLine() {
         (lineRect as Ref.ObjectRef<RectF?>).element=RectF()
-        (pageView as PageView).pageViewExt.margin=(lineRect as Ref.ObjectRef<RectF?>).element
+        (pageView as PageView).pageViewExt.bounds=(lineRect as Ref.ObjectRef<RectF?>).element
      }
-    override fun onWord(word: TextWord?) {
+    override fun onWord(word: TextWord) {
         if (word != null) {
           // Words that arrive before onStartLine or onNoLine are dropped, because no rect exists
           // yet.

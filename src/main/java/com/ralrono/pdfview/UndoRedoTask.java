@@ -89,14 +89,14 @@ public final class UndoRedoTask extends ViewTask {
                 final Object displayedView1 = (readerView1 != null) ? readerView1.getDisplayedView() : null;
                 final PageView view1 = (PageView) ((displayedView1 instanceof PageView) ? displayedView1 : null);
                 if (view1 != null) {
-                    ArrayList<?> drawing = view1.drawing;
+                    ArrayList<?> drawing = view1.mDrawing;
 
                     // A null or empty drawing list is left alone. The overlay is redrawn only
                     // after a removal.
                     if (drawing != null && !drawing.isEmpty()) {
-                        final ArrayList<?> drawing1 = view1.drawing;
+                        final ArrayList<?> drawing1 = view1.mDrawing;
                         if (drawing1 != null) {
-                            drawing1.remove(com.ralrono.vq.p.c0(drawing1));
+                            drawing1.remove(drawing1.size() - 1);
                         }
                         View overlayView = view1.overlayView;
                         if (overlayView != null) {

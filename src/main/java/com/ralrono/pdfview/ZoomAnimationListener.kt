@@ -30,20 +30,20 @@ class ZoomAnimationListener(
         pageView?.let {
             val left = pageView.left
             // Focus position relative to the scrolled page's left edge.
-            val x = focusX.toInt() - (left + readerView.scrollOffsetX)
+            val x = focusX.toInt() - (left + readerView.xScroll)
             val top = pageView.top
-            val y = focusY.toInt() - (top + readerView.scrollOffsetY)
-            val scrollX = readerView.scrollOffsetX
+            val y = focusY.toInt() - (top + readerView.yScroll)
+            val scrollX = readerView.xScroll
             var newScrollX = x.toFloat()
             // Shifts the offset so the focus point stays put. With x 100, ratio 1.5 and scroll 0
             // the offset becomes -50, truncated to an int.
             newScrollX = (newScrollX - (newScrollX * scaleDiff)) + scrollX
-            readerView.scrollOffsetX = newScrollX.toInt()
+            readerView.xScroll = newScrollX.toInt()
 
-            val scrollY = readerView.scrollOffsetY
+            val scrollY = readerView.yScroll
             var newScrollY = y.toFloat()
             newScrollY = (newScrollY - (newScrollY * scaleDiff)) + scrollY
-            readerView.scrollOffsetY = newScrollY.toInt()
+            readerView.yScroll = newScrollY.toInt()
 
             readerView.requestLayout()
         }

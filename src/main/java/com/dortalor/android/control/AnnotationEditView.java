@@ -47,26 +47,30 @@ public final class AnnotationEditView extends View
     public final Drawable rotateLeftIcon;
     public final Drawable rotateRightIcon;
     public final Drawable deleteIcon;
-    public static final float MENU_WIDTH = com.ralrono.lr.a.j(210.0f);
-    public static final float MENU_HEIGHT = com.ralrono.lr.a.j(45.0f);
-    public static final float MENU_MARGIN = com.ralrono.lr.a.j(10.0f);
-    public static final float MENU_CORNER_RADIUS = com.ralrono.lr.a.j(8.0f);
-    public static final float LINE_INSET = com.ralrono.lr.a.j(12.0f);
+    public static final float MENU_WIDTH = dp(210.0f);
+    public static final float MENU_HEIGHT = dp(45.0f);
+    public static final float MENU_MARGIN = dp(10.0f);
+    public static final float MENU_CORNER_RADIUS = dp(8.0f);
+    public static final float LINE_INSET = dp(12.0f);
     /**
      * isOnResizeHandle grows the icon bounds by a third of this, which is 20 pixels on every side.
      */
     private static final float RESIZE_HANDLE_THRESHOLD = 60.0f;
 
+    private static float dp(float value) {
+        return android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, value, android.content.res.Resources.getSystem().getDisplayMetrics());
+    }
+
     public AnnotationEditView(Context context) {
         super(context);
         Paint paint = new Paint();
-        paint.setColor(com.ralrono.u1.b.a(context, R.color.primary));
+        paint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4.0f);
         paint.setAntiAlias(true);
         this.strokePaint = paint;
         Paint paint2 = new Paint();
-        paint2.setColor(com.ralrono.u1.b.a(context, R.color.primary));
+        paint2.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeWidth(3.0f);
         paint2.setAntiAlias(true);
@@ -78,7 +82,7 @@ public final class AnnotationEditView extends View
         paint3.setAntiAlias(true);
         this.cornerFillPaint = paint3;
         Paint paint4 = new Paint();
-        paint4.setColor(com.ralrono.u1.b.a(context, R.color.primary));
+        paint4.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
         paint4.setStyle(Paint.Style.STROKE);
         paint4.setStrokeWidth(3.0f);
         paint4.setAntiAlias(true);
@@ -99,19 +103,19 @@ public final class AnnotationEditView extends View
         Paint paint7 = new Paint();
         paint7.setColor(-16777216);
         paint7.setAntiAlias(true);
-        paint7.setTextSize(com.ralrono.lr.a.j(15.0f));
-        paint7.setTypeface(com.ralrono.w1.m.a(context, R.font.roboto_regular));
+        paint7.setTextSize(dp(15.0f));
+        paint7.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.roboto_regular));
         this.labelPaint = paint7;
         Paint paint8 = new Paint();
         paint8.setColor(Color.parseColor("#E3E3E3"));
         paint8.setAntiAlias(true);
-        paint8.setStrokeWidth(com.ralrono.lr.a.j(1.0f));
+        paint8.setStrokeWidth(dp(1.0f));
         this.dividerPaint = paint8;
         this.buttonBarRect = new RectF();
-        this.resizeIcon = com.ralrono.u1.a.b(context, R.drawable.ic_resize);
-        this.rotateLeftIcon = com.ralrono.u1.a.b(context, R.drawable.ic_rotation_left);
-        this.rotateRightIcon = com.ralrono.u1.a.b(context, R.drawable.rotate_right);
-        this.deleteIcon = com.ralrono.u1.a.b(context, R.drawable.ic_image_delete);
+        this.resizeIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_resize);
+        this.rotateLeftIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_rotation_left);
+        this.rotateRightIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.rotate_right);
+        this.deleteIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_image_delete);
         this.firstButtonRect = new RectF();
         this.secondButtonRect = new RectF();
         this.thirdButtonRect = new RectF();
@@ -320,7 +324,7 @@ public final class AnnotationEditView extends View
         float menuWidth = MENU_WIDTH;
         if (rectF != null) {
             // The menu sits centred above the annotation, or below it when there is no room above
-            float menuLeft = com.ralrono.qc.b.o(((rectF.width() / 2.0f) + rectF.left) - (menuWidth / 2.0f), 0.0f, Math.max(getRight() - menuWidth, 0.0f));
+            float menuLeft = kotlin.ranges.RangesKt.coerceIn(((rectF.width() / 2.0f) + rectF.left) - (menuWidth / 2.0f), 0.0f, Math.max(getRight() - menuWidth, 0.0f));
             float top = rectF.top;
             float margin = MENU_MARGIN;
             float menuHeight = MENU_HEIGHT;

@@ -5,11 +5,13 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.sybelix.async.AsyncLauncher;
-import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.pdfview.ViewTask;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Places an ink signature centred on the currently displayed page view, then notifies the reader
@@ -45,10 +47,10 @@ public final class InkSignatureTask extends ViewTask {
                 pageView.offsetY += 40;
                 int left = pageView.getLeft() + (pageView.getWidth() / 2);
                 int top = (pageView.offsetY + (pageView.getHeight() + pageView.getTop())) / 2;
-                Point size = pageView.size;
+                Point size = pageView.mSize;
                 // Pixels per page unit. For example, a width of 1000 at sourceScale 1 over a
                 // size.x of 500 gives 2. A null size divides by 1.
-                float width = (pageView.getWidth() * pageView.sourceScale) / (size != null ? size.x : 1.0f);
+                float width = (pageView.getWidth() * pageView.mSourceScale) / (size != null ? size.x : 1.0f);
                 RectF createTextRect = PageView.createTextRect(pageView, "", 100.0f);
                 // Percent to factor, so 100 gives 1.0 and 50 gives 0.5.
                 float f = this.scalePercent / 100.0f;
@@ -60,7 +62,10 @@ public final class InkSignatureTask extends ViewTask {
                 // Only start one signature insertion at a time
                 if (!pageView.hqValid) {
                     pageView.hqValid = true;
-                    AsyncLauncher.launch(pageView.scope, null, null, new PageView$addInkSignature$1(pageView, i, pointFArr, width2, this.pageNumber, rectF, null), 3);
+                    final PageView target = pageView;
+                    final int color = this.pageNumber;
+                    BuildersKt.launch(pageView.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> PageViewAddInkSignatureKt.addInkSignature(target, i, pointFArr, width2, color, rectF, continuation));
                 }
             }
             // The callback runs even when there is no page view or no insertion was started.

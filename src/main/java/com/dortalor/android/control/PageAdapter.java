@@ -27,7 +27,7 @@ public final class PageAdapter extends BaseAdapter
     public Bitmap pageBitmap;
     public boolean invertColor;
     public final SparseArray pageOffsets;
-    public final com.ralrono.hu.c scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PdfReaderController controller;
     public final WeakReference pagesRef;
     public final int extraHeight;
@@ -110,13 +110,15 @@ public final class PageAdapter extends BaseAdapter
             pageView.page = page;
             // The spinner is created once per view and kept across reuse.
             if (pageView.progressBar == null) {
-                final ProgressBar progressBar = new ProgressBar(pageView.context);
+                final ProgressBar progressBar = new ProgressBar(pageView.getContext());
                 pageView.progressBar = progressBar;
                 progressBar.setIndeterminate(true);
                 pageView.addView((View)pageView.progressBar);
             }
             pageView.setBackgroundColor(-1);
-            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageAdapter$getView$1(this, page, pageView, null));
+            final PageView holder = pageView;
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> PageOffsetLoaderKt.loadPageOffset(this, page, holder, continuation));
         }
         // Pages with an entry in acceptCounts reload annotations and redraw on every bind,
         // whichever branch ran above.

@@ -33,10 +33,9 @@ import com.dortalor.android.libpdf.Quad
 import com.dortalor.android.libpdf.TextSelector
 import com.dortalor.android.viewer.IKPdfCore
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.sybelix.bundle.BundleUtils
-import com.sybelix.capture.DateFormatter
-import com.sybelix.font.FontResourcesLoader
-import com.ralrono.logging.AppLogger
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.drawToBitmap
+import timber.log.Timber
 import com.ellevel.MagnifierView
 import com.sybelix.navigation.NavigationUtils
 import com.ralrono.pdfview.IndexChangeListener
@@ -58,8 +57,8 @@ import kotlin.math.min
 
 /** Page view combining the page image, the high-quality patch, the annotation outline and the overlay. */
 class PageView(
-    val mContext: Context, private val core: IKPdfCore, private val docView: WeakReference<ReaderView>,
-    private val maxSize: Point, val patchBitmap: Bitmap?, private val margin: Int
+    val mContext: Context, @JvmField val core: IKPdfCore, private val docView: WeakReference<ReaderView>,
+    private val maxSize: Point, @JvmField val patchBitmap: Bitmap?, private val margin: Int
 ) :
     ViewGroup(mContext) {
 
@@ -76,7 +75,7 @@ class PageView(
      * The first access is during construction, through textPaint's initializer.
      */
     private val font: Typeface by lazy {
-        FontResourcesLoader.load(BundleUtils.applicationContext(), R.font.helvetica)
+        ResourcesCompat.getFont(mContext.applicationContext, R.font.helvetica)!!
     }
 
     var loaded = false
@@ -97,6 +96,7 @@ class PageView(
 
     var invertColor = false
 
+    @JvmField
     val pdfAnnotations = CopyOnWriteArrayList<PDFAnnotation>()
 
     val draw: Array<Array<PointF>>?
@@ -117,18 +117,23 @@ class PageView(
 
     var pageViewScaling: Boolean = false
 
+    @JvmField
     var page: Int = 0
 
     private val selectedRect = RectF()
 
+    @JvmField
     var mSize: Point? = null
 
+    @JvmField
     var mSourceScale = 0f
 
     var mZoom = 1.0
 
+    @JvmField
     var imageView: OpaqueImageView? = null
 
+    @JvmField
     var mDrawing: ArrayList<ArrayList<PointF>>? = null
 
     var itemSelectBox: RectF? = null
@@ -151,10 +156,16 @@ class PageView(
 
     var textAutoResize = false
 
+    @JvmField
+    var zoomStartX = 0f
+
+    @JvmField
     var magnifierStartX = 0f
 
+    @JvmField
     var magnifierStartY = 0f
 
+    @JvmField
     var touchSlop = 0f
 
     val imageMatrix: Matrix = Matrix()
@@ -176,7 +187,8 @@ class PageView(
         layoutParams = ViewGroup.LayoutParams(222, 222)
     }
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Main)
 
     private var markupJob: Job? = null
 
@@ -191,15 +203,17 @@ class PageView(
     /**
      * A full-size ARGB_8888 bitmap takes 4 bytes per pixel, about 8.3 MB for 1080x1920.
      */
+    @JvmField
     val snapshotBitmap: Bitmap? = Bitmap.createBitmap(maxSize.x, maxSize.y, Bitmap.Config.ARGB_8888)
 
     var hqSize: Point? = null
 
+    @JvmField
     var offsetY = -40
 
     var hqRect: Rect? = null
 
-    private var hqImageView: OpaqueImageView? = null
+    var hqImageView: OpaqueImageView? = null
 
     private var textSize: Float = 40f
 
@@ -218,8 +232,10 @@ class PageView(
 
     var mLinks: Array<Link>? = null
 
+    @JvmField
     var hqValid: Boolean = false
 
+    @JvmField
     var overlayView: PageOverlayView? = null
 
     var widgetJob: Job? = null
@@ -236,22 +252,27 @@ class PageView(
 
     var pendingRefresh: Boolean = false
 
-    private val handler: Handler = Handler()
+    val mHandler: Handler = Handler()
 
+    @JvmField
     var progressBar: ProgressBar? = null
 
+    @JvmField
     var textSelectionRect: RectF? = null
 
+    @JvmField
     var textWords = arrayOf<Array<TextWord>>()
 
     val annotations = CopyOnWriteArrayList<Annotation>()
 
     var pageViewExt = ShadowPaintHolder(context)
 
+    @JvmField
     var selectedAnnotation: PDFAnnotation? = null
     /**
      * -1 means no selection.
      */
+    @JvmField
     var selectedIndex = -1
 
     val widgetRects = arrayOf<RectF>()
@@ -263,7 +284,7 @@ class PageView(
             // the read must not interleave with other users of core.
             synchronized(core) {
                 core.gotoPage(page)
-                links = core.currentPage?.getLinks().orEmpty()
+                links = core.currentPage?.getLinks() ?: arrayOf()
             }
             return links
         }
@@ -371,7 +392,7 @@ class PageView(
 
                 // Khởi tạo Paint
                 val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-                    typeface = FontResourcesLoader.load(BundleUtils.applicationContext(), R.font.helvetica)
+                    typeface = ResourcesCompat.getFont(mContext.applicationContext, R.font.helvetica)
                 }
 
                 var textSize = 100f // Kích thước chữ ban đầu
@@ -423,7 +444,7 @@ class PageView(
         }
     }
 
-    fun updateHq(update: Boolean) {
+    fun updateHqPatch(fromTouch: Boolean) {
         val viewArea = Rect(left, top, right, bottom)
         // The patch is only used when both sides differ from the unzoomed page size
         if (viewArea.width() != mSize?.x && viewArea.height() != mSize?.y) {
@@ -435,8 +456,8 @@ class PageView(
             // update is requested. completeRedraw is false only when the area is unchanged but an
             // update is asked for.
             val areaUnchanged = patchArea == hqRect && patchViewSize == hqSize
-            if (areaUnchanged && !update) return
-            val completeRedraw = !(areaUnchanged && update)
+            if (areaUnchanged && !fromTouch) return
+            val completeRedraw = !(areaUnchanged && fromTouch)
             hqJob.cancel()
             if (hqImageView == null) {
                 hqImageView = OpaqueImageView(mContext).apply { scaleType = ImageView.ScaleType.MATRIX }
@@ -483,14 +504,14 @@ class PageView(
                     updateAnnotationRect(selectedRect)
                 }
             } else {
-                AppLogger.tag("devtrace")
-                AppLogger.debug("---> update Position Annotate")
+                Timber.tag("devtrace")
+                Timber.d("---> update Position Annotate")
                 updateAnnotationRect(selectedRect)
             }
         }
         // Reloads so both annotation lists reflect the stored state after the edit.
         reloadAnnotations()
-        updateHq(true)
+        updateHqPatch(true)
         refreshPage()
     }
 
@@ -505,7 +526,7 @@ class PageView(
         // Use StaticLayout to calculate the size
         val textPaint =
             TextPaint().apply {
-                typeface = FontResourcesLoader.load(BundleUtils.applicationContext(), R.font.helvetica)
+                typeface = ResourcesCompat.getFont(mContext.applicationContext, R.font.helvetica)
                 this.textSize = textSize
             }
         val layout = StaticLayout.Builder.obtain(text, 0, text.length, textPaint, width)
@@ -619,8 +640,8 @@ class PageView(
                 }
                 outlineView?.run {
                     val selection = this@PageView.selectedRect
-                    AppLogger.tag("drawOutlineAnnotateFrame")
-                    AppLogger.error("ADD ANNOT --> $selection <---")
+                    Timber.tag("drawOutlineAnnotateFrame")
+                    Timber.e("ADD ANNOT --> $selection <---")
 
                     annotType = AddAnnotateViewContainer.AnnotType.IMAGE
                     // The frame sits 40 outside the selection on every side.
@@ -632,7 +653,7 @@ class PageView(
                             selection.bottom + 40f
                         )
                     annotRect = frameRect
-                    pageRect = scaledRect
+                    parentRect = scaledRect
 
                     val centerX = frameRect.left + frameRect.width() / 2
                     val centerY = frameRect.top + frameRect.height() / 2
@@ -662,8 +683,8 @@ class PageView(
                     }
                     invalidate()
 
-                    AppLogger.tag("drawOutlineAnnotateFrame")
-                    AppLogger.error("ADD ANNOT  --> END <---")
+                    Timber.tag("drawOutlineAnnotateFrame")
+                    Timber.e("ADD ANNOT  --> END <---")
                 }
             }
         }
@@ -674,8 +695,8 @@ class PageView(
             // This assumes the outline is attached to a ViewGroup.
             val parent = it.parent as ViewGroup
             val isViewInFront = parent.getChildAt(parent.childCount - 1) === it
-            AppLogger.tag("ViewCheck")
-            AppLogger.debug("Is view in front? $isViewInFront")
+            Timber.tag("ViewCheck")
+            Timber.d("Is view in front? $isViewInFront")
 
             if (!isViewInFront) {
                 outlineView?.bringToFront()
@@ -710,7 +731,7 @@ class PageView(
 
             if (annotRect.contains(x, y) && annot.isPreRemove != 1) {
                 when (annot.type) {
-                    AnnotationType.TYPE_TEXT, AnnotationType.TYPE_NOTE, AnnotationType.TYPE_FREE_TEXT,
+                    AnnotationType.TYPE_TEXT, AnnotationType.TYPE_FREE_TEXT,
                     AnnotationType.TYPE_SQUARE, AnnotationType.TYPE_CIRCLE -> {
                         if (selectionMode == SelectionMode.ANNOTATION) {
                             selectedIndex = i
@@ -762,7 +783,7 @@ class PageView(
                     } else if (annotRect.contains(x, y) && annot.isPreRemove != 1) {
                         selectedIndex = i
                         when (annot.type) {
-                            AnnotationType.TYPE_TEXT, AnnotationType.TYPE_NOTE, AnnotationType.TYPE_FREE_TEXT,
+                            AnnotationType.TYPE_TEXT, AnnotationType.TYPE_FREE_TEXT,
                             AnnotationType.TYPE_SQUARE, AnnotationType.TYPE_CIRCLE -> {
                                 itemSelectBox = annot
                             }
@@ -904,10 +925,10 @@ class PageView(
     }
 
     fun releaseResources() {
-        AppLogger.tag("PageView")
-        AppLogger.debug("---> releaseResources")
+        Timber.tag("PageView")
+        Timber.d("---> releaseResources")
         resetState()
-        handler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
         textSelectionRect = null
         annotations.clear()
         pdfAnnotations.clear()
@@ -950,7 +971,7 @@ class PageView(
         itemSelectBox = null
     }
 
-    fun removeHq() {
+    fun clearHq() {
         hqJob.cancel()
         hqSize = null
         hqRect = null
@@ -1009,8 +1030,8 @@ class PageView(
                 if (currentMode == Mode.EDIT_IMAGE_AND_TEXT) return
                 selectedIndex = -1
 
-                AppLogger.tag("Signature")
-                AppLogger.debug("onLayout remove outline")
+                Timber.tag("Signature")
+                Timber.d("onLayout remove outline")
                 container.clearEditing()
             }
         }
@@ -1047,7 +1068,7 @@ class PageView(
 
             }
 
-            when (type.value) {
+            when (type.code) {
                 2 -> {
                     val newLeft = (selectedRect.left + deltaX).coerceIn(limit.left + 40f, selectedRect.right - 150f)
                     val newBottom = (selectedRect.bottom + deltaY).coerceIn(selectedRect.top + annot.minHeight, limit.bottom - 40f)
@@ -1105,7 +1126,7 @@ class PageView(
         }
 
         val type = annotations[selectedIndex]?.type
-        when (type?.value) {
+        when (type?.code) {
             2 -> {
                 // Free-text bounds come from the limits set in updateAnnotationLimits, measured
                 // from the left and top edges.
@@ -1372,8 +1393,8 @@ class PageView(
         x: Float,
         y: Float
     ) {
-        AppLogger.tag("MagnifierView")
-        AppLogger.debug("PageView, x: $x, y: $y, top: ${this.top}, left: ${this.left}")
+        Timber.tag("MagnifierView")
+        Timber.d("PageView, x: $x, y: $y, top: ${this.top}, left: ${this.left}")
 
         // x is tested against the parent-relative edges and y against this view's height, so
         // touches off the page hide the magnifier.
@@ -1401,7 +1422,7 @@ class PageView(
 
         // Hidden during the capture so the magnifier does not appear in its own snapshot.
         magnifier.visibility = View.INVISIBLE
-        val bitmap: Bitmap = DateFormatter.captureBitmap(this)
+        val bitmap: Bitmap = drawToBitmap()
 
         magnifier.visibility = View.VISIBLE
         magnifier.setBitmapSnapshot(bitmap)
@@ -1456,6 +1477,7 @@ class PageView(
     companion object {
         const val NONE_INDEX = 0
 
+        @JvmStatic
         fun createTextRect(pdf: PageView, text: String, textSize: Float): RectF {
             val scale = pdf.mSourceScale * pdf.width / (pdf.mSize?.x?.toFloat() ?: 1f)
             val textBounds = Rect()

@@ -44,6 +44,6 @@ suspend fun PageView.markupSelection(
     refreshPage()
     reloadAnnotations()
     // Drops the selection box so the overlay stops drawing it.
-    selectionBox = null
+    textSelectionRect = null
     overlayView?.invalidate()
 }

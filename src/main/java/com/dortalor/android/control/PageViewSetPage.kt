@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun PageView.setPage() {
     // Link lookup runs on the IO dispatcher, off the calling thread.
     withContext(Dispatchers.IO) {
-        mLinks = getLinkInfo()
+        mLinks = linkInfo
     }
     // Redraws the overlay once the new links are stored.
     overlayView?.invalidate()

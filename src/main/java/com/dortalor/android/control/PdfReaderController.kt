@@ -20,25 +20,15 @@ import com.dortalor.android.libpdf.PDFPage
 import com.dortalor.android.libpdf.Rect
 import com.dortalor.android.libpdf.TextSelector
 import com.dortalor.android.viewer.IKPdfCore
-import com.dortalor.pdf.reader.lambdas.DeferredAction
-import com.dortalor.pdf.reader.lambdas.SwitchLambda
-import com.dortalor.pdf.reader.lambdas.LambdaDispatcher
-import com.app.dialog.DialogDefaultsProvider
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.common.pdfview.CoroutineLauncher
 import com.ralrono.pdfview.CopyOrClearTask
 import com.ralrono.pdfview.HitReaderView
-import com.tallator.viewer.SearchTask
+import com.ralrono.pdfview.IndexChangeListener
 import com.ralrono.pdfview.PageQuads
+import com.ralrono.pdfview.ScrollCallback
 import com.tallator.viewer.TaskQueue
-import com.dortalor.pdf.reader.action.PdfReaderSeekHandler
-import com.dortalor.pdf.reader.action.PdfReaderAcceptHandler
-import com.dortalor.pdf.reader.action.PdfReaderActionHandler
-import com.dortalor.pdf.reader.action.CursorFloatAction
-import com.dortalor.pdf.reader.action.PdfReaderSupplier
-import com.dortalor.pdf.reader.action.PdfReaderViewCallback
-import com.core.tasks.TaskDispatcher
-import com.ralrono.preferences.PreferenceMapper
-import com.tallator.edit.AddTextResizeListener
-import com.pelveno.adapter.ActionHandler
 import com.tallator.text.TextAppender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,40 +40,66 @@ import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
 
 class PdfReaderController {
+    @JvmField
     var core: IKPdfCore? = null
     var container: FrameLayout? = null
-    var onDocumentChange: PdfReaderViewCallback? = null
-    var onPageChange: PdfReaderSeekHandler? = null
-    var onModeChange: Function0<*> = DialogDefaultsProvider(9)
-    var onClose: PdfReaderActionHandler? = null
-    var sourceSink: PdfReaderSeekHandler? = null
+    @JvmField
+    var onDocumentChange: ((PDFAnnotation?) -> Unit)? = null
+    @JvmField
+    var onPageChange: ((Int) -> Unit)? = null
+    var onModeChange: Function0<*> = {}
+    @JvmField
+    var onClose: ((Boolean) -> Unit)? = null
+    var sourceSink: ((Int) -> Unit)? = null
     var annotationApplied: Boolean = false
     var acceptMode: AcceptMode? = null
     val pendingCounts: LinkedHashMap<Int, Int> = linkedMapOf()
+    @JvmField
     val acceptCounts: LinkedHashMap<Int, Int> = linkedMapOf()
     var filePath: String? = null
-    var onAcceptModeChange: PdfReaderAcceptHandler? = null
+    var onAcceptModeChange: ((AcceptMode, Boolean) -> Unit)? = null
+    @JvmField
     var readerView: HitReaderView? = null
     var topBarMode: TopBarMode = TopBarMode.Main
-    var pageSink: CursorFloatAction? = null
+    var pageSink: ((Float) -> Unit)? = null
     var scale: Float = 1.0f
     val delayMs: Int = 500
-    val layoutRunnable: TaskDispatcher = TaskDispatcher(this, 3)
+    // Hands the reader a release of the finger, so it settles on its current page.
+    val layoutRunnable: Runnable = Runnable {
+        readerView?.let { readerView ->
+            val event = MotionEvent.obtain(
+                SystemClock.uptimeMillis() + 200, SystemClock.uptimeMillis() + 210, MotionEvent.ACTION_UP, 1.0f, 1.0f, 0
+            )
+            readerView.onTouchEvent(event)
+            event.recycle()
+        }
+    }
+    @JvmField
     var taskQueue: TaskQueue? = null
-    var searchTask: SearchTask? = null
-    val searchAdapter: DeferredAction = DeferredAction(this, 3)
-    var pageListener: LambdaDispatcher? = null
-    var taskScope: com.ralrono.cu.k? = null
-    var onDocumentEdit: PdfReaderSupplier? = null
-    var renderer: PreferenceMapper? = null
-    var onZoom: PdfReaderSupplier? = null
-    var onSelect: PdfReaderSupplier? = null
-    var onSlide: PdfReaderSupplier? = null
-    var onScroll: PdfReaderActionHandler? = null
-    var onEdit: PdfReaderActionHandler? = null
-    var onAnnotate: PdfReaderSupplier? = null
-    var onSearchResult: PdfReaderActionHandler? = null
-    var onUndo: PdfReaderViewCallback? = null
+    var searchTask: CoroutineLauncher? = null
+    val searchAdapter: () -> Unit = {}
+    @JvmField
+    var pageListener: (() -> Unit)? = null
+    var taskScope: ((PageQuads?, Boolean, Boolean) -> Unit)? = null
+    var onDocumentEdit: (() -> Unit)? = null
+    @JvmField
+    var renderer: ((PDFAnnotation?) -> Unit)? = null
+    @JvmField
+    var onZoom: (() -> Unit)? = null
+    @JvmField
+    var onSelect: (() -> Unit)? = null
+    @JvmField
+    var onSlide: (() -> Unit)? = null
+    @JvmField
+    var onScroll: ((PDFAnnotation?) -> Unit)? = null
+    @JvmField
+    var onEdit: ((Boolean) -> Unit)? = null
+    var onAnnotate: (() -> Unit)? = null
+    @JvmField
+    var onSearchResult: ((PDFAnnotation?) -> Unit)? = null
+    var onUndo: ((PDFAnnotation?) -> Unit)? = null
+    var onResizeAddTextChange: ((Int) -> Unit)? = null
+    var onScaleChange: ((Float) -> Unit)? = null
 
     fun clearStaleCounts() {
         // Pending counts are dropped when undo is no longer possible, so they cannot outlive the
@@ -98,11 +114,14 @@ class PdfReaderController {
         if (this.core == null) return
         val readerView = HitReaderView(context, this)
         this.readerView = readerView
-        readerView.setOnDocumentScaleChange(SwitchLambda(this, 10))
-        readerView.setResizeAddTextListener(AddTextResizeListener(this, 1))
+        readerView.setOnDocumentScaleChange { value: Float ->
+            this.scale = value
+            this.onScaleChange?.invoke(value)
+        }
+        readerView.setResizeAddTextListener(IndexChangeListener { size -> this.onResizeAddTextChange?.invoke(size) })
         readerView.setOnDocumentEditChange(this.onDocumentEdit)
         readerView.setDrawCallback(null)
-        readerView.setScrollCallback(ActionHandler(this, 3))
+        readerView.setScrollCallback(object : ScrollCallback {})
         readerView.setDrawCallback(null)
         val weakRef = WeakReference(readerView)
         val actualCore = this.core!!
@@ -111,7 +130,7 @@ class PdfReaderController {
         readerView.setEventCallback(null)
         
         val currentCore = this.core
-        this.searchTask = SearchTask(this, currentCore)
+        this.searchTask = CoroutineLauncher(this, currentCore)
         
         // These results are not used
         val pageCount = currentCore?.pageCount ?: 1
@@ -120,7 +139,7 @@ class PdfReaderController {
 
         currentCore?.let { core ->
             val title = core.title ?: ""
-            com.ralrono.zt.q.v(title, "PDF", false)
+            title.endsWith("PDF", false)
         }
         
         if ((this.core?.pageCount ?: 1) > 0) {
@@ -155,7 +174,7 @@ class PdfReaderController {
 
     fun startSearch(direction: Int, query: String) {
         val viewIndex = this.readerView?.getDisplayedViewIndex() ?: 0
-        val quadCacheIndex = PageQuads.cachedInstance?.pageIndex ?: -1
+        val quadCacheIndex = PageQuads.cachedInstance?.page ?: -1
         val currentSearcher = this.searchTask ?: return
         if (currentSearcher.core == null) return
 
@@ -249,7 +268,7 @@ class PdfReaderController {
         }
         
         // The new stamp goes to the front, matching selectedIndex 0.
-        pageView.pdfAnnotations.add(0, pdfAnnot)
+        pdfAnnot?.let { pageView.pdfAnnotations.add(0, it) }
         pageView.selectedAnnotation = pdfAnnot
         pageView.selectedIndex = 0
         
@@ -402,7 +421,7 @@ class PdfReaderController {
                 val docValue = pageView.core.document
                 val loadedPage = docValue?.loadPage(pageView.page) as? PDFPage
                 loadedPage?.resetUnSaveAnnotationInternal()
-                pageView.drawing = null
+                pageView.mDrawing = null
             }
         }
         this.readerView?.refreshDisplayedViews()
@@ -421,6 +440,24 @@ class PdfReaderController {
         // Undo is offered only when the document journal can undo and at least one accepted
         // annotation is recorded; a failing or non-PDF document counts as not undoable.
         return undoAvailable && this.acceptCounts.values.sum() > 0
+    }
+
+    /** The markup or copy action the reader's accept button applies; the order is fixed (AcceptModeSwitchMap). */
+    enum class AcceptMode {
+        Underline,
+        Strike,
+        Highlight,
+        CopyText,
+        Draw
+    }
+
+    /** The reader's top bar. */
+    enum class TopBarMode {
+        Main,
+        Search,
+        More,
+        Annot,
+        Accept
     }
 
     companion object {

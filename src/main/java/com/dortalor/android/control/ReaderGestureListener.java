@@ -12,16 +12,14 @@ import com.dortalor.android.libpdf.PDFAnnotation;
 import com.dortalor.android.libpdf.Page;
 import com.dortalor.android.libpdf.StructuredText;
 import com.dortalor.android.viewer.IKPdfCore;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import com.ralrono.pdfview.Action;
 import com.ralrono.pdfview.ZoomAnimator;
-import com.library.shape.ShapePathProvider;
-import com.core.tasks.TaskDispatcher;
 
 import java.util.Stack;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -45,7 +43,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
         if (readerView.getMMode() != ReaderView.Mode.VIEW || readerView.zoomAnimating)return false;
 
         View v = (View) ReaderView.getChildViews(readerView)
-                .get(readerView.displayedIndex);
+                .get(readerView.currentIndex);
         if (v == null) return false;
 
         // Setting this first blocks further double taps and VIEW-mode single taps until the flag
@@ -70,7 +68,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             if (onRequestEnterFullscreen != null) {
                 onRequestEnterFullscreen.invoke();
             }
-            readerView.postDelayed(new TaskDispatcher(animatorController, 4), 100);
+            readerView.postDelayed(animatorController::invoke, 100);
         }
 
         return true;
@@ -117,7 +115,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 
         // The cases depend on enum ordinals, so reordering Mode constants changes which mode
         // scrolls or selects. Case 4 scrolls only while scrollLocked is false.
-        switch (readerView.currentMode.ordinal()) {
+        switch (readerView.mMode.ordinal()) {
             case 0:
                 readerView.userScrolled = true;
                 readerView.scrollContent(distanceX, distanceY);
@@ -141,9 +139,9 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                             pageView.magnifierStartY = currentX;
                             pageView.touchSlop = currentY;
                             pageView.invalidate();
-                            int page = readerView.displayedIndex;
-                            float size_sourceScale = pageView.sourceScale * pageView.getWidth();
-                            Point size2 = pageView.size;
+                            int page = readerView.currentIndex;
+                            float size_sourceScale = pageView.mSourceScale * pageView.getWidth();
+                            Point size2 = pageView.mSize;
                             // Pixels per page unit. A null size falls back to a divisor of 1.
                             float scale = size_sourceScale / (size2 != null ? size2.x : 1.0f);
 
@@ -210,8 +208,6 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
     public boolean onSingleTapConfirmed(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
 
-        ShapePathProvider shapePathProvider = ReaderView.shapePathProvider;
-
         View displayedView = readerView.getDisplayedView();
         PageView pageView = null;
         if (displayedView instanceof PageView) {
@@ -221,7 +217,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
         // With no page view, the tap is still consumed.
         if (pageView == null) return true;
 
-        ReaderView.Mode mode = readerView.currentMode;
+        ReaderView.Mode mode = readerView.mMode;
         if (mode == ReaderView.Mode.VIEW && !readerView.zoomAnimating) {
             // A tap inside the selection runs the selection action and clears the selection. The
             // tolerance is 0 here and 10 in SELECT mode.
@@ -233,9 +229,9 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                     return true;
                 }
             }
-            Pair<Hit, PDFAnnotation> pair = pageView.hitTestWidget(e.getX(), e.getY());
+            Pair<Hit, Object> pair = pageView.hitTestWidget(e.getX(), e.getY());
             Hit hitLinkType = pair.getFirst();
-            PDFAnnotation archive = pair.getSecond();
+            PDFAnnotation archive = (PDFAnnotation) pair.getSecond();
             readerView.handleHit(hitLinkType, null);
             if (readerView.linksEnabled) {
                 int linkPage = pageView.hitLinkPage(e.getX(), e.getY());
@@ -244,7 +240,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 if (linkPage > 0) {
                     Stack stack = readerView.history;
                     if (stack != null) {
-                        Integer currentIndex = readerView.displayedIndex;
+                        Integer currentIndex = readerView.currentIndex;
                         stack.push(currentIndex);
                     }
                     readerView.setDisplayedViewIndex(linkPage);
@@ -261,8 +257,8 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 }
             }
         } else {
-            Pair<Hit, PDFAnnotation> pair2 = pageView.hitTestWidget(e.getX(), e.getY());
-            readerView.handleHit(pair2.getFirst(), pair2.getSecond());
+            Pair<Hit, Object> pair2 = pageView.hitTestWidget(e.getX(), e.getY());
+            readerView.handleHit(pair2.getFirst(), (PDFAnnotation) pair2.getSecond());
         }
 
         return true;

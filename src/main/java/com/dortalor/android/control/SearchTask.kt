@@ -37,7 +37,7 @@ class SearchTask {
         if (result != null) {
             controller.taskScope?.invoke(result, true, true)
             val oldPage = controller.getCurrentPage()
-            val newPage = result.pageIndex
+            val newPage = result.page
             if (newPage != oldPage) {
                 controller.readerView?.setDisplayedViewIndex(newPage)
             }

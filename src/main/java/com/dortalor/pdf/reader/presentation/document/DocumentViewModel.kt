@@ -281,8 +281,8 @@ class DocumentViewModel @Inject constructor(
     fun validatePassword(documentItem: DocumentItem, password: String): Boolean {
         // Each call builds a new core from the path and replaces the one held in core.
         core = IKPdfCore(documentItem.path, null)
-        val validPw = core!!.c(password)
-        core?.k()
+        val validPw = core!!.authenticatePassword(password)
+        core?.release()
         return validPw
     }
     private fun sortBy(

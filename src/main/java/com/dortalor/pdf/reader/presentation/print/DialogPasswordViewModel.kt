@@ -27,7 +27,7 @@ class DialogPasswordViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val ikPdfCore = IKPdfCore(documentItem?.path, null)
-                if (ikPdfCore.checkPassword(password)) {
+                if (ikPdfCore.authenticatePassword(password)) {
                     // A correct password with a null documentItem still sends PasswordWrong,
                     // because there is no item to return.
                     documentItem?.copy(copyPath = password)?.let {

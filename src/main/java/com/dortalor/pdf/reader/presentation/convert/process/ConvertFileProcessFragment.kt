@@ -438,8 +438,8 @@ class ConvertFileProcessFragment :
             fileName = item.name,
             validatePassword = { password ->
                 IKPdfCore(item.path, null).run {
-                    c(password).also {
-                        k()
+                    authenticatePassword(password).also {
+                        release()
                     }
                 }
             },
