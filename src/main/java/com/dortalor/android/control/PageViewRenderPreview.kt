@@ -20,7 +20,8 @@ fun PageView.renderPreview() {
 
     val view = snapshotBitmap
     val patchViewSize = mSize
-    val cookie = Cookie()
+    // No cookie: its progress and abort live in the native engine, which the stand-in replaces.
+    val cookie: Cookie? = null
 
     // Draws the whole page at offset 0, 0; a null size gives 0 by 0.
     core.drawPage(
@@ -33,7 +34,7 @@ fun PageView.renderPreview() {
         cookie
     )
 
-    cookie.destroy()
+    cookie?.destroy()
 
     overlayView?.post(ViewRefresher(this, 1))
     removeView(progressBar)

@@ -6,7 +6,8 @@ import com.dortalor.android.libpdf.Cookie
 fun PageView.update() {
     val viewPatch = snapshotBitmap
     val patchViewSize = mSize
-    val cookie = Cookie()
+    // No cookie: its progress and abort live in the native engine, which the stand-in replaces.
+    val cookie: Cookie? = null
     // Holds the core's lock only for the draw.
     synchronized(core) {
         core.drawPage(
@@ -21,7 +22,7 @@ fun PageView.update() {
     }
 
     // The cookie lives for one draw only.
-    cookie.destroy()
+    cookie?.destroy()
 
     // The snapshot is inverted per invertColor before display; null clears the image.
     imageView?.setImageBitmap(

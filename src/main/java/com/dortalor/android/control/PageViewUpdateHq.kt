@@ -17,7 +17,8 @@ fun PageView.updateHq(update: Boolean, viewArea: Point, patchArea: Rect) {
     val pw = pageRelViewArea.width()
     val ph = pageRelViewArea.height()
 
-    val cookie = Cookie()
+    // No cookie: its progress and abort live in the native engine, which the stand-in replaces.
+    val cookie: Cookie? = null
     if (update) {
 // Render the patch without taking the core's lock.
         core.drawPage(
@@ -26,7 +27,7 @@ fun PageView.updateHq(update: Boolean, viewArea: Point, patchArea: Rect) {
             pageRelViewArea.left, pageRelViewArea.top, cookie
         )
         // Both branches free the cookie after their draw.
-        cookie.destroy()
+        cookie?.destroy()
     } else {
 // Render the patch while holding the core's lock.
         synchronized(core) {
@@ -36,7 +37,7 @@ fun PageView.updateHq(update: Boolean, viewArea: Point, patchArea: Rect) {
                 pageRelViewArea.left, pageRelViewArea.top, cookie
             )
         }
-        cookie.destroy()
+        cookie?.destroy()
     }
 
     // Stores the size and area just drawn for the shown patch.
