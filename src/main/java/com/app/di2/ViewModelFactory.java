@@ -5,9 +5,9 @@ import android.content.ContentResolver;
 import com.ralrono.hf.IKBilling;
 import com.ralrono.datasource.FileDataRepository;
 import com.app.concurrency.CoroutineDispatchers;
-import com.core.datasource.DocumentDataSource;
+import com.app.repository.DocumentRepository;
 import com.ralrono.preferences.SettingsMarker;
-import com.core.document.DocumentProvider;
+import com.ralrono.repository3.Document2;
 import com.app.errors.LocalErrorMapper;
 import com.core.work.WorkManagerWrapper;
 import com.dortalor.global.data.database.DocumentAppDatabase;
@@ -135,10 +135,10 @@ public final class ViewModelFactory implements Provider {
                 // com.dortalor.pdf.reader.presentation.convert.ConvertFileViewModel
                 return new ConvertFileViewModel(
                         (ContentResolver) component.contentResolver.get(),
-                        (DocumentProvider) component.documentProvider.get(),
+                        (Document2) component.documentProvider.get(),
                         SingletonComponent2.createDocumentRepository(component),
                         (CoroutineDispatchers) component.dispatchers.get(),
-                        (DocumentDataSource) component.documentDataSource.get(),
+                        (DocumentRepository) component.documentDataSource.get(),
                         new EventChannel(),
                         viewModelComponentImpl.savedStateHandle,
                         ApplicationContextModule_ProvideContextFactory.provideContext(
@@ -154,10 +154,10 @@ public final class ViewModelFactory implements Provider {
                 return new DocumentViewModel(
                         new EventChannel(),
                         (ContentResolver) component.contentResolver.get(),
-                        (DocumentProvider) component.documentProvider.get(),
+                        (Document2) component.documentProvider.get(),
                         (SettingsMarker) component.dataStorePrefs.get(),
                         SingletonComponent2.createFileRepository(component),
-                        (DocumentDataSource) component.documentDataSource.get(),
+                        (DocumentRepository) component.documentDataSource.get(),
                         SingletonComponent2.createDocumentRepository(component),
                         (WorkManagerWrapper) component.workManagerWrapper.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(
@@ -187,7 +187,7 @@ public final class ViewModelFactory implements Provider {
                 // com.dortalor.pdf.reader.presentation.home_2.HomeViewModel2
                 return new HomeViewModel2(
                         new EventChannel(),
-                        (DocumentProvider) component.documentProvider.get(),
+                        (Document2) component.documentProvider.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 component.applicationContextModule),
                         (SettingsMarker) component.dataStorePrefs.get());
@@ -197,7 +197,7 @@ public final class ViewModelFactory implements Provider {
                 // com.dortalor.pdf.reader.presentation.home.HomeViewModel
                 return new HomeViewModel(
                         new EventChannel(),
-                        (DocumentProvider) component.documentProvider.get(),
+                        (Document2) component.documentProvider.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 component.applicationContextModule),
                         (SettingsMarker) component.dataStorePrefs.get());
@@ -207,7 +207,7 @@ public final class ViewModelFactory implements Provider {
                 return new ImageToPDFViewModel(
                         (ContentResolver) component.contentResolver.get(),
                         SingletonComponent2.createFileRepository(component),
-                        (DocumentDataSource) component.documentDataSource.get(),
+                        (DocumentRepository) component.documentDataSource.get(),
                         viewModelComponentImpl.savedStateHandle,
                         new EventChannel());
 
@@ -227,11 +227,11 @@ public final class ViewModelFactory implements Provider {
                 return new MainViewModel(
                         new EventChannel(),
                         (SettingsMarker) component.dataStorePrefs.get(),
-                        (DocumentProvider) component.documentProvider.get(),
+                        (Document2) component.documentProvider.get(),
                         (SettingsMarker) component.dataStorePrefs.get(),
                         (CoroutineDispatchers) component.dispatchers.get(),
                         (IKBilling) component.ikBilling.get(),
-                        (DocumentDataSource) component.documentDataSource.get(),
+                        (DocumentRepository) component.documentDataSource.get(),
                         (WorkManagerWrapper) component.workManagerWrapper.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 component.applicationContextModule));
@@ -241,10 +241,10 @@ public final class ViewModelFactory implements Provider {
                 // com.dortalor.pdf.reader.presentation.merge.MergeViewModel
                 return new MergeViewModel(
                         (ContentResolver) component.contentResolver.get(),
-                        (DocumentProvider) component.documentProvider.get(),
+                        (Document2) component.documentProvider.get(),
                         SingletonComponent2.createFileRepository(component),
                         (CoroutineDispatchers) component.dispatchers.get(),
-                        (DocumentDataSource) component.documentDataSource.get(),
+                        (DocumentRepository) component.documentDataSource.get(),
                         new EventChannel(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 component.applicationContextModule),
@@ -261,7 +261,7 @@ public final class ViewModelFactory implements Provider {
                 return new P2IDocumentViewModel(
                         new EventChannel(),
                         (ContentResolver) component.contentResolver.get(),
-                        (DocumentProvider) component.documentProvider.get(),
+                        (Document2) component.documentProvider.get(),
                         viewModelComponentImpl.savedStateHandle);
 
 
@@ -293,9 +293,9 @@ public final class ViewModelFactory implements Provider {
                 return new PdfReaderViewModel(
                         (ContentResolver) component.contentResolver.get(),
                         new EventChannel(),
-                        (DocumentProvider) component.documentProvider.get(),
+                        (Document2) component.documentProvider.get(),
                         (SettingsMarker) component.dataStorePrefs.get(),
-                        (DocumentDataSource) component.documentDataSource.get(),
+                        (DocumentRepository) component.documentDataSource.get(),
                         new SignatureRepositoryImp(
                                 component.createSignatureDataSource(),
                                 (CoroutineDispatchers) component.dispatchers.get()),
@@ -309,7 +309,7 @@ public final class ViewModelFactory implements Provider {
                 return new PrintViewModel(
                         new EventChannel(),
                         (ContentResolver) component.contentResolver.get(),
-                        (DocumentProvider) component.documentProvider.get());
+                        (Document2) component.documentProvider.get());
 
             case 23:
                 // com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPdfViewModel
@@ -323,7 +323,7 @@ public final class ViewModelFactory implements Provider {
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 component.applicationContextModule),
                         (SettingsMarker) component.dataStorePrefs.get(),
-                        (DocumentProvider) component.documentProvider.get(),
+                        (Document2) component.documentProvider.get(),
                         (ContentResolver) component.contentResolver.get(),
                         new EventChannel());
 
@@ -359,8 +359,8 @@ public final class ViewModelFactory implements Provider {
                         (ContentResolver) component.contentResolver.get(),
                         SingletonComponent2.createFileRepository(component),
                         new EventChannel(),
-                        (DocumentProvider) component.documentProvider.get(),
-                        (DocumentDataSource) component.documentDataSource.get(),
+                        (Document2) component.documentProvider.get(),
+                        (DocumentRepository) component.documentDataSource.get(),
                         viewModelComponentImpl.savedStateHandle);
 
 

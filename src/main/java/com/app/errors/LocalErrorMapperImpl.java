@@ -3,9 +3,9 @@ package com.app.errors;
 import android.database.SQLException;
 
 import com.dortalor.global.domain.model.AppError;
-import com.app.util2.ViewUtils;
 
 import java.io.IOException;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -16,7 +16,10 @@ public final class LocalErrorMapperImpl implements LocalErrorMapper {
     public final AppError invoke(Throwable input) {
         Throwable throwable = input;
         try {
-            ViewUtils.checkThrowable(throwable);
+            // Cancellation is not an error to map: it is passed on to the caller.
+            if (throwable instanceof CancellationException) {
+                throw (CancellationException) throwable;
+            }
             AppError.LocalStorageException fileException;
             // An error that is already mapped is returned as is, so mapping it twice gives the
             // same object.
@@ -42,7 +45,9 @@ public final class LocalErrorMapperImpl implements LocalErrorMapper {
             Object result = ResultKt.createFailure(caught);
             Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (failure != null) {
-                ViewUtils.checkThrowable(failure);
+                if (failure instanceof CancellationException) {
+                    throw (CancellationException) failure;
+                }
                 result = new AppError.LocalStorageException.UnknownException(failure);
             }
             return (AppError.LocalStorageException) result;

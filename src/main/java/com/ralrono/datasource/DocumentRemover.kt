@@ -1,23 +1,41 @@
 package com.ralrono.datasource
 
 import android.content.ContentResolver
-import com.app.functions.DocumentCallback
+import android.net.Uri
+import com.app.result.Resource
+import com.app.source.DocumentDataSource
+import com.dortalor.global.data.domain.model.DocumentItem
 import com.ralrono.markers.MarkerB
-import com.app.sources.ImageDecoder2
-import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 
 class DocumentRemover(
-    val documentDataSource: ImageDecoder2,
+    val documentDataSource: DocumentDataSource,
 ) : MarkerB {
 
+    override val dataSource: DocumentDataSource
+        get() = documentDataSource
+
+    override suspend fun getDocumentFromUri(contentResolver: ContentResolver, uri: Uri): Resource<DocumentItem?> =
+        documentDataSource.getDocumentFromUri(contentResolver, uri)
+
+    override suspend fun updateDocumentFavorite(document: DocumentItem): Resource<Unit> =
+        documentDataSource.updateOrInsertDocumentEntity(document)
+
+    override suspend fun updateFavorite(document: DocumentItem): Resource<Boolean> =
+        documentDataSource.updateDocumentFavorite(document, !document.isFavorite)
+
+    override suspend fun updateReadFinish(documentId: Long): Resource<Unit> =
+        documentDataSource.updateReadFinish(documentId)
+
+    override suspend fun renameDocument(document: DocumentItem): Resource<Unit> =
+        documentDataSource.renameDocument(document)
+
     /**
-     * Delegates to syncDocumentList. This throws ClassCastException if documentDataSource is not a
-     * DocumentChangeDataSource.
+     * Delegates to syncDocumentList, which drops the rows of files that are gone and adds new ones.
      */
-    suspend fun removeDocuments(
-        resolver: ContentResolver,
-        callback: DocumentCallback,
+    override suspend fun removeDocuments(
+        contentResolver: ContentResolver,
+        onCompleted: (Throwable?) -> Unit,
     ) {
-        (documentDataSource as DocumentChangeDataSource).syncDocumentList(resolver, callback)
+        documentDataSource.syncDocumentList(contentResolver, onCompleted)
     }
 }

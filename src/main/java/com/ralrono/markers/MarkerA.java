@@ -1,7 +1,9 @@
 package com.ralrono.markers;
 
+import com.app.repository.BookmarkRepository;
+
 /**
- * Declares no members, so implementing it adds no methods or state.
+ * The bookmark repository as injected: its members come from BookmarkRepository.
  */
-public interface MarkerA {
+public interface MarkerA extends BookmarkRepository {
 }

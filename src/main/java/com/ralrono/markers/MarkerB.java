@@ -1,7 +1,9 @@
 package com.ralrono.markers;
 
+import com.app.repository.DocumentRepository;
+
 /**
- * Declares no members, so implementing it adds no methods or state.
+ * The document repository as injected: its members come from DocumentRepository.
  */
-public interface MarkerB {
+public interface MarkerB extends DocumentRepository {
 }

@@ -3,13 +3,12 @@ package com.ralrono.pdf;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
-import com.app.collections.ArrayConversions;
-import com.app.files.FileUtils;
+import com.app.file.FileUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.io.CloseableKt;
-import com.app.text.StringRegionKt;
-import com.app.text.StringUtils;
+import kotlin.text.StringsKt;
 import com.dortalor.global.data.domain.model.DocumentItem;
 
 import java.io.File;
@@ -25,7 +24,7 @@ public abstract class DocumentUtilsKt {
     /**
      * Extensions are compared in lower case against the text after the last dot.
      */
-    public static final Set supportedExtensions = ArrayConversions.toSet(new String[]{"pdf", "xps", "mobi", "fb2", "epub", "txt"});
+    public static final Set supportedExtensions = ArraysKt.toSet(new String[]{"pdf", "xps", "mobi", "fb2", "epub", "txt"});
 
     public static final String formatFileSize(DocumentItem documentItem) {
         Intrinsics.checkNotNullParameter(documentItem, "<this>");
@@ -92,44 +91,42 @@ public abstract class DocumentUtilsKt {
         Intrinsics.checkNotNullParameter(documentItem, "<this>");
         // Both endings are checked because "hwpx" does not end in "hwp"; no dot is required before
         // either.
-        return StringRegionKt.endsWith(documentItem.path, "hwp", true) || StringRegionKt.endsWith(documentItem.path, "hwpx", true);
+        return StringsKt.endsWith(documentItem.path, "hwp", true) || StringsKt.endsWith(documentItem.path, "hwpx", true);
     }
 
     public static final boolean isPdfDocument(DocumentItem documentItem) {
         Intrinsics.checkNotNullParameter(documentItem, "<this>");
-        return StringRegionKt.endsWith(documentItem.path, "pdf", true);
+        return StringsKt.endsWith(documentItem.path, "pdf", true);
     }
 
     public static final boolean isSupportedExtension(DocumentItem documentItem) {
         Intrinsics.checkNotNullParameter(documentItem, "<this>");
         // The root locale keeps the lowercasing independent of the device language.
-        String lowerCase = StringUtils.substringAfterLast('.', documentItem.path, "").toLowerCase(Locale.ROOT);
+        String lowerCase = StringsKt.substringAfterLast(documentItem.path, '.', "").toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return supportedExtensions.contains(lowerCase);
     }
 
     public static final DocumentItem toDocumentItem(File file) {
         Intrinsics.checkNotNullParameter(file, "<this>");
-        Object creator = DocumentItem.CREATOR;
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-        String fileType = FileUtils.getFileType(file);
+        String fileType = FileUtils.getMimeType(file);
         long length = file.length();
         long lastModified = file.lastModified();
-        return new DocumentItem(0L, name, absolutePath, fileType, length, lastModified, false, false, false, 0L, 0, 0, null, null, 524225);
+        return new DocumentItem(0L, name, absolutePath, fileType, length, lastModified, false, false, false, false, false, false, false, 0L, 0, "", 0, "", "");
     }
 
     public static final DocumentItem toDocumentItemWithPdfFlag(File file) {
-        Object creator = DocumentItem.CREATOR;
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-        String fileType = FileUtils.getFileType(file);
+        String fileType = FileUtils.getMimeType(file);
         long length = file.length();
         long lastModified = file.lastModified();
-        return new DocumentItem(0L, name, absolutePath, fileType, length, lastModified, false, true, false, 0L, 0, 0, null, null, 523201);
+        return new DocumentItem(0L, name, absolutePath, fileType, length, lastModified, false, false, false, false, true, false, false, 0L, 0, "", 0, "", "");
     }
 }

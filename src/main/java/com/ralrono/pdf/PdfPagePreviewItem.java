@@ -2,8 +2,6 @@ package com.ralrono.pdf;
 
 import android.graphics.Bitmap;
 
-import com.app.format.StringFormatter;
-
 /**
  * Holder for a rendered page preview; equality depends only on the bitmap's equals and the page
  * number.
@@ -41,6 +39,6 @@ public final class PdfPagePreviewItem {
     public final String toString() {
         StringBuilder builder = new StringBuilder("PdfPagePreviewItem(isSelected=false, bitmap=").append(this.bitmap)
                 .append(", pageNumber=");
-        return StringFormatter.appendAndBuild(this.pageNumber, ")", builder);
+        return builder.append(this.pageNumber).append(")").toString();
     }
 }

@@ -39,7 +39,6 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
     public final Object getBookmarkByPath(String str, Continuation continuation2) {
         // The query has one argument slot. The callable releases the query after reading.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkEntity where documentPath = ?", 1);
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM BookmarkEntity where documentPath = ?");
         query.bindString(1, str);
         // A new CancellationSignal is made for every call.
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkQueryCallable(this, query, 0), continuation2);
@@ -76,12 +75,10 @@ public final class BookmarkDaoImpl implements BookmarkEntityDao {
     @Override
     public final Object updateBookmark(BookmarkEntity bookmarkEntity, Continuation continuation2) {
         return CoroutinesRoom.execute(this.database, true, new BookmarkCallable(this, bookmarkEntity, 1), continuation2);
-    public final Object updateBookmark(BookmarkEntity bookmarkEntity, Continuation continuation2) {
     }
 
     @Override
     public final Object upsertBookmarkEntity(BookmarkEntity bookmarkEntity, Continuation continuation2) {
         return RoomDatabaseKt.withTransaction(this.database, c -> BookmarkEntityDao.super.upsertBookmarkEntity(bookmarkEntity, c), continuation2);
-    public final Object upsertBookmarkEntity(BookmarkEntity bookmarkEntity, Continuation continuation2) {
     }
 }

@@ -48,21 +48,18 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
 
     public final Object insertDocumentEntity(final DocumentEntity documentEntity, final Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DocumentCallable(this, documentEntity, 2), continuation);
-    public final Object insertDocumentEntity(final DocumentEntity documentEntity, final Continuation continuation) {
     }
 
     @Override
 
     public final Object updateDocumentEntity(final DocumentEntity documentEntity, final Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DocumentCallable(this, documentEntity, 1), continuation);
-    public final Object updateDocumentEntity(final DocumentEntity documentEntity, final Continuation continuation) {
     }
 
     @Override
 
     public final Object updateDocumentEntities(final List entities, final Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DocumentListCallable(this, entities, 1), continuation);
-    public final Object updateDocumentEntities(final List entities, final Continuation continuation) {
     }
 
     @Override
@@ -77,21 +74,18 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
 
     public final Object deleteDocumentEntity(final DocumentEntity documentEntity, final Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DocumentCallable(this, documentEntity, 0), continuation);
-    public final Object deleteDocumentEntity(final DocumentEntity documentEntity, final Continuation continuation) {
     }
 
     @Override
 
     public final Object deleteDocumentEntities(final List entities, final Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DocumentListCallable(this, entities, 0), continuation);
-    public final Object deleteDocumentEntities(final List entities, final Continuation continuation) {
     }
 
     @Override
 
     public final Object insertDocumentEntities(final List entities, final Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DocumentListCallable(this, entities, 2), continuation);
-    public final Object insertDocumentEntities(final List entities, final Continuation continuation) {
     }
 
     @Override
@@ -100,7 +94,6 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
         // The 1 given to acquire is the number of ? placeholders. Bind indexes start at 1, so the
         // id goes to index 1.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DocumentEntity WHERE id = ?", 1);
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM DocumentEntity WHERE id = ?");
         _statement.bindLong(1, documentId);
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), new DocumentQuery(this, _statement, 5), continuation);
     }
@@ -109,8 +102,6 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
 
     public final Object getDocumentEntityByPath(final String path, final Continuation continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DocumentEntity WHERE path = ?", 1);
-    public final Object getDocumentEntityByPath(final String path, final Continuation continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM DocumentEntity WHERE path = ?");
         _statement.bindString(1, path);
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), new DocumentQuery(this, _statement, 6), continuation);
     }
@@ -119,8 +110,6 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
 
     public final Object getDocumentEntityByName(final String name, final Continuation continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DocumentEntity WHERE name = ?", 1);
-    public final Object getDocumentEntityByName(final String name, final Continuation continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM DocumentEntity WHERE name = ?");
         _statement.bindString(1, name);
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), new DocumentQuery(this, _statement, 7), continuation);
     }
@@ -129,8 +118,6 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
 
     public final Flow getAllDocumentFlow() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DocumentEntity", 0);
-    public final Flow getAllDocumentFlow() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM DocumentEntity");
         // The array should name every table the SQL reads. Keep it in step if the query ever joins
         // another table.
         return CoroutinesRoom.createFlow(database, false, new String[]{"DocumentEntity"}, new DocumentQuery(this, _statement, 0));
@@ -143,7 +130,6 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
         // instead of being returned as a flow.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DocumentEntity", 0);
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), new DocumentQuery(this, _statement, 1), continuation);
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM DocumentEntity");
     }
 
     @Override
@@ -153,7 +139,6 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
         // value are left out.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DocumentEntity WHERE openRecently > 0", 0);
         return CoroutinesRoom.createFlow(database, false, new String[]{"DocumentEntity"}, new DocumentQuery(this, _statement, 3));
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM DocumentEntity WHERE openRecently > 0");
     }
 
     @Override
@@ -164,7 +149,6 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
         // defined winner.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DocumentEntity WHERE openRecently > 0 AND readFinish = 0 ORDER BY openRecently DESC LIMIT 1", 0);
         return CoroutinesRoom.createFlow(database, false, new String[]{"DocumentEntity"}, new DocumentQuery(this, _statement, 4));
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM DocumentEntity WHERE openRecently > 0 AND readFinish = 0 ORDER BY openRecently DESC LIMIT 1");
     }
 
     @Override
@@ -173,7 +157,6 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
         // Matches only rows whose isFavorite is stored exactly as 1.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DocumentEntity WHERE isFavorite = 1", 0);
         return CoroutinesRoom.createFlow(database, false, new String[]{"DocumentEntity"}, new DocumentQuery(this, _statement, 2));
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM DocumentEntity WHERE isFavorite = 1");
     }
 
     @Override
@@ -196,6 +179,5 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
 
     public final Object updateReadFinish(final long documentId, final int readFinish, final Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DocumentTimestampCallable(this, readFinish, documentId, 1), continuation);
-    public final Object updateReadFinish(final long documentId, final int readFinish, final Continuation continuation) {
     }
 }

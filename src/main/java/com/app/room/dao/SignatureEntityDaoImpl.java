@@ -34,7 +34,6 @@ public final class SignatureEntityDaoImpl implements SignatureEntityDao {
         // Highest id first, so the latest insert leads the list as long as ids grow on insert.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SignatureEntity ORDER BY id DESC", 0);
         return CoroutinesRoom.createFlow(database, false, new String[]{"SignatureEntity"}, new BookmarkQueryCallable(this, _statement, 1));
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM SignatureEntity ORDER BY id DESC");
     }
 
     @Override // com.dortalor.global.data.database.dao.SignatureEntityDao

@@ -1,6 +1,6 @@
 package com.dortalor.global.data;
 
-import com.app.provider.RepositoryHolder;
+import com.ralrono.repository3.RepositoryHolder;
 import com.app.repository.DocumentRepository;
 
 import dagger.internal.DaggerGenerated;

@@ -1,7 +1,7 @@
 package com.dortalor.global.data;
 
-import com.app.provider.DocumentProvider;
-import com.app.usecase.DocumentChangeUseCase;
+import com.ralrono.repository3.Document2;
+import com.ralrono.repository3.RepositoryHolder;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,27 +17,27 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class DocumentProvider_Factory implements Factory<DocumentProvider> {
-  private final Provider<DocumentChangeUseCase> documentChangeUseCaseProvider;
+public final class DocumentProvider_Factory implements Factory<Document2> {
+  private final Provider<RepositoryHolder> documentChangeUseCaseProvider;
 
   public DocumentProvider_Factory(
-      Provider<DocumentChangeUseCase> documentChangeUseCaseProvider) {
+      Provider<RepositoryHolder> documentChangeUseCaseProvider) {
     this.documentChangeUseCaseProvider = documentChangeUseCaseProvider;
   }
 
-  // Builds a new DocumentProvider on every call, taking the use case from the provider at call
+  // Builds a new Document2 on every call, taking the use case from the provider at call
   // time. This factory neither reuses nor caches the result.
   @Override
-  public DocumentProvider get() {
+  public Document2 get() {
     return newInstance(documentChangeUseCaseProvider.get());
   }
 
   public static DocumentProvider_Factory create(
-      Provider<DocumentChangeUseCase> documentChangeUseCaseProvider) {
+      Provider<RepositoryHolder> documentChangeUseCaseProvider) {
     return new DocumentProvider_Factory(documentChangeUseCaseProvider);
   }
 
-  public static DocumentProvider newInstance(DocumentChangeUseCase useCase) {
-    return new DocumentProvider(useCase);
+  public static Document2 newInstance(RepositoryHolder useCase) {
+    return new Document2(useCase);
   }
 }

@@ -25,7 +25,7 @@ import com.app.di2.AdListenerBroadcaster
 import com.app.di2.HiltBaseApplication
 import com.app.concurrency.CoroutineDispatchers
 import com.app.concurrency.CoroutineScopeProvider
-import com.core.document.DocumentProvider
+import com.ralrono.repository3.Document2
 import com.app.webkit.ListenerDispatcher
 import com.core.locale.LocaleHelper
 import com.dortalor.network.monitor.ConnectivityListener
@@ -121,7 +121,7 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
     var currentActivity: Activity? = null
 
     @Inject
-    lateinit var documentProvider: DocumentProvider
+    lateinit var documentProvider: Document2
 
     @Inject
     lateinit var copyAssetUseCase: CacheMarker
@@ -223,7 +223,7 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
     private fun notifyDocumentChange(uri: Uri) {
         // Querying the content resolver is blocking I/O, so it runs on the io dispatcher.
         appCoroutineScope.launch(appCoroutineDispatchers.io) {
-            when (val res = documentProvider.queryDocument(contentResolver, uri)) {
+            when (val res = documentProvider.getDocumentFromUri(contentResolver, uri)) {
                 is ResourceError -> {
                     val error = res.error as AppError.LocalStorageException
                 }

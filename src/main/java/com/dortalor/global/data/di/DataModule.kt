@@ -29,8 +29,8 @@ import com.app.tags.SyncMarker
 import com.ralrono.preferences.SettingsMarker
 import com.ralrono.repository.PetRepository
 import com.ralrono.repository.PetRepositoryImpl
-import com.core.local.ImageDecoder2
-import com.core.local.ImageEncoder
+import com.app.source.DocumentDataSource
+import com.app.source.BookmarkDataSource
 import com.core.local.ImageProcessor
 
 import dagger.Binds
@@ -42,7 +42,7 @@ import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
-interface DataModule {
+internal interface DataModule {
 
     @Singleton
     @Binds
@@ -51,10 +51,10 @@ interface DataModule {
     ): MarkerB
 
     @Binds
-    fun bookmarkDataSource(impl: BookmarkDataSourceImpl): ImageEncoder
+    fun bookmarkDataSource(impl: BookmarkDataSourceImpl): BookmarkDataSource
 
     @Binds
-    fun documentDataSource(impl: DocumentChangeDataSource): ImageDecoder2
+    fun documentDataSource(impl: DocumentChangeDataSource): DocumentDataSource
 
     @Binds
     fun toolsPdfsDataSource(impl: ToolPdfDataSourceImpl): ImageProcessor

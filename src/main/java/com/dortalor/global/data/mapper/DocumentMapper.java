@@ -4,7 +4,9 @@ import androidx.paging.PagingData;
 
 import com.dortalor.global.data.database.model.DocumentEntity;
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.lib.paging.PagingTransforms;
+import androidx.paging.PagingDataTransforms;
+import com.dortalor.global.domain.model.PdfPreviewItem;
+import com.ralrono.pdf.PdfPagePreviewItem;
 
 public abstract class DocumentMapper {
   /**
@@ -25,8 +27,8 @@ public abstract class DocumentMapper {
     int lastOpenedPage = entity.getLastOpenedPage();
     String convertPath = entity.getConvertPath();
     String copyPath = entity.getCopyPath();
-    return new DocumentItem(id, name, path, extension, size, dateModified, favorite, false, locked, openRecently, 0,
-        lastOpenedPage, convertPath, copyPath, 55168);
+    return new DocumentItem(id, name, path, extension, size, dateModified, favorite, false, false, false, false,
+        locked, false, openRecently, 0, "", lastOpenedPage, convertPath, copyPath);
   }
 
   // Bit 0 of mask drops the favorite override, bit 1 drops the openRecently override.
@@ -43,18 +45,20 @@ public abstract class DocumentMapper {
     }
     // A null override, whether passed in or dropped by the mask, keeps the item's own value.
     // Example: mask 1 with favorite=true still writes item.favorite.
-    boolean isFavorite = favoriteValue != null ? favoriteValue.booleanValue() : item.favorite;
+    boolean isFavorite = favoriteValue != null ? favoriteValue.booleanValue() : item.isFavorite;
     long openRecentlyTime = openRecentlyValue != null ? openRecentlyValue.longValue() : item.openRecently;
     // The false argument is the same for every entity built here and is not read from the item.
-    return new DocumentEntity(item.id, item.name, item.path, item.extension, item.size, item.dateModified,
-        isFavorite, openRecentlyTime, false, item.locked, item.lastOpenedPage, item.convertPath, item.copyPath,
-        256, null);
+    return new DocumentEntity(item.documentId, item.name, item.path, item.extension, item.size, item.dateModified,
+        isFavorite, openRecentlyTime, false, item.isLocked, item.lastPage, item.convertPath, item.copyPath);
   }
 
   /**
    * Returns a new PagingData whose items pass through the preview mapping.
    */
   public static final PagingData toPdfPreviewItem(PagingData pagingData) {
-    return PagingTransforms.map(pagingData, new DocumentDataDisplayMapperKt$toPdfPreviewItem$1(2, null));
+    return PagingDataTransforms.map(pagingData, Runnable::run, page -> {
+      PdfPagePreviewItem item = (PdfPagePreviewItem) page;
+      return new PdfPreviewItem(false, item.bitmap, item.pageNumber, false);
+    });
   }
 }

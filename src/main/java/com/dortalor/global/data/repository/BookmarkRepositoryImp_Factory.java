@@ -1,7 +1,7 @@
 package com.dortalor.global.data.repository;
 
-import com.core.datasource.ImageEncoder;
-import com.core.repository.BookmarkRepositoryImp;
+import com.app.source.BookmarkDataSource;
+import com.ralrono.datasource.FileDataRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,20 +17,20 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class BookmarkRepositoryImp_Factory implements Factory<BookmarkRepositoryImp> {
-  private final Provider<ImageEncoder> readFileDataSourceProvider;
+public final class BookmarkRepositoryImp_Factory implements Factory<FileDataRepository> {
+  private final Provider<BookmarkDataSource> readFileDataSourceProvider;
 
-  public BookmarkRepositoryImp_Factory(Provider<ImageEncoder> readFileDataSourceProvider) {
+  public BookmarkRepositoryImp_Factory(Provider<BookmarkDataSource> readFileDataSourceProvider) {
     this.readFileDataSourceProvider = readFileDataSourceProvider;
   }
 
   @Override
-  public BookmarkRepositoryImp get() {
+  public FileDataRepository get() {
     return newInstance(readFileDataSourceProvider.get());
   }
 
   public static BookmarkRepositoryImp_Factory create(
-      Provider<ImageEncoder> readFileDataSourceProvider) {
+      Provider<BookmarkDataSource> readFileDataSourceProvider) {
     return new BookmarkRepositoryImp_Factory(readFileDataSourceProvider);
   }
 
@@ -38,7 +38,7 @@ public final class BookmarkRepositoryImp_Factory implements Factory<BookmarkRepo
    * Lets the repository be built directly from an encoder, for example in tests, without a
    * provider graph.
    */
-  public static BookmarkRepositoryImp newInstance(ImageEncoder readFileDataSource) {
-    return new BookmarkRepositoryImp(readFileDataSource);
+  public static FileDataRepository newInstance(BookmarkDataSource readFileDataSource) {
+    return new FileDataRepository(readFileDataSource);
   }
 }

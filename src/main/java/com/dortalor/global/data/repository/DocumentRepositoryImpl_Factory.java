@@ -1,7 +1,7 @@
 package com.dortalor.global.data.repository;
 
-import com.core.datasource.ImageDecoder2;
-import com.core.repository.DocumentRepositoryImpl;
+import com.app.source.DocumentDataSource;
+import com.ralrono.datasource.DocumentRemover;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,26 +11,26 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Unscoped, so each get() creates a new DocumentRepositoryImpl around the ImageDecoder2 the
+ * Unscoped, so each get() creates a new DocumentRemover around the DocumentDataSource the
  * provider supplies at that call.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class DocumentRepositoryImpl_Factory implements Factory<DocumentRepositoryImpl> {
-  private final Provider<ImageDecoder2> documentDataSourceProvider;
+public final class DocumentRepositoryImpl_Factory implements Factory<DocumentRemover> {
+  private final Provider<DocumentDataSource> documentDataSourceProvider;
 
-  public DocumentRepositoryImpl_Factory(Provider<ImageDecoder2> documentDataSourceProvider) {
+  public DocumentRepositoryImpl_Factory(Provider<DocumentDataSource> documentDataSourceProvider) {
     this.documentDataSourceProvider = documentDataSourceProvider;
   }
 
   @Override
-  public DocumentRepositoryImpl get() {
+  public DocumentRemover get() {
     return newInstance(documentDataSourceProvider.get());
   }
 
   public static DocumentRepositoryImpl_Factory create(
-      Provider<ImageDecoder2> documentDataSourceProvider) {
+      Provider<DocumentDataSource> documentDataSourceProvider) {
     return new DocumentRepositoryImpl_Factory(documentDataSourceProvider);
   }
 
@@ -38,7 +38,7 @@ public final class DocumentRepositoryImpl_Factory implements Factory<DocumentRep
    * Builds the repository straight from a decoder, bypassing providers, which is handy where no
    * injection graph exists.
    */
-  public static DocumentRepositoryImpl newInstance(ImageDecoder2 documentDataSource) {
-    return new DocumentRepositoryImpl(documentDataSource);
+  public static DocumentRemover newInstance(DocumentDataSource documentDataSource) {
+    return new DocumentRemover(documentDataSource);
   }
 }

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.action
 import com.app.util.FileTypes
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.reader.action.InitDocument
-import com.app.document.isHwpDocument
+import com.app.pdf.isHwpDocument
 import com.app.logging.LoggerHolder
 
 /**

@@ -6,6 +6,6 @@ import com.ralrono.datasource.DocumentRemover
 
 internal suspend fun PdfReaderViewModel.renameDocument(item: DocumentItem) {
     // Both casts throw ClassCastException if the remover or its data source is another type.
-    val remover = documentProvider.dataSourceHolder.remover as DocumentRemover
+    val remover = documentProvider.repository as DocumentRemover
     (remover.documentDataSource as DocumentChangeDataSource).renameDocument(item)
 }

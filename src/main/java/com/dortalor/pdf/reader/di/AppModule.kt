@@ -30,8 +30,7 @@ import com.core.codeblock.CodeBlockThemeBuilder
 import com.app.util.PrintFlags
 import com.ralrono.n.ClassAnnotationVisitor
 import com.ralrono.repository3.Document2
-import com.core.document.RepositoryHolder
-import com.core.source.DocumentDataSource
+import com.ralrono.repository3.RepositoryHolder
 import androidx.core.content.ContextCompat
 import com.core.render.MarkwonRenderer
 import com.core.render.NodeVisitorRegistry
@@ -70,7 +69,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideDocumentProvider(builder: RepositoryHolder): Document2 {
-        return Document2(DocumentDataSource(builder.repository))
+        return Document2(RepositoryHolder(builder.repository))
     }
 
     @Provides

@@ -27,7 +27,7 @@ import com.app.document.IdleState;
 import com.app.documentlist.ListSubmittedCallback;
 import com.app.document.SuccessResult;
 import com.app.document.UiResult;
-import com.app.files.DocumentFiles;
+import com.ralrono.pdf.DocumentUtilsKt;
 import com.app.home.HomeUiState;
 import com.app.gallery.ConvertResult;
 import com.app.gallery.GalleryUiState;
@@ -319,7 +319,7 @@ public final class LambdaDispatcher implements Function0<Object> {
                         if (sampleName != null) {
                             File file = new File("sample/".concat(sampleName));
                             String path = DocumentActionUtils.copyAssetToStorage(this$0.requireContext(), file);
-                            documentItem = DocumentFiles.toDocumentItem(new File(path));
+                            documentItem = DocumentUtilsKt.toDocumentItem(new File(path));
                         }
                         if (documentItem != null) {
                             ((DocumentListBinding) this$0.getBinding()).itemLayout.thumbnail

@@ -11,7 +11,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.app.channel.NotificationChannelSetup
 import com.app.remoteconfig2.SetupNotifyConfig
-import com.app.data.DocumentDataSourceImpl
 import com.app.notification.NotificationChannels
 import com.ralrono.repository3.Document2
 import com.app.result.ResourceError
@@ -93,9 +92,9 @@ class ContinueReadNotification @AssistedInject constructor(
     }
     // Last recent document read straight from the local data source behind the provider
     val localDataSource =
-      (documentProvider.repository.dataSource as DocumentDataSourceImpl).localDataSource as DocumentChangeDataSource
-    return localDataSource.documentDao.getLastRecentDocuments()
-      .catchingLocalStorageException(localDataSource.errorMapper)
+      documentProvider.repository.dataSource as DocumentChangeDataSource
+    return localDataSource.documentEntityDao.getLastRecentDocuments()
+      .catchingLocalStorageException(localDataSource.localErrorMapper)
       .first()
       .let {
       when (it) {

@@ -1,13 +1,15 @@
 package com.dortalor.global.data.datasource.local
 
-import com.common.datasource.BookmarkDataSource
+import com.app.source.BookmarkDataSource
 import com.app.concurrency.CoroutineDispatchers
 import com.app.errors.LocalErrorMapper
-import com.common.resource.ResourceError
-import com.common.resource.ResourceSuccess
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.dortalor.global.data.database.dao.BookmarkEntityDao
-import com.dortalor.global.data.database.model.BookmarkEntity
 import com.dortalor.global.data.domain.model.BookmarkDocument
+import com.dortalor.global.data.domain.model.BookmarkItem
+import com.dortalor.global.data.mapper.toBookmarkDocument
+import com.dortalor.global.data.mapper.toBookmarkEntity
 import kotlinx.coroutines.withContext
 
 /**
@@ -20,16 +22,14 @@ internal class BookmarkDataSourceImpl(
     private val localErrorMapper: LocalErrorMapper,
 ) : BookmarkDataSource {
 
+    /**
+     * Goes through the upsert, so a matching existing row gets the new page list rather than
+     * causing a failure.
+     */
     override suspend fun insertBookmark(document: BookmarkDocument) =
-        withContext(appCoroutineDispatchers.io()) {
+        withContext(appCoroutineDispatchers.io) {
             runCatching {
-                bookmarkEntityDao.insert(BookmarkEntity(
-                    id = 0,
-                    path = document.path,
-                    page = document.page,
-                    content = document.content,
-                    thumbnail = document.thumbnail,
-                ))
+                bookmarkEntityDao.upsertBookmarkEntity(document.toBookmarkEntity())
             }.fold(
                 onFailure = { exception ->
                     ResourceError(localErrorMapper(exception))
@@ -40,13 +40,13 @@ internal class BookmarkDataSourceImpl(
             )
         }
 
-    override suspend fun getBookmarkByPath(path: String) = withContext(appCoroutineDispatchers.io()) {
+    override suspend fun getBookmarkByPath(path: String) = withContext(appCoroutineDispatchers.io) {
         runCatching {
-            // A null result from the DAO becomes an empty list, so a path without bookmarks still
-            // yields ResourceSuccess with a list, never null.
-            bookmarkEntityDao.findBookmarksByPath(
+            // A path with no stored row gives a null document, not an error; the mapper runs only
+            // when a row exists.
+            bookmarkEntityDao.getBookmarkByPath(
                 path = path,
-            )?.map { it.toBookmarkDocument() } ?: emptyList()
+            )?.toBookmarkDocument()
         }.fold(
             onFailure = { exception ->
                 ResourceError(localErrorMapper(exception))
@@ -57,10 +57,10 @@ internal class BookmarkDataSourceImpl(
         )
     }
 
-    override suspend fun removeAllBookmark(path: String) = withContext(appCoroutineDispatchers.io()) {
+    override suspend fun removeAllBookmark(path: String) = withContext(appCoroutineDispatchers.io) {
         runCatching {
-            // Whatever the DAO returns is ignored. Success only means no exception was thrown.
-            bookmarkEntityDao.deleteByFilePath(
+            // Clears bookmarks by document path, not one page at a time.
+            bookmarkEntityDao.removeAllBookmark(
                 path = path,
             )
         }.fold(
@@ -75,15 +75,12 @@ internal class BookmarkDataSourceImpl(
 
     override suspend fun renamePageBookmark(
         path: String,
-        bookmarks: ArrayList<BookmarkDocument>
-    ) = withContext(appCoroutineDispatchers.io()) {
+        bookmarks: List<BookmarkItem>
+    ) = withContext(appCoroutineDispatchers.io) {
         runCatching {
-            // The list is passed as given. No filtering or check that each bookmark belongs to
-            // path happens here.
-            bookmarkEntityDao.updateBookmarks(
-                path = path,
-                bookmarks = bookmarks,
-            )
+            // Builds a full document from path and the page list and upserts it, not a
+            // single-page edit.
+            bookmarkEntityDao.upsertBookmarkEntity(BookmarkDocument(path, bookmarks).toBookmarkEntity())
         }.fold(
             onFailure = { exception ->
                 ResourceError(localErrorMapper(exception))

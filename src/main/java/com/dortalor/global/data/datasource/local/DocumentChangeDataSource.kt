@@ -15,35 +15,38 @@ import com.app.text.toDisplayName
 import com.dortalor.global.data.database.dao.DocumentEntityDao
 import com.dortalor.global.data.database.model.DocumentEntity
 import com.dortalor.global.data.domain.model.DocumentItem
+import com.dortalor.global.data.mapper.DocumentMapper
 import com.dortalor.global.data.mapper.toDocumentEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
+import com.app.result.Resource
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
 import java.util.concurrent.CancellationException
 
 class DocumentChangeDataSource(
     private val appCoroutineDispatchers: CoroutineDispatchers,
-    private val documentEntityDao: DocumentEntityDao,
-    private val localErrorMapper: LocalErrorMapper,
-    private val context: Context
+    internal val documentEntityDao: DocumentEntityDao,
+    internal val localErrorMapper: LocalErrorMapper,
+    internal val context: Context
 ) : DocumentDataSource {
 
     override suspend fun syncDocumentList(
         contentResolver: ContentResolver,
-        onResultError: (Throwable) -> Unit
+        onCompleted: (Throwable?) -> Unit
     ) {
         withContext(appCoroutineDispatchers.io) {
             val syncDocuments = fetchDocumentsAsFlow(contentResolver)
+            var error: Throwable? = null
 
-            // Only database errors are caught and passed to onResultError; query or mapping
+            // Only database errors are caught and passed to onCompleted; query or mapping
             // failures propagate out of collect.
             syncDocuments.collect { documents ->
                 try {
@@ -51,9 +54,11 @@ class DocumentChangeDataSource(
                     // subscribed.
                     insertDBIfNotExist(documents, documentEntityDao.getAllDocumentFlow().first())
                 } catch (e: Throwable) {
-                    onResultError(localErrorMapper.mapError(e))
+                    if (e is CancellationException) throw e
+                    error = localErrorMapper(e)
                 }
             }
+            onCompleted(error)
         }
     }
 
@@ -88,6 +93,11 @@ class DocumentChangeDataSource(
         // no rows.
         emit(documents)
     }.distinctUntilChanged().flowOn(appCoroutineDispatchers.io)
+
+    override fun getAllDocumentsFlow(): Flow<List<DocumentItem>> =
+        documentEntityDao.getAllDocumentFlow()
+            .map { entities -> entities.map { DocumentMapper.toDocumentItem(it) } }
+            .flowOn(appCoroutineDispatchers.io)
 
     private fun mapCursorToDocumentItem(cursor: Cursor): DocumentItem {
         // getColumnIndexOrThrow throws IllegalArgumentException if the projection column is absent
@@ -169,82 +179,31 @@ class DocumentChangeDataSource(
     }
 
     // region fun offline
-    override suspend fun getDocumentFromUri(contentResolver: ContentResolver, uri: Uri): Result<DocumentItem> =
+    /**
+     * The document behind a content URI, or null when the provider has no row for it; a row
+     * without a file path is copied into the cache first (GetDocumentFromUri.kt).
+     */
+    override suspend fun getDocumentFromUri(contentResolver: ContentResolver, uri: Uri): Resource<DocumentItem?> =
         withContext(appCoroutineDispatchers.io) {
-            val projection = arrayOf(
-                MediaStore.Files.FileColumns._ID,
-                MediaStore.Files.FileColumns.DATA,
-                MediaStore.Files.FileColumns.DISPLAY_NAME,
-                MediaStore.Files.FileColumns.DATE_MODIFIED,
-                MediaStore.Files.FileColumns.SIZE,
-                MediaStore.Files.FileColumns.MIME_TYPE
-            )
-            queryDocument(contentResolver, projection, uri) {
-                // Unlike mapCursorToDocumentItem, these lookups return -1 instead of throwing when
-                // the provider lacks a column.
-                val dataColumn = it.getColumnIndex(MediaStore.Files.FileColumns.DATA)
-                val nameColumn = it.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
-                val dateColumn = it.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)
-                val sizeColumn = it.getColumnIndex(MediaStore.Files.FileColumns.SIZE)
-                val mimeColumn = it.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE)
-                val data = it.getString(dataColumn)
-                val name = it.getString(nameColumn)
-                val dateModified = it.getLong(dateColumn)
-                val size = File(data).run { if (exists()) length() else null } ?: it.getLong(sizeColumn)
-                val mime = it.getString(mimeColumn)
-                val isLocked = try {
-                    if (mime == "application/pdf") {
-                        isPdfLocked(data)
-                    } else {
-                        false
-                    }
-                } catch (e: Exception) {
-                    false
-                }
-                // The id is fixed at 0 rather than read from _ID.
-                DocumentItem(
-                    documentId = 0L,
-                    name = toDisplayName(name),
-                    path = data,
-                    mime = mime,
-                    size = size,
-                    dateModified = dateModified,
-                    isLocked = isLocked
-                )
-            }
+            getDocumentFromUri(this@DocumentChangeDataSource, contentResolver, uri)
         }
 
     /**
-     * A null cursor or zero rows becomes a NoSuchElementException inside the Result. Only the
-     * first row is mapped, and mapRow exceptions are captured too.
+     * The first row's value of one column of the URI's provider, or null when there is none.
      */
-    private fun <T> queryDocument(
-        contentResolver: ContentResolver,
-        projection: Array<String>,
-        uri: Uri,
-        mapRow: (Cursor) -> T
-    ): Result<T> {
-        return kotlin.runCatching {
-            contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
-                if (cursor.moveToFirst()) mapRow(cursor) else null
-            } ?: throw NoSuchElementException()
+    internal fun getCursorContentValue(resolver: ContentResolver, uri: Uri, column: String): String? =
+        resolver.query(uri, arrayOf(column), null, null, null)?.use { cursor ->
+            val index = cursor.getColumnIndex(column)
+            if (index >= 0 && cursor.moveToFirst() && !cursor.isNull(index)) cursor.getString(index) else null
         }
-    }
 
     // region parse uri to file
-    override suspend fun parseUriToFile(uri: Uri, nameAttach: String?, externalStorage: Boolean): Result<File?> =
+    /**
+     * Copies the URI's content to a local file and describes it (ParseUriToFile.kt).
+     */
+    override suspend fun parseUriToFile(uri: Uri, copyFile: Boolean, mimeType: String?): Resource<DocumentItem> =
         withContext(appCoroutineDispatchers.io) {
-            val contentResolver = context.contentResolver
-            kotlin.runCatching {
-                copyUriToFile(
-                    externalStorage = externalStorage,
-                    fileName = nameAttach,
-                    mimeType = contentResolver.getType(uri),
-                    expectedSize = null,
-                    contentResolver = contentResolver,
-                    uri = uri
-                )
-            }
+            parseUriToFile(this@DocumentChangeDataSource, uri, copyFile, mimeType)
         }
 
     /**
@@ -256,7 +215,7 @@ class DocumentChangeDataSource(
      * @param contentResolver [ContentResolver]
      * @param uri [Uri] to copy
      */
-    private fun copyUriToFile(
+    internal fun copyUriToFile(
         externalStorage: Boolean,
         fileName: String?,
         mimeType: String?,
@@ -350,7 +309,13 @@ class DocumentChangeDataSource(
         }
     }
     override suspend fun updateLastOpenedPage(documentId: Long, currentPageNumber: Int) = withContext(appCoroutineDispatchers.io) {
-        documentEntityDao.updateLastOpenedPage(documentId, currentPageNumber)
+        try {
+            documentEntityDao.updateLastOpenedPage(documentId, currentPageNumber)
+            ResourceSuccess(Unit)
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            ResourceError(localErrorMapper(e))
+        }
     }
     /**
      * Each update returns ResourceSuccess or a mapped ResourceError instead of throwing. Only
@@ -373,48 +338,46 @@ class DocumentChangeDataSource(
     // endregion
 
     // region fun favorite
-    override suspend fun updateDocumentFavorite(document: DocumentItem, favorite: Boolean): Result<Boolean> = withContext(appCoroutineDispatchers.io) {
-        // The same insert call writes both a found row and a newly mapped one.
+    override suspend fun updateDocumentFavorite(document: DocumentItem, favorite: Boolean): Resource<Boolean> = withContext(appCoroutineDispatchers.io) {
+        // The same upsert writes both a found row (its insert is ignored, so it is updated) and a
+        // newly mapped one.
         return@withContext try {
             val findData =
-                documentEntityDao.getDocumentEntityById(document.documentId)?.apply {
-                    this.isFavorite = favorite
-                } ?: document.toDocumentEntity().apply {
-                    this.isFavorite = favorite
-                }
-            documentEntityDao.insertDocumentEntity(findData)
-            Result.success(findData.isFavorite)
+                documentEntityDao.getDocumentEntityById(document.documentId)?.copy(
+                    isFavorite = favorite
+                ) ?: document.toDocumentEntity(isFavorite = favorite)
+            documentEntityDao.upsertDocumentEntity(findData)
+            ResourceSuccess(findData.isFavorite)
         } catch (e: Exception) {
-            Result.failure(e)
+            if (e is CancellationException) throw e
+            ResourceError(localErrorMapper(e))
         }
     }
     /**
      * Stored rows get their favorite flag cleared. Items not yet stored are inserted as mapped,
      * with no flag set here.
      */
-    override suspend fun updateDocumentListFavorite(documents: List<DocumentItem>) = withContext(appCoroutineDispatchers.io) {
+    override suspend fun removeDocumentListFavorite(documents: List<DocumentItem>) = withContext(appCoroutineDispatchers.io) {
         documents.forEach { document ->
             val findData =
-                documentEntityDao.getDocumentEntityById(document.documentId)?.apply { this.isFavorite = false }
+                documentEntityDao.getDocumentEntityById(document.documentId)?.copy(isFavorite = false)
                     ?: document.toDocumentEntity()
-            documentEntityDao.insertDocumentEntity(findData)
+            documentEntityDao.upsertDocumentEntity(findData)
         }
     }
     //endregion
 
     //region fun recently
-    override suspend fun updateDocumentRecently(document: DocumentItem): Result<Unit> = withContext(appCoroutineDispatchers.io) {
-        // The recent flag is written only after the cache write succeeded and only for items not
-        // already recent. An exception in that step propagates instead of going into the returned
-        // Result.
-        val updateCache = fetchCachedDataDocument(document)
-        return@withContext updateCache.onSuccess {
-            if (document.isRecently.not()) {
-                val findData =
-                    documentEntityDao.getDocumentEntityById(document.documentId)?.apply { this.isRecent = true }
-                        ?: document.toDocumentEntity()
-                documentEntityDao.insertDocumentEntity(findData)
-            }
+    override suspend fun updateDocumentRecently(document: DocumentItem): Resource<Unit> = withContext(appCoroutineDispatchers.io) {
+        try {
+            // The open time is stored in whole seconds, not milliseconds, so 5_999 ms becomes 5.
+            val timeNow = System.currentTimeMillis() / 1000L
+            // Upserted, so a document opened before any scan listed it still shows as recent.
+            documentEntityDao.upsertDocumentEntity(document.toDocumentEntity(openRecently = timeNow))
+            ResourceSuccess(Unit)
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            ResourceError(localErrorMapper(e))
         }
     }
     //endRegion
@@ -430,48 +393,42 @@ class DocumentChangeDataSource(
             }
         }
     }
-    override suspend fun renameDocument(document: DocumentItem): Result<String> = withContext(appCoroutineDispatchers.io) {
-        kotlin.runCatching {
-            val oldFile = File(document.path)
-            // document.name is taken as the new name in the same directory, e.g. path "/x/a.pdf"
-            // with name "b.pdf" gives "/x/b.pdf".
-            val oldPath = oldFile.parent.orEmpty()
-            val newPath = "$oldPath${File.separator}${document.name}"
-            val newFile = File(newPath)
-
-            if (oldFile.renameTo(newFile).not()) {
-                throw IOException("Cannot rename file")
-            } else {
-                // The DB is touched only after the rename succeeded. A failed rename becomes an
-                // IOException in the Result.
-                documentEntityDao.updateDocumentEntity(document.toDocumentEntity())
-                newPath
-            }
-        }
+    /**
+     * The file is already renamed by the caller (RenameFileAction); only the stored row follows the
+     * item's new name and path (RenameDocumentResult.kt).
+     */
+    override suspend fun renameDocument(document: DocumentItem): Resource<Unit> = withContext(appCoroutineDispatchers.io) {
+        renameDocumentResult(document)
     }
-    override suspend fun fetchCachedDataDocument(document: DocumentItem): Result<Unit> = withContext(appCoroutineDispatchers.io) {
-        kotlin.runCatching {
-            // Page counters are set on the entity explicitly after mapping.
-            documentEntityDao.insertDocumentEntity(document.toDocumentEntity()
-                .apply {
-                    currentPageNumber = document.currentPageNumber
-                    totalPageNumber = document.totalPageNumber
-                })
+    /**
+     * The stored record of the document, found by id or else by path; a document not stored yet
+     * comes back as given.
+     */
+    override suspend fun fetchCachedDataDocument(document: DocumentItem): Resource<DocumentItem> = withContext(appCoroutineDispatchers.io) {
+        try {
+            val stored = documentEntityDao.getDocumentEntityById(document.documentId)
+                ?: documentEntityDao.getDocumentEntityByPath(document.path)
+            ResourceSuccess(stored?.let { DocumentMapper.toDocumentItem(it) } ?: document)
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            ResourceError(localErrorMapper(e))
         }
     }
     //endRegion
 
 
 
-    override suspend fun updateOrInsertDocumentEntity(document: DocumentItem) {
+    override suspend fun updateOrInsertDocumentEntity(document: DocumentItem): Resource<Unit> =
         withContext(appCoroutineDispatchers.io) {
-            documentEntityDao.insertDocumentEntity(document.toDocumentEntity()
-                .apply {
-                    currentPageNumber = document.currentPageNumber
-                    totalPageNumber = document.totalPageNumber
-                })
+            try {
+                // The item's last page goes to lastOpenedPage through the mapper.
+                documentEntityDao.upsertDocumentEntity(document.toDocumentEntity())
+                ResourceSuccess(Unit)
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                ResourceError(localErrorMapper(e))
+            }
         }
-    }
 
     companion object {
         /**

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.provider.MediaStore
 import com.dortalor.global.data.domain.model.DocumentItem
-import com.app.util2.ViewUtils
+import com.app.text.toDisplayName
 import com.app.result.Resource
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
@@ -63,7 +63,7 @@ private suspend fun queryDocumentItem(
         var fileName = if (filePath == null) {
             c.getString(nameIndex)
         } else {
-            ViewUtils.substringBeforeDot(c.getString(nameIndex))
+            toDisplayName(c.getString(nameIndex))
         }
         var size = c.getLong(sizeIndex)
         val mimeType = c.getString(mimeIndex)
@@ -71,26 +71,26 @@ private suspend fun queryDocumentItem(
         if (filePath == null) {
             // No direct file path available: copy the content into a local file instead
             val file = dataSource.copyUriToFile(
-                copyFile = false,
+                externalStorage = false,
                 fileName = fileName,
                 mimeType = mimeType,
-                fileSize = size,
-                resolver = contentResolver,
-                fileUri = uri,
+                expectedSize = size,
+                contentResolver = contentResolver,
+                uri = uri,
             )
             filePath = file?.absolutePath
             // File.lastModified is in milliseconds and is divided to seconds here, so
             // 1_700_000_000_123 becomes 1_700_000_000. A failed copy gives 0.
             modified = if (file != null) file.lastModified() / 1000L else 0L
         }
-        fileName = ViewUtils.substringBeforeDot(fileName)
+        fileName = toDisplayName(fileName)
         // The path is an empty string when there was no DATA column value and the copy returned
         // null.
         return DocumentItem(
-            id = id,
+            documentId = id,
             name = fileName,
             path = filePath ?: "",
-            MIME = mimeType,
+            extension = mimeType,
             size = size,
             dateModified = modified,
         )

@@ -1,7 +1,7 @@
 package com.dortalor.global.data.datasource.local
 
 import com.dortalor.global.data.domain.model.BookmarkDocument
-import com.repackaged.resource.Resource
+import com.app.result.Resource
 import com.dortalor.pdf.util.CommonUtils
 
 suspend fun BookmarkDataSourceImpl.insertBookmark(file: BookmarkDocument): Resource<Unit> {

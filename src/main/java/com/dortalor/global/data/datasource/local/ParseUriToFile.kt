@@ -62,12 +62,12 @@ private suspend fun buildDocumentItem(
         }
     }
     val newFile = dataSource.copyUriToFile(
-        copyFile = copyFile,
+        externalStorage = copyFile,
         fileName = displayName,
         mimeType = mimeType,
-        fileSize = fileSize,
-        resolver = resolver,
-        fileUri = uri,
+        expectedSize = fileSize,
+        contentResolver = resolver,
+        uri = uri,
     )
     // A null copy result is still a success and carries DocumentItem.EMPTY. Callers must check for
     // EMPTY.
@@ -75,7 +75,7 @@ private suspend fun buildDocumentItem(
         DocumentItem(
             name = newFile.name,
             path = newFile.path,
-            MIME = FileUtils.getMimeType(newFile),
+            extension = FileUtils.getMimeType(newFile),
             size = newFile.length(),
             dateModified = newFile.lastModified(),
         )

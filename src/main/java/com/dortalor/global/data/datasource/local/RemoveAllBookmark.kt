@@ -1,6 +1,6 @@
 package com.dortalor.global.data.datasource.local
 
-import com.repackaged.resource.Resource
+import com.app.result.Resource
 
 /**
  * Clears bookmarks by document path, not one page at a time.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.os.Parcelable
-import com.common.pdf.isSupportedExtension
+import com.app.pdf.isSupportedExtension
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
@@ -13,25 +13,25 @@ import java.io.File
 
 @Parcelize
 data class DocumentItem(
-    val id: Long = 0,
-    val name: String,
-    val path: String,
-    val extension: String,
-    val size: Long,
-    val dateModified: Long,
-    val isFavorite: Boolean = false,
-    val isRecently: Boolean = false,
-    val isSelected: Boolean = false,
-    val isSelecting: Boolean = false,
-    val isFileSample: Boolean = false,
-    val isLocked: Boolean = false,
-    val readFinish: Boolean = false,
-    val openRecently: Long = 0,
-    val viewType: Int = 0,
-    val password: String = "",
-    val lastPage: Int = 0,
-    val convertPath:String ="",
-    val copyPath: String = ""
+    @JvmField val documentId: Long = 0,
+    @JvmField val name: String,
+    @JvmField val path: String,
+    @JvmField val extension: String,
+    @JvmField val size: Long,
+    @JvmField val dateModified: Long,
+    @JvmField val isFavorite: Boolean = false,
+    @JvmField val isRecently: Boolean = false,
+    @JvmField val isSelected: Boolean = false,
+    @JvmField val isSelecting: Boolean = false,
+    @JvmField val isFileSample: Boolean = false,
+    @JvmField val isLocked: Boolean = false,
+    @JvmField val readFinish: Boolean = false,
+    @JvmField val openRecently: Long = 0,
+    @JvmField val viewType: Int = 0,
+    @JvmField val password: String = "",
+    @JvmField val lastPage: Int = 0,
+    @JvmField val convertPath:String ="",
+    @JvmField val copyPath: String = ""
 ) : Parcelable {
     /**
      * Checks the path suffix, not the extension field, ignoring case.

@@ -1,7 +1,7 @@
 package com.dortalor.global.data.domain.usecase;
 
-import com.lib.markers.DocumentRepository;
-import com.ralrono.repository2.RepositoryHolder;
+import com.app.repository.DocumentRepository;
+import com.ralrono.repository3.RepositoryHolder;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -24,7 +24,7 @@ public final class LocalErrorMapperImpl_Factory implements Factory<LocalErrorMap
    * Hands back the shared INSTANCE rather than constructing a new factory.
    */
   public static LocalErrorMapperImpl_Factory create() {
-    return LocalErrorModule.INSTANCE;
+    return LocalErrorModule.LOCAL_ERROR_MAPPER;
   }
 
   public static LocalErrorMapperImpl newInstance() {

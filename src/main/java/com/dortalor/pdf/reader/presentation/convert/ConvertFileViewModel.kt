@@ -13,11 +13,11 @@ import com.app.callbacks.ConvertStartAction
 import com.tallator.callbacks.GoPreviewPdfAction
 import com.tallator.callbacks.GoPreviewWordAction
 import com.app.concurrency.CoroutineDispatchers
-import com.app.document.DocumentRepository
+import com.app.repository.DocumentRepository
 import com.app.logging.LoggerHolder
-import com.app.provider.DocumentProvider
+import com.ralrono.repository3.Document2
 import com.app.repository.ConvertFileRepository
-import com.app.resource.Resource
+import com.app.result.Resource
 import com.app.util.AnalyticsEvents
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.domain.model.Document
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ConvertFileViewModel @Inject constructor(
     private val contentResolver: ContentResolver,
-    private val documentProvider: DocumentProvider,
+    private val documentProvider: Document2,
     private val convertFileRepository: ConvertFileRepository,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val documentRepository: DocumentRepository,
@@ -92,7 +92,7 @@ class ConvertFileViewModel @Inject constructor(
 
     fun loadAllDocuments() {
         viewModelScope.launch {
-            val allDocuments = documentProvider.queryAll(contentResolver)
+            val allDocuments = documentProvider.getAllDocumentsFlow(contentResolver)
             // Stops once a successful result comes back with no documents
             allDocuments.firstOrNull { resource ->
                 when (resource) {

@@ -6,9 +6,9 @@ import android.content.Context;
 import com.dortalor.pdf.reader.base.EventChannel;
 import com.app.tags.SyncMarker;
 import com.app.concurrency.CoroutineDispatchers;
-import com.lib.documents.DocumentSource;
+import com.ralrono.repository3.Document2;
 import androidx.lifecycle.SavedStateHandle;
-import com.lib.repository.DocumentRepository;
+import com.app.repository.DocumentRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class ConvertFileViewModel_Factory implements Factory<ConvertFileViewModel> {
   private final Provider<ContentResolver> contentResolverProvider;
 
-  private final Provider<DocumentSource> documentProvider;
+  private final Provider<Document2> documentProvider;
 
   private final Provider<SyncMarker> convertFileRepositoryProvider;
 
@@ -41,7 +41,7 @@ public final class ConvertFileViewModel_Factory implements Factory<ConvertFileVi
   private final Provider<Context> contextProvider;
 
   public ConvertFileViewModel_Factory(Provider<ContentResolver> contentResolverProvider,
-      Provider<DocumentSource> documentProvider,
+      Provider<Document2> documentProvider,
       Provider<SyncMarker> convertFileRepositoryProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
@@ -64,7 +64,7 @@ public final class ConvertFileViewModel_Factory implements Factory<ConvertFileVi
 
   public static ConvertFileViewModel_Factory create(
       Provider<ContentResolver> contentResolverProvider,
-      Provider<DocumentSource> documentProvider,
+      Provider<Document2> documentProvider,
       Provider<SyncMarker> convertFileRepositoryProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
@@ -77,7 +77,7 @@ public final class ConvertFileViewModel_Factory implements Factory<ConvertFileVi
    * Arguments are passed in the constructor's parameter order. If the constructor's parameters are
    * reordered, this call and get() must be reordered with them.
    */
-  public static ConvertFileViewModel newInstance(ContentResolver contentResolver, DocumentSource document,
+  public static ConvertFileViewModel newInstance(ContentResolver contentResolver, Document2 document,
       SyncMarker convertFileRepository, CoroutineDispatchers coroutineDispatchers,
       DocumentRepository documentRepository, EventChannel eventChannel,
       SavedStateHandle savedStateHandle, Context context) {

@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.presentation.convert
 
 import com.tallator.callbacks.ConvertSuccessAction
-import com.app.file.toDocumentItem
+import com.app.pdf.toDocumentItem
 import java.io.File
 
 /**

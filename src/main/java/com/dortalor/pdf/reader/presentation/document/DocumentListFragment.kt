@@ -15,10 +15,10 @@ import com.app.document.DocumentListAdapter
 import com.app.document.DocumentOpenAdListener
 import com.common.documentlist.DocumentState
 import com.common.documentlist.ScrollListener
-import com.common.extensions.isHwpDocument
+import com.app.pdf.isHwpDocument
 import com.common.extensions.isPasswordCorrect
-import com.common.extensions.isPdfDocument
-import com.common.extensions.isSupportedExtension
+import com.app.pdf.isPdfDocument
+import com.app.pdf.isSupportedExtension
 import com.app.main.MainUiState
 import com.app.config.UiFlags
 import com.app.util.FileTypes

@@ -25,10 +25,10 @@ import com.app.document.UpdateFavorite
 import com.sybelix.flowconfig.defaultSharingStarted
 import com.sybelix.prefs.DataStorePrefs
 import com.ralrono.preferences.PreferenceKeys
-import com.sybelix.provider.DocumentProvider
-import com.sybelix.repository.DocumentRepository
-import com.sybelix.resource.ResourceError
-import com.sybelix.resource.ResourceSuccess
+import com.ralrono.repository3.Document2
+import com.app.repository.DocumentRepository
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.dortalor.pdf.reader.sort.SortType
 import com.sybelix.tools.ConvertRepository
 import com.sybelix.tools.ToolRepository
@@ -57,7 +57,7 @@ import timber.log.Timber
 class DocumentViewModel @Inject constructor(
     private val eventChannel: EventChannel,
     private val contentResolver: ContentResolver,
-    private val documentProvider: DocumentProvider,
+    private val documentProvider: Document2,
     private val dataStore: DataStorePrefs,
     private val toolRepository: ToolRepository,
     private val documentRepository: DocumentRepository,
@@ -148,7 +148,7 @@ class DocumentViewModel @Inject constructor(
         when (result) {
             is SuccessResult -> {
                 val processedData = result.data.map {
-                    it.copy(isSelectMode = isSelectMode)
+                    it.copy(isSelecting = isSelectMode)
                 }
                 result.copy(data = processedData)
             }
@@ -300,9 +300,9 @@ class DocumentViewModel @Inject constructor(
 
             SortBy.DATE -> {
                 if (sortType.ascending) {
-                    documentList.sortedBy(DocumentItem::lastModified)
+                    documentList.sortedBy(DocumentItem::dateModified)
                 } else {
-                    documentList.sortedByDescending(DocumentItem::lastModified)
+                    documentList.sortedByDescending(DocumentItem::dateModified)
                 }
             }
 
@@ -405,7 +405,7 @@ class DocumentViewModel @Inject constructor(
                     val lock = (endTime - startTime)/1000
                     AnalyticsEvents.logLockSuccess(lock)
                     val tmpDocumentItem = documentItem.copy(
-                        isPdfLocked = true,
+                        isLocked = true,
                         password = password
                     )
                     // Stores the locked flag and the password with the document record.
@@ -431,7 +431,7 @@ class DocumentViewModel @Inject constructor(
                     val unlock = (endTime - startTime)/1000
                     AnalyticsEvents.logUnlockResult(unlock,true)
                     val tmpDocumentItem =
-                        documentItem.copy(isPdfLocked = false, password = "")
+                        documentItem.copy(isLocked = false, password = "")
                     documentRepository.updateDocumentFavorite(tmpDocumentItem)
                     eventChannel.send(UnlockPdfResult(ToolResultStatus.SUCCESS, tmpDocumentItem))
                 }
@@ -462,7 +462,7 @@ class DocumentViewModel @Inject constructor(
             if (!boolean) {
                 val updatedDocuments = _documentsDisplayState.value.map {
                     it.copy(
-                        isSelectMode = false,
+                        isSelecting = false,
                         isSelected = false
                     )
                 }

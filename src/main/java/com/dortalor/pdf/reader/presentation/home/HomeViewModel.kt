@@ -111,7 +111,7 @@ class HomeViewModel @Inject constructor(
 
     fun openDocumentFromFileManager(uri: Uri) {
         viewModelScope.launch {
-            when (val result = documentProvider.getDocumentItem(context.contentResolver, uri)) {
+            when (val result = documentProvider.getDocumentFromUri(context.contentResolver, uri)) {
                 is ResourceSuccess -> {
                     // A success carrying null data sends no event.
                     result.data?.let {

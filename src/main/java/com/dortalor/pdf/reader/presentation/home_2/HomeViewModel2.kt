@@ -23,9 +23,9 @@ import com.dortalor.pdf.reader.presentation.document.ScreenTab2
 import com.dortalor.pdf.reader.presentation.home.ToolsType
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFileTab
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentViewMode
-import com.sybelix.resource.ResourceError
-import com.sybelix.resource.ResourceSuccess
-import com.sybelix.pdf.toDocumentItem
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
+import com.app.pdf.toDocumentItem
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.ralrono.repository3.Document2
@@ -104,7 +104,7 @@ class HomeViewModel2 @Inject constructor(
     fun openDocumentFromFileManager(uri: Uri) {
         viewModelScope.launch {
             val openDocResource =
-                documentProvider.loadDocument(context.contentResolver, uri)
+                documentProvider.getDocumentFromUri(context.contentResolver, uri)
             when (openDocResource) {
                 is ResourceSuccess -> {
                     // A success carrying null data sends no event.

@@ -8,7 +8,7 @@ import com.app.gallery.ConvertFailure
 import com.app.gallery.ConvertLoading
 import com.app.gallery.ConvertSuccess
 import com.app.gallery.ImageItem
-import com.app.document.DocumentRepository
+import com.app.repository.DocumentRepository
 import com.app.imagetopdf.ImageToPdfUiState
 import com.app.removal.RemoveType
 import com.app.result.flatMap

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.presentation.image_to_pdf;
 import android.content.ContentResolver;
 
 import com.dortalor.pdf.reader.base.EventChannel;
-import com.ralrono.document.DocumentRepository;
+import com.app.repository.DocumentRepository;
 import androidx.lifecycle.SavedStateHandle;
 import com.app.tags.StorageMarker;
 

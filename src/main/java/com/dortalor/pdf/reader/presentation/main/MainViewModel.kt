@@ -15,8 +15,8 @@ import com.app.concurrency.CoroutineDispatchers
 import com.common.log.LoggerHolder
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
-import com.common.provider.DocumentProvider
-import com.common.repository.DocumentRepository
+import com.ralrono.repository3.Document2
+import com.app.repository.DocumentRepository
 import com.app.ads2.AdLogger
 import com.common.ui.CheckFileSetTheDefault
 import com.common.ui.DismissAdsAppOpen
@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
 class MainViewModel @Inject constructor(
     private val eventChannel: EventChannel,
     private val dataStorePrefs: SettingsMarker,
-    private val documentProvider: DocumentProvider,
+    private val documentProvider: Document2,
     private val dataStore: SettingsMarker,
     private val appCoroutineDispatchers: CoroutineDispatchers,
     private val ikBilling: IKBilling,

@@ -2,12 +2,12 @@ package com.dortalor.pdf.reader.presentation.main
 
 import android.net.Uri
 import com.dortalor.global.domain.model.AppError
-import com.app.document.isHwpDocument
+import com.app.pdf.isHwpDocument
 import com.app.main.OpenFileExternalError
 import com.app.main.OpenFileExternalSuccess
 import com.app.logging.LoggerHolder
-import com.app.resource.ResourceError
-import com.app.resource.ResourceSuccess
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 
 /**
  * Imports the document behind an external URI and reports the result on eventChannel as a success
@@ -37,7 +37,7 @@ internal suspend fun MainViewModel.openFileExternal(
             if (parsedDocument?.isHwpDocument() == true) {
                 // HWP: take id, path and date from the document behind the URI, keep the parsed path as copy
                 when (val r2 =
-                    documentProvider.getDocument(context.contentResolver, uri)) {
+                    documentProvider.getDocumentFromUri(context.contentResolver, uri)) {
                     is ResourceSuccess -> {
                         val docFromUri = r2.data
                         if (docFromUri != null) {

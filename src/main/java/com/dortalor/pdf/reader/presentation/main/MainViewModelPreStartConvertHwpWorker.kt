@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.dortalor.global.domain.model.AppError
 import com.app.util.FileTypes
-import com.app.document.isHwpDocument
+import com.app.pdf.isHwpDocument
 import com.app.extensions.data
 import com.app.resource.ResourceError
 import com.app.resource.ResourceSuccess
@@ -22,7 +22,7 @@ internal suspend fun MainViewModel.preStartConvertHwpWorker(
         return
     }
 
-    when (val result = documentProvider.getDocument(context.contentResolver, uri)) {
+    when (val result = documentProvider.getDocumentFromUri(context.contentResolver, uri)) {
         is ResourceSuccess -> {
             val documentItem = result.data
 

@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dortalor.android.firebase_sdk.IKRmConfigValue
 import com.app.extensions.orElse
-import com.app.resource.Resource
-import com.app.resource.ResourceError
-import com.app.resource.ResourceSuccess
+import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.ralrono.preferences.PreferenceKeys
 import kotlinx.coroutines.flow.update
 

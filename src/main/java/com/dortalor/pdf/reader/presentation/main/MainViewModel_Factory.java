@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dortalor.pdf.reader.base.EventChannel;
 import com.ralrono.preferences.SettingsMarker;
 import com.app.work.ConvertWorkerRepository;
-import com.common.document.DocumentRepository;
+import com.app.repository.DocumentRepository;
 import com.common.billing.AppBilling;
 import com.ralrono.repository3.Document2;
 import com.app.concurrency.CoroutineDispatchers;

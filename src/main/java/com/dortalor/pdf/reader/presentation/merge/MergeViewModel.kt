@@ -17,8 +17,8 @@ import com.app.result.ResourceSuccess
 import com.app.result.flatMap
 import com.app.result.fold
 import com.app.tags.StorageMarker
-import com.core.document.DocumentSource
-import com.core.repository.DocumentRepository
+import com.ralrono.repository3.Document2
+import com.app.repository.DocumentRepository
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.domain.model.AppError
 import com.dortalor.global.domain.model.Document
@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class MergeViewModel @Inject constructor(
     private val contentResolver: ContentResolver,
-    private val documentProvider: DocumentSource,
+    private val documentProvider: Document2,
     private val toolRepository: StorageMarker,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val documentRepository: DocumentRepository,
@@ -75,7 +75,7 @@ class MergeViewModel @Inject constructor(
     fun loadAllDocuments() {
         viewModelScope.launch {
             // Stops once a successful result arrives; an error is kept in the state.
-            documentProvider.queryAll(contentResolver).firstOrNull { resource ->
+            documentProvider.getAllDocumentsFlow(contentResolver).firstOrNull { resource ->
                 when (resource) {
                     is ResourceSuccess -> {
                         val selected = _mergeUiState.value.itemNeedMerge.filter { it.isSelected }.map { it.path }

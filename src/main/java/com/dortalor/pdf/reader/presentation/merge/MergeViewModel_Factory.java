@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.dortalor.pdf.reader.base.EventChannel;
 import com.app.concurrency.CoroutineDispatchers;
-import com.core.document.DocumentSource;
+import com.ralrono.repository3.Document2;
 import androidx.lifecycle.SavedStateHandle;
-import com.core.repository.DocumentRepository;
+import com.app.repository.DocumentRepository;
 import com.app.tags.StorageMarker;
 
 import dagger.internal.DaggerGenerated;
@@ -31,7 +31,7 @@ public final class MergeViewModel_Factory implements Factory<MergeViewModel> {
   // receives freshly provided values unless a binding is scoped.
   private final Provider<ContentResolver> contentResolverProvider;
 
-  private final Provider<DocumentSource> documentProvider;
+  private final Provider<Document2> documentProvider;
 
   private final Provider<StorageMarker> toolRepositoryProvider;
 
@@ -48,7 +48,7 @@ public final class MergeViewModel_Factory implements Factory<MergeViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public MergeViewModel_Factory(Provider<ContentResolver> contentResolverProvider,
-      Provider<DocumentSource> documentProvider, Provider<StorageMarker> toolRepositoryProvider,
+      Provider<Document2> documentProvider, Provider<StorageMarker> toolRepositoryProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<DocumentRepository> documentRepositoryProvider, Provider<EventChannel> eventChannelProvider,
       Provider<Context> contextProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
@@ -72,7 +72,7 @@ public final class MergeViewModel_Factory implements Factory<MergeViewModel> {
   // Only stores the providers; nothing is resolved until get() is called.
   public static MergeViewModel_Factory create(
       Provider<ContentResolver> contentResolverProvider,
-      Provider<DocumentSource> documentProvider, Provider<StorageMarker> toolRepositoryProvider,
+      Provider<Document2> documentProvider, Provider<StorageMarker> toolRepositoryProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<DocumentRepository> documentRepositoryProvider, Provider<EventChannel> eventChannelProvider,
       Provider<Context> contextProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
@@ -82,7 +82,7 @@ public final class MergeViewModel_Factory implements Factory<MergeViewModel> {
   // Builds a MergeViewModel from values the caller has already resolved, skipping the providers
   // entirely.
   public static MergeViewModel newInstance(ContentResolver contentResolver,
-      DocumentSource document, StorageMarker toolRepository,
+      Document2 document, StorageMarker toolRepository,
       CoroutineDispatchers coroutineDispatchers, DocumentRepository documentRepository,
       EventChannel eventChannel, Context context, SavedStateHandle savedStateHandle) {
     return new MergeViewModel(contentResolver, document, toolRepository, coroutineDispatchers, documentRepository, eventChannel, context, savedStateHandle);

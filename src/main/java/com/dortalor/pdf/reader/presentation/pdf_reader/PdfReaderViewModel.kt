@@ -30,7 +30,7 @@ import com.app.concurrency.CoroutineDispatchers
 import com.app.concurrency.SharingConstants
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
-import com.app.provider.DocumentProvider
+import com.ralrono.repository3.Document2
 import com.app.repository.DocumentRepository
 import com.app.repository.SignatureRepository
 import com.app.result.ResourceError
@@ -55,7 +55,7 @@ import timber.log.Timber
 class PdfReaderViewModel @Inject constructor(
     private val contentResolver: ContentResolver,
     private val eventChannel: EventChannel,
-    private val documentProvider: DocumentProvider,
+    private val documentProvider: Document2,
     private val dataStore: SettingsMarker,
     private val documentRepository: DocumentRepository,
     private val signatureRepository: SignatureRepository,
@@ -219,7 +219,7 @@ class PdfReaderViewModel @Inject constructor(
         convertedFilePath: String,
         documentId: Long
     ) {
-        if (document.id != documentId) {
+        if (document.documentId != documentId) {
             return
         }
         val updatedDocument = document.copy(copyPath = convertedFilePath)
@@ -248,7 +248,7 @@ class PdfReaderViewModel @Inject constructor(
                 _uiState.update { state -> state.copy(isConverting = false) }
                 when (result) {
                     is ResourceSuccess -> result.getOrNull()?.let { convertedPath ->
-                        handleConversionSuccess(document, convertedPath, document.id)
+                        handleConversionSuccess(document, convertedPath, document.documentId)
                     }
 
                     is ResourceError -> handleConversionFailure(result.toString())
@@ -323,7 +323,7 @@ class PdfReaderViewModel @Inject constructor(
         // Without a loaded document, this returns before launching anything.
         val document = _uiState.value.documentItem ?: return
         viewModelScope.launch {
-            documentRepository.updateReadFinish(document.id)
+            documentRepository.updateReadFinish(document.documentId)
         }
     }
 
@@ -775,7 +775,7 @@ class PdfReaderViewModel @Inject constructor(
             // The snapshot taken before the update supplies the id. Without a document, nothing is
             // persisted.
             document?.let { currentDoc ->
-                when (documentProvider.updateLastPageOpened(currentDoc.id, page)) {
+                when (documentProvider.updateLastPageOpened(currentDoc.documentId, page)) {
                     is ResourceError -> {
 
                     }

@@ -2,8 +2,8 @@ package com.dortalor.pdf.reader.presentation.pdf_reader
 
 import com.common.reader.FavoriteUpdateFailed
 import com.dortalor.pdf.reader.action.UpdateFavorite
-import com.common.resource.ResourceError
-import com.common.resource.ResourceSuccess
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.dortalor.global.data.domain.model.DocumentItem
 
 /**

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.presentation.print
 import android.content.ContentResolver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.app.documents.DocumentProvider
+import com.ralrono.repository3.Document2
 import com.app.util.FileTypes
 import com.ralrono.print.PrintConvertToPDF
 import com.ralrono.print.PrintDocumentUiState
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class PrintViewModel @Inject constructor(
     private val eventChannel: EventChannel,
     private val contentResolver: ContentResolver,
-    private val documentProvider: DocumentProvider,
+    private val documentProvider: Document2,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(PrintDocumentUiState(false, false, emptyList(), false))
     val uiState = _uiState.asStateFlow()

@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.print;
 
 import android.content.ContentResolver;
 
-import com.common.repository.DocumentRepository;
+import com.ralrono.repository3.Document2;
 import com.dortalor.pdf.reader.base.EventChannel;
 
 import dagger.internal.DaggerGenerated;
@@ -23,11 +23,11 @@ public final class PrintViewModel_Factory implements Factory<PrintViewModel> {
 
   private final Provider<ContentResolver> contentResolverProvider;
 
-  private final Provider<DocumentRepository> documentProvider;
+  private final Provider<Document2> documentProvider;
 
   public PrintViewModel_Factory(Provider<EventChannel> eventChannelProvider,
       Provider<ContentResolver> contentResolverProvider,
-      Provider<DocumentRepository> documentProvider) {
+      Provider<Document2> documentProvider) {
     this.eventChannelProvider = eventChannelProvider;
     this.contentResolverProvider = contentResolverProvider;
     this.documentProvider = documentProvider;
@@ -39,7 +39,7 @@ public final class PrintViewModel_Factory implements Factory<PrintViewModel> {
   }
 
   public static PrintViewModel_Factory create(Provider<EventChannel> eventChannelProvider,
-      Provider<ContentResolver> contentResolverProvider, Provider<DocumentRepository> documentProvider) {
+      Provider<ContentResolver> contentResolverProvider, Provider<Document2> documentProvider) {
     return new PrintViewModel_Factory(eventChannelProvider, contentResolverProvider, documentProvider);
   }
 
@@ -48,7 +48,7 @@ public final class PrintViewModel_Factory implements Factory<PrintViewModel> {
    * then document repository.
    */
   public static PrintViewModel newInstance(EventChannel eventChannel,
-      ContentResolver contentResolver, DocumentRepository document) {
+      ContentResolver contentResolver, Document2 document) {
     return new PrintViewModel(eventChannel, contentResolver, document);
   }
 }

@@ -19,8 +19,8 @@ import com.dortalor.pdf.reader.utils.DocumentActionUtils
 import com.dortalor.pdf.reader.utils.runIfFragmentActive
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet
 import com.dortalor.pdf.reader.widget.dialog.PasswordDialog
-import com.app.document.isPdfDocument
-import com.app.document.toDocumentItemWithPdfFlag
+import com.app.pdf.isPdfDocument
+import com.app.pdf.toDocumentItemWithPdfFlag
 import com.app.util.FileTypes
 import com.app.recyclerview.setupAdapter
 import com.app.document.ErrorResult

@@ -11,9 +11,9 @@ import com.app.home.OpenFileFromFileManagerSuccess
 import com.app.language.Language
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
-import com.lib.repository.DocumentProvider
-import com.lib.resource.ResourceError
-import com.lib.resource.ResourceSuccess
+import com.ralrono.repository3.Document2
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.zalratec.setting.SettingUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class SettingViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val dataStore: SettingsMarker,
-    private val documentProvider: DocumentProvider,
+    private val documentProvider: Document2,
     private val contentResolver: ContentResolver,
     private val eventChannel: EventChannel
 ): ViewModel() {

@@ -13,8 +13,8 @@ import com.dortalor.global.data.repository.ToolRepositoryImpl
 import com.dortalor.global.domain.model.AppError
 import com.dortalor.global.domain.model.PdfPreviewItem
 import com.dortalor.pdf.reader.base.EventChannel
-import com.app.data.DocumentRepositoryImpl
-import com.app.provider.DocumentProvider
+import com.ralrono.datasource.DocumentRemover
+import com.ralrono.repository3.Document2
 import com.app.repository.DocumentRepository
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
@@ -47,7 +47,7 @@ class SplitPdfViewModel @Inject constructor(
     private val contentResolver: ContentResolver,
     private val toolRepository: ToolRepository,
     private val eventChannel: EventChannel,
-    private val documentProvider: DocumentProvider,
+    private val documentProvider: Document2,
     private val documentRepository: DocumentRepository,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -131,11 +131,11 @@ class SplitPdfViewModel @Inject constructor(
             // Combining with the UI state re-runs this list whenever any UI field changes, so
             // isSelected follows filePdfSelected. Files with size 0 are dropped, and an error
             // yields an empty list rather than the previous one.
-            documentProvider.fetchDocumentsAsFlow(contentResolver)
+            documentProvider.getAllDocumentsFlow(contentResolver)
                 .combine(_splitUiState) { resource, state ->
                     when (resource) {
                         is ResourceSuccess -> resource.data
-                            .filter { it.isPdf && it.size > 0 }
+                            .filter { it.isPdf() && it.size > 0 }
                             .map { documentItem ->
                                 documentItem.copy(isSelected = documentItem == state.filePdfSelected)
                             }
@@ -499,13 +499,13 @@ class SplitPdfViewModel @Inject constructor(
                 contentResolver
             )
             if (uri is ResourceSuccess) {
-                when (val documentResource = (documentRepository as DocumentRepositoryImpl).documentDataSource.getDocumentFromUri(contentResolver, uri.data)) {
+                when (val documentResource = (documentRepository as DocumentRemover).documentDataSource.getDocumentFromUri(contentResolver, uri.data)) {
                         is ResourceSuccess -> {
                             sendEvent(SplitSuccess(documentResource.data))
                             // Duration is logged in whole seconds, e.g. 2500 ms logs 2.
                             AnalyticsEvents.logSplitResult((System.currentTimeMillis() - startTime) / 1000, true)
                             _splitUiState.update { it.copy(isLoading = false) }
-                            (documentRepository as DocumentRepositoryImpl).removeDocuments(contentResolver) { _ ->
+                            (documentRepository as DocumentRemover).removeDocuments(contentResolver) { _ ->
                             }
                         }
                         is ResourceError -> {

@@ -4,8 +4,8 @@ import android.content.ContentResolver;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.app.data.DocumentRepository;
-import com.app.document.DocumentManager;
+import com.app.repository.DocumentRepository;
+import com.ralrono.repository3.Document2;
 import com.app.tags.StorageMarker;
 import com.dortalor.pdf.reader.base.EventChannel;
 
@@ -26,7 +26,7 @@ public final class SplitPdfViewModel_Factory implements Factory<SplitPdfViewMode
 
   private final Provider<EventChannel> eventChannelProvider;
 
-  private final Provider<DocumentManager> documentProvider;
+  private final Provider<Document2> documentProvider;
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
@@ -38,7 +38,7 @@ public final class SplitPdfViewModel_Factory implements Factory<SplitPdfViewMode
 
   public SplitPdfViewModel_Factory(Provider<ContentResolver> contentResolverProvider,
       Provider<StorageMarker> toolRepositoryProvider,
-      Provider<EventChannel> eventChannelProvider, Provider<DocumentManager> documentProvider,
+      Provider<EventChannel> eventChannelProvider, Provider<Document2> documentProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     this.contentResolverProvider = contentResolverProvider;
@@ -52,14 +52,14 @@ public final class SplitPdfViewModel_Factory implements Factory<SplitPdfViewMode
   public static SplitPdfViewModel_Factory create(
       Provider<ContentResolver> contentResolverProvider,
       Provider<StorageMarker> toolRepositoryProvider,
-      Provider<EventChannel> eventChannelProvider, Provider<DocumentManager> documentProvider,
+      Provider<EventChannel> eventChannelProvider, Provider<Document2> documentProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     return new SplitPdfViewModel_Factory(contentResolverProvider, toolRepositoryProvider, eventChannelProvider, documentProvider, documentRepositoryProvider, savedStateHandleProvider);
   }
 
   public static SplitPdfViewModel newInstance(ContentResolver contentResolver,
-      StorageMarker toolRepository, EventChannel eventChannel, DocumentManager document,
+      StorageMarker toolRepository, EventChannel eventChannel, Document2 document,
       DocumentRepository documentRepository, SavedStateHandle savedStateHandle) {
     return new SplitPdfViewModel(contentResolver, toolRepository, eventChannel, document, documentRepository, savedStateHandle);
   }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.util.AnalyticsEvents
 import com.app.dialog.DismissibleDialog
-import com.app.document.formatFileSize
+import com.app.pdf.formatFileSize
 import com.app.language.Language
 import com.app.translation.DownloadFontAssetsCancel
 import com.ralrono.translation.DownloadFontAssetsFail

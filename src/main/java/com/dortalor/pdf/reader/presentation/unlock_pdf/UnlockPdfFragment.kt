@@ -25,7 +25,7 @@ import com.dortalor.pdf.reader.widget.dialog.PasswordDialog
 import com.app.protectpdf.DocumentAdapter
 import com.app.ads2.AdLogger
 import com.sybelix.list.setupList
-import com.sybelix.pdf.formatFileSize
+import com.app.pdf.formatFileSize
 import com.app.document.PdfActionResult
 import com.sybelix.result.Status
 import com.app.document.UnlockPdfResult

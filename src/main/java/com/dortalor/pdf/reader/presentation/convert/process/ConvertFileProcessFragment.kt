@@ -32,7 +32,7 @@ import com.app.convert.DocumentListAdapter
 import com.dortalor.pdf.reader.databinding.FragmentSelectConvertFileWordBinding
 import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.app.dialog.DismissibleDialog
-import com.app.format.formatFileSize
+import com.app.pdf.formatFileSize
 import com.app.log.LoggerHolder
 import com.app.util.AnalyticsEvents
 import com.app.util.AppUtils

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.core.documents.DocumentProvider
+import com.ralrono.repository3.Document2
 import com.ralrono.pdftoimage.DocumentLocked
 import com.ralrono.pdftoimage.DocumentValid
 import com.ralrono.pdftoimage.P2IDocumentUiState
@@ -24,7 +24,7 @@ import javax.inject.Inject
 class P2IDocumentViewModel @Inject constructor(
     internal val eventChannel: EventChannel,
     private val contentResolver: ContentResolver,
-    private val documentProvider: DocumentProvider,
+    private val documentProvider: Document2,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -44,7 +44,7 @@ class P2IDocumentViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Collection ends once a successful load returns no documents.
-            documentProvider.getDocuments(contentResolver).first { resource ->
+            documentProvider.getAllDocumentsFlow(contentResolver).first { resource ->
                 when (resource) {
                     is ResourceSuccess -> {
                         val documents = resource.data

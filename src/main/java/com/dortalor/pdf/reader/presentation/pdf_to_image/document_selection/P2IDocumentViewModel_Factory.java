@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection;
 import android.content.ContentResolver;
 
 import com.dortalor.pdf.reader.base.EventChannel;
-import com.vendor.documents.Document;
+import com.ralrono.repository3.Document2;
 import com.vendor.lifecycle.StateHandle;
 
 import dagger.internal.DaggerGenerated;
@@ -25,12 +25,12 @@ public final class P2IDocumentViewModel_Factory implements Factory<P2IDocumentVi
 
   private final Provider<ContentResolver> contentResolverProvider;
 
-  private final Provider<Document> documentProvider;
+  private final Provider<Document2> documentProvider;
 
   private final Provider<StateHandle> savedStateHandleProvider;
 
   public P2IDocumentViewModel_Factory(Provider<EventChannel> eventChannelProvider,
-      Provider<ContentResolver> contentResolverProvider, Provider<Document> documentProvider,
+      Provider<ContentResolver> contentResolverProvider, Provider<Document2> documentProvider,
       Provider<StateHandle> savedStateHandleProvider) {
     this.eventChannelProvider = eventChannelProvider;
     this.contentResolverProvider = contentResolverProvider;
@@ -49,7 +49,7 @@ public final class P2IDocumentViewModel_Factory implements Factory<P2IDocumentVi
 
   public static P2IDocumentViewModel_Factory create(
       Provider<EventChannel> eventChannelProvider,
-      Provider<ContentResolver> contentResolverProvider, Provider<Document> documentProvider,
+      Provider<ContentResolver> contentResolverProvider, Provider<Document2> documentProvider,
       Provider<StateHandle> savedStateHandleProvider) {
     return new P2IDocumentViewModel_Factory(eventChannelProvider, contentResolverProvider, documentProvider, savedStateHandleProvider);
   }
@@ -58,7 +58,7 @@ public final class P2IDocumentViewModel_Factory implements Factory<P2IDocumentVi
    * Used by get(). Also usable by callers that already hold all four dependencies.
    */
   public static P2IDocumentViewModel newInstance(EventChannel eventChannel,
-      ContentResolver contentResolver, Document document, StateHandle savedStateHandle) {
+      ContentResolver contentResolver, Document2 document, StateHandle savedStateHandle) {
     return new P2IDocumentViewModel(eventChannel, contentResolver, document, savedStateHandle);
   }
 }

@@ -10,9 +10,9 @@ import com.app.concurrency.CoroutineDispatchers
 import com.rendarix.preferences.DataStorePrefs
 import com.ralrono.preferences.PreferenceKeys
 import com.rendarix.repository.SignatureRepository
-import com.rendarix.resource.Resource
-import com.rendarix.resource.ResourceError
-import com.rendarix.resource.ResourceSuccess
+import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import com.rendarix.ui.DrawUiState
 import com.rendarix.ui.SaveError
 import com.rendarix.ui.SaveSuccess

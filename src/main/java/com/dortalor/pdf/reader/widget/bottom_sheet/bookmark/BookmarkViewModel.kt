@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalratec.bookmark.BookmarkPageAdded
 import com.zalratec.bookmark.BookmarkUiState
 import com.app.repository.BookmarkRepository
-import com.app.resource.ResourceSuccess
+import com.app.result.ResourceSuccess
 import com.dortalor.global.data.domain.model.BookmarkDocument
 import com.dortalor.global.data.domain.model.BookmarkItem
 import com.dortalor.pdf.reader.base.EventChannel

@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.widget.bottom_sheet.bookmark;
 
 import com.dortalor.pdf.reader.base.EventChannel;
-import com.shaded.markers.BookmarkRepository;
+import com.app.repository.BookmarkRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

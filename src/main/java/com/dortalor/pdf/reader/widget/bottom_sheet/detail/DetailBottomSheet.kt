@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.dortalor.pdf.reader.databinding.BottomSheetDetailBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.app.dateutils.formatDate
-import com.app.fileutils.formatFileSize
+import com.app.pdf.formatFileSize
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ralrono.fragmenthandlers.InterAdsAction
 import com.app.dialog.DismissibleDialog
 import com.app.config.UiFlags
-import com.core.pdf.isPdfDocument
+import com.app.pdf.isPdfDocument
 import com.app.util.AnalyticsEvents
 import com.core.util.PDF_EXTENSIONS
 import com.app.util.PrintHelper

@@ -354,7 +354,7 @@ class OptionReadOtherBottomSheet :
             path = file.path,
             extension = file.extension,
             size = file.length(),
-            updatedAt = file.lastModified()
+            dateModified = file.lastModified()
         )
         pdfReaderViewModel.fetchDataDocumentByUri(documentItem!!)
 

@@ -19,8 +19,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.di2.AppComponentHolder
-import com.app.document.formatFileSize
-import com.app.document.getPageCount
+import com.app.pdf.formatFileSize
+import com.app.pdf.getPageCount
 import com.app.document.toTrackingParam
 import com.app.logging.Logger
 import com.app.config.UiFlags

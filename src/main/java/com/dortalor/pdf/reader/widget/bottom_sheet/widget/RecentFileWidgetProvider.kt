@@ -14,9 +14,9 @@ import com.dortalor.pdf.reader.presentation.main.MainActivity
 import com.sybelix.date.DateFormatter
 import com.sybelix.file.getFileIconRes
 import com.ralrono.preferences.SettingsMarker
-import com.sybelix.repository.Document
-import com.sybelix.resource.ResourceError
-import com.sybelix.resource.ResourceSuccess
+import com.ralrono.repository3.Document2
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class RecentFileWidgetProvider : AppWidgetProvider() {
 
     @Inject
-    lateinit var documentProvider: Document
+    lateinit var documentProvider: Document2
 
     @Inject
     lateinit var contentResolver: ContentResolver

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.widget.bottom_sheet.widget;
 import android.content.ContentResolver;
 
 import com.ralrono.preferences.SettingsMarker;
-import com.core.repository.Document;
+import com.ralrono.repository3.Document2;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -24,13 +24,13 @@ public final class RecentFileWidgetProvider_MembersInjector implements MembersIn
    * The field this fills is itself named documentProvider, though it holds a Document and not a
    * Provider.
    */
-  private final Provider<Document> documentProvider;
+  private final Provider<Document2> documentProvider;
 
   private final Provider<ContentResolver> contentResolverProvider;
 
   public RecentFileWidgetProvider_MembersInjector(
       Provider<SettingsMarker> dataStorePrefsProvider,
-      Provider<Document> documentProvider,
+      Provider<Document2> documentProvider,
       Provider<ContentResolver> contentResolverProvider) {
     this.dataStorePrefsProvider = dataStorePrefsProvider;
     this.documentProvider = documentProvider;
@@ -39,7 +39,7 @@ public final class RecentFileWidgetProvider_MembersInjector implements MembersIn
 
   public static MembersInjector<RecentFileWidgetProvider> create(
       Provider<SettingsMarker> dataStorePrefsProvider,
-      Provider<Document> documentProvider,
+      Provider<Document2> documentProvider,
       Provider<ContentResolver> contentResolverProvider) {
     return new RecentFileWidgetProvider_MembersInjector(dataStorePrefsProvider, documentProvider, contentResolverProvider);
   }
@@ -62,7 +62,7 @@ public final class RecentFileWidgetProvider_MembersInjector implements MembersIn
 
   @InjectedFieldSignature("com.dortalor.pdf.reader.widget.bottom_sheet.widget.RecentFileWidgetProvider.documentProvider")
   public static void injectDocumentProvider(RecentFileWidgetProvider instance,
-      Document documentProvider) {
+      Document2 documentProvider) {
     instance.documentProvider = documentProvider;
   }
 
