@@ -4,6 +4,9 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
+
 /** Orders documents by where the query first appears in their names, ignoring case. */
 public final class DocumentNameComparator implements Comparator {
     public final int mode;
@@ -12,6 +15,10 @@ public final class DocumentNameComparator implements Comparator {
     public DocumentNameComparator(String query, int mode) {
         this.mode = mode;
         this.query = query;
+    }
+
+    public DocumentNameComparator(String query) {
+        this(query, 0);
     }
 
     /**
@@ -25,15 +32,15 @@ public final class DocumentNameComparator implements Comparator {
                 {
                     String name = ((DocumentItem) first).name;
                     String query = this.query;
-                    return com.ralrono.vu.w.b(com.ralrono.zt.j.G(name, query, 0, true, 2),
-                            com.ralrono.zt.j.G(((DocumentItem) second).name, query, 0, true, 2));
+                    return ComparisonsKt.compareValues(StringsKt.indexOf(name, query, 0, true),
+                            StringsKt.indexOf(((DocumentItem) second).name, query, 0, true));
                 }
             default:
                 {
                     String name = ((DocumentItem) first).name;
                     String query = this.query;
-                    return com.ralrono.vu.w.b(com.ralrono.zt.j.G(name, query, 0, true, 2),
-                            com.ralrono.zt.j.G(((DocumentItem) second).name, query, 0, true, 2));
+                    return ComparisonsKt.compareValues(StringsKt.indexOf(name, query, 0, true),
+                            StringsKt.indexOf(((DocumentItem) second).name, query, 0, true));
                 }
         }
     }

@@ -34,6 +34,6 @@ public final class ErrorResult implements UiResult {
 
     @Override
     public final String toString() {
-        return com.ralrono.g1.a.s(new StringBuilder("Error(errorMsg="), this.errorMsg, ")");
+        return new StringBuilder("Error(errorMsg=").append(this.errorMsg).append(")").toString();
     }
 }

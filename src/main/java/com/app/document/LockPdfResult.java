@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.document.ToolResultStatus;
-import com.ralrono.g1.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LockPdfResult implements PdfActionResult {
@@ -54,10 +53,10 @@ public final class LockPdfResult implements PdfActionResult {
 
     @NonNull
     public String toString() {
-        return StringFormatter.appendAndBuild(new StringBuilder("LockPdfResult(status=")
+        return new StringBuilder("LockPdfResult(status=")
                 .append(status)
                 .append(", documentItem=")
                 .append(documentItem)
-                .append(", password="), password, ")");
+                .append(", password=").append(password).append(")").toString();
     }
 }

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.effects.HashCombiner;
 
 public final class OpenDocument implements PdfActionResult {
     @NonNull
@@ -48,8 +47,8 @@ public final class OpenDocument implements PdfActionResult {
     public int hashCode() {
         // documentItem and both flags are folded through combineBoolean. workerHwp is added last
         // without a multiplier and contributes 0 when null.
-        int result = HashCombiner.combineBoolean(
-                HashCombiner.combineBoolean(documentItem.hashCode() * 31, 31, isOpenFileManager), 31, isFileSample);
+        int result = (((documentItem.hashCode() * 31 + Boolean.hashCode(isOpenFileManager)) * 31)
+                + Boolean.hashCode(isFileSample)) * 31;
         return result + (workerHwp == null ? 0 : workerHwp.hashCode());
     }
 

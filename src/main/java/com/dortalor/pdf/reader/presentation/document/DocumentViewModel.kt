@@ -201,7 +201,7 @@ class DocumentViewModel @Inject constructor(
         // null or blank query returns the sorted list unchanged.
         return data.filter { item ->
             item.name.contains(query, ignoreCase = true)
-        }.sortedWith(DocumentNameComparator(query = query))
+        }.sortedWith(DocumentNameComparator(query))
     }
     suspend fun getSortType(): SortType {
         val storedSortType = dataStore.getPreference(

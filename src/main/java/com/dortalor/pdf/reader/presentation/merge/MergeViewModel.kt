@@ -282,7 +282,7 @@ class MergeViewModel @Inject constructor(
 
     private fun DocumentItem.toDocument(): Document {
         return Document(
-            id = this.id,
+            id = this.documentId,
             name = this.name,
             path = this.path,
             extension = this.extension,
