@@ -18,7 +18,6 @@ import kotlin.Pair;
 import timber.log.Timber;
 
 public final class ConvertWorkEnqueuer implements ConvertWorkerRepository {
-public final class ConvertWorkEnqueuer implements ConvertWorkerRepository {
     public final WorkManager workManager;
     public ConvertWorkEnqueuer(WorkManager workManager) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
@@ -31,10 +30,10 @@ public final class ConvertWorkEnqueuer implements ConvertWorkerRepository {
     public final String enqueueConvert(DocumentItem documentItem) {
         Intrinsics.checkNotNullParameter(documentItem, "documentItem");
         Timber.tag("ConvertWorker");
-        Timber.d("Starting conversion work for document: " + documentItem.getName());
+        Timber.d("Starting conversion work for document: " + documentItem.name);
         // The work waits until a network connection is available.
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
-        Pair[] pairs = {new Pair("document_id", Long.valueOf(documentItem.getDocumentId())), new Pair("document_path", documentItem.getPath()), new Pair("copy_path", documentItem.getCopyPath()), new Pair("document_name", documentItem.getName()), new Pair("document_time", documentItem.getDateModified())};
+        Pair[] pairs = {new Pair("document_id", Long.valueOf(documentItem.documentId)), new Pair("document_path", documentItem.path), new Pair("copy_path", documentItem.copyPath), new Pair("document_name", documentItem.name), new Pair("document_time", documentItem.dateModified)};
         Data.Builder builder = new Data.Builder();
         // The bound 5 is the length of pairs. Adding an input key means raising it too.
         for (int i = 0; i < 5; i++) {
@@ -45,8 +44,8 @@ public final class ConvertWorkEnqueuer implements ConvertWorkerRepository {
         Intrinsics.checkNotNullExpressionValue(data, "dataBuilder.build()");
         // The tag lets callers find this document's work by tag; for example, documentId 42 gives
         // "convert_hwp_42".
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConvertHwpWorker.class).setConstraints(constraints).setInputData(data).addTag("convert_hwp_" + documentItem.getDocumentId()).build();
-        String workName = "convert_hwp_work_" + documentItem.getDocumentId();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConvertHwpWorker.class).setConstraints(constraints).setInputData(data).addTag("convert_hwp_" + documentItem.documentId).build();
+        String workName = "convert_hwp_work_" + documentItem.documentId;
         // With KEEP, a repeat call made while work of the same name is pending or running is
         // dropped. The id returned below still belongs to the new request, which never runs.
         ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.KEEP;
@@ -64,16 +63,16 @@ public final class ConvertWorkEnqueuer implements ConvertWorkerRepository {
     public final String enqueueConvertImmediate(DocumentItem documentItem) {
         Intrinsics.checkNotNullParameter(documentItem, "documentItem");
         Timber.tag("ConvertWorker");
-        Timber.d("Starting immediate conversion work for document: " + documentItem.getName());
+        Timber.d("Starting immediate conversion work for document: " + documentItem.name);
         Data data = new Data.Builder()
-                .putLong("document_id", documentItem.getDocumentId())
-                .putString("document_path", documentItem.getPath())
-                .putString("copy_path", documentItem.getCopyPath())
-                .putString("document_name", documentItem.getName())
-                .putLong("document_time", documentItem.getDateModified())
+                .putLong("document_id", documentItem.documentId)
+                .putString("document_path", documentItem.path)
+                .putString("copy_path", documentItem.copyPath)
+                .putString("document_name", documentItem.name)
+                .putLong("document_time", documentItem.dateModified)
                 .build();
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConvertHwpWorker.class).setInputData(data).addTag("convert_hwp_" + documentItem.getDocumentId()).build();
-        workManager.enqueueUniqueWork("convert_hwp_work_" + documentItem.getDocumentId(), ExistingWorkPolicy.REPLACE, request);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConvertHwpWorker.class).setInputData(data).addTag("convert_hwp_" + documentItem.documentId).build();
+        workManager.enqueueUniqueWork("convert_hwp_work_" + documentItem.documentId, ExistingWorkPolicy.REPLACE, request);
         String uuid = request.getId().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         return uuid;

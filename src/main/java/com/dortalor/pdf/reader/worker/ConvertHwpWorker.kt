@@ -98,7 +98,7 @@ class ConvertHwpWorker @AssistedInject constructor(
                     // Keeps the original path and the "hwp" extension; size is taken from the
                     // source file, which is the copy when one exists.
                     val docItem = DocumentItem(
-                        id = id,
+                        documentId = id,
                         name = name,
                         path = path,
                         extension = "hwp",

@@ -6,8 +6,8 @@ import com.dortalor.global.domain.model.AppError
 import com.app.util.FileTypes
 import com.app.pdf.isHwpDocument
 import com.app.extensions.data
-import com.app.resource.ResourceError
-import com.app.resource.ResourceSuccess
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 
 /**
  * Starts HWP to PDF conversion early and keeps the job id in workerHwpId. A null URI or a non-HWP
