@@ -5,7 +5,7 @@ import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
 import com.dortalor.global.data.datasource.local.data_store.DataStorePrefsImpl
 import com.dortalor.global.data.mapper.either.RemoteErrorMapperImpl
-import com.dortalor.global.data.repository.ConvertWordToPDFRepositoryImpl
+import com.dortalor.global.data.repository.ConvertFileRepositoryImpl
 import com.dortalor.global.data.repository.SignatureRepositoryImp
 import com.dortalor.global.data.repository.SummaryTextRepositoryImpl
 import com.dortalor.global.data.repository.ToolRepositoryImpl
@@ -31,7 +31,7 @@ import com.ralrono.repository.PetRepository
 import com.ralrono.repository.PetRepositoryImpl
 import com.app.source.DocumentDataSource
 import com.app.source.BookmarkDataSource
-import com.core.local.ImageProcessor
+import com.core.datasource.ImageProcessor
 
 import dagger.Binds
 import dagger.Module
@@ -98,7 +98,7 @@ internal interface DataModule {
 
     @Binds
     fun provideConvertWordToPDFRepository(
-        convertWordToPDFRepositoryImpl: ConvertWordToPDFRepositoryImpl
+        convertWordToPDFRepositoryImpl: ConvertFileRepositoryImpl
     ): SyncMarker
 
     /**
