@@ -4,10 +4,10 @@ import android.net.Uri
 import android.util.Log
 import com.dortalor.global.domain.model.AppError
 import com.app.util.FileTypes
-import com.app.document.isHwpDocument
+import com.app.pdf.isHwpDocument
 import com.app.extensions.data
-import com.app.resource.ResourceError
-import com.app.resource.ResourceSuccess
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 
 /**
  * Starts HWP to PDF conversion early and keeps the job id in workerHwpId. A null URI or a non-HWP
@@ -22,7 +22,7 @@ internal suspend fun MainViewModel.preStartConvertHwpWorker(
         return
     }
 
-    when (val result = documentProvider.getDocument(context.contentResolver, uri)) {
+    when (val result = documentProvider.getDocumentFromUri(context.contentResolver, uri)) {
         is ResourceSuccess -> {
             val documentItem = result.data
 
