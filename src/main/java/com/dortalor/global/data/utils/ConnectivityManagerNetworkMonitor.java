@@ -14,7 +14,6 @@ public final class ConnectivityManagerNetworkMonitor implements ConnectivityList
 
    public ConnectivityManagerNetworkMonitor(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       // context is assigned before the flow is built, because the block below is handed this
       // monitor.

@@ -1,5 +1,6 @@
 package com.dortalor.global.data.remote.di;
 
+import com.ralrono.hg.BaseConvertFileUrlProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +23,6 @@ public final class NetworkModule_Companion_BaseConvertFileUrlFactory implements 
 
   public static NetworkModule_Companion_BaseConvertFileUrlFactory create() {
     return BaseConvertFileUrlProvider.factory;
-    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,9 +30,5 @@ public final class NetworkModule_Companion_BaseConvertFileUrlFactory implements 
    */
   public static String baseConvertFileUrl() {
     return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseConvertFileUrl", "https://convert-pdf.appservice.example/"));
-  }
-
-  private static final class InstanceHolder {
-    private static final NetworkModule_Companion_BaseConvertFileUrlFactory INSTANCE = new NetworkModule_Companion_BaseConvertFileUrlFactory();
   }
 }

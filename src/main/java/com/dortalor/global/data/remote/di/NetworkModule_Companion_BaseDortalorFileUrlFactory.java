@@ -1,5 +1,6 @@
 package com.dortalor.global.data.remote.di;
 
+import com.ralrono.hg.BaseDortalorFileUrlProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +23,6 @@ public final class NetworkModule_Companion_BaseDortalorFileUrlFactory implements
 
   public static NetworkModule_Companion_BaseDortalorFileUrlFactory create() {
     return BaseDortalorFileUrlProvider.factory;
-    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,9 +30,5 @@ public final class NetworkModule_Companion_BaseDortalorFileUrlFactory implements
    */
   public static String baseDortalorFileUrl() {
     return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseDortalorFileUrl", "https://server-convert-file.appservice.example"));
-  }
-
-  private static final class InstanceHolder {
-    private static final NetworkModule_Companion_BaseDortalorFileUrlFactory INSTANCE = new NetworkModule_Companion_BaseDortalorFileUrlFactory();
   }
 }

@@ -1,5 +1,6 @@
 package com.dortalor.global.data.remote.di;
 
+import com.ralrono.hg.BaseSummaryUrlProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +23,6 @@ public final class NetworkModule_Companion_BaseSummaryUrlFactory implements Fact
 
   public static NetworkModule_Companion_BaseSummaryUrlFactory create() {
     return BaseSummaryUrlProvider.factory;
-    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,9 +30,5 @@ public final class NetworkModule_Companion_BaseSummaryUrlFactory implements Fact
    */
   public static String baseSummaryUrl() {
     return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseSummaryUrl", "https://chatapi.appservice.example/"));
-  }
-
-  private static final class InstanceHolder {
-    private static final NetworkModule_Companion_BaseSummaryUrlFactory INSTANCE = new NetworkModule_Companion_BaseSummaryUrlFactory();
   }
 }

@@ -1,5 +1,6 @@
 package com.dortalor.global.data.remote.di;
 
+import com.ralrono.hg.BaseTranslateUrlProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +23,6 @@ public final class NetworkModule_Companion_BaseTranslateUrlFactory implements Fa
 
   public static NetworkModule_Companion_BaseTranslateUrlFactory create() {
     return BaseTranslateUrlProvider.factory;
-    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -30,9 +30,5 @@ public final class NetworkModule_Companion_BaseTranslateUrlFactory implements Fa
    */
   public static String baseTranslateUrl() {
     return Preconditions.checkNotNullFromProvides(System.getProperty("pdfreader.baseTranslateUrl", "https://translate.appservice.example/"));
-  }
-
-  private static final class InstanceHolder {
-    private static final NetworkModule_Companion_BaseTranslateUrlFactory INSTANCE = new NetworkModule_Companion_BaseTranslateUrlFactory();
   }
 }
