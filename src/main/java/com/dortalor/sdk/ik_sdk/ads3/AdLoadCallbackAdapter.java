@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdLoadCallbackAdapter implements AdLoadCallback {
     public final CompletableDeferred callback;
-    public final CompletableDeferred callback;
 
     public AdLoadCallbackAdapter(CompletableDeferred callback) {
         // Must be a LoadCompletable; otherwise either callback throws ClassCastException.

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReadyBooleanAdListener implements AdLoadCallback {
     public final CompletableDeferred callback;
-    public final CompletableDeferred callback;
 
     public ReadyBooleanAdListener(CompletableDeferred completable) {
         this.callback = completable;

@@ -85,7 +85,6 @@ public object ConditionEvaluator {
     @JvmStatic
     public fun launchBlock(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
         scope.launch(SupervisorJob()) {
-    public fun launchBlock(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
             block()
         }
     }
@@ -93,7 +92,6 @@ public object ConditionEvaluator {
     @JvmStatic
     public fun launchOnDispatcher(scope: CoroutineScope, dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit): Job {
         return scope.launch(SupervisorJob() + dispatcher) {
-    public fun launchOnDispatcher(scope: CoroutineScope, dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit): Job {
             block()
         }
     }

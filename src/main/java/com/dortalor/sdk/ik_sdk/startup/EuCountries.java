@@ -7,7 +7,6 @@ import java.util.List;
 public abstract class EuCountries {
 
     public static final kotlin.Lazy euCountriesLazy = kotlin.LazyKt.lazy(EuCountries::getEuCountries);
-    public static final kotlin.Lazy euCountriesLazy = kotlin.LazyKt.lazy(
 
     /**
      * Splits the fixed comma-separated code list. An empty piece would fail isNonEmpty.

@@ -12,16 +12,12 @@ import kotlin.jvm.functions.Function0;
 public final class Logger {
     public static final kotlinx.coroutines.CompletableJob ioScope = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     public static final CoroutineScope logScope;
-    public static final CoroutineScope logScope;
     public static final Gson gson;
 
     static {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         logScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(ioScope));
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        logScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(com.ralrono.vu.n0.f(ioDispatcher, ioScope));
         gson = new Gson();
     }
 
