@@ -1,24 +1,27 @@
 package com.ralrono.screenad;
 
+import android.app.Activity;
+
 import com.app.callbacks2.AdActionHandler;
 import com.app.callbacks2.AdLoadCallback;
+import com.app.callbacks2.AdLoadingCallback;
+import com.app.callbacks2.AdShowCallback;
 import com.dortalor.android.sdk.activity.IkmInterAdH5View;
 import com.dortalor.sdk.ik_sdk.ads5.AdLoadManager;
 import com.dortalor.sdk.ik_sdk.ads5.CoroutineAdLoadListener;
 import com.dortalor.sdk.ik_sdk.ads5.InterAdCleanupTask;
 import com.dortalor.sdk.ik_sdk.ads5.KeyedAdLoadListener;
+import com.dortalor.sdk.ik_sdk.ads5.KeyedAdShowListener;
 import com.dortalor.sdk.ik_sdk.ads5.RegisterListenerLambda;
 import com.dortalor.sdk.ik_sdk.loader.AdRepository;
 import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
 import com.dortalor.sdk.ik_sdk.view.AdTimeoutTask;
 import kotlinx.coroutines.CoroutineScope;
-import com.ralrono.cu.c0;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
-import com.ralrono.httpcore.n0;
 
 import java.util.LinkedHashMap;
 import java.util.UUID;
@@ -61,7 +64,7 @@ public final class ScreenAdManager {
 
         RegisterListenerLambda registerBlock = new RegisterListenerLambda(lifecycleOwner, this, null);
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), n0.f(c0.d(), dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(registerBlock, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycleOwner), kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(registerBlock, null));
     }
 
     public final void release() {
@@ -92,5 +95,37 @@ public final class ScreenAdManager {
         AdRepository fullScreenState = AdLoadManager.FullScreenState;
         KeyedAdLoadListener listener = new KeyedAdLoadListener(this, requestId);
         fullScreenState.loadAd(screenAd, new CoroutineAdLoadListener(listener));
+    }
+
+    /** Loads the interstitial of screenAd; callback is told whether it is ready. */
+    public final void loadAd(String screenAd, AdLoadCallback callback) {
+        showScreenAd(screenAd, callback);
+    }
+
+    /**
+     * Shows the interstitial of screenAd over activity, loading it first when none is ready;
+     * loadingCallback is told while it loads. The callback is kept under its own key like the
+     * load callbacks, so release drops it.
+     */
+    public final void showAd(Activity activity, String screenAd, AdShowCallback callback, AdLoadingCallback loadingCallback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(screenAd, "screenAd");
+        String requestId = UUID.randomUUID().toString();
+        loadedAds.put(requestId, callback);
+        AdLoadManager.instance.showAd(activity, screenAd, new KeyedAdShowListener(this, requestId), loadingCallback);
+    }
+
+    /** The custom show of screenAd's interstitial, shown as showAd shows it. */
+    public final void showAdCustom(Activity activity, String screenAd, AdShowCallback callback, AdLoadingCallback loadingCallback) {
+        showAd(activity, screenAd, callback, loadingCallback);
+    }
+
+    /** Shows the interstitial of the back-to-app screen. */
+    public final void showBackAppAd(Activity activity, String screenAd, AdShowCallback callback, AdLoadingCallback loadingCallback) {
+        showAd(activity, screenAd, callback, loadingCallback);
+    }
+
+    public final void destroy() {
+        release();
     }
 }

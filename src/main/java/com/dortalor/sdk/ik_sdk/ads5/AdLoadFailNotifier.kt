@@ -1,5 +1,8 @@
 package com.dortalor.sdk.ik_sdk.ads5
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
@@ -8,7 +11,10 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 class AdLoadFailNotifier(
     private val listener: KeyedAdLoadListener,
     private val error: IKAdError,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         listener.onAdLoadFail(error)
     }

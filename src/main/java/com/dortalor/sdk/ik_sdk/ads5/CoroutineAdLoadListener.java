@@ -3,7 +3,6 @@ package com.dortalor.sdk.ik_sdk.ads5;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
-import com.vendor.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,19 +20,19 @@ public final class CoroutineAdLoadListener implements AdLoadCallback {
     @Override
     public void onAdLoadFail(IKAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        CoroutineScope coroutineScope = AdRepository.INSTANCE.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         AdLoadFailNotifier function2 = new AdLoadFailNotifier(this.delegate, error, null);
         Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
         // Launched in the repository scope on the default dispatcher, so the delegate may run
         // later and on another thread.
-        CoroutineLauncher.launch(coroutineScope, CoroutineLauncher.defaultDispatcher(), null, new DelegatingSuspendLambda(function2, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function2, null));
     }
 
     @Override
     public void onAdLoaded() {
-        CoroutineScope coroutineScope = AdRepository.INSTANCE.scope;
+        CoroutineScope coroutineScope = AdLoadManager.instance.scope;
         AdLoadedNotifier function2 = new AdLoadedNotifier(this.delegate, null);
         Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
-        CoroutineLauncher.launch(coroutineScope, CoroutineLauncher.defaultDispatcher(), null, new DelegatingSuspendLambda(function2, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function2, null));
     }
 }

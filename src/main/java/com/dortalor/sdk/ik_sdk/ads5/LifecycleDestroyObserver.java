@@ -1,20 +1,20 @@
 package com.dortalor.sdk.ik_sdk.ads5;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.vendor.lifecycle.AdManager;
-import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import com.ralrono.screenad.ScreenAdManager;
 
 import kotlin.ResultKt;
 
-public final class LifecycleDestroyObserver implements LifecycleObserver {
+public final class LifecycleDestroyObserver implements DefaultLifecycleObserver {
 
     public final ScreenAdManager cleanup;
 
-    public final AdManager lifecycle;
+    public final Lifecycle lifecycle;
 
-    public LifecycleDestroyObserver(ScreenAdManager cleanup, AdManager lifecycle) {
+    public LifecycleDestroyObserver(ScreenAdManager cleanup, Lifecycle lifecycle) {
         this.cleanup = cleanup;
         this.lifecycle = lifecycle;
     }

@@ -1,11 +1,18 @@
 package com.dortalor.sdk.ik_sdk.ads5
 
-import com.sybelix.manager.AdManager
+import androidx.lifecycle.Lifecycle
 import com.ralrono.screenad.ScreenAdManager
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
- * Ties adsManager to this AdManager through a LifecycleDestroyObserver.
+ * Ties adsManager to this lifecycle through a LifecycleDestroyObserver.
  */
-@Suppress("unused")
-internal suspend fun AdManager.registerListener(adsManager: ScreenAdManager) =
-    addObserver(LifecycleDestroyObserver(adsManager, this))
+class RegisterListenerLambda(
+    private val lifecycle: Lifecycle,
+    private val adsManager: ScreenAdManager,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any =
+        lifecycle.addObserver(LifecycleDestroyObserver(adsManager, lifecycle))
+}

@@ -5,6 +5,10 @@ import androidx.room.Room
 import com.dortalor.android.sdk.data.db.IKSdkDbDAO
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDetailDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDetailDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDetailDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDetailDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -47,5 +51,29 @@ object AdConfigService {
     @JvmStatic
     suspend fun getCustomNativeConfig(key: String): IKSdkCustomNCLDetailDto? = withContext(Dispatchers.IO) {
         runCatching { dao()?.configNCL?.data?.firstOrNull { it.screenName == key } }.getOrNull()
+    }
+
+    /** The stored interstitial config of [screen]. */
+    @JvmStatic
+    suspend fun getInterDetail(screen: String): IKSdkProdInterDetailDto? = withContext(Dispatchers.IO) {
+        runCatching { dao()?.configInter?.data?.firstOrNull { it.screenName == screen } }.getOrNull()
+    }
+
+    /** The stored rewarded ad config of [screen]. */
+    @JvmStatic
+    suspend fun fetchRewardDetail(screen: String): IKSdkProdRewardDetailDto? = withContext(Dispatchers.IO) {
+        runCatching { dao()?.configReward?.data?.firstOrNull { it.screenName == screen } }.getOrNull()
+    }
+
+    /** The stored app-open ad config of [screen]. */
+    @JvmStatic
+    suspend fun getOpenDetail(screen: String): IKSdkProdOpenDetailDto? = withContext(Dispatchers.IO) {
+        runCatching { dao()?.configOpen?.data?.firstOrNull { it.screenName == screen } }.getOrNull()
+    }
+
+    /** The stored config of the first (splash) ad. */
+    @JvmStatic
+    suspend fun getFirstAdConfig(): IKSdkFirstAdDto? = withContext(Dispatchers.IO) {
+        runCatching { dao()?.sdkFirstAd }.getOrNull()
     }
 }

@@ -1,15 +1,17 @@
 package com.dortalor.sdk.ik_sdk.startup
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Adapter that runs the wrapped suspend lambda with the given scope.
  *
  */
-internal class DelegatingSuspendLambda(
+class DelegatingSuspendLambda(
     private val delegate: suspend CoroutineScope.() -> Unit,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // The scope becomes the receiver of the delegate.
         delegate.invoke(scope)
     }
