@@ -1,25 +1,27 @@
 package com.dortalor.ads.reward;
 
+import android.app.Activity;
+
 import com.app.callbacks2.AdLoadCallback;
-import com.app.suppliers.IndexedSupplier;
+import com.app.callbacks2.RewardedAdShowCallback;
 import com.app.logging.MessageLambda;
+import com.dortalor.sdk.ik_sdk.db.AdConfigService;
 import com.dortalor.sdk.ik_sdk.rewarded.AdLoadRegistrar;
-import com.dortalor.sdk.ik_sdk.rewarded.RewardAdCompanion;
 import com.dortalor.sdk.ik_sdk.rewarded.ScreenAdLoader;
+import com.dortalor.sdk.ik_sdk.rewarded.ShowAdCoroutine;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.dortalor.sdk.ik_sdk.startup.Logger;
 import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;
-import com.ralrono.cu.c0;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import com.ralrono.hu.c;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Lazy;
-import com.ralrono.httpcore.n0;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.UUID;
 
@@ -33,27 +35,23 @@ public final class RewardAdManager {
     public final LinkedHashMap pendingRequests;
     public final LinkedHashMap loadedAds;
     public final Lazy lazyHelper;
-    public final c scope;
+    public final CoroutineScope scope;
     public final LifecycleCoroutineScope lifecycleScope;
 
     public static final int DEFAULT_ID = 0;
-
-    static {
-        new RewardAdCompanion();
-    }
 
     public RewardAdManager(Lifecycle life) {
         Intrinsics.checkNotNullParameter(life, "life");
         this.pendingRequests = new LinkedHashMap<>();
         this.loadedAds = new LinkedHashMap<>();
-        this.lazyHelper = kotlin.LazyKt.lazy(new IndexedSupplier(19));
+        this.lazyHelper = kotlin.LazyKt.lazy(() -> AdConfigService.INSTANCE);
         CoroutineDispatcher defaultContext = Dispatchers.getDefault();
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher);
         this.lifecycleScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(life);
         LifecycleCoroutineScope viewScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(life);
         AdLoadRegistrar registrar = new AdLoadRegistrar(life, this, null);
-        kotlinx.coroutines.BuildersKt.launch(viewScope, n0.f(c0.d(), dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(registrar, null));
+        kotlinx.coroutines.BuildersKt.launch(viewScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopedBlockLambda(registrar, null));
     }
 
     /**
@@ -85,8 +83,7 @@ public final class RewardAdManager {
 
     public final void loadAd(String screen, AdLoadCallback callback) {
         Intrinsics.checkNotNullParameter(screen, "screen");
-        IndexedSupplier supplier = new IndexedSupplier(20);
-        Logger.logDebug("IKRewardAd", new MessageLambda("loadAd", 8, supplier));
+        Logger.logDebug("IKRewardAd", new MessageLambda("loadAd", 8, () -> "start run"));
         // Every call gets a fresh UUID. Loading the same screen twice therefore adds two entries
         // instead of replacing one.
         String requestId = UUID.randomUUID().toString();
@@ -95,8 +92,26 @@ public final class RewardAdManager {
         // the loader starts.
         this.pendingRequests.put(requestId, callback);
         ScreenAdLoader loader = new ScreenAdLoader(this, callback, screen, requestId, null);
-        c launchScope = this.scope;
+        CoroutineScope launchScope = this.scope;
         Intrinsics.checkNotNullParameter(launchScope, "<this>");
-        kotlinx.coroutines.BuildersKt.launch(launchScope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loader, null));
+        kotlinx.coroutines.BuildersKt.launch(launchScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loader, null));
+    }
+
+    /**
+     * Shows the rewarded ad of screen over activity. The callback is kept under its own key, as
+     * the load callbacks are, and the show reads it from there; release drops it.
+     */
+    public final void showAd(Activity activity, String screen, RewardedAdShowCallback callback) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Logger.logDebug("IKRewardAd", new MessageLambda("showAd", 8, () -> "start run"));
+        String requestId = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(requestId, "toString(...)");
+        this.loadedAds.put(requestId, callback);
+        ShowAdCoroutine show = new ShowAdCoroutine(this, callback, new WeakReference<>(activity), screen, requestId, null);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(show, null));
+    }
+
+    public final void destroy() {
+        release();
     }
 }

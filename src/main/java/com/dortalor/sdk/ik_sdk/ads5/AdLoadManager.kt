@@ -30,9 +30,9 @@ import kotlin.coroutines.resume
 class AdLoadManager private constructor() : AdRepository(IKAdFormat.INTER) {
 
     override suspend fun screenConfig(screen: String): ScreenConfig? =
-        AdConfigService.getInterDetail(screen)?.let { ScreenConfig(it.enable, it.adapters) }
+        AdConfigService.getInterDetail(screen)?.let { ScreenConfig(it.enable, it.adFormat, it.adapters) }
 
-    override suspend fun loadUnit(context: Context, network: String, unitId: String): Any? =
+    override suspend fun loadUnit(context: Context, config: ScreenConfig, network: String, unitId: String): Any? =
         suspendCancellableCoroutine { cont ->
             if (network == AdNetwork.AD_MANAGER.value) {
                 AdManagerInterstitialAd.load(context, unitId, AdManagerAdRequest.Builder().build(),

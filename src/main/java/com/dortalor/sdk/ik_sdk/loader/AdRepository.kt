@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
  */
 abstract class AdRepository(@JvmField val format: IKAdFormat) {
 
-    /** The enable flag and networks of one screen's config. */
-    class ScreenConfig(val enable: Boolean?, val adapters: List<IKAdapterDto>?)
+    /** The enable flag, ad format and networks of one screen's config. */
+    class ScreenConfig(val enable: Boolean?, val adFormat: String?, val adapters: List<IKAdapterDto>?)
 
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -40,8 +40,8 @@ abstract class AdRepository(@JvmField val format: IKAdFormat) {
     /** The config of [screen] for this format, or null when the SDK has none. */
     protected abstract suspend fun screenConfig(screen: String): ScreenConfig?
 
-    /** Loads one unit of [network]; null when it does not fill. */
-    protected abstract suspend fun loadUnit(context: Context, network: String, unitId: String): Any?
+    /** Loads one unit of [network] for a screen of [config]; null when it does not fill. */
+    protected abstract suspend fun loadUnit(context: Context, config: ScreenConfig, network: String, unitId: String): Any?
 
     /** Loads the ad of [screen] and tells [listener] whether it is ready. */
     fun loadAd(screen: String, listener: AdLoadCallback?) {
@@ -81,7 +81,7 @@ abstract class AdRepository(@JvmField val format: IKAdFormat) {
                     AnalyticsTracker.track(format.value, "start_load", screen)
                     var ad: Any? = null
                     for ((network, unitId) in units) {
-                        ad = loadUnit(context, network, unitId)
+                        ad = loadUnit(context, config, network, unitId)
                         if (ad != null) break
                     }
                     if (ad == null) {

@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.rewarded;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import com.sdk.callback.AdLoadCallback;
+import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.ads.reward.RewardAdManager;
 
 /**
@@ -28,7 +28,7 @@ public final class AdLoadDispatcher implements com.app.callbacks2.AdLoadCallback
     public void onAdLoadFail(IKAdError error) {
         // If no callback is stored for adKey, notification is skipped, but removal and logging
         // still run.
-        AdLoadCallback adLoadCallback = this.manager.pendingRequests.get(adKey);
+        AdLoadCallback adLoadCallback = (AdLoadCallback) this.manager.pendingRequests.get(adKey);
         if (adLoadCallback != null) {
             adLoadCallback.onAdLoadFail(error);
         }
@@ -40,7 +40,7 @@ public final class AdLoadDispatcher implements com.app.callbacks2.AdLoadCallback
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoaded() {
-        AdLoadCallback adLoadCallback = this.manager.pendingRequests.get(adKey);
+        AdLoadCallback adLoadCallback = (AdLoadCallback) this.manager.pendingRequests.get(adKey);
         if (adLoadCallback != null) {
             adLoadCallback.onAdLoaded();
         }

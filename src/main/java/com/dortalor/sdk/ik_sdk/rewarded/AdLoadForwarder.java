@@ -4,7 +4,6 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.app.callbacks2.AdLoadCallback;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import com.ralrono.cu.c0;
 
 /**
  * Instead of calling the dispatcher directly, each outcome is wrapped in a notifier and handed to
@@ -21,14 +20,14 @@ public final class AdLoadForwarder implements AdLoadCallback {
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoadFail(IKAdError error) {
         CoroutineScope scope = AdsManager.scopeHolder.scope;
-        LoadFailNotifier loadFailNotifier = new LoadFailNotifier(this.loadDispatcher, error, null);
-        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadFailNotifier, null));
+        kotlin.jvm.functions.Function2 loadFailNotifier = LoadFailNotifierKt.loadFailNotifier(this.loadDispatcher, error);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadFailNotifier, null));
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public void onAdLoaded() {
         CoroutineScope scope = AdsManager.scopeHolder.scope;
-        LoadSuccessNotifier loadSuccessNotifier = new LoadSuccessNotifier(this.loadDispatcher, null);
-        kotlinx.coroutines.BuildersKt.launch(scope, c0.d(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadSuccessNotifier, null));
+        kotlin.jvm.functions.Function2 loadSuccessNotifier = LoadSuccessNotifierKt.loadSuccessNotifier(this.loadDispatcher);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadSuccessNotifier, null));
     }
 }

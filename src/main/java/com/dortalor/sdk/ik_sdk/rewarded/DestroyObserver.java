@@ -22,7 +22,7 @@ public final class DestroyObserver implements DefaultLifecycleObserver {
         // Any Throwable from lifecycle.b is caught and its failure result is discarded, so
         // manager.release() below still runs.
         try {
-            this.lifecycle.b(this);
+            this.lifecycle.removeObserver(this);
         } catch (Throwable error) {
             ResultKt.createFailure(error);
         }

@@ -7,9 +7,11 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDetailDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
+import kotlin.coroutines.Continuation
 
 /**
  * Shows a rewarded ad for one screen once its reward detail is found. Failures from the lookup or
@@ -21,12 +23,15 @@ internal class ShowAdCoroutine(
     private val activityRef: WeakReference<Activity>,
     private val screen: String,
     private val listenerKey: String,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Only the detail lookup runs on the IO dispatcher. The rest of run continues on the
         // caller's context.
         val result: IKSdkProdRewardDetailDto? = withContext(Dispatchers.IO) {
-            FetchRewardDetailCoroutine(adsManager, screen).run()
+            FetchRewardDetailB(adsManager, screen).fetch()
         }
 
         // A null detail means no entry was found for this screen, and the show fails with
@@ -35,39 +40,19 @@ internal class ShowAdCoroutine(
             // enable is nullable, so both false and null count as disabled and fail with
             // DISABLE_SHOW.
             if (result.enable == true) {
-                adsManager.run {
-                    logAndInvoke(
-                        functionName = "showAd",
-                        data = { startShowMessage(screen, result) }
-                    )
-                }
+                RewardAdManager.logAndInvoke(adsManager, "showAd") { startShowMessage(screen, result) }
 
-                // REWARD_INTER goes to RewardedInterController and every other format goes to
-                // AdsManager. Both get the callback stored under listenerKey in loadedAds, not
-                // listener.
-                if (result.adFormat == IKAdFormat.REWARD_INTER.value) {
-                    // activityRef.get() returns null once the activity has been garbage collected.
-                    RewardedInterController.showAd(
-                        activity = activityRef.get(),
-                        screen = screen,
-                        contentCallback = adsManager.loadedAds[listenerKey] as RewardedAdShowCallback?,
-                        paidCallback = null,
-                    )
-                } else {
-                    AdsManager.showAd(
-                        activity = activityRef.get(),
-                        screen = screen,
-                        contentCallback = adsManager.loadedAds[listenerKey] as RewardedAdShowCallback?,
-                        paidCallback = null,
-                    )
-                }
+                // AdsManager shows the screen's ad in the rewarded format its config names. It gets
+                // the callback stored under listenerKey in loadedAds, not listener.
+                // activityRef.get() returns null once the activity has been garbage collected.
+                AdsManager.showAd(
+                    activity = activityRef.get(),
+                    screen = screen,
+                    contentCallback = adsManager.loadedAds[listenerKey] as RewardedAdShowCallback?,
+                    paidCallback = null,
+                )
             } else {
-                adsManager.run {
-                    logAndInvoke(
-                        functionName = "showAd",
-                        data = { disableShowMessage(screen) }
-                    )
-                }
+                RewardAdManager.logAndInvoke(adsManager, "showAd") { disableShowMessage(screen) }
                 listener?.onAdsShowFail(
                     IKAdError(
                         IKSdkErrorCode.DISABLE_SHOW
@@ -75,12 +60,7 @@ internal class ShowAdCoroutine(
                 )
             }
         } else {
-            adsManager.run {
-                logAndInvoke(
-                    functionName = "showAd",
-                    data = { noScreenIdMessage(screen) }
-                )
-            }
+            RewardAdManager.logAndInvoke(adsManager, "showAd") { noScreenIdMessage(screen) }
             listener?.onAdsShowFail(
                 IKAdError(
                     IKSdkErrorCode.NO_SCREEN_ID_AD
