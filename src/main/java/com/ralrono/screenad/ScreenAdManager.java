@@ -102,6 +102,22 @@ public final class ScreenAdManager {
         showScreenAd(screenAd, callback);
     }
 
+    /** Loads the interstitial of screenAd; onDone runs once the load has ended, loaded or not. */
+    public final void loadAd(String screenAd, final kotlin.jvm.functions.Function0<kotlin.Unit> onDone) {
+        Intrinsics.checkNotNullParameter(onDone, "onDone");
+        showScreenAd(screenAd, new AdLoadCallback() {
+            @Override
+            public void onAdLoadFail(com.dortalor.android.sdk.data.dto.pub.IKAdError error) {
+                onDone.invoke();
+            }
+
+            @Override
+            public void onAdLoaded() {
+                onDone.invoke();
+            }
+        });
+    }
+
     /**
      * Shows the interstitial of screenAd over activity, loading it first when none is ready;
      * loadingCallback is told while it loads. The callback is kept under its own key like the
