@@ -134,6 +134,9 @@ abstract class AdRepository(@JvmField val format: IKAdFormat) {
 
     fun hasAd(screen: String): Boolean = loadedAds.containsKey(screen)
 
+    /** Whether an ad of any screen is kept. */
+    fun hasAnyAd(): Boolean = loadedAds.isNotEmpty()
+
     /** The ad kept for [screen], which the caller now owns and shows. */
     fun takeAd(screen: String): Any? = loadedAds.remove(screen)
 
