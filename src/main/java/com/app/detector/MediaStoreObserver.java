@@ -10,15 +10,16 @@ import android.os.Looper;
 import com.app.util.FileTypes;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import com.app.text.StringUtils;
 
 public final class MediaStoreObserver extends ContentObserver implements Runnable {
     public final Context context;
-    public final CallbackDispatcher callback;
+    public final Function1<? super String, ?> callback;
     public final Handler handler;
     public Uri pendingUri;
 
-    public MediaStoreObserver(Context context, CallbackDispatcher callback) {
+    public MediaStoreObserver(Context context, Function1<? super String, ?> callback) {
         // With a null handler, onChange may arrive on any thread. The main-looper handler moves
         // the query onto the main thread.
         super(null);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function3;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.widget.bottom_sheet.rate.RatingBottomSheet_GeneratedInjector;
 
@@ -22,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt injection base for the rating sheet. The component manager, context wrapper and injection
  * are each created or run once per instance.
  */
-public abstract class RatingBottomSheetBase extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class RatingBottomSheetBase<VB extends ViewBinding> extends BaseBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;

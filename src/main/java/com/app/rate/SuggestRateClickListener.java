@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
-import com.app.dialog.DialogDefaultsProvider;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.widget.bottom_sheet.rate.RatingBottomSheet;
@@ -41,10 +40,9 @@ public final class SuggestRateClickListener implements Function1 {
                 // This sheet is dismissed before the rating sheet opens. The rating sheet goes
                 // through the parent manager, which outlives this dismissed sheet.
                 suggestRateBottomSheet.dismiss();
-                RatingLauncher ratingLauncher = RatingBottomSheet.Companion;
                 FragmentManager parentFragmentManager = suggestRateBottomSheet.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
-                RatingLauncher.show(parentFragmentManager, new DialogDefaultsProvider(9));
+                RatingLauncher.show(parentFragmentManager, () -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {

@@ -4,20 +4,16 @@ import com.google.gson.JsonDeserializer;
 import com.dortalor.pdf.reader.utils.firebase_config.NotifySetupConfigAdapter;
 import com.dortalor.pdf.reader.utils.firebase_config.RemoteConfigEntry;
 
-public final class SetupNotifyConfig extends RemoteConfigEntry {
+public final class SetupNotifyConfig extends RemoteConfigEntry<NotifySetupConfig> {
 
-    /**
-     * The adapter is reached through its lowercase instance field here, not INSTANCE as in some
-     * sibling entries.
-     */
-    public static final SetupNotifyConfig INSTANCE = new SetupNotifyConfig(NotifySetupConfig.class, "config_setup_notify", NotifySetupConfigAdapter.instance);
+    public static final SetupNotifyConfig INSTANCE = new SetupNotifyConfig(NotifySetupConfig.class, "config_setup_notify", NotifySetupConfigAdapter.INSTANCE);
 
-    public SetupNotifyConfig(Class type, String key, JsonDeserializer deserializer) {
+    public SetupNotifyConfig(Class<NotifySetupConfig> type, String key, JsonDeserializer<NotifySetupConfig> deserializer) {
         super(type, key, deserializer);
     }
 
     @Override
-    public final Object getDefaultValue() {
-        return new NotifySetupConfig(0);
+    public final NotifySetupConfig getDefaultValue() {
+        return new NotifySetupConfig();
     }
 }

@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.dortalor.pdf.reader.lambdas.SwitchLambda;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.widget.spotlight.BoxTutorialView;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +61,12 @@ public final class SpotlightOverlay extends FrameLayout {
         View rootView = getRootView();
         Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
         // The overlay has no parent yet, so getRootView returns the overlay itself.
-        ViewUtilsKt.setClickAction(rootView, true, new SwitchLambda(this, 12));
+        ViewUtilsKt.setClickAction(rootView, true, it -> {
+            if (this.onNextClick != null) {
+                this.onNextClick.invoke();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

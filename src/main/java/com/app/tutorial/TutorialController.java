@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dortalor.pdf.reader.bridge.ClickActionListener;
-import com.dortalor.pdf.reader.lambdas.DeferredAction;
 import com.dortalor.pdf.reader.widget.spotlight.BoxTutorialView;
 
 import kotlin.jvm.functions.Function0;
@@ -17,7 +15,7 @@ public final class TutorialController {
      * A null activity makes this a no-op. The overlay is created once and reused, so later calls
      * only retarget it.
      */
-    public final void show(FragmentActivity activity, View view, String title, String content, float arrowOffset) {
+    public final void setup(FragmentActivity activity, View view, String title, String content, int arrowOffset) {
         if (activity == null) {
             return;
         }
@@ -34,15 +32,21 @@ public final class TutorialController {
      * Has no effect until show has created the overlay. The same callback backs both onNextClick
      * and the checkLabel click.
      */
-    public final void setOnButtonClick(Function0 callBack) {
+    public final void setOnDismissListener(Function0 callBack) {
         SpotlightOverlay spotlightOverlay = this.overlay;
         if (spotlightOverlay != null) {
             CallbackAction callbackAction = new CallbackAction(0, callBack);
             spotlightOverlay.onNextClick = callbackAction;
-            DeferredAction deferredAction = new DeferredAction(callbackAction, 4);
             BoxTutorialView boxTutorialView = spotlightOverlay.tutorialView;
             boxTutorialView.getClass();
-            boxTutorialView.binding.checkLabel.setOnClickListener(new ClickActionListener(deferredAction, 1));
+            boxTutorialView.binding.checkLabel.setOnClickListener(v -> callbackAction.invoke());
         }
+    }
+
+    /**
+     * The overlay the caller adds to the window's decor view; null before setup has run.
+     */
+    public final View getView() {
+        return this.overlay;
     }
 }

@@ -55,7 +55,7 @@ public final class TutorialUpdater implements Runnable {
             boxTutorialView.getClass();
             ItemImageBinding itemImageBinding = boxTutorialView.binding;
             ((AppCompatTextView) itemImageBinding.thumbnail).setText(title);
-            ((AppCompatTextView) itemImageBinding.imageView).setText(content);
+            ((AppCompatTextView) itemImageBinding.containerView).setText(content);
             // Triggers onDraw, which repositions the cleared square and the box from these fields.
             spotlightOverlay.invalidate();
         }

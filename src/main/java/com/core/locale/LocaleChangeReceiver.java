@@ -7,8 +7,6 @@ import android.text.TextUtils;
 
 import com.dortalor.pdf.reader.PDFReaderApplication;
 import com.dortalor.pdf.reader.presentation.main.MainActivity;
-import com.sybelix.animation.GridSpanSizeLookup;
-import com.core.receiver.IntentReceiverDelegate;
 import com.core.support.BundleUtils;
 import com.core.support.LanguageUtils;
 
@@ -30,8 +28,8 @@ public final class LocaleChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Kind 0 handles locale broadcasts. Kinds 1 and 2 and any other value forward to
-     * GridSpanSizeLookup, IntentReceiverDelegate and MainActivity, so target must be that type.
+     * Kind 0 handles locale broadcasts. Any other value tells MainActivity that a widget was
+     * added, so target must be that type.
      */
     public LocaleChangeReceiver(Object obj, int i) {
         this.kind = i;
@@ -66,12 +64,6 @@ public final class LocaleChangeReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-                return;
-            case 1:
-                ((GridSpanSizeLookup) this.target).onBroadcastReceived();
-                return;
-            case 2:
-                ((IntentReceiverDelegate) this.target).handleIntent(intent);
                 return;
             default:
                 ((MainActivity) this.target).getMainViewModel().setWidgetAdded();

@@ -34,6 +34,6 @@ public final class CheckTutorial implements PdfReaderAction {
     @Override
     public final String toString() {
 
-        return com.ralrono.g1.a.t(new StringBuilder("CheckTutorial(shouldShow="), this.shouldShow, ")");
+        return "CheckTutorial(shouldShow=" + this.shouldShow + ")";
     }
 }

@@ -9,14 +9,14 @@ import androidx.core.app.NotificationCompat
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.app.channel.NotificationChannelSetup
 import com.app.remoteconfig2.SetupNotifyConfig
-import com.app.notification.NotificationChannels
+import com.ralrono.media.MediaUtils
 import com.ralrono.repository3.Document2
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
 import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 import com.dortalor.global.data.domain.model.DocumentItem
+import com.dortalor.global.data.mapper.DocumentMapper
 import com.dortalor.global.data.mapper.either.catchingLocalStorageException
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
@@ -25,6 +25,7 @@ import dagger.assisted.AssistedInject
 import java.util.Calendar
 import kotlin.random.Random
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 @HiltWorker
 class ContinueReadNotification @AssistedInject constructor(
@@ -35,9 +36,9 @@ class ContinueReadNotification @AssistedInject constructor(
 
   private fun createNotificationChannel() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      NotificationChannelSetup.prepare()
-      val channel = NotificationChannels.createContinueReadChannel()
-      NotificationChannels.configure(channel)
+      MediaUtils.noop()
+      val channel = MediaUtils.createDefaultChannel()
+      MediaUtils.setChannelDescription(channel)
       val notificationManager =
         applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
       notificationManager.createNotificationChannel(channel)
@@ -55,9 +56,9 @@ class ContinueReadNotification @AssistedInject constructor(
     // doesn't overwrite the extras of an earlier one. Overflow from the addition just wraps.
     val intent = Intent(applicationContext, PdfReaderActivity::class.java).also {
       it.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-      // dateAccess is stored in seconds (millis / 1000), not milliseconds.
+      // openRecently is stored in seconds (millis / 1000), not milliseconds.
       it.putExtra(
-        "DOCUMENT_ITEM", document.copy(dateAccess = System.currentTimeMillis() / 1000)
+        "DOCUMENT_ITEM", document.copy(openRecently = System.currentTimeMillis() / 1000)
       )
       it.putExtra("feature_id", 100214)
       it.putExtra("noti_content", notiContent)
@@ -84,7 +85,7 @@ class ContinueReadNotification @AssistedInject constructor(
 
   override suspend fun doWork(): Result {
     val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-    val timeShowNoti = SetupNotifyConfig.remoteConfigManager.getRemoteConfig().timeShowNotifyRead
+    val timeShowNoti = SetupNotifyConfig.INSTANCE.getRemoteConfig().timeShowNotifyRead
     // Runs outside the remote-config hour do nothing, so at most the runs inside that hour can
     // post.
     if (currentHour != timeShowNoti) {
@@ -94,6 +95,7 @@ class ContinueReadNotification @AssistedInject constructor(
     val localDataSource =
       documentProvider.repository.dataSource as DocumentChangeDataSource
     return localDataSource.documentEntityDao.getLastRecentDocuments()
+      .map { DocumentMapper.toDocumentItem(it.first()) }
       .catchingLocalStorageException(localDataSource.localErrorMapper)
       .first()
       .let {

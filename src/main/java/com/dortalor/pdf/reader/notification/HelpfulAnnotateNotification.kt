@@ -9,9 +9,8 @@ import androidx.core.app.NotificationCompat
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.app.channel.NotificationChannelSetup
 import com.app.remoteconfig2.SetupNotifyConfig
-import com.app.notification.NotificationChannels
+import com.ralrono.media.MediaUtils
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -30,9 +29,9 @@ class HelpfulAnnotateNotification @AssistedInject constructor(
 
   private fun createNotificationChannel() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      NotificationChannelSetup.prepare()
-      val channel = NotificationChannels.createHelpfulAnnotateChannel()
-      NotificationChannels.configure(channel)
+      MediaUtils.noop()
+      val channel = MediaUtils.createOfflineChannel()
+      MediaUtils.setChannelDescription(channel)
       val notificationManager =
         appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
       notificationManager.createNotificationChannel(channel)
@@ -105,7 +104,7 @@ class HelpfulAnnotateNotification @AssistedInject constructor(
   override suspend fun doWork(): Result {
     val currentTime = Calendar.getInstance().timeInMillis
     val lastShowNotiTime = dataStore.getPreference(PreferenceKeys.lastFireNotificationHelpfulAnnotateKey, 0L)
-    val timeBetweenNotifyDay = SetupNotifyConfig.remoteConfigManager.getRemoteConfig().dayBetweenNotifyAnnotation
+    val timeBetweenNotifyDay = SetupNotifyConfig.INSTANCE.getRemoteConfig().dayBetweenNotifyAnnotation
 
     // Whole elapsed days, truncated. For example, with a config of 3, a gap of 3 days 23 hours
     // gives 3 <= 3 and is skipped, so a fifth day is needed. With the default of 0L the gap is
@@ -117,7 +116,7 @@ class HelpfulAnnotateNotification @AssistedInject constructor(
     // The hour check runs after the interval check, and either failing leaves the stored timestamp
     // unchanged.
     val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-    val timeShowNoti = SetupNotifyConfig.remoteConfigManager.getRemoteConfig().timeShowNotifyAnnotation
+    val timeShowNoti = SetupNotifyConfig.INSTANCE.getRemoteConfig().timeShowNotifyAnnotation
     if (currentHour != timeShowNoti) {
       return Result.failure()
     }

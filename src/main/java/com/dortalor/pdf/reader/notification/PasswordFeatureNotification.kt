@@ -9,8 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.app.channel.NotificationChannelFactory
-import com.app.notification.NotificationHelper
+import com.ralrono.media.MediaUtils
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.app.remoteconfig2.SetupNotifyConfig
@@ -33,9 +32,9 @@ class PasswordFeatureNotification @AssistedInject constructor(
     private val fireTime = 20
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.ensureChannelSupport()
-            val notificationChannel = NotificationChannelFactory.createPasswordFeatureChannel()
-            NotificationChannelFactory.setChannelDescription(notificationChannel)
+            MediaUtils.noop()
+            val notificationChannel = MediaUtils.createPlaybackChannel()
+            MediaUtils.setChannelDescription(notificationChannel)
             val notificationManager =
                 appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(notificationChannel)
@@ -123,7 +122,7 @@ class PasswordFeatureNotification @AssistedInject constructor(
         // A missing last-fire time also defaults to 0, so the interval never holds back the first
         // notification.
         val day2FireFeatureLast = (currentTime - lastFireProtectPdfFeature) / (1000 * 60 * 60 * 24)
-        val config = SetupNotifyConfig.notifyConfigEntry.fetch()
+        val config = SetupNotifyConfig.INSTANCE.getRemoteConfig()
 
         // Strict less-than: with an interval of 2, a run exactly 2 whole days after the last one
         // may fire.

@@ -9,8 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.app.channel.NotificationChannelFactory
-import com.app.notification.NotificationHelper
+import com.ralrono.media.MediaUtils
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.app.remoteconfig2.SetupNotifyConfig
@@ -33,9 +32,9 @@ class ScanFeatureNotification @AssistedInject constructor(
     private val fireTime = 12
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.ensureChannelSupport()
-            val notificationChannel = NotificationChannelFactory.createScanFeatureChannel()
-            NotificationChannelFactory.setChannelDescription(notificationChannel)
+            MediaUtils.noop()
+            val notificationChannel = MediaUtils.createSeekChannel()
+            MediaUtils.setChannelDescription(notificationChannel)
             val notificationManager =
                 appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(notificationChannel)
@@ -122,7 +121,7 @@ class ScanFeatureNotification @AssistedInject constructor(
         if (firstTimeFireNotificationScan.not()) {
             val lastFireScan = dataStore.getPreference(PreferenceKeys.lastFireNotificationScanFeatureKey, 0L)
             val day2FireFeatureLast = (currentTime - lastFireScan) / (1000 * 60 * 60 * 24)
-            val config = SetupNotifyConfig.notifyConfigEntry.fetch()
+            val config = SetupNotifyConfig.INSTANCE.getRemoteConfig()
 
             // Less-than-or-equal: with an interval of 2, the gap must reach 3 whole days before it
             // fires again.

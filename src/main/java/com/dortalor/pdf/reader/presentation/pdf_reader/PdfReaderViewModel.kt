@@ -682,9 +682,9 @@ class PdfReaderViewModel @Inject constructor(
             // The tutorial is shown only when the stored flag is still true and this is the first
             // open. The flag is then cleared, so it shows once.
             if (isShowTutorial.not() || isFirstOpen.not()) {
-                eventChannel.send(CheckTutorial(isShow = false))
+                eventChannel.send(CheckTutorial(false))
             } else {
-                eventChannel.send(CheckTutorial(isShow = true))
+                eventChannel.send(CheckTutorial(true))
                 dataStore.putPreference(
                     keyName = PreferenceKeys.shouldShowTutorialKey,
                     value = false

@@ -8,8 +8,8 @@ import androidx.work.ForegroundInfo
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.lib.content.ServiceStarter
-import com.lib.notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 /**
  * [ExpeditedWorker] chịu trách nhiệm khởi chạy [NewFileDetectorService].
@@ -19,13 +19,13 @@ class ExpeditedWorker(
     workerParams: WorkerParameters,
 ) : Worker(appContext, workerParams) {
     private fun createNotification(): Notification {
-        return NotificationBuilder(appContext, "PDF_DETECT_NEW_FILE_FOREGROUND").apply {
-            foregroundServiceBehavior = 0
-            this.notification.icon = R.drawable.ic_launcher
+        return NotificationCompat.Builder(appContext, "PDF_DETECT_NEW_FILE_FOREGROUND").apply {
+            setForegroundServiceBehavior(0)
+            setSmallIcon(R.drawable.ic_launcher)
             setOngoing(true)
-            contentTitle = NotificationBuilder.limitLength(appContext.getString(R.string.app_name))
-            priority = Notification.PRIORITY_MIN
-            visibility = Notification.VISIBILITY_PUBLIC
+            setContentTitle(appContext.getString(R.string.app_name))
+            setPriority(Notification.PRIORITY_MIN)
+            setVisibility(Notification.VISIBILITY_PUBLIC)
         }.build()
     }
 
@@ -38,7 +38,7 @@ class ExpeditedWorker(
         // From API 26 this start obliges the service to call startForeground promptly, which
         // NewFileDetectorService does in onStartCommand.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ServiceStarter.startForegroundService(appContext, startIntent)
+            ContextCompat.startForegroundService(appContext, startIntent)
         } else {
             appContext.startService(startIntent)
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortalor.pdf.binding.ItemImageBinding
 import com.app.tutorial.TutorialClickListener
-import com.app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
 class BoxTutorialView(
@@ -34,16 +34,16 @@ class BoxTutorialView(
     // Looks up the child views, failing with the id of the first one that is missing
     private fun bind(view: View): ItemImageBinding {
         var missingId = R.id.btnNext
-        val btnNext = ViewLookup.findChildViewById(view, R.id.btnNext) as AppCompatTextView?
+        val btnNext = ViewBindings.findChildViewById(view, R.id.btnNext) as AppCompatTextView?
         if (btnNext != null) {
             missingId = R.id.description
-            val description = ViewLookup.findChildViewById(view, R.id.description) as AppCompatTextView?
+            val description = ViewBindings.findChildViewById(view, R.id.description) as AppCompatTextView?
             if (description != null) {
                 missingId = R.id.icPolygon
-                val icPolygon = ViewLookup.findChildViewById(view, R.id.icPolygon) as AppCompatImageView?
+                val icPolygon = ViewBindings.findChildViewById(view, R.id.icPolygon) as AppCompatImageView?
                 if (icPolygon != null) {
                     missingId = R.id.title
-                    val title = ViewLookup.findChildViewById(view, R.id.title) as AppCompatTextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?
                     if (title != null) {
                         // The layout's root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

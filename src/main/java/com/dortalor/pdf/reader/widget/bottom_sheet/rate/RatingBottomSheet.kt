@@ -9,7 +9,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
+import com.app.rate.RatingBottomSheetBase
 import com.dortalor.pdf.reader.databinding.BottomSheetRatingBinding
 import com.dortalor.pdf.reader.presentation.feedback.FeedbackActivity
 import com.dortalor.pdf.reader.presentation.main.MainViewModel
@@ -18,7 +18,7 @@ import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RatingBottomSheet : BaseBottomSheetDialog<BottomSheetRatingBinding>(BottomSheetRatingBinding::inflate) {
+class RatingBottomSheet : RatingBottomSheetBase<BottomSheetRatingBinding>(BottomSheetRatingBinding::inflate) {
 
     /**
      * Scoped to the host activity, so setRated lands on the activity's shared model.

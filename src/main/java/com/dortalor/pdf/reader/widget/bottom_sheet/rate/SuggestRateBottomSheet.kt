@@ -28,13 +28,13 @@ class SuggestRateBottomSheet() : BaseBottomSheetDialog<BottomSheetRateBinding>({
         collectInViewLifecycle({
             AnalyticsTracker.trackEvent(
                 "screen_active",
-                isSystem = true,
+                true,
                 "action_type" to "dialog",
                 "action_name" to "dialog_suggest_rate"
             )
         })
-        binding.btnYes.setClickAction(true, SuggestRateClickListener(this, 0))
-        binding.btnNo.setClickAction(true, SuggestRateClickListener(this, 1))
+        binding.btnYes.setClickAction(true, SuggestRateClickListener(this, 0)::invoke)
+        binding.btnNo.setClickAction(true, SuggestRateClickListener(this, 1)::invoke)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

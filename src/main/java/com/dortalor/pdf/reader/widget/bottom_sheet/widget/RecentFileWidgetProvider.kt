@@ -11,12 +11,13 @@ import android.widget.RemoteViews
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.main.MainActivity
-import com.sybelix.date.DateFormatter
-import com.sybelix.file.getFileIconRes
+import com.app.format.DateFormatter
+import com.app.util.FileTypes
 import com.ralrono.preferences.SettingsMarker
 import com.ralrono.repository3.Document2
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
+import com.ralrono.widget.AbstractRecentFileWidgetProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RecentFileWidgetProvider : AppWidgetProvider() {
+class RecentFileWidgetProvider : AbstractRecentFileWidgetProvider() {
 
     @Inject
     lateinit var documentProvider: Document2
@@ -96,20 +97,20 @@ class RecentFileWidgetProvider : AppWidgetProvider() {
                                     views.setViewVisibility(R.id.imgNoFile, View.GONE)
                                     if (item1 != null) {
                                         views.setViewVisibility(R.id.item1, View.VISIBLE)
-                                        views.setImageViewResource(R.id.icon1, item1.getFileIconRes())
+                                        views.setImageViewResource(R.id.icon1, FileTypes.getFileIconRes(item1))
                                         views.setOnClickPendingIntent(R.id.item1, getPendingSelfIntent(context, WidgetAction.OPEN_FILE, item1))
                                         views.setTextViewText(R.id.name1, item1.name)
-                                        views.setTextViewText(R.id.date1, DateFormatter.format(item1.dateModified))
+                                        views.setTextViewText(R.id.date1, DateFormatter.formatDate(item1.dateModified))
                                     } else {
                                         views.setViewVisibility(R.id.item1, View.GONE)
                                     }
 
                                     if (item2 != null) {
                                         views.setViewVisibility(R.id.item2, View.VISIBLE)
-                                        views.setImageViewResource(R.id.icon2, item2.getFileIconRes())
+                                        views.setImageViewResource(R.id.icon2, FileTypes.getFileIconRes(item2))
                                         views.setOnClickPendingIntent(R.id.item2, getPendingSelfIntent(context, WidgetAction.OPEN_FILE, item2))
                                         views.setTextViewText(R.id.name2, item2.name)
-                                        views.setTextViewText(R.id.date2, DateFormatter.format(item2.dateModified))
+                                        views.setTextViewText(R.id.date2, DateFormatter.formatDate(item2.dateModified))
                                     } else {
                                         views.setViewVisibility(R.id.item2, View.GONE)
                                     }

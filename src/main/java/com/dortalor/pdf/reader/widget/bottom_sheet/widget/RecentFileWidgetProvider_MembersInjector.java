@@ -21,7 +21,7 @@ public final class RecentFileWidgetProvider_MembersInjector implements MembersIn
   private final Provider<SettingsMarker> dataStorePrefsProvider;
 
   /**
-   * The field this fills is itself named documentProvider, though it holds a Document and not a
+   * The field this fills is itself named documentProvider, though it holds a Document2 and not a
    * Provider.
    */
   private final Provider<Document2> documentProvider;

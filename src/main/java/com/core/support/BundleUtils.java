@@ -1,0 +1,25 @@
+package com.core.support;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * Locale lookups of the language setting.
+ */
+public final class BundleUtils {
+
+    private BundleUtils() {
+    }
+
+    /**
+     * The locale the device itself is set to, whatever language the app has been given: the first
+     * of the system configuration's locales.
+     */
+    public static Locale getSystemLocale(Context context) {
+        Configuration configuration = Resources.getSystem().getConfiguration();
+        return configuration.getLocales().get(0);
+    }
+}
