@@ -16,6 +16,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.widget.spotlight.BoxTutorialView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SpotlightOverlay extends FrameLayout {
     public float arrowX;
-    public CallbackAction onNextClick;
+    public Function0 onNextClick;
     public final Paint clearPaint;
     public final Paint dimPaint;
     public final int spotlightRadius;

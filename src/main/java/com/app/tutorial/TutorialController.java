@@ -35,7 +35,7 @@ public final class TutorialController {
     public final void setOnDismissListener(Function0 callBack) {
         SpotlightOverlay spotlightOverlay = this.overlay;
         if (spotlightOverlay != null) {
-            CallbackAction callbackAction = new CallbackAction(0, callBack);
+            Function0 callbackAction = callBack;
             spotlightOverlay.onNextClick = callbackAction;
             BoxTutorialView boxTutorialView = spotlightOverlay.tutorialView;
             boxTutorialView.getClass();

@@ -15,6 +15,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 class BoxTutorialView(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+    @JvmField
     val binding: ItemImageBinding
 
     companion object {
