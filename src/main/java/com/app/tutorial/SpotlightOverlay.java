@@ -11,11 +11,12 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.dortalor.pdf.reader.lambdas.SwitchLambda;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.widget.spotlight.BoxTutorialView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SpotlightOverlay extends FrameLayout {
     public float arrowX;
-    public CallbackAction onNextClick;
+    public Function0 onNextClick;
     public final Paint clearPaint;
     public final Paint dimPaint;
     public final int spotlightRadius;
@@ -61,7 +62,12 @@ public final class SpotlightOverlay extends FrameLayout {
         View rootView = getRootView();
         Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
         // The overlay has no parent yet, so getRootView returns the overlay itself.
-        ViewUtilsKt.setClickAction(rootView, true, new SwitchLambda(this, 12));
+        ViewUtilsKt.setClickAction(rootView, true, it -> {
+            if (this.onNextClick != null) {
+                this.onNextClick.invoke();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
