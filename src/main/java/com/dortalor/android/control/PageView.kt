@@ -215,7 +215,7 @@ class PageView(
 
     var hqImageView: OpaqueImageView? = null
 
-    private var textSize: Float = 40f
+    var textSize: Float = 40f
 
     var searchBoxes: Array<Array<Quad>>? = null
         set(value) {

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.PointF
 import android.os.Handler
 import android.os.Looper
@@ -100,6 +101,10 @@ class PdfReaderController {
     var onUndo: ((PDFAnnotation?) -> Unit)? = null
     var onResizeAddTextChange: ((Int) -> Unit)? = null
     var onScaleChange: ((Float) -> Unit)? = null
+    var onTapOutsideAnnotation: (() -> Unit)? = null
+    var onScrollBarVisibilityChange: ((Float, Boolean) -> Unit)? = null
+    var onUserTapChange: ((Boolean) -> Unit)? = null
+    var onScrollLimitReached: (() -> Unit)? = null
 
     fun clearStaleCounts() {
         // Pending counts are dropped when undo is no longer possible, so they cannot outlive the
@@ -120,6 +125,10 @@ class PdfReaderController {
         }
         readerView.setResizeAddTextListener(IndexChangeListener { size -> this.onResizeAddTextChange?.invoke(size) })
         readerView.setOnDocumentEditChange(this.onDocumentEdit)
+        readerView.onTapOutsideAnnotation = { this.onTapOutsideAnnotation?.invoke() }
+        readerView.onScrollBarVisibilityChange = { ratio: Float, moveCursor: Boolean -> this.onScrollBarVisibilityChange?.invoke(ratio, moveCursor) }
+        readerView.onUserTapChange = { scrolling: Boolean -> this.onUserTapChange?.invoke(scrolling) }
+        readerView.onScrollLimitReached = { this.onScrollLimitReached?.invoke() }
         readerView.setDrawCallback(null)
         readerView.setScrollCallback(object : ScrollCallback {})
         readerView.setDrawCallback(null)
@@ -358,6 +367,8 @@ class PdfReaderController {
     }
 
     fun getCurrentPage(): Int = this.readerView?.getDisplayedViewIndex() ?: 0
+    /** The page on screen, counted from 1. */
+    fun getPageVisible(): Int = getCurrentPage() + 1
     fun getPageCount(): Int = this.core?.pageCount ?: 0
 
     suspend fun getPreviewPageBitmap(page: Int, viewWid: Int, viewHei: Int): Bitmap? {
@@ -366,6 +377,75 @@ class PdfReaderController {
             // Rendering runs on the IO dispatcher; the result is null when no core is loaded.
             this@PdfReaderController.core?.renderPageBitmap(page, viewWid, viewHei)
         }
+    }
+
+    /** The page (from 0) drawn at dpi, for the page previews; null without a document. */
+    fun getPageBitmap(page: Int, dpi: Int): Bitmap? {
+        val core = this.core ?: return null
+        return synchronized(core) {
+            core.gotoPage(page)
+            val scale = dpi / 72f
+            core.renderPageBitmap(page, maxOf(1, (core.pageWidth * scale).toInt()), maxOf(1, (core.pageHeight * scale).toInt()))
+        }
+    }
+
+    fun runOnMainThread(block: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(block)
+    }
+
+    /** Undoes the latest journal step (on the calling worker), gives back its accepted count, then calls onDone. */
+    fun undo(onDone: () -> Unit) {
+        val doc = this.core?.document as? PDFDocument
+        if (doc != null && this.canUndo()) {
+            doc.undo()
+            val page = this.acceptCounts.entries.lastOrNull { it.value > 0 }?.key
+            if (page != null) this.acceptCounts[page] = this.acceptCounts.getValue(page) - 1
+            runOnMainThread { this.readerView?.refreshDisplayedViews(); this.readerView?.reloadPages() }
+        }
+        onDone()
+    }
+
+    /** Redoes the latest undone journal step, takes its accepted count again, then calls onDone. */
+    fun redo(onDone: () -> Unit) {
+        val doc = this.core?.document as? PDFDocument
+        if (doc != null && doc.canRedo()) {
+            doc.redo()
+            val page = this.pendingCounts.entries.firstOrNull { it.value > (this.acceptCounts[it.key] ?: 0) }?.key
+            if (page != null) this.acceptCounts[page] = (this.acceptCounts[page] ?: 0) + 1
+            runOnMainThread { this.readerView?.refreshDisplayedViews(); this.readerView?.reloadPages() }
+        }
+        onDone()
+    }
+
+    /**
+     * Puts the image file at path on page (counted from 1) as a stamp, flipped and turned by rotate
+     * degrees, width by height page units where they fit, centred on the page or at its top.
+     */
+    fun addImageAnnotation(page: Int, path: String, width: Int, height: Int, rotate: Int, flipHorizontal: Boolean, flipVertical: Boolean, addAtTop: Boolean) {
+        val core = this.core ?: throw IllegalStateException("no document")
+        val decoded = BitmapFactory.decodeFile(path) ?: throw IllegalArgumentException("can't read $path")
+        val flip = android.graphics.Matrix().apply { postScale(if (flipHorizontal) -1f else 1f, if (flipVertical) -1f else 1f) }
+        val bitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, flip, true)
+        val index = page - 1
+        core.gotoPage(index)
+        val bounds = core.pageBounds()
+        val w = if (width > 0) width.toFloat() else bitmap.width.toFloat()
+        val h = if (height > 0) height.toFloat() else bitmap.height.toFloat()
+        val centerX = (bounds.x0 + bounds.x1) / 2
+        val top = if (addAtTop) bounds.y0 else (bounds.y0 + bounds.y1 - h) / 2
+        core.addStampAnnotation(index, Image(bitmap), rotate.toFloat(), Rect(centerX - w / 2, top, centerX + w / 2, top + h))
+            ?: throw IllegalStateException("page $page takes no stamp")
+        this.readerView?.refreshDisplayedViews()
+        this.readerView?.reloadPages()
+    }
+
+    /** Records the annotation just added on the current page as one undo step. */
+    fun setUndoAnnot() {
+        this.clearStaleCounts()
+        val page = this.getCurrentPage()
+        val count = (this.acceptCounts[page] ?: 0) + 1
+        this.acceptCounts[page] = count
+        this.pendingCounts[page] = count
     }
 
     fun clearSelection() {

@@ -37,6 +37,7 @@ import java.util.Stack;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -125,6 +126,8 @@ public class ReaderView extends AdapterView<Adapter> implements Runnable {
     public SelectionMode selectionMode = SelectionMode.NONE;
     public boolean zoomAnimating;
     public boolean userScrolled;
+    /** A drag is under way in the current touch. */
+    private boolean dragging;
     public boolean scrollLocked;
     public boolean snapOnRelease = true;
     public boolean invertColor;
@@ -135,6 +138,14 @@ public class ReaderView extends AdapterView<Adapter> implements Runnable {
     public Function0<?> onSignatureAdded;
     public Function0<?> onAnnotationChanged;
     public Function0<?> onDocumentEdit;
+    /** A tap in an edit mode that met no annotation. */
+    public Function0<?> onTapOutsideAnnotation;
+    /** How far through the pages the reader is (0..1), and whether the scrollbar thumb should follow. */
+    public Function2<Float, Boolean, ?> onScrollBarVisibilityChange;
+    /** A drag started (true) or the finger left after one (false). */
+    public Function1<Boolean, ?> onUserTapChange;
+    /** A drag pushed past the first or the last page. */
+    public Function0<?> onScrollLimitReached;
     public Function0 fullscreenCheck;
     private Function0<Unit> onRequestEnterFullscreen;
     public Action selectionAction;
@@ -321,6 +332,8 @@ public class ReaderView extends AdapterView<Adapter> implements Runnable {
         onHit(hit, annotation);
         if (hit == Hit.Annotation)
             onEditChanged(true);
+        else if (hit == Hit.Nothing && mMode != Mode.VIEW && onTapOutsideAnnotation != null)
+            onTapOutsideAnnotation.invoke();
     }
 
     public void onHit(Hit hit, PDFAnnotation annotation) {
@@ -579,9 +592,28 @@ public class ReaderView extends AdapterView<Adapter> implements Runnable {
 
     /** Moves the pages by the scroll distances of a drag. */
     public void scrollContent(float distanceX, float distanceY) {
+        if (!dragging && onUserTapChange != null)
+            onUserTapChange.invoke(true);
+        dragging = true;
+        View v = childViews.get(currentIndex);
+        if (v != null && onScrollLimitReached != null) {
+            float d = isHorizontalMode() ? distanceX : distanceY;
+            boolean atStart = currentIndex == 0 && d < 0 && (isHorizontalMode() ? v.getLeft() >= 0 : v.getTop() >= 0);
+            boolean atEnd = currentIndex == getLastItemIndex() && d > 0
+                    && (isHorizontalMode() ? v.getRight() <= getWidth() : v.getBottom() <= getHeight());
+            if (atStart || atEnd)
+                onScrollLimitReached.invoke();
+        }
         xScroll -= (int) distanceX;
         yScroll -= (int) distanceY;
+        notifyScrollBar();
         requestLayout();
+    }
+
+    /** Tells the scrollbar how far through the pages the current one is. */
+    private void notifyScrollBar() {
+        if (onScrollBarVisibilityChange != null && getCountItem() > 0)
+            onScrollBarVisibilityChange.invoke(currentIndex / (float) Math.max(1, getLastItemIndex()), true);
     }
 
     /** Scrolls the pages (not the view's canvas), as auto-scroll does. */
@@ -686,6 +718,7 @@ public class ReaderView extends AdapterView<Adapter> implements Runnable {
             yScroll += y - scrollerLastY;
             scrollerLastX = x;
             scrollerLastY = y;
+            notifyScrollBar();
             requestLayout();
             pageStepper.step();
         } else if (!userInteracting) {
@@ -776,6 +809,9 @@ public class ReaderView extends AdapterView<Adapter> implements Runnable {
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             userInteracting = false;
+            if (dragging && onUserTapChange != null)
+                onUserTapChange.invoke(false);
+            dragging = false;
             View v = childViews.get(currentIndex);
             if (v != null && snapOnRelease) {
                 if (scroller.isFinished())
