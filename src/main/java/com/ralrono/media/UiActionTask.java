@@ -166,7 +166,7 @@ public final class UiActionTask implements Runnable {
                         pageView = null;
                     }
                     if (pageView != null) {
-                        pageView.updateHighQuality(true);
+                        pageView.updateHqPatch(true);
                     }
                     return;
                 }

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.pdfview.GlideRegistry;
+import com.tallator.viewer.TaskQueue;
 import com.ralrono.pdfview.HighlightColorTask;
 import com.ralrono.pdfview.IndexChangeListener;
 import com.rendarix.ui.ThicknessListener;
@@ -36,8 +36,8 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
         PDFAnnotation pdfAnnotation = null;
         PdfReaderFragment pdfReaderFragment = this.fragment;
         // Save is enabled before any mode check, so it turns on even when nothing is changed.
-        pdfReaderFragment.getToolbarEdit().saveButton.setEnabled(true);
-        PdfReaderController controller = pdfReaderFragment.pdfReaderController;
+        pdfReaderFragment.getToolbarEdit().btnDone.setEnabled(true);
+        PdfReaderController controller = pdfReaderFragment.getPdfReaderController();
         ReaderView readerView = controller != null ? controller.readerView : null;
         ReaderView.Mode mMode = readerView != null ? readerView.getMMode() : null;
         // A missing controller, view or mode gives -1, which matches no case, so nothing else
@@ -94,11 +94,11 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
         if (controller != null) {
             // The task queue thread is started lazily, once, before the first highlight color task
             // is enqueued.
-            GlideRegistry taskQueue = controller.taskQueue;
-            if (taskQueue != null && !taskQueue.started) {
-                taskQueue.startThread();
+            TaskQueue taskQueue = controller.taskQueue;
+            if (taskQueue != null && !taskQueue.getStarted()) {
+                taskQueue.start();
             }
-            GlideRegistry queue = controller.taskQueue;
+            TaskQueue queue = controller.taskQueue;
             if (queue != null) {
                 queue.enqueue(new HighlightColorTask(controller, color));
             }
@@ -117,8 +117,8 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
     public final void onStyleSizeCommitted(int styleSize, boolean fromUser) {
         PDFAnnotation pdfAnnotation = null;
         PdfReaderFragment pdfReaderFragment = this.fragment;
-        pdfReaderFragment.getToolbarEdit().saveButton.setEnabled(true);
-        PdfReaderController controller = pdfReaderFragment.pdfReaderController;
+        pdfReaderFragment.getToolbarEdit().btnDone.setEnabled(true);
+        PdfReaderController controller = pdfReaderFragment.getPdfReaderController();
         ReaderView readerView = controller != null ? controller.readerView : null;
         ReaderView.Mode mMode = readerView != null ? readerView.getMMode() : null;
         int i2 = mMode == null ? -1 : ReaderModeSwitchMap.$SwitchMap$com$dortalor$android$control$ReaderView$Mode[mMode.ordinal()];
@@ -154,11 +154,11 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
                                     if (textSize == 0.0f) {
                                         f2 = 1.0f;
                                     }
-                                    Point size = pageView.size;
+                                    Point size = pageView.getMSize();
                                     // Converts view pixels to page units. E.g. sourceScale 1,
                                     // width 1080, size.x 540 gives 2. A null size uses 1 as the
                                     // divisor.
-                                    float sourceScale = (pageView.sourceScale * pageView.getWidth()) / (size != null ? size.x : 1.0f);
+                                    float sourceScale = (pageView.getMSourceScale() * pageView.getWidth()) / (size != null ? size.x : 1.0f);
                                     String contents = selected.getContents();
                                     Intrinsics.checkNotNullExpressionValue(contents, "getContents(...)");
                                     RectF rectF = pageView.measureTextBox(contents, styleSize, true);
