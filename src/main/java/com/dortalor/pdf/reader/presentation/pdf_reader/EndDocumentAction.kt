@@ -15,6 +15,6 @@ internal fun PdfReaderFragment.endDocumentAction(
     // Every non-copy action changes the document, so undo and save become available.
     if (mode != PdfReaderController.AcceptMode.CopyText) {
         toolbarEdit.btnUndo.isEnabled = true
-        toolbarEdit.btnSave.isEnabled = true
+        toolbarEdit.btnDone.isEnabled = true
     }
 }

@@ -15,10 +15,10 @@ internal suspend fun PdfReaderFragment.loadPageBitmapList(
         val state = pdfReaderViewModel.uiState.value.previewPageList[i]
         // Loaded pages are skipped unless forceReload asks for a fresh bitmap.
         if (!state.loaded || forceReload) {
-            val previewBitmap = pdfReaderController?.getPreviewBitmap(
-                pageNumber = i,
-                displayWidth = resources.getDimensionPixelSize(R.dimen.dp_48),
-                displayHeight = resources.getDimensionPixelSize(R.dimen.dp_62)
+            val previewBitmap = pdfReaderController?.getPreviewPageBitmap(
+                page = i,
+                viewWid = resources.getDimensionPixelSize(R.dimen.dp_48),
+                viewHei = resources.getDimensionPixelSize(R.dimen.dp_62)
             )
             // A null bitmap, including when there is no controller, leaves that page's state
             // unchanged.
