@@ -2,7 +2,7 @@ package com.app.home;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.document.CommonComponent;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment;
@@ -18,7 +18,7 @@ import com.dortalor.pdf.reader.presentation.document.tab.TabXlsListFragment;
  * Pager adapter with five file-type tabs, or six when hasHwpTab is set. HWP then takes position 1
  * and shifts PDF, Word, Excel and PPT down by one.
  */
-public final class FileTabAdapter extends com.ralrono.z4.c {
+public final class FileTabAdapter extends FragmentStateAdapter {
     public final boolean hasHwpTab;
 
     public FileTabAdapter(BaseFragment fragment, boolean hasHwpTab) {
@@ -28,7 +28,7 @@ public final class FileTabAdapter extends com.ralrono.z4.c {
 
     @Override
     public final int getItemCount() {
-        // Must match the branches in c and getTabTitleRes, or the pager asks for a position that
+        // Must match the branches in createFragment and getTabTitleRes, or the pager asks for a position that
         // throws.
         return this.hasHwpTab ? 6 : 5;
     }
@@ -38,7 +38,7 @@ public final class FileTabAdapter extends com.ralrono.z4.c {
      * 0 to getItemCount() minus 1 are valid; others throw IllegalStateException.
      */
     @Override
-    public final Fragment c(int position) {
+    public final Fragment createFragment(int position) {
         DocumentListFragment fragment;
         if (this.hasHwpTab) {
             if (position == 0) {
@@ -86,59 +86,59 @@ public final class FileTabAdapter extends com.ralrono.z4.c {
     }
 
     /**
-     * Uses the same position layout as c. Example: position 3 is R.string.word with the HWP tab
+     * Uses the same position layout as createFragment. Example: position 3 is R.string.word with the HWP tab
      * and R.string.excel without it. Out-of-range positions throw with the position in the
      * message.
      */
     public final int getTabTitleRes(int position) {
-        CommonComponent companion;
+        FileTab.Companion companion;
         if (this.hasHwpTab) {
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             if (position == 0) {
                 return R.string.all;
             }
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             if (position == 1) {
                 return R.string.hwp;
             }
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             if (position == 2) {
                 return R.string.pdf;
             }
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             if (position == 3) {
                 return R.string.word;
             }
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             if (position == 4) {
                 return R.string.excel;
             }
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             if (position == 5) {
                 return R.string.ppt;
             }
             throw new IllegalStateException(("Unknown position " + position).toString());
         }
         if (position == 0) {
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             return R.string.all;
         }
         if (position == 1) {
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             return R.string.pdf;
         }
         if (position == 2) {
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             return R.string.word;
         }
         if (position == 3) {
-            companion = FileTab.companion;
+            companion = FileTab.Companion;
             return R.string.excel;
         }
         if (position != 4) {
             throw new IllegalStateException(("Unknown position " + position).toString());
         }
-        companion = FileTab.companion;
+        companion = FileTab.Companion;
         return R.string.ppt;
     }
 }

@@ -1,6 +1,6 @@
 package com.app.home
 
-import com.app.document.DocumentUiState
+import com.app.document.UiResult
 import com.dortalor.pdf.reader.presentation.home.HomeFragment
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
@@ -21,8 +21,8 @@ class HomeFlowAdapter(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> fragment.handleHomeUiState(value as HomeUiState)
-            1 -> fragment.handleDocumentUiState(value as DocumentUiState)
-            else -> fragment.handleEvent(value as HomeEvent)
+            1 -> fragment.handleDocumentUiState(value as UiResult)
+            else -> fragment.handleEvent(value as HomeAction)
         }
     }
 
@@ -30,8 +30,7 @@ class HomeFlowAdapter(
      * Describes the same handler emit calls, with matching name and JVM signature, so it tracks
      * kind exactly.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
             0 -> AdaptedFunctionReference(
                 2, fragment, HomeFragment::class.java, "handleHomeUiState",
                 "handleHomeUiState(Lcom/dortalor/pdf/reader/presentation/home/HomeUiState;)V", 4
@@ -52,7 +51,7 @@ class HomeFlowAdapter(
      */
     override fun equals(other: Any?): Boolean =
         other is FlowCollector<*> && other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.webkit.MimeTypeMap;
 
 import kotlin.collections.CollectionsKt;
-import com.app.io.CloseableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.app.helpers.ShapeHelper;
 import com.app.text.StringRegionKt;
@@ -39,7 +38,7 @@ public abstract class FileTypes {
 
     static {
         List H;
-        H = CloseableUtils.listOf(".pdf");
+        H = CollectionsKt.listOf(".pdf");
         PDF_EXTENSIONS = H;
         EPUB_EXTENSIONS = CollectionsKt.listOf(new String[]{".epub", ".mobi", ".prc", ".odt", ".bin", ".dat", ".dll", ".azw", ".xps", ".oxps"});
         WORD_EXTENSIONS = CollectionsKt.listOf(new String[]{".doc", ".docx"});

@@ -89,7 +89,15 @@ public final class FragmentHome2Binding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentHome2Binding(@NonNull ConstraintLayout rootView, @NonNull MainBottomNav2 bottomNav, @NonNull FrameLayout btnBack, @NonNull FrameLayout btnPremium, @NonNull FrameLayout btnSearch, @NonNull FrameLayout btnSelect, @NonNull AppCompatTextView btnSelectAll, @NonNull FrameLayout btnSort, @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull FrameLayout flContainerAds, @NonNull AppCompatImageView icBack, @NonNull AppCompatImageView icSearch, @NonNull AppCompatImageView icSelect, @NonNull AppCompatImageView icSort, @NonNull RecyclerView rvBanner, @NonNull AppCompatTextView selectCount, @NonNull AppCompatTextView title, @NonNull AppBarLayout toolbarContainer, @NonNull ConstraintLayout toolbarPrimary, @NonNull LinearLayoutCompat toolbarSelection, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final AppCompatImageView ivLogo;
+
+  @NonNull
+  public final View viewTab;
+
+  public FragmentHome2Binding(@NonNull ConstraintLayout rootView, @NonNull MainBottomNav2 bottomNav, @NonNull FrameLayout btnBack, @NonNull FrameLayout btnPremium, @NonNull FrameLayout btnSearch, @NonNull FrameLayout btnSelect, @NonNull AppCompatTextView btnSelectAll, @NonNull FrameLayout btnSort, @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull FrameLayout flContainerAds, @NonNull AppCompatImageView icBack, @NonNull AppCompatImageView icSearch, @NonNull AppCompatImageView icSelect, @NonNull AppCompatImageView icSort, @NonNull RecyclerView rvBanner, @NonNull AppCompatTextView selectCount, @NonNull AppCompatTextView title, @NonNull AppBarLayout toolbarContainer, @NonNull ConstraintLayout toolbarPrimary, @NonNull LinearLayoutCompat toolbarSelection, @NonNull ViewPager2 viewPager, @NonNull AppCompatImageView ivLogo, @NonNull View viewTab) {
+    this.viewTab = viewTab;
+    this.ivLogo = ivLogo;
     this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.btnBack = btnBack;
@@ -272,11 +280,23 @@ public final class FragmentHome2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivLogo;
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.viewTab;
+      View viewTab = ViewBindings.findChildViewById(rootView, id);
+      if (viewTab == null) {
+        break missingId;
+      }
+
       return new FragmentHome2Binding(
           (ConstraintLayout) rootView, bottomNav, btnBack, btnPremium, btnSearch, btnSelect,
           btnSelectAll, btnSort, collapsingToolbarLayout, flContainerAds, icBack, icSearch,
           icSelect, icSort, rvBanner, selectCount, title, toolbarContainer, toolbarPrimary,
-          toolbarSelection, viewPager);
+          toolbarSelection, viewPager, ivLogo, viewTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

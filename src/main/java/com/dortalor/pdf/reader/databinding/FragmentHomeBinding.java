@@ -108,7 +108,19 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutBottomActionBinding bottomAction, @NonNull MainBottomNav bottomNav, @NonNull FrameLayout btnBack, @NonNull FrameLayout btnPremium, @NonNull FrameLayout btnSearch, @NonNull FrameLayout btnSelect, @NonNull AppCompatTextView btnSelectAll, @NonNull FrameLayout btnSetting, @NonNull FrameLayout btnSort, @NonNull FrameLayout clToolsView, @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull View divider, @NonNull FrameLayout flContainerAds, @NonNull AppCompatImageView icBack, @NonNull AppCompatImageView icSearch, @NonNull AppCompatImageView icSelect, @NonNull AppCompatImageView icSetting, @NonNull AppCompatImageView icSort, @NonNull RecyclerView rvTools, @NonNull AppCompatTextView selectCount, @NonNull TabLayout tabLayout, @NonNull AppCompatTextView title, @NonNull AppBarLayout toolbarContainer, @NonNull ConstraintLayout toolbarPrimary, @NonNull LinearLayoutCompat toolbarSelection, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final AppCompatImageView icPremium;
+
+  @NonNull
+  public final FrameLayout widgetAdContainer;
+
+  @NonNull
+  public final View toolbarBackground;
+
+  public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutBottomActionBinding bottomAction, @NonNull MainBottomNav bottomNav, @NonNull FrameLayout btnBack, @NonNull FrameLayout btnPremium, @NonNull FrameLayout btnSearch, @NonNull FrameLayout btnSelect, @NonNull AppCompatTextView btnSelectAll, @NonNull FrameLayout btnSetting, @NonNull FrameLayout btnSort, @NonNull FrameLayout clToolsView, @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull View divider, @NonNull FrameLayout flContainerAds, @NonNull AppCompatImageView icBack, @NonNull AppCompatImageView icSearch, @NonNull AppCompatImageView icSelect, @NonNull AppCompatImageView icSetting, @NonNull AppCompatImageView icSort, @NonNull RecyclerView rvTools, @NonNull AppCompatTextView selectCount, @NonNull TabLayout tabLayout, @NonNull AppCompatTextView title, @NonNull AppBarLayout toolbarContainer, @NonNull ConstraintLayout toolbarPrimary, @NonNull LinearLayoutCompat toolbarSelection, @NonNull ViewPager2 viewPager, @NonNull AppCompatImageView icPremium, @NonNull FrameLayout widgetAdContainer, @NonNull View toolbarBackground) {
+    this.toolbarBackground = toolbarBackground;
+    this.widgetAdContainer = widgetAdContainer;
+    this.icPremium = icPremium;
     this.rootView = rootView;
     this.bottomAction = bottomAction;
     this.bottomNav = bottomNav;
@@ -340,12 +352,24 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.widgetAdContainer;
+      FrameLayout widgetAdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetAdContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarBackground;
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBackground == null) {
+        break missingId;
+      }
+
       return new FragmentHomeBinding(
           (ConstraintLayout) rootView, binding_bottomAction, bottomNav, btnBack, btnPremium,
           btnSearch, btnSelect, btnSelectAll, btnSetting, btnSort, clToolsView,
           collapsingToolbarLayout, divider, flContainerAds, icBack, icSearch, icSelect,
           icSetting, icSort, rvTools, selectCount, tabLayout, title, toolbarContainer,
-          toolbarPrimary, toolbarSelection, viewPager);
+          toolbarPrimary, toolbarSelection, viewPager, icPremium, widgetAdContainer, toolbarBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.home;
 
-import com.ralrono.g1.a;
+import com.app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,6 +37,6 @@ public final class OpenFileFromFileManagerError implements HomeEvent {
     }
 
     public final String toString() {
-        return a.s(new StringBuilder("OpenFileFromFileManagerError(msg="), this.msg, ")");
+        return StringFormatter.concatWithSuffix(new StringBuilder("OpenFileFromFileManagerError(msg="), this.msg, ")");
     }
 }

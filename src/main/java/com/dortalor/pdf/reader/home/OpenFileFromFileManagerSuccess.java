@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.home;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.v3.a;
+import com.app.text.StringFormatter;
 
 /**
  * Carries the document opened from the file manager. Equality follows documentItem.
@@ -33,6 +33,6 @@ public final class OpenFileFromFileManagerSuccess implements HomeEvent {
     }
 
     public final String toString() {
-        return a.t(new StringBuilder("OpenFileFromFileManagerSuccess(documentItem="), this.documentItem, ")");
+        return StringFormatter.concatWithSuffix(new StringBuilder("OpenFileFromFileManagerSuccess(documentItem="), this.documentItem, ")");
     }
 }

@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.home;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.v3.a;
+import com.app.text.StringFormatter;
 
 /**
  * Carries the scanned document to save. Equality follows documentItem.
@@ -32,6 +32,6 @@ public final class SaveFileScanned implements HomeEvent {
     }
 
     public final String toString() {
-        return a.t(new StringBuilder("SaveFileScanned(documentItem="), this.documentItem, ")");
+        return StringFormatter.concatWithSuffix(new StringBuilder("SaveFileScanned(documentItem="), this.documentItem, ")");
     }
 }

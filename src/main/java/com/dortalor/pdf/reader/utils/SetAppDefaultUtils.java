@@ -14,9 +14,10 @@ import com.app.util.FileTypes;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dortalor.pdf.reader.utils.firebase_config.ContentDetail;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.SetAppDefaultBottomSheet;
-import com.ralrono.lr.a;
-import com.ralrono.vq.o;
-import com.ralrono.zt.q;
+import androidx.core.os.BundleKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Arrays;
@@ -53,14 +54,14 @@ public final class SetAppDefaultUtils {
                if (filePath != null) {
                   shouldShow = isViewerNotDefault(context, filePath);
                } else {
-                  // A null path is checked through the first name in assets/sample that q.o
+                  // A null path is checked through the first name in assets/sample that endsWith
                   // matches against the first PDF_EXTENSIONS entry. If none matches, the sheet is
                   // shown.
                   String[] samples = context.getAssets().list("sample");
                   String sample = null;
                   if (samples != null) {
                      for (String name : samples) {
-                        if (q.o(name, (String) o.B0(FileTypes.PDF_EXTENSIONS), true)) {
+                        if (StringsKt.endsWith(name, (String) CollectionsKt.first(FileTypes.PDF_EXTENSIONS), true)) {
                            sample = name;
                            break;
                         }
@@ -69,16 +70,16 @@ public final class SetAppDefaultUtils {
                   shouldShow = sample != null ? isViewerNotDefault(context, sample) : notDefault;
                }
                if (shouldShow) {
-                  // onShow runs even when no sheet is added because a tagged one exists or fm.O()
+                  // onShow runs even when no sheet is added because a tagged one exists or fm.isStateSaved()
                   // is true.
                   onShow.invoke();
                   CallbackAction dismissAction = new CallbackAction(2, onDismiss);
                   // The tag lookup keeps at most one sheet in this FragmentManager.
-                  if (fm.findFragmentByTag(SetAppDefaultBottomSheet.TAG) == null && !fm.O()) {
+                  if (fm.findFragmentByTag(SetAppDefaultBottomSheet.TAG) == null && !fm.isStateSaved()) {
                      SetAppDefaultBottomSheet sheet = new SetAppDefaultBottomSheet();
                      sheet.onDismiss = dismissAction;
                      sheet.onAction = onAction;
-                     sheet.setArguments(a.e(new Pair<>("FILE_PATH", filePath),
+                     sheet.setArguments(BundleKt.bundleOf(new Pair<>("FILE_PATH", filePath),
                              new Pair<>("SCREEN_NAME", screenName), new Pair<>("SHOW_TYPE", showType),
                              new Pair<>("FROM", from), new Pair<>("DATA", detail)));
                      sheet.show(fm, SetAppDefaultBottomSheet.TAG);

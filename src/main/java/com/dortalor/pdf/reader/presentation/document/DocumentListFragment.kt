@@ -60,8 +60,8 @@ abstract class DocumentListFragment :
     abstract val documentList: List<DocumentItem>
     abstract fun getDocumentListByFileTab(list: List<DocumentItem>): List<DocumentItem>
     abstract fun getNativeInListScreenName(): String
-    private val documentViewModel by activityViewModels<DocumentViewModel>()
-    private val homeViewModel by activityViewModels<HomeViewModel>()
+    internal val documentViewModel by activityViewModels<DocumentViewModel>()
+    internal val homeViewModel by activityViewModels<HomeViewModel>()
 
     override val screenName: String?
         get() = null
@@ -244,7 +244,7 @@ abstract class DocumentListFragment :
         documentViewModel.updateDocumentFavorite(null, item)
     }
 
-    private fun handleDocumentState(state: DocumentState) {
+    internal fun handleDocumentState(state: DocumentState) {
         runSafely {
             binding.progressLoading.visibility =
                 if (state is DocumentState.Loading) View.VISIBLE else View.GONE
@@ -266,7 +266,7 @@ abstract class DocumentListFragment :
         }
     }
 
-    private fun handleEvent(event: DocumentEvent) {
+    internal fun handleEvent(event: DocumentEvent) {
         when (event) {
             is DocumentEvent.FavoriteUpdated ->
                 event.optionBottomSheet?.showToastFavorite(event.isFavorite)
@@ -283,7 +283,7 @@ abstract class DocumentListFragment :
         }
     }
 
-    private fun handleMainState(state: MainUiState) {
+    internal fun handleMainState(state: MainUiState) {
         runSafely {
             documentRcvAdapter.isFirstSession = state.isFirstSession
         }

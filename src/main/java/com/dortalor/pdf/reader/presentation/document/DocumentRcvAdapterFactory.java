@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.presentation.document;
 
 import com.app.document.DocumentListAdapter;
-import com.sybelix.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class DocumentRcvAdapterFactory implements Function0 {
         DocumentListFragment$documentRcvAdapter$2$2 clickOption = new DocumentListFragment$documentRcvAdapter$2$2(1, fragment, DocumentListFragment.class, "handleClickOption", "handleClickOption(Lcom/dortalor/global/data/domain/model/DocumentItem;)V", 0);
         DocumentListFragment$documentRcvAdapter$2$3 unFavorite = new DocumentListFragment$documentRcvAdapter$2$3(1, fragment, DocumentListFragment.class, "handleUnFavorite", "handleUnFavorite(Lcom/dortalor/global/data/domain/model/DocumentItem;)V", 0);
         String nativeInListScreenName = fragment.getNativeInListScreenName();
-        LifecycleCoroutineScope scope = LifecycleScopes.lifecycleScope(fragment);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
         // isTestingMain2 and the screen name are read once here. Later changes do not reach an
         // adapter that was already built.
         return new DocumentListAdapter(clickItem, clickOption, unFavorite, scope, nativeInListScreenName, fragment.getMainViewModel().isTestingMain2());

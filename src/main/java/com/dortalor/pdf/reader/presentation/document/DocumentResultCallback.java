@@ -6,7 +6,7 @@ import com.dortalor.pdf.reader.utils.CommonExtKt;
 import com.sybelix.coroutines.CoroutineLauncher;
 import com.sybelix.result.ResultCallback;
 import com.app.document.DocumentListCallback;
-import com.sybelix.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentResultCallback implements ResultCallback {
@@ -27,8 +27,8 @@ public final class DocumentResultCallback implements ResultCallback {
         if (it.a == -1) {
             // The rate and add-widget prompts run as separate coroutines in the fragment's
             // lifecycle scope, so neither waits for the other and their order is not fixed.
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), null, null, new DocumentListFragment$handleShowRate$1(fragment, null), 3);
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), null, null, new DocumentListFragment$handleShowAddWidget$1(fragment, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new DocumentListFragment$handleShowRate$1(fragment, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new DocumentListFragment$handleShowAddWidget$1(fragment, null), 3);
             CommonExtKt.runOnFragment(fragment, new DocumentListCallback(fragment, 1));
         }
     }

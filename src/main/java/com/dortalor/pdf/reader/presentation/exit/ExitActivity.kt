@@ -10,23 +10,23 @@ import com.app.ads2.AdLogger
 import com.dortalor.pdf.binding.BaseExitImageBinding
 import com.ralrono.exit.HiltExitActivityBase
 import com.bumptech.glide.Glide
+import com.core.locale.LocaleHelper
 import com.dortalor.global.ui.collectInActivityLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.main.MainActivity
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
-import com.ralrono.f2.k2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
 /**
- * The context passed to super is wrapped by com.ralrono.lr.a.d before the base class sees it.
+ * The context passed to super is wrapped in the app's locale before the base class sees it.
  */
 @AndroidEntryPoint
 class ExitActivity : HiltExitActivityBase() {
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(com.ralrono.lr.a.d(newBase))
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
     }
 
     override fun onInflateView(inflater: LayoutInflater): BaseExitImageBinding =
@@ -39,10 +39,10 @@ class ExitActivity : HiltExitActivityBase() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = window.decorView.windowInsetsController
             val window = this.window
-            k2.v(window)
+            window.setDecorFitsSystemWindows(false)
             if (controller != null) {
                 controller.hide(android.view.WindowInsets.Type.statusBars())
-                k2.w(controller)
+                controller.systemBarsBehavior = android.view.WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             @Suppress("DEPRECATION")

@@ -5,10 +5,9 @@ import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.databinding.FragmentListBinding
 import com.dortalor.pdf.reader.presentation.home_2.HomeViewModel2
-import com.common.callback.IndexedCallback
 import com.ralrono.files.FilesFragmentCallback
 import com.ralrono.files.TabPageChangeListener
-import com.app.viewer.OpenFileCallback
+import com.google.android.material.tabs.TabLayoutMediator
 import com.app.home.FileTabAdapter
 
 class  FilesFragment : BaseFragment<FragmentListBinding>(FragmentListBinding::inflate) {
@@ -59,11 +58,12 @@ class  FilesFragment : BaseFragment<FragmentListBinding>(FragmentListBinding::in
             // Up to two pages on each side of the current one stay created instead of being
             // rebuilt on swipe.
             viewPager.offscreenPageLimit = 2
-            OpenFileCallback(
+            TabLayoutMediator(
                 tabLayout,
-                viewPager,
-                IndexedCallback(this@FilesFragment, 17)
-            ).attach()
+                viewPager
+            ) { tab, position ->
+                pagerAdapter?.let { tab.setText(it.getTabTitleRes(position)) }
+            }.attach()
             viewPager.registerOnPageChangeCallback(
                 TabPageChangeListener(this@FilesFragment)
             )

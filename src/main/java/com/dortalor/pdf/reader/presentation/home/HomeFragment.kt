@@ -40,7 +40,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dortalor.pdf.reader.action.AdLoadListener
 import com.ralrono.screenad.ScreenAdManager
 import com.app.ads2.AdConfig2
-import com.dortalor.pdf.binding.HomeSectionEntry
+import com.dortalor.pdf.reader.databinding.FragmentHomeBinding
 import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.app.document.SuccessResult
@@ -54,12 +54,12 @@ import com.app.home.HomeUiState
 import com.app.home.ItemSpacingDecoration
 import com.app.home.OpenFileFromFileManagerError
 import com.app.home.OpenFileFromFileManagerSuccess
-import com.app.home.OpenFileManagerAction
+import com.app.home.OpenFileManager
 import com.app.home.OpenNewBrOnboard
-import com.app.home.OpenScanFromWidget
-import com.app.home.OpenSearch
+import com.app.home.OpenScanScreen
+import com.app.home.OpenSearchScreen
 import com.app.home.SaveFileScanned
-import com.app.home.ScanFailed
+import com.app.home.SaveFileError
 import com.app.home.SelectFileTab
 import com.app.home.ToolsAdapter
 import com.app.config.UiFlags
@@ -129,7 +129,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::inflate) {
+class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
 
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
@@ -496,15 +496,15 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
                         )
                     } ?: item
                 }
-                binding.tvSelectedCount.text = getString(
+                binding.selectCount.text = getString(
                     R.string.count_selected,
                     (updatedList.filter { it.isSelected }).size
                 )
                 binding.btnSelectAll.isSelected =
                     if (updatedList.isNotEmpty()) updatedList.all { it.isSelected } else false
-                binding.selectionBar.btnDelete.isEnabled =
+                binding.bottomAction.btnDelete.isEnabled =
                     if (updatedList.isNotEmpty()) updatedList.any { it.isSelected } else false
-                binding.selectionBar.btnRemove.isEnabled =
+                binding.bottomAction.btnRemove.isEnabled =
                     if (updatedList.isNotEmpty()) updatedList.any { it.isSelected } else false
             }
 
@@ -529,7 +529,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
                 }
             }
 
-            is OpenFileManagerAction -> {
+            OpenFileManager -> {
                 openFileManager()
             }
 
@@ -553,15 +553,15 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
                 animScanHandler.sendMessage(msg)
             }
 
-            is ScanFailed -> {
+            SaveFileError -> {
                 Toast.makeText(requireContext(), R.string.scan_error, Toast.LENGTH_LONG).show()
             }
 
-            OpenScanFromWidget -> {
+            OpenScanScreen -> {
                 openScanScreen("widget")
             }
 
-            OpenSearch -> {
+            OpenSearchScreen -> {
                 openSearchScreen()
             }
 
@@ -618,7 +618,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
         }
 
         val showRemove = currentTab == ScreenTab.RECENT || currentTab == ScreenTab.FAVORITE
-        binding.selectionBar.btnRemove.isVisible = showRemove
+        binding.bottomAction.btnRemove.isVisible = showRemove
 
         binding.tabLayout.isVisible = !isSelectMode && !isShowToolsTab
     }
@@ -872,16 +872,16 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
                 !binding.btnSelectAll.isSelected
             )
         }
-        binding.btnCancel.setClickAction(true) {
+        binding.btnBack.setClickAction(true) {
             handleChangeSelectMode(false)
         }
-        binding.selectionBar.btnDelete.setClickAction(true) {
+        binding.bottomAction.btnDelete.setClickAction(true) {
             // On confirmation every item on the visible page is deselected.
             DeleteDialog.show(parentFragmentManager, null) {
                 documentViewModel.toggleSelectAllDocuments(getCurrentDocumentList(), false)
             }
         }
-        binding.selectionBar.btnRemove.setClickAction(true) {
+        binding.bottomAction.btnRemove.setClickAction(true) {
             // The display list is read once at click time. The dialog's onSuccess then removes the
             // items that were selected in that snapshot, even if the list changed while the dialog
             // was open.
@@ -909,7 +909,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             }
         }
 
-        binding.btnSettings.setClickAction(true) {
+        binding.btnSetting.setClickAction(true) {
             startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
     }
@@ -1743,14 +1743,14 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
     private fun updateTextColorToolbar(isShowToolsTab: Boolean = false) {
         val currentFileTab =
             homeViewModel.uiState.value.currentFileTab
-        binding.tvTitle.setText(
+        binding.title.setText(
             if (currentFileTab != FileTab.ALL && !isShowToolsTab) {
                 R.string.app_title
             } else {
                 R.string.app_title_color
             }
         )
-        binding.tvSelectedCount.setTextColor(ContextCompat.getColor(
+        binding.selectCount.setTextColor(ContextCompat.getColor(
             requireContext(),
             if (currentFileTab == FileTab.ALL) R.color.neutral1 else R.color.neutral5
         ))
@@ -1764,20 +1764,20 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
     private fun updateTintColorIconToolbar(isShowToolsTab: Boolean = false) {
         val currentFileTab =
             homeViewModel.uiState.value.currentFileTab
-        binding.ivFirstIcon.setColorFilter(
+        binding.icPremium.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentFileTab == FileTab.ALL) R.color.neutral1 else R.color.neutral5
             )
         )
 
-        binding.ivSecondIcon.setColorFilter(
+        binding.icSearch.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentFileTab == FileTab.ALL) R.color.neutral1 else R.color.neutral5
             )
         )
-        binding.ivFourthIcon.setColorFilter(
+        binding.icSort.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentFileTab == FileTab.ALL) R.color.neutral1 else R.color.neutral5
@@ -1785,7 +1785,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
         )
 
         // Unlike the other icons, this tint also falls back to neutral1 on the tools tab.
-        binding.ivThirdIcon.setColorFilter(
+        binding.icSelect.setColorFilter(
             ContextCompat
                 .getColor(
                     requireContext(),
@@ -1797,7 +1797,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
                 )
         )
 
-        binding.ivFifthIcon.setColorFilter(
+        binding.icSetting.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentFileTab == FileTab.ALL) R.color.neutral1 else R.color.neutral5
@@ -1833,7 +1833,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             selectToolbarLayout.visibility = android.view.View.INVISIBLE
         }
 
-        val bottomSelectMode = binding.selectionBar.root
+        val bottomSelectMode = binding.bottomAction.root
         if (isSelectMode) {
             bottomSelectMode.visibility = android.view.View.VISIBLE
         } else {
@@ -1868,7 +1868,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
         return fragment as? DocumentListFragment
     }
 
-    private fun setupViewPager(): HomeSectionEntry {
+    private fun setupViewPager(): FragmentHomeBinding {
         return binding.also { binding ->
             val viewPager = binding.viewPager
             tabDocumentViewPagerAdapter = FileTabAdapter(this, true)
@@ -1880,7 +1880,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
             val tabLayout = binding.tabLayout
             val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tabDocumentViewPagerAdapter?.let {
-                    tab.setText(it.getTabTitle(position))
+                    tab.setText(it.getTabTitleRes(position))
                 }
             }
             tabLayoutMediator.attach()

@@ -7,8 +7,6 @@ import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig
 import com.app.util.FileTypes
 import com.app.home.GuideSetAppDefaultLauncher
 import com.app.callbacks.SheetCallback
-import com.ralrono.vq.o
-import com.ralrono.zt.q
 import java.io.File
 
 internal suspend fun HomeFragment.handleShowAppDefault(mimeTypeKey: String) {
@@ -19,15 +17,13 @@ internal suspend fun HomeFragment.handleShowAppDefault(mimeTypeKey: String) {
     var isDefault: Boolean
     var filePath: String
 
-    var pdfExt = o.B0(FileTypes.PDF_EXTENSIONS) as String
+    var pdfExt = FileTypes.PDF_EXTENSIONS.first() as String
     isDefault = mainViewModel.isSetAppDefault(pdfExt)
     val random =
-        if (isDefault) o.J0(FileTypes.WORD_EXTENSIONS) as String else o.B0(
-            FileTypes.PDF_EXTENSIONS
-        ) as String
+        if (isDefault) FileTypes.WORD_EXTENSIONS.last() as String else FileTypes.PDF_EXTENSIONS.first() as String
     // Empty when the asset list is unavailable or no name under "sample" matches.
     filePath =
-        context.assets?.list("sample")?.firstOrNull { name -> q.o(name, random, true) }
+        context.assets?.list("sample")?.firstOrNull { name -> name.endsWith(random, true) }
             .orEmpty()
     // With no matching sample a placeholder file URI is used, named by isDefault like the MIME
     // type.
@@ -45,7 +41,7 @@ internal suspend fun HomeFragment.handleShowAppDefault(mimeTypeKey: String) {
     mainViewModel.updateUriDataExternal(uri, mimeType)
     val sheetContext = requireContext()
     // isDefault is read again here, and this second value is what the sheet receives.
-    pdfExt = o.B0(FileTypes.PDF_EXTENSIONS) as String
+    pdfExt = FileTypes.PDF_EXTENSIONS.first() as String
     isDefault = mainViewModel.isSetAppDefault(pdfExt)
     val openFrom = mainViewModel.getAppOpenFrom()
     SetAppDefaultUtils.showSetDefaultSheet(

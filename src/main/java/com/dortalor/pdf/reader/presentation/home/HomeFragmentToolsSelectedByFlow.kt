@@ -4,9 +4,9 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
+import androidx.core.content.ContextCompat
 import com.app.actions.DispatchAction
 import com.app.home.ToolsSelectAction
-import com.ralrono.u1.h
 
 internal suspend fun HomeFragment.onToolsSelectedByFlow(
     content: ToolsType,
@@ -21,11 +21,11 @@ internal suspend fun HomeFragment.onToolsSelectedByFlow(
         val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
-            val hasWrite = h.a(
+            val hasWrite = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ) == PackageManager.PERMISSION_GRANTED
-            hasWrite && h.a(
+            hasWrite && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
             ) == PackageManager.PERMISSION_GRANTED

@@ -201,13 +201,13 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         checkNotifyPermission()
 
         //Banner
-        (binding.containerAds.parent as? FrameLayout)?.removeView(binding.containerAds)
+        (binding.flContainerAds.parent as? FrameLayout)?.removeView(binding.flContainerAds)
         (widgetAdView.parent as? FrameLayout)?.removeView(widgetAdView)
         // widgetAdView is a fragment property, so it outlives the view. After the view is
         // recreated it can still sit in the old container. The two removeView calls above detach
         // it first, because addView throws IllegalStateException for a child that already has a
         // parent.
-        binding.containerAds.addView(widgetAdView)
+        binding.flContainerAds.addView(widgetAdView)
         showAdsByFlow()
 
         // With no argument the default is 0, which matches no branch.
@@ -243,7 +243,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
             }
         }
 
-        binding.rcvBanner.apply {
+        binding.rvBanner.apply {
             // Removing the item animator avoids change animations on banner rebinds.
             itemAnimator = null
             bindAdapter(bannerAdapter, false)
@@ -366,8 +366,8 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
             is HomeEvent.SelectFileTab -> {
                 val position = homeEvent.fileTab.position
                 // Jumps without animation, and only when the page actually differs.
-                if (binding.vpFileType.currentItem != position) {
-                    binding.vpFileType.setCurrentItem(position, false)
+                if (binding.viewPager.currentItem != position) {
+                    binding.viewPager.setCurrentItem(position, false)
                 }
             }
 
@@ -488,7 +488,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     }
 
     private fun animTabSelected(selectedTab: ScreenTab2) {
-        val navBinding = binding.tabBottom.binding
+        val navBinding = binding.bottomNav.binding
         val mapTabView = mapOf(
             ScreenTab2.HOME to navBinding.tvTabDoc,
             ScreenTab2.FILE to navBinding.tvTabRecent,
@@ -635,10 +635,10 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                         document.documentId == state.documentId
                     }?.let { document.copy(isSelected = it.isSelected, isSelecting = it.isSelecting) } ?: document
                 }
-                binding.tvCountFile.text = getString(R.string.count_selected, documentItem.count { it.isSelected })
+                binding.selectCount.text = getString(R.string.count_selected, documentItem.count { it.isSelected })
                 // all {} is true on an empty list, so the isNotEmpty check keeps select-all off
                 // when there are no documents.
-                binding.ivButtonSeclectAll.isSelected = documentItem.isNotEmpty() && documentItem.all { it.isSelected }
+                binding.btnSelectAll.isSelected = documentItem.isNotEmpty() && documentItem.all { it.isSelected }
             }
             else -> {}
         }
@@ -683,7 +683,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         updateUiOnSelectedModeChange(isSelectMode, currentTab)
         updateUiOnTabChange()
 
-        val btnScan = binding.tabBottom.binding.btnScan
+        val btnScan = binding.bottomNav.binding.btnScan
         // The scan button is hidden in select mode and on the TOOLS and SETTINGS tabs. On the
         // other tabs it is shown only while storage access is held.
         val shouldShow = if (isSelectMode || currentTab == ScreenTab2.TOOLS || currentTab == ScreenTab2.SETTINGS) {
@@ -726,7 +726,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     }
 
     private fun setupViewPager() {
-        val viewPager2 = binding.vpFileType
+        val viewPager2 = binding.viewPager
         tabDocumentViewPagerAdapter = HomePagerAdapter(this)
         viewPager2.apply {
             adapter = tabDocumentViewPagerAdapter
@@ -762,10 +762,10 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     private fun setupBottomNav() {
         setOnTabClick(
             mapOf(
-                binding.tabBottom.binding.tabHome to ScreenTab2.HOME,
-                binding.tabBottom.binding.tabFile to ScreenTab2.FILE,
-                binding.tabBottom.binding.tabTool to ScreenTab2.TOOLS,
-                binding.tabBottom.binding.tabSetting to ScreenTab2.SETTINGS,
+                binding.bottomNav.binding.tabHome to ScreenTab2.HOME,
+                binding.bottomNav.binding.tabFile to ScreenTab2.FILE,
+                binding.bottomNav.binding.tabTool to ScreenTab2.TOOLS,
+                binding.bottomNav.binding.tabSetting to ScreenTab2.SETTINGS,
             )
         )
     }
@@ -860,7 +860,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     private fun initAction() {
         binding.run {
-            tabBottom.binding.btnScan.setClickFeNotAllows(scaled = true) {
+            bottomNav.binding.btnScan.setClickFeNotAllows(scaled = true) {
                 runSafely {
                     openCreatePdfDialog()
                 }
@@ -880,10 +880,10 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
             btnSelect.setClickFeNotAllows(scaled = true) {
                 handleChangeSelectMode(true)
             }
-            ivButtonSeclectAll.setClickFeNotAllows(scaled = true) {
+            btnSelectAll.setClickFeNotAllows(scaled = true) {
                 documentViewModel.toggleSelectAllDocuments(
                     getCurrentDocumentList(),
-                    !ivButtonSeclectAll.isSelected
+                    !btnSelectAll.isSelected
                 )
             }
         }
@@ -923,12 +923,12 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     private fun updateUiOnTabChange() {
         val binding = binding
-        binding.tabBottom.setBottomScrollCoordinatorBehavior(true)
-        val param = binding.layoutToolbar.layoutParams as AppBarLayout.LayoutParams
+        binding.bottomNav.setBottomScrollCoordinatorBehavior(true)
+        val param = binding.collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams
         param.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
             AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED or
             AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
-        binding.layoutToolbar.layoutParams = param
+        binding.collapsingToolbarLayout.layoutParams = param
 
         updateTextColorToolbar()
         updateTintColorIconToolbar()
@@ -943,12 +943,12 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         // type other than ALL. In every other state neutral1 and the colored title are used.
         val isDarkStatusBar =
             fileTab != FileTab.ALL && currentTab == ScreenTab2.FILE
-        binding.tvTitle.text = if (isDarkStatusBar) {
+        binding.title.text = if (isDarkStatusBar) {
             getString(R.string.app_title)
         } else {
             getString(R.string.app_title_color)
         }
-        binding.tvCountFile.setTextColor(
+        binding.selectCount.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (isDarkStatusBar) {
@@ -958,7 +958,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 }
             )
         )
-        binding.ivButtonSeclectAll.setTextColor(
+        binding.btnSelectAll.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (isDarkStatusBar) {
@@ -974,14 +974,14 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         val currentUiState = homeViewModel.uiState.value
         val binding = binding
 
-        binding.ivBack.setColorFilter(
+        binding.icBack.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentUiState.fileTab != FileTab.ALL && currentUiState.screenTab == ScreenTab2.FILE) R.color.neutral5 else R.color.neutral1
             )
         )
 
-        binding.ivSearch.setColorFilter(
+        binding.icSearch.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentUiState.fileTab != FileTab.ALL && currentUiState.screenTab == ScreenTab2.FILE) R.color.neutral5 else R.color.neutral1
@@ -994,13 +994,13 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 if (currentUiState.fileTab == FileTab.ALL) R.color.neutral1 else R.color.neutral5
             )
         )
-        binding.ivSort.setColorFilter(
+        binding.icSort.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentUiState.fileTab != FileTab.ALL && currentUiState.screenTab == ScreenTab2.FILE) R.color.neutral5 else R.color.neutral1
             )
         )
-        val btnSelectAll = binding.ivButtonSeclectAll
+        val btnSelectAll = binding.btnSelectAll
         btnSelectAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (currentUiState.fileTab != FileTab.ALL && currentUiState.screenTab == ScreenTab2.FILE) R.drawable.ic_selectable_white else R.drawable.ic_selectable, 0)
     }
 
@@ -1011,7 +1011,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
             "CURRENT_DOCUMENT_TAB", homeViewModel.uiState.value.screenTab
         )
         intent.putExtra(
-            "CURRENT_FILE_TAB", binding.vpFileType.currentItem
+            "CURRENT_FILE_TAB", binding.viewPager.currentItem
         )
         startActivity(intent)
     }
@@ -1422,11 +1422,11 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                     // When there are no banners, this tick is skipped, which also avoids a modulo
                     // by zero.
                     bannerAdapter.itemCount.takeIf { it > 0 }?.let { itemCount ->
-                        binding.rcvBanner.takeIf { it.isVisible }?.post {
+                        binding.rvBanner.takeIf { it.isVisible }?.post {
                             // With itemCount 3 and lastPosition 2, the next position is 3 % 3 = 0,
                             // so the scroll wraps back to the first banner.
                             val nextPosition = (++lastPosition) % itemCount
-                            binding.rcvBanner.smoothScrollToPosition(nextPosition)
+                            binding.rvBanner.smoothScrollToPosition(nextPosition)
                             lastPosition = nextPosition
                         }
                     }

@@ -7,7 +7,7 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.scan.ScanActivity;
 import com.app.callbacks2.AdShowCallback;
 import com.dortalor.pdf.reader.home.HomeHandler;
-import com.ralrono.j3.r0;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Ad callback for Home2Fragment. Dismissal and show failure lead to the same step, while timeout
@@ -36,7 +36,7 @@ public final class ScanAdCallback implements AdShowCallback {
         }
         HomeHandler homeHandler = this.animHandler;
         // Launched in the fragment's lifecycle scope whether or not a document was present.
-        kotlinx.coroutines.BuildersKt.launch(r0.g(home2Fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Home2Fragment$animScanHandler$1$handleMessage$1$1$1$onAdsDismiss$2(homeHandler, home2Fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(home2Fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Home2Fragment$animScanHandler$1$handleMessage$1$1$1$onAdsDismiss$2(homeHandler, home2Fragment, null));
     }
 
     @Override // AdShowCallback

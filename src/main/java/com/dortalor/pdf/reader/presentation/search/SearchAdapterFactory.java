@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.search;
 
 import com.app.document.DocumentListAdapter;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import com.ralrono.j3.r0;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,9 +29,9 @@ public final class SearchAdapterFactory implements Function0 {
                 "handleClickOption", "handleClickOption(Lcom/dortalor/global/data/domain/model/DocumentItem;)V", 0);
         SearchFragment$searchAdapter$2$3 onUnFavoriteClick = new SearchFragment$searchAdapter$2$3(1, fragment, SearchFragment.class,
                 "handleClickUnFavorite", "handleClickUnFavorite(Lcom/dortalor/global/data/domain/model/DocumentItem;)V", 0);
-        LifecycleCoroutineScope lifecycleScope = r0.g(fragment);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
         // The argument order must match DocumentListAdapter's constructor: item, option and
-        // unfavorite callbacks, then r0.g(fragment), the "home_native_list_file" key and the flag.
+        // unfavorite callbacks, then LifecycleOwnerKt.getLifecycleScope(fragment), the "home_native_list_file" key and the flag.
         return new DocumentListAdapter(onItemClick, onOptionClick, onUnFavoriteClick, lifecycleScope, "home_native_list_file", false);
     }
 }

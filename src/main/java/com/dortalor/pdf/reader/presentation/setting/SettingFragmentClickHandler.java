@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.setting;
 
 import com.dortalor.pdf.reader.databinding.FragmentSettingBinding;
 import kotlin.jvm.functions.Function1;
-import com.ralrono.j3.r0;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 
 /**
@@ -21,7 +21,7 @@ public final class SettingFragmentClickHandler implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         SettingFragment fragment = this.fragment;
-        kotlinx.coroutines.BuildersKt.launch(r0.g(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingFragment$setupViews$1$7$1$1(fragment, settingsState, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingFragment$setupViews$1$7$1$1(fragment, settingsState, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.presentation.setting_2;
 
 import com.dortalor.pdf.reader.databinding.FragmentSetting2Binding;
-import com.ralrono.j3.r0;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class SettingFragment2SetupAction implements Function0 {
     @Override
     public final Object invoke() {
         SettingFragment2 fragment = this.fragment;
-        kotlinx.coroutines.BuildersKt.launch(r0.g(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingFragment2$setupViews$1$7$1$1$1$1(fragment, settingsState, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingFragment2$setupViews$1$7$1$1$1$1(fragment, settingsState, null));
         return Unit.INSTANCE;
     }
 }
