@@ -10,7 +10,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.app.document.DocumentListAdapter
-import com.app.document.SearchState
+import com.app.document.ErrorResult
+import com.app.document.IdleState
+import com.app.document.SuccessResult
 import com.ralrono.fragmenthandlers.InterAdsAction
 import com.app.pdf.isSupportedExtension
 import com.ralrono.search.SearchUiState
@@ -83,13 +85,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
                 // search state contributes just the tabs shown on success.
                 combine(
                     searchViewModel.stateHolder,
-                    documentViewModel.uiState,
+                    documentViewModel.getUiState(),
                     transform = { searchState, ideaState ->
                         when (ideaState) {
                             // Idle document state is shown as loading, not as an empty screen.
-                            SearchState.IdleState -> SearchUiState(isRefreshing = true)
-                            is SearchState.ErrorResult -> SearchUiState(errorMsg = ideaState.errorMsg)
-                            is SearchState.SuccessResult -> {
+                            IdleState -> SearchUiState(isRefreshing = true)
+                            is ErrorResult -> SearchUiState(errorMsg = ideaState.errorMsg)
+                            is SuccessResult -> {
                                 SearchUiState(
                                     screenTab = searchState.screenTab,
                                     fileTab = searchState.fileTab,
