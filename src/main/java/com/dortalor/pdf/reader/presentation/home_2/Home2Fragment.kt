@@ -47,6 +47,12 @@ import com.app.util.FileTypes
 import com.app.helper.RateAppManager
 import com.app.helper.isImagePermissionG
 import com.dortalor.pdf.reader.home.HomeEvent
+import com.dortalor.pdf.reader.home.OpenFileFromFileManagerError
+import com.dortalor.pdf.reader.home.OpenFileFromFileManagerSuccess
+import com.dortalor.pdf.reader.home.OpenTools
+import com.dortalor.pdf.reader.home.SaveFileScanned
+import com.dortalor.pdf.reader.home.SelectScreenTab
+import com.sybelix.home.SaveFileFailed
 import com.dortalor.pdf.reader.home.HomePagerAdapter
 import com.dortalor.pdf.reader.home.HomeUiState
 import com.app.home.ScanAnimHandler
@@ -363,15 +369,15 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     fun handleEvent(homeEvent: HomeEvent) {
         when (homeEvent) {
-            is HomeEvent.SelectFileTab -> {
-                val position = homeEvent.fileTab.position
+            is SelectScreenTab -> {
+                val position = homeEvent.screenTab.ordinal
                 // Jumps without animation, and only when the page actually differs.
                 if (binding.viewPager.currentItem != position) {
                     binding.viewPager.setCurrentItem(position, false)
                 }
             }
 
-            is HomeEvent.OpenFileFromFileManagerSuccess -> {
+            is OpenFileFromFileManagerSuccess -> {
                 // The flag is raised before opening, which marks the document as opened from
                 // outside the app.
                 setAppDefaultManager.handledFromOutside = true
@@ -379,11 +385,11 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 AppUtils.isAllowLockApp = true
             }
 
-            is HomeEvent.OpenFileFromFileManagerError -> {
+            is OpenFileFromFileManagerError -> {
                 Toast.makeText(requireContext(), homeEvent.msg, Toast.LENGTH_LONG).show()
             }
 
-            is HomeEvent.SaveFileScanned -> {
+            is SaveFileScanned -> {
                 // The saved item travels in the message bundle under DOCUMENT_ITEM, for the
                 // handler to read.
                 val message = animScanHandler.obtainMessage()
@@ -392,11 +398,11 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 animScanHandler.sendMessage(message)
             }
 
-            is HomeEvent.SaveFileScannedError -> {
+            SaveFileFailed -> {
                 Toast.makeText(requireContext(), R.string.scan_error, Toast.LENGTH_LONG).show()
             }
 
-            is HomeEvent.OpenTools -> {
+            is OpenTools -> {
                 onToolsSelected(homeEvent.tool, homeEvent.trackingPrefix)
             }
         }
