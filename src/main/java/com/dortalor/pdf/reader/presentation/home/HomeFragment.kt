@@ -135,7 +135,7 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
     lateinit var setAppDefaultManager: SetAppDefaultManager
 
     val homeViewModel: HomeViewModel by activityViewModels()
-    private val documentViewModel: DocumentViewModel by activityViewModels()
+    internal val documentViewModel: DocumentViewModel by activityViewModels()
 
     @Inject
     lateinit var rateAppManager: PrintFlags

@@ -7,7 +7,7 @@ import com.dortalor.pdf.reader.presentation.recent_favorite.BannerType
  */
 class BannerClickHandler(
     private val fragment: Home2Fragment
-) : (type: BannerType) -> Unit {
+) : (BannerType) -> Unit {
     override fun invoke(p1: BannerType) {
         fragment.onClickBanner(p1)
     }

@@ -140,7 +140,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     private val homeViewModel: HomeViewModel2 by activityViewModels()
 
-    private val documentViewModel: DocumentViewModel by activityViewModels()
+    internal val documentViewModel: DocumentViewModel by activityViewModels()
 
     /**
      * Built with requireContext, so the first access must happen while the fragment is attached.
@@ -824,7 +824,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         }
     }
 
-    private fun onClickBanner(bannerType: BannerType) {
+    internal fun onClickBanner(bannerType: BannerType) {
         when (bannerType) {
             BannerType.WORD_TO_PDF -> {
                 openInterAds {
