@@ -21,8 +21,8 @@ class DocumentListFlowAdapter(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> fragment.handleDocumentState(value as DocumentUiState)
-            1 -> fragment.handleEvent(value as DocumentEvent)
+            0 -> fragment.handleDocumentState(value as UiResult)
+            1 -> fragment.handleEvent(value as PdfActionResult)
             2 -> fragment.handleMainState(value as MainUiState)
             else -> fragment.hideNavigationBar(value as Boolean)
         }

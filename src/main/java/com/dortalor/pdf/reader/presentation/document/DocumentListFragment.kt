@@ -10,10 +10,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.common.documentlist.DocumentEvent
+import com.app.document.IdleState
+import com.app.document.OpenDocument
+import com.app.document.PdfActionResult
+import com.app.document.UiResult
+import com.app.document.UpdateFavorite
 import com.app.document.DocumentListAdapter
 import com.app.document.DocumentOpenAdListener
-import com.common.documentlist.DocumentState
+import com.app.document.SuccessResult
 import com.common.documentlist.ScrollListener
 import com.common.extensions.isHwpDocument
 import com.common.extensions.isPasswordCorrect
@@ -45,6 +49,7 @@ import com.dortalor.pdf.reader.widget.bottom_sheet.widget.SuggestAddWidgetBottom
 import com.dortalor.pdf.reader.widget.dialog.PasswordDialog
 import com.dortalor.pdfreader.xs.constant.MainConstant
 import javax.inject.Inject
+import com.sybelix.documentstate.SortSuccess
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -244,18 +249,18 @@ abstract class DocumentListFragment :
         documentViewModel.updateDocumentFavorite(null, item)
     }
 
-    internal fun handleDocumentState(state: DocumentState) {
+    internal fun handleDocumentState(state: UiResult) {
         runSafely {
             binding.progressLoading.visibility =
-                if (state is DocumentState.Loading) View.VISIBLE else View.GONE
-            if (state is DocumentState.Success) {
+                if (state is IdleState) View.VISIBLE else View.GONE
+            if (state is SuccessResult) {
                 // The first id is read before submitList replaces the list, so the commit callback
                 // can compare it with the new first id. An empty list counts as -1L, so going from
                 // empty to non-empty always scrolls.
                 val firstDocumentIdBefore = documentRcvAdapter.currentList.firstOrNull()?.documentId ?: -1L
                 // A fresh ArrayList is passed each time because ListAdapter ignores a submit of
                 // the same list instance and would skip the diff.
-                val list = ArrayList(getDocumentListByFileTab(state.documents))
+                val list = ArrayList(getDocumentListByFileTab(state.data as List<DocumentItem>))
                 // The scroll runs in the commit callback, after the diff is applied, so position 0
                 // is already the new first item.
                 documentRcvAdapter.submitList(list) {
@@ -266,19 +271,19 @@ abstract class DocumentListFragment :
         }
     }
 
-    internal fun handleEvent(event: DocumentEvent) {
+    internal fun handleEvent(event: PdfActionResult) {
         when (event) {
-            is DocumentEvent.FavoriteUpdated ->
+            is UpdateFavorite ->
                 event.optionBottomSheet?.showToastFavorite(event.isFavorite)
 
-            is DocumentEvent.OpenDocument -> openDocument(
-                event.item,
-                event.isFromFileManager,
+            is OpenDocument -> openDocument(
+                event.documentItem,
+                event.isOpenFileManager,
                 event.isFileSample,
-                event.workerHwpId
+                event.workerHwp
             )
 
-            is DocumentEvent.ApplySort -> homeViewModel.applySort()
+            SortSuccess -> homeViewModel.applySort()
             else -> Unit
         }
     }
@@ -481,17 +486,18 @@ abstract class DocumentListFragment :
             {
                 // Tab filtering happens here, and handleDocumentState then applies the subclass
                 // filter getDocumentListByFileTab on top of it.
-                combine(documentViewModel.uiState, homeViewModel.uiState) { documentState, homeState ->
+                combine(documentViewModel.getUiState(), homeViewModel.uiState) { documentState, homeState ->
                     when (documentState) {
-                        is DocumentState.Loading, DocumentState.Idle -> documentState
-                        is DocumentState.Success -> {
+                        is SuccessResult -> {
+                            val all = documentState.data as List<DocumentItem>
                             val documents = when (homeState.screenTab) {
-                                ScreenTab.RECENT -> documentState.documents.filter { it.openRecently > 0L }
-                                ScreenTab.FAVORITE -> documentState.documents.filter { it.isFavorite }
-                                else -> documentState.documents
+                                ScreenTab.RECENT -> all.filter { it.openRecently > 0L }
+                                ScreenTab.FAVORITE -> all.filter { it.isFavorite }
+                                else -> all
                             }
-                            documentState.copy(documents = documents)
+                            SuccessResult(documents, documentState.isRefreshing)
                         }
+                        else -> documentState
                     }
                 }.collect { state ->
                     handleDocumentState(state)
@@ -500,7 +506,7 @@ abstract class DocumentListFragment :
             {
                 documentViewModel
                     .eventFlow
-                    .collect { handleEvent(it) }
+                    .collect { if (it is PdfActionResult) handleEvent(it) }
             },
             {
                 mainViewModel.uiState.collect { handleMainState(it) }
