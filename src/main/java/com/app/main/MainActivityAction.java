@@ -37,7 +37,7 @@ public final class MainActivityAction implements Function0 {
             // otherwise to homeFragment, and returns o.a.
             default:
                 MainActivity mainActivity = this.activity;
-                mainActivity.getNavController().i(mainActivity.getMainViewModel().isTestingMain2() ? R.id.home2Fragment : R.id.homeFragment, null, null);
+                mainActivity.getNavController().navigate(mainActivity.getMainViewModel().isTestingMain2() ? R.id.home2Fragment : R.id.homeFragment, null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -52,6 +52,11 @@ public final class MainUiState {
 
     public final boolean enableUsFlow;
 
+    /** The state before initState has read the stored counters and the remote config. */
+    public MainUiState() {
+        this(null, 0, 0, null, "", false, false, false, false, false, false, 0, new UpdateAppConfig(), false, false, 1, false, false, false);
+    }
+
     /**
      * Arguments map by position onto the fields in declaration order. The many adjacent int and
      * boolean parameters are easy to misorder, and the compiler will not catch a swap.

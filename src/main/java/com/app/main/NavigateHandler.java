@@ -1,12 +1,12 @@
 package com.app.main;
 
-import com.app.format.DateFormatter;
+import androidx.core.os.BundleKt;
 import com.app.navigation.NavigationUtils;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.main.MainActivity;
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 import kotlin.jvm.functions.Function1;
-import com.ralrono.p3.l;
+import androidx.navigation.NavGraph;
 import kotlin.Unit;
 
 import java.util.Arrays;
@@ -56,9 +56,9 @@ public final class NavigateHandler implements Function1 {
                 // Only the two storage-permission destinations get an open_from_key argument
                 // naming the onboarding screen.
                 if (intValue == R.id.requestStoragePermissionFragment || intValue == R.id.brRequestStoragePermissionFragment) {
-                    NavigationUtils.navigate(mainActivity.getNavController(), intValue, DateFormatter.bundleOf(new Pair<>("open_from_key", "onboard_screen")), 60);
+                    NavigationUtils.navigateSafe(mainActivity.getNavController(), intValue, BundleKt.bundleOf(new Pair<>("open_from_key", "onboard_screen")));
                 } else {
-                    NavigationUtils.navigate(mainActivity.getNavController(), intValue, null, 62);
+                    NavigationUtils.navigateSafe(mainActivity.getNavController(), intValue);
                 }
                 return Unit.INSTANCE;
             default:
@@ -66,9 +66,9 @@ public final class NavigateHandler implements Function1 {
                 MainActivity mainActivity2 = this.activity;
                 // A fresh copy of main_nav_graph is inflated and given its start destination
                 // before it is set. The activity's intent extras are passed along with it.
-                l navGraph = mainActivity2.getNavHostFragment().g().g().b(R.navigation.main_nav_graph);
-                navGraph.i(intValue2);
-                mainActivity2.getNavController().p(navGraph, mainActivity2.getIntent().getExtras());
+                NavGraph navGraph = mainActivity2.getNavHostFragment().getNavController().getNavInflater().inflate(R.navigation.main_nav_graph);
+                navGraph.setStartDestination(intValue2);
+                mainActivity2.getNavController().setGraph(navGraph, mainActivity2.getIntent().getExtras());
                 return Unit.INSTANCE;
         }
     }

@@ -83,6 +83,7 @@ public abstract class PreferenceKeys {
     public static final Preferences.Key<Boolean> hasTrackedMore60DaysKey = PreferencesKeys.booleanKey("HAS_TRACKED_MORE_60_DAYS");
     public static final Preferences.Key<Boolean> isUserPremiumKey = PreferencesKeys.booleanKey("IS_USER_PREMIUM");
     public static final Preferences.Key<String> configScriptIapInAppKey = PreferencesKeys.stringKey("CONFIG_SCRIPT_IAP_IN_APP");
+    public static final Preferences.Key<String> configIapInAppKey = PreferencesKeys.stringKey("CONFIG_IAP_IN_APP");
     public static final Preferences.Key<Integer> numberIapDefaultClosedKey = PreferencesKeys.intKey("NUMBER_IAP_DEFAULT_CLOSED");
     public static final Preferences.Key<Integer> numberIapSaleClosedKey = PreferencesKeys.intKey("NUMBER_IAP_SALE_CLOSED");
     public static final Preferences.Key<Integer> recentViewModeKey = PreferencesKeys.intKey("RECENT_VIEW_MODE");

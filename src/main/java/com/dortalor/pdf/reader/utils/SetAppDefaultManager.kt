@@ -13,6 +13,9 @@ class SetAppDefaultManager {
 
     var ctaColorIndex = 0
 
+    /** Set while a tool opened from the BR onboarding runs, so a set-app-default return resumes that flow. */
+    var isFromNewOnboard = false
+
     /**
      * Reads the colour from remote config on each call; nothing here caches it.
      */

@@ -11,6 +11,7 @@ import com.app.remoteconfig2.ForceUpdateConfig
 import com.common.config.RateAppConfig
 import com.app.remoteconfig2.ScriptAdsInAppConfig
 import com.app.remoteconfig2.ScriptIapInAppConfig
+import com.app.remoteconfig2.UpdateAppConfig
 import com.app.concurrency.CoroutineDispatchers
 import com.common.log.LoggerHolder
 import com.ralrono.preferences.PreferenceKeys
@@ -52,15 +53,15 @@ import kotlinx.coroutines.withContext
  */
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val eventChannel: EventChannel,
-    private val dataStorePrefs: SettingsMarker,
-    private val documentProvider: Document2,
+    internal val eventChannel: EventChannel,
+    internal val dataStorePrefs: SettingsMarker,
+    internal val documentProvider: Document2,
     private val dataStore: SettingsMarker,
     private val appCoroutineDispatchers: CoroutineDispatchers,
     private val ikBilling: IKBilling,
     private val documentRepository: DocumentRepository,
-    private val convertWorkerRepository: ConvertWorkerRepository,
-    @ApplicationContext private val context: Context,
+    internal val convertWorkerRepository: ConvertWorkerRepository,
+    @ApplicationContext internal val context: Context,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = _uiState.asStateFlow()
@@ -150,19 +151,18 @@ class MainViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
 
-                    countInstall = countInstall,
+                    appSession = countInstall,
                     sessionInDay = sessionDay,
-                    showAdsAfterSession = showAdsAfterSession,
-                    isShowInterAds = isShowInterAds,
-                    isShowAppOpenAds = isShowFirstAds,
+                    numberShowAds = showAdsAfterSession,
+                    isShowAdsFromIcon = isShowInterAds,
+                    isShowAdsFromExternal = isShowFirstAds,
                     isOpenInSameDay = isOpenInSameDay,
-                    typeAdsBack = typeAdsBack,
 
                     isInitConfigDone = true,
-                    versionConfig = versionConfig,
+                    updateAppConfig = versionConfig,
 
-                    isDoneOnboardFlow = isDoneOnboardFlow,
-                    isIncrementalAppVersion = isIncrementalAppVersion(curentAppVersion, curentVer),
+                    isDoneOnboard = isDoneOnboardFlow,
+                    hasUpdateApp = isIncrementalAppVersion(curentAppVersion, curentVer),
                     currentDay = day,
                     isShowLanguage = isEnableOnboardNoneAds,
                 )
@@ -175,7 +175,7 @@ class MainViewModel @Inject constructor(
 
     }
 
-    private val _homeBannerState = MutableStateFlow(BannerType.entries.toList())
+    internal val _homeBannerState = MutableStateFlow(BannerType.entries.toList())
     val homeBannerState = _homeBannerState.asStateFlow()
 
     val _remoteConfigTabHwp = MutableStateFlow(false)
@@ -189,7 +189,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch(appCoroutineDispatchers.io) {
             // Stamps the first-open time only when none is stored, so later checks have a real day
             // to compare.
-            isTestingMain2 = dataStorePrefs.getPreference(PreferenceKeys.MAIN_VIEW_MODE_KEY, 1L) == 2L
+            isTestingMain2 = dataStorePrefs.getPreference(PreferenceKeys.mainViewModeKey, 1L) == 2L
             if (getTimeOpenApp() == 0L) {
                 updateTimeOpenApp(System.currentTimeMillis())
             }
@@ -503,11 +503,11 @@ class MainViewModel @Inject constructor(
         val backCount = getBackCount()
         val isIconApp = _uiState.value.isShowAdsFromIcon
         if (isRated()) return false
-        if (isIconApp && backCount == 2 || uiState.value.isIncrementalAppVersion) return true
+        if (isIconApp && backCount == 2 || uiState.value.hasUpdateApp) return true
         val ukConfig = uiState.value.currentDay == RateAppConfig.getRemoteConfig()
             .getDayConfigForAutoShowRate()
         if (ukConfig) return true
-        if (_uiState.value.countInstall == 2) return true
+        if (_uiState.value.appSession == 2) return true
         return false
     }
 
@@ -536,9 +536,20 @@ class MainViewModel @Inject constructor(
         )
     }
 
-    var isTestingMain2: Boolean = false
+    private var isTestingMain2: Boolean = false
+
+    fun isTestingMain2() = isTestingMain2
+
+    fun setTestingMain2(isTesting: Boolean) {
+        isTestingMain2 = isTesting
+    }
 
     var showBannerI2P: Boolean = false
+        private set
+
+    fun setShowBannerI2P(enable: Boolean) {
+        showBannerI2P = enable
+    }
 
     fun handleHwpFile() {
 
@@ -651,12 +662,12 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun openFileExternal(uri: Uri?, mimeType: String?, isHasPermission: Boolean) {
+    fun openFileExternal(uri: Uri?, mimeType: String?, haveStoragePermission: Boolean) {
         val logger = LoggerHolder.logger
         logger.tag("MainViewModel")
-        logger.d("openFileExternal: $uri - $mimeType - $isHasPermission")
+        logger.d("openFileExternal: $uri - $mimeType - $haveStoragePermission")
         viewModelScope.launch {
-            eventChannel.send(OpenDocument(uri, mimeType, isHasPermission))
+            eventChannel.send(OpenDocument(uri, mimeType, haveStoragePermission))
         }
     }
 
@@ -676,7 +687,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private var workerHwpId: String? = null
+    internal var workerHwpId: String? = null
 
     fun getWorkerHwpId(): String? {
         return workerHwpId
@@ -731,7 +742,7 @@ class MainViewModel @Inject constructor(
      */
     fun saveSessionShowSAD() {
         viewModelScope.launch {
-            val session = _uiState.value.countInstall
+            val session = _uiState.value.appSession
             dataStore.putPreference(PreferenceKeys.sessionShowSetAppDfKey, session)
         }
     }
@@ -815,3 +826,27 @@ class MainViewModel @Inject constructor(
         }
     }
 }
+
+/** MainUiState's copy as its data class wrote it: every field not named keeps its value. */
+private fun MainUiState.copy(
+    appSession: Int = this.appSession,
+    sessionInDay: Int = this.sessionInDay,
+    uriDataExternal: Uri? = this.uriDataExternal,
+    mimeType: String = this.mimeType,
+    isShowLanguage: Boolean = this.isShowLanguage,
+    isShowAdsFromIcon: Boolean = this.isShowAdsFromIcon,
+    isShowAdsFromExternal: Boolean = this.isShowAdsFromExternal,
+    isStoragePermissionGranted: Boolean = this.isStoragePermissionGranted,
+    isOpenInSameDay: Boolean = this.isOpenInSameDay,
+    numberShowAds: Int = this.numberShowAds,
+    updateAppConfig: UpdateAppConfig = this.updateAppConfig,
+    isDoneOnboard: Boolean = this.isDoneOnboard,
+    hasUpdateApp: Boolean = this.hasUpdateApp,
+    currentDay: Int = this.currentDay,
+    isInitConfigDone: Boolean = this.isInitConfigDone,
+) = MainUiState(
+    onboardFlow, appSession, sessionInDay, uriDataExternal, mimeType, isShowLanguage, isShowAdsFromIcon,
+    isShowAdsFromExternal, isStoragePermissionGranted, shouldShowStoragePermissionDialog, isOpenInSameDay,
+    numberShowAds, updateAppConfig, isDoneOnboard, hasUpdateApp, currentDay, isInitConfigDone, enableBrFlow,
+    enableUsFlow,
+)

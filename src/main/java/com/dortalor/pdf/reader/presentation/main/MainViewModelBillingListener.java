@@ -1,7 +1,9 @@
 package com.dortalor.pdf.reader.presentation.main;
 
-import com.common.coroutines.CoroutineLauncher;
-import com.common.lifecycle.LifecycleScopes;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.app.callbacks2.BillingResultCallback;
 
 /**
@@ -18,12 +20,12 @@ public final class MainViewModelBillingListener implements BillingResultCallback
     @Override // com.app.callbacks2.BillingResultCallback
     public final void onBillingFail() {
         MainViewModel mainViewModel = this.viewModel;
-        CoroutineLauncher.launch(LifecycleScopes.viewModelScope(mainViewModel), null, null, new MainViewModel$recheckIAPInfo$1$onBillingFail$1(mainViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MainViewModelRecheckIapOnBillingFailKt.recheckIapOnBillingFail(mainViewModel, continuation));
     }
 
     @Override // com.app.callbacks2.BillingResultCallback
     public final void onBillingSuccess() {
         MainViewModel mainViewModel = this.viewModel;
-        CoroutineLauncher.launch(LifecycleScopes.viewModelScope(mainViewModel), null, null, new MainViewModel$recheckIAPInfo$1$onBillingSuccess$1(mainViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MainViewModelRecheckIapOnBillingSuccessKt.recheckIapOnBillingSuccess(mainViewModel, continuation));
     }
 }

@@ -57,7 +57,7 @@ class BRRequestStoragePermissionFragment :
         // The feature is forwarded marked as granted; a null feature stays null.
         MainActivity.startMainActivity(
             context = activity,
-            key = keyCheck,
+            fromClassName = keyCheck,
             feature = selectedFeature?.copy(isPermissionGranted = true)
         )
     }

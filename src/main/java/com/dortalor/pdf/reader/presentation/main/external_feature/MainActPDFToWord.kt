@@ -18,7 +18,7 @@ class MainActPDFToWord : HiltPdfToWordActivity() {
     override fun onOpenExternalSuccess(event: OpenFileExternalSuccess) {
         if (intent.getBooleanExtra("IS_REOPEN_AFTER_SAD", false)) {
             navController.navigateSafe(
-                if (mainViewModel.isTestingMain2) R.id.home2Fragment
+                if (mainViewModel.isTestingMain2()) R.id.home2Fragment
                 else R.id.homeFragment,
             )
             return

@@ -18,7 +18,7 @@ class MainActReadPDF : HiltReadPdfActivity() {
     override fun onAdsSplashDismiss() {
         if (intent.getBooleanExtra("IS_REOPEN_AFTER_SAD", false)) {
             navController.navigate(
-                if (mainViewModel.isTestingMain2) R.id.home2Fragment
+                if (mainViewModel.isTestingMain2()) R.id.home2Fragment
                 else R.id.homeFragment,
                 null,
                 null,

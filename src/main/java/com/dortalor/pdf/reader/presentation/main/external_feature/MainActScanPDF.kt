@@ -16,7 +16,7 @@ class MainActScanPDF : HiltScanPdfActivity() {
     }
 
     override fun onAdsSplashDismiss() {
-        val navGraphId = if (mainViewModel.isTestingMain2) R.id.home2Fragment
+        val navGraphId = if (mainViewModel.isTestingMain2()) R.id.home2Fragment
         else R.id.homeFragment
 
         if (intent.getBooleanExtra("IS_REOPEN_AFTER_SAD", false)) {
