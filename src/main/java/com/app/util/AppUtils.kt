@@ -24,7 +24,7 @@ import com.app.compat.ReceiverCompat
 import com.app.dialog.BottomSheetBase
 import com.app.haptics.VibrationPatterns
 import com.app.logging.LoggerHolder
-import com.app.main.startMainActivity
+import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.startMainActivity
 import com.core.locale.ApiCompat
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.reader.presentation.main.MainActivity

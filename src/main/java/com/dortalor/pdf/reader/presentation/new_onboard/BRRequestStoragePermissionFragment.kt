@@ -8,7 +8,7 @@ import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.pdf.binding.StoragePermissionBinding
 import com.dortalor.pdf.reader.presentation.main.MainActivity
 import com.app.main.MainUiState
-import com.dortalor.pdf.reader.presentation.main.startMainActivity
+import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.startMainActivity
 import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature
 import com.dortalor.global.ui.setClickAction
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class BRRequestStoragePermissionFragment :
         MainActivity.startMainActivity(
             context = activity,
             fromClassName = keyCheck,
-            feature = selectedFeature?.copy(isPermissionGranted = true)
+            feature = selectedFeature?.copy(isAllowPermission = true)
         )
     }
 
@@ -105,18 +105,18 @@ class BRRequestStoragePermissionFragment :
         )
         // A null feature or an index not listed here yields null.
         val description = when (selectedFeature?.menuOptionIndex) {
-            MenuOptionIndex.READ_FILES -> getString(R.string.permission_read_file_desc)
-            MenuOptionIndex.SCAN_DOCUMENTS -> getString(R.string.permission_scanner_desc)
+            MenuOptionIndex.READ_FILE_ONLY -> getString(R.string.permission_read_file_desc)
+            MenuOptionIndex.SCAN_TO_PDF -> getString(R.string.permission_scanner_desc)
             MenuOptionIndex.PDF_TO_WORD -> getString(R.string.permission_pdf_to_word_desc)
             MenuOptionIndex.WORD_TO_PDF -> getString(R.string.permission_word_to_pdf_desc)
             MenuOptionIndex.PDF_TO_IMAGE -> getString(R.string.permission_pdf_to_image_desc)
             MenuOptionIndex.IMAGE_TO_PDF -> getString(R.string.permission_image_to_pdf_desc)
             MenuOptionIndex.AI_SUMMARY -> getString(R.string.permission_ai_summary_desc)
             MenuOptionIndex.AI_TRANSLATE -> getString(R.string.permission_ai_translate_desc)
-            MenuOptionIndex.SPLIT -> getString(R.string.permission_split_desc)
-            MenuOptionIndex.MERGE -> getString(R.string.permission_merge_desc)
+            MenuOptionIndex.SPLIT_PDF -> getString(R.string.permission_split_desc)
+            MenuOptionIndex.MERGE_PDF -> getString(R.string.permission_merge_desc)
             MenuOptionIndex.ANNOTATE -> getString(R.string.permission_annotate_desc)
-            MenuOptionIndex.LOCK_FILE -> getString(R.string.permission_lock_file_desc)
+            MenuOptionIndex.LOCK_PDF -> getString(R.string.permission_lock_file_desc)
             else -> null
         }
         // Keep the layout's default text when no feature-specific description applies

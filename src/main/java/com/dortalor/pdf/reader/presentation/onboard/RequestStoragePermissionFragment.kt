@@ -6,7 +6,7 @@ import com.app.ads2.AdLogger
 import com.dortalor.pdf.reader.lambdas.NavigateAction
 import com.dortalor.pdf.reader.lambdas.RequestStorageActions
 import com.app.main.MainUiState
-import com.app.main.startMainActivity
+import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.startMainActivity
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment

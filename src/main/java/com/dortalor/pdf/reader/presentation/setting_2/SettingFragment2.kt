@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.app.ads2.AdConfig2
-import com.app.navigation.start
+import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.start
 import com.app.pdf.isSupportedExtension
 import com.app.util.FileTypes
 import com.app.util.requestPinWidget

@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.app.bundle.BundleUtils
 import com.dortalor.pdf.binding.ShareBindingBase
 import com.dortalor.pdf.binding.CustomAdBaseBinding
-import com.app.navigation.startMainActivity
+import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.startMainActivity
 import com.app.share.ShareActivityBase
 import com.app.share.ShareItem
 import com.app.share.ShareItemAdapter

@@ -208,7 +208,7 @@ class SuggestFunctionFragment :
         val index = when (first) {
             R.string.suggest_function_reader_title -> MenuOptionIndex.READ_FILE_ONLY
 
-            R.string.suggest_function_scan_title -> MenuOptionIndex.SCANNER
+            R.string.suggest_function_scan_title -> MenuOptionIndex.SCAN_TO_PDF
 
             R.string.suggest_function_summary_title -> MenuOptionIndex.AI_SUMMARY
 
@@ -233,8 +233,8 @@ class SuggestFunctionFragment :
             else -> MenuOptionIndex.READ_FILE_ONLY
         }
         return JobOrFeature(
-            index = index,
-            nameResId = first,
+            menuOptionIndex = index,
+            title = first,
             icon = third,
             nameTracking = getString(first),
         )

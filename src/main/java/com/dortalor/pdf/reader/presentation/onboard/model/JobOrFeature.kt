@@ -7,17 +7,18 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so an entry can go into a Bundle. title and icon hold resource ids, while
- * nameTracking is a fixed English label kept apart from the translated title. id is null and
+ * nameTracking is a fixed English label kept apart from the translated title. menuOptionIndex is null and
  * isSelect false unless a caller sets them.
  */
 @Parcelize
 data class JobOrFeature(
-    val id: MenuOptionIndex? = null,
+    val menuOptionIndex: MenuOptionIndex? = null,
     val title: Int,
     val icon: Int,
     val nameTracking: String,
-    val isSelect: Boolean,
-    val isAllowPermission : Boolean = false
+    val isSelect: Boolean = false,
+    val isAllowPermission : Boolean = false,
+    val isHandled: Boolean = false,
 ) : Parcelable {
     /**
      * Both lists are shared, read-only vals, so marking an entry selected means making a copy()
@@ -27,7 +28,7 @@ data class JobOrFeature(
     companion object {
 
         /**
-         * Ten entries. None sets id or isAllowPermission, so every entry has a null id and false
+         * Ten entries. None sets menuOptionIndex or isAllowPermission, so every entry has a null index and false
          * permission, and entries differ only by title, icon and nameTracking.
          */
         val jobOptions: List<JobOrFeature> = listOf(
@@ -95,7 +96,7 @@ data class JobOrFeature(
 
 
         /**
-         * Ten entries built like jobOptions: null id, isSelect false and isAllowPermission false
+         * Ten entries built like jobOptions: null menuOptionIndex, isSelect false and isAllowPermission false
          * on every one.
          */
         val featureOptions: List<JobOrFeature> = listOf(
