@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import com.dortalor.pdf.binding.TextRootBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,14 +29,14 @@ public final class JobFeatureAdapter extends ListAdapter {
 
     @Override
     public int getItemCount() {
-        return differ.currentList.size();
+        return getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         JobFeatureViewHolder holder = (JobFeatureViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = differ.currentList.get(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         JobOrFeature jobOrFeature = (JobOrFeature) item;
         TextRootBinding textRootBinding = holder.binding;
@@ -47,7 +47,7 @@ public final class JobFeatureAdapter extends ListAdapter {
         // The listener is rebuilt on each bind so a recycled view reports its current item.
         ViewUtilsKt.setClickAction(textView, true, new ViewActionHandler(0, holder.adapter, jobOrFeature));
         // The icon goes on the left; the top, right and bottom drawables are cleared.
-        textView.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(textView.getContext(), jobOrFeature.icon), null, null, null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(textView.getContext(), jobOrFeature.icon), null, null, null);
     }
 
     @Override

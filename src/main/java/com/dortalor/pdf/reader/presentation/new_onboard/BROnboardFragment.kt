@@ -16,7 +16,7 @@ import com.dortalor.network.monitor.ConnectivityListener
 import com.app.onboard.FeatureOptionState
 import com.app.onboard.GridSpacingDecoration
 import com.app.onboard.InjectableFragment
-import com.app.onboard.OnboardFeatureAdapter
+import com.dortalor.pdf.reader.lambdas.JobFeatureAdapter
 import com.app.widget.setupAdapter
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.global.ui.collectInViewLifecycle
@@ -84,7 +84,7 @@ class BROnboardFragment :
         loadInterAd("inter_close_onboard_br")
     }
 
-    private fun createRcvAdapter() = OnboardFeatureAdapter {
+    private fun createRcvAdapter() = JobFeatureAdapter {
         selectFeatureItem(it)
     }
 

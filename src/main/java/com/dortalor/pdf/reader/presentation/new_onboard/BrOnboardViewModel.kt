@@ -1,6 +1,7 @@
 package com.dortalor.pdf.reader.presentation.new_onboard
 
 import androidx.lifecycle.ViewModel
+import com.app.onboard.FeatureOptionState
 import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -13,6 +13,7 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.base.SampleBaseActivity
+import com.dortalor.pdf.reader.lambdas.JobFeatureAdapter
 import com.dortalor.pdf.binding.ChooseJobFeatureBinding
 import com.app.main.MainUiState
 import com.dortalor.pdf.reader.utils.setupWithAdapter
@@ -35,7 +36,7 @@ class ChooseFeatureFragment :
     override fun bindViewModel() {
         collectInViewLifecycle({
             viewModel.uiState.collect { uiState ->
-                rcvAdapter.submitList(uiState.items)
+                rcvAdapter.submitList(uiState.itemList)
             }
         })
     }
@@ -52,14 +53,14 @@ class ChooseFeatureFragment :
         val uiState = viewModel.uiState.value
         // List.toString gives "[a, b]"; stripping the brackets leaves "a, b". No selection gives
         // "".
-        val selectedFeatures = uiState.items
+        val selectedFeatures = uiState.itemList
             .filter { it.isSelect }
-            .map { it.eventName }
+            .map { it.nameTracking }
             .toString()
             .replace("[", "")
             .replace("]", "")
         // With no selected job the event reports "back_screen".
-        val actionName = uiState.selectedJob?.eventName ?: "back_screen"
+        val actionName = uiState.selectedItem?.nameTracking ?: "back_screen"
         val actionDetail = if (selectedFeatures.isEmpty()) "back_screen" else selectedFeatures
         com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_feedback_features",
@@ -74,7 +75,7 @@ class ChooseFeatureFragment :
         // Onboarding is marked done before routing, even when a pending action skips the routing
         // below.
         mainViewModel.setDoneOnboardFlow()
-        if (state.pendingAction == null) {
+        if (state.onboardFlow == null) {
             lifecycleScope.launch {
                 val requiredActivity = requireActivity()
                 // Android 11+ relies on all-files access instead of the legacy storage permissions

@@ -8,6 +8,7 @@ import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.binding.ChooseJobFeatureBinding
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import kotlin.LazyThreadSafetyMode
 
 class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeatureBinding::inflate) {
@@ -22,7 +23,7 @@ class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeature
      */
     private val jobAdapter by lazy(LazyThreadSafetyMode.NONE) {
         JobFeatureAdapter { job ->
-            viewModel.selectJob(job)
+            viewModel.selectItem(job)
         }
     }
 
@@ -30,7 +31,7 @@ class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeature
     override fun bindViewModel() {
         collectInViewLifecycle({
             viewModel.uiState.collect { state ->
-                jobAdapter.submitList(state.jobs)
+                jobAdapter.submitList(state.itemList)
             }
         })
     }
@@ -47,11 +48,8 @@ class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeature
         }
         binding.apply {
             nextButton.setClickAction(withHaptic = true) {
-                viewModel.apply {
-                    // The selection is submitted before launchMain runs.
-                    submitJobSelect()
-                    launchMain()
-                }
+                // The feature list keeps the job picked here (changeChosenState).
+                navigateTo(R.id.chooseFeatureFragment)
             }
 
             backButton.setClickAction(withHaptic = true) {

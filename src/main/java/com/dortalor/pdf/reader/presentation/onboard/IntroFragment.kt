@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dortalor.pdf.reader.lambdas.OnboardFragmentAction
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.databinding.FragmentIntroBinding
-import com.ralrono.r5.j
+import com.airbnb.lottie.LottieCompositionFactory
 import kotlinx.coroutines.launch
 
 class IntroFragment : BaseFragment<FragmentIntroBinding>(FragmentIntroBinding::inflate) {
@@ -24,10 +24,10 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(FragmentIntroBinding::i
                 val banner = binding.banner
                 val context = banner.context
                 // Loads the raw Lottie composition synchronously; plays it only when it could be loaded
-                val composition = j.g(context, rawRes, j.l(context, rawRes)).a
+                val composition = LottieCompositionFactory.fromRawResSync(context, rawRes).value
                 if (composition != null) {
                     banner.setComposition(composition)
-                    binding.banner.f()
+                    binding.banner.playAnimation()
                 }
             }
         }
@@ -42,7 +42,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(FragmentIntroBinding::i
      */
     override fun onDestroyView() {
         binding.run {
-            banner.c()
+            banner.cancelAnimation()
             root.removeAllViews()
         }
         // Dropped so the fragment no longer holds the host's callback once its view is gone.

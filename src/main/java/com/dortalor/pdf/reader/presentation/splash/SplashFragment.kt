@@ -327,7 +327,7 @@ class SplashFragment :
                         totalSplashAnim.visibility = View.GONE
                     }
                     loadingIoAnim(iconApp, R.raw.anim_vn_splash)
-                    iconApp.f()
+                    iconApp.playAnimation()
                 }
             }
 
@@ -337,7 +337,7 @@ class SplashFragment :
                         totalSplashAnim.visibility = View.VISIBLE
                     }
                     loadingIoAnim(totalSplashAnim, R.raw.anim_splash_full_vietnam)
-                    totalSplashAnim.f()
+                    totalSplashAnim.playAnimation()
                     if (iconApp.visibility != View.GONE) {
                         iconApp.visibility = View.GONE
                     }
@@ -349,7 +349,7 @@ class SplashFragment :
                     if (totalSplashAnim.visibility != View.GONE) {
                         totalSplashAnim.visibility = View.GONE
                     }
-                    iconApp.f()
+                    iconApp.playAnimation()
                 }
             }
         }

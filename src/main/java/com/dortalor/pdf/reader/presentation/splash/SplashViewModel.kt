@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.remoteconfig2.ScriptAdsInAppConfig
 import com.app.concurrency.CoroutineDispatchers
-import com.app.events.ShowSplashAds
-import com.app.events.SkipSplashAds
+import com.app.splash.AutoNextEvent
+import com.app.splash.OpenFromExternalEvent
+import com.ralrono.vi.SplashEvent
 import com.ralrono.vi.StartSplashAnim
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
@@ -16,6 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,7 +46,7 @@ class SplashViewModel @Inject constructor(
         }
     }
 
-    val eventFlow get() = eventChannel.flow
+    val eventFlow get() = eventChannel.getFlow().filterIsInstance<SplashEvent>()
 
     private fun getSplashAnimType() {
         viewModelScope.launch {
@@ -67,13 +69,13 @@ class SplashViewModel @Inject constructor(
                 System.currentTimeMillis() < endRemindVNReUnifyDateCalendar.timeInMillis && AppUtils.isVietnamRegion(
                     context
                 ) -> {
-                    SplashAnimType.VIETNAM_REUNIFICATION_DAY
+                    SplashAnimType.VN
                 }
 
                 System.currentTimeMillis() < endRemindVNIndependenceDayDateCalendar.timeInMillis && AppUtils.isVietnamRegion(
                     context
                 ) -> {
-                    SplashAnimType.VIETNAM_INDEPENDENCE_DAY
+                    SplashAnimType.FULL_VN
                 }
 
                 else -> {
@@ -103,9 +105,9 @@ class SplashViewModel @Inject constructor(
     fun checkAdsExternal() {
         viewModelScope.launch {
             if (shouldShowAdsSplashIfOpenFromExternal()) {
-                eventChannel.send(ShowSplashAds)
+                eventChannel.send(OpenFromExternalEvent)
             } else {
-                eventChannel.send(SkipSplashAds)
+                eventChannel.send(AutoNextEvent)
             }
         }
     }

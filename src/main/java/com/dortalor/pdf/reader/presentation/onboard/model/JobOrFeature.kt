@@ -13,10 +13,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class JobOrFeature(
     val menuOptionIndex: MenuOptionIndex? = null,
-    val title: Int,
-    val icon: Int,
+    @JvmField val title: Int,
+    @JvmField val icon: Int,
     val nameTracking: String,
-    val isSelect: Boolean = false,
+    @JvmField val isSelect: Boolean = false,
     val isAllowPermission : Boolean = false,
     val isHandled: Boolean = false,
 ) : Parcelable {
