@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.dortalor.global.ui
 
 import android.animation.Animator
@@ -12,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -23,7 +27,7 @@ import com.dortalor.pdf.reader.animation.HeightAnimatorListener
 import com.dortalor.pdf.reader.animation.SearchTextWatcher
 import com.dortalor.pdf.reader.animation.TextWatcherDetachListener
 import com.dortalor.pdf.reader.animation.WindowFocusListener
-import com.dortalor.pdf.reader.base.SampleBaseActivity
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -38,11 +42,11 @@ fun appendStyledText(ssb: SpannableStringBuilder, context: Context, text: String
         val adjustedText = if (!text.endsWith(" ")) "$text " else text
         val start = ssb.length
         ssb.append(adjustedText)
-        val color = com.ralrono.u1.b.a(context, colorResId)
+        val color = ContextCompat.getColor(context, colorResId)
         // EXCLUSIVE_EXCLUSIVE keeps text appended later from inheriting this color.
         ssb.setSpan(ForegroundColorSpan(color), start, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Below Android P the font is skipped and only the color span applies.
-        com.ralrono.w1.m.a(context, fontResId)?.also { typeface ->
+        ResourcesCompat.getFont(context, fontResId)?.also { typeface ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ssb.setSpan(GraphicsUtils.createTypefaceSpan(typeface), start, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -100,7 +104,7 @@ fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 }
 
-fun Fragment.launchAndRepeatStarted(vararg blocks: suspend () -> Unit) {
+fun Fragment.collectInViewLifecycle(vararg blocks: suspend () -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
         // Blocks are cancelled on stop and launched again on every start.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -109,7 +113,14 @@ fun Fragment.launchAndRepeatStarted(vararg blocks: suspend () -> Unit) {
         }
     }
 }
-fun SampleBaseActivity.launchAndRepeatStarted(block: suspend () -> Unit, vararg blocks: suspend () -> Unit) {
+/**
+ * The same collection called with the fragment as the first argument, as the dialogs do.
+ */
+@JvmName("collectInFragmentViewLifecycle")
+fun collectInViewLifecycle(fragment: Fragment, vararg blocks: suspend () -> Unit) {
+    fragment.collectInViewLifecycle(*blocks)
+}
+fun ComponentActivity.collectInActivityLifecycle(block: suspend () -> Unit, vararg blocks: suspend () -> Unit) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch { block() }
@@ -122,6 +133,13 @@ fun View.setClickAction(preventOnFastAction: Boolean = true, action: (View) -> U
         DebouncedClickListener(preventOnFastAction, action)
     );
 }
+
+// The adapters' other names for setClickAction.
+fun View.setSafeClickListener(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
+
+fun View.setOnSingleClickListener(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
 
 fun AppCompatEditText.onTextChangeFlow(): Flow<String> {
     return callbackFlow {
