@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.View;
 
-import com.app.log.LoggerHolder;
+import com.app.logging.LoggerHolder;
 import com.ralrono.logging.AppLogger;
 import com.dortalor.android.control.PageView;
 

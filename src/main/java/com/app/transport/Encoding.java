@@ -1,6 +1,6 @@
 package com.app.transport;
 
-import com.app.format.StringFormatter;
+import com.app.text.StringFormatter;
 
 public final class Encoding {
     public final String name;

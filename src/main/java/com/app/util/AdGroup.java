@@ -1,6 +1,6 @@
 package com.app.util;
 
-import com.app.format.StringFormatter;
+import com.app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdGroup {

@@ -1,6 +1,6 @@
 package com.app.util;
 
-import com.app.core.LoggerHolder;
+import com.app.logging.LoggerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.logging.AppLogger;
 import com.app.strings.StringRegionKt;

@@ -41,7 +41,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.app.drawable.DrawableManager;
 import com.app.filter.FilterRegistry;
 import com.ralrono.effects.HashCombiner;
-import com.app.formatting.StringFormatter;
+import com.app.text.StringFormatter;
 import com.app.functions.BuilderAction;
 import com.app.geometry.Offsets;
 import com.app.graphics.MatrixHolder;

@@ -2,7 +2,7 @@ package com.pelveno.extract;
 
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.FontStyle;
 import kotlin.jvm.internal.Intrinsics;
-import com.pelveno.format.StringFormatter;
+import com.app.text.StringFormatter;
 
 /**
  * Immutable value holder for one line of text. Every field takes part in equals and hashCode.

@@ -2,7 +2,7 @@ package com.pelveno.extract;
 
 import com.pelveno.builder.BuilderUtil;
 import kotlin.jvm.internal.Intrinsics;
-import com.pelveno.format.StringFormatter;
+import com.app.text.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

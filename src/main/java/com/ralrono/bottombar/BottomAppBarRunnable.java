@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
  * One runnable for several view actions, chosen by the action code.
@@ -24,7 +23,6 @@ public final class BottomAppBarRunnable implements Runnable {
         // other code requests it with SHOW_IMPLICIT.
         switch (this.action) {
             case 0:
-                int i = BottomAppBar.v0;
                 this.view.requestLayout();
                 break;
             case 1:

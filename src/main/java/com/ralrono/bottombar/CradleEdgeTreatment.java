@@ -1,6 +1,6 @@
 package com.ralrono.bottombar;
 
-import com.app.format.StringFormatter;
+import com.app.text.StringFormatter;
 import com.library.shape.ShapePathBuilder;
 import com.library.shape.ShapePathProvider;
 

@@ -1,6 +1,6 @@
 package com.ralrono.functions;
 
-import com.core.text.StringFormatter;
+import com.app.text.StringFormatter;
 import com.dortalor.sdk.ik_sdk.billing.BillingEventListener;
 import com.dortalor.sdk.ik_sdk.billing.BillingHolder;
 import com.dortalor.sdk.ik_sdk.billing.BillingManager;

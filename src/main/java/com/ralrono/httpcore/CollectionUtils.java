@@ -2,7 +2,7 @@ package com.ralrono.httpcore;
 
 import com.app.builder.HeadersBuilder;
 import com.app.collections.HeaderList;
-import com.app.format.StringFormatter;
+import com.app.text.StringFormatter;
 import kotlin.jvm.functions.Function1;
 import com.app.group.RequestBodyGroup;
 import com.app.header.EmptyHeaderValue;

@@ -2,7 +2,7 @@ package com.ralrono.logging;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.loggers.LoggerHolder;
+import com.app.logging.LoggerHolder;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -168,6 +168,44 @@ public final class AppLogger {
                 log(3, null, message, Arrays.copyOf(args, args.length));
                 break;
         }
+    }
+
+    // Other names the callers use for the calls above.
+
+    public void tag(String tag) {
+        setTag(tag);
+    }
+
+    public void d(String message, Object... args) {
+        debug(message, args);
+    }
+
+    public void log(String message, Object... args) {
+        debug(message, args);
+    }
+
+    public void report(String message) {
+        debug(message);
+    }
+
+    public void report(Throwable t) {
+        logThrowable(t);
+    }
+
+    public void logError(Throwable t) {
+        logThrowable(t);
+    }
+
+    public void error(Throwable t) {
+        logThrowable(t);
+    }
+
+    public void error(Throwable t, String message, Object... args) {
+        logThrowableWithMessage(t, message, args);
+    }
+
+    public void reportError(Throwable t, String message) {
+        logThrowableWithMessage(t, message);
     }
 
     public void error(String message, Object... args) {

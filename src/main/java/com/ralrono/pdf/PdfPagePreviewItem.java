@@ -2,7 +2,7 @@ package com.ralrono.pdf;
 
 import android.graphics.Bitmap;
 
-import com.app.format.StringFormatter;
+import com.app.text.StringFormatter;
 
 /**
  * Holder for a rendered page preview; equality depends only on the bitmap's equals and the page

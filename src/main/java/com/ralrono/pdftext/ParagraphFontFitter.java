@@ -9,7 +9,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.app.font.PdfFont;
 import com.app.io.CloseableUtils;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.logger.LoggerHolder;
+import com.app.logging.LoggerHolder;
 import com.ralrono.logging.AppLogger;
 import com.core.translate.LanguageCodeSwitchMap;
 import com.pelveno.extract.TextLine;

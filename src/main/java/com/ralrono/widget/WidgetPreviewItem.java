@@ -1,6 +1,6 @@
 package com.ralrono.widget;
 
-import com.app.format.StringFormatter;
+import com.app.text.StringFormatter;
 import com.app.helpers.ShapeHelper;
 
 /**

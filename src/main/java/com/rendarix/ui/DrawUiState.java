@@ -1,7 +1,7 @@
 package com.rendarix.ui;
 
 import com.app.helpers.ShapeHelper;
-import com.rendarix.text.StringFormatter;
+import com.app.text.StringFormatter;
 
 /**
  * Immutable draw settings. A change means building a new instance, usually through copy.

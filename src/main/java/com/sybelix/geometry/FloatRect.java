@@ -1,6 +1,6 @@
 package com.sybelix.geometry;
 
-import com.sybelix.text.StringFormatter;
+import com.app.text.StringFormatter;
 import com.sybelix.utils.CloseableUtils;
 
 import java.util.List;

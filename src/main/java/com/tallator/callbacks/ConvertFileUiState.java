@@ -6,7 +6,7 @@ import com.dortalor.pdf.reader.presentation.convert.ConvertType;
 import com.dortalor.pdf.reader.presentation.convert.StateAction;
 import kotlin.jvm.internal.Intrinsics;
 import com.tallator.state.Companion;
-import com.tallator.text.StringFormatter;
+import com.app.text.StringFormatter;
 import com.tallator.util.BuilderUtil;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.zalratec.setting;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.zalratec.text.StringFormatter;
+import com.app.text.StringFormatter;
 
 /**
  * Immutable state for the settings screen. Both fields are checked non-null at construction.

@@ -44,7 +44,7 @@ import com.ralrono.pdfview.PageOverlayView
 import com.ralrono.pdfview.ShadowPaintHolder
 import com.ralrono.pdfview.ViewMarker
 import com.ralrono.pdfview.ViewMarker2
-import com.sybelix.scaling.StringFormatter
+import com.app.text.StringFormatter
 import com.sybelix.selection.TextSelectCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,14 +3,13 @@ package com.dortalor.pdf.reader.animation;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.app.flow.ChannelScope;
-import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class SearchTextWatcher implements TextWatcher {
 
-    public final ChannelScope listener;
+    public final ProducerScope listener;
 
-    public SearchTextWatcher(final ChannelScope listener) {
+    public SearchTextWatcher(final ProducerScope listener) {
         this.listener = listener;
     }
 
@@ -27,6 +26,6 @@ public final class SearchTextWatcher implements TextWatcher {
         // A null sequence becomes the string "null". Each change emits the whole current text, not
         // the delta.
         final String value = String.valueOf(charSequence);
-        ((MutableSharedFlow) this.listener).tryEmit(value);
+        this.listener.offer(value);
     }
 }

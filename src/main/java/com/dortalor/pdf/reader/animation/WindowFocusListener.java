@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.app.home.SwitchRunnable;
+import com.ralrono.bottombar.BottomAppBarRunnable;
 
 public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
     public final AppCompatEditText editText;
@@ -22,7 +22,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
             final View view = this.editText;
             if (view.isFocused()) {
                 // Posted only when the edit text already holds focus when the window gains it.
-                view.post(new SwitchRunnable(view, 9));
+                view.post(new BottomAppBarRunnable(view, 3));
             }
             view.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
         }

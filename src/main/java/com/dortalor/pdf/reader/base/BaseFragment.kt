@@ -38,7 +38,7 @@ import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.app.callbacks2.AdShowCallback
 import com.app.dialog.DismissibleDialog
-import com.app.log.LoggerHolder
+import com.app.logging.LoggerHolder
 import com.app.ui.setStatusBarColor
 import com.app.util.AppUtils
 import com.app.util.logNotificationPermissionRequest

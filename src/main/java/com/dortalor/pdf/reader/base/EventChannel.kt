@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.base
 
-import com.core.logging.LoggerHolder
+import com.app.logging.LoggerHolder
 import java.io.Closeable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

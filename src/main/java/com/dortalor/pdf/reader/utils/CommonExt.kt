@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.utils
 
 import androidx.fragment.app.Fragment
-import com.sybelix.logging.LoggerHolder
+import com.app.logging.LoggerHolder
 import kotlinx.coroutines.delay
 
 fun isPasswordNotEmpty(password: String): Boolean {

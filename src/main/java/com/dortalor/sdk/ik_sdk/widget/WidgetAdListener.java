@@ -8,7 +8,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import com.bundled.dispatch.MainDispatcher;
 import com.bundled.format.MessageBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import com.bundled.util.StringFormatter;
+import com.app.text.StringFormatter;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;

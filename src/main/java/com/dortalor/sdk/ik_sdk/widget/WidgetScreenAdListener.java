@@ -6,7 +6,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import com.bundled.dispatch.MainDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import com.bundled.text.StringBuilderUtil;
-import com.bundled.util.StringFormatter;
+import com.app.text.StringFormatter;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.sdk.ik_sdk.startup.DelegatingSuspendLambda;
 import com.dortalor.sdk.ik_sdk.startup.ScopedBlockLambda;

@@ -12,7 +12,7 @@ import com.common.config.RateAppConfig
 import com.app.remoteconfig2.ScriptAdsInAppConfig
 import com.app.remoteconfig2.ScriptIapInAppConfig
 import com.app.concurrency.CoroutineDispatchers
-import com.common.log.LoggerHolder
+import com.app.logging.LoggerHolder
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.common.provider.DocumentProvider

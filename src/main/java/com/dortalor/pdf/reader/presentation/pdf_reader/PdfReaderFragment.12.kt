@@ -19,7 +19,7 @@ import com.app.util.AnalyticsEvents
 import com.common.databinding.FragmentPdfReaderBinding
 import com.app.dialog.DismissibleDialog
 import com.common.io.FileUtils
-import com.common.logging.LoggerHolder
+import com.app.logging.LoggerHolder
 import com.rendarix.ui.SignatureAdapter
 import com.common.utils.ScreenUtils
 import com.common.view.showView

@@ -14,7 +14,7 @@ import com.appcore.common.trackReadFileAction
 import com.appcore.databinding.FragmentPdfReaderBinding
 import com.appcore.dialog.OpenFileFailedDialog
 import com.appcore.document.sizeText
-import com.appcore.logging.LoggerHolder
+import com.app.logging.LoggerHolder
 import com.dortalor.pdf.reader.action.HiltPdfReaderFragment
 import com.dortalor.pdf.reader.action.TabFontUpdater
 import com.appcore.worker.EditWorker

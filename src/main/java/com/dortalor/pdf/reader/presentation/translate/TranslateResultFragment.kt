@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.presentation.translate
 
 import android.content.Intent
-import com.core.logging.LoggerHolder
+import com.app.logging.LoggerHolder
 import com.core.pdf.isSupportedExtension
 import com.ralrono.translation.HiltTranslateResultFragment
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R

@@ -33,7 +33,7 @@ import com.dortalor.pdf.reader.databinding.FragmentSelectConvertFileWordBinding
 import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.app.dialog.DismissibleDialog
 import com.app.format.formatFileSize
-import com.app.log.LoggerHolder
+import com.app.logging.LoggerHolder
 import com.app.util.AnalyticsEvents
 import com.app.util.AppUtils
 import com.app.widget.setupAdapter
