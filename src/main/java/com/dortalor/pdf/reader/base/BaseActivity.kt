@@ -14,20 +14,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import androidx.core.content.ContextCompat
-import com.app.compat.ContextDrawableCompat
-import com.app.font.FontResourcesLoader
-import com.app.insets.WindowInsetsHelper26
-import com.app.insets.WindowInsetsHelper30
-import com.app.insets.WindowInsetsHelperBase
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.app.logging.LoggerHolder
-import com.app.network.NetworkMonitor
-import com.app.view.CleanerFactory
-import com.dortalor.global.data.utils.ConnectivityManagerNetworkMonitor
+import com.dortalor.network.monitor.ConnectivityListener
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.widget.bottom_sheet.network.NoInternetBottomSheet
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -42,10 +38,8 @@ abstract class BaseActivity<VB : ViewBinding> : SampleBaseActivity<VB>() {
         private const val TIME_HIDE_TOAST = 3000L
     }
 
-    lateinit var binding: VB
-
     @Inject
-    lateinit var networkMonitor: NetworkMonitor
+    lateinit var networkMonitor: ConnectivityListener
 
     private var noInternetView: AppCompatTextView? = null
     /**
@@ -55,11 +49,8 @@ abstract class BaseActivity<VB : ViewBinding> : SampleBaseActivity<VB>() {
 
     @SuppressLint("InlinedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
+        // SampleBaseActivity inflates the binding and runs setupData; the banner goes on top.
         super.onCreate(savedInstanceState)
-        // binding is assigned before setupData, so subclasses can read it there.
-        binding = onInflateView(layoutInflater)
-        setContentView(binding.root)
-        setupData(savedInstanceState)
 
         noInternetView = AppCompatTextView(this, null).apply {
             text = getString(R.string.no_internet_connection)
@@ -77,13 +68,13 @@ abstract class BaseActivity<VB : ViewBinding> : SampleBaseActivity<VB>() {
                     topToTop = R.id.divider
                 }
             setCompoundDrawablesWithIntrinsicBounds(
-                ContextDrawableCompat.getDrawable(
+                AppCompatResources.getDrawable(
                     context,
                     R.drawable.ic_caution_no_internet
                 ), null, null, null
             )
             elevation = resources.getDimension(R.dimen.dp_10)
-            typeface = FontResourcesLoader.load(context, R.font.roboto_medium)
+            typeface = ResourcesCompat.getFont(context, R.font.roboto_medium)
             gravity = Gravity.CENTER
             setPadding(
                 resources.getDimensionPixelSize(R.dimen.dp_18),
@@ -94,7 +85,7 @@ abstract class BaseActivity<VB : ViewBinding> : SampleBaseActivity<VB>() {
             setTextColor(ContextCompat.getColor(context, R.color.neutral5))
             textSize = 16F
             background =
-                ContextDrawableCompat.getDrawable(context, R.drawable.bg_pdf_edit_info_view_r32)
+                AppCompatResources.getDrawable(context, R.drawable.bg_pdf_edit_info_view_r32)
         }
 
         // A ConstraintLayout root replaces the params set above: zero width stretches between the
@@ -120,8 +111,8 @@ abstract class BaseActivity<VB : ViewBinding> : SampleBaseActivity<VB>() {
             noInternetView = null
         }
 
-        // The injected monitor must be a ConnectivityManagerNetworkMonitor, or this cast throws.
-        e.i((networkMonitor as ConnectivityManagerNetworkMonitor).isOnline).also { onlineFlow ->
+        // Repeated values are dropped, so the banner reacts only to a change of connectivity.
+        networkMonitor.isOnline.distinctUntilChanged().also { onlineFlow ->
             lifecycleScope.launch {
                 // Collection is cancelled when the screen stops and begins anew on each start, so
                 // the banner check runs again after returning.
@@ -137,27 +128,15 @@ abstract class BaseActivity<VB : ViewBinding> : SampleBaseActivity<VB>() {
         }
     }
 
-    abstract fun onInflateView(inflater: LayoutInflater): VB
-    abstract fun setupData(savedInstanceState: Bundle?)
-
     /**
      * The helper is chosen by API level: 30 and up uses insetsController, 26 to 29 and older
      * levels pass the window; setup runs before setBehavior.
      */
     fun setNavigationBehaviorBySwipe() {
         this@BaseActivity.window.run {
-            val keyboardController = CleanerFactory(decorView)
-            val insetsHelper = if (Build.VERSION.SDK_INT >= 30) {
-                WindowInsetsHelper30(insetsController, keyboardController).also { it.window = this }
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                WindowInsetsHelper26(this, keyboardController)
-            } else {
-                WindowInsetsHelperBase(this, keyboardController)
-            }
-            insetsHelper.apply {
-                setup()
-                setBehavior(2)
-            }
+            // The compat controller picks the API 30, 26 or older implementation itself.
+            WindowInsetsControllerCompat(this, decorView).systemBarsBehavior =
+                WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     }
 

@@ -62,6 +62,13 @@ abstract class BaseFragment<VB : ViewBinding>(
     open val isFullDisplay: Boolean = false
     abstract val screenName: String?
 
+    /**
+     * Status bar colour resource and light-icons flag applied when the view is created (unless the
+     * screen is full display); null leaves the current value.
+     */
+    open val statusBarColor: Int? = null
+    open val isLightStatusBar: Boolean? = null
+
     override var loadingView: View?
         get() = null
         set(value) {}
@@ -145,7 +152,7 @@ abstract class BaseFragment<VB : ViewBinding>(
                 }
             }
         else
-            activity?.setStatusBarColor()
+            activity?.setStatusBarColor(statusBarColor, isLightStatusBar)
 
         setupViews()
         bindViewModel()

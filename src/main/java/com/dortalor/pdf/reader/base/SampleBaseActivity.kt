@@ -2,6 +2,7 @@ package com.dortalor.pdf.reader.base
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -19,13 +20,13 @@ import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.core.databinding.NativeMediumBinding
 import com.dortalor.pdf.binding.NativeNormalBottomBinding
 import com.ralrono.screenad.ScreenAdManager
-import com.core.listener.AdLoadCallback
-import com.core.listener.AdLoadingCallback
+import com.app.callbacks2.AdLoadCallback
+import com.app.callbacks2.AdLoadingCallback
 import com.app.callbacks2.AdShowCallback
 import com.app.callbacks2.InterstitialCallback
 import com.app.callbacks2.RewardedAdShowCallback
 import com.core.listener.WidgetAdCallback
-import com.core.premium.PremiumFlowInfoManager
+import com.app.premium.PremiumFlowMarker
 import com.dortalor.ads.reward.RewardAdManager
 import com.core.viewbinding.NativeMediaBindingBase
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -55,7 +56,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
 
     @Inject
-    lateinit var premiumFlowInfoManager: PremiumFlowInfoManager
+    lateinit var premiumFlowInfoManager: PremiumFlowMarker
 
 
     private var loadingView: View? = null
@@ -67,6 +68,14 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
     private var openAddCallback: InterstitialCallback? = object : InterstitialCallback {}
 
     var isAdShowing: Boolean = false
+
+    /**
+     * The subclass's view binding, set in onCreate before setupData runs.
+     */
+    lateinit var binding: VB
+
+    abstract fun onInflateView(inflater: LayoutInflater): VB
+    abstract fun setupData(savedInstanceState: Bundle?)
 
     // Callback actions after purchase from feature logic
     private var onPurchaseSuccessAction: (() -> Unit)? = null
@@ -125,6 +134,10 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         // The identity of this instance is what gets added here and removed again in onDestroy.
         AdsExtKt.shownAdViews.add(openAddCallback)
         setupPremiumMonitoring()
+        // binding is assigned before setupData, so subclasses can read it there.
+        binding = onInflateView(layoutInflater)
+        setContentView(binding.root)
+        setupData(savedInstanceState)
     }
 
     /**

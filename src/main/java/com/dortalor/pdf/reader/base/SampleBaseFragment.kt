@@ -63,11 +63,9 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
     private var isAdShowing = false
 
     /**
-     * onDestroy passes null, so implementations must accept it.
+     * onDestroy sets null, so implementations must accept it.
      */
-    abstract fun setLoadingView(view : View?)
-
-    abstract fun getLoadingView() : View?
+    abstract var loadingView: View?
 
     open val mainViewModel: MainViewModel by activityViewModels()
 
@@ -205,7 +203,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
         // The loading flag lives in the activity-scoped view model. Clearing it keeps a destroyed
         // fragment from leaving the activity's indicator on.
         hideLoading()
-        setLoadingView(null)
+        loadingView = null
     }
 
     /**

@@ -35,6 +35,11 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
         this.premiumFlowInfoState = FlowKt.stateIn(PremiumFlowInfoStateFlowKt.getPremiumFlowInfoFlow(this), appCoroutineScope, SharingStarted.Companion.getEagerly(), new PremiumFlowInfo());
     }
 
+    @Override
+    public final StateFlow<PremiumFlowInfo> getPremiumFlowInfoState() {
+        return premiumFlowInfoState;
+    }
+
     /**
      * Premium users always get false. A feature other than the current one gets true, and the
      * current feature gets isEnableInterWhenFinish.
