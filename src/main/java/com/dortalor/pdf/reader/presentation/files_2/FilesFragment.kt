@@ -20,7 +20,7 @@ class  FilesFragment : BaseFragment<FragmentListBinding>(FragmentListBinding::in
 
     private var pagerAdapter: FileTabAdapter? = null
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
 
     override fun setupViews() {
         // The pager is first built without the hwp tab, so showTabs stays false until

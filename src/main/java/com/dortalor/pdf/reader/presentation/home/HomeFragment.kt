@@ -2001,7 +2001,7 @@ class HomeFragment : SampleBaseFragment<HomeSectionEntry>(HomeSectionEntry::infl
         }
     }
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         // The first call returns "home" and the one after a scan returns null. Each flag is reset
         // when it is consumed, so later calls fall through to the tab-based name.
         if (isFirstOpenHome) {

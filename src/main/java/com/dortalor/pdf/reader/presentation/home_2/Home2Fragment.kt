@@ -119,7 +119,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Binding::inflate) {
 
-    override fun getScreenName() = "home"
+    override val screenName get() = "home"
 
     @Inject
     lateinit var notificationPmsManager: NotificationPmsManager
@@ -160,11 +160,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     private var isOpenFromWidget: Boolean = false
     private var onStoragePmsGranted: (() -> Unit)? = null
 
-    private var isEnableBackPress = true
-    override fun isEnableBackPress(): Boolean = isEnableBackPress
-    override fun setEnableBackPress(isEnableBackPress: Boolean) {
-        this.isEnableBackPress = isEnableBackPress
-    }
+    override var isEnableBackPress = true
 
     override fun setupViews() {
         activity?.let {

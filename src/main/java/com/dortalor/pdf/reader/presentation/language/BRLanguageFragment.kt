@@ -47,10 +47,10 @@ internal class BRLanguageFragment : BRLanguageFragmentBase(LanguageFragmentBindi
         }
     }
 
-    override fun getStatusBarColor(): Int? = R.color.background1
+    override val statusBarColor: Int? get() = R.color.background1
 
-    override fun getScreenName(): String = "language_br_screen"
-    override fun isLightStatusBar(): Boolean? = true
+    override val screenName: String get() = "language_br_screen"
+    override val isLightStatusBar: Boolean? get() = true
 
     /**
      * Created once per fragment instance and reused when the view is recreated, so it may still
@@ -212,7 +212,7 @@ internal class BRLanguageFragment : BRLanguageFragmentBase(LanguageFragmentBindi
         )
     }
 
-    override fun goToNextScreen(state: MainUiState) {
+    fun goToNextScreen(state: MainUiState) {
         // Navigation happens only in the dismiss callback, using the key preloaded in
         // initNativeAdsIfAvailable.
         showNextAds("inter_close_onboard_br") {

@@ -72,7 +72,7 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
 
     override fun bindViewModel() {}
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "language_screen"
     }
 
@@ -166,7 +166,7 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
         }
     }
 
-    override fun getStatusBarColor(): Int? {
+    override val statusBarColor: Int? get() {
         return R.color.background1
     }
 
@@ -223,11 +223,11 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
         super.onDestroyView()
     }
 
-    override fun isLightStatusBar(): Boolean? {
+    override val isLightStatusBar: Boolean? get() {
         return true
     }
 
-    override fun goToNextScreen(state: MainUiState) {
+    fun goToNextScreen(state: MainUiState) {
         // When onboardFlow is set, this does nothing and the user stays on this screen.
         if (state.onboardFlow == null) {
             // Session 1 goes to onboarding; later sessions go to home only if storage access is

@@ -31,7 +31,7 @@ class BRRequestStoragePermissionFragment :
     override fun bindViewModel() {
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "permission_br_screen"
     }
 

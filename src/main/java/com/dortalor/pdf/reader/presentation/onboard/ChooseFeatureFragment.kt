@@ -40,11 +40,11 @@ class ChooseFeatureFragment :
         })
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "choose_feature_screen"
     }
 
-    override fun getStatusBarColor(): Int? {
+    override val statusBarColor: Int? get() {
         return R.color.neutral5
     }
 
@@ -105,7 +105,7 @@ class ChooseFeatureFragment :
         }
     }
 
-    override fun isLightStatusBar(): Boolean? {
+    override val isLightStatusBar: Boolean? get() {
         return true
     }
 

@@ -26,7 +26,7 @@ class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeature
         }
     }
 
-    override fun getScreenName(): String? = "choose_job_screen"
+    override val screenName: String? get() = "choose_job_screen"
     override fun bindViewModel() {
         collectInViewLifecycle({
             viewModel.uiState.collect { state ->

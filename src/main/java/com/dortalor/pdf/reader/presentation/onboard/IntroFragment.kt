@@ -11,7 +11,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(FragmentIntroBinding::i
     var backCallback: OnboardFragmentAction? = null
     var skipEnabled: Boolean = false
 
-    override fun getScreenName(): String? = null
+    override val screenName: String? get() = null
     override fun onBackPressed() {
         backCallback?.invoke()
     }

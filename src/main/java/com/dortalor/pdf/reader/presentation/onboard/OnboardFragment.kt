@@ -39,7 +39,7 @@ class OnboardFragment :
 
     private var ikmView: IkmWidgetAdView? = null
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         return null
     }
 

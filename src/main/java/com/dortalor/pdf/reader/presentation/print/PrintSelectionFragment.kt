@@ -38,7 +38,7 @@ import kotlin.LazyThreadSafetyMode
 class PrintSelectionFragment :
     BaseFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
 
-    override fun getScreenName() = "print_selection_screen"
+    override val screenName get() = "print_selection_screen"
 
     /**
      * Both view models are activity-scoped, so state is shared with the host activity.
@@ -54,11 +54,11 @@ class PrintSelectionFragment :
         }
     }
 
-    override fun getStatusBarColor(): Int? {
+    override val statusBarColor: Int? get() {
         return R.color.neutral5
     }
 
-    override fun isLightStatusBar(): Boolean? {
+    override val isLightStatusBar: Boolean? get() {
         return true
     }
 

@@ -51,15 +51,15 @@ class ProtectPDFFragment :
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         return "protect_pdf_screen"
     }
 
-    public override fun getStatusBarColor(): Int? {
+    override val statusBarColor: Int? get() {
         return R.color.neutral5
     }
 
-    public override fun isLightStatusBar(): Boolean {
+    override val isLightStatusBar: Boolean get() {
         return true
     }
 

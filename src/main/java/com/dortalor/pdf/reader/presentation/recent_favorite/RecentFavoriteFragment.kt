@@ -128,8 +128,8 @@ class RecentFavoriteFragment :
         }
     }
 
-    override fun isLightStatusBar(): Boolean? = true
-    override fun getStatusBarColor(): Int? = Color.WHITE
+    override val isLightStatusBar: Boolean? get() = true
+    override val statusBarColor: Int? get() = Color.WHITE
 
     override fun onDestroyView() {
         super.onDestroyView()

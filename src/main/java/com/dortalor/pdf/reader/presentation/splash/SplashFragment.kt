@@ -49,15 +49,15 @@ class SplashFragment :
         var isSplashAdsShowed = false
     }
 
-    override fun getScreenName() = "splash_screen"
+    override val screenName get() = "splash_screen"
 
-    override fun getStatusBarColor() = R.color.neutral5
+    override val statusBarColor get() = R.color.neutral5
 
-    override fun goToNextScreen(state: MainUiState) {
+    fun goToNextScreen(state: MainUiState) {
     }
 
     // Full display only for the Vietnam region and only before the cut-off date
-    override fun isFullDisplay(): Boolean {
+    override val isFullDisplay: Boolean get() {
         return context?.let {
             // The cut-off is midnight 10 September 2025 in the device's default time zone
             // (Calendar months are zero-based constants). With no attached context, this returns
@@ -69,7 +69,7 @@ class SplashFragment :
         } ?: false
     }
 
-    override fun isLightStatusBar() = true
+    override val isLightStatusBar get() = true
 
     override fun onDestroy() {
         super.onDestroy()

@@ -37,11 +37,11 @@ class TabPdfListFragment : InjectablePdfDocumentListFragment() {
         return "home_native_list_file"
     }
 
-    fun getStatusBarColor(): Int? {
+    override val statusBarColor: Int? get() {
         return null
     }
 
-    fun isLightStatusBar(): Boolean? {
+    override val isLightStatusBar: Boolean? get() {
         return null
     }
 

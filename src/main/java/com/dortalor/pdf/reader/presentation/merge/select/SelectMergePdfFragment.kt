@@ -122,7 +122,7 @@ class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(Fragm
         })
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "merge_manager_screen"
     }
 

@@ -51,13 +51,13 @@ class P2IDocumentFragment :
     DocumentAdapter { _, document -> handleClickItem(document) }
   }
 
-  override fun getScreenName(): String = "pdf_to_image_select_file_screen"
+  override val screenName: String get() = "pdf_to_image_select_file_screen"
 
-  override fun getStatusBarColor(): Int? {
+  override val statusBarColor: Int? get() {
     return R.color.neutral5
   }
 
-  override fun isLightStatusBar(): Boolean? {
+  override val isLightStatusBar: Boolean? get() {
     return true
   }
 

@@ -395,7 +395,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
     override val screenName: String
         get() = "pdf_to_image_select_page_screen"
 
-    override fun getStatusBarColor(): Int? = com.dortalor.pdf.pdfreader.pdfviewer.editor.R.color.neutral5
+    override val statusBarColor: Int? get() = com.dortalor.pdf.pdfreader.pdfviewer.editor.R.color.neutral5
 
-    override fun isLightStatusBar(): Boolean? = true
+    override val isLightStatusBar: Boolean? get() = true
 }

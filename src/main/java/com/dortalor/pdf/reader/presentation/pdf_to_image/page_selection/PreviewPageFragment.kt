@@ -16,7 +16,7 @@ internal class PreviewPageFragment : BaseFragment<DialogPreviewPageBinding>(
      */
     private val viewModel: P2IPageViewModel by activityViewModels()
     private var previewItem: Int? = null
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "pdf_to_image_preview_screen"
     }
 

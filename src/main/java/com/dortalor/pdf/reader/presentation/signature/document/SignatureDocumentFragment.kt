@@ -48,15 +48,15 @@ class SignatureDocumentFragment : BaseFragment<FragmentProtectPdfBinding>(Fragme
         DocumentAdapter { _, item -> handleClickItem(item) }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "pdf_signature_document_screen"
     }
 
-    fun getStatusBarColor(): Int? {
+    override val statusBarColor: Int? get() {
         return R.color.neutral5
     }
 
-    fun isLightStatusBar(): Boolean? {
+    override val isLightStatusBar: Boolean? get() {
         return true
     }
 
