@@ -120,10 +120,10 @@ class ChooseFeatureFragment :
         // flicker.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.setupWithAdapter(adapter = rcvAdapter)
-        binding.nextButton.setClickAction(shouldGoPremium = true) {
+        binding.nextButton.setClickAction(true) {
             goToNextScreen(mainViewModel.uiState.value)
         }
-        binding.backButton.setClickAction(shouldGoPremium = true) {
+        binding.backButton.setClickAction(true) {
             // Back clears the selection, then runs the same path as Next.
             viewModel.clearSelection()
             binding.nextButton.performClick()

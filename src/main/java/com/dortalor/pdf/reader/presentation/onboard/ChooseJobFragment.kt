@@ -46,7 +46,7 @@ class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeature
             submitListCascade(jobAdapter)
         }
         binding.apply {
-            nextButton.setClickAction(withHaptic = true) {
+            nextButton.setClickAction(true) {
                 viewModel.apply {
                     // The selection is submitted before launchMain runs.
                     submitJobSelect()
@@ -54,7 +54,7 @@ class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeature
                 }
             }
 
-            backButton.setClickAction(withHaptic = true) {
+            backButton.setClickAction(true) {
                 findNavController().navigateUp()
             }
         }

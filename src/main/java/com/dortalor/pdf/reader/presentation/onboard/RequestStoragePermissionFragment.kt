@@ -31,8 +31,8 @@ class RequestStoragePermissionFragment :
         )
 
         // Both buttons are debounced, so quick repeated taps do not fire the action twice.
-        binding.allowButton.setClickAction(debounce = true, RequestStorageActions(this, 0))
-        binding.laterButton.setClickAction(debounce = true, DenyStoragePermissionListener(this))
+        binding.allowButton.setClickAction(true, RequestStorageActions(this, 0))
+        binding.laterButton.setClickAction(true, DenyStoragePermissionListener(this))
 
         lifecycleScope.launch {
             val remoteConfigData = AdLogger.getRemoteConfigData()

@@ -47,9 +47,9 @@ class PagePreviewFragment : BaseFragment<DialogPreviewPageBinding>(DialogPreview
 
     override fun setupViews() {
         binding.apply {
-            btnSelectAll.setClickAction(true, action = { pagePreviewViewModel.selectAllDoc() })
-            btnBack.setClickAction(true, action = { onBackPressed() })
-            btnDone.setClickAction(true, action = { pagePreviewViewModel.onDone() })
+            btnSelectAll.setClickAction(true, { pagePreviewViewModel.selectAllDoc() })
+            btnBack.setClickAction(true, { onBackPressed() })
+            btnDone.setClickAction(true, { pagePreviewViewModel.onDone() })
         }
     }
 

@@ -128,11 +128,11 @@ class DialogEnterPasswordPrint :
 
         // A null documentItem is still submitted, and the view model reports it as a wrong
         // password.
-        binding.submitButton.setClickAction(true, action = { view ->
+        binding.submitButton.setClickAction(true, { view ->
             submitPassword(documentItem, view)
         })
 
-        binding.eyeToggle.setClickAction(true, action = { view ->
+        binding.eyeToggle.setClickAction(true, { view ->
             togglePasswordVisibility(view)
         })
     }

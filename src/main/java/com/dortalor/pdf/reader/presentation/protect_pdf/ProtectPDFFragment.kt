@@ -114,15 +114,15 @@ class ProtectPDFFragment :
 
     private fun initAction() {
         binding.run {
-            btnBack.setClickAction(interval = true) {
+            btnBack.setClickAction(true) {
                 openInterAds { onBackPressed() }
             }
 
-            btnSearch.setClickAction(interval = true) {
+            btnSearch.setClickAction(true) {
                 protectViewModel.toggleSearch()
             }
 
-            btnClear.setClickAction(interval = true) {
+            btnClear.setClickAction(true) {
                 searchInput.text?.clear()
             }
 
@@ -136,7 +136,7 @@ class ProtectPDFFragment :
                 }
             }
 
-            openSettingBinding.btnOpen.setClickAction(interval = true) {
+            openSettingBinding.btnOpen.setClickAction(true) {
                 requestStoragePms()
             }
         }

@@ -173,22 +173,22 @@ class SettingFragment2 :
 
     override fun setupViews() {
         binding.apply {
-            tvCta.setClickAction(enableHaptic = true) {
+            tvCta.setClickAction(true) {
                 (activity as? SampleBaseActivity<*>)?.handleGoToBilling({}, true)
             }
 
-            itemFileManager.setClickAction(enableHaptic = true) {
+            itemFileManager.setClickAction(true) {
                 // Cleared here and set back to true in the fileManagerLauncher callback.
                 AdConfig2.adEnabled = false
                 fileManagerLauncher.launch(DocumentMimeTypes.SUPPORTED)
             }
-            itemLanguage.setClickAction(enableHaptic = true) {
+            itemLanguage.setClickAction(true) {
                 navigateTo(
                     R.id.action_settingFragment_to_languageFragment,
                     bundleOf("OPEN_FROM_SETTING" to true),
                 )
             }
-            itemAddWidget.setClickAction(enableHaptic = true) {
+            itemAddWidget.setClickAction(true) {
                 SuggestAddWidgetBottomSheet.show(parentFragmentManager, "setting") { widget, from, des ->
                     context?.let {
                         requestPinWidget(it, widget, from, des) {}
@@ -231,7 +231,7 @@ class SettingFragment2 :
                 binding.itemSAD.isVisible = !isSetDefaultPdf && !isSetDocxPdf
             }
 
-            itemSAD.setClickAction(enableHaptic = true) {
+            itemSAD.setClickAction(true) {
                 lifecycleScope.launch {
                     // This is read again at click time, because the default may have changed after
                     // the visibility check above.
@@ -264,7 +264,7 @@ class SettingFragment2 :
                 if (isRated) {
                     itemRate.isGone = true
                 } else {
-                    itemRate.setClickAction(enableHaptic = true) {
+                    itemRate.setClickAction(true) {
                         lifecycleScope.launch {
                             RatingBottomSheet.show(parentFragmentManager) {
                                 lifecycleScope.launch {
@@ -280,13 +280,13 @@ class SettingFragment2 :
                 }
             }
 
-            itemFeedback.setClickAction(enableHaptic = true) {
+            itemFeedback.setClickAction(true) {
                 startActivity(Intent(requireContext(), FeedbackActivity::class.java))
             }
-            itemShareApp.setClickAction(enableHaptic = true) {
+            itemShareApp.setClickAction(true) {
                 shareApp()
             }
-            itemPrivacy.setClickAction(enableHaptic = true) {
+            itemPrivacy.setClickAction(true) {
                 openPrivacyPolicy()
             }
         }

@@ -246,7 +246,7 @@ class SuggestFunctionFragment :
                 title.text = getString(futureSelected.first)
                 desc.text = getString(futureSelected.second)
                 ivFunction.setImageResource(futureSelected.third)
-                btnSkip.setClickAction(isHaptic = true) {
+                btnSkip.setClickAction(true) {
 
                     AnalyticsTracker.trackEvent(
                         "ft_onboarding",
@@ -267,7 +267,7 @@ class SuggestFunctionFragment :
                     })
                 }
                 // Tracking and navigation wait until the interstitial is dismissed.
-                btnNext.setClickAction(isHaptic = true) {
+                btnNext.setClickAction(true) {
                     showNativeAds(
                         "inter_close_onboard_br", onAdsDismissListener = {
                             var feature = futureSelected.toJobOrFeature()

@@ -163,19 +163,19 @@ open class SplitPdfSelectionFragment :
 
     private fun initAction() {
         // Back runs only after the interstitial is dismissed.
-        binding.btnBack.setClickAction(true, clickListener = {
+        binding.btnBack.setClickAction(true, {
             openInterAds(::onBackPressed)
         })
-        binding.btnSearch.setClickAction(true, clickListener = {
+        binding.btnSearch.setClickAction(true, {
             viewModel.toggleSearch()
         })
-        binding.btnClear.setClickAction(true, clickListener = {
+        binding.btnClear.setClickAction(true, {
             binding.searchInput.text?.clear()
         })
         binding.searchInput.addTextChangedListener(afterTextChanged = {
             viewModel.updateSearchQuery(it.toString())
         })
-        binding.openSettingBinding.btnOpenSetting.setClickAction(true, clickListener = {
+        binding.openSettingBinding.btnOpenSetting.setClickAction(true, {
             requestStoragePms()
         })
     }

@@ -84,7 +84,7 @@ class PasswordDialog : HiltPasswordDialog<EditTextFormBinding>() {
                 desc.text = getString(R.string.protected_document_message, fileName)
             }
 
-            binding.btnEye.setClickAction(debounceEnable = true) {
+            binding.btnEye.setClickAction(true) {
                 changeShowPasswordMethod(edtPassword, btnEye)
             }
 

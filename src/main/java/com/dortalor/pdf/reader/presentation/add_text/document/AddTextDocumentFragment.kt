@@ -144,7 +144,7 @@ class AddTextDocumentFragment : HiltAddTextFragment<FragmentProtectPdfBinding>(F
     private fun initAction() {
         binding.apply {
             //            Back Button
-            btnBack.setClickAction(needBlockView = true) {
+            btnBack.setClickAction(true) {
                 // The interstitial is shown first, and back handling runs only once it is
                 // dismissed.
                 openInterAds {
@@ -153,7 +153,7 @@ class AddTextDocumentFragment : HiltAddTextFragment<FragmentProtectPdfBinding>(F
             }
 
 //            Search Button
-            btnSearch.setClickAction(needBlockView = true) {
+            btnSearch.setClickAction(true) {
                 pdf2ImageViewModel.toggleSearch()
             }
 
