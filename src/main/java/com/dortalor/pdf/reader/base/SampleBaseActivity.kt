@@ -25,7 +25,7 @@ import com.app.callbacks2.AdLoadingCallback
 import com.app.callbacks2.AdShowCallback
 import com.app.callbacks2.InterstitialCallback
 import com.app.callbacks2.RewardedAdShowCallback
-import com.core.listener.WidgetAdCallback
+import com.app.callbacks2.AdInteractionCallback
 import com.app.premium.PremiumFlowMarker
 import com.dortalor.ads.reward.RewardAdManager
 import com.core.viewbinding.NativeMediaBindingBase
@@ -537,17 +537,17 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
     /**
      * The ad view stays GONE if it never becomes shown within the wait.
      */
-    fun IkmWidgetAdView?.showWidgetAd(screen: String, callback: WidgetAdCallback) {
+    fun IkmWidgetAdView?.showWidgetAd(screen: String, callback: AdInteractionCallback) {
         this?.let { view ->
             checkNativeAdsShown(lifecycleScope, view,
                 onShown = {
                     if (view.context != null) {
                         if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                         if (view.isAdLoaded) {
-                            view.g(null)
+                            view.showLoadedAd(null)
                         } else {
-                            view.a(lifecycle)
-                            view.e(screen, callback)
+                            view.attachLifecycle(lifecycle)
+                            view.loadAd(screen, callback)
                         }
                     }
                 },
@@ -565,10 +565,12 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                 if (view.context != null) {
                     if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                     if (view.isAdLoaded) {
-                        view.g(null)
+                        view.showLoadedAd(null)
                     } else {
-                        view.a(lifecycle)
-                        view.e(screen, object : WidgetAdCallback {
+                        view.attachLifecycle(lifecycle)
+                        view.loadAd(screen, object : AdInteractionCallback {
+                            override fun onAdClick() {}
+                            override fun onAdShowed() {}
                             override fun onAdShowFail(error: IKAdError) {
                                 if (view.visibility != View.GONE) view.visibility = View.GONE
                             }
@@ -589,7 +591,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 }
             }, onNotShown = {
                 if (view.visibility != View.GONE) view.visibility = View.GONE
@@ -605,7 +607,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.context != null) {
                     if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
-                    view.g(null)
+                    view.showLoadedAd(null)
                 }
             }, onNotShown = { })
         }
@@ -616,10 +618,12 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 } else {
-                    view.a(lifecycle)
-                    view.d(shimmerRes, adLayout, screen, object : WidgetAdCallback {
+                    view.attachLifecycle(lifecycle)
+                    view.loadAd(shimmerRes, adLayout, screen, object : AdInteractionCallback {
+                        override fun onAdClick() {}
+                        override fun onAdShowed() {}
                         override fun onAdShowFail(error: IKAdError) {
                             if (view.visibility != View.GONE) view.visibility = View.GONE
                         }
@@ -631,15 +635,15 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         }
     }
 
-    fun IkmWidgetAdView?.showWidgetAd(shimmerRes: Int, adLayout: IkmWidgetAdLayout, screen: String, callback: WidgetAdCallback) {
+    fun IkmWidgetAdView?.showWidgetAd(shimmerRes: Int, adLayout: IkmWidgetAdLayout, screen: String, callback: AdInteractionCallback) {
         this?.let { view ->
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 } else {
-                    view.a(lifecycle)
-                    view.d(shimmerRes, adLayout, screen, callback)
+                    view.attachLifecycle(lifecycle)
+                    view.loadAd(shimmerRes, adLayout, screen, callback)
                 }
             }, onNotShown = {
                 if (view.visibility != View.GONE) view.visibility = View.GONE
@@ -652,9 +656,9 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 } else {
-                    view.a(lifecycle)
+                    view.attachLifecycle(lifecycle)
                     // The binding root must be an IkmWidgetAdLayout. Otherwise the view is hidden
                     // and no request is made.
                     val layoutAd = vb.root as? IkmWidgetAdLayout
@@ -694,7 +698,9 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                                 layoutAd.setIconView(l.adIcon)
                             }
                         }
-                        view.d(shimmerRes, layoutAd, screen, object : WidgetAdCallback {
+                        view.loadAd(shimmerRes, layoutAd, screen, object : AdInteractionCallback {
+                            override fun onAdClick() {}
+                            override fun onAdShowed() {}
                             override fun onAdShowFail(error: IKAdError) {
                                 if (view.visibility != View.GONE) view.visibility = View.GONE
                             }
@@ -714,9 +720,9 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 } else {
-                    view.a(lifecycle)
+                    view.attachLifecycle(lifecycle)
                     val layoutAd = vb.root as? IkmWidgetAdLayout
                     if (layoutAd != null) {
                         when (vb) {
@@ -755,7 +761,9 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                                 layoutAd.setIconView(l.adIcon)
                             }
                         }
-                        view.d(shimmerRes, layoutAd, screen, object : WidgetAdCallback {
+                        view.loadAd(shimmerRes, layoutAd, screen, object : AdInteractionCallback {
+                            override fun onAdClick() {}
+                            override fun onAdShowed() {}
                             override fun onAdShowFail(error: IKAdError) {
                                 if (view.visibility != View.GONE) view.visibility = View.GONE
                                 // The view is hidden before the caller's onFail runs.

@@ -231,14 +231,14 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     // An ad already loaded into this view is not requested again while the
-                    // fragment is added and not detached; only ad.g(null) runs.
+                    // fragment is added and not detached; only ad.showLoadedAd(null) runs.
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
                     // Passes the fragment's own lifecycle, which outlives the view lifecycle.
-                    ad.a(this@SampleBaseFragment.lifecycle)
-                    ad.e(screen, callback)
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
+                    ad.loadAd(screen, callback)
                 },
                 {
                     // An ad slot that is not on screen within 30 seconds collapses to GONE.
@@ -272,12 +272,12 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                     }
 
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
-                    ad.a(this@SampleBaseFragment.lifecycle)
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
                     // AnalyticsHolder(ad) is the callback here, in place of a caller-supplied one.
-                    ad.d(
+                    ad.loadAd(
                         shimmerRes,
                         adLayout,
                         screen,
@@ -314,12 +314,12 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
 
-                    ad.a(this@SampleBaseFragment.lifecycle)
-                    ad.d(
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
+                    ad.loadAd(
                         shimmerRes,
                         adLayout,
                         screen,
@@ -356,18 +356,14 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
-                    ad.a(this@SampleBaseFragment.lifecycle)
-                    // If ad.a_3 is null, none of the calls below run and the view stays VISIBLE.
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
+                    // Loads for the screen with no custom layout; the listener shows or hides
+                    // the view by the result.
                     val listener = AdShowListener(ad)
-                    ad.a_3?.a("loadAd") {}
-                    val controller = ad.a_3
-                    // layoutShimmerRes is assigned before the call that receives screen and
-                    // listener.
-                    controller?.g = layoutShimmerRes
-                    controller?.a(screen, listener)
+                    ad.loadAd(screen, listener)
 
                 },
                 {
@@ -398,10 +394,10 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
-                    ad.a(this@SampleBaseFragment.lifecycle)
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
                     // This callback can run up to 30 seconds after the call; requireContext throws
                     // IllegalStateException if the fragment is no longer attached by then.
                     val context = requireContext()
@@ -441,7 +437,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         adLayout.mediaView = it
                     }
 
-                    ad.d(
+                    ad.loadAd(
                         shimmerLayoutId,
                         adLayout,
                         screen,
@@ -480,10 +476,10 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
-                    ad.a(this@SampleBaseFragment.lifecycle)
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
                     // A safe cast: if the binding's root is not an IkmWidgetAdLayout, adLayout is
                     // null and the view is only hidden below, without invoking onFail.
                     val adLayout = vb.root as? IkmWidgetAdLayout
@@ -577,16 +573,15 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         }
                     }
                     if (adLayout != null) {
-                        ad.d(
+                        ad.loadAd(
                             shimmerRes,
                             adLayout,
                             screen,
                             object : AdInteractionCallback {
-                                override fun onAdClicked() {}
+                                override fun onAdClick() {}
 
-                                // onSuccess fires on dismissal, not on onAdShowSuccess, which does
-                                // nothing here.
-                                override fun onAdDismiss() {
+                                // onSuccess fires once the ad is shown.
+                                override fun onAdShowed() {
                                     onSuccess?.invoke()
                                 }
 
@@ -599,8 +594,6 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                                     }
                                 }
 
-                                override fun onAdShowSuccess() {
-                                }
                             }
                         )
                     } else if (ad.visibility != View.GONE) {
@@ -641,10 +634,10 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
             // This return leaves the whole extension function, because let is inline, so the
             // lifecycle and load steps below are skipped when an ad is already loaded.
             if (ad.isAdLoaded && isAdded && isDetached.not()){
-                ad.g(null)
+                ad.showLoadedAd(null)
                 return
             }
-            ad.a(this@SampleBaseFragment.lifecycle)
+            ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
             val adLayout = vb.root as? IkmWidgetAdLayout
 
             when (vb) {
@@ -700,7 +693,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                 if (ad.visibility != View.GONE) ad.visibility = View.GONE
                 return
             }
-            ad.d(
+            ad.loadAd(
                 shimmerRes,
                 adLayout,
                 screen,
@@ -735,7 +728,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g {}
+                        ad.showLoadedAd(null)
                     }
                 },
                 {
