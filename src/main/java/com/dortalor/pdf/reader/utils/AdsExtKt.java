@@ -9,7 +9,6 @@ import com.app.callbacks2.AdInteractionCallback;
 import com.dortalor.pdf.binding.CustomAdBaseBinding;
 import com.dortalor.pdf.binding.NativeBannerBinding;
 import com.dortalor.pdf.binding.NativeBannerBottomBinding;
-import com.pelveno.adapter.ActionHandler;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
@@ -28,11 +27,11 @@ public abstract class AdsExtKt {
    public static final CopyOnWriteArrayList shownAdViews = new CopyOnWriteArrayList<>();
 
    public static final void checkNativeAdsShown(LifecycleCoroutineScope scope, IkmWidgetAdView adView, Function0 onAdShown, Function0 onAdNotShown) {
-      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdsExtKt$checkNativeAdsShown$1(onAdShown, onAdNotShown, adView, null));
+      NativeAdsExtKt.checkNativeAdsShown(scope, adView, onAdShown, onAdNotShown);
    }
 
    /**
-    * A null adView is ignored. A loaded ad returns right after adView.g(null), skipping the
+    * A null adView is ignored. A loaded ad returns right after adView.showLoadedAd(null), skipping the
     * lifecycle call and view mapping.
     */
    public static final void showNativeAd(IkmWidgetAdView adView, String screenName, int layoutId, ViewDataBinding vb, AdInteractionCallback callback, Lifecycle lifecycle) {
@@ -43,14 +42,14 @@ public abstract class AdsExtKt {
             adView.setVisibility(View.VISIBLE);
          }
 
-         boolean isAdLoaded = adView.getIsAdLoaded();
+         boolean isAdLoaded = adView.isAdLoaded();
          IkmWidgetAdLayout layout = null;
          if (isAdLoaded) {
-            adView.g(null);
+            adView.showLoadedAd(null);
             return;
          }
 
-         adView.a(lifecycle);
+         adView.attachLifecycle(lifecycle);
          View root = vb.getRoot();
          // Only an IkmWidgetAdLayout root can host the ad. Any other root ends in onAdShowFail and
          // a hidden view.
@@ -86,7 +85,7 @@ public abstract class AdsExtKt {
          }
 
          if (layout != null) {
-            adView.d(layoutId, layout, screenName, new ActionHandler(callback, 17));
+            adView.loadAd(layoutId, layout, screenName, callback);
          } else {
             callback.onAdShowFail(new IKAdError(IKSdkErrorCode.SHOWING_FAIL));
             if (adView.getVisibility() != View.GONE) {
