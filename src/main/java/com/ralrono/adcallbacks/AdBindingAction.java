@@ -66,13 +66,13 @@ public final class AdBindingAction implements Function0 {
                     ikmWidgetAdView.setVisibility(0);
                 }
                 // An ad that is already loaded skips the view mapping and load below.
-                if (ikmWidgetAdView.getIsAdLoaded()) {
-                    ikmWidgetAdView.g(null);
+                if (ikmWidgetAdView.isAdLoaded()) {
+                    ikmWidgetAdView.showLoadedAd(null);
                 } else {
                     androidx.lifecycle.Lifecycle lifecycle = baseBottomSheetDialog.getLifecycle();
                     Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                     // The dialog's lifecycle is passed in before any views are mapped or loaded.
-                    ikmWidgetAdView.a(lifecycle);
+                    ikmWidgetAdView.attachLifecycle(lifecycle);
                     View view = viewDataBinding.getRoot();
                     // The view held by the binding is used only when it is an IkmWidgetAdLayout;
                     // otherwise it is null and the ad view is hidden below.
@@ -109,7 +109,7 @@ public final class AdBindingAction implements Function0 {
                     if (ikmWidgetAdLayout != null) {
                         // Variant 0 sets the view to GONE again if showing later fails.
                         HideOnFailAdCallback hideOnFailAdCallback = new HideOnFailAdCallback(ikmWidgetAdView, 0);
-                        ikmWidgetAdView.d(i, ikmWidgetAdLayout, str, hideOnFailAdCallback);
+                        ikmWidgetAdView.loadAd(i, ikmWidgetAdLayout, str, hideOnFailAdCallback);
                     } else if (ikmWidgetAdView.getVisibility() != 8) {
                         ikmWidgetAdView.setVisibility(8);
                     }

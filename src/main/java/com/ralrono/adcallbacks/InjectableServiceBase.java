@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for a service that builds one component manager lazily and injects BaseService members at
  * most once.
  */
-public abstract class InjectableServiceBase extends com.ralrono.j3.w implements GeneratedComponentManagerHolder {
+public abstract class InjectableServiceBase extends androidx.lifecycle.LifecycleService implements GeneratedComponentManagerHolder {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

@@ -104,6 +104,13 @@ fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 }
 
+/**
+ * One block, as a trailing lambda.
+ */
+fun Fragment.collectInViewLifecycle(block: suspend () -> Unit) {
+    collectInViewLifecycle(*arrayOf(block))
+}
+
 fun Fragment.collectInViewLifecycle(vararg blocks: suspend () -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
         // Blocks are cancelled on stop and launched again on every start.
@@ -120,10 +127,16 @@ fun Fragment.collectInViewLifecycle(vararg blocks: suspend () -> Unit) {
 fun collectInViewLifecycle(fragment: Fragment, vararg blocks: suspend () -> Unit) {
     fragment.collectInViewLifecycle(*blocks)
 }
-fun ComponentActivity.collectInActivityLifecycle(block: suspend () -> Unit, vararg blocks: suspend () -> Unit) {
+/**
+ * One block, as a trailing lambda.
+ */
+fun ComponentActivity.collectInActivityLifecycle(block: suspend () -> Unit) {
+    collectInActivityLifecycle(*arrayOf(block))
+}
+
+fun ComponentActivity.collectInActivityLifecycle(vararg blocks: suspend () -> Unit) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            launch { block() }
             blocks.forEach { launch { it() } }
         }
     }

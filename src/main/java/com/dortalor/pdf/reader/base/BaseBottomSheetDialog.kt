@@ -11,10 +11,9 @@ import com.ralrono.adcallbacks.AdBindingAction
 import com.ralrono.adcallbacks.BottomSheetShowListener
 import com.ralrono.adcallbacks.DelayedAdCallback
 import com.app.callbacks2.AdShowCallback
-import com.app.binding.NativeAdViewBinding
-import com.app.bottomsheet.BottomSheetBase
-import com.app.bottomsheet.BottomSheetDialogBase
-import com.app.util.HideViewAction
+import com.app.databinding.ViewDataBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.utils.checkNativeAdsShown
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet base that builds VB through the given inflate factory, always with attachToParent
  * false.
  */
-abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : BottomSheetBase() {
+abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : BottomSheetDialogFragment() {
     private var _binding: VB? = null
 
     /**
@@ -40,7 +39,7 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
         get() = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialogBase
+        val bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bottomSheet.setOnShowListener(BottomSheetShowListener(this))
         return bottomSheet
     }
@@ -84,11 +83,11 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
         feature: AppFeature? =null
     ) {
         // Silently skipped when the host activity is not a SampleBaseActivity.
-        val activity = this.requireActivity() as? SampleBaseActivity ?: return
+        val activity = this.requireActivity() as? SampleBaseActivity<*> ?: return
         activity.showInterAd(
             screenName,
             DelayedAdCallback(
-                this, callback, delayTime
+                this, callback, delayTime, 2
             ),
             feature
         )
@@ -98,15 +97,15 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
         view: IkmWidgetAdView?,
         screen: String,
         layoutType: Int,
-        vb: NativeAdViewBinding
+        vb: ViewDataBinding
     ) {
         // A null ad view skips the native ad check entirely.
         if (view != null) {
             checkNativeAdsShown(
                 lifecycleScope,
                 view,
-                AdBindingAction(view, this, vb, layoutType, screen),
-                HideViewAction(view)
+                AdBindingAction(view, this, vb, layoutType, screen, 0),
+                { if (view.visibility != View.GONE) view.visibility = View.GONE }
             )
         }
     }

@@ -27,7 +27,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import com.app.navigation.navigateSafe
 import androidx.viewbinding.ViewBinding
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
@@ -221,31 +223,16 @@ abstract class BaseFragment<VB : ViewBinding>(
                 return@doRetry
             }
 
-            // The custom path is used only when popping up to a destination or when single-top is
-            // turned off. clearOnly is true whenever shouldInclusive is given, and isInclusive is
-            // true only for an explicit true.
-            val needsCustomOptions = popUpToId != null || !singularTop
-            if (needsCustomOptions) {
-                navController.navigate(
-                    resId = destinationId,
-                    args = args,
-                    label = "",
-                    isSingleTop = singularTop,
-                    clearTopId = popUpToId,
-                    clearOnly = shouldInclusive != null,
-                    isInclusive = shouldInclusive == true,
-                    navOptions = navOption
-                )
-            } else {
-                // Điều hướng đơn giản khi không cần tuỳ chỉnh options
-                navController.navigateSafe(
-                    resId = destinationId,
-                    args = args,
-                    label = "",
-                    singularTop = true,
-                    navOption = navOption
-                )
-            }
+            // Pops up to popUpToId first when given (inclusively for an explicit true), and
+            // keeps single-top as asked.
+            navController.navigateSafe(
+                destinationId,
+                args,
+                popUpToId,
+                shouldInclusive,
+                singularTop,
+                navOption
+            )
         }
     }
 
@@ -468,29 +455,27 @@ abstract class BaseFragment<VB : ViewBinding>(
         retryCount: Int = 20,
         extra: AppFeature?
     ) {
-        (requireActivity() as? SampleBaseActivity)?.showInterAd(
+        (requireActivity() as? SampleBaseActivity<*>)?.showInterAd(
             screenName,
             object : AdShowCallback {
-                override val callbackName: String? = callback.callbackName
-
-                override fun onAdShowed() {
-                    callback.onAdShowed()
+                override fun onAdsShowed() {
+                    callback.onAdsShowed()
                 }
 
                 // The dismiss callback is retried up to retryCount times at 100 ms intervals, and
                 // is dropped if the fragment is destroyed.
-                override fun onAdDismiss() {
+                override fun onAdsDismiss() {
                     doRetry(retryCount) {
-                        callback.onAdDismiss()
+                        callback.onAdsDismiss()
                     }
                 }
 
-                override fun onAdNotReady() {
-                    callback.onAdNotReady()
+                override fun onAdsShowFail(error: IKAdError) {
+                    callback.onAdsShowFail(error)
                 }
 
-                override fun onAdLoadFailed() {
-                    callback.onAdLoadFailed()
+                override fun onAdsShowTimeout() {
+                    callback.onAdsShowTimeout()
                 }
             },
             extra
@@ -511,29 +496,27 @@ abstract class BaseFragment<VB : ViewBinding>(
         retryCount: Int = 20,
         extra: AppFeature?
     ) {
-        (requireActivity() as? SampleBaseActivity)?.showInterAdCustom(
+        (requireActivity() as? SampleBaseActivity<*>)?.showInterAdCustom(
             screenName,
             object : AdShowCallback {
-                override val callbackName: String? = callback.callbackName
-
-                override fun onAdShowed() {
-                    callback.onAdShowed()
+                override fun onAdsShowed() {
+                    callback.onAdsShowed()
                 }
 
                 // The dismiss callback is retried up to retryCount times at 100 ms intervals, and
                 // is dropped if the fragment is destroyed.
-                override fun onAdDismiss() {
+                override fun onAdsDismiss() {
                     doRetry(retryCount) {
-                        callback.onAdDismiss()
+                        callback.onAdsDismiss()
                     }
                 }
 
-                override fun onAdNotReady() {
-                    callback.onAdNotReady()
+                override fun onAdsShowFail(error: IKAdError) {
+                    callback.onAdsShowFail(error)
                 }
 
-                override fun onAdLoadFailed() {
-                    callback.onAdLoadFailed()
+                override fun onAdsShowTimeout() {
+                    callback.onAdsShowTimeout()
                 }
             },
             extra
@@ -693,7 +676,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     fun recallWidgetAd() {
         adsViewBanner?.let {
-            reCallLoadAdView(it)
+            it.reCallLoadAdView()
         }
     }
 }

@@ -21,8 +21,8 @@ class InterAdsViewModel @Inject constructor(
     }
 
     /**
-     * Read through a getter, so each access returns eventChannel.flow anew.
+     * Read through a getter, so each access returns eventChannel.getFlow() anew.
      */
     val eventFlow
-        get() = eventChannel.flow
+        get() = eventChannel.getFlow()
 }

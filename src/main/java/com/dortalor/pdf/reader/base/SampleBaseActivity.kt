@@ -12,12 +12,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.core.ads.AdsController
 import com.ralrono.adcallbacks.InjectableActivityBase
-import com.core.cleanup.ActivityReleaser
+import com.dortalor.sdk.ik_sdk.startup.ActivityProvider
 import com.dortalor.pdf.binding.CustomAdBaseBinding
 import com.dortalor.pdf.binding.CustomNativeBinding
 import com.dortalor.pdf.binding.NativeBannerBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
-import com.core.databinding.NativeMediumBinding
+import com.dortalor.pdf.binding.NativeAdMediaBindingBase
 import com.dortalor.pdf.binding.NativeNormalBottomBinding
 import com.ralrono.screenad.ScreenAdManager
 import com.app.callbacks2.AdLoadCallback
@@ -28,7 +28,7 @@ import com.app.callbacks2.RewardedAdShowCallback
 import com.app.callbacks2.AdInteractionCallback
 import com.app.premium.PremiumFlowMarker
 import com.dortalor.ads.reward.RewardAdManager
-import com.core.viewbinding.NativeMediaBindingBase
+import com.app.databinding.ViewDataBinding
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
@@ -65,7 +65,11 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
     /**
      * An empty-bodied instance; only its identity in AdsExtKt.shownAdViews matters.
      */
-    private var openAddCallback: InterstitialCallback? = object : InterstitialCallback {}
+    private var openAddCallback: InterstitialCallback? = object : InterstitialCallback {
+        override fun onAdLoadFailed() {}
+        override fun onAdShown() {}
+        override fun onAdDismiss() {}
+    }
 
     var isAdShowing: Boolean = false
 
@@ -155,7 +159,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         loadingView = null
         baseLoadingAdBgLayer = null
         AdsExtKt.shownAdViews.remove(openAddCallback)
-        ActivityReleaser.release(this)
+        ActivityProvider.clearActivity(this)
         openAddCallback = null
     }
 
@@ -164,13 +168,21 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         val dialog = UnlockFeatureDialog().apply {
             onUnlockByReward = {
                 this@SampleBaseActivity.showRewardAd(screenName, object : RewardedAdShowCallback {
-                    override fun onFinish() {
-                        nextAction()
+                    private var isRewarded = false
+
+                    override fun onAdsRewarded() {
+                        isRewarded = true
                     }
 
-                    // A failed reward show leaves the feature locked. nextAction runs only after
-                    // the reward finishes.
+                    // A failed, timed-out or unrewarded show leaves the feature locked. nextAction
+                    // runs only when the ad closes after the reward was earned.
+                    override fun onAdsDismiss() {
+                        if (isRewarded) nextAction()
+                    }
+
                     override fun onAdsShowFail(error: IKAdError) {}
+                    override fun onAdsShowTimeout() {}
+                    override fun onAdsShowed() {}
                 })
             }
             onUnlockByPremium = {
@@ -204,7 +216,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                 premiumManager.setCurrentFeature(feature)
                 AdsAction.PASS_TO_FEATURE
             }
-            else -> when (ScriptIapInAppType.fromValue(state.configScriptIapInApp.type)) {
+            else -> when (ScriptIapInAppType.fromValue(state.configScriptIapInApp.typeScript)) {
                 // ----------------------------
                 //              IAP
                 // ----------------------------
@@ -251,11 +263,17 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
      */
     private fun showInterAdsIntermediate(screenName: String, nextAction: () -> Unit) {
         showInterAd(screenName, object : AdShowCallback {
-            override fun onAdsShowSuccess() {
+            override fun onAdsShowed() {}
+
+            override fun onAdsDismiss() {
                 nextAction()
             }
 
             override fun onAdsShowFail(error: IKAdError) {
+                nextAction()
+            }
+
+            override fun onAdsShowTimeout() {
                 nextAction()
             }
         })
@@ -335,14 +353,27 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
 
     fun performShowRewardAd(nameScreen: String, listener: RewardedAdShowCallback) {
         ikRewardAd?.showAd(this, nameScreen, object : RewardedAdShowCallback {
-            override fun onFinish() {
+            override fun onAdsShowed() {
+                listener.onAdsShowed()
+            }
+
+            override fun onAdsRewarded() {
+                listener.onAdsRewarded()
+            }
+
+            override fun onAdsDismiss() {
                 hideLoading()
-                listener.onFinish()
+                listener.onAdsDismiss()
             }
 
             override fun onAdsShowFail(error: IKAdError) {
                 hideLoading()
                 listener.onAdsShowFail(error)
+            }
+
+            override fun onAdsShowTimeout() {
+                hideLoading()
+                listener.onAdsShowTimeout()
             }
         })
     }
@@ -376,13 +407,20 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                     this,
                     screen,
                     object : AdShowCallback {
-                        override fun onAdsShowSuccess() {
+                        override fun onAdsShowed() {
+                            callback.onAdsShowed()
+                        }
+                        override fun onAdsDismiss() {
                             isAdShowing = false
-                            callback.onAdsShowSuccess()
+                            callback.onAdsDismiss()
                         }
                         override fun onAdsShowFail(error: IKAdError) {
                             isAdShowing = false
                             callback.onAdsShowFail(error)
+                        }
+                        override fun onAdsShowTimeout() {
+                            isAdShowing = false
+                            callback.onAdsShowTimeout()
                         }
                     },
                     object : AdLoadingCallback {
@@ -420,13 +458,20 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                     this,
                     screen,
                     object : AdShowCallback {
-                        override fun onAdsShowSuccess() {
+                        override fun onAdsShowed() {
+                            callback.onAdsShowed()
+                        }
+                        override fun onAdsDismiss() {
                             isAdShowing = false
-                            callback.onAdsShowSuccess()
+                            callback.onAdsDismiss()
                         }
                         override fun onAdsShowFail(error: IKAdError) {
                             isAdShowing = false
                             callback.onAdsShowFail(error)
+                        }
+                        override fun onAdsShowTimeout() {
+                            isAdShowing = false
+                            callback.onAdsShowTimeout()
                         }
                     },
                     if (loadingView == null) null else object : AdLoadingCallback {
@@ -464,7 +509,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         val action = when {
             // Only non-premium users in IAP mode get a billing screen. Everyone else falls to the
             // else branch.
-            !state.isUserPremium && ScriptIapInAppType.fromValue(state.configScriptIapInApp.type) == ScriptIapInAppType.IAP -> {
+            !state.isUserPremium && ScriptIapInAppType.fromValue(state.configScriptIapInApp.typeScript) == ScriptIapInAppType.IAP -> {
                 premiumFlowInfoManager.resolveAdsAction(AppFeature.UNDEFINED, state)
             }
             else -> AdsAction.PASS_TO_FEATURE
@@ -520,11 +565,17 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             // screen name.
             val nameAds = if (sourceFrom == "external") "read_file_inter_back_external" else "read_file_inter_back_in_app"
             showInterAd(nameAds, object : AdShowCallback {
-                override fun onAdsShowSuccess() {
+                override fun onAdsShowed() {}
+
+                override fun onAdsDismiss() {
                     finish()
                 }
 
                 override fun onAdsShowFail(error: IKAdError) {
+                    finish()
+                }
+
+                override fun onAdsShowTimeout() {
                     finish()
                 }
             })
@@ -651,7 +702,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         }
     }
 
-    fun IkmWidgetAdView?.showWidgetNativeCustom(screen: String, shimmerRes: Int, vb: NativeMediaBindingBase) {
+    fun IkmWidgetAdView?.showWidgetNativeCustom(screen: String, shimmerRes: Int, vb: ViewDataBinding) {
         this?.let { view ->
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
@@ -665,37 +716,37 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                     if (layoutAd != null) {
                         when (vb) {
                             is CustomAdBaseBinding -> vb.let { adBase ->
-                                layoutAd.setTitleView(adBase.adTitle)
-                                layoutAd.setBodyView(adBase.adBody)
-                                layoutAd.setCallToActionView(adBase.adCallToAction)
-                                layoutAd.setIconView(adBase.adIcon)
-                                layoutAd.setMediaView(adBase.adMedia)
+                                layoutAd.titleView = adBase.headline
+                                layoutAd.bodyView = adBase.body
+                                layoutAd.callToActionView = adBase.callToAction
+                                layoutAd.iconView = adBase.appIcon
+                                layoutAd.mediaView = adBase.media
                             }
                             is NativeNormalBottomBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
-                                layoutAd.setMediaView(l.adMedia)
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.appIcon
+                                layoutAd.mediaView = l.media
                             }
-                            is NativeMediumBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
-                                layoutAd.setMediaView(l.adMedia)
+                            is NativeAdMediaBindingBase -> vb.let { l ->
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.adIcon
+                                layoutAd.mediaView = l.mediaView
                             }
                             is NativeBannerBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.appIcon
                             }
                             is NativeBannerBottomBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
+                                layoutAd.titleView = l.titleView
+                                layoutAd.bodyView = l.bodyView
+                                layoutAd.callToActionView = l.actionButton
+                                layoutAd.iconView = l.iconView
                             }
                         }
                         view.loadAd(shimmerRes, layoutAd, screen, object : AdInteractionCallback {
@@ -715,7 +766,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         }
     }
 
-    fun IkmWidgetAdView?.showWidgetNativeCustom(screen: String, shimmerRes: Int, vb: NativeMediaBindingBase, onFail: ((IKAdError) -> Unit)? = null) {
+    fun IkmWidgetAdView?.showWidgetNativeCustom(screen: String, shimmerRes: Int, vb: ViewDataBinding, onFail: ((IKAdError) -> Unit)? = null) {
         this?.let { view ->
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
@@ -727,38 +778,38 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                     if (layoutAd != null) {
                         when (vb) {
                             is CustomAdBaseBinding -> vb.let { adBase ->
-                                layoutAd.setTitleView(adBase.adTitle)
-                                layoutAd.setBodyView(adBase.adBody)
-                                layoutAd.setCallToActionView(adBase.adCallToAction)
-                                layoutAd.setIconView(adBase.adIcon)
-                                layoutAd.setMediaView(adBase.adMedia)
+                                layoutAd.titleView = adBase.headline
+                                layoutAd.bodyView = adBase.body
+                                layoutAd.callToActionView = adBase.callToAction
+                                layoutAd.iconView = adBase.appIcon
+                                layoutAd.mediaView = adBase.media
                             }
                             is NativeNormalBottomBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
-                                layoutAd.setMediaView(l.adMedia)
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.appIcon
+                                layoutAd.mediaView = l.media
                             }
                             is CustomNativeBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setMediaView(l.adMedia)
-                                layoutAd.getMediaView()?.setMediaAdjustViewBounds(true)
-                                layoutAd.getMediaView()?.setMediaScaleType(ImageView.ScaleType.CENTER_CROP)
+                                layoutAd.titleView = l.headlineView
+                                layoutAd.bodyView = l.bodyView
+                                layoutAd.callToActionView = l.actionButton
+                                layoutAd.mediaView = l.mediaView
+                                layoutAd.mediaView?.mediaAdjustViewBounds = true
+                                layoutAd.mediaView?.mediaScaleType = ImageView.ScaleType.CENTER_CROP
                             }
                             is NativeBannerBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.appIcon
                             }
                             is NativeBannerBottomBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
+                                layoutAd.titleView = l.titleView
+                                layoutAd.bodyView = l.bodyView
+                                layoutAd.callToActionView = l.actionButton
+                                layoutAd.iconView = l.iconView
                             }
                         }
                         view.loadAd(shimmerRes, layoutAd, screen, object : AdInteractionCallback {

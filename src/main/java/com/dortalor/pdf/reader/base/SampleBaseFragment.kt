@@ -11,10 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.callbacks2.AdInteractionCallback
 import com.app.callbacks2.AdLoadCallback
-import com.app.analytics.AnalyticsHolder
 import com.ralrono.adcallbacks.HideOnFailAdCallback
 import com.ralrono.adcallbacks.InjectableFragmentBase
-import com.ralrono.adcallbacks.MultiCallbackDelegate
 import com.dortalor.pdf.binding.AdLayoutBinding
 import com.dortalor.pdf.binding.CustomAdBaseBinding
 import com.dortalor.pdf.binding.CustomNativeBinding
@@ -39,7 +37,6 @@ import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.main.MainViewModel
-import com.dortalor.pdf.reader.presentation.premium.premium_manager.PremiumFlowInfoManagerImpl
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.ScriptIapInAppType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -91,10 +88,8 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
      */
     private fun setupPremiumMonitoring() {
         collectInViewLifecycle({
-            // This requires the injected PremiumFlowMarker to be a PremiumFlowInfoManagerImpl; any
-            // other implementation makes this cast throw ClassCastException. The same cast is used
-            // by isUserPremium and isIAPFlow.
-            val flowState = (premiumFlowInfoManager as PremiumFlowInfoManagerImpl).premiumFlowInfoState
+            // The same state backs isUserPremium and isIAPFlow.
+            val flowState = premiumFlowInfoManager.premiumFlowInfoState
             // Both hooks run on every emission, even when only one field changed, so overrides
             // should tolerate being called again with an unchanged value.
             flowState.collectLatest { event ->
@@ -102,7 +97,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                 onPremiumStatusChanged(event.isUserPremium)
 
                 // Xử lý thay đổi IAP config
-                val iapType = ScriptIapInAppType.fromValue(event.configScriptIapInApp.asString())
+                val iapType = ScriptIapInAppType.fromValue(event.configScriptIapInApp.typeScript)
                 onConfigScriptIapInAppChange(iapType)
             }
         })
@@ -123,13 +118,13 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
     /**
      * Kiểm tra xem user có premium hay không.
      */
-    fun isUserPremium(): Boolean = (premiumFlowInfoManager as PremiumFlowInfoManagerImpl).premiumFlowInfoState.value.isUserPremium
+    fun isUserPremium(): Boolean = premiumFlowInfoManager.premiumFlowInfoState.value.isUserPremium
 
     /**
      * Kiểm tra xem có nên sử dụng IAP flow không dựa vào configScriptIapInApp.
      */
     val isIAPFlow: Boolean
-        get() = (premiumFlowInfoManager as PremiumFlowInfoManagerImpl).premiumFlowInfoState.value.configScriptIapInApp.asString() == "iap"
+        get() = premiumFlowInfoManager.premiumFlowInfoState.value.configScriptIapInApp.typeScript == "iap"
 
     fun showLoading() {
         mainViewModel.showLoading(true)
@@ -276,12 +271,12 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         return@checkNativeAdsShown
                     }
                     ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
-                    // AnalyticsHolder(ad) is the callback here, in place of a caller-supplied one.
+                    // The view hides itself on a failed show, in place of a caller-supplied callback.
                     ad.loadAd(
                         shimmerRes,
                         adLayout,
                         screen,
-                        AnalyticsHolder(ad)
+                        HideOnFailAdCallback(ad, 0)
                     )
                 },
                 {
@@ -362,7 +357,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                     ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
                     // Loads for the screen with no custom layout; the listener shows or hides
                     // the view by the result.
-                    val listener = AdShowListener(ad)
+                    val listener = AdShowListener(ad, 0)
                     ad.loadAd(screen, listener)
 
                 },
@@ -441,7 +436,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         shimmerLayoutId,
                         adLayout,
                         screen,
-                        HideOnFailAdCallback(ad)
+                        HideOnFailAdCallback(ad, 0)
                     )
                 },
                 {
@@ -489,30 +484,30 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                     when (vb) {
                         is CustomAdBaseBinding -> {
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
-                                mediaView = vb.rlIconLoading
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.appIcon
+                                mediaView = vb.media
                             }
                         }
                         is NativeNormalBottomBinding ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
-                                mediaView = vb.rlIconLoading
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.appIcon
+                                mediaView = vb.media
                             }
                         }
                         is CustomNativeBinding -> {
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
+                                titleView = vb.headlineView
+                                bodyView = vb.bodyView
                                 // This binding uses tvAd as the call to action and sets no
                                 // iconView.
-                                callToActionView = vb.tvAd
-                                mediaView = vb.rlIconLoading
+                                callToActionView = vb.actionButton
+                                mediaView = vb.mediaView
                                 // Only CustomNativeBinding and NativeAdMediaBindingBase set
                                 // adjustViewBounds and center-crop on the media view.
                                 mediaView?.mediaAdjustViewBounds = true
@@ -521,52 +516,52 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         }
                         is NativeBannerBinding -> {
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.appIcon
                             }
                         }
                         is NativeAdBindingBase ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.adIcon
                             }
                         }
                         is NativeAdBaseBinding ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.customNativeHeadline
+                                bodyView = vb.customNativeBody
+                                callToActionView = vb.customNativeCallToAction
+                                iconView = vb.customNativeAppIcon
                             }
                         }
                         is NativeAdAltBaseBinding ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.appIcon
                             }
                         }
                         is NativeBannerBottomBinding ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.titleView
+                                bodyView = vb.bodyView
+                                callToActionView = vb.actionButton
+                                iconView = vb.iconView
                             }
                         }
 
                         is NativeAdMediaBindingBase -> {
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
-                                mediaView = vb.rlIconLoading
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.adIcon
+                                mediaView = vb.mediaView
                                 mediaView?.mediaAdjustViewBounds = true
                                 mediaView?.mediaScaleType = ImageView.ScaleType.CENTER_CROP
                             }
@@ -643,46 +638,46 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
             when (vb) {
                 is CustomAdBaseBinding -> {
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.btnCallToAction
-                        iconView = vb.adAppIcon
-                        mediaView = vb.rlIconLoading
+                        titleView = vb.headline
+                        bodyView = vb.body
+                        callToActionView = vb.callToAction
+                        iconView = vb.appIcon
+                        mediaView = vb.media
                     }
                 }
                 is NativeNormalBottomBinding ->{
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.btnCallToAction
-                        iconView = vb.adAppIcon
-                        mediaView = vb.rlIconLoading
+                        titleView = vb.headline
+                        bodyView = vb.body
+                        callToActionView = vb.callToAction
+                        iconView = vb.appIcon
+                        mediaView = vb.media
                     }
                 }
                 is CustomNativeBinding -> {
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.tvAd
-                        mediaView = vb.rlIconLoading
+                        titleView = vb.headlineView
+                        bodyView = vb.bodyView
+                        callToActionView = vb.actionButton
+                        mediaView = vb.mediaView
                         mediaView?.mediaAdjustViewBounds = true
                         mediaView?.mediaScaleType = ImageView.ScaleType.CENTER_CROP
                     }
                 }
                 is NativeBannerBinding -> {
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.btnCallToAction
-                        iconView = vb.adAppIcon
+                        titleView = vb.headline
+                        bodyView = vb.body
+                        callToActionView = vb.callToAction
+                        iconView = vb.appIcon
                     }
                 }
                 is NativeBannerBottomBinding ->{
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.btnCallToAction
-                        iconView = vb.adAppIcon
+                        titleView = vb.titleView
+                        bodyView = vb.bodyView
+                        callToActionView = vb.actionButton
+                        iconView = vb.iconView
                     }
                 }
             }
@@ -697,7 +692,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                 shimmerRes,
                 adLayout,
                 screen,
-                MultiCallbackDelegate(callback)
+                callback
             )
         }
     }

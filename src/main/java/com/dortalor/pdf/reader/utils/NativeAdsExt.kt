@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 fun checkNativeAdsShown(
     scope: LifecycleCoroutineScope,
     adView: IkmWidgetAdView,
-    onShown: () -> Unit,
-    onNotShown: () -> Unit,
+    onShown: () -> Any?,
+    onNotShown: () -> Any?,
 ) {
-    scope.launch { checkNativeAdsShownTimeout(adView, onShown, onNotShown) }
+    scope.launch { checkNativeAdsShownTimeout(adView, { onShown() }, { onNotShown() }) }
 }
 
 /**

@@ -468,5 +468,5 @@ class ConvertFileViewModel @Inject constructor(
     /**
      * Same flow that actions are sent into via eventChannel.
      */
-    val eventFlow get() = eventChannel.flow
+    val eventFlow get() = eventChannel.getFlow()
 }

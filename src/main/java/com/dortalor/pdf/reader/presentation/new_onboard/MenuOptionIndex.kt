@@ -1,8 +1,8 @@
 package com.dortalor.pdf.reader.presentation.new_onboard
 
 /**
- * The feature a user picks during onboarding (or on the suggest-function screen), which home then
- * opens. Several screens name the same feature differently; those names are kept as aliases.
+ * The feature an onboarding choice leads to; home opens its tool. The order is the one the
+ * home screens' switch tables (EnumSwitchMaps) were built for.
  */
 enum class MenuOptionIndex {
     SPLIT_PDF,
@@ -16,34 +16,5 @@ enum class MenuOptionIndex {
     PDF_TO_WORD,
     WORD_TO_PDF,
     AI_SUMMARY,
-    MERGE_PDF;
-
-    companion object {
-        @JvmField
-        val SPLIT: MenuOptionIndex = SPLIT_PDF
-
-        @JvmField
-        val SCANNER: MenuOptionIndex = SCAN_TO_PDF
-
-        @JvmField
-        val SCAN_DOCUMENTS: MenuOptionIndex = SCAN_TO_PDF
-
-        @JvmField
-        val LOCK_FILE: MenuOptionIndex = LOCK_PDF
-
-        @JvmField
-        val READ_FILE: MenuOptionIndex = READ_FILE_ONLY
-
-        @JvmField
-        val READ_FILES: MenuOptionIndex = READ_FILE_ONLY
-
-        @JvmField
-        val PDF_WORD: MenuOptionIndex = PDF_TO_WORD
-
-        @JvmField
-        val WORD_PDF: MenuOptionIndex = WORD_TO_PDF
-
-        @JvmField
-        val MERGE: MenuOptionIndex = MERGE_PDF
-    }
+    MERGE_PDF,
 }

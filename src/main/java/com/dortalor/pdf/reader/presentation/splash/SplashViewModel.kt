@@ -44,7 +44,7 @@ class SplashViewModel @Inject constructor(
         }
     }
 
-    val eventFlow get() = eventChannel.flow
+    val eventFlow get() = eventChannel.getFlow()
 
     private fun getSplashAnimType() {
         viewModelScope.launch {
