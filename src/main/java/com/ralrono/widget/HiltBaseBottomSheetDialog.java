@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function3;
 import androidx.lifecycle.ViewModelProvider;
+import com.dortalor.pdf.binding.BottomSheetBinding;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
 import com.dortalor.pdf.reader.widget.bottom_sheet.widget.SuggestAddWidgetBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.widget.SuggestAddWidgetBottomSheet_GeneratedInjector;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Gives the bottom sheet a Hilt component and a context that wraps it. Injection happens on
  * attach.
  */
-public abstract class HiltBaseBottomSheetDialog extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseBottomSheetDialog extends BaseBottomSheetDialog<BottomSheetBinding> implements GeneratedComponentManagerHolder {
   /**
    * The cached component manager for this dialog, created once and reused.
    */

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import com.dortalor.pdf.reader.databinding.FragmentSettingBinding;
 import com.dortalor.pdf.reader.presentation.setting.SettingFragment;
 import com.dortalor.pdf.reader.presentation.setting.SettingFragment_GeneratedInjector;
 import kotlin.jvm.functions.Function3;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for SettingFragment. It wraps the host context so lookups made through this fragment's
  * context reach the fragment's component.
  */
-public abstract class BaseSettingFragment extends BaseFragment {
+public abstract class BaseSettingFragment extends BaseFragment<FragmentSettingBinding> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;
