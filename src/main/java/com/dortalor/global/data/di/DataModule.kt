@@ -5,7 +5,7 @@ import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl
 import com.dortalor.global.data.datasource.local.data_store.DataStorePrefsImpl
 import com.dortalor.global.data.mapper.either.RemoteErrorMapperImpl
-import com.dortalor.global.data.repository.ConvertWordToPDFRepositoryImpl
+import com.dortalor.global.data.repository.ConvertFileRepositoryImpl
 import com.dortalor.global.data.repository.SignatureRepositoryImp
 import com.dortalor.global.data.repository.SummaryTextRepositoryImpl
 import com.dortalor.global.data.repository.ToolRepositoryImpl
@@ -29,9 +29,9 @@ import com.app.tags.SyncMarker
 import com.ralrono.preferences.SettingsMarker
 import com.ralrono.repository.PetRepository
 import com.ralrono.repository.PetRepositoryImpl
-import com.core.local.ImageDecoder2
-import com.core.local.ImageEncoder
-import com.core.local.ImageProcessor
+import com.app.source.DocumentDataSource
+import com.app.source.BookmarkDataSource
+import com.core.datasource.ImageProcessor
 
 import dagger.Binds
 import dagger.Module
@@ -42,7 +42,7 @@ import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
-interface DataModule {
+internal interface DataModule {
 
     @Singleton
     @Binds
@@ -51,10 +51,10 @@ interface DataModule {
     ): MarkerB
 
     @Binds
-    fun bookmarkDataSource(impl: BookmarkDataSourceImpl): ImageEncoder
+    fun bookmarkDataSource(impl: BookmarkDataSourceImpl): BookmarkDataSource
 
     @Binds
-    fun documentDataSource(impl: DocumentChangeDataSource): ImageDecoder2
+    fun documentDataSource(impl: DocumentChangeDataSource): DocumentDataSource
 
     @Binds
     fun toolsPdfsDataSource(impl: ToolPdfDataSourceImpl): ImageProcessor
@@ -98,7 +98,7 @@ interface DataModule {
 
     @Binds
     fun provideConvertWordToPDFRepository(
-        convertWordToPDFRepositoryImpl: ConvertWordToPDFRepositoryImpl
+        convertWordToPDFRepositoryImpl: ConvertFileRepositoryImpl
     ): SyncMarker
 
     /**

@@ -47,6 +47,12 @@ import com.app.util.FileTypes
 import com.app.helper.RateAppManager
 import com.app.helper.isImagePermissionG
 import com.dortalor.pdf.reader.home.HomeEvent
+import com.dortalor.pdf.reader.home.OpenFileFromFileManagerError
+import com.dortalor.pdf.reader.home.OpenFileFromFileManagerSuccess
+import com.dortalor.pdf.reader.home.OpenTools
+import com.dortalor.pdf.reader.home.SaveFileScanned
+import com.dortalor.pdf.reader.home.SelectScreenTab
+import com.sybelix.home.SaveFileFailed
 import com.dortalor.pdf.reader.home.HomePagerAdapter
 import com.dortalor.pdf.reader.home.HomeUiState
 import com.app.home.ScanAnimHandler
@@ -134,7 +140,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     private val homeViewModel: HomeViewModel2 by activityViewModels()
 
-    private val documentViewModel: DocumentViewModel by activityViewModels()
+    internal val documentViewModel: DocumentViewModel by activityViewModels()
 
     /**
      * Built with requireContext, so the first access must happen while the fragment is attached.
@@ -197,13 +203,13 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         checkNotifyPermission()
 
         //Banner
-        (binding.containerAds.parent as? FrameLayout)?.removeView(binding.containerAds)
+        (binding.flContainerAds.parent as? FrameLayout)?.removeView(binding.flContainerAds)
         (widgetAdView.parent as? FrameLayout)?.removeView(widgetAdView)
         // widgetAdView is a fragment property, so it outlives the view. After the view is
         // recreated it can still sit in the old container. The two removeView calls above detach
         // it first, because addView throws IllegalStateException for a child that already has a
         // parent.
-        binding.containerAds.addView(widgetAdView)
+        binding.flContainerAds.addView(widgetAdView)
         showAdsByFlow()
 
         // With no argument the default is 0, which matches no branch.
@@ -239,7 +245,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
             }
         }
 
-        binding.rcvBanner.apply {
+        binding.rvBanner.apply {
             // Removing the item animator avoids change animations on banner rebinds.
             itemAnimator = null
             bindAdapter(bannerAdapter, false)
@@ -359,15 +365,15 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     fun handleEvent(homeEvent: HomeEvent) {
         when (homeEvent) {
-            is HomeEvent.SelectFileTab -> {
-                val position = homeEvent.fileTab.position
+            is SelectScreenTab -> {
+                val position = homeEvent.screenTab.ordinal
                 // Jumps without animation, and only when the page actually differs.
-                if (binding.vpFileType.currentItem != position) {
-                    binding.vpFileType.setCurrentItem(position, false)
+                if (binding.viewPager.currentItem != position) {
+                    binding.viewPager.setCurrentItem(position, false)
                 }
             }
 
-            is HomeEvent.OpenFileFromFileManagerSuccess -> {
+            is OpenFileFromFileManagerSuccess -> {
                 // The flag is raised before opening, which marks the document as opened from
                 // outside the app.
                 setAppDefaultManager.handledFromOutside = true
@@ -375,11 +381,11 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 AppUtils.isAllowLockApp = true
             }
 
-            is HomeEvent.OpenFileFromFileManagerError -> {
+            is OpenFileFromFileManagerError -> {
                 Toast.makeText(requireContext(), homeEvent.msg, Toast.LENGTH_LONG).show()
             }
 
-            is HomeEvent.SaveFileScanned -> {
+            is SaveFileScanned -> {
                 // The saved item travels in the message bundle under DOCUMENT_ITEM, for the
                 // handler to read.
                 val message = animScanHandler.obtainMessage()
@@ -388,11 +394,11 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 animScanHandler.sendMessage(message)
             }
 
-            is HomeEvent.SaveFileScannedError -> {
+            SaveFileFailed -> {
                 Toast.makeText(requireContext(), R.string.scan_error, Toast.LENGTH_LONG).show()
             }
 
-            is HomeEvent.OpenTools -> {
+            is OpenTools -> {
                 onToolsSelected(homeEvent.tool, homeEvent.trackingPrefix)
             }
         }
@@ -484,7 +490,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     }
 
     private fun animTabSelected(selectedTab: ScreenTab2) {
-        val navBinding = binding.tabBottom.binding
+        val navBinding = binding.bottomNav.binding
         val mapTabView = mapOf(
             ScreenTab2.HOME to navBinding.tvTabDoc,
             ScreenTab2.FILE to navBinding.tvTabRecent,
@@ -631,10 +637,10 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                         document.documentId == state.documentId
                     }?.let { document.copy(isSelected = it.isSelected, isSelecting = it.isSelecting) } ?: document
                 }
-                binding.tvCountFile.text = getString(R.string.count_selected, documentItem.count { it.isSelected })
+                binding.selectCount.text = getString(R.string.count_selected, documentItem.count { it.isSelected })
                 // all {} is true on an empty list, so the isNotEmpty check keeps select-all off
                 // when there are no documents.
-                binding.ivButtonSeclectAll.isSelected = documentItem.isNotEmpty() && documentItem.all { it.isSelected }
+                binding.btnSelectAll.isSelected = documentItem.isNotEmpty() && documentItem.all { it.isSelected }
             }
             else -> {}
         }
@@ -679,7 +685,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         updateUiOnSelectedModeChange(isSelectMode, currentTab)
         updateUiOnTabChange()
 
-        val btnScan = binding.tabBottom.binding.btnScan
+        val btnScan = binding.bottomNav.binding.btnScan
         // The scan button is hidden in select mode and on the TOOLS and SETTINGS tabs. On the
         // other tabs it is shown only while storage access is held.
         val shouldShow = if (isSelectMode || currentTab == ScreenTab2.TOOLS || currentTab == ScreenTab2.SETTINGS) {
@@ -722,7 +728,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     }
 
     private fun setupViewPager() {
-        val viewPager2 = binding.vpFileType
+        val viewPager2 = binding.viewPager
         tabDocumentViewPagerAdapter = HomePagerAdapter(this)
         viewPager2.apply {
             adapter = tabDocumentViewPagerAdapter
@@ -758,10 +764,10 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     private fun setupBottomNav() {
         setOnTabClick(
             mapOf(
-                binding.tabBottom.binding.tabHome to ScreenTab2.HOME,
-                binding.tabBottom.binding.tabFile to ScreenTab2.FILE,
-                binding.tabBottom.binding.tabTool to ScreenTab2.TOOLS,
-                binding.tabBottom.binding.tabSetting to ScreenTab2.SETTINGS,
+                binding.bottomNav.binding.tabHome to ScreenTab2.HOME,
+                binding.bottomNav.binding.tabFile to ScreenTab2.FILE,
+                binding.bottomNav.binding.tabTool to ScreenTab2.TOOLS,
+                binding.bottomNav.binding.tabSetting to ScreenTab2.SETTINGS,
             )
         )
     }
@@ -814,7 +820,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         }
     }
 
-    private fun onClickBanner(bannerType: BannerType) {
+    internal fun onClickBanner(bannerType: BannerType) {
         when (bannerType) {
             BannerType.WORD_TO_PDF -> {
                 openInterAds {
@@ -856,7 +862,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     private fun initAction() {
         binding.run {
-            tabBottom.binding.btnScan.setClickFeNotAllows(scaled = true) {
+            bottomNav.binding.btnScan.setClickFeNotAllows(scaled = true) {
                 runSafely {
                     openCreatePdfDialog()
                 }
@@ -876,10 +882,10 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
             btnSelect.setClickFeNotAllows(scaled = true) {
                 handleChangeSelectMode(true)
             }
-            ivButtonSeclectAll.setClickFeNotAllows(scaled = true) {
+            btnSelectAll.setClickFeNotAllows(scaled = true) {
                 documentViewModel.toggleSelectAllDocuments(
                     getCurrentDocumentList(),
-                    !ivButtonSeclectAll.isSelected
+                    !btnSelectAll.isSelected
                 )
             }
         }
@@ -919,12 +925,12 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     private fun updateUiOnTabChange() {
         val binding = binding
-        binding.tabBottom.setBottomScrollCoordinatorBehavior(true)
-        val param = binding.layoutToolbar.layoutParams as AppBarLayout.LayoutParams
+        binding.bottomNav.setBottomScrollCoordinatorBehavior(true)
+        val param = binding.collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams
         param.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
             AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED or
             AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
-        binding.layoutToolbar.layoutParams = param
+        binding.collapsingToolbarLayout.layoutParams = param
 
         updateTextColorToolbar()
         updateTintColorIconToolbar()
@@ -939,12 +945,12 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         // type other than ALL. In every other state neutral1 and the colored title are used.
         val isDarkStatusBar =
             fileTab != FileTab.ALL && currentTab == ScreenTab2.FILE
-        binding.tvTitle.text = if (isDarkStatusBar) {
+        binding.title.text = if (isDarkStatusBar) {
             getString(R.string.app_title)
         } else {
             getString(R.string.app_title_color)
         }
-        binding.tvCountFile.setTextColor(
+        binding.selectCount.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (isDarkStatusBar) {
@@ -954,7 +960,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 }
             )
         )
-        binding.ivButtonSeclectAll.setTextColor(
+        binding.btnSelectAll.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (isDarkStatusBar) {
@@ -970,14 +976,14 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         val currentUiState = homeViewModel.uiState.value
         val binding = binding
 
-        binding.ivBack.setColorFilter(
+        binding.icBack.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentUiState.fileTab != FileTab.ALL && currentUiState.screenTab == ScreenTab2.FILE) R.color.neutral5 else R.color.neutral1
             )
         )
 
-        binding.ivSearch.setColorFilter(
+        binding.icSearch.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentUiState.fileTab != FileTab.ALL && currentUiState.screenTab == ScreenTab2.FILE) R.color.neutral5 else R.color.neutral1
@@ -990,13 +996,13 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 if (currentUiState.fileTab == FileTab.ALL) R.color.neutral1 else R.color.neutral5
             )
         )
-        binding.ivSort.setColorFilter(
+        binding.icSort.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
                 if (currentUiState.fileTab != FileTab.ALL && currentUiState.screenTab == ScreenTab2.FILE) R.color.neutral5 else R.color.neutral1
             )
         )
-        val btnSelectAll = binding.ivButtonSeclectAll
+        val btnSelectAll = binding.btnSelectAll
         btnSelectAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (currentUiState.fileTab != FileTab.ALL && currentUiState.screenTab == ScreenTab2.FILE) R.drawable.ic_selectable_white else R.drawable.ic_selectable, 0)
     }
 
@@ -1007,7 +1013,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
             "CURRENT_DOCUMENT_TAB", homeViewModel.uiState.value.screenTab
         )
         intent.putExtra(
-            "CURRENT_FILE_TAB", binding.vpFileType.currentItem
+            "CURRENT_FILE_TAB", binding.viewPager.currentItem
         )
         startActivity(intent)
     }
@@ -1418,11 +1424,11 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                     // When there are no banners, this tick is skipped, which also avoids a modulo
                     // by zero.
                     bannerAdapter.itemCount.takeIf { it > 0 }?.let { itemCount ->
-                        binding.rcvBanner.takeIf { it.isVisible }?.post {
+                        binding.rvBanner.takeIf { it.isVisible }?.post {
                             // With itemCount 3 and lastPosition 2, the next position is 3 % 3 = 0,
                             // so the scroll wraps back to the first banner.
                             val nextPosition = (++lastPosition) % itemCount
-                            binding.rcvBanner.smoothScrollToPosition(nextPosition)
+                            binding.rvBanner.smoothScrollToPosition(nextPosition)
                             lastPosition = nextPosition
                         }
                     }
