@@ -23,7 +23,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         BaseBottomSheetDialog baseBottomSheetDialog = this.dialog;
         Intrinsics.checkNotNullParameter(baseBottomSheetDialog, "this$0");
         Intrinsics.checkNotNull(dialogInterface);
-        View findViewById = ((com.ralrono.eb.j) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        View findViewById = ((com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         // If the container is not found, nothing is changed.
         if (findViewById != null) {
             // Color 0 is fully transparent.

@@ -191,3 +191,70 @@ fun AppCompatEditText.textChanges(): Flow<CharSequence?> {
         }
     }
 }
+
+// The screens' other names for the helpers above.
+
+fun View.gone() {
+    if (visibility != View.GONE) visibility = View.GONE
+}
+
+fun View.visible() {
+    if (visibility != View.VISIBLE) visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    if (visibility != View.INVISIBLE) visibility = View.INVISIBLE
+}
+
+fun View.show() = visible()
+
+fun View.hide() = gone()
+
+fun View.showView() = visible()
+
+fun View.hiddenView() = gone()
+
+fun View.makeInvisible() = invisible()
+
+/**
+ * VISIBLE when isVisible, else GONE.
+ */
+fun View.setVisible(isVisible: Boolean) = if (isVisible) visible() else gone()
+
+fun View.visibleOrGone(isVisible: Boolean) = setVisible(isVisible)
+
+fun View.changeVisibility(newVisibility: Int) {
+    if (visibility != newVisibility) visibility = newVisibility
+}
+
+fun View.click(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
+
+fun View.clickWithThrottle(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
+
+fun View.setSingleClickListener(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
+
+fun View.setClickFeNotAllows(scaled: Boolean = true, action: (View) -> Unit) =
+    setClickAction(scaled, action)
+
+fun View.clickWithDebounce(isHapticFeedback: Boolean = true, onClicked: (View) -> Unit) =
+    setClickAction(isHapticFeedback, onClicked)
+
+@JvmName("clickWithDebounceOn")
+fun clickWithDebounce(view: View, withHaptic: Boolean = true, action: (View) -> Unit) =
+    view.setClickAction(withHaptic, action)
+
+fun expandViewDefault(view: ViewGroup, height: Int) = expandView(view, height)
+
+fun Fragment.launchAndRepeatWithViewLifecycle(vararg blocks: suspend () -> Unit) =
+    collectInViewLifecycle(*blocks)
+
+fun Fragment.launchOnLifecycle(vararg blocks: suspend () -> Unit) = collectInViewLifecycle(*blocks)
+
+fun Fragment.collectOnLifecycle(vararg blocks: suspend () -> Unit) = collectInViewLifecycle(*blocks)
+
+fun AppCompatEditText.observeTextChanges(): Flow<CharSequence?> = textChanges()
+
+fun AppCompatEditText.textChangesFlow(): Flow<String> = onTextChangeFlow()

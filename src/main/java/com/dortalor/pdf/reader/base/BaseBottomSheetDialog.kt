@@ -13,6 +13,7 @@ import com.ralrono.adcallbacks.DelayedAdCallback
 import com.app.callbacks2.AdShowCallback
 import com.app.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
@@ -38,9 +39,24 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
     open val isHalfExpanded: Boolean
         get() = false
 
+    /**
+     * Whether the sheet can be dragged, and whether it opens fully expanded (skipping the
+     * collapsed state); a half-expanded sheet opens at half height instead.
+     */
+    open fun isDraggable(): Boolean = true
+
+    open fun isExpanded(): Boolean = true
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bottomSheet.setOnShowListener(BottomSheetShowListener(this))
+        bottomSheet.behavior.isDraggable = isDraggable()
+        if (isHalfExpanded) {
+            bottomSheet.behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+        } else if (isExpanded()) {
+            bottomSheet.behavior.skipCollapsed = true
+            bottomSheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
         return bottomSheet
     }
 

@@ -39,11 +39,9 @@ class SelectLanguageBottomSheet(
     var cancelListener: (() -> Unit)? = null
     override val isHalfExpanded: Boolean
         get() = true
-    override val isDraggable: Boolean
-        get() = false
+    override fun isDraggable(): Boolean = false
 
-    override val isExpanded: Boolean
-        get() = false
+    override fun isExpanded(): Boolean = false
     /**
      * Scoped to the activity, so the selection is shared with the host screen.
      */

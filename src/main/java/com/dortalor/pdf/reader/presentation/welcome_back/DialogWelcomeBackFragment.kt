@@ -29,11 +29,11 @@ internal class DialogWelcomeBackFragment : HiltBottomSheetDialog<FragmentDialogW
     @JvmField
     var listener: Executable? = null
 
-    fun isDraggable(): Boolean {
+    override fun isDraggable(): Boolean {
         return true
     }
 
-    fun isExpanded(): Boolean {
+    override fun isExpanded(): Boolean {
         return false
     }
 
