@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.dortalor.global.ui
 
 import android.animation.Animator
@@ -12,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -23,7 +27,7 @@ import com.dortalor.pdf.reader.animation.HeightAnimatorListener
 import com.dortalor.pdf.reader.animation.SearchTextWatcher
 import com.dortalor.pdf.reader.animation.TextWatcherDetachListener
 import com.dortalor.pdf.reader.animation.WindowFocusListener
-import com.dortalor.pdf.reader.base.SampleBaseActivity
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -38,11 +42,11 @@ fun appendStyledText(ssb: SpannableStringBuilder, context: Context, text: String
         val adjustedText = if (!text.endsWith(" ")) "$text " else text
         val start = ssb.length
         ssb.append(adjustedText)
-        val color = com.ralrono.u1.b.a(context, colorResId)
+        val color = ContextCompat.getColor(context, colorResId)
         // EXCLUSIVE_EXCLUSIVE keeps text appended later from inheriting this color.
         ssb.setSpan(ForegroundColorSpan(color), start, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Below Android P the font is skipped and only the color span applies.
-        com.ralrono.w1.m.a(context, fontResId)?.also { typeface ->
+        ResourcesCompat.getFont(context, fontResId)?.also { typeface ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ssb.setSpan(GraphicsUtils.createTypefaceSpan(typeface), start, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -100,7 +104,14 @@ fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 }
 
-fun Fragment.launchAndRepeatStarted(vararg blocks: suspend () -> Unit) {
+/**
+ * One block, as a trailing lambda.
+ */
+fun Fragment.collectInViewLifecycle(block: suspend () -> Unit) {
+    collectInViewLifecycle(*arrayOf(block))
+}
+
+fun Fragment.collectInViewLifecycle(vararg blocks: suspend () -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
         // Blocks are cancelled on stop and launched again on every start.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -109,10 +120,23 @@ fun Fragment.launchAndRepeatStarted(vararg blocks: suspend () -> Unit) {
         }
     }
 }
-fun SampleBaseActivity.launchAndRepeatStarted(block: suspend () -> Unit, vararg blocks: suspend () -> Unit) {
+/**
+ * The same collection called with the fragment as the first argument, as the dialogs do.
+ */
+@JvmName("collectInFragmentViewLifecycle")
+fun collectInViewLifecycle(fragment: Fragment, vararg blocks: suspend () -> Unit) {
+    fragment.collectInViewLifecycle(*blocks)
+}
+/**
+ * One block, as a trailing lambda.
+ */
+fun ComponentActivity.collectInActivityLifecycle(block: suspend () -> Unit) {
+    collectInActivityLifecycle(*arrayOf(block))
+}
+
+fun ComponentActivity.collectInActivityLifecycle(vararg blocks: suspend () -> Unit) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            launch { block() }
             blocks.forEach { launch { it() } }
         }
     }
@@ -122,6 +146,13 @@ fun View.setClickAction(preventOnFastAction: Boolean = true, action: (View) -> U
         DebouncedClickListener(preventOnFastAction, action)
     );
 }
+
+// The adapters' other names for setClickAction.
+fun View.setSafeClickListener(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
+
+fun View.setOnSingleClickListener(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
 
 fun AppCompatEditText.onTextChangeFlow(): Flow<String> {
     return callbackFlow {
@@ -160,3 +191,70 @@ fun AppCompatEditText.textChanges(): Flow<CharSequence?> {
         }
     }
 }
+
+// The screens' other names for the helpers above.
+
+fun View.gone() {
+    if (visibility != View.GONE) visibility = View.GONE
+}
+
+fun View.visible() {
+    if (visibility != View.VISIBLE) visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    if (visibility != View.INVISIBLE) visibility = View.INVISIBLE
+}
+
+fun View.show() = visible()
+
+fun View.hide() = gone()
+
+fun View.showView() = visible()
+
+fun View.hiddenView() = gone()
+
+fun View.makeInvisible() = invisible()
+
+/**
+ * VISIBLE when isVisible, else GONE.
+ */
+fun View.setVisible(isVisible: Boolean) = if (isVisible) visible() else gone()
+
+fun View.visibleOrGone(isVisible: Boolean) = setVisible(isVisible)
+
+fun View.changeVisibility(newVisibility: Int) {
+    if (visibility != newVisibility) visibility = newVisibility
+}
+
+fun View.click(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
+
+fun View.clickWithThrottle(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
+
+fun View.setSingleClickListener(preventOnFastAction: Boolean = true, action: (View) -> Unit) =
+    setClickAction(preventOnFastAction, action)
+
+fun View.setClickFeNotAllows(scaled: Boolean = true, action: (View) -> Unit) =
+    setClickAction(scaled, action)
+
+fun View.clickWithDebounce(isHapticFeedback: Boolean = true, onClicked: (View) -> Unit) =
+    setClickAction(isHapticFeedback, onClicked)
+
+@JvmName("clickWithDebounceOn")
+fun clickWithDebounce(view: View, withHaptic: Boolean = true, action: (View) -> Unit) =
+    view.setClickAction(withHaptic, action)
+
+fun expandViewDefault(view: ViewGroup, height: Int) = expandView(view, height)
+
+fun Fragment.launchAndRepeatWithViewLifecycle(vararg blocks: suspend () -> Unit) =
+    collectInViewLifecycle(*blocks)
+
+fun Fragment.launchOnLifecycle(vararg blocks: suspend () -> Unit) = collectInViewLifecycle(*blocks)
+
+fun Fragment.collectOnLifecycle(vararg blocks: suspend () -> Unit) = collectInViewLifecycle(*blocks)
+
+fun AppCompatEditText.observeTextChanges(): Flow<CharSequence?> = textChanges()
+
+fun AppCompatEditText.textChangesFlow(): Flow<String> = onTextChangeFlow()

@@ -11,10 +11,10 @@ import com.ralrono.adcallbacks.AdBindingAction
 import com.ralrono.adcallbacks.BottomSheetShowListener
 import com.ralrono.adcallbacks.DelayedAdCallback
 import com.app.callbacks2.AdShowCallback
-import com.app.binding.NativeAdViewBinding
-import com.app.bottomsheet.BottomSheetBase
-import com.app.bottomsheet.BottomSheetDialogBase
-import com.app.util.HideViewAction
+import com.app.databinding.ViewDataBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.utils.checkNativeAdsShown
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet base that builds VB through the given inflate factory, always with attachToParent
  * false.
  */
-abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : BottomSheetBase() {
+abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : BottomSheetDialogFragment() {
     private var _binding: VB? = null
 
     /**
@@ -39,9 +39,24 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
     open val isHalfExpanded: Boolean
         get() = false
 
+    /**
+     * Whether the sheet can be dragged, and whether it opens fully expanded (skipping the
+     * collapsed state); a half-expanded sheet opens at half height instead.
+     */
+    open fun isDraggable(): Boolean = true
+
+    open fun isExpanded(): Boolean = true
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialogBase
+        val bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bottomSheet.setOnShowListener(BottomSheetShowListener(this))
+        bottomSheet.behavior.isDraggable = isDraggable()
+        if (isHalfExpanded) {
+            bottomSheet.behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+        } else if (isExpanded()) {
+            bottomSheet.behavior.skipCollapsed = true
+            bottomSheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
         return bottomSheet
     }
 
@@ -84,11 +99,11 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
         feature: AppFeature? =null
     ) {
         // Silently skipped when the host activity is not a SampleBaseActivity.
-        val activity = this.requireActivity() as? SampleBaseActivity ?: return
+        val activity = this.requireActivity() as? SampleBaseActivity<*> ?: return
         activity.showInterAd(
             screenName,
             DelayedAdCallback(
-                this, callback, delayTime
+                this, callback, delayTime, 2
             ),
             feature
         )
@@ -98,15 +113,15 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
         view: IkmWidgetAdView?,
         screen: String,
         layoutType: Int,
-        vb: NativeAdViewBinding
+        vb: ViewDataBinding
     ) {
         // A null ad view skips the native ad check entirely.
         if (view != null) {
             checkNativeAdsShown(
                 lifecycleScope,
                 view,
-                AdBindingAction(view, this, vb, layoutType, screen),
-                HideViewAction(view)
+                AdBindingAction(view, this, vb, layoutType, screen, 0),
+                { if (view.visibility != View.GONE) view.visibility = View.GONE }
             )
         }
     }

@@ -2,6 +2,7 @@ package com.dortalor.pdf.reader.base
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -11,23 +12,23 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.core.ads.AdsController
 import com.ralrono.adcallbacks.InjectableActivityBase
-import com.core.cleanup.ActivityReleaser
+import com.dortalor.sdk.ik_sdk.startup.ActivityProvider
 import com.dortalor.pdf.binding.CustomAdBaseBinding
 import com.dortalor.pdf.binding.CustomNativeBinding
 import com.dortalor.pdf.binding.NativeBannerBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
-import com.core.databinding.NativeMediumBinding
+import com.dortalor.pdf.binding.NativeAdMediaBindingBase
 import com.dortalor.pdf.binding.NativeNormalBottomBinding
 import com.ralrono.screenad.ScreenAdManager
-import com.core.listener.AdLoadCallback
-import com.core.listener.AdLoadingCallback
+import com.app.callbacks2.AdLoadCallback
+import com.app.callbacks2.AdLoadingCallback
 import com.app.callbacks2.AdShowCallback
 import com.app.callbacks2.InterstitialCallback
 import com.app.callbacks2.RewardedAdShowCallback
-import com.core.listener.WidgetAdCallback
-import com.core.premium.PremiumFlowInfoManager
+import com.app.callbacks2.AdInteractionCallback
+import com.app.premium.PremiumFlowMarker
 import com.dortalor.ads.reward.RewardAdManager
-import com.core.viewbinding.NativeMediaBindingBase
+import com.app.databinding.ViewDataBinding
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
@@ -55,7 +56,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
 
     @Inject
-    lateinit var premiumFlowInfoManager: PremiumFlowInfoManager
+    lateinit var premiumFlowInfoManager: PremiumFlowMarker
 
 
     private var loadingView: View? = null
@@ -64,9 +65,21 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
     /**
      * An empty-bodied instance; only its identity in AdsExtKt.shownAdViews matters.
      */
-    private var openAddCallback: InterstitialCallback? = object : InterstitialCallback {}
+    private var openAddCallback: InterstitialCallback? = object : InterstitialCallback {
+        override fun onAdLoadFailed() {}
+        override fun onAdShown() {}
+        override fun onAdDismiss() {}
+    }
 
     var isAdShowing: Boolean = false
+
+    /**
+     * The subclass's view binding, set in onCreate before setupData runs.
+     */
+    lateinit var binding: VB
+
+    abstract fun onInflateView(inflater: LayoutInflater): VB
+    abstract fun setupData(savedInstanceState: Bundle?)
 
     // Callback actions after purchase from feature logic
     private var onPurchaseSuccessAction: (() -> Unit)? = null
@@ -125,6 +138,10 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         // The identity of this instance is what gets added here and removed again in onDestroy.
         AdsExtKt.shownAdViews.add(openAddCallback)
         setupPremiumMonitoring()
+        // binding is assigned before setupData, so subclasses can read it there.
+        binding = onInflateView(layoutInflater)
+        setContentView(binding.root)
+        setupData(savedInstanceState)
     }
 
     /**
@@ -142,7 +159,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         loadingView = null
         baseLoadingAdBgLayer = null
         AdsExtKt.shownAdViews.remove(openAddCallback)
-        ActivityReleaser.release(this)
+        ActivityProvider.clearActivity(this)
         openAddCallback = null
     }
 
@@ -151,13 +168,21 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         val dialog = UnlockFeatureDialog().apply {
             onUnlockByReward = {
                 this@SampleBaseActivity.showRewardAd(screenName, object : RewardedAdShowCallback {
-                    override fun onFinish() {
-                        nextAction()
+                    private var isRewarded = false
+
+                    override fun onAdsRewarded() {
+                        isRewarded = true
                     }
 
-                    // A failed reward show leaves the feature locked. nextAction runs only after
-                    // the reward finishes.
+                    // A failed, timed-out or unrewarded show leaves the feature locked. nextAction
+                    // runs only when the ad closes after the reward was earned.
+                    override fun onAdsDismiss() {
+                        if (isRewarded) nextAction()
+                    }
+
                     override fun onAdsShowFail(error: IKAdError) {}
+                    override fun onAdsShowTimeout() {}
+                    override fun onAdsShowed() {}
                 })
             }
             onUnlockByPremium = {
@@ -191,7 +216,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                 premiumManager.setCurrentFeature(feature)
                 AdsAction.PASS_TO_FEATURE
             }
-            else -> when (ScriptIapInAppType.fromValue(state.configScriptIapInApp.type)) {
+            else -> when (ScriptIapInAppType.fromValue(state.configScriptIapInApp.typeScript)) {
                 // ----------------------------
                 //              IAP
                 // ----------------------------
@@ -238,11 +263,17 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
      */
     private fun showInterAdsIntermediate(screenName: String, nextAction: () -> Unit) {
         showInterAd(screenName, object : AdShowCallback {
-            override fun onAdsShowSuccess() {
+            override fun onAdsShowed() {}
+
+            override fun onAdsDismiss() {
                 nextAction()
             }
 
             override fun onAdsShowFail(error: IKAdError) {
+                nextAction()
+            }
+
+            override fun onAdsShowTimeout() {
                 nextAction()
             }
         })
@@ -322,14 +353,27 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
 
     fun performShowRewardAd(nameScreen: String, listener: RewardedAdShowCallback) {
         ikRewardAd?.showAd(this, nameScreen, object : RewardedAdShowCallback {
-            override fun onFinish() {
+            override fun onAdsShowed() {
+                listener.onAdsShowed()
+            }
+
+            override fun onAdsRewarded() {
+                listener.onAdsRewarded()
+            }
+
+            override fun onAdsDismiss() {
                 hideLoading()
-                listener.onFinish()
+                listener.onAdsDismiss()
             }
 
             override fun onAdsShowFail(error: IKAdError) {
                 hideLoading()
                 listener.onAdsShowFail(error)
+            }
+
+            override fun onAdsShowTimeout() {
+                hideLoading()
+                listener.onAdsShowTimeout()
             }
         })
     }
@@ -363,13 +407,20 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                     this,
                     screen,
                     object : AdShowCallback {
-                        override fun onAdsShowSuccess() {
+                        override fun onAdsShowed() {
+                            callback.onAdsShowed()
+                        }
+                        override fun onAdsDismiss() {
                             isAdShowing = false
-                            callback.onAdsShowSuccess()
+                            callback.onAdsDismiss()
                         }
                         override fun onAdsShowFail(error: IKAdError) {
                             isAdShowing = false
                             callback.onAdsShowFail(error)
+                        }
+                        override fun onAdsShowTimeout() {
+                            isAdShowing = false
+                            callback.onAdsShowTimeout()
                         }
                     },
                     object : AdLoadingCallback {
@@ -407,13 +458,20 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                     this,
                     screen,
                     object : AdShowCallback {
-                        override fun onAdsShowSuccess() {
+                        override fun onAdsShowed() {
+                            callback.onAdsShowed()
+                        }
+                        override fun onAdsDismiss() {
                             isAdShowing = false
-                            callback.onAdsShowSuccess()
+                            callback.onAdsDismiss()
                         }
                         override fun onAdsShowFail(error: IKAdError) {
                             isAdShowing = false
                             callback.onAdsShowFail(error)
+                        }
+                        override fun onAdsShowTimeout() {
+                            isAdShowing = false
+                            callback.onAdsShowTimeout()
                         }
                     },
                     if (loadingView == null) null else object : AdLoadingCallback {
@@ -451,7 +509,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         val action = when {
             // Only non-premium users in IAP mode get a billing screen. Everyone else falls to the
             // else branch.
-            !state.isUserPremium && ScriptIapInAppType.fromValue(state.configScriptIapInApp.type) == ScriptIapInAppType.IAP -> {
+            !state.isUserPremium && ScriptIapInAppType.fromValue(state.configScriptIapInApp.typeScript) == ScriptIapInAppType.IAP -> {
                 premiumFlowInfoManager.resolveAdsAction(AppFeature.UNDEFINED, state)
             }
             else -> AdsAction.PASS_TO_FEATURE
@@ -507,11 +565,17 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             // screen name.
             val nameAds = if (sourceFrom == "external") "read_file_inter_back_external" else "read_file_inter_back_in_app"
             showInterAd(nameAds, object : AdShowCallback {
-                override fun onAdsShowSuccess() {
+                override fun onAdsShowed() {}
+
+                override fun onAdsDismiss() {
                     finish()
                 }
 
                 override fun onAdsShowFail(error: IKAdError) {
+                    finish()
+                }
+
+                override fun onAdsShowTimeout() {
                     finish()
                 }
             })
@@ -524,17 +588,17 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
     /**
      * The ad view stays GONE if it never becomes shown within the wait.
      */
-    fun IkmWidgetAdView?.showWidgetAd(screen: String, callback: WidgetAdCallback) {
+    fun IkmWidgetAdView?.showWidgetAd(screen: String, callback: AdInteractionCallback) {
         this?.let { view ->
             checkNativeAdsShown(lifecycleScope, view,
                 onShown = {
                     if (view.context != null) {
                         if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                         if (view.isAdLoaded) {
-                            view.g(null)
+                            view.showLoadedAd(null)
                         } else {
-                            view.a(lifecycle)
-                            view.e(screen, callback)
+                            view.attachLifecycle(lifecycle)
+                            view.loadAd(screen, callback)
                         }
                     }
                 },
@@ -552,10 +616,12 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                 if (view.context != null) {
                     if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                     if (view.isAdLoaded) {
-                        view.g(null)
+                        view.showLoadedAd(null)
                     } else {
-                        view.a(lifecycle)
-                        view.e(screen, object : WidgetAdCallback {
+                        view.attachLifecycle(lifecycle)
+                        view.loadAd(screen, object : AdInteractionCallback {
+                            override fun onAdClick() {}
+                            override fun onAdShowed() {}
                             override fun onAdShowFail(error: IKAdError) {
                                 if (view.visibility != View.GONE) view.visibility = View.GONE
                             }
@@ -576,7 +642,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 }
             }, onNotShown = {
                 if (view.visibility != View.GONE) view.visibility = View.GONE
@@ -592,7 +658,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.context != null) {
                     if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
-                    view.g(null)
+                    view.showLoadedAd(null)
                 }
             }, onNotShown = { })
         }
@@ -603,10 +669,12 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 } else {
-                    view.a(lifecycle)
-                    view.d(shimmerRes, adLayout, screen, object : WidgetAdCallback {
+                    view.attachLifecycle(lifecycle)
+                    view.loadAd(shimmerRes, adLayout, screen, object : AdInteractionCallback {
+                        override fun onAdClick() {}
+                        override fun onAdShowed() {}
                         override fun onAdShowFail(error: IKAdError) {
                             if (view.visibility != View.GONE) view.visibility = View.GONE
                         }
@@ -618,15 +686,15 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         }
     }
 
-    fun IkmWidgetAdView?.showWidgetAd(shimmerRes: Int, adLayout: IkmWidgetAdLayout, screen: String, callback: WidgetAdCallback) {
+    fun IkmWidgetAdView?.showWidgetAd(shimmerRes: Int, adLayout: IkmWidgetAdLayout, screen: String, callback: AdInteractionCallback) {
         this?.let { view ->
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 } else {
-                    view.a(lifecycle)
-                    view.d(shimmerRes, adLayout, screen, callback)
+                    view.attachLifecycle(lifecycle)
+                    view.loadAd(shimmerRes, adLayout, screen, callback)
                 }
             }, onNotShown = {
                 if (view.visibility != View.GONE) view.visibility = View.GONE
@@ -634,54 +702,56 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         }
     }
 
-    fun IkmWidgetAdView?.showWidgetNativeCustom(screen: String, shimmerRes: Int, vb: NativeMediaBindingBase) {
+    fun IkmWidgetAdView?.showWidgetNativeCustom(screen: String, shimmerRes: Int, vb: ViewDataBinding) {
         this?.let { view ->
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 } else {
-                    view.a(lifecycle)
+                    view.attachLifecycle(lifecycle)
                     // The binding root must be an IkmWidgetAdLayout. Otherwise the view is hidden
                     // and no request is made.
                     val layoutAd = vb.root as? IkmWidgetAdLayout
                     if (layoutAd != null) {
                         when (vb) {
                             is CustomAdBaseBinding -> vb.let { adBase ->
-                                layoutAd.setTitleView(adBase.adTitle)
-                                layoutAd.setBodyView(adBase.adBody)
-                                layoutAd.setCallToActionView(adBase.adCallToAction)
-                                layoutAd.setIconView(adBase.adIcon)
-                                layoutAd.setMediaView(adBase.adMedia)
+                                layoutAd.titleView = adBase.headline
+                                layoutAd.bodyView = adBase.body
+                                layoutAd.callToActionView = adBase.callToAction
+                                layoutAd.iconView = adBase.appIcon
+                                layoutAd.mediaView = adBase.media
                             }
                             is NativeNormalBottomBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
-                                layoutAd.setMediaView(l.adMedia)
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.appIcon
+                                layoutAd.mediaView = l.media
                             }
-                            is NativeMediumBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
-                                layoutAd.setMediaView(l.adMedia)
+                            is NativeAdMediaBindingBase -> vb.let { l ->
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.adIcon
+                                layoutAd.mediaView = l.mediaView
                             }
                             is NativeBannerBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.appIcon
                             }
                             is NativeBannerBottomBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
+                                layoutAd.titleView = l.titleView
+                                layoutAd.bodyView = l.bodyView
+                                layoutAd.callToActionView = l.actionButton
+                                layoutAd.iconView = l.iconView
                             }
                         }
-                        view.d(shimmerRes, layoutAd, screen, object : WidgetAdCallback {
+                        view.loadAd(shimmerRes, layoutAd, screen, object : AdInteractionCallback {
+                            override fun onAdClick() {}
+                            override fun onAdShowed() {}
                             override fun onAdShowFail(error: IKAdError) {
                                 if (view.visibility != View.GONE) view.visibility = View.GONE
                             }
@@ -696,53 +766,55 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         }
     }
 
-    fun IkmWidgetAdView?.showWidgetNativeCustom(screen: String, shimmerRes: Int, vb: NativeMediaBindingBase, onFail: ((IKAdError) -> Unit)? = null) {
+    fun IkmWidgetAdView?.showWidgetNativeCustom(screen: String, shimmerRes: Int, vb: ViewDataBinding, onFail: ((IKAdError) -> Unit)? = null) {
         this?.let { view ->
             checkNativeAdsShown(lifecycleScope, view, onShown = {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
                 if (view.isAdLoaded) {
-                    view.g(null)
+                    view.showLoadedAd(null)
                 } else {
-                    view.a(lifecycle)
+                    view.attachLifecycle(lifecycle)
                     val layoutAd = vb.root as? IkmWidgetAdLayout
                     if (layoutAd != null) {
                         when (vb) {
                             is CustomAdBaseBinding -> vb.let { adBase ->
-                                layoutAd.setTitleView(adBase.adTitle)
-                                layoutAd.setBodyView(adBase.adBody)
-                                layoutAd.setCallToActionView(adBase.adCallToAction)
-                                layoutAd.setIconView(adBase.adIcon)
-                                layoutAd.setMediaView(adBase.adMedia)
+                                layoutAd.titleView = adBase.headline
+                                layoutAd.bodyView = adBase.body
+                                layoutAd.callToActionView = adBase.callToAction
+                                layoutAd.iconView = adBase.appIcon
+                                layoutAd.mediaView = adBase.media
                             }
                             is NativeNormalBottomBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
-                                layoutAd.setMediaView(l.adMedia)
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.appIcon
+                                layoutAd.mediaView = l.media
                             }
                             is CustomNativeBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setMediaView(l.adMedia)
-                                layoutAd.getMediaView()?.setMediaAdjustViewBounds(true)
-                                layoutAd.getMediaView()?.setMediaScaleType(ImageView.ScaleType.CENTER_CROP)
+                                layoutAd.titleView = l.headlineView
+                                layoutAd.bodyView = l.bodyView
+                                layoutAd.callToActionView = l.actionButton
+                                layoutAd.mediaView = l.mediaView
+                                layoutAd.mediaView?.mediaAdjustViewBounds = true
+                                layoutAd.mediaView?.mediaScaleType = ImageView.ScaleType.CENTER_CROP
                             }
                             is NativeBannerBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
+                                layoutAd.titleView = l.headline
+                                layoutAd.bodyView = l.body
+                                layoutAd.callToActionView = l.callToAction
+                                layoutAd.iconView = l.appIcon
                             }
                             is NativeBannerBottomBinding -> vb.let { l ->
-                                layoutAd.setTitleView(l.adTitle)
-                                layoutAd.setBodyView(l.adBody)
-                                layoutAd.setCallToActionView(l.adCallToAction)
-                                layoutAd.setIconView(l.adIcon)
+                                layoutAd.titleView = l.titleView
+                                layoutAd.bodyView = l.bodyView
+                                layoutAd.callToActionView = l.actionButton
+                                layoutAd.iconView = l.iconView
                             }
                         }
-                        view.d(shimmerRes, layoutAd, screen, object : WidgetAdCallback {
+                        view.loadAd(shimmerRes, layoutAd, screen, object : AdInteractionCallback {
+                            override fun onAdClick() {}
+                            override fun onAdShowed() {}
                             override fun onAdShowFail(error: IKAdError) {
                                 if (view.visibility != View.GONE) view.visibility = View.GONE
                                 // The view is hidden before the caller's onFail runs.

@@ -11,10 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.callbacks2.AdInteractionCallback
 import com.app.callbacks2.AdLoadCallback
-import com.app.analytics.AnalyticsHolder
 import com.ralrono.adcallbacks.HideOnFailAdCallback
 import com.ralrono.adcallbacks.InjectableFragmentBase
-import com.ralrono.adcallbacks.MultiCallbackDelegate
 import com.dortalor.pdf.binding.AdLayoutBinding
 import com.dortalor.pdf.binding.CustomAdBaseBinding
 import com.dortalor.pdf.binding.CustomNativeBinding
@@ -39,7 +37,6 @@ import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.main.MainViewModel
-import com.dortalor.pdf.reader.presentation.premium.premium_manager.PremiumFlowInfoManagerImpl
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.ScriptIapInAppType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -63,11 +60,9 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
     private var isAdShowing = false
 
     /**
-     * onDestroy passes null, so implementations must accept it.
+     * onDestroy sets null, so implementations must accept it.
      */
-    abstract fun setLoadingView(view : View?)
-
-    abstract fun getLoadingView() : View?
+    abstract var loadingView: View?
 
     open val mainViewModel: MainViewModel by activityViewModels()
 
@@ -93,10 +88,8 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
      */
     private fun setupPremiumMonitoring() {
         collectInViewLifecycle({
-            // This requires the injected PremiumFlowMarker to be a PremiumFlowInfoManagerImpl; any
-            // other implementation makes this cast throw ClassCastException. The same cast is used
-            // by isUserPremium and isIAPFlow.
-            val flowState = (premiumFlowInfoManager as PremiumFlowInfoManagerImpl).premiumFlowInfoState
+            // The same state backs isUserPremium and isIAPFlow.
+            val flowState = premiumFlowInfoManager.premiumFlowInfoState
             // Both hooks run on every emission, even when only one field changed, so overrides
             // should tolerate being called again with an unchanged value.
             flowState.collectLatest { event ->
@@ -104,7 +97,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                 onPremiumStatusChanged(event.isUserPremium)
 
                 // Xử lý thay đổi IAP config
-                val iapType = ScriptIapInAppType.fromValue(event.configScriptIapInApp.asString())
+                val iapType = ScriptIapInAppType.fromValue(event.configScriptIapInApp.typeScript)
                 onConfigScriptIapInAppChange(iapType)
             }
         })
@@ -125,13 +118,13 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
     /**
      * Kiểm tra xem user có premium hay không.
      */
-    fun isUserPremium(): Boolean = (premiumFlowInfoManager as PremiumFlowInfoManagerImpl).premiumFlowInfoState.value.isUserPremium
+    fun isUserPremium(): Boolean = premiumFlowInfoManager.premiumFlowInfoState.value.isUserPremium
 
     /**
      * Kiểm tra xem có nên sử dụng IAP flow không dựa vào configScriptIapInApp.
      */
     val isIAPFlow: Boolean
-        get() = (premiumFlowInfoManager as PremiumFlowInfoManagerImpl).premiumFlowInfoState.value.configScriptIapInApp.asString() == "iap"
+        get() = premiumFlowInfoManager.premiumFlowInfoState.value.configScriptIapInApp.typeScript == "iap"
 
     fun showLoading() {
         mainViewModel.showLoading(true)
@@ -205,7 +198,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
         // The loading flag lives in the activity-scoped view model. Clearing it keeps a destroyed
         // fragment from leaving the activity's indicator on.
         hideLoading()
-        setLoadingView(null)
+        loadingView = null
     }
 
     /**
@@ -233,14 +226,14 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     // An ad already loaded into this view is not requested again while the
-                    // fragment is added and not detached; only ad.g(null) runs.
+                    // fragment is added and not detached; only ad.showLoadedAd(null) runs.
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
                     // Passes the fragment's own lifecycle, which outlives the view lifecycle.
-                    ad.a(this@SampleBaseFragment.lifecycle)
-                    ad.e(screen, callback)
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
+                    ad.loadAd(screen, callback)
                 },
                 {
                     // An ad slot that is not on screen within 30 seconds collapses to GONE.
@@ -274,16 +267,16 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                     }
 
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
-                    ad.a(this@SampleBaseFragment.lifecycle)
-                    // AnalyticsHolder(ad) is the callback here, in place of a caller-supplied one.
-                    ad.d(
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
+                    // The view hides itself on a failed show, in place of a caller-supplied callback.
+                    ad.loadAd(
                         shimmerRes,
                         adLayout,
                         screen,
-                        AnalyticsHolder(ad)
+                        HideOnFailAdCallback(ad, 0)
                     )
                 },
                 {
@@ -316,12 +309,12 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
 
-                    ad.a(this@SampleBaseFragment.lifecycle)
-                    ad.d(
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
+                    ad.loadAd(
                         shimmerRes,
                         adLayout,
                         screen,
@@ -358,18 +351,14 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
-                    ad.a(this@SampleBaseFragment.lifecycle)
-                    // If ad.a_3 is null, none of the calls below run and the view stays VISIBLE.
-                    val listener = AdShowListener(ad)
-                    ad.a_3?.a("loadAd") {}
-                    val controller = ad.a_3
-                    // layoutShimmerRes is assigned before the call that receives screen and
-                    // listener.
-                    controller?.g = layoutShimmerRes
-                    controller?.a(screen, listener)
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
+                    // Loads for the screen with no custom layout; the listener shows or hides
+                    // the view by the result.
+                    val listener = AdShowListener(ad, 0)
+                    ad.loadAd(screen, listener)
 
                 },
                 {
@@ -400,10 +389,10 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
-                    ad.a(this@SampleBaseFragment.lifecycle)
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
                     // This callback can run up to 30 seconds after the call; requireContext throws
                     // IllegalStateException if the fragment is no longer attached by then.
                     val context = requireContext()
@@ -443,11 +432,11 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         adLayout.mediaView = it
                     }
 
-                    ad.d(
+                    ad.loadAd(
                         shimmerLayoutId,
                         adLayout,
                         screen,
-                        HideOnFailAdCallback(ad)
+                        HideOnFailAdCallback(ad, 0)
                     )
                 },
                 {
@@ -482,10 +471,10 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g(null)
+                        ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
-                    ad.a(this@SampleBaseFragment.lifecycle)
+                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
                     // A safe cast: if the binding's root is not an IkmWidgetAdLayout, adLayout is
                     // null and the view is only hidden below, without invoking onFail.
                     val adLayout = vb.root as? IkmWidgetAdLayout
@@ -495,30 +484,30 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                     when (vb) {
                         is CustomAdBaseBinding -> {
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
-                                mediaView = vb.rlIconLoading
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.appIcon
+                                mediaView = vb.media
                             }
                         }
                         is NativeNormalBottomBinding ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
-                                mediaView = vb.rlIconLoading
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.appIcon
+                                mediaView = vb.media
                             }
                         }
                         is CustomNativeBinding -> {
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
+                                titleView = vb.headlineView
+                                bodyView = vb.bodyView
                                 // This binding uses tvAd as the call to action and sets no
                                 // iconView.
-                                callToActionView = vb.tvAd
-                                mediaView = vb.rlIconLoading
+                                callToActionView = vb.actionButton
+                                mediaView = vb.mediaView
                                 // Only CustomNativeBinding and NativeAdMediaBindingBase set
                                 // adjustViewBounds and center-crop on the media view.
                                 mediaView?.mediaAdjustViewBounds = true
@@ -527,68 +516,67 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         }
                         is NativeBannerBinding -> {
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.appIcon
                             }
                         }
                         is NativeAdBindingBase ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.adIcon
                             }
                         }
                         is NativeAdBaseBinding ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.customNativeHeadline
+                                bodyView = vb.customNativeBody
+                                callToActionView = vb.customNativeCallToAction
+                                iconView = vb.customNativeAppIcon
                             }
                         }
                         is NativeAdAltBaseBinding ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.appIcon
                             }
                         }
                         is NativeBannerBottomBinding ->{
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
+                                titleView = vb.titleView
+                                bodyView = vb.bodyView
+                                callToActionView = vb.actionButton
+                                iconView = vb.iconView
                             }
                         }
 
                         is NativeAdMediaBindingBase -> {
                             adLayout?.apply {
-                                titleView = vb.tvAD
-                                bodyView = vb.tvDescAd
-                                callToActionView = vb.btnCallToAction
-                                iconView = vb.adAppIcon
-                                mediaView = vb.rlIconLoading
+                                titleView = vb.headline
+                                bodyView = vb.body
+                                callToActionView = vb.callToAction
+                                iconView = vb.adIcon
+                                mediaView = vb.mediaView
                                 mediaView?.mediaAdjustViewBounds = true
                                 mediaView?.mediaScaleType = ImageView.ScaleType.CENTER_CROP
                             }
                         }
                     }
                     if (adLayout != null) {
-                        ad.d(
+                        ad.loadAd(
                             shimmerRes,
                             adLayout,
                             screen,
                             object : AdInteractionCallback {
-                                override fun onAdClicked() {}
+                                override fun onAdClick() {}
 
-                                // onSuccess fires on dismissal, not on onAdShowSuccess, which does
-                                // nothing here.
-                                override fun onAdDismiss() {
+                                // onSuccess fires once the ad is shown.
+                                override fun onAdShowed() {
                                     onSuccess?.invoke()
                                 }
 
@@ -601,8 +589,6 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                                     }
                                 }
 
-                                override fun onAdShowSuccess() {
-                                }
                             }
                         )
                     } else if (ad.visibility != View.GONE) {
@@ -643,55 +629,55 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
             // This return leaves the whole extension function, because let is inline, so the
             // lifecycle and load steps below are skipped when an ad is already loaded.
             if (ad.isAdLoaded && isAdded && isDetached.not()){
-                ad.g(null)
+                ad.showLoadedAd(null)
                 return
             }
-            ad.a(this@SampleBaseFragment.lifecycle)
+            ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
             val adLayout = vb.root as? IkmWidgetAdLayout
 
             when (vb) {
                 is CustomAdBaseBinding -> {
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.btnCallToAction
-                        iconView = vb.adAppIcon
-                        mediaView = vb.rlIconLoading
+                        titleView = vb.headline
+                        bodyView = vb.body
+                        callToActionView = vb.callToAction
+                        iconView = vb.appIcon
+                        mediaView = vb.media
                     }
                 }
                 is NativeNormalBottomBinding ->{
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.btnCallToAction
-                        iconView = vb.adAppIcon
-                        mediaView = vb.rlIconLoading
+                        titleView = vb.headline
+                        bodyView = vb.body
+                        callToActionView = vb.callToAction
+                        iconView = vb.appIcon
+                        mediaView = vb.media
                     }
                 }
                 is CustomNativeBinding -> {
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.tvAd
-                        mediaView = vb.rlIconLoading
+                        titleView = vb.headlineView
+                        bodyView = vb.bodyView
+                        callToActionView = vb.actionButton
+                        mediaView = vb.mediaView
                         mediaView?.mediaAdjustViewBounds = true
                         mediaView?.mediaScaleType = ImageView.ScaleType.CENTER_CROP
                     }
                 }
                 is NativeBannerBinding -> {
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.btnCallToAction
-                        iconView = vb.adAppIcon
+                        titleView = vb.headline
+                        bodyView = vb.body
+                        callToActionView = vb.callToAction
+                        iconView = vb.appIcon
                     }
                 }
                 is NativeBannerBottomBinding ->{
                     adLayout?.apply {
-                        titleView = vb.tvAD
-                        bodyView = vb.tvDescAd
-                        callToActionView = vb.btnCallToAction
-                        iconView = vb.adAppIcon
+                        titleView = vb.titleView
+                        bodyView = vb.bodyView
+                        callToActionView = vb.actionButton
+                        iconView = vb.iconView
                     }
                 }
             }
@@ -702,11 +688,11 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                 if (ad.visibility != View.GONE) ad.visibility = View.GONE
                 return
             }
-            ad.d(
+            ad.loadAd(
                 shimmerRes,
                 adLayout,
                 screen,
-                MultiCallbackDelegate(callback)
+                callback
             )
         }
     }
@@ -737,7 +723,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.visibility = View.VISIBLE
                     }
                     if (ad.isAdLoaded && isAdded && isDetached.not()){
-                        ad.g {}
+                        ad.showLoadedAd(null)
                     }
                 },
                 {

@@ -13,7 +13,7 @@ import com.app.remoteconfig2.ScriptAdsInAppConfig
 import com.app.remoteconfig2.ScriptIapInAppConfig
 import com.app.remoteconfig2.UpdateAppConfig
 import com.app.concurrency.CoroutineDispatchers
-import com.common.log.LoggerHolder
+import com.app.logging.LoggerHolder
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.ralrono.repository3.Document2

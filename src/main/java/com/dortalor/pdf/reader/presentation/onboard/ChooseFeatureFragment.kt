@@ -41,11 +41,11 @@ class ChooseFeatureFragment :
         })
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "choose_feature_screen"
     }
 
-    override fun getStatusBarColor(): Int? {
+    override val statusBarColor: Int? get() {
         return R.color.neutral5
     }
 
@@ -106,7 +106,7 @@ class ChooseFeatureFragment :
         }
     }
 
-    override fun isLightStatusBar(): Boolean? {
+    override val isLightStatusBar: Boolean? get() {
         return true
     }
 
@@ -121,10 +121,10 @@ class ChooseFeatureFragment :
         // flicker.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.setupWithAdapter(adapter = rcvAdapter)
-        binding.nextButton.setClickAction(shouldGoPremium = true) {
+        binding.nextButton.setClickAction(true) {
             goToNextScreen(mainViewModel.uiState.value)
         }
-        binding.backButton.setClickAction(shouldGoPremium = true) {
+        binding.backButton.setClickAction(true) {
             // Back clears the selection, then runs the same path as Next.
             viewModel.clearSelection()
             binding.nextButton.performClick()

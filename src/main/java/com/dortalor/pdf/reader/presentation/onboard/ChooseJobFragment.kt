@@ -27,7 +27,7 @@ class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeature
         }
     }
 
-    override fun getScreenName(): String? = "choose_job_screen"
+    override val screenName: String? get() = "choose_job_screen"
     override fun bindViewModel() {
         collectInViewLifecycle({
             viewModel.uiState.collect { state ->
@@ -47,12 +47,12 @@ class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeature
             submitListCascade(jobAdapter)
         }
         binding.apply {
-            nextButton.setClickAction(withHaptic = true) {
+            nextButton.setClickAction(true) {
                 // The feature list keeps the job picked here (changeChosenState).
                 navigateTo(R.id.chooseFeatureFragment)
             }
 
-            backButton.setClickAction(withHaptic = true) {
+            backButton.setClickAction(true) {
                 findNavController().navigateUp()
             }
         }

@@ -51,15 +51,15 @@ class ProtectPDFFragment :
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
 
-    override fun getScreenName(): String? {
+    override val screenName: String? get() {
         return "protect_pdf_screen"
     }
 
-    public override fun getStatusBarColor(): Int? {
+    override val statusBarColor: Int? get() {
         return R.color.neutral5
     }
 
-    public override fun isLightStatusBar(): Boolean {
+    override val isLightStatusBar: Boolean get() {
         return true
     }
 
@@ -114,15 +114,15 @@ class ProtectPDFFragment :
 
     private fun initAction() {
         binding.run {
-            btnBack.setClickAction(interval = true) {
+            btnBack.setClickAction(true) {
                 openInterAds { onBackPressed() }
             }
 
-            btnSearch.setClickAction(interval = true) {
+            btnSearch.setClickAction(true) {
                 protectViewModel.toggleSearch()
             }
 
-            btnClear.setClickAction(interval = true) {
+            btnClear.setClickAction(true) {
                 searchInput.text?.clear()
             }
 
@@ -136,7 +136,7 @@ class ProtectPDFFragment :
                 }
             }
 
-            openSettingBinding.btnOpen.setClickAction(interval = true) {
+            openSettingBinding.btnOpen.setClickAction(true) {
                 requestStoragePms()
             }
         }
