@@ -66,7 +66,7 @@ public final class AdBindingAction implements Function0 {
                     ikmWidgetAdView.setVisibility(0);
                 }
                 // An ad that is already loaded skips the view mapping and load below.
-                if (ikmWidgetAdView.isAdLoaded()) {
+                if (ikmWidgetAdView.getIsAdLoaded()) {
                     ikmWidgetAdView.showLoadedAd(null);
                 } else {
                     androidx.lifecycle.Lifecycle lifecycle = baseBottomSheetDialog.getLifecycle();

@@ -42,7 +42,7 @@ public abstract class AdsExtKt {
             adView.setVisibility(View.VISIBLE);
          }
 
-         boolean isAdLoaded = adView.isAdLoaded();
+         boolean isAdLoaded = adView.getIsAdLoaded();
          IkmWidgetAdLayout layout = null;
          if (isAdLoaded) {
             adView.showLoadedAd(null);
@@ -57,8 +57,8 @@ public abstract class AdsExtKt {
             layout = (IkmWidgetAdLayout) root;
          }
 
-         // Each binding type maps its own child views to the ad slots. Only NativeBannerBinding
-         // supplies a media view.
+         // Each binding type maps its own child views to the ad slots; none of them maps a media
+         // view here.
          if (vb instanceof NativeBannerBinding) {
             if (layout != null) {
                NativeBannerBinding binding = (NativeBannerBinding) vb;
@@ -66,7 +66,6 @@ public abstract class AdsExtKt {
                layout.setBodyView(binding.body);
                layout.setCallToActionView(binding.callToAction);
                layout.setIconView(binding.appIcon);
-               layout.setMediaView(binding.media);
             }
          } else if (vb instanceof NativeBannerBottomBinding) {
             if (layout != null) {
