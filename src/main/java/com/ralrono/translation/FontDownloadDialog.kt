@@ -29,5 +29,5 @@ class FontDownloadDialog(private val onCancel: (() -> Unit)? = null, private val
         }
     }
 
-    override fun getCancelable() = false
+    override val cancelable get() = false
 }
