@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for a dialog fragment. inject() casts this to SplitFileDialog, so any other subclass
  * fails with ClassCastException on first attach.
  */
-public abstract class BaseInjectableFragment<B extends com.ralrono.w4.a> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
+public abstract class BaseInjectableFragment<B extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the confirm dialog. It creates the component on demand and injects exactly once
  * per instance.
  */
-public abstract class HiltConfirmDialogBase<B extends com.ralrono.w4.a> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
+public abstract class HiltConfirmDialogBase<B extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();

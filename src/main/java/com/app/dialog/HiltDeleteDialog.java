@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the delete dialog. On attach it wraps the host context and injects itself once, through
  * the component kept by its component manager.
  */
-public abstract class HiltDeleteDialog<B extends com.ralrono.w4.a> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
+public abstract class HiltDeleteDialog<B extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
    private volatile FragmentComponentManager componentManager;
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;

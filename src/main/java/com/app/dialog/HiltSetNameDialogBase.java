@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base that builds the fragment's component lazily and injects the dialog once, on first
  * attach.
  */
-public abstract class HiltSetNameDialogBase<B extends com.ralrono.w4.a> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
+public abstract class HiltSetNameDialogBase<B extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();

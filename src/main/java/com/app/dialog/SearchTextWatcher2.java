@@ -22,10 +22,10 @@ import com.dortalor.pdf.reader.widget.dialog.GoToPageDialog;
  */
 public final class SearchTextWatcher2 implements TextWatcher {
     public final int mode;
-    public final com.ralrono.w4.a binding;
+    public final androidx.viewbinding.ViewBinding binding;
     public final Fragment host;
 
-    public SearchTextWatcher2(com.ralrono.w4.a viewBinding, Fragment fragment, int i) {
+    public SearchTextWatcher2(androidx.viewbinding.ViewBinding viewBinding, Fragment fragment, int i) {
         this.mode = i;
         this.binding = viewBinding;
         this.host = fragment;

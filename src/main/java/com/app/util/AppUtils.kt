@@ -19,9 +19,10 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import android.telephony.TelephonyManager
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.app.compat.ReceiverCompat
-import com.app.dialog.BottomSheetBase
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.app.haptics.VibrationPatterns
 import com.app.logging.LoggerHolder
 import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.startMainActivity
@@ -119,10 +120,10 @@ object AppUtils {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
-            com.ralrono.u1.h.a(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_GRANTED && com.ralrono.u1.h.a(
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -164,13 +165,13 @@ object AppUtils {
         // Access counts as granted only when every permission for this API level is granted. An
         // empty denied list means true.
         val denied = permissions.filter {
-            com.ralrono.u1.h.a(this, it) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
         }
 
         return denied.isEmpty()
     }
 
-    fun isDialogShowing(bottomSheetDialog: BottomSheetBase?): Boolean {
+    fun isDialogShowing(bottomSheetDialog: BottomSheetDialogFragment?): Boolean {
         // This is false when the fragment has no dialog or is not added, so a detached sheet never
         // counts as showing.
         return bottomSheetDialog?.dialog != null && bottomSheetDialog.isAdded && bottomSheetDialog.dialog?.isShowing ?: false
@@ -340,7 +341,7 @@ object AppUtils {
                 // "/storage/1A2B-3C4D/Android/data/pkg/files/external" gives "/storage/1A2B-3C4D".
                 val dataDirIndex = "/Android/data"
                     .let { dir ->
-                        com.ralrono.zt.j.K(6, it.absolutePath, dir)
+                        it.absolutePath.indexOf(dir)
                     }
 
                 if (dataDirIndex < 0) {
@@ -365,8 +366,7 @@ object AppUtils {
 
         val externalStorage = try {
             externalFilesDirs.firstOrNull { path ->
-                com.ralrono.zt.q.v(
-                    file.canonicalPath,
+                file.canonicalPath.startsWith(
                     path,
                     false
                 )
@@ -442,7 +442,7 @@ object AppUtils {
             val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context?.packageManager?.getPackageInfo(
                     context.packageName,
-                    ApiCompat.getPackageInfoFlags()
+                    ApiCompat.packageInfoFlags()
                 )
             } else {
                 @Suppress("DEPRECATION")

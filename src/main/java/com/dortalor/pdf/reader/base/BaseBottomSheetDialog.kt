@@ -15,7 +15,9 @@ import com.app.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.utils.checkNativeAdsShown
 import kotlinx.coroutines.delay
@@ -92,6 +94,21 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
         }
     }
 
+    /**
+     * A new ad view that fills the width of its container and wraps its height.
+     */
+    fun setUpBannerCollapsible(): IkmWidgetAdView =
+        IkmWidgetAdView(requireContext()).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+
+    fun setClickAction(view: View, preventOnFastAction: Boolean, action: (View) -> Unit) {
+        view.setClickAction(preventOnFastAction, action)
+    }
+
     fun showInterAds(
         screenName: String,
         callback: AdShowCallback,
@@ -107,6 +124,22 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
             ),
             feature
         )
+    }
+
+    /**
+     * Runs onAdsDismiss once the ad is closed, or at once when none could be shown.
+     */
+    fun showInterAds(
+        screenName: String,
+        onAdsDismiss: () -> Unit,
+        feature: AppFeature? = null
+    ) {
+        showInterAds(screenName, object : AdShowCallback {
+            override fun onAdsShowed() {}
+            override fun onAdsDismiss() = onAdsDismiss()
+            override fun onAdsShowFail(error: IKAdError) = onAdsDismiss()
+            override fun onAdsShowTimeout() = onAdsDismiss()
+        }, 20, feature)
     }
 
     fun showWidgetNativeCustom(

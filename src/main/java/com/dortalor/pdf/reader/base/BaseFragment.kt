@@ -40,10 +40,11 @@ import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.app.callbacks2.AdShowCallback
 import com.app.dialog.DismissibleDialog
+import com.app.tutorial.CallbackAction
 import com.app.logging.LoggerHolder
 import com.app.ui.setStatusBarColor
 import com.app.util.AppUtils
-import com.app.util.logNotificationPermissionRequest
+import com.app.util.AnalyticsEvents.logNotificationPermission
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -407,7 +408,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         // POST_NOTIFICATIONS is a runtime permission only from API 33 on. Below that nothing is
         // requested.
         if (Build.VERSION.SDK_INT >= 33) {
-            screenName?.let { logNotificationPermissionRequest(it) }
+            screenName?.let { logNotificationPermission(it) }
             if (
                 !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) &&
                 ContextCompat.checkSelfPermission(
@@ -439,11 +440,28 @@ abstract class BaseFragment<VB : ViewBinding>(
     }
 
     fun showInterAds(
-        screenName: String,
-        callback: AdShowCallback,
+        adUnitId: String,
+        listener: AdShowCallback,
         retryCount: Int = 20
     ) {
-        showInterAds(screenName, callback, retryCount, null)
+        showInterAds(adUnitId, listener, retryCount, null)
+    }
+
+    /**
+     * Runs onAdsDismiss once the ad is closed, or at once when none could be shown, so the action
+     * never waits on an ad that did not fill.
+     */
+    fun showInterAds(
+        screenName: String,
+        onAdsDismiss: () -> Unit,
+        feature: AppFeature? = null
+    ) {
+        showInterAds(screenName, object : AdShowCallback {
+            override fun onAdsShowed() {}
+            override fun onAdsDismiss() = onAdsDismiss()
+            override fun onAdsShowFail(error: IKAdError) = onAdsDismiss()
+            override fun onAdsShowTimeout() = onAdsDismiss()
+        }, 20, feature)
     }
 
     /**
@@ -453,7 +471,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         screenName: String,
         callback: AdShowCallback,
         retryCount: Int = 20,
-        extra: AppFeature?
+        feature: AppFeature?
     ) {
         (requireActivity() as? SampleBaseActivity<*>)?.showInterAd(
             screenName,
@@ -478,7 +496,7 @@ abstract class BaseFragment<VB : ViewBinding>(
                     callback.onAdsShowTimeout()
                 }
             },
-            extra
+            feature
         )
     }
 
@@ -553,19 +571,22 @@ abstract class BaseFragment<VB : ViewBinding>(
             // After the delay the fragment may be gone, so the sheet is built only while the
             // fragment is still active.
             runIfFragmentActive {
-                NotificationPmsBottomSheet(
-                    titleRes = titleRes,
-                    messageRes = messageRes,
-                    isOnlyOne = isOnlyOne,
-                    onPositiveClick = { dialog ->
-                        requestNotificationPermissionIfNeeded()
-                        dialog.dismissAllowingStateLoss()
-                    },
-                    onAllowed = {
-                        onAllowed?.invoke()
-                    },
-                ).apply {
-                    onDismiss {
+                if (isOnlyOne && NotificationPmsBottomSheet.isShowing) return@runIfFragmentActive
+                NotificationPmsBottomSheet().apply {
+                    this.titleRes = titleRes
+                    this.descRes = messageRes
+                    permissionHandler = object : NotificationPmsBottomSheet.PermissionHandler {
+                        override fun onContinueClick(sheet: NotificationPmsBottomSheet) {
+                            requestNotificationPermissionIfNeeded()
+                            sheet.dismissAllowingStateLoss()
+                            onAllowed?.invoke()
+                        }
+
+                        override fun onRejectedClick(sheet: NotificationPmsBottomSheet) {
+                            sheet.dismissAllowingStateLoss()
+                        }
+                    }
+                    onDismissCallback = CallbackAction(0) {
                         this@BaseFragment.lifecycleScope.launch {
                             // The field is kept for 100 ms after dismiss before it is cleared.
                             delay(100)
@@ -574,6 +595,7 @@ abstract class BaseFragment<VB : ViewBinding>(
                     }
                     // Stored before show so that duplicate calls see the sheet as showing.
                     this@BaseFragment.notificationPermissionDialog = this
+                    NotificationPmsBottomSheet.isShowing = true
                     show(
                         this@BaseFragment.childFragmentManager,
                         NotificationPmsBottomSheet::class.java.name

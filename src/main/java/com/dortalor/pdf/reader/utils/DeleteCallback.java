@@ -1,6 +1,5 @@
 package com.dortalor.pdf.reader.utils;
 
-import com.ralrono.cu.c0;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public final class DeleteCallback implements Function2 {
       boolean isDeleted = (Boolean) deleted;
       if (isDeleted) {
          // This runs once per successfully deleted file, each time with the whole items list.
-         c0.y(new DocumentActionUtils$deleteDocument$1$1(documentActions, items, null));
+         DeleteDocumentActionKt.deleteDocumentBlocking(documentActions, items);
          onConfirm.invoke();
       } else {
          onCancel.invoke();

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.ralrono.repository3.Document2;
 import com.app.util.AppUtils;
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.ralrono.fu.w;
+import kotlinx.coroutines.flow.Flow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,8 +112,7 @@ public final class DocumentActionUtils {
       }
    }
 
-   public final w renameFile(DocumentItem documentItem, String newFileName) {
-      DocumentActionUtils$renameFile$1 block = new DocumentActionUtils$renameFile$1(documentItem, newFileName, this, null);
-      return new w(block);
+   public final Flow renameFile(DocumentItem documentItem, String newFileName) {
+      return RenameFileActionKt.renameFileAsFlow(documentItem, newFileName, this);
    }
 }

@@ -4,7 +4,9 @@ import android.content.ContentValues
 import android.os.Build
 import android.provider.MediaStore
 import com.dortalor.global.data.domain.model.DocumentItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import java.io.File
 
 /**
@@ -60,3 +62,12 @@ internal suspend fun FlowCollector<Result<DocumentItem>>.renameFileFlow(
         emit(Result.failure(e))
     }
 }
+
+/**
+ * Cold flow: the rename runs each time it is collected and emits a single result.
+ */
+internal fun renameFileAsFlow(
+    item: DocumentItem,
+    newName: String,
+    documentActions: DocumentActionUtils
+): Flow<Result<DocumentItem>> = flow { renameFileFlow(item, newName, documentActions) }

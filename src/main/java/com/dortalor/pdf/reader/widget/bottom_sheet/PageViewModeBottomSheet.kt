@@ -18,7 +18,7 @@ internal class PageViewModeBottomSheet : BaseBottomSheetDialog<BottomSheetPageVi
     /**
      * Scoped to the activity, so the selection reflects the same reader state as the host screen.
      */
-    private val viewModel : PdfReaderViewModel by activityViewModels()
+    val viewModel : PdfReaderViewModel by activityViewModels()
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.app.bundle.getWrappedParcelable
+import androidx.core.os.BundleCompat
 import com.dortalor.pdf.binding.DialogDeleteFileBinding
 import com.app.dialog.HiltDeleteDialog
 import com.dortalor.global.data.domain.model.DocumentItem
@@ -44,7 +44,7 @@ class DeleteDialog : HiltDeleteDialog<DialogDeleteFileBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Null when no item was passed, which switches Delete to the multi-selection path below.
-        documentItem = arguments?.getWrappedParcelable(DOCUMENT_ITEM, DocumentItem::class.java)
+        documentItem = arguments?.let { BundleCompat.getParcelable(it, DOCUMENT_ITEM, DocumentItem::class.java) }
 
         collectInViewLifecycle(this, {
             AnalyticsTracker.trackEvent(
@@ -67,12 +67,12 @@ class DeleteDialog : HiltDeleteDialog<DialogDeleteFileBinding>() {
             val selectedDocs = viewModel.documentsDisplayState.value
             dismiss()
             documentItem?.let { documentItem ->
-                documentActionUtils.deleteDocuments(
-                    deleteList = arrayListOf(documentItem),
-                    onSuccess = {
+                documentActionUtils.deleteDocument(
+                    arrayListOf(documentItem),
+                    {
                         onDeleteSuccess?.invoke()
                     },
-                    onFailure = {
+                    {
                         Log.d("devuser", "delete fail")
                     }
                 )
@@ -87,13 +87,13 @@ class DeleteDialog : HiltDeleteDialog<DialogDeleteFileBinding>() {
                     }
                     // On success, this path also turns select mode off. The single-item path does
                     // not.
-                    documentActionUtils.deleteDocuments(
-                        deleteList = newList,
-                        onSuccess = {
+                    documentActionUtils.deleteDocument(
+                        newList,
+                        {
                             onDeleteSuccess?.invoke()
                             viewModel.changeSelectMode(false)
                         },
-                        onFailure = {
+                        {
                             Log.d("devuser", "delete fail")
                         }
                     )

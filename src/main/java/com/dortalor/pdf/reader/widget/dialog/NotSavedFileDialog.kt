@@ -8,7 +8,6 @@ import com.ralrono.adcallbacks.BaseDialogFragment
 import com.dortalor.pdf.binding.BaseTitleDescBinding
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
-import com.dortalor.sdk.ik_sdk.analytics.AnalyticsTracker
 
 class NotSavedFileDialog : BaseDialogFragment<BaseTitleDescBinding>() {
 
@@ -30,7 +29,7 @@ class NotSavedFileDialog : BaseDialogFragment<BaseTitleDescBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectInViewLifecycle(this, {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 "screen_active",
                 true,
                 Pair("action_type", "dialog"),

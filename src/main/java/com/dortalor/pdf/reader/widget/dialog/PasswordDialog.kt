@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.annotation.StringRes
-import com.dortalor.pdf.binding.EditTextFormBinding
+import com.dortalor.pdf.reader.databinding.DialogPasswordBinding
 import com.app.dialog.HiltPasswordDialog
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.setClickAction
@@ -18,7 +18,7 @@ import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PasswordDialog : HiltPasswordDialog<EditTextFormBinding>() {
+class PasswordDialog : HiltPasswordDialog<DialogPasswordBinding>() {
     @JvmField
     @StringRes
     var titleResId: Int? = null
@@ -47,8 +47,8 @@ class PasswordDialog : HiltPasswordDialog<EditTextFormBinding>() {
 
     override val cancelable: Boolean = false
 
-    override fun onInflateView(inflater: LayoutInflater): EditTextFormBinding {
-        val binding: EditTextFormBinding = EditTextFormBinding.inflate(inflater, null, false)
+    override fun onInflateView(inflater: LayoutInflater): DialogPasswordBinding {
+        val binding: DialogPasswordBinding = DialogPasswordBinding.inflate(inflater, null, false)
         return binding
     }
 

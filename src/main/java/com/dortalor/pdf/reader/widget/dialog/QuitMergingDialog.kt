@@ -32,7 +32,8 @@ class QuitMergingDialog : HiltQuitMergingDialog<DialogQuitBinding>() {
     /**
      * Reports the dialog as not cancelable, leaving the two buttons as the intended exits.
      */
-    override fun getCancelable() = false
+    override val cancelable: Boolean
+        get() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

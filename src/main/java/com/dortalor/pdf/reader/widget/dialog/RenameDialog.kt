@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
+import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.compat.getDocumentItemFromBundle
@@ -63,9 +64,8 @@ class RenameDialog : HiltRenameDialog<RenameDialogBinding>() {
         )
     }
 
-    override fun getCancelable(): Boolean {
-        return false
-    }
+    override val cancelable: Boolean
+        get() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -112,40 +112,32 @@ class RenameDialog : HiltRenameDialog<RenameDialogBinding>() {
                     collectInViewLifecycle({
                         if (documentItem != null) {
                             documentActionUtils.renameFile(documentItem, fileName).collect {
-                                // A null emission leaves the dialog open with nothing updated.
-                                if (it != null) {
-                                    // documentItem is mutated in place next, so this copy keeps
-                                    // the pre-rename state for the equality checks.
-                                    val oldDocument = documentItem.copy()
-                                    documentItem.name = fileName
+                                // A failed rename leaves the dialog open with nothing updated.
+                                val renamed = (it as? Result<*>)?.getOrNull() as? DocumentItem
+                                if (renamed != null) {
+                                    // The renamed copy carries the new name and path; the old
+                                    // item is kept for the equality checks.
+                                    val oldDocument = documentItem
                                     when (from) {
                                         FROM -> {
                                             // Updates only when the reading file equals the
                                             // pre-rename item.
-                                            if (pdfReaderViewModel.getReadingFile() != null && pdfReaderViewModel.getReadingFile()?.value == oldDocument) {
-                                                lifecycleScope.launch {
-                                                    pdfReaderViewModel.updateReadingRenameFile(
-                                                        documentItem
-                                                    )
-                                                }
+                                            if (pdfReaderViewModel.uiState.value.documentItem == oldDocument) {
+                                                pdfReaderViewModel.renameDocument(renamed)
                                             }
                                         }
 
                                         READ_DOCUMENT -> {
                                             // Updates only when the list holds an item equal to
                                             // the pre-rename one.
-                                            if (documentViewModel.documentList.any { it == oldDocument }) {
-                                                lifecycleScope.launch {
-                                                    documentViewModel.updateDocument(
-                                                        documentItem
-                                                    )
-                                                }
+                                            if (documentViewModel.documentsDisplayState.value.any { it == oldDocument }) {
+                                                documentViewModel.renameDocument(renamed)
                                             }
                                         }
                                     }
                                     // The view-model updates are launched, not awaited, so they
                                     // may still be running here.
-                                    onRenamed?.invoke(documentItem)
+                                    onRenamed?.invoke(renamed)
                                     dismiss()
                                 }
                             }
@@ -170,13 +162,13 @@ class RenameDialog : HiltRenameDialog<RenameDialogBinding>() {
 
                     // Without an item this reports "unknown", "0kb" and 0 pages.
                     AnalyticsEvents.logReadFile(
-                        format = documentItem?.extension ?: "unknown",
-                        function = "view_option",
-                        optionType = "rename",
-                        isPermission = isPermission,
-                        status = "fail",
-                        fileSize = documentItem?.formatFileSizeKb() ?: "0kb",
-                        pageCount = documentItem?.getPageCount() ?: 0
+                        documentItem?.extension ?: "unknown",
+                        "view_option",
+                        "rename",
+                        isPermission,
+                        "fail",
+                        documentItem?.formatFileSizeKb() ?: "0kb",
+                        documentItem?.getPageCount() ?: 0
                     )
                     showToast(getString(R.string.fill_the_name))
                 }

@@ -104,7 +104,7 @@ class SaveScanFileDialog : BaseDialogFragment<RenameDialogBinding>() {
      */
     private fun RenameDialogBinding.onEditorAction(actionId: Int): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            hideKeyboard(root)
+            root.hideKeyboard()
             return true
         }
         return false

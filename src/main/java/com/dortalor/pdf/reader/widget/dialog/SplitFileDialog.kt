@@ -47,7 +47,7 @@ class SplitFileDialog : BaseDialogFragment<RenameDialogBinding>() {
         renameInput.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    hideKeyboard(root)
+                    root.hideKeyboard()
                     true
                 }
 

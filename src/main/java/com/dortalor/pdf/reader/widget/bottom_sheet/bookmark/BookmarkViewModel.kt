@@ -29,7 +29,7 @@ class BookmarkViewModel @Inject constructor(
     private val _bookmarks = MutableStateFlow(BookmarkUiState.EMPTY)
     val bookmarks = _bookmarks.asStateFlow()
 
-    val eventFlow get() = eventChannel.flow
+    val eventFlow get() = eventChannel.getFlow()
 
     /**
      * Any non-success result is ignored and the previous state stays shown.
@@ -45,12 +45,11 @@ class BookmarkViewModel @Inject constructor(
                     } else {
                         // `copy` keeps the other fields of the state.
                         _bookmarks.update {
-                            it.copy(
-                                document = document
-                            )
+                            BookmarkUiState(document)
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -71,6 +70,7 @@ class BookmarkViewModel @Inject constructor(
                 is ResourceSuccess -> {
                     eventChannel.send(BookmarkPageAdded(item))
                 }
+                else -> {}
             }
         }
     }
@@ -86,7 +86,7 @@ class BookmarkViewModel @Inject constructor(
             }
             when (bookmarkRepository.renameBookmark(filePath, newList)) {
                 is ResourceSuccess -> queryBookmark(filePath)
-
+                else -> {}
             }
         }
     }
@@ -104,6 +104,7 @@ class BookmarkViewModel @Inject constructor(
                 is ResourceSuccess -> {
                     queryBookmark(path)
                 }
+                else -> {}
             }
         }
     }
@@ -114,6 +115,7 @@ class BookmarkViewModel @Inject constructor(
                 is ResourceSuccess -> {
                     queryBookmark(path)
                 }
+                else -> {}
             }
         }
     }

@@ -54,22 +54,22 @@ class DetailBottomSheet : BaseBottomSheetDialog<BottomSheetDetailBinding>(
             }
             item?.let {
                 with(binding) {
-                    fileName.setContent(it.name)
-                    path.setContent(it.path)
+                    fileName.content = it.name
+                    path.content = it.path
                     // openRecently is in seconds, but Date expects milliseconds, so 1_700_000_000
                     // becomes 1_700_000_000_000.
                     val formattedDate = SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.getDefault())
                         .format(java.util.Date(it.openRecently * 1000))
                     // Zero means the file was never opened, so "-" is shown instead of the
                     // formatted epoch time.
-                    lastViewed.setContent(
+                    lastViewed.content = (
                         if (it.openRecently == 0L)
                             "-"
                         else
                             formattedDate
                     )
-                    lastModified.setContent(it.dateModified.formatDate())
-                    fileSize.setContent(it.size.formatFileSize())
+                    lastModified.content = it.dateModified.formatDate()
+                    fileSize.content = it.formatFileSize()
                 }
             }
         }

@@ -28,7 +28,7 @@ class NoInternetBottomSheet :
         // When internet is required, isCancelable becomes false, so back press and outside taps
         // stop closing the sheet.
         lifecycleScope.launch {
-            isCancelable = !InAppConfig.remoteConfig.fetchConfig().isRequireInternet()
+            isCancelable = !InAppConfig.INSTANCE.getRemoteConfig().isRequireInternet
         }
 
         if (isCancelable) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import com.ralrono.adcallbacks.NotificationPermissionAction
 import com.app.tutorial.CallbackAction
 import com.dortalor.global.ui.clickWithDebounce
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
@@ -20,7 +19,15 @@ class NotificationPmsBottomSheet :
         var isShowing = false
     }
 
-    var permissionHandler: NotificationPermissionAction? = null
+    /**
+     * Receives the continue and reject taps; it decides when the sheet closes.
+     */
+    interface PermissionHandler {
+        fun onContinueClick(sheet: NotificationPmsBottomSheet)
+        fun onRejectedClick(sheet: NotificationPmsBottomSheet)
+    }
+
+    var permissionHandler: PermissionHandler? = null
     var onDismissCallback: CallbackAction? = null
     /**
      * -1 keeps the layout's default title or description.

@@ -67,7 +67,7 @@ class SortBottomSheet : BaseBottomSheetDialog<BottomSheetSortBinding>(BottomShee
         // Collected in the view lifecycle so the binding is only updated while the sheet's view
         // exists, not after it is destroyed.
         collectInViewLifecycle({
-            viewModel.sortTypeFlow.collect(
+            viewModel.getSortTypeFlow().collect(
                 UiStateCollector(
                     binding,
                     26
