@@ -1,6 +1,7 @@
 package com.app.concurrency;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * The dispatchers the app runs its work on: io for blocking I/O, main for the UI thread, default
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public interface CoroutineDispatchers {
     CoroutineDispatcher getIo();
 
-    CoroutineDispatcher getMain();
+    MainCoroutineDispatcher getMain();
 
     CoroutineDispatcher getDefault();
 }

@@ -2,6 +2,7 @@ package com.app.concurrency;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Stateless implementation, so every instance behaves the same.
@@ -13,7 +14,7 @@ public final class DefaultCoroutineDispatchers implements CoroutineDispatchers {
     }
 
     @Override
-    public CoroutineDispatcher getMain() {
+    public MainCoroutineDispatcher getMain() {
         return Dispatchers.getMain();
     }
 

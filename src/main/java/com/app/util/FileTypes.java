@@ -32,7 +32,7 @@ public abstract class FileTypes {
     public static final List EPUB_EXTENSIONS;
     public static final List EXCEL_EXTENSIONS;
     public static final List HWP_EXTENSIONS;
-    public static final List PDF_EXTENSIONS;
+    public static final List<String> PDF_EXTENSIONS;
     public static final List PPT_EXTENSIONS;
     public static final List WORD_EXTENSIONS;
 

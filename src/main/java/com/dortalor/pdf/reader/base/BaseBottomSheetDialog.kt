@@ -111,7 +111,7 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
 
     fun showInterAds(
         screenName: String,
-        callback: AdShowCallback,
+        adActionCallback: AdShowCallback,
         delayTime: Int = 20,
         feature: AppFeature? =null
     ) {
@@ -120,7 +120,7 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
         activity.showInterAd(
             screenName,
             DelayedAdCallback(
-                this, callback, delayTime, 2
+                this, adActionCallback, delayTime, 2
             ),
             feature
         )

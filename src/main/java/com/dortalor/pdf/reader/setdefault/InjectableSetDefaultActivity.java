@@ -8,7 +8,7 @@ import com.ralrono.hilt2.InjectDispatcher;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableSetDefaultActivity extends BaseActivity {
+public abstract class InjectableSetDefaultActivity extends BaseActivity<com.dortalor.pdf.reader.databinding.ActivityGuideSetAppDefaultBinding> {
     public InjectableSetDefaultActivity() {
         // Runs injection once a context is available; every subclass must be a
         // GuideSetAppDefaultActivity for this cast.

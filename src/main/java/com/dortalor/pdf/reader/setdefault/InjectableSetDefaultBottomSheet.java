@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Creates its component lazily and injects on attach; subclasses must be SetAppDefaultBottomSheet
  * for the cast in inject.
  */
-public abstract class InjectableSetDefaultBottomSheet extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class InjectableSetDefaultBottomSheet extends BaseBottomSheetDialog<com.dortalor.pdf.reader.databinding.BottomSheetSetAppDefaultBinding> implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;

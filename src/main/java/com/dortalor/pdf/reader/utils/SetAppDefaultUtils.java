@@ -119,7 +119,7 @@ public final class SetAppDefaultUtils {
       Pair source = new Pair<>("from", from);
       Pair statusPair = new Pair<>("status", status);
       Pair showLocation = new Pair<>("show_location", showType);
-      Pair fileType = new Pair<>("file_type", AnalyticsEvents.resolveFileType(fileTypeCode));
+      Pair fileType = new Pair<>("file_type", AnalyticsEvents.getFileTypeName(fileTypeCode));
       // A null fileTypeCode is logged as ".pdf" for file_type_code. file_type still receives
       // resolveFileType of the raw value.
       Pair[] pairs = Arrays.copyOf(new Pair[]{actionType, action, screen, featureTarget, source, statusPair,

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.core.os.BundleCompat
 import com.dortalor.pdf.binding.DialogDeleteFileBinding
@@ -105,5 +107,15 @@ class DeleteDialog : HiltDeleteDialog<DialogDeleteFileBinding>() {
 
     companion object{
         private const val DOCUMENT_ITEM = "DOCUMENT_ITEM"
+
+        /**
+         * A null documentItem deletes the documents selected in the list instead.
+         */
+        fun show(fm: FragmentManager, documentItem: DocumentItem?, onDeleteSuccess: () -> Unit) {
+            DeleteDialog().apply {
+                this.onDeleteSuccess = onDeleteSuccess
+                arguments = bundleOf(DOCUMENT_ITEM to documentItem)
+            }.show(fm, DeleteDialog::class.java.name)
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentManager
 import com.dortalor.pdf.reader.databinding.DialogPasswordBinding
 import com.app.dialog.HiltPasswordDialog
 import com.dortalor.global.data.domain.model.DocumentItem
@@ -134,5 +135,54 @@ class PasswordDialog : HiltPasswordDialog<DialogPasswordBinding>() {
     }
     companion object {
         private const val DOCUMENT_ITEM = "DOCUMENT_ITEM"
+
+        /**
+         * Shows the dialog for fileName. onFinish checks each entered password: false keeps the
+         * dialog open with cancelField shown, true closes it and hands the password to
+         * onPasswordValid. Cancel closes it and calls onCancel.
+         */
+        fun show(
+            fm: FragmentManager,
+            title: String,
+            @StringRes header: Int = R.string.enter_password,
+            @StringRes msg: Int? = null,
+            @StringRes cancelField: Int? = null,
+            onFinish: (String) -> Boolean,
+            onPasswordValid: ((String) -> Unit)? = null,
+            onCancel: () -> Unit = {},
+        ) {
+            PasswordDialog().apply {
+                fileName = title
+                titleResId = header
+                desResId = msg
+                failResId = cancelField
+                onPassWordInput = onFinish
+                this.onPasswordValid = onPasswordValid
+                onCanceled = onCancel
+            }.show(fm, PasswordDialog::class.java.name)
+        }
+
+        /**
+         * The enter-password dialog of a locked file: onCheckPassword tells whether a password
+         * opens it, onPasswordCorrect receives the one that did.
+         */
+        fun showPasswordDialog(
+            fragmentManager: FragmentManager,
+            fileName: String,
+            onCheckPassword: (String) -> Boolean,
+            onPasswordCorrect: ((String) -> Unit)? = null,
+            onDismiss: () -> Unit = {},
+        ) {
+            show(
+                fragmentManager,
+                fileName,
+                R.string.enter_password,
+                null,
+                R.string.password_is_incorrect,
+                onCheckPassword,
+                onPasswordCorrect,
+                onDismiss
+            )
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.compat.getDocumentItemFromBundle
@@ -49,6 +51,21 @@ class RenameDialog : HiltRenameDialog<RenameDialogBinding>() {
         const val DOCUMENT_LIST = FROM
         const val READ_DOCUMENT = "READ_DOCUMENT"
         private const val CAN_NOT_IN_FILE_NAME = "/\\:*?\"<>|"
+
+        /**
+         * from is READ_DOCUMENT or DOCUMENT_LIST and picks which view model learns the new name.
+         */
+        fun show(
+            fm: FragmentManager,
+            documentItem: DocumentItem,
+            from: String,
+            onRenamed: ((DocumentItem) -> Unit)?
+        ) {
+            RenameDialog().apply {
+                this.onRenamed = onRenamed
+                arguments = bundleOf(DOCUMENT_ITEM to documentItem, DOCUMENT_LIST to from)
+            }.show(fm, RenameDialog::class.java.name)
+        }
     }
 
     /**

@@ -21,14 +21,13 @@ import com.app.dialog.DismissibleDialog
 import com.app.config.UiFlags
 import com.app.pdf.isPdfDocument
 import com.app.util.AnalyticsEvents
-import com.core.util.PDF_EXTENSIONS
+import com.app.util.FileTypes.PDF_EXTENSIONS
+import com.app.util.PrintCallback
 import com.app.util.PrintHelper
-import com.core.util.animateWithCallback
-import com.core.util.isHwpFile
-import com.core.util.openSummary
-import com.core.util.openTranslate
-import com.core.view.hide
-import com.core.view.visible
+import com.app.util.AppUtils
+import com.app.util.FileTypes
+import com.dortalor.global.ui.hide
+import com.dortalor.global.ui.visible
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.launchOnLifecycle
@@ -49,13 +48,12 @@ import com.dortalor.pdf.reader.presentation.share.ShareActivity
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfActivity
 import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig
 import com.dortalor.pdf.reader.utils.showNativeAd
-import com.dortalor.pdf.reader.utils.showSetDefaultSheet
+import com.dortalor.pdf.reader.utils.SetAppDefaultUtils
 import com.dortalor.pdf.reader.widget.bottom_sheet.detail.DetailBottomSheet
 import com.dortalor.pdf.reader.widget.dialog.DeleteDialog
 import com.dortalor.pdf.reader.widget.dialog.PasswordDialog
 import com.dortalor.pdf.reader.widget.dialog.RenameDialog
 import com.dortalor.pdfreader.xs.constant.MainConstant
-import com.pelveno.adapter.ActionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -165,7 +163,7 @@ class OptionBottomSheet: BaseBottomSheetDialog<BottomSheetOptionBinding>(BottomS
             val g = binding.btnEdit
             val v =  g.visibility
             // Edit is hidden for HWP files and when no document or path is set.
-            if (documentItem != null && documentItem?.path != null && !documentItem!!.path.isHwpFile()) {
+            if (documentItem != null && documentItem?.path != null && !FileTypes.isHwpFile(documentItem!!.path)) {
                 if (v != View.VISIBLE) g.visibility = View.VISIBLE
             } else {
                 if (v != View.GONE) g.visibility = View.GONE
@@ -194,8 +192,8 @@ class OptionBottomSheet: BaseBottomSheetDialog<BottomSheetOptionBinding>(BottomS
         lifecycleScope.launch {
             // Only the last callback is wired; it dismisses this sheet.
             val dataConfig = SetAppDefaultContentConfig.getConfigContentByPosition("document_option")
-            requireContext().showSetDefaultSheet(
-                childFragmentManager, false, null, "sadad", "document_option", dataConfig, "file_option",
+            SetAppDefaultUtils.showSetDefaultSheet(
+                requireContext(), childFragmentManager, false, null, "sadad", "document_option", dataConfig, "file_option",
                 {}, {}, {}, { dismiss() }
             )
         }
@@ -211,7 +209,7 @@ class OptionBottomSheet: BaseBottomSheetDialog<BottomSheetOptionBinding>(BottomS
                     if (visibility != View.VISIBLE) visibility = View.VISIBLE
                     playAnimation()
                     // Restores the static icon once the animation ends.
-                    animateWithCallback { resetFavoriteAnimation() }
+                    AppUtils.animateWithCallback(this) { resetFavoriteAnimation() }
                 }
             }
             viewModel.updateDocumentFavorite(this, documentItem)
@@ -294,18 +292,15 @@ class OptionBottomSheet: BaseBottomSheetDialog<BottomSheetOptionBinding>(BottomS
      */
     private fun printDocument(document: DocumentItem, password: String = "") {
         PrintHelper.startPrint(
-            activity = activity,
-            path = document.path,
-            password = password,
-            callback = object : ActionHandler {
-                override fun onSuccess(message: String?) {
-                    message?.let { showToastMessage(it) }
-                }
+            activity,
+            document.path,
+            password,
+            object : PrintCallback {
+                override fun onPrintComplete() {}
 
-                override fun onError(message: String?) {
-                    message?.let { showToastMessage(it) }
+                override fun onPrintError(error: Exception) {
+                    error.message?.let { showToastMessage(it) }
                 }
-
             }
         )
     }
@@ -375,13 +370,13 @@ class OptionBottomSheet: BaseBottomSheetDialog<BottomSheetOptionBinding>(BottomS
 
     private fun copyDocumentPath(document: DocumentItem) {
         context?.let {
-            document.openTranslate(it)
+            AppUtils.openTranslate(document, it)
         }
     }
 
     private fun copyDocumentLink(document: DocumentItem) {
         context?.let {
-            document.openSummary(it)
+            AppUtils.openSummary(document, it)
         }
     }
     private fun shareDocument() {
@@ -512,7 +507,7 @@ class OptionBottomSheet: BaseBottomSheetDialog<BottomSheetOptionBinding>(BottomS
         launchOnLifecycle({
             // Collects uiState only to keep the flow active for this view's lifecycle; each value
             // is ignored.
-            viewModel.uiState.collect { }
+            viewModel.getUiState().collect { }
         })
 
         (binding.flContainerAds.parent as? FrameLayout)?.removeView(binding.flContainerAds)
@@ -588,7 +583,7 @@ class OptionBottomSheet: BaseBottomSheetDialog<BottomSheetOptionBinding>(BottomS
                 PasswordDialog.show(
                     requireActivity().supportFragmentManager,
                     document.name,
-                    onPasswordEntered = { checkPasswordAndProceed(document, onSuccess, it) },
+                    onFinish = { checkPasswordAndProceed(document, onSuccess, it) },
                     onCancel = { dismissPasswordDialog() }
                 )
             } else {

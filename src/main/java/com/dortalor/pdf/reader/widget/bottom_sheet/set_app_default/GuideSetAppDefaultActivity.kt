@@ -26,13 +26,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GuideSetAppDefaultActivity : InjectableSetDefaultActivity<ActivityGuideSetAppDefaultBinding>() {
+class GuideSetAppDefaultActivity : InjectableSetDefaultActivity() {
     @Inject lateinit var appCoroutineDispatchers: CoroutineDispatchers
     @Inject lateinit var setAppDefaultManager: SetAppDefaultManager
 
     private fun onSetupClick(view: View) {
         AnalyticsTracker.trackEvent(
-            "screen_active", isSystem = true, "action_type" to "screen", "action_name" to "guideline_set_app_default"
+            "screen_active", true, "action_type" to "screen", "action_name" to "guideline_set_app_default"
         )
         if (binding.content.visibility != View.GONE) {
             binding.content.visibility = View.GONE

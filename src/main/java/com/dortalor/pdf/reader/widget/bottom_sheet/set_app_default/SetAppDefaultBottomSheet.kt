@@ -12,10 +12,10 @@ import androidx.fragment.app.activityViewModels
 import com.app.util.AnalyticsEvents
 import com.dortalor.pdf.reader.setdefault.InjectableSetDefaultBottomSheet
 import com.dortalor.pdf.reader.setdefault.SetDefaultItemAdapter
-import com.core.image.loadImage
+import com.app.image.loadImage
 import com.app.ads2.AdLogger
-import com.core.parcel.ParcelableUtils
-import com.core.recyclerview.setup
+import androidx.core.os.BundleCompat
+import com.dortalor.pdf.reader.utils.setup
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -76,7 +76,7 @@ class SetAppDefaultBottomSheet : InjectableSetDefaultBottomSheet(BottomSheetSetA
 		
 		val data = arguments?.let { bundle ->
 			if (Build.VERSION.SDK_INT > 33) {
-				ParcelableUtils.getParcelable(bundle) as ContentDetail?
+				BundleCompat.getParcelable(bundle, DATA, ContentDetail::class.java)
 			} else {
 				bundle.getParcelable<ContentDetail>(DATA)
 			}
@@ -105,7 +105,7 @@ class SetAppDefaultBottomSheet : InjectableSetDefaultBottomSheet(BottomSheetSetA
 		binding.title.text = title
 		
 		binding.descLayout.setup(adapter, reverseLayout = false)
-		adapter.setItems(textContentLines)
+		adapter.submitList(textContentLines)
 		
 		binding.banner.loadImage(imageUrl ?: R.drawable.banner_set_app_default, withRoundCorner = true)
 		
@@ -118,7 +118,7 @@ class SetAppDefaultBottomSheet : InjectableSetDefaultBottomSheet(BottomSheetSetA
 			} catch (e: Exception) { ".pdf" }
 		}
 		// fileExtension is null when no FILE_PATH was passed. The event below then reports ".pdf".
-		val fileType = AnalyticsEvents.resolveFileType(fileExtension)
+		val fileType = AnalyticsEvents.getFileTypeName(fileExtension)
 		
 		AnalyticsTracker.trackEvent("ft_set_app_df", true,
 			"action_type" to "start",
@@ -130,7 +130,7 @@ class SetAppDefaultBottomSheet : InjectableSetDefaultBottomSheet(BottomSheetSetA
 		)
 		
 		binding.actionBtn.setClickAction(
-			isMultipleClick = true,
+			preventOnFastAction = true,
 			action = { onAcceptClick(screenName, from, showType, fileExtension, this, it) }
 		)
 		
