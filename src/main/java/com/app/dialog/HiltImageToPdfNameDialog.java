@@ -31,7 +31,7 @@ public abstract class HiltImageToPdfNameDialog extends BaseSetNameDialog {
       if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       }
-      this.ensureComponentContext();
+      this.ensureComponentContext2();
       return this.componentContext;
    }
 
@@ -39,7 +39,7 @@ public abstract class HiltImageToPdfNameDialog extends BaseSetNameDialog {
     * The wrapper comes from the first attached context. Later calls keep that wrapper and flag,
     * even after a reattach.
     */
-   public final void ensureComponentContext() {
+   public final void ensureComponentContext2() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -73,14 +73,14 @@ public abstract class HiltImageToPdfNameDialog extends BaseSetNameDialog {
       }
 
       Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      this.ensureComponentContext();
+      this.ensureComponentContext2();
       this.inject();
    }
 
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
-      this.ensureComponentContext();
+      this.ensureComponentContext2();
       this.inject();
    }
 

@@ -3,7 +3,7 @@ package com.app.util;
 import com.app.logging.LoggerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralrono.logging.AppLogger;
-import com.app.strings.StringRegionKt;
+import kotlin.text.StringsKt;
 import com.app.text.StringFormatter;
 import com.app.v3.AdErrorFactory;
 
@@ -40,18 +40,18 @@ public final class AnalyticsEvents {
             // Locale.ROOT makes lowercasing independent of the device language, so an upper-case
             // name such as "FILE.TXT" still matches.
             String lowerCase = fileTypeCode.toLowerCase(Locale.ROOT);
-            if (!StringRegionKt.endsWith(lowerCase, ".pdf", false)) {
+            if (!StringsKt.endsWith(lowerCase, ".pdf", false)) {
                 // Checks run in order and the first match wins. For example, "Report.DOCX" lowers
                 // to "report.docx" and yields "Word".
-                if (StringRegionKt.endsWith(lowerCase, ".doc", false) | StringRegionKt.endsWith(lowerCase, "docx", false)) {
+                if (StringsKt.endsWith(lowerCase, ".doc", false) | StringsKt.endsWith(lowerCase, "docx", false)) {
                     type = "Word";
-                } else if (StringRegionKt.endsWith(lowerCase, ".ppt", false) | StringRegionKt.endsWith(lowerCase, "pptx", false)) {
+                } else if (StringsKt.endsWith(lowerCase, ".ppt", false) | StringsKt.endsWith(lowerCase, "pptx", false)) {
                     type = "Slide";
-                } else if (StringRegionKt.endsWith(lowerCase, ".xls", false) | StringRegionKt.endsWith(lowerCase, "xlsx", false)) {
+                } else if (StringsKt.endsWith(lowerCase, ".xls", false) | StringsKt.endsWith(lowerCase, "xlsx", false)) {
                     type = "Excel";
                 } else {
                     // Any value that matches none of the endings above is labelled "Other".
-                    type = StringRegionKt.endsWith(lowerCase, ".txt", false) ? "Text" : "Other";
+                    type = StringsKt.endsWith(lowerCase, ".txt", false) ? "Text" : "Other";
                 }
             }
         }

@@ -6,12 +6,12 @@ import android.webkit.MimeTypeMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.app.helpers.ShapeHelper;
-import com.app.text.StringRegionKt;
+import kotlin.text.StringsKt;
 import com.app.text.StringUtils;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.document.FileTab;
-import com.dortalor.pdf.reader.utils.FileUtils$Type;
+import com.dortalor.pdf.reader.utils.FileUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -92,7 +92,7 @@ public abstract class FileTypes {
                     if (!it.hasNext()) {
                         continue outer;
                     }
-                    if (StringRegionKt.endsWith(item.path, (String) it.next(), true)) {
+                    if (StringsKt.endsWith(item.path, (String) it.next(), true)) {
                         break;
                     }
                 }
@@ -106,7 +106,7 @@ public abstract class FileTypes {
                     if (!it2.hasNext()) {
                         continue outer;
                     }
-                    if (StringRegionKt.endsWith(item.path, (String) it2.next(), true)) {
+                    if (StringsKt.endsWith(item.path, (String) it2.next(), true)) {
                         break;
                     }
                 }
@@ -120,7 +120,7 @@ public abstract class FileTypes {
                     if (!it5.hasNext()) {
                         continue outer;
                     }
-                    if (StringRegionKt.endsWith(item.path, (String) it5.next(), true)) {
+                    if (StringsKt.endsWith(item.path, (String) it5.next(), true)) {
                         break;
                     }
                 }
@@ -134,7 +134,7 @@ public abstract class FileTypes {
                     if (!it4.hasNext()) {
                         continue outer;
                     }
-                    if (StringRegionKt.endsWith(item.path, (String) it4.next(), true)) {
+                    if (StringsKt.endsWith(item.path, (String) it4.next(), true)) {
                         break;
                     }
                 }
@@ -148,7 +148,7 @@ public abstract class FileTypes {
                     if (!it3.hasNext()) {
                         continue outer;
                     }
-                    if (StringRegionKt.endsWith(item.path, (String) it3.next(), true)) {
+                    if (StringsKt.endsWith(item.path, (String) it3.next(), true)) {
                         break;
                     }
                 }
@@ -176,7 +176,7 @@ public abstract class FileTypes {
 
     /**
      * Locked documents always get the lock icon, whatever their type. The switch uses
-     * FileUtils$Type ordinals, so reordering that enum changes the icons. Ordinals 0 and 1 share
+     * FileUtils.Type ordinals, so reordering that enum changes the icons. Ordinals 0 and 1 share
      * the PDF icon, and any ordinal above 5 throws.
      */
     public static final int getFileIconRes(DocumentItem documentItem) {
@@ -258,7 +258,7 @@ public abstract class FileTypes {
         if (str != null && str.length() != 0 && StringUtils.contains(str, ".", false)) {
             Iterator it = EXCEL_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(str, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -274,7 +274,7 @@ public abstract class FileTypes {
         if (str.length() > 0 && StringUtils.contains(str, ".", false)) {
             Iterator it = HWP_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(str, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -290,7 +290,7 @@ public abstract class FileTypes {
         if (str != null && str.length() != 0 && StringUtils.contains(str, ".", false)) {
             Iterator it = EPUB_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(str, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -302,7 +302,7 @@ public abstract class FileTypes {
         if (str != null && str.length() != 0 && StringUtils.contains(str, ".", false)) {
             Iterator it = PDF_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(str, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -314,7 +314,7 @@ public abstract class FileTypes {
         if (str != null && str.length() != 0 && StringUtils.contains(str, ".", false)) {
             Iterator it = PPT_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(str, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -330,7 +330,7 @@ public abstract class FileTypes {
         if (str.length() > 0 && StringUtils.contains(str, ".", false)) {
             Iterator it = WORD_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(str, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -351,14 +351,14 @@ public abstract class FileTypes {
      * Checks PDF, Word, PPT, Excel and HWP in that order and returns the first type that matches.
      * A path matching none is UNKNOWN.
      */
-    public static final FileUtils$Type detectFileType(String str) {
+    public static final FileUtils.Type detectFileType(String str) {
         Intrinsics.checkNotNullParameter(str, "path");
         List list = PDF_EXTENSIONS;
         if (list != null && !list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it.next(), false)) {
-                    return FileUtils$Type.PDF;
+                if (StringsKt.endsWith(str, (String) it.next(), false)) {
+                    return FileUtils.Type.PDF;
                 }
             }
         }
@@ -366,8 +366,8 @@ public abstract class FileTypes {
         if (list2 != null && !list2.isEmpty()) {
             Iterator it2 = list2.iterator();
             while (it2.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it2.next(), false)) {
-                    return FileUtils$Type.WORD;
+                if (StringsKt.endsWith(str, (String) it2.next(), false)) {
+                    return FileUtils.Type.WORD;
                 }
             }
         }
@@ -375,8 +375,8 @@ public abstract class FileTypes {
         if (list3 != null && !list3.isEmpty()) {
             Iterator it3 = list3.iterator();
             while (it3.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it3.next(), false)) {
-                    return FileUtils$Type.PPT;
+                if (StringsKt.endsWith(str, (String) it3.next(), false)) {
+                    return FileUtils.Type.PPT;
                 }
             }
         }
@@ -384,8 +384,8 @@ public abstract class FileTypes {
         if (list4 != null && !list4.isEmpty()) {
             Iterator it4 = list4.iterator();
             while (it4.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it4.next(), false)) {
-                    return FileUtils$Type.XLS;
+                if (StringsKt.endsWith(str, (String) it4.next(), false)) {
+                    return FileUtils.Type.XLS;
                 }
             }
         }
@@ -393,11 +393,11 @@ public abstract class FileTypes {
         if (list5 != null && !list5.isEmpty()) {
             Iterator it5 = list5.iterator();
             while (it5.hasNext()) {
-                if (StringRegionKt.endsWith(str, (String) it5.next(), false)) {
-                    return FileUtils$Type.HWP;
+                if (StringsKt.endsWith(str, (String) it5.next(), false)) {
+                    return FileUtils.Type.HWP;
                 }
             }
         }
-        return FileUtils$Type.UNKNOWN;
+        return FileUtils.Type.UNKNOWN;
     }
 }

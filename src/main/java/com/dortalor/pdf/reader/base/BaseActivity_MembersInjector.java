@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.base;
 
-import com.common.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.network.monitor.ConnectivityListener;
 import com.app.premium.PremiumFlowMarker;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class BaseActivity_MembersInjector<B extends LayoutBinding> implements
+public final class BaseActivity_MembersInjector<B extends ViewBinding> implements
     MembersInjector<BaseActivity> {
   private final Provider<PremiumFlowMarker> premiumFlowInfoManagerProvider;
 
@@ -29,14 +29,14 @@ public final class BaseActivity_MembersInjector<B extends LayoutBinding> impleme
     this.networkMonitorProvider = networkMonitorProvider;
   }
 
-  public static <B extends LayoutBinding> MembersInjector<BaseActivity> create(
+  public static <B extends ViewBinding> MembersInjector<BaseActivity> create(
       Provider<PremiumFlowMarker> premiumFlowInfoManagerProvider,
       Provider<ConnectivityListener> networkMonitorProvider) {
     return new BaseActivity_MembersInjector<B>(premiumFlowInfoManagerProvider, networkMonitorProvider);
   }
 
   @InjectedFieldSignature("com.dortalor.pdf.reader.base.BaseActivity.networkMonitor")
-  public static <B extends LayoutBinding> void injectNetworkMonitor(BaseActivity instance,
+  public static <B extends ViewBinding> void injectNetworkMonitor(BaseActivity instance,
       ConnectivityListener networkMonitor) {
     instance.networkMonitor = networkMonitor;
   }

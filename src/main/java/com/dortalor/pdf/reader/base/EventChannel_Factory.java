@@ -14,20 +14,19 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class EventChannel_Factory<E> implements Factory<EventChannel<E>> {
+public final class EventChannel_Factory implements Factory<EventChannel> {
   @Override
-  public EventChannel<E> get() {
+  public EventChannel get() {
     // Builds a new EventChannel on every call and caches nothing.
     return newInstance();
   }
 
-  @SuppressWarnings("unchecked")
-  public static <E> EventChannel_Factory<E> create() {
-    // One shared factory serves every E, since it holds no state.
-    return EventChannelHolder.INSTANCE;
+  public static EventChannel_Factory create() {
+    // One shared factory serves every caller, since it holds no state.
+    return EventChannelHolder.eventChannelFactory;
   }
 
-  public static <E> EventChannel<E> newInstance() {
-    return new EventChannel<E>();
+  public static EventChannel newInstance() {
+    return new EventChannel();
   }
 }
