@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Lớp cơ sở kiểu Hilt: tạo FragmentComponentManager và inject
  * OptionReadPdfBottomSheet khi onAttach.
  */
-public abstract class HiltInjectedSheet extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectedSheet extends BaseBottomSheetDialog<com.dortalor.pdf.reader.databinding.BottomSheetOptionReadPdfBinding> implements GeneratedComponentManagerHolder {
 
     /**
      * Wraps the host context so lookups and inflation see this fragment's component. It is built

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt wiring for OptionBottomSheet. inject() casts this to that class, so no other subclass can
  * be injected.
  */
-public abstract class HiltOptionBottomSheet extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class HiltOptionBottomSheet extends BaseBottomSheetDialog<com.dortalor.pdf.reader.databinding.BottomSheetOptionBinding> implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix;

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt wiring for OptionReadOtherBottomSheet. inject() casts this to that class, so no other
  * subclass can be injected.
  */
-public abstract class HiltOptionReadOtherBottomSheet extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class HiltOptionReadOtherBottomSheet extends BaseBottomSheetDialog<com.dortalor.pdf.reader.databinding.BottomSheetOptionReadOtherBinding> implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix;

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for bottom sheets injected by Hilt: it owns a lazily built fragment component and hands out
  * a context wrapped around it, so lookups made through that context reach the component.
  */
-public abstract class HiltBottomSheetDialog extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class HiltBottomSheetDialog extends BaseBottomSheetDialog<com.dortalor.pdf.reader.databinding.FragmentDialogWelcomeBackBinding> implements GeneratedComponentManagerHolder {
 
     /** The fragment component manager, lazily created. */
     private volatile FragmentComponentManager componentManager;

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for BookmarkBottomSheet. Unlike the setting fragment base, it owns its component
  * manager and supplies the generated component itself.
  */
-public abstract class BaseBookmarkBottomSheet extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class BaseBookmarkBottomSheet extends BaseBottomSheetDialog<com.dortalor.pdf.reader.databinding.BottomSheetBookmarkBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class DialogWelcomeBackFragment : HiltBottomSheetDialog<FragmentDialogWelcomeBackBinding>(
+internal class DialogWelcomeBackFragment : HiltBottomSheetDialog(
     FragmentDialogWelcomeBackBinding::inflate
 ) {
 

@@ -12,8 +12,9 @@ import com.dortalor.pdf.reader.databinding.BottomSheetBookmarkBinding
 import com.zalratec.bookmark.BaseBookmarkBottomSheet
 import com.zalratec.bookmark.BookmarkActionListener
 import com.zalratec.bookmark.BookmarkAdapter
+import com.zalratec.bookmark.BookmarkPageAdded
 import com.zalratec.bookmark.BookmarkUiState
-import com.sybelix.recycler.setupRecyclerView
+import com.dortalor.pdf.reader.utils.setupWithAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -23,7 +24,7 @@ class BookmarkBottomSheet
     private val currentPage: Int = 0,
     val bookmarkEvent: BookmarkActionListener,
 ) :
-    BaseBookmarkBottomSheet<BottomSheetBookmarkBinding>(
+    BaseBookmarkBottomSheet(
         BottomSheetBookmarkBinding::inflate
     ) {
 
@@ -31,15 +32,13 @@ class BookmarkBottomSheet
     private val bookmarkViewModel: BookmarkViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
-    override val isDraggable: Boolean
-        get() = true
+    override fun isDraggable(): Boolean = true
 
     private val bookmarkAdapter by lazy {
         BookmarkAdapter(bookmarkEvent)
     }
 
-    override val isExpanded: Boolean
-        get() = false
+    override fun isExpanded(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,7 +67,7 @@ class BookmarkBottomSheet
             {
                 bookmarkViewModel.eventFlow.collect{
                     when(it){
-                        is BookmarkUiEvent.NewPdfBookmark -> {
+                        is BookmarkPageAdded -> {
 
                         }
                     }
@@ -82,13 +81,13 @@ class BookmarkBottomSheet
 
     private fun initView(){
         bookmarkViewModel.queryBookmark(filePath)
-        binding.rvContent.setupRecyclerView(bookmarkAdapter)
+        binding.rvContent.setupWithAdapter(bookmarkAdapter)
     }
 
     // On an empty list the list and clear-all button are gone, the empty placeholder shows and the
     // button offers to add.
     fun updateUi(state: BookmarkUiState){
-        val items = state.document.bookmarks
+        val items = state.document.pageList
 
         bookmarkAdapter.submitList(items)
         binding.rvContent.isVisible = items.isNotEmpty()

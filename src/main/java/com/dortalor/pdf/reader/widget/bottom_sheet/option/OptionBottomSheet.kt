@@ -33,7 +33,7 @@ import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.launchOnLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
+import com.app.sheet.HiltOptionBottomSheet
 import com.dortalor.pdf.reader.databinding.BottomSheetOptionBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.dortalor.pdf.reader.presentation.convert.ConvertChannel
@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
  * the print and password-gated actions show an error toast instead.
  */
 @AndroidEntryPoint
-class OptionBottomSheet: BaseBottomSheetDialog<BottomSheetOptionBinding>(BottomSheetOptionBinding::inflate){
+class OptionBottomSheet: HiltOptionBottomSheet(BottomSheetOptionBinding::inflate){
 
     companion object {
         const val OPTION_ITEM = "option_item"

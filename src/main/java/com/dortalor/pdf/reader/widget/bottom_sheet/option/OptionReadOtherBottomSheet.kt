@@ -47,7 +47,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class OptionReadOtherBottomSheet :
-    HiltOptionReadOtherBottomSheet<BottomSheetOptionReadOtherBinding>(BottomSheetOptionReadOtherBinding::inflate) {
+    HiltOptionReadOtherBottomSheet(BottomSheetOptionReadOtherBinding::inflate) {
 
     companion object {
         const val FILE_PATH = "FILE_PATH"

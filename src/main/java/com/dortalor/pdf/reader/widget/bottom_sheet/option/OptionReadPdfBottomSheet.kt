@@ -39,7 +39,7 @@ import com.dortalor.global.ui.invisible
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.global.ui.show
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
+import com.app.sheet.HiltInjectedSheet
 import com.dortalor.pdf.reader.databinding.BottomSheetOptionReadPdfBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.dortalor.pdf.reader.presentation.main.MainViewModel
@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OptionReadPdfBottomSheet :
-    BaseBottomSheetDialog<BottomSheetOptionReadPdfBinding>(BottomSheetOptionReadPdfBinding::inflate) {
+    HiltInjectedSheet(BottomSheetOptionReadPdfBinding::inflate) {
     companion object {
         const val OPTION_READ_FILE = "option_read_file"
         const val PAGE_COUNT = "PAGE_COUNT"
