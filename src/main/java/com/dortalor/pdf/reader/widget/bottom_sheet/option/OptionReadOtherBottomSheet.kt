@@ -23,7 +23,8 @@ import com.app.pdf.getPageCount
 import com.app.util.AnalyticsEvents
 import com.app.util.AppUtils
 import com.app.util.FileTypes
-import com.app.view.ViewUtils
+import com.dortalor.global.ui.hide
+import com.dortalor.global.ui.visible
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.clickWithDebounce
@@ -115,10 +116,10 @@ class OptionReadOtherBottomSheet :
 
     private fun onShareClick(view: View) {
         AnalyticsEvents.logReadFile(
-            file_type = documentItem?.extension ?: "unknown",
-            file_location = "view_option",
-            function = "share",
-            have_permi = requireContext().let { context ->
+            documentItem?.extension ?: "unknown",
+            "view_option",
+            "share",
+            requireContext().let { context ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // On API 30 and above, permission means all-files access. Below that, both
                     // read and write storage must be granted.
@@ -128,9 +129,9 @@ class OptionReadOtherBottomSheet :
                         ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 }
             },
-            status = "success",
-            file_size = documentItem?.formatFileSizeKb() ?: "0kb",
-            page_file = documentItem?.getPageCount() ?: 0
+            "success",
+            documentItem?.formatFileSizeKb() ?: "0kb",
+            documentItem?.getPageCount() ?: 0
         )
 
         // The document goes inside a nested bundle under "BUNDLE", and the share screen must read
@@ -148,10 +149,10 @@ class OptionReadOtherBottomSheet :
     private fun onGoToPageClick(view: View) {
 
         AnalyticsEvents.logReadFile(
-            file_type = documentItem?.extension ?: "unknown",
-            file_location = "view_option",
-            function = "go_to_page",
-            have_permi = requireContext().let { context ->
+            documentItem?.extension ?: "unknown",
+            "view_option",
+            "go_to_page",
+            requireContext().let { context ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()
                 } else {
@@ -159,9 +160,9 @@ class OptionReadOtherBottomSheet :
                         ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 }
             },
-            status = "success",
-            file_size = documentItem?.formatFileSizeKb() ?: "0kb",
-            page_file = documentItem?.getPageCount() ?: 0
+            "success",
+            documentItem?.formatFileSizeKb() ?: "0kb",
+            documentItem?.getPageCount() ?: 0
         )
 
         // Go to page is left to the listener. Without a listener the sheet simply closes.
@@ -172,10 +173,10 @@ class OptionReadOtherBottomSheet :
     private fun onRenameClick(view: View) {
 
         AnalyticsEvents.logReadFile(
-            file_type = documentItem?.extension ?: "unknown",
-            file_location = "view_option",
-            function = "rename",
-            have_permi = requireContext().let { context ->
+            documentItem?.extension ?: "unknown",
+            "view_option",
+            "rename",
+            requireContext().let { context ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()
                 } else {
@@ -183,9 +184,9 @@ class OptionReadOtherBottomSheet :
                         ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 }
             },
-            status = "success",
-            file_size = documentItem?.formatFileSizeKb() ?: "0kb",
-            page_file = documentItem?.getPageCount() ?: 0
+            "success",
+            documentItem?.formatFileSizeKb() ?: "0kb",
+            documentItem?.getPageCount() ?: 0
         )
 
         // The sheet is dismissed before the rename callback fires. A null documentItem just closes
@@ -198,10 +199,10 @@ class OptionReadOtherBottomSheet :
     private fun onDetailsClick(view: View) {
 
         AnalyticsEvents.logReadFile(
-            file_type = documentItem?.extension ?: "unknown",
-            file_location = "view_option",
-            function = "details",
-            have_permi = requireContext().let { context ->
+            documentItem?.extension ?: "unknown",
+            "view_option",
+            "details",
+            requireContext().let { context ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()
                 } else {
@@ -209,9 +210,9 @@ class OptionReadOtherBottomSheet :
                         ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 }
             },
-            status = "success",
-            file_size = documentItem?.formatFileSizeKb() ?: "0kb",
-            page_file = documentItem?.getPageCount() ?: 0
+            "success",
+            documentItem?.formatFileSizeKb() ?: "0kb",
+            documentItem?.getPageCount() ?: 0
         )
 
         dismiss()
@@ -226,10 +227,10 @@ class OptionReadOtherBottomSheet :
 
     private fun onDeleteClick(view: View) {
         AnalyticsEvents.logReadFile(
-            file_type = documentItem?.extension ?: "unknown",
-            file_location = "view_option",
-            function = "delete",
-            have_permi = requireContext().let { context ->
+            documentItem?.extension ?: "unknown",
+            "view_option",
+            "delete",
+            requireContext().let { context ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()
                 } else {
@@ -237,9 +238,9 @@ class OptionReadOtherBottomSheet :
                         ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 }
             },
-            status = "success",
-            file_size = documentItem?.formatFileSizeKb() ?: "0kb",
-            page_file = documentItem?.getPageCount() ?: 0
+            "success",
+            documentItem?.formatFileSizeKb() ?: "0kb",
+            documentItem?.getPageCount() ?: 0
         )
         // Delete only fires and only dismisses when a document is present. Otherwise the tap is
         // logged and the sheet stays open.
@@ -269,10 +270,10 @@ class OptionReadOtherBottomSheet :
             }
 
             AnalyticsEvents.logReadFile(
-                file_type = documentItem?.extension ?: "unknown",
-                file_location = "view_option",
-                function = "favorite",
-                have_permi = requireContext().let { context ->
+                documentItem?.extension ?: "unknown",
+                "view_option",
+                "favorite",
+                requireContext().let { context ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Environment.isExternalStorageManager()
                     } else {
@@ -280,9 +281,9 @@ class OptionReadOtherBottomSheet :
                             ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     }
                 },
-                status = "success",
-                file_size = documentItem?.formatFileSizeKb() ?: "0kb",
-                page_file = documentItem?.getPageCount() ?: 0
+                "success",
+                documentItem?.formatFileSizeKb() ?: "0kb",
+                documentItem?.getPageCount() ?: 0
             )
 
             // The document is captured before the toggle, so both view models receive the
@@ -394,7 +395,7 @@ class OptionReadOtherBottomSheet :
                 isFavorite -> getString(R.string.added_to_favorite)
                 else -> getString(R.string.removed_from_favorite)
             }
-            ViewUtils.showView(this)
+            visible()
         }
 
         // Hides the toast 1500 ms after the latest favorite change.
@@ -404,14 +405,12 @@ class OptionReadOtherBottomSheet :
     }
 
     private fun hideFavoriteToastText() {
-        ViewUtils.hideView(binding.toastFavorite)
+        binding.toastFavorite.hide()
     }
 
-    override val isExpanded: Boolean
-        get() = false
+    override fun isExpanded(): Boolean = false
 
-    override val isDraggable: Boolean
-        get() = true
+    override fun isDraggable(): Boolean = true
 
 
     override fun onDestroy() {
@@ -428,7 +427,6 @@ class OptionReadOtherBottomSheet :
             ?.apply {
                 // Peek height equals the screen height and collapsing is skipped, so a drag either
                 // shows the whole sheet or dismisses it.
-                maxHeight = resources.displayMetrics.heightPixels
                 peekHeight = resources.displayMetrics.heightPixels
                 skipCollapsed = true
             }
