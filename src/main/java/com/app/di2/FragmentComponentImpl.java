@@ -1,12 +1,12 @@
 package com.app.di2;
 
 import androidx.fragment.app.Fragment;
-import com.appcore.datastore.DataStorePrefs;
+import com.ralrono.preferences.SettingsMarker;
 import com.app.concurrency.CoroutineDispatchers;
-import com.appcore.network.NetworkMonitor;
-import com.appcore.notification.NotificationPmsManager;
-import com.appcore.premium.PremiumFlowInfoManager;
-import com.appcore.rate.RateAppManager;
+import com.dortalor.network.monitor.ConnectivityListener;
+import com.app.config.UiFlags;
+import com.app.premium.PremiumFlowMarker;
+import com.app.util.PrintFlags;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.dortalor.pdf.reader.ActivityComponentImpl;
 import com.dortalor.pdf.reader.PDFReaderApplication_HiltComponents$FragmentC;
@@ -620,33 +620,33 @@ public final class FragmentComponentImpl extends PDFReaderApplication_HiltCompon
   private BROnboardFragment injectBROnboardFragment2(BROnboardFragment instance) {
     // The premium manager is drawn from the singleton component's provider, not from this fragment
     // component. Its sharing is set by that provider's binding.
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // BROnboardFragment also needs the network monitor, fetched from the singleton component after
     // the base field.
-    BROnboardFragment_MembersInjector.injectNetworkMonitor(instance, (NetworkMonitor) singletonComponent.networkMonitorProvider.get());
+    BROnboardFragment_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private BillingFragment injectBillingFragment2(BillingFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private BillingSaleFragment injectBillingSaleFragment2(BillingSaleFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ProtectPDFFragment injectProtectPDFFragment2(ProtectPDFFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // Provider is used raw, so each get() result is cast without a compile-time check. The
     // SetAppDefaultManager here comes from appSessionManagerProvider, despite the differing name.
     // If that binding ever yields another type, injection throws ClassCastException when the
     // fragment is injected, not at build time.
-    ProtectPDFFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    ProtectPDFFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
@@ -662,45 +662,45 @@ public final class FragmentComponentImpl extends PDFReaderApplication_HiltCompon
 
   @CanIgnoreReturnValue
   private ScanResultFragment injectScanResultFragment2(ScanResultFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // ScanResultFragment's rate manager is set through MergeFileSuccessFragment's injector, so
     // ScanResultFragment must stay assignable to the type that injector accepts. If the field
     // moves or the class hierarchy changes, this call has to move with it, or the field is left
     // unset.
-    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
+    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private UnlockPdfFragment injectUnlockPdfFragment2(UnlockPdfFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private P2IDocumentFragment injectP2IDocumentFragment2(P2IDocumentFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    P2IDocumentFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    P2IDocumentFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private PdfReaderFragment injectPdfReaderFragment2(PdfReaderFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // PdfReaderFragment receives the coroutine dispatchers, the set-default manager and the
     // notification manager, in addition to the base premium manager. It is the only reader screen
     // here that takes all three.
-    PdfReaderFragment_MembersInjector.injectAppDispatcher(instance, (CoroutineDispatchers) singletonComponent.coroutineDispatchersProvider.get());
-    PdfReaderFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    PdfReaderFragment_MembersInjector.injectAppDispatcher(instance, (CoroutineDispatchers) singletonComponent.dispatchers.get());
+    PdfReaderFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     // NotificationPmsManager is read from appNotificationSessionManagerProvider and cast
     // unchecked. Every helper that takes this manager relies on that provider keeping this type.
-    PdfReaderFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    PdfReaderFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private RecentFavoriteFragment injectRecentFavoriteFragment2(RecentFavoriteFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // RecentFavoriteFragment takes DocumentActionUtils from the activity component, on the same
     // per-injection basis as the dialogs.
     RecentFavoriteFragment_MembersInjector.injectDocumentActionUtils(instance, activityComponent.createDocumentActionUtils());
@@ -709,90 +709,90 @@ public final class FragmentComponentImpl extends PDFReaderApplication_HiltCompon
 
   @CanIgnoreReturnValue
   private TabAllListFragment injectTabAllListFragment2(TabAllListFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // All six document tab fragments are filled through DocumentListFragment's injector with the
     // same four managers, in the same order, after the premium manager. A new field on the shared
     // list type has to be added to each of the six helpers.
     DocumentListFragment_MembersInjector.injectDocumentActionUtils(instance, activityComponent.createDocumentActionUtils());
-    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
+    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TabHwpListFragment injectTabHwpListFragment2(TabHwpListFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     DocumentListFragment_MembersInjector.injectDocumentActionUtils(instance, activityComponent.createDocumentActionUtils());
-    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
+    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TabPdfListFragment injectTabPdfListFragment2(TabPdfListFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     DocumentListFragment_MembersInjector.injectDocumentActionUtils(instance, activityComponent.createDocumentActionUtils());
-    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
+    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TabPptListFragment injectTabPptListFragment2(TabPptListFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     DocumentListFragment_MembersInjector.injectDocumentActionUtils(instance, activityComponent.createDocumentActionUtils());
-    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
+    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TabWordListFragment injectTabWordListFragment2(TabWordListFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     DocumentListFragment_MembersInjector.injectDocumentActionUtils(instance, activityComponent.createDocumentActionUtils());
-    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
+    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TabXlsListFragment injectTabXlsListFragment2(TabXlsListFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     DocumentListFragment_MembersInjector.injectDocumentActionUtils(instance, activityComponent.createDocumentActionUtils());
-    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
-    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    DocumentListFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    DocumentListFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
+    DocumentListFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private HomeFragment injectHomeFragment2(HomeFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // HomeFragment and Home2Fragment receive the same three managers in the same order. A change
     // to one home screen's needs should be checked against the other.
-    HomeFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
-    HomeFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    HomeFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
+    HomeFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+    HomeFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    HomeFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SplashFragment injectSplashFragment2(SplashFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // Splash and both onboarding fragments are the ones here that take the network monitor.
-    SplashFragment_MembersInjector.injectNetworkMonitor(instance, (NetworkMonitor) singletonComponent.networkMonitorProvider.get());
+    SplashFragment_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private OnboardFragment injectOnboardFragment2(OnboardFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    OnboardFragment_MembersInjector.injectNetworkMonitor(instance, (NetworkMonitor) singletonComponent.networkMonitorProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    OnboardFragment_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
     return instance;
   }
 
@@ -806,14 +806,14 @@ public final class FragmentComponentImpl extends PDFReaderApplication_HiltCompon
   @CanIgnoreReturnValue
   private SplitPdfSelectionFragment injectSplitPdfSelectionFragment2(
       SplitPdfSelectionFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    SplitPdfSelectionFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    SplitPdfSelectionFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SettingFragment injectSettingFragment2(SettingFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
@@ -821,7 +821,7 @@ public final class FragmentComponentImpl extends PDFReaderApplication_HiltCompon
   private OptionBottomSheet injectOptionBottomSheet2(OptionBottomSheet instance) {
     // OptionBottomSheet, OptionReadPdfBottomSheet, DialogUpdateFragment and
     // DialogWelcomeBackFragment each receive only the notification manager.
-    OptionBottomSheet_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    OptionBottomSheet_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
@@ -830,37 +830,37 @@ public final class FragmentComponentImpl extends PDFReaderApplication_HiltCompon
       SetAppDefaultBottomSheet instance) {
     // SetAppDefaultBottomSheet receives only the set-default manager, from the same
     // appSessionManagerProvider as the fragments.
-    SetAppDefaultBottomSheet_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    SetAppDefaultBottomSheet_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private GalleryAndCameraFragment injectGalleryAndCameraFragment2(
       GalleryAndCameraFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // Only GalleryAndCameraFragment takes anything from this component's own scoped provider.
     // Every other dependency in this class comes from the singleton or activity component.
     GalleryAndCameraFragment_MembersInjector.injectLoadingDialogManager(instance, (LoadingDialogManager) loadingDialogProvider.get());
-    GalleryAndCameraFragment_MembersInjector.injectAppCoroutineDispatchers(instance, (CoroutineDispatchers) singletonComponent.coroutineDispatchersProvider.get());
+    GalleryAndCameraFragment_MembersInjector.injectAppCoroutineDispatchers(instance, (CoroutineDispatchers) singletonComponent.dispatchers.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private GalleryFragment injectGalleryFragment2(GalleryFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    GalleryFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    GalleryFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ReOrderPageFragment injectReOrderPageFragment2(ReOrderPageFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SettingFragment2 injectSettingFragment22(SettingFragment2 instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
@@ -870,148 +870,148 @@ public final class FragmentComponentImpl extends PDFReaderApplication_HiltCompon
    */
   @CanIgnoreReturnValue
   private SampleBaseFragment injectSampleBaseFragment2(SampleBaseFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private MergeFileSuccessFragment injectMergeFileSuccessFragment2(
       MergeFileSuccessFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TranslateResultFragment injectTranslateResultFragment2(TranslateResultFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // TranslateResultFragment also sets its rate manager through MergeFileSuccessFragment's
     // injector, so the same hierarchy rule applies.
-    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
+    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private UnlockPdfSuccessFragment injectUnlockPdfSuccessFragment2(
       UnlockPdfSuccessFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // UnlockPdfSuccessFragment uses the MergeFileSuccessFragment injector for its rate manager.
-    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
+    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private P2ISuccessFragment injectP2ISuccessFragment2(P2ISuccessFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // P2ISuccessFragment sets three managers through its own injector, after the base premium
     // manager.
-    P2ISuccessFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    P2ISuccessFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
-    P2ISuccessFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    P2ISuccessFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    P2ISuccessFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
+    P2ISuccessFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ConvertFileW2PSuccessFragment injectConvertFileW2PSuccessFragment2(
       ConvertFileW2PSuccessFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    ConvertFileW2PSuccessFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
-    ConvertFileW2PSuccessFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    ConvertFileW2PSuccessFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+    ConvertFileW2PSuccessFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TranslateFragment injectTranslateFragment2(TranslateFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private OptionReadPdfBottomSheet injectOptionReadPdfBottomSheet2(
       OptionReadPdfBottomSheet instance) {
-    OptionReadPdfBottomSheet_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    OptionReadPdfBottomSheet_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private DialogUpdateFragment injectDialogUpdateFragment2(DialogUpdateFragment instance) {
-    DialogUpdateFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    DialogUpdateFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ImageToFileSuccessFragment injectImageToFileSuccessFragment2(
       ImageToFileSuccessFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // The rate manager goes through MergeFileSuccessFragment's injector, while the notification
     // manager uses ImageToFileSuccessFragment's own. Both must stay valid for this type.
-    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
-    ImageToFileSuccessFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
+    ImageToFileSuccessFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private PageSelectionFragment injectPageSelectionFragment2(PageSelectionFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private P2IPageSelectionFragment injectP2IPageSelectionFragment2(
       P2IPageSelectionFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SummaryPageSelectionFragment injectSummaryPageSelectionFragment2(
       SummaryPageSelectionFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SummaryResultFragment injectSummaryResultFragment2(SummaryResultFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SuggestFunctionFragment injectSuggestFunctionFragment2(
       SuggestFunctionFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TranslatePageSelectionFragment injectTranslatePageSelectionFragment2(
       TranslatePageSelectionFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private PrintSelectionFragment injectPrintSelectionFragment2(PrintSelectionFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private LanguageFragment injectLanguageFragment2(LanguageFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private BRLanguageFragment injectBRLanguageFragment2(BRLanguageFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private DialogWelcomeBackFragment injectDialogWelcomeBackFragment2(
       DialogWelcomeBackFragment instance) {
-    DialogWelcomeBackFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    DialogWelcomeBackFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
@@ -1020,88 +1020,88 @@ public final class FragmentComponentImpl extends PDFReaderApplication_HiltCompon
       SuggestAddWidgetBottomSheet instance) {
     // This is the only place this component injects DataStorePrefs. It comes from the singleton
     // component's getDataStorePrefsProvider.
-    SuggestAddWidgetBottomSheet_MembersInjector.injectDataStorePrefs(instance, (DataStorePrefs) singletonComponent.getDataStorePrefsProvider.get());
+    SuggestAddWidgetBottomSheet_MembersInjector.injectDataStorePrefs(instance, (SettingsMarker) singletonComponent.dataStorePrefs.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private Home2Fragment injectHome2Fragment2(Home2Fragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    Home2Fragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
-    Home2Fragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    Home2Fragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    Home2Fragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+    Home2Fragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    Home2Fragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ConvertFileProcessFragment injectConvertFileProcessFragment2(
       ConvertFileProcessFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    ConvertFileProcessFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    ConvertFileProcessFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ConvertFileSuccessFragment injectConvertFileSuccessFragment2(
       ConvertFileSuccessFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    ConvertFileSuccessFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
-    ConvertFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
-    ConvertFileSuccessFragment_MembersInjector.injectNotificationPmsManager(instance, (NotificationPmsManager) singletonComponent.appNotificationSessionManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    ConvertFileSuccessFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+    ConvertFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
+    ConvertFileSuccessFragment_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SummaryFileSelectionFragment injectSummaryFileSelectionFragment2(
       SummaryFileSelectionFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // SummaryFileSelectionFragment gets its SetAppDefaultManager through
     // SplitPdfSelectionFragment's injector, so it depends on that type's declared field. The same
     // rule applies as for any other shared injector: a change to the hierarchy must be mirrored
     // here.
-    SplitPdfSelectionFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    SplitPdfSelectionFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SelectMergePdfFragment injectSelectMergePdfFragment2(SelectMergePdfFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
-    SelectMergePdfFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+    SelectMergePdfFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private DrawSignatureFragment injectDrawSignatureFragment2(DrawSignatureFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private AddTextDocumentFragment injectAddTextDocumentFragment2(AddTextDocumentFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private MergeProcessFragment injectMergeProcessFragment2(MergeProcessFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private SignatureDocumentFragment injectSignatureDocumentFragment2(
       SignatureDocumentFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TranslateFileSelectionFragment injectTranslateFileSelectionFragment2(
       TranslateFileSelectionFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // This is the same borrowed SplitPdfSelectionFragment injector as for
     // SummaryFileSelectionFragment. Keep the two in step.
-    SplitPdfSelectionFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManagerProvider.get());
+    SplitPdfSelectionFragment_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
     return instance;
   }
 
@@ -1117,16 +1117,16 @@ public final class FragmentComponentImpl extends PDFReaderApplication_HiltCompon
   @CanIgnoreReturnValue
   private SplitFileSuccessFragment injectSplitFileSuccessFragment2(
       SplitFileSuccessFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     // SplitFileSuccessFragment also relies on MergeFileSuccessFragment's injector for the rate
     // manager.
-    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (RateAppManager) singletonComponent.rateAppManagerProvider.get());
+    MergeFileSuccessFragment_MembersInjector.injectRateAppManager(instance, (PrintFlags) singletonComponent.rateAppManager.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private ChooseFeatureFragment injectChooseFeatureFragment2(ChooseFeatureFragment instance) {
-    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowInfoManager) singletonComponent.premiumManagerProvider.get());
+    SampleBaseFragment_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
     return instance;
   }
 }

@@ -40,11 +40,11 @@ import com.ralrono.datasource.DocumentRemover;
 import com.app.errors.LocalErrorMapper;
 import com.app.errors.LocalErrorMapperImpl;
 import com.app.interceptors.SummaryApiKeyInterceptor;
-import com.app.json.JsonMapper;
+import com.squareup.moshi.Moshi;
 import com.ralrono.markers.MarkerB;
 import com.ralrono.preferences.SettingsMarker;
 import com.ralrono.repository3.RepositoryHolder;
-import com.app.retrofit.RetrofitClient;
+import retrofit2.Retrofit;
 import com.app.work.ConvertWorkEnqueuer;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -124,7 +124,7 @@ public final class SwitchingProvider implements Provider {
             case 7:
             {
                 return NetworkModule_Companion_ProvideConvertWordToPDFServiceFactory
-                        .provideConvertWordToPDFService((RetrofitClient) singletonComponent.convertFileRetrofit.get());
+                        .provideConvertWordToPDFService((Retrofit) singletonComponent.convertFileRetrofit.get());
             }
             case 8:
             {
@@ -132,7 +132,7 @@ public final class SwitchingProvider implements Provider {
                 // gets its own client instance. The same holds for ids 11 and 29.
                 return NetworkModule_Companion_ConvertFileRetrofitFactory.convertFileRetrofit(
                         NetworkModule_Companion_BaseConvertFileUrlFactory.baseConvertFileUrl(),
-                        (JsonMapper) singletonComponent.moshi.get(),
+                        (Moshi) singletonComponent.moshi.get(),
                         SingletonComponent2.createTranslateClient(singletonComponent));
             }
             case 9:
@@ -143,7 +143,7 @@ public final class SwitchingProvider implements Provider {
             {
                 return NetworkModule_Companion_ProvideConvertHwpServiceFactory
                         .provideConvertHwpService(
-                                (RetrofitClient) singletonComponent.convertDortalorOfficeRetrofit.get());
+                                (Retrofit) singletonComponent.convertDortalorOfficeRetrofit.get());
             }
             case 11:
             {
@@ -152,7 +152,7 @@ public final class SwitchingProvider implements Provider {
                 return NetworkModule_Companion_ConvertDortalorOfficeFileRetrofitFactory
                         .convertDortalorOfficeFileRetrofit(
                                 NetworkModule_Companion_BaseDortalorFileUrlFactory.baseDortalorFileUrl(),
-                                (JsonMapper) singletonComponent.moshi.get(),
+                                (Moshi) singletonComponent.moshi.get(),
                                 SingletonComponent2.createTranslateClient(singletonComponent));
             }
             case 12:
@@ -166,7 +166,7 @@ public final class SwitchingProvider implements Provider {
                 return new DataStorePrefsImpl(
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 singletonComponent.applicationContextModule),
-                        (JsonMapper) singletonComponent.moshi.get());
+                        (Moshi) singletonComponent.moshi.get());
             }
             case 14:
             {
@@ -234,7 +234,7 @@ public final class SwitchingProvider implements Provider {
             case 26:
             {
                 return NetworkModule_Companion_SummaryApiServiceFactory.summaryApiService(
-                        (RetrofitClient) singletonComponent.summaryApiRetrofit.get());
+                        (Retrofit) singletonComponent.summaryApiRetrofit.get());
             }
             case 27:
             {
@@ -243,7 +243,7 @@ public final class SwitchingProvider implements Provider {
                 // context.
                 return NetworkModule_Companion_SummaryApiRetrofitFactory.summaryApiRetrofit(
                         NetworkModule_Companion_BaseSummaryUrlFactory.baseSummaryUrl(),
-                        (JsonMapper) singletonComponent.moshi.get(),
+                        (Moshi) singletonComponent.moshi.get(),
                         NetworkModule_Companion_ProvideSummaryOkHttpClientFactory
                                 .provideSummaryOkHttpClient(
                                         NetworkModule_Companion_ProvideHttpLoggingInterceptorFactory
@@ -259,7 +259,7 @@ public final class SwitchingProvider implements Provider {
             case 28:
             {
                 return NetworkModule_Companion_TranslateApiServiceFactory.translateApiService(
-                        (RetrofitClient) singletonComponent.translateApiRetrofit.get());
+                        (Retrofit) singletonComponent.translateApiRetrofit.get());
             }
             case 29:
             {
@@ -267,7 +267,7 @@ public final class SwitchingProvider implements Provider {
                 // instance.
                 return NetworkModule_Companion_TranslateApiRetrofitFactory.translateApiRetrofit(
                         NetworkModule_Companion_BaseTranslateUrlFactory.baseTranslateUrl(),
-                        (JsonMapper) singletonComponent.moshi.get(),
+                        (Moshi) singletonComponent.moshi.get(),
                         SingletonComponent2.createTranslateClient(singletonComponent));
             }
             default:

@@ -1,12 +1,8 @@
 package com.app.language;
 
-import com.app.adapter.ItemCallbacks;
-import com.app.collections.CollectionUtils2;
-import com.app.collections.ElementCollection;
-import com.app.enums.EntryList;
 import com.app.helpers.ShapeHelper;
-import com.app.iterators.ArrayIterator;
 import com.app.text.StringFormatter;
+import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
 import com.dortalor.pdf.reader.presentation.language.model.LangItem;
 import com.dortalor.pdf.reader.presentation.language.model.TranslateLangItem;
 
@@ -19,37 +15,34 @@ import java.util.Objects;
  */
 public final class Language {
 
-    public static final ItemCallbacks CALLBACK = new ItemCallbacks(10);
-    public static final ArrayList LANGUAGES;
-    public static final ArrayList TRANSLATE_LANGUAGES;
+    public static final ItemDiffCallback CALLBACK = new ItemDiffCallback(13);
+    public static final ArrayList<Language> languageItems;
+    public static final ArrayList<Language> translateLanguages;
 
     public final int flagResId;
     public final int languageTextId;
     public final String languageCode;
-    public final boolean isSelect;
+    public final boolean selected;
 
     static {
         // LANGUAGES keeps the order of LangItem.entries. Only the SYSTEM entry starts selected.
-        EntryList entries = LangItem.entries;
-        ArrayList list = new ArrayList<>(CollectionUtils2.sizeOrDefault(entries, 10));
-        ElementCollection collection = (ElementCollection) entries;
-        ArrayIterator iterator = new ArrayIterator(collection, 8);
-        while (iterator.hasNext()) {
-            LangItem item = (LangItem) iterator.next();
+        LangItem[] entries = LangItem.values();
+        ArrayList<Language> list = new ArrayList<>(entries.length);
+        for (LangItem item : entries) {
             // Only the system language starts out selected.
             boolean isSelect = item == LangItem.SYSTEM;
-            list.add(new Language(item.flagResId, item.languageTextId, item.languageCode, isSelect));
+            list.add(new Language(item.getFlagResId(), item.getLanguageTextId(), item.getLanguageCode(), isSelect));
         }
-        LANGUAGES = list;
+        languageItems = list;
         TranslateLangItem[] items = TranslateLangItem.values();
         // Sized to the enum length, so filling it never regrows the list.
-        ArrayList translateList = new ArrayList<>(items.length);
+        ArrayList<Language> translateList = new ArrayList<>(items.length);
         for (TranslateLangItem item : items) {
             // English is the default translation language.
             boolean isSelect = item == TranslateLangItem.ENGLISH;
-            translateList.add(new Language(item.flagResId, item.languageTextId, item.languageCode, isSelect));
+            translateList.add(new Language(item.getFlagResId(), item.getLanguageTextId(), item.getLanguageCode(), isSelect));
         }
-        TRANSLATE_LANGUAGES = translateList;
+        translateLanguages = translateList;
     }
 
     /**
@@ -59,7 +52,22 @@ public final class Language {
         this.flagResId = flagResId;
         this.languageTextId = languageTextId;
         this.languageCode = languageCode;
-        this.isSelect = isSelect;
+        this.selected = isSelect;
+    }
+
+    /** The default translation target: English, selected. */
+    public static Language defaultLanguage() {
+        for (Language language : translateLanguages) {
+            if (language.selected) {
+                return language;
+            }
+        }
+        return translateLanguages.get(0);
+    }
+
+    // Returns a copy of this language with another selection state.
+    public final Language copyWithSelection(boolean isSelect) {
+        return copyWithSelection(this, isSelect);
     }
 
     // Returns a copy of the given language with another selection state.
@@ -89,7 +97,7 @@ public final class Language {
         if (!Objects.equals(languageCode, other.languageCode)) {
             return false;
         }
-        return isSelect == other.isSelect;
+        return selected == other.selected;
     }
 
     @Override
@@ -97,12 +105,12 @@ public final class Language {
         // Built from the same four fields as equals. Keep the two in step when fields change.
         int result = Integer.hashCode(flagResId) * 31;
         int combined = ShapeHelper.combineString(ShapeHelper.combineInt(languageTextId, result, 31), 31, languageCode);
-        return Boolean.hashCode(isSelect) + combined;
+        return Boolean.hashCode(selected) + combined;
     }
 
     @Override
     public final String toString() {
         return StringFormatter.finish(new StringBuilder("Language(flagResId=").append(flagResId).append(", languageTextId=")
-                .append(languageTextId).append(", languageCode=").append(languageCode).append(", isSelect="), isSelect, ")");
+                .append(languageTextId).append(", languageCode=").append(languageCode).append(", isSelect="), selected, ")");
     }
 }

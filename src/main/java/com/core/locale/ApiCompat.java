@@ -9,7 +9,6 @@ import android.window.OnBackInvokedDispatcher;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature;
-import com.core.activity.BackInvokedCallback;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -24,18 +23,18 @@ public abstract class ApiCompat {
         return bundle.getParcelable("JobOrFeature", JobOrFeature.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokedCallback callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Priority 0 is the dispatcher's default priority. Callbacks with a higher priority are
         // offered the back event first.
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }
 
-    public static void registerDefaultBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokedCallback callback) {
+    public static void registerDefaultBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }
 
     // Registers at overlay priority.
-    public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokedCallback callback) {
+    public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 
@@ -66,7 +65,7 @@ public abstract class ApiCompat {
         return bundle.getParcelable("ACTION_DOCUMENT_ARG", DocumentItem.class);
     }
 
-    public static void registerBackInvokedCallback(OnBackInvokedDispatcher dispatcher, BackInvokedCallback callback) {
+    public static void registerBackInvokedCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }
 
@@ -78,7 +77,7 @@ public abstract class ApiCompat {
         return bundle.getParcelable("DOCUMENT_ITEM", DocumentItem.class);
     }
 
-    public static void registerOnBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokedCallback callback) {
+    public static void registerOnBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }
 

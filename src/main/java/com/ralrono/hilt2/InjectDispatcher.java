@@ -1,6 +1,7 @@
 package com.ralrono.hilt2;
 
-import com.app.activity.ContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.main.external_feature.MainActSplitPDF;
 import com.dortalor.pdf.reader.presentation.main.external_feature.MainActWordToPDF;
@@ -14,7 +15,7 @@ import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.GuideSetAppDe
  * Calls inject() on the held activity once its context becomes available, with kind choosing which
  * class to cast to.
  */
-public final class InjectDispatcher implements ContextAvailableListener {
+public final class InjectDispatcher implements OnContextAvailableListener {
     // selects which activity type gets injected
     public final int kind;
     public final BaseActivity activity;
@@ -29,7 +30,7 @@ public final class InjectDispatcher implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(androidx.activity.a context) {
+    public final void onContextAvailable(Context context) {
         // Every case returns, so each event makes exactly one inject() call.
         switch (this.kind) {
             case 0:

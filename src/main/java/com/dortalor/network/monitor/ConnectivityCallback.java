@@ -3,22 +3,21 @@ package com.dortalor.network.monitor;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import com.ralrono.eu.l;
-import com.ralrono.eu.m;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 
 public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
 
-    public final m listener;
+    public final ProducerScope listener;
     /**
      * Holds the networks reported available and not yet lost. A network reported available twice
      * is still counted once.
      */
     public final LinkedHashSet networkSet = new LinkedHashSet();
 
-    public ConnectivityCallback(m listener) {
+    public ConnectivityCallback(ProducerScope listener) {
         super();
         this.listener = listener;
     }
@@ -27,11 +26,11 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
         this.networkSet.add(network);
-        l flow = (l) this.listener;
+        ProducerScope flow = this.listener;
         flow.getClass();
         // One available network is enough to be connected, so TRUE is sent without consulting the
         // set.
-        flow.f(Boolean.TRUE);
+        flow.trySend(Boolean.TRUE);
     }
 
     @Override
@@ -42,8 +41,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         this.networkSet.remove(network);
         // Still connected while any other network remains available
         boolean connected = !this.networkSet.isEmpty();
-        l flow = (l) this.listener;
+        ProducerScope flow = this.listener;
         flow.getClass();
-        flow.f(Boolean.valueOf(connected));
+        flow.trySend(Boolean.valueOf(connected));
     }
 }

@@ -5,11 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelveno.scroll.ItemDecorationBase;
-import com.pelveno.scroll.RecyclerState;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HorizontalSpacingDecoration extends ItemDecorationBase {
+public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int edgeSpacing;
     public final int endSpacing;
     public final int itemSpacing;
@@ -21,7 +19,7 @@ public final class HorizontalSpacingDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");

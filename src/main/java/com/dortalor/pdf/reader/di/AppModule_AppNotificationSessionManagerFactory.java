@@ -25,7 +25,7 @@ public final class AppModule_AppNotificationSessionManagerFactory implements Fac
   // The factory holds no state, so the shared instance kept in the holder is returned instead of a
   // new factory.
   public static AppModule_AppNotificationSessionManagerFactory create() {
-    return AppNotificationSessionManagerHolder.INSTANCE;
+    return AppNotificationSessionManagerHolder.notificationSessionManagerFactory;
   }
 
   public static UiFlags appNotificationSessionManager() {

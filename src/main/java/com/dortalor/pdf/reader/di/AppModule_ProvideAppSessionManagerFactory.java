@@ -25,7 +25,7 @@ public final class AppModule_ProvideAppSessionManagerFactory implements Factory<
   // This factory is stateless, so the holder's INSTANCE is returned rather than a new one being
   // allocated per call.
   public static AppModule_ProvideAppSessionManagerFactory create() {
-    return AppSessionManagerHolder.INSTANCE;
+    return AppSessionManagerHolder.appSessionManagerFactory;
   }
 
   public static SetAppDefaultManager provideAppSessionManager() {

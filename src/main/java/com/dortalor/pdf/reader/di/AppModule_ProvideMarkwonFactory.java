@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.di;
 
 import android.content.Context;
 
-import com.ralrono.eq.b;
+import io.noties.markwon.Markwon;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideMarkwonFactory implements Factory<b> {
+public final class AppModule_ProvideMarkwonFactory implements Factory<Markwon> {
   private final Provider<Context> contextProvider;
 
   public AppModule_ProvideMarkwonFactory(Provider<Context> contextProvider) {
@@ -27,7 +27,7 @@ public final class AppModule_ProvideMarkwonFactory implements Factory<b> {
   }
 
   @Override
-  public b get() {
+  public Markwon get() {
     return provideMarkwon(contextProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class AppModule_ProvideMarkwonFactory implements Factory<b> {
     return new AppModule_ProvideMarkwonFactory(contextProvider);
   }
 
-  public static b provideMarkwon(Context context) {
+  public static Markwon provideMarkwon(Context context) {
     // Null from the module throws NullPointerException instead of being returned.
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMarkwon(context));
   }

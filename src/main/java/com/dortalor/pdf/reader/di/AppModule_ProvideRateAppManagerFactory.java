@@ -25,7 +25,7 @@ public final class AppModule_ProvideRateAppManagerFactory implements Factory<Pri
   public static AppModule_ProvideRateAppManagerFactory create() {
     // This factory has no dependencies, so the holder's shared INSTANCE is reused instead of a new
     // one being constructed.
-    return RateAppManagerHolder.INSTANCE;
+    return RateAppManagerHolder.rateAppManagerFactory;
   }
 
   public static PrintFlags provideRateAppManager() {

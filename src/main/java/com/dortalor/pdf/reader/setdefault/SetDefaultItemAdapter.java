@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.BannerPermissionBinding;
 import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
-import com.pelveno.scroll.ItemCallbackBase;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 public final class SetDefaultItemAdapter extends ListAdapter {
@@ -34,12 +34,12 @@ public final class SetDefaultItemAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SetDefaultItemViewHolder viewHolder = (SetDefaultItemViewHolder) holder;
         // Every item in the current list must be a String, or the cast below fails.
-        Object item = differ.currentList.get(position);
+        Object item = getCurrentList().get(position);
         String result = (String) item;
         ((AppCompatTextView) viewHolder.binding.content).setText(result);
     }
 
-    public SetDefaultItemAdapter(ItemCallbackBase itemCallback) {
+    public SetDefaultItemAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
     }
 

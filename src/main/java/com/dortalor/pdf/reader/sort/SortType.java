@@ -1,6 +1,5 @@
 package com.dortalor.pdf.reader.sort;
 
-import com.app.common.MergedCompanion;
 import com.dortalor.pdf.reader.widget.bottom_sheet.sort.SortBy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
  * through copy$default.
  */
 public final class SortType {
-    public static final MergedCompanion Companion = new MergedCompanion(21);
     public final boolean ascending;
     public final SortBy type;
 
@@ -51,6 +49,24 @@ public final class SortType {
     public final int hashCode() {
         // Uses the same two fields as equals, so equal instances always share a hash.
         return Boolean.hashCode(this.ascending) + (this.type.hashCode() * 31);
+    }
+
+    /**
+     * Reads back what toString wrote, e.g. "SortType(type=NAME, ascending=true)"; anything else
+     * gives the default, newest first.
+     */
+    public static SortType fromString(String value) {
+        if (value != null && value.startsWith("SortType(type=") && value.endsWith(")")) {
+            String[] parts = value.substring("SortType(type=".length(), value.length() - 1).split(", ascending=");
+            if (parts.length == 2) {
+                for (SortBy sortBy : SortBy.values()) {
+                    if (sortBy.name().equals(parts[0])) {
+                        return new SortType(sortBy, Boolean.parseBoolean(parts[1]));
+                    }
+                }
+            }
+        }
+        return new SortType(SortBy.DATE, false);
     }
 
     @Override

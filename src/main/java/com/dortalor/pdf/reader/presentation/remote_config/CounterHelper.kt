@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.presentation.remote_config
 
 import androidx.annotation.Keep
-import com.app.datastore.DataStorePrefs
+import com.ralrono.preferences.SettingsMarker
 import com.ralrono.preferences.PreferenceKeys
 import com.google.gson.Gson
 import kotlin.coroutines.resume
@@ -39,7 +39,7 @@ object CounterHelper {
         CoroutineScope(Dispatchers.IO).launch {
             val numberShowAds =
                 dataStore?.getPreference(
-                    PreferenceKeys.KEY_ADS_CONTROLLER_NUMBER_SHOW_SPLASH_FROM_EXTERNAL,
+                    PreferenceKeys.numberShowSplashAdsFromExternalKey,
                     ""
                 )
                     ?.let { json ->
@@ -66,21 +66,21 @@ object CounterHelper {
     private suspend fun increaseOpenFileExternalCount() {
         val dataStore = dataStore ?: return
         dataStore.putPreference(
-            PreferenceKeys.KEY_EXTERNAL_OPEN_COUNT,
+            PreferenceKeys.externalOpenCountKey,
             getOpenFileCount() + 1
         )
     }
 
     private suspend fun resetOpenFileExternalCount() {
-        dataStore?.putPreference(PreferenceKeys.KEY_EXTERNAL_OPEN_COUNT, 0)
+        dataStore?.putPreference(PreferenceKeys.externalOpenCountKey, 0)
     }
 
     private suspend fun getOpenFileCount(): Int {
-        return dataStore?.getPreference(PreferenceKeys.KEY_EXTERNAL_OPEN_COUNT, 0) ?: 0
+        return dataStore?.getPreference(PreferenceKeys.externalOpenCountKey, 0) ?: 0
     }
 
     /**
      * While null, counts read as 0 and writes are dropped.
      */
-    var dataStore: DataStorePrefs? = null
+    var dataStore: SettingsMarker? = null
 }
