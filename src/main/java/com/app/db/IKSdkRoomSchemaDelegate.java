@@ -171,7 +171,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		// tables.
 		HashSet foreignKeys = ColumnMaps.putAndCreateSet(hashMap, "endDate", new Column("endDate", "TEXT", true, 0, null, 1), 0);
 		// An empty set fills the fourth RoomTableInfo argument for every table in this schema.
-		HashSet<Object> hashSet = new HashSet<>(0);
+		HashSet hashSet = new HashSet(0);
 		TableInfo roomTableInfo = new TableInfo("ik_sdk_user_billing_config", hashMap, foreignKeys, hashSet);
 		TableInfo foundTableInfo = TableInfo.Companion.read(sqlConnection, "ik_sdk_user_billing_config");
 		// A mismatch is whatever RoomTableInfo.equals treats as different: a different type,
@@ -194,7 +194,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap2.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap2.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys2 = ColumnMaps.putAndCreateSet(hashMap2, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet2 = new HashSet<>(0);
+		HashSet hashSet2 = new HashSet(0);
 		TableInfo roomTableInfo2 = new TableInfo("ik_sdk_data_o_lc", hashMap2, foreignKeys2, hashSet2);
 		TableInfo foundTableInfo2 = TableInfo.Companion.read(sqlConnection, "ik_sdk_data_o_lc");
 		if (!roomTableInfo2.equals(foundTableInfo2)) {
@@ -218,7 +218,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap3.put("disableDataLocal", new Column("disableDataLocal", "INTEGER", false, 0, null, 1));
 		hashMap3.put("enableBid", new Column("enableBid", "INTEGER", false, 0, null, 1));
 		HashSet foreignKeys3 = ColumnMaps.putAndCreateSet(hashMap3, "customLabel", new Column("customLabel", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet3 = new HashSet<>(0);
+		HashSet hashSet3 = new HashSet(0);
 		TableInfo roomTableInfo3 = new TableInfo("ik_prod_first_config", hashMap3, foreignKeys3, hashSet3);
 		TableInfo foundTableInfo3 = TableInfo.Companion.read(sqlConnection, "ik_prod_first_config");
 		if (!roomTableInfo3.equals(foundTableInfo3)) {
@@ -233,7 +233,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap4.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap4.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys4 = ColumnMaps.putAndCreateSet(hashMap4, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet4 = new HashSet<>(0);
+		HashSet hashSet4 = new HashSet(0);
 		TableInfo roomTableInfo4 = new TableInfo("ik_sdk_open_config", hashMap4, foreignKeys4, hashSet4);
 		TableInfo foundTableInfo4 = TableInfo.Companion.read(sqlConnection, "ik_sdk_open_config");
 		if (!roomTableInfo4.equals(foundTableInfo4)) {
@@ -245,7 +245,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap5.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap5.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys5 = ColumnMaps.putAndCreateSet(hashMap5, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet5 = new HashSet<>(0);
+		HashSet hashSet5 = new HashSet(0);
 		TableInfo roomTableInfo5 = new TableInfo("ik_sdk_banner_config", hashMap5, foreignKeys5, hashSet5);
 		TableInfo foundTableInfo5 = TableInfo.Companion.read(sqlConnection, "ik_sdk_banner_config");
 		if (!roomTableInfo5.equals(foundTableInfo5)) {
@@ -257,7 +257,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap6.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap6.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys6 = ColumnMaps.putAndCreateSet(hashMap6, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet6 = new HashSet<>(0);
+		HashSet hashSet6 = new HashSet(0);
 		TableInfo roomTableInfo6 = new TableInfo("ik_sdk_native_config", hashMap6, foreignKeys6, hashSet6);
 		TableInfo foundTableInfo6 = TableInfo.Companion.read(sqlConnection, "ik_sdk_native_config");
 		if (!roomTableInfo6.equals(foundTableInfo6)) {
@@ -270,7 +270,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		// creates.
 		hashMap7.put("idAuto", new Column("idAuto", "INTEGER", false, 1, null, 1));
 		HashSet foreignKeys7 = ColumnMaps.putAndCreateSet(hashMap7, "adConfigs", new Column("adConfigs", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet7 = new HashSet<>(0);
+		HashSet hashSet7 = new HashSet(0);
 		TableInfo roomTableInfo7 = new TableInfo("ik_sdk_default_config", hashMap7, foreignKeys7, hashSet7);
 		TableInfo foundTableInfo7 = TableInfo.Companion.read(sqlConnection, "ik_sdk_default_config");
 		if (!roomTableInfo7.equals(foundTableInfo7)) {
@@ -282,7 +282,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap8.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap8.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys8 = ColumnMaps.putAndCreateSet(hashMap8, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet8 = new HashSet<>(0);
+		HashSet hashSet8 = new HashSet(0);
 		TableInfo roomTableInfo8 = new TableInfo("ik_sdk_reward_config", hashMap8, foreignKeys8, hashSet8);
 		TableInfo foundTableInfo8 = TableInfo.Companion.read(sqlConnection, "ik_sdk_reward_config");
 		if (!roomTableInfo8.equals(foundTableInfo8)) {
@@ -294,7 +294,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap9.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap9.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys9 = ColumnMaps.putAndCreateSet(hashMap9, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet9 = new HashSet<>(0);
+		HashSet hashSet9 = new HashSet(0);
 		TableInfo roomTableInfo9 = new TableInfo("ik_sdk_inter_config", hashMap9, foreignKeys9, hashSet9);
 		TableInfo foundTableInfo9 = TableInfo.Companion.read(sqlConnection, "ik_sdk_inter_config");
 		if (!roomTableInfo9.equals(foundTableInfo9)) {
@@ -305,7 +305,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap10.put("idAuto", new Column("idAuto", "INTEGER", true, 1, null, 1));
 		hashMap10.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys10 = ColumnMaps.putAndCreateSet(hashMap10, "data", new Column("data", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet10 = new HashSet<>(0);
+		HashSet hashSet10 = new HashSet(0);
 		TableInfo roomTableInfo10 = new TableInfo("ik_prod_open_config", hashMap10, foreignKeys10, hashSet10);
 		TableInfo foundTableInfo10 = TableInfo.Companion.read(sqlConnection, "ik_prod_open_config");
 		if (!roomTableInfo10.equals(foundTableInfo10)) {
@@ -315,7 +315,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap11.put("idAuto", new Column("idAuto", "INTEGER", true, 1, null, 1));
 		hashMap11.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys11 = ColumnMaps.putAndCreateSet(hashMap11, "data", new Column("data", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet11 = new HashSet<>(0);
+		HashSet hashSet11 = new HashSet(0);
 		TableInfo roomTableInfo11 = new TableInfo("ik_prod_widget_config", hashMap11, foreignKeys11, hashSet11);
 		TableInfo foundTableInfo11 = TableInfo.Companion.read(sqlConnection, "ik_prod_widget_config");
 		if (!roomTableInfo11.equals(foundTableInfo11)) {
@@ -325,7 +325,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap12.put("idAuto", new Column("idAuto", "INTEGER", true, 1, null, 1));
 		hashMap12.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys12 = ColumnMaps.putAndCreateSet(hashMap12, "data", new Column("data", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet12 = new HashSet<>(0);
+		HashSet hashSet12 = new HashSet(0);
 		TableInfo roomTableInfo12 = new TableInfo("ik_prod_inter_config", hashMap12, foreignKeys12, hashSet12);
 		TableInfo foundTableInfo12 = TableInfo.Companion.read(sqlConnection, "ik_prod_inter_config");
 		if (!roomTableInfo12.equals(foundTableInfo12)) {
@@ -335,7 +335,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap13.put("idAuto", new Column("idAuto", "INTEGER", true, 1, null, 1));
 		hashMap13.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys13 = ColumnMaps.putAndCreateSet(hashMap13, "data", new Column("data", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet13 = new HashSet<>(0);
+		HashSet hashSet13 = new HashSet(0);
 		TableInfo roomTableInfo13 = new TableInfo("ik_prod_reward_config", hashMap13, foreignKeys13, hashSet13);
 		TableInfo foundTableInfo13 = TableInfo.Companion.read(sqlConnection, "ik_prod_reward_config");
 		if (!roomTableInfo13.equals(foundTableInfo13)) {
@@ -350,7 +350,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap14.put("nativeAd", new Column("nativeAd", "TEXT", false, 0, null, 1));
 		hashMap14.put("open", new Column("open", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys14 = ColumnMaps.putAndCreateSet(hashMap14, "reward", new Column("reward", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet14 = new HashSet<>(0);
+		HashSet hashSet14 = new HashSet(0);
 		TableInfo roomTableInfo14 = new TableInfo("ik_sdk_gk", hashMap14, foreignKeys14, hashSet14);
 		TableInfo foundTableInfo14 = TableInfo.Companion.read(sqlConnection, "ik_sdk_gk");
 		if (!roomTableInfo14.equals(foundTableInfo14)) {
@@ -360,7 +360,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap15.put("idAuto", new Column("idAuto", "INTEGER", true, 1, null, 1));
 		hashMap15.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys15 = ColumnMaps.putAndCreateSet(hashMap15, "data", new Column("data", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet15 = new HashSet<>(0);
+		HashSet hashSet15 = new HashSet(0);
 		TableInfo roomTableInfo15 = new TableInfo("ik_sdk_custom_ncl_config", hashMap15, foreignKeys15, hashSet15);
 		TableInfo foundTableInfo15 = TableInfo.Companion.read(sqlConnection, "ik_sdk_custom_ncl_config");
 		if (!roomTableInfo15.equals(foundTableInfo15)) {
@@ -372,7 +372,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap16.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap16.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys16 = ColumnMaps.putAndCreateSet(hashMap16, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet16 = new HashSet<>(0);
+		HashSet hashSet16 = new HashSet(0);
 		TableInfo roomTableInfo16 = new TableInfo("ik_sdk_mrec_config", hashMap16, foreignKeys16, hashSet16);
 		TableInfo foundTableInfo16 = TableInfo.Companion.read(sqlConnection, "ik_sdk_mrec_config");
 		if (!roomTableInfo16.equals(foundTableInfo16)) {
@@ -384,7 +384,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap17.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap17.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys17 = ColumnMaps.putAndCreateSet(hashMap17, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet17 = new HashSet<>(0);
+		HashSet hashSet17 = new HashSet(0);
 		TableInfo roomTableInfo17 = new TableInfo("ik_sdk_banner_inline_config", hashMap17, foreignKeys17, hashSet17);
 		TableInfo foundTableInfo17 = TableInfo.Companion.read(sqlConnection, "ik_sdk_banner_inline_config");
 		if (!roomTableInfo17.equals(foundTableInfo17)) {
@@ -396,7 +396,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap18.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap18.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys18 = ColumnMaps.putAndCreateSet(hashMap18, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet18 = new HashSet<>(0);
+		HashSet hashSet18 = new HashSet(0);
 		TableInfo roomTableInfo18 = new TableInfo("ik_sdk_banner_cl_config", hashMap18, foreignKeys18, hashSet18);
 		TableInfo foundTableInfo18 = TableInfo.Companion.read(sqlConnection, "ik_sdk_banner_cl_config");
 		if (!roomTableInfo18.equals(foundTableInfo18)) {
@@ -408,7 +408,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap19.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap19.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys19 = ColumnMaps.putAndCreateSet(hashMap19, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet19 = new HashSet<>(0);
+		HashSet hashSet19 = new HashSet(0);
 		TableInfo roomTableInfo19 = new TableInfo("ik_sdk_native_fs_config", hashMap19, foreignKeys19, hashSet19);
 		TableInfo foundTableInfo19 = TableInfo.Companion.read(sqlConnection, "ik_sdk_native_fs_config");
 		if (!roomTableInfo19.equals(foundTableInfo19)) {
@@ -420,7 +420,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap20.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap20.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys20 = ColumnMaps.putAndCreateSet(hashMap20, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet20 = new HashSet<>(0);
+		HashSet hashSet20 = new HashSet(0);
 		TableInfo roomTableInfo20 = new TableInfo("ik_sdk_audio_icon", hashMap20, foreignKeys20, hashSet20);
 		TableInfo foundTableInfo20 = TableInfo.Companion.read(sqlConnection, "ik_sdk_audio_icon");
 		if (!roomTableInfo20.equals(foundTableInfo20)) {
@@ -432,7 +432,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap21.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap21.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys21 = ColumnMaps.putAndCreateSet(hashMap21, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet21 = new HashSet<>(0);
+		HashSet hashSet21 = new HashSet(0);
 		TableInfo roomTableInfo21 = new TableInfo("ik_sdk_banner_cl_custom", hashMap21, foreignKeys21, hashSet21);
 		TableInfo foundTableInfo21 = TableInfo.Companion.read(sqlConnection, "ik_sdk_banner_cl_custom");
 		if (!roomTableInfo21.equals(foundTableInfo21)) {
@@ -444,7 +444,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap22.put("maxQueue", new Column("maxQueue", "INTEGER", false, 0, null, 1));
 		hashMap22.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys22 = ColumnMaps.putAndCreateSet(hashMap22, "adapters", new Column("adapters", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet22 = new HashSet<>(0);
+		HashSet hashSet22 = new HashSet(0);
 		TableInfo roomTableInfo22 = new TableInfo("ik_sdk_reward_inter_config", hashMap22, foreignKeys22, hashSet22);
 		TableInfo foundTableInfo22 = TableInfo.Companion.read(sqlConnection, "ik_sdk_reward_inter_config");
 		if (!roomTableInfo22.equals(foundTableInfo22)) {
@@ -454,7 +454,7 @@ public final class IKSdkRoomSchemaDelegate extends RoomOpenDelegate {
 		hashMap23.put("idAuto", new Column("idAuto", "INTEGER", true, 1, null, 1));
 		hashMap23.put("label", new Column("label", "TEXT", false, 0, null, 1));
 		HashSet foreignKeys23 = ColumnMaps.putAndCreateSet(hashMap23, "data", new Column("data", "TEXT", false, 0, null, 1), 0);
-		HashSet<Object> hashSet23 = new HashSet<>(0);
+		HashSet hashSet23 = new HashSet(0);
 		TableInfo roomTableInfo23 = new TableInfo("ik_sdk_hp5_config", hashMap23, foreignKeys23, hashSet23);
 		TableInfo foundTableInfo23 = TableInfo.Companion.read(sqlConnection, "ik_sdk_hp5_config");
 		if (!roomTableInfo23.equals(foundTableInfo23)) {

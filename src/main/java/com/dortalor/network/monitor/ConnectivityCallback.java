@@ -30,7 +30,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         flow.getClass();
         // One available network is enough to be connected, so TRUE is sent without consulting the
         // set.
-        flow.trySend(Boolean.TRUE);
+        flow.offer(Boolean.TRUE);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         boolean connected = !this.networkSet.isEmpty();
         ProducerScope flow = this.listener;
         flow.getClass();
-        flow.trySend(Boolean.valueOf(connected));
+        flow.offer(Boolean.valueOf(connected));
     }
 }

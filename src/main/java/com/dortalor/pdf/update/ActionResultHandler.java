@@ -1,9 +1,7 @@
 package com.dortalor.pdf.update;
 
-import android.app.PendingIntent;
-
-import com.app.appupdate.IntentLogger;
-import com.app.appupdate.IntentSenderResult;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.dortalor.pdf.reader.presentation.merge.process.MergeFileSuccessFragment;
@@ -25,13 +23,12 @@ public final class ActionResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                IntentSenderResult result = (IntentSenderResult) obj;
+                AppUpdateInfo result = (AppUpdateInfo) obj;
                 Function1 callback = this.callback;
                 // status 2: an update is available
-                if (result.status == 2) {
-                    IntentLogger.log();
-                    PendingIntent pendingIntent = result.pendingIntent;
-                    if (pendingIntent != null) {
+                if (result.updateAvailability() == 2) {
+                    // The immediate flow has its pending intent only when that type is allowed.
+                    if (result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         callback.invoke(Boolean.TRUE);
                     } else {
                         callback.invoke(Boolean.FALSE);

@@ -7,38 +7,23 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.appupdate.UpdateContextModule;
-import com.app.appupdate.UpdateManager;
-import com.app.appupdate.UpdateManagerFactory;
-import com.app.component.UpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.reader.lambdas.SwitchLambda;
 import com.ralrono.listeners.ResultDispatcher;
-import com.app.provider.ManagerProvider;
 import com.google.android.gms.tasks.Task;
 
 public final class AppUpdateManagerWrapper {
     public final FragmentActivity activity;
-    public final UpdateManager appUpdateManager;
+    public final AppUpdateManager appUpdateManager;
 
     public AppUpdateManagerWrapper(FragmentActivity fragmentActivity) {
-        Context context = fragmentActivity;
         this.activity = fragmentActivity;
-        UpdateComponent component;
-        // The update component is built once per process under the class lock. The application
-        // context is preferred so the component does not hold this activity; the activity is used
-        // only when that context is null.
-        synchronized (UpdateManagerFactory.class) {
-            if (UpdateManagerFactory.component == null) {
-                Context applicationContext;
-                UpdateContextModule module = new UpdateContextModule((applicationContext = fragmentActivity.getApplicationContext()) != null
-                        ? applicationContext : context, false);
-                UpdateManagerFactory.component = new UpdateComponent(module);
-            }
-            component = UpdateManagerFactory.component;
-        }
-        UpdateManager manager = (UpdateManager) ((ManagerProvider) component.provider).get();
+        // The library keeps one manager per process, built on the application context, so it does
+        // not hold this activity.
+        AppUpdateManager manager = AppUpdateManagerFactory.create(fragmentActivity);
         Intrinsics.checkNotNullExpressionValue(manager, "create(...)");
         this.appUpdateManager = manager;
     }

@@ -66,7 +66,7 @@ class BRRequestStoragePermissionFragment :
         goToNextScreen(mainViewModel.uiState.value)
     }
 
-    private fun goToNextScreen(state: MainUiState) {
+    fun goToNextScreen(state: MainUiState) {
         // Skips routing once the fragment is detached, since it navigates and casts the activity.
         if (isAdded) {
             lifecycleScope.launch {

@@ -3,10 +3,8 @@ package com.dortalor.pdf.reader.presentation.new_onboard;
 import android.view.View;
 
 import kotlin.Unit;
-import com.app.coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.LifecycleOwnerKt;
 import com.app.main.MainUiState;
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 
@@ -39,7 +37,7 @@ public final class SkipStoragePermissionListener implements Function1 {
         if (this$0.isAdded()) {
             // Runs in the fragment's lifecycle scope, so the move to the next screen is tied to
             // that lifecycle.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new BRRequestStoragePermissionFragment$goToNextScreen$1(this$0, null), 3);
+            this$0.goToNextScreen(mainUiState);
         }
         return Unit.INSTANCE;
     }

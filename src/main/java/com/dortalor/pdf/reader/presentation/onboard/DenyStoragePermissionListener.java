@@ -3,10 +3,8 @@ package com.dortalor.pdf.reader.presentation.onboard;
 import android.view.View;
 
 import kotlin.Unit;
-import com.app.coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.LifecycleOwnerKt;
 import com.app.main.MainUiState;
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 
@@ -35,7 +33,7 @@ public final class DenyStoragePermissionListener implements Function1 {
         Intrinsics.checkNotNullParameter(mainUiState, "state");
         // No isAdded check here. Navigation is launched in the lifecycle scope even if the
         // fragment is detaching.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new RequestStoragePermissionFragment$goToNextScreen$1(this$0, null), 3);
+        this$0.goToNextScreen(mainUiState);
         return Unit.INSTANCE;
     }
 }

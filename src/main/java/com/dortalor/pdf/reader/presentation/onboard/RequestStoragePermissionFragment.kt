@@ -53,7 +53,7 @@ class RequestStoragePermissionFragment :
     }
 
     // When opened from onboarding, billing is shown before reaching home.
-    private fun goToNextScreen(state: MainUiState) {
+    fun goToNextScreen(state: MainUiState) {
         lifecycleScope.launch {
             val homeId = if (mainViewModel.isTestingMain2()) {
                 com.dortalor.pdf.pdfreader.pdfviewer.editor.R.id.home2Fragment

@@ -3,7 +3,8 @@ package com.dortalor.pdf.reader.presentation.splash;
 import com.app.callbacks2.AdShowCallback;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment;
-import com.ralrono.j3.r0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Ad callbacks for the splash screen. The listener holds a strong reference to the fragment for as
@@ -22,7 +23,7 @@ public final class SplashAdListener implements AdShowCallback {
     DocumentListFragment.IS_SHOW_INTER_READ_OR_BACK = false;
     SplashFragment splashFragment = this.fragment;
     // Launch the follow-up work in the fragment's lifecycle scope
-    kotlinx.coroutines.BuildersKt.launch(r0.g(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashFragment$handleShowAdsSplash$1$1$onAdsShowed$1(splashFragment, null));
+    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> splashFragment.onAdsShowed((Continuation) continuation));
   }
 
   @Override
@@ -34,7 +35,7 @@ public final class SplashAdListener implements AdShowCallback {
   public final void onAdsShowFail(IKAdError error) {
     SplashFragment splashFragment = this.fragment;
     // Launch the fallback work in the fragment's lifecycle scope
-    kotlinx.coroutines.BuildersKt.launch(r0.g(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashFragment$handleShowAdsSplash$1$1$onAdsShowFail$1(splashFragment, this, null));
+    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> splashFragment.onAdsShowFail(this, (Continuation) continuation));
   }
 
   /**
