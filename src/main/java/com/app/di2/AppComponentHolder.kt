@@ -5,13 +5,8 @@ import android.os.Process
 import android.text.TextUtils
 import android.util.Log
 import com.app.callbacks2.AdInteractionCallback
-import com.core.cache.CacheKeyUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater
 import com.app.sheet.ReadPdfSheetAction
-import com.core.compat.LegacyImpl
-import com.core.compat.ModernImpl
-import com.core.provider.SourceProvider
-import com.core.source.DataSource
-import com.core.source.SourceFactory
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.pdf.reader.DaggerPDFReaderApplication_HiltComponents_SingletonC
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet
@@ -30,17 +25,13 @@ import java.util.Locale
  * casts it to the type it needs, so calling a method on a holder built by another constructor
  * throws ClassCastException.
  */
-class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpdater, SourceProvider {
+class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpdater<Any?> {
     @JvmField
     val application: Any?
 
     constructor(variant: Int) {
-        when (variant) {
-            // Variant 5 picks ModernImpl on API 28 and above and LegacyImpl below. Every other
-            // variant gets an 8-byte buffer, exactly one Long, which update() reuses.
-            5 -> this.application = if (Build.VERSION.SDK_INT >= 28) ModernImpl(23) else LegacyImpl(23)
-            else -> this.application = ByteBuffer.allocate(8)
-        }
+        // An 8-byte buffer, exactly one Long, which update() reuses.
+        this.application = ByteBuffer.allocate(8)
     }
 
     constructor(application: Any?) {
@@ -91,11 +82,6 @@ class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpd
             (buffer as Buffer).position(0)
             digest.update(buffer.putLong(frameTime!!).array())
         }
-    }
-
-    @Throws(EOFException::class)
-    override fun open(name: String?): DataSource? {
-        return (this.application as SourceFactory).create(0)
     }
 
     fun logWarning(fmt: String?, vararg args: Any?) {

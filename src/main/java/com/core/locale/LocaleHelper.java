@@ -6,6 +6,7 @@ import android.os.LocaleList;
 import android.os.Looper;
 
 import com.core.format.DateFormatter;
+import com.core.support.BundleUtils;
 import com.dortalor.pdf.reader.PDFReaderApplication;
 
 import java.util.Locale;
@@ -23,6 +24,7 @@ public final class LocaleHelper {
      * main queue (LocaleInitIdleHandler), off the start-up path.
      */
     public static void init(PDFReaderApplication application) {
+        BundleUtils.appContext = application;
         Looper.getMainLooper().getQueue().addIdleHandler(new LocaleInitIdleHandler(application));
     }
 

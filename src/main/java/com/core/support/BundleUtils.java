@@ -11,7 +11,20 @@ import java.util.Locale;
  */
 public final class BundleUtils {
 
+    /**
+     * The application, set when it starts (LocaleHelper.init); its resources resolve in the app's
+     * language.
+     */
+    public static Context appContext;
+
     private BundleUtils() {
+    }
+
+    /**
+     * The application's resources, in the language the app runs in.
+     */
+    public static Resources appResources() {
+        return appContext.getResources();
     }
 
     /**

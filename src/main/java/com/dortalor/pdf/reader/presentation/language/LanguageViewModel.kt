@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.garmedor.ui.LanguageUiState
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
-import com.common.utils.BundleUtils
+import com.core.support.BundleUtils
 import com.app.language.Language
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
