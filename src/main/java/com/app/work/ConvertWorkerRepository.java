@@ -7,4 +7,7 @@ import com.dortalor.global.data.domain.model.DocumentItem;
  */
 public interface ConvertWorkerRepository {
     String enqueueConvert(DocumentItem documentItem);
+
+    /** Queues the conversion at once, replacing pending work for the same document. */
+    String enqueueConvertImmediate(DocumentItem documentItem);
 }

@@ -19,7 +19,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import com.app.ads2.AdLogger
-import com.core.ads.ResumeAdConfig
 import com.app.di2.ActivityLifecycleTracker
 import com.app.di2.AdListenerBroadcaster
 import com.app.di2.HiltBaseApplication
@@ -180,7 +179,7 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
             AddTextActivity::class.java,
             AddImageAnnotActivity::class.java
         )
-        ResumeAdConfig.setAdEnabled(true)
+        AdLogger.adEnabled = true
         CounterHelper.setDataStore(dataStorePrefs)
         ActivityProvider.setCallback(AdListenerBroadcaster())
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker(this))

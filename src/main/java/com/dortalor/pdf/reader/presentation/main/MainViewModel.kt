@@ -8,9 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.ralrono.hf.IKBilling
 import com.app.remoteconfig2.FlowAppConfig
 import com.app.remoteconfig2.ForceUpdateConfig
-import com.common.config.RateAppConfig
+import com.app.remoteconfig2.InAppConfig
 import com.app.remoteconfig2.ScriptAdsInAppConfig
-import com.app.remoteconfig2.ScriptIapInAppConfig
 import com.app.remoteconfig2.UpdateAppConfig
 import com.app.concurrency.CoroutineDispatchers
 import com.app.logging.LoggerHolder
@@ -83,15 +82,15 @@ class MainViewModel @Inject constructor(
 
 
 
-            val configAds = ScriptAdsInAppConfig.getRemoteConfig()
-            val numberShowInterSplash = configAds.getNumberShowAdsSplash()
-            val numberShowInterSplashExternal = configAds.getNumberShowAdsSplashExternal()
-            val showAdsAfterSession = configAds.getShowAdsAfterSession()
-            val typeAdsBack = configAds.getTypeAdsBack()
+            val configAds = ScriptAdsInAppConfig.INSTANCE.getRemoteConfig()
+            val numberShowInterSplash = configAds.numberShowAdsSplash
+            val numberShowInterSplashExternal = configAds.numberShowAdsSplashExternal
+            val showAdsAfterSession = configAds.showAdsAfterSession
+            val typeAdsBack = configAds.typeAdsBack
 
-            val configIap = ScriptIapInAppConfig.getRemoteConfig()
-            val isEnableOnboardNoneAds = configIap.isEnableOnboardNoneAds()
-            val isEnableOnboardBr = configIap.isEnableOnboardBr()
+            val configIap = FlowAppConfig.INSTANCE.getRemoteConfig()
+            val isEnableOnboardNoneAds = configIap.enableOnboardNoneAds
+            val isEnableOnboardBr = configIap.enableOnboardBr
             // The onboard-none-ads flag is stored under enableConfigUsKey. The Br flag is stored
             // under enableOnboardNoneAdsKey, which isNewUserUsFlow later reads.
             dataStorePrefs.putPreference(
@@ -103,13 +102,13 @@ class MainViewModel @Inject constructor(
                 isEnableOnboardBr
             )
 
-            val configFlow = FlowAppConfig.getRemoteConfig()
+            val configFlow = FlowAppConfig.INSTANCE.getRemoteConfig()
             // The whole flow config is kept as JSON so other screens can read it without fetching
             // again.
             val jsonFlowAppConfig = Gson().toJson(configFlow)
             dataStorePrefs.putPreference(PreferenceKeys.configIapInAppKey, jsonFlowAppConfig)
 
-            val versionConfig = ForceUpdateConfig.getRemoteConfig()
+            val versionConfig = ForceUpdateConfig.INSTANCE.getRemoteConfig()
             LoggerHolder.logger.d(versionConfig.toString())
 
             // Marks the user as not a new Br user on the first counted session.
@@ -169,7 +168,7 @@ class MainViewModel @Inject constructor(
             }
             // Re-reads the ads config rather than reusing configAds above.
             _homeHideNaviagtionBar.update {
-                ScriptAdsInAppConfig.getRemoteConfig().isHideNavigationBar()
+                ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().homeHideNavigationBar
             }
         }
 
@@ -264,11 +263,11 @@ class MainViewModel @Inject constructor(
     suspend fun canShowInterOptionReadFile(): Boolean {
 
         val days = AppUtils.getDaysSinceInstall(context)
-        val longTermConfig = ScriptAdsInAppConfig.getRemoteConfig().getLongTermScriptAds()
+        val longTermConfig = ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().longTermScriptAds
 
-        if (!longTermConfig.isEnable()) return false
-        if (!longTermConfig.isEnableInterOptionReadFile()) return false
-        if (days < longTermConfig.getUserDay()) return false
+        if (!longTermConfig.enable) return false
+        if (!longTermConfig.enableInterOptionReadFile) return false
+        if (days < longTermConfig.userDay) return false
 
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastTimeShowInterAd < 30000L) return false
@@ -281,10 +280,10 @@ class MainViewModel @Inject constructor(
      */
     suspend fun canShowWelcomeBackDialog(): Boolean {
         val days = AppUtils.getDaysSinceInstall(context)
-        val longTermConfig = ScriptAdsInAppConfig.getRemoteConfig().getLongTermScriptAds()
-        if (!longTermConfig.isEnable()) return false
-        if (!longTermConfig.isEnableDialogWcb()) return false
-        if (days < longTermConfig.getUserDay()) return false
+        val longTermConfig = ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().longTermScriptAds
+        if (!longTermConfig.enable) return false
+        if (!longTermConfig.enableDialogWcb) return false
+        if (days < longTermConfig.userDay) return false
         if (isOpenAppInTheSameDayWcb()) return false
 
         return true
@@ -292,10 +291,10 @@ class MainViewModel @Inject constructor(
 
     suspend fun enableBackFillSplash(): Boolean {
         val days = AppUtils.getDaysSinceInstall(context)
-        val longTermConfig = ScriptAdsInAppConfig.getRemoteConfig().getLongTermScriptAds()
-        if (!longTermConfig.isEnable()) return false
-        if (!longTermConfig.isEnableBackFillSplash()) return false
-        if (days < longTermConfig.getUserDay()) return false
+        val longTermConfig = ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().longTermScriptAds
+        if (!longTermConfig.enable) return false
+        if (!longTermConfig.enableBackFillSplash) return false
+        if (days < longTermConfig.userDay) return false
 
         return true
     }
@@ -355,7 +354,7 @@ class MainViewModel @Inject constructor(
         val daySession = dataStorePrefs.getPreference(PreferenceKeys.appDaySessionKey, 1)
         if (daySession in 29..<61) {
             val isEnableTestUser29_60 =
-                ScriptAdsInAppConfig.getRemoteConfig().isEnableTestUser29_60()
+                ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().enableTestUser29_60
             if (isEnableTestUser29_60) {
                 return true
             } else {
@@ -504,8 +503,8 @@ class MainViewModel @Inject constructor(
         val isIconApp = _uiState.value.isShowAdsFromIcon
         if (isRated()) return false
         if (isIconApp && backCount == 2 || uiState.value.hasUpdateApp) return true
-        val ukConfig = uiState.value.currentDay == RateAppConfig.getRemoteConfig()
-            .getDayConfigForAutoShowRate()
+        val ukConfig = uiState.value.currentDay == InAppConfig.INSTANCE.getRemoteConfig()
+            .dayConfigForAutoShowRate
         if (ukConfig) return true
         if (_uiState.value.appSession == 2) return true
         return false
@@ -560,7 +559,7 @@ class MainViewModel @Inject constructor(
      */
     suspend fun isEnableTestNativeDay2(): Boolean {
         return withContext(appCoroutineDispatchers.io) {
-            val configNativeHomeDay2 = ScriptAdsInAppConfig.getRemoteConfig().isEnableTestNativeDay2()
+            val configNativeHomeDay2 = ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().enableTestNativeDay2
             val sessionDay = dataStorePrefs.getPreference(PreferenceKeys.appDaySessionKey, 1)
             sessionDay >= 2 && configNativeHomeDay2
         }
@@ -682,7 +681,7 @@ class MainViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             if (uri == null) return@launch
-            convertWorkerRepository.preStartConvertHwpWorker(uri)
+            preStartConvertHwpWorker(uri = uri, flag = mimeType ?: "", isBackupUri = isHasPermission)
             eventChannel.send(OpenDocument(uri, mimeType, isHasPermission))
         }
     }

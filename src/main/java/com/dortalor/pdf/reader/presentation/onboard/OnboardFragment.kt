@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.app.remoteconfig2.ConfigScriptAds
 import com.app.cleanup.ContextCleaner
-import com.app.config.RemoteConfigSource
+import com.app.ads2.AdLogger
 import com.ralrono.vm.PagerDotsAttacher
 import com.dortalor.network.monitor.ConnectivityListener
 import com.dortalor.pdf.reader.lambdas.IntroPagerAdapter
@@ -55,7 +55,7 @@ class OnboardFragment :
             setText(position)
             lifecycleScope.launch {
                 val applyFullOnboardAds =
-                    RemoteConfigSource.getRemoteConfigData()["apply_full_onboard_ads"]?.getBoolean()
+                    AdLogger.getRemoteConfigData()["apply_full_onboard_ads"]?.getBoolean()
                         ?: false
                 // Past the first page the ad stays only when full onboard ads are enabled
                 if (position > 0 && !applyFullOnboardAds) {

@@ -9,7 +9,7 @@ import com.app.ads2.AdLogger
 import com.app.logging.LoggerHolder
 import com.app.main.MainUiState
 import com.lib.misc.Placeholder
-import com.app.network.NetworkMonitor
+import com.dortalor.network.monitor.ConnectivityListener
 import com.app.remoteconfig2.ScriptAdsInAppConfig
 import com.app.remoteconfig2.SetupOpenAdConfig
 import com.app.splash.AutoNextEvent
@@ -36,7 +36,7 @@ class SplashFragment :
     SampleBaseFragment<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
 
     @Inject
-    lateinit var networkMonitor: NetworkMonitor
+    lateinit var networkMonitor: ConnectivityListener
 
     private val splashViewModel by viewModels<SplashViewModel>()
 
