@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.app.recycler.SmoothScrollerBase;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import com.app.helpers.ShapeHelper;
 
 /**
  * Smooth scroller that centers the target view, at a speed fixed per inch of screen rather than
  * per pixel.
  */
-public final class SnapSmoothScroller extends SmoothScrollerBase {
+public final class SnapSmoothScroller extends LinearSmoothScroller {
 
     public final float millisPerInch;
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function3;
+import com.dortalor.pdf.binding.LanguageFragmentBinding;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.language.BRLanguageFragment;
 import com.dortalor.pdf.reader.presentation.language.BRLanguageFragment_GeneratedInjector;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for BRLanguageFragment. It supplies a component-wrapped context and injects once on
  * the first attach.
  */
-public abstract class BRLanguageFragmentBase extends BaseFragment {
+public abstract class BRLanguageFragmentBase extends BaseFragment<LanguageFragmentBinding> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

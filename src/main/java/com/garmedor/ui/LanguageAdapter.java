@@ -33,7 +33,7 @@ public final class LanguageAdapter extends ListAdapter {
      * i is a background drawable resource. Zero or a negative value keeps the layout's own
      * background.
      */
-    public LanguageAdapter(int i, Function1 function1) {
+    public LanguageAdapter(int i, Function1<? super Language, kotlin.Unit> function1) {
         super(LanguageDiffCallbacks.itemCallback);
         this.listener = function1;
         this.backgroundRes = i;

@@ -1,5 +1,6 @@
 package com.ralrono.exit;
 
+import com.dortalor.pdf.binding.BaseExitImageBinding;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.exit.ExitActivity;
 import com.dortalor.pdf.reader.presentation.exit.ExitActivity_GeneratedInjector;
@@ -8,7 +9,7 @@ import com.dortalor.pdf.reader.bridge.InjectListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltExitActivityBase extends BaseActivity {
+public abstract class HiltExitActivityBase extends BaseActivity<BaseExitImageBinding> {
    private boolean injected;
 
    public HiltExitActivityBase() {

@@ -142,7 +142,7 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
         // after this call.
         super.onCreate()
         appCoroutineScope.launch(appCoroutineDispatchers.io) {
-            ScriptAdsInAppConfig.getRemoteConfig()
+            ScriptAdsInAppConfig.INSTANCE.getRemoteConfig()
             dataStorePrefs.putPreference(PreferenceKeys.openAppFromKey, "icon")
         }
         com.dortalor.android.libpdf.Context.init()

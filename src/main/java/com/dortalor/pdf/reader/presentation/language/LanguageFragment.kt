@@ -105,7 +105,7 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
             flContainerAds.addView(widgetAdView)
 
             lifecycleScope.launch {
-                val useNewStyle = LanguageUiConfig.configManager.getRemoteConfig().isUseNewStyle
+                val useNewStyle = LanguageUiConfig.INSTANCE.getRemoteConfig().useNewStyle
                 root.setBackgroundColor(
                     ContextCompat.getColor(requireContext(), if (useNewStyle) R.color.white else R.color.background1)
                 )
@@ -114,10 +114,7 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
                 // Assigned inside the coroutine, so this lateinit must be set before the collect
                 // below calls handleUiState and submitList.
                 languageRcvAdapter =
-                    LanguageAdapter(
-                        bgResId = resId,
-                        listener = { viewModel.selectLanguage(it) }
-                    )
+                    LanguageAdapter(resId) { viewModel.handleClickLanguageItem(it) }
                 rcvLanguage.setupRecyclerView(
                     adapter = languageRcvAdapter
                 )
@@ -125,7 +122,7 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
                     bottom = resources.getDimensionPixelOffset(R.dimen.dp_12)
                 )
                 // Values other than 1 and 2 leave both buttons as the layout defines them.
-                when (LanguageUiConfig.configManager.getRemoteConfig().btnDoneType) {
+                when (LanguageUiConfig.INSTANCE.getRemoteConfig().btnDoneType) {
                     1 -> {
                         if (btnTextDone.visibility != View.VISIBLE) btnTextDone.visibility = View.VISIBLE
                         if (btnTickDone.visibility != View.GONE) btnTickDone.visibility = View.GONE
@@ -137,7 +134,7 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
                 }
 
                 // Inflate native ad layout để truyền vào IkmWidgetAdView
-                val nativeBinding: ViewDataBinding = when (LanguageUiConfig.configManager.getRemoteConfig().adWidgetType) {
+                val nativeBinding: ViewDataBinding = when (LanguageUiConfig.INSTANCE.getRemoteConfig().adWidgetType) {
                     1 -> NativeAdBaseBinding.inflate(
                         LayoutInflater.from(context)
                     )

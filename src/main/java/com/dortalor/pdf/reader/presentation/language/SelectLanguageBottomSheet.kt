@@ -50,12 +50,9 @@ class SelectLanguageBottomSheet(
     private val binding get() = getBinding() as DialogSelectLanguageBinding
 
     private val languageRcvAdapter: LanguageAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        LanguageAdapter(
-            0,
-            onClick = { item ->
-                viewModel.handleClickLanguageItem(item)
-            }
-        )
+        LanguageAdapter(0) { item ->
+            viewModel.handleClickLanguageItem(item)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

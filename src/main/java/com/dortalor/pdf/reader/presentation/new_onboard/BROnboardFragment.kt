@@ -71,7 +71,7 @@ class BROnboardFragment :
         binding.flContainerAds.addView(widgetAdView)
 
         lifecycleScope.launch {
-            val adUnitId = ScriptAdsInAppConfig.configEntry.getRemoteConfig().layoutAdsOnboardBr
+            val adUnitId = ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().layoutAdsOnboardBr
             // Show the native ad only while the fragment is still attached to its activity
             if (isAdded && isDetached.not() && parentFragmentManager.isDestroyed.not() && activity != null) {
                 showWidgetNativeConfig(widgetAdView, "onboard_br_native", adUnitId)

@@ -296,8 +296,8 @@ class SplashFragment :
         sendTracking(state)
         lifecycleScope.launch {
             val isStartAdsExternal =
-                ScriptAdsInAppConfig.remoteConfig.fetch().isEnableStartAdsExternal()
-            val interval = SetupOpenAdConfig.remoteConfig.fetch().getAdFrequencyInterval()
+                ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().enableStartAdsExternal
+            val interval = SetupOpenAdConfig.INSTANCE.getRemoteConfig().adFrequencyInterval
 
             // Show the splash ad only on every `interval`-th session unless forced by config
             if (isOpenFromSAD() ||

@@ -88,7 +88,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private suspend fun externalAdsFrequency(): Int {
-        return ScriptAdsInAppConfig.configEntry.getRemoteConfig().frequencyAdsExternalBr
+        return ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().frequencyAdsExternalBr
     }
 
 

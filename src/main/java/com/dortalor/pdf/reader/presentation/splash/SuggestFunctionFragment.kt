@@ -179,9 +179,8 @@ class SuggestFunctionFragment :
         binding.flContainerAds.addView(widgetAdView)
 
         lifecycleScope.launch {
-            val remoteConfig = ScriptAdsInAppConfig.getInstance()
-                .getRemoteConfig()
-            val layoutAdsOnboard = remoteConfig.getLayoutAdsOnboardBr()
+            val remoteConfig = ScriptAdsInAppConfig.INSTANCE.getRemoteConfig()
+            val layoutAdsOnboard = remoteConfig.layoutAdsOnboardBr
             // The config load may outlive the fragment; only show the ad while it is still attached.
             if (isAdded && !isDetached && !parentFragmentManager.isDestroyed && activity != null) {
                 showWidgetNativeConfig(widgetAdView, "onboard_s3_br_native", layoutAdsOnboard)
