@@ -51,22 +51,15 @@ public final class SortType {
         return Boolean.hashCode(this.ascending) + (this.type.hashCode() * 31);
     }
 
-    /**
-     * Reads back what toString wrote, e.g. "SortType(type=NAME, ascending=true)"; anything else
-     * gives the default, newest first.
-     */
+    /** Reads a sort type back from its toString form; anything else gives date, descending. */
     public static SortType fromString(String value) {
-        if (value != null && value.startsWith("SortType(type=") && value.endsWith(")")) {
-            String[] parts = value.substring("SortType(type=".length(), value.length() - 1).split(", ascending=");
-            if (parts.length == 2) {
-                for (SortBy sortBy : SortBy.values()) {
-                    if (sortBy.name().equals(parts[0])) {
-                        return new SortType(sortBy, Boolean.parseBoolean(parts[1]));
-                    }
-                }
+        SortBy sortBy = SortBy.DATE;
+        for (SortBy by : SortBy.values()) {
+            if (value != null && value.contains("type=" + by.name() + ",")) {
+                sortBy = by;
             }
         }
-        return new SortType(SortBy.DATE, false);
+        return new SortType(sortBy, value != null && value.contains("ascending=true"));
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class IKSdkRoomDB_Impl extends IKSdkRoomDB {
   }
 
   /**
-   * Sets up the invalidation tracker on an opened connection; the schema delegate, which stands
-   * outside this class, calls it from onOpen.
+   * The open delegate lives in another package, so it starts the invalidation tracker on each new
+   * connection through this.
    */
   public final void initInvalidationTracker(final SQLiteConnection connection) {
     internalInitInvalidationTracker(connection);

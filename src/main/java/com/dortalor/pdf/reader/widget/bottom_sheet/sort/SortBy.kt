@@ -1,10 +1,8 @@
 package com.dortalor.pdf.reader.widget.bottom_sheet.sort
 
-/**
- * The field a document list is sorted by, as chosen in the sort sheet.
- */
+/** Field a document list is sorted by, in the order the sort sheet checks them (date, size, name). */
 enum class SortBy {
-    NAME,
     DATE,
-    SIZE
+    SIZE,
+    NAME,
 }
