@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializer;
 import com.dortalor.pdf.reader.utils.firebase_config.ConfigInAppAdapter;
 import com.dortalor.pdf.reader.utils.firebase_config.RemoteConfigEntry;
 
-public final class InAppConfig extends RemoteConfigEntry {
+public final class InAppConfig extends RemoteConfigEntry<InAppConfigData> {
 
     public static final InAppConfig INSTANCE = new InAppConfig(InAppConfigData.class, "config_in_app", ConfigInAppAdapter.INSTANCE);
 
@@ -13,8 +13,8 @@ public final class InAppConfig extends RemoteConfigEntry {
     }
 
     @Override
-    public final Object getDefaultValue() {
+    public final InAppConfigData getDefaultValue() {
         // A fresh default is built on each call, so changes to it never leak into other callers.
-        return new InAppConfigData(0);
+        return new InAppConfigData();
     }
 }

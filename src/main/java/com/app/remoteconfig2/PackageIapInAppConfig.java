@@ -7,7 +7,7 @@ import com.dortalor.pdf.reader.utils.firebase_config.RemoteConfigEntry;
 /**
  * Remote Config entry for "config_package_iap_in_app".
  */
-public final class PackageIapInAppConfig extends RemoteConfigEntry {
+public final class PackageIapInAppConfig extends RemoteConfigEntry<ConfigPackageIapInAppData> {
 
     /**
      * The single shared entry; the data class, the key and the adapter passed here go unchanged to
@@ -20,7 +20,7 @@ public final class PackageIapInAppConfig extends RemoteConfigEntry {
     }
 
     @Override
-    public final Object getDefaultValue() {
-        return new ConfigPackageIapInAppData(0);
+    public final ConfigPackageIapInAppData getDefaultValue() {
+        return new ConfigPackageIapInAppData();
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializer;
 import com.dortalor.pdf.reader.utils.firebase_config.ConfigScriptAdsAdapter;
 import com.dortalor.pdf.reader.utils.firebase_config.RemoteConfigEntry;
 
-public final class ScriptAdsInAppConfig extends RemoteConfigEntry {
+public final class ScriptAdsInAppConfig extends RemoteConfigEntry<ConfigScriptAds> {
 
     /**
      * This key carries an "in_app" suffix, but it is paired with ConfigScriptAds and
@@ -17,7 +17,7 @@ public final class ScriptAdsInAppConfig extends RemoteConfigEntry {
     }
 
     @Override
-    public final Object getDefaultValue() {
-        return new ConfigScriptAds(0);
+    public final ConfigScriptAds getDefaultValue() {
+        return new ConfigScriptAds();
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializer;
 import com.dortalor.pdf.reader.utils.firebase_config.ConfigScriptIapInAppAdapter;
 import com.dortalor.pdf.reader.utils.firebase_config.RemoteConfigEntry;
 
-public final class ScriptIapInAppConfig extends RemoteConfigEntry {
+public final class ScriptIapInAppConfig extends RemoteConfigEntry<ConfigScriptIapInAppData> {
 
     /**
      * The data class, the key and the adapter must stay paired, since the adapter is what
@@ -17,7 +17,7 @@ public final class ScriptIapInAppConfig extends RemoteConfigEntry {
     }
 
     @Override
-    public final Object getDefaultValue() {
-        return new ConfigScriptIapInAppData(0);
+    public final ConfigScriptIapInAppData getDefaultValue() {
+        return new ConfigScriptIapInAppData();
     }
 }

@@ -28,17 +28,17 @@ object ConfigScriptAdsAdapter : JsonDeserializer<Any> {
         return ConfigScriptAds(
             showAdsAfterSession = obj.get("showAdsAfterSession")?.asInt ?: default.showAdsAfterSession,
             numberShowAdsSplashExternal = obj.get("numberShowAdsSplashExternal")?.asInt ?: default.numberShowAdsSplashExternal,
-            isEnableLanguage = obj.get("enable_language")?.asBoolean ?: default.isEnableLanguage,
+            enableLanguage = obj.get("enable_language")?.asBoolean ?: default.enableLanguage,
             numberShowAdsSplash = obj.get("numberShowAdsSplash")?.asInt ?: default.numberShowAdsSplash,
-            isEnableStartAdsExternal = obj.get("enable_start_ads_external")?.asBoolean ?: default.isEnableStartAdsExternal,
+            enableStartAdsExternal = obj.get("enable_start_ads_external")?.asBoolean ?: default.enableStartAdsExternal,
             startAdsExternalFrequency = obj.get("start_ads_external_frequency")?.asInt ?: default.startAdsExternalFrequency,
-            isEnableAdsOnboard = obj.get("enable_ads_onboard")?.asBoolean ?: default.isEnableAdsOnboard,
+            enableAdsOnboard = obj.get("enable_ads_onboard")?.asBoolean ?: default.enableAdsOnboard,
             typeAdsBack = obj.get("type_ads_back")?.asString ?: default.typeAdsBack,
             frequencyAdsExternalBr = obj.get("frequency_ads_external_br")?.asInt ?: default.frequencyAdsExternalBr,
             layoutAdsOnboardBr = obj.get("layout_ads_onboard_br")?.asString ?: default.layoutAdsOnboardBr,
-            isEnableTestNativeDay2 = obj.get("enable_test_native_day2")?.asBoolean ?: default.isEnableTestNativeDay2,
-            isEnableTestUser29_60 = obj.get("enable_test_user29_60")?.asBoolean ?: default.isEnableTestUser29_60,
-            isHomeHideNavigationBar = obj.get("home_hide_navigation_bar")?.asBoolean ?: default.isHomeHideNavigationBar,
+            enableTestNativeDay2 = obj.get("enable_test_native_day2")?.asBoolean ?: default.enableTestNativeDay2,
+            enableTestUser29_60 = obj.get("enable_test_user29_60")?.asBoolean ?: default.enableTestUser29_60,
+            homeHideNavigationBar = obj.get("home_hide_navigation_bar")?.asBoolean ?: default.homeHideNavigationBar,
             longTermScriptAds = try {
                 // Only the nested object is guarded; an absent, null or unparseable
                 // long_term_script_ads yields a default LongTermScriptAds instead of failing.

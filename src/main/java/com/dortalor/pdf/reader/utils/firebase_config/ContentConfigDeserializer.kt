@@ -6,8 +6,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.lang.reflect.Type
 
-object ContentConfigDeserializer : JsonDeserializer<Any> {
-    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Any {
+object ContentConfigDeserializer : JsonDeserializer<ContentConfigWrapper> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ContentConfigWrapper {
         val obj = json.asJsonObject
         // configs is required: if absent, get returns null and asJsonArray throws; an empty array
         // gives an empty wrapper.

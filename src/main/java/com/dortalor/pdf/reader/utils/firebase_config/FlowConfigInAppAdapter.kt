@@ -19,13 +19,13 @@ object FlowConfigInAppAdapter : JsonDeserializer<FlowInAppConfigData> {
         // Every flag falls back to false when its key is absent from the object.
         val default = FlowInAppConfigData(false, false, false, false)
         return FlowInAppConfigData(
-            isEnableOnboardBr = jsonObject.get("enable_onboard_br")?.asBoolean
-                ?: default.isEnableOnboardBr,
-            isEnableOnboardUs = jsonObject.get("enable_onboard_us")?.asBoolean
-                ?: default.isEnableOnboardUs,
-            isEnableOnboardNoneAds = jsonObject.get("enable_onboard_none_ads")?.asBoolean
-                ?: default.isEnableOnboardNoneAds,
-            isEnableUserInforScreen = jsonObject.get("enable_user_infor_screen")?.asBoolean ?: false
+            enableOnboardBr = jsonObject.get("enable_onboard_br")?.asBoolean
+                ?: default.enableOnboardBr,
+            enableOnboardUs = jsonObject.get("enable_onboard_us")?.asBoolean
+                ?: default.enableOnboardUs,
+            enableOnboardNoneAds = jsonObject.get("enable_onboard_none_ads")?.asBoolean
+                ?: default.enableOnboardNoneAds,
+            enableUserInforScreen = jsonObject.get("enable_user_infor_screen")?.asBoolean ?: false
         )
     }
 }

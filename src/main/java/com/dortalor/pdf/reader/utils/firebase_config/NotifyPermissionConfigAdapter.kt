@@ -20,10 +20,10 @@ object NotifyPermissionConfigAdapter : JsonDeserializer<NotifyPermissionConfig> 
         // The JSON key "show_read_file_flow" differs from the property name, so renaming either
         // side breaks the mapping.
         return NotifyPermissionConfig(
-            isShowIconFlow = jsonObject.get("show_icon_flow")?.asBoolean
-                ?: default.isShowIconFlow,
-            isShowReadFileBackFlow = jsonObject.get("show_read_file_flow")?.asBoolean
-                ?: default.isShowReadFileBackFlow
+            showIconFlow = jsonObject.get("show_icon_flow")?.asBoolean
+                ?: default.showIconFlow,
+            showReadFileBackFlow = jsonObject.get("show_read_file_flow")?.asBoolean
+                ?: default.showReadFileBackFlow
         )
     }
 }

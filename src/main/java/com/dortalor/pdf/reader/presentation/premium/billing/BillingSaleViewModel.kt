@@ -21,6 +21,7 @@ import com.ralrono.hf.IKBilling
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -159,7 +160,7 @@ class BillingSaleViewModel @Inject constructor(
     }
 
     private suspend fun overrideFromRemoteConfig() {
-        val packageIapData = PackageIapInAppConfig.getRemoteConfig()
+        val packageIapData = PackageIapInAppConfig.INSTANCE.getRemoteConfig()
 
         // The sale list is read only when iapIntro has entries. An empty iapIntro keeps the
         // built-in sale model.
@@ -259,7 +260,7 @@ class BillingSaleViewModel @Inject constructor(
         }
     }
 
-    fun getEventFlow() = eventChannel.flow
+    fun getEventFlow() = eventChannel.getFlow().filterIsInstance<BillingEvent>()
 
     fun startPayment(activity: Activity) {
         // This reads the state at call time. If the remote override has not run yet, the built-in

@@ -23,6 +23,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -91,7 +92,7 @@ class BillingViewModel @Inject constructor(
     val billingUiState: StateFlow<BillingUiState> = _billingUiState.asStateFlow()
 
     val eventFlow: Flow<BillingEvent>
-        get() = eventChannel.flow
+        get() = eventChannel.getFlow().filterIsInstance<BillingEvent>()
 
     init {
         initializeBillingPackages()
@@ -120,7 +121,7 @@ class BillingViewModel @Inject constructor(
      * Keeps the hardcoded config if the Firebase config has no packages
      */
     private suspend fun overrideFromRemoteConfig() {
-        val configRemote = PackageIapInAppConfig.getRemoteConfig()
+        val configRemote = PackageIapInAppConfig.INSTANCE.getRemoteConfig()
 
         // With an empty iapIntro list the hardcoded packages and their prices stay in place.
         if (configRemote.iapIntro.isNotEmpty()) {

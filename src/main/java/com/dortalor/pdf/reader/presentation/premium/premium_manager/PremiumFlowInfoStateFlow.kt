@@ -18,10 +18,10 @@ internal fun PremiumFlowInfoManagerImpl.getPremiumFlowInfoFlow(): Flow<PremiumFl
 
     emitAll(
         combine(
-            dataStorePrefsImpl.getPreferenceFlow(PreferenceKeys.isUserPremiumKey, false),
-            dataStorePrefsImpl.getPreferenceFlow(PreferenceKeys.configJsonKey, ""),
-            dataStorePrefsImpl.getPreferenceFlow(PreferenceKeys.numberIapDefaultClosedKey, 0),
-            dataStorePrefsImpl.getPreferenceFlow(PreferenceKeys.numberIapSaleClosedKey, 0),
+            dataStorePrefsImpl.getPreferenceFlowable(PreferenceKeys.isUserPremiumKey, false),
+            dataStorePrefsImpl.getPreferenceFlowable(PreferenceKeys.configScriptIapInAppKey, ""),
+            dataStorePrefsImpl.getPreferenceFlowable(PreferenceKeys.numberIapDefaultClosedKey, 0),
+            dataStorePrefsImpl.getPreferenceFlowable(PreferenceKeys.numberIapSaleClosedKey, 0),
             mutableState
         ) { isUserPremium, configAsJson, numberOfIapDefaultClosed, numberOfIapSaleClosed, premiumFlowInfo ->
 
