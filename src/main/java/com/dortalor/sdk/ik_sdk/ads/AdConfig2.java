@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads;
 
 import com.adsdk.config.AdUnitsLoader;
-import com.adsdk.model.IKDataSourceAdNetwork;
+import com.dortalor.android.sdk.data.dto.AdNetwork;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto;
 
 import java.util.Map;
@@ -44,10 +44,10 @@ public abstract class AdConfig2 {
         // blank final before its definite assignment, so these two lines cannot be swapped.
         fallbackTimeout = 12000L;
         defaultTimeout = fallbackTimeout;
-        IKDataSourceAdNetwork iKDataSourceAdNetworkAdMob = IKDataSourceAdNetwork.AD_MOB;
+        AdNetwork iKDataSourceAdNetworkAdMob = AdNetwork.AD_MOB;
         // Built only from constants, not from AdUnitsLoader. The arguments are positional, so keep
         // them in line with IKSdkFirstAdDto's constructor order.
-        firstAdConfig = new IKSdkFirstAdDto(0, "inter", iKDataSourceAdNetworkAdMob.getValue(), "inter", true, 12000L, 12000L, 8000L, 8000L, 8000L, true, null, true, null, null, 26624, null);
+        firstAdConfig = new IKSdkFirstAdDto(0, "inter", iKDataSourceAdNetworkAdMob.getValue(), "inter", true, 12000L, 12000L, 8000L, 8000L, 8000L, true, null, true, null, null);
         // Boolean flags that are missing default to false. The exception is enable_fcm_tracking
         // below, which defaults to true.
         Boolean boolN = (Boolean) AdUnitsLoader.getBooleanConfig().get("enable_user_conditions");

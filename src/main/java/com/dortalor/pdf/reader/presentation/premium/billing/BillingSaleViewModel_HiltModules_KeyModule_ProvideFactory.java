@@ -17,7 +17,7 @@ public final class BillingSaleViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static BillingSaleViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return BillingSaleViewModelFactories.INSTANCE;
+    return BillingSaleViewModelFactories.FACTORY;
   }
 
   public static boolean provide() {
