@@ -34,15 +34,10 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardInterDto;
 import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail;
-import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
-import com.tallator.callbacks2.SdkConfigMapper;
-import com.tallator.callbacks2.StringPrefixMapper;
-import com.app.callbacks.AdActionRouter;
-import com.app.callbacks.ListActionHandler;
-import com.app.callbacks.UiEventHandler;
-import com.lib.sqlite.SqlConnection;
-import com.lib.sqlite.SqlStatement;
-import com.sybelix.utils.NavigationUtils;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,156 +119,153 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         bannerCollapseCustomInserter = new BannerCollapseCustomInserter(this);
     }
 
-    // The handler's number selects which table operation of this DAO it runs.
+    // Each operation runs on a connection of the database through DBUtil.performBlocking.
     @Override
     public void deleteAllBackup() {
-        // A handler number only means something together with its handler class. SdkConfigMapper 3
-        // here and AdActionRouter 3 in getIKGkAdDto are separate selections. Reads in this class
-        // pass true, false and every insert or delete passes false, true. A new operation should
-        // take the pair that matches its kind.
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(3));
+        // Reads in this class pass true, false and every insert or delete passes false, true. A
+        // new operation should take the pair that matches its kind.
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteDefaultConfig);
     }
 
     @Override
     public void deleteAllDefaultOpen() {
-        // SdkConfigMapper is built without this DAO, so whatever it selects cannot use the
-        // converters or inserters held here. The static delete and query methods below are the
-        // ones that need neither.
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(20));
+        // The static delete and query methods below need neither the converters nor the
+        // inserters held here.
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteOpenDataLocal);
     }
 
     @Override
     public void deleteAllSDKAudioIcon() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(23));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteAudioIcon);
     }
 
     @Override
     public void deleteAllSDKBanner() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(11));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteBannerConfig);
     }
 
     @Override
     public void deleteAllSDKBannerCollapse() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(18));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteBannerCollapseConfig);
     }
 
     @Override
     public void deleteAllSDKBannerCollapseCustom() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(26));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteBannerCollapseCustomConfig);
     }
 
     @Override
     public void deleteAllSDKBannerInline() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(9));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteBannerInlineConfig);
     }
 
     @Override
     public void deleteAllSDKConfigHp5() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(6));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteHp5Config);
     }
 
     @Override
     public void deleteAllSDKConfigInter() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(24));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteProdInterConfig);
     }
 
     @Override
     public void deleteAllSDKConfigNCL() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(14));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteCustomNclConfig);
     }
 
     @Override
     public void deleteAllSDKConfigOpen() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(4));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteProdOpenConfig);
     }
 
     @Override
     public void deleteAllSDKConfigReward() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(10));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteProdRewardConfig);
     }
 
     @Override
     public void deleteAllSDKConfigWidget() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(8));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteProdWidgetConfig);
     }
 
     @Override
     public void deleteAllSDKFirstAd() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(27));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteProdFirstConfig);
     }
 
     @Override
     public void deleteAllSDKInter() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(16));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteInterConfig);
     }
 
     @Override
     public void deleteAllSDKMREC() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(5));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteMrecConfig);
     }
 
     @Override
     public void deleteAllSDKNative() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(7));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteNativeConfig);
     }
 
     @Override
     public void deleteAllSDKNativeFullScreen() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(25));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteNativeFullScreenConfig);
     }
 
     @Override
     public void deleteAllSDKOpen() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(12));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteOpenConfig);
     }
 
     @Override
     public void deleteAllSDKReward() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(17));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteRewardConfig);
     }
 
     @Override
     public void deleteAllSDKRewardInter() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(21));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteRewardInterConfig);
     }
 
     @Override
     public void deleteAllUserBilling() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(15));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteUserBillingConfig);
     }
 
     @Override
     public void deleteIKGkAdDto() {
-        androidx.room.util.a.c(this.database, false, true, new SdkConfigMapper(22));
+        DBUtil.performBlocking(this.database, false, true, IKSdkDbDaoImpl::deleteGkAdConfig);
     }
 
     @Override
     public IKGkAdDto getIKGkAdDto() {
-        // The cast to IKGkAdDto is checked only at run time, so the AdActionRouter number must
-        // select an operation that returns this type.
-        return (IKGkAdDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 3));
+        // The cast to IKGkAdDto is checked only at run time, so the query must return this
+        // type.
+        return (IKGkAdDto) DBUtil.performBlocking(this.database, true, false, this::queryGkAd);
     }
 
     /**
      * The five ad columns are all decoded by the same adapter converter, one object per column.
      */
-    public IKGkAdDto queryGkAd(SqlConnection connection) {
+    public IKGkAdDto queryGkAd(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_gk";
         Integer num;
 
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         // The finally block closes the statement on every path, including when step, a getter or a
         // converter throws.
         try {
 
             // Indices are looked up by column name after prepare, so the table's column order does
             // not matter. Renaming a column means changing its name here as well.
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "inter");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "banner");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "nativeAd");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "open");
-            int idx6 = NavigationUtils.getColumnIndex(statement, "reward");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "inter");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "banner");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "nativeAd");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "open");
+            int idx6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reward");
             // Only the first row is read. With no ORDER BY, the row SQL hands back first is not
             // fixed if the table holds more than one. An empty table returns null.
             if (statement.step()) {
@@ -313,28 +305,27 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertIKGkAdDto(final IKGkAdDto ikGkAdDto) {
-        // UiEventHandler numbers 0 to 17 are each used once in this class, and each carries this
-        // DAO and the entity to store.
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(4, this, ikGkAdDto));
+        // Each insert runs on the connection with the entity to store.
+        DBUtil.performBlocking(this.database, false, true, connection -> insertGkAdRow(ikGkAdDto, connection));
     }
 
     /**
      * Runs on the connection the caller supplies and returns null, because an insert has no value
      * to pass back.
      */
-    public Object insertGkAdRow(IKGkAdDto entity, SqlConnection connection) {
+    public Object insertGkAdRow(IKGkAdDto entity, SQLiteConnection connection) {
         gkAdInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public UserBillingDetail getUserBillingDto(String str) {
-        return (UserBillingDetail) androidx.room.util.a.c(this.database, true, false, new StringPrefixMapper(str, 1));
+        return (UserBillingDetail) DBUtil.performBlocking(this.database, true, false, connection -> queryUserBillingByOrderId(str, connection));
     }
 
-    public static UserBillingDetail queryUserBillingByOrderId(String str, SqlConnection connection) {
+    public static UserBillingDetail queryUserBillingByOrderId(String str, SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_user_billing_config WHERE orderId = ?";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             // Binding NULL turns the WHERE into orderId = NULL, which SQL never counts as true. A
@@ -344,8 +335,8 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
             } else {
                 statement.bindText(1, str);
             }
-            int idx = NavigationUtils.getColumnIndex(statement, "orderId");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "endDate");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "orderId");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate");
             // Only the first row produced is read. If several rows share the orderId, the rest are
             // ignored. An orderId with no row gives null.
             if (statement.step()) {
@@ -361,23 +352,23 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public IKSdkDataOpLocalDto getOpenDefaultDto() {
-        return (IKSdkDataOpLocalDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 10));
+        return (IKSdkDataOpLocalDto) DBUtil.performBlocking(this.database, true, false, this::queryOpenDefault);
     }
 
     /**
      * Reads the first row only. queryAllOpenDefault reads every row of the same table.
      */
-    public IKSdkDataOpLocalDto queryOpenDefault(SqlConnection connection) {
+    public IKSdkDataOpLocalDto queryOpenDefault(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_data_o_lc";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "validDate");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx6 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "validDate");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 // idAuto is read with no null check and always goes into the constructor as a
                 // plain int. validDate is the only extra column this table has over the common
@@ -403,33 +394,33 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertOpenDefault(final IKSdkDataOpLocalDto ikSdkDataOpLocalDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(9, this, ikSdkDataOpLocalDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertDataOpLocalRow(ikSdkDataOpLocalDto, connection));
     }
 
-    public Object insertDataOpLocalRow(IKSdkDataOpLocalDto entity, SqlConnection connection) {
+    public Object insertDataOpLocalRow(IKSdkDataOpLocalDto entity, SQLiteConnection connection) {
         dataOpLocalInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkAudioIconDto getSDKAudioIcon() {
-        return (IKSdkAudioIconDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 2));
+        return (IKSdkAudioIconDto) DBUtil.performBlocking(this.database, true, false, this::querySDKAudioIcon);
     }
 
     /**
      * Builds the DTO from idAuto alone, then fills loadMode, maxQueue, label and adapters through
      * setters. An empty table gives null.
      */
-    public IKSdkAudioIconDto querySDKAudioIcon(SqlConnection connection) {
+    public IKSdkAudioIconDto querySDKAudioIcon(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_audio_icon";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 // idAuto has no null check here. The narrowing cast on maxQueue below works as in
                 // the open-default query.
@@ -449,29 +440,29 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKAudioIcon(final IKSdkAudioIconDto ikSdkAudioIconDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(3, this, ikSdkAudioIconDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertAudioIconRow(ikSdkAudioIconDto, connection));
     }
 
-    public Object insertAudioIconRow(IKSdkAudioIconDto entity, SqlConnection connection) {
+    public Object insertAudioIconRow(IKSdkAudioIconDto entity, SQLiteConnection connection) {
         audioIconInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkBackupAdDto getBackupDto() {
-        return (IKSdkBackupAdDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 19));
+        return (IKSdkBackupAdDto) DBUtil.performBlocking(this.database, true, false, this::queryBackupAd);
     }
 
     /**
      * Reads the first row of ik_sdk_default_config. An empty table returns null.
      */
-    public IKSdkBackupAdDto queryBackupAd(SqlConnection connection) {
+    public IKSdkBackupAdDto queryBackupAd(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_default_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "adConfigs");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adConfigs");
             if (statement.step()) {
                 // In this table idAuto is nullable too, so NULL stays null. adConfigs is decoded
                 // by defaultConfigConverter, not by the adapter converter the ad tables use.
@@ -487,35 +478,35 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertBackup(final IKSdkBackupAdDto ikSdkBackupAdDto) {
-        // ViewActionHandler is used only for the backup, banner, banner collapse and native
-        // inserts. Each of them takes this DAO and the entity.
-        androidx.room.util.a.c(this.database, false, true, new ViewActionHandler(28, this, ikSdkBackupAdDto));
+        // The backup, banner, banner collapse and native inserts run like the others, with
+        // this DAO and the entity.
+        DBUtil.performBlocking(this.database, false, true, connection -> insertBackupAdRow(ikSdkBackupAdDto, connection));
     }
 
-    public Object insertBackupAdRow(IKSdkBackupAdDto entity, SqlConnection connection) {
+    public Object insertBackupAdRow(IKSdkBackupAdDto entity, SQLiteConnection connection) {
         backupAdInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkBannerCollapseCustomDto getSDKBannerCollapseCustom() {
-        return (IKSdkBannerCollapseCustomDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 6));
+        return (IKSdkBannerCollapseCustomDto) DBUtil.performBlocking(this.database, true, false, this::querySDKBannerCollapseCustom);
     }
 
     /**
      * Same row layout as the banner collapse table, read from a separate table with its own DTO
      * type.
      */
-    public IKSdkBannerCollapseCustomDto querySDKBannerCollapseCustom(SqlConnection connection) {
+    public IKSdkBannerCollapseCustomDto querySDKBannerCollapseCustom(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_banner_cl_custom";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkBannerCollapseCustomDto ikSdkBannerCollapseCustomDto = new IKSdkBannerCollapseCustomDto((int) statement.getLong(idx));
                 ikSdkBannerCollapseCustomDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -533,32 +524,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKBannerCollapseCustom(final IKSdkBannerCollapseCustomDto ikSdkBannerCollapseCustomDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(10, this, ikSdkBannerCollapseCustomDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertBannerCollapseCustomRow(ikSdkBannerCollapseCustomDto, connection));
     }
 
-    public Object insertBannerCollapseCustomRow(IKSdkBannerCollapseCustomDto entity, SqlConnection connection) {
+    public Object insertBannerCollapseCustomRow(IKSdkBannerCollapseCustomDto entity, SQLiteConnection connection) {
         bannerCollapseCustomInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkBannerCollapseDto getSDKBannerCollapse() {
-        return (IKSdkBannerCollapseDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 7));
+        return (IKSdkBannerCollapseDto) DBUtil.performBlocking(this.database, true, false, this::querySDKBannerCollapse);
     }
 
     /**
      * Same layout as the other ad-format tables: idAuto, loadMode, maxQueue, label and adapters.
      */
-    public IKSdkBannerCollapseDto querySDKBannerCollapse(SqlConnection connection) {
+    public IKSdkBannerCollapseDto querySDKBannerCollapse(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_banner_cl_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkBannerCollapseDto ikSdkBannerCollapseDto = new IKSdkBannerCollapseDto((int) statement.getLong(idx));
                 ikSdkBannerCollapseDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -576,32 +567,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKBannerCollapse(final IKSdkBannerCollapseDto ikSdkBannerCollapseDto) {
-        androidx.room.util.a.c(this.database, false, true, new ViewActionHandler(29, this, ikSdkBannerCollapseDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertBannerCollapseRow(ikSdkBannerCollapseDto, connection));
     }
 
-    public Object insertBannerCollapseRow(IKSdkBannerCollapseDto entity, SqlConnection connection) {
+    public Object insertBannerCollapseRow(IKSdkBannerCollapseDto entity, SQLiteConnection connection) {
         bannerCollapseInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkBannerDto getSDKBanner() {
-        return (IKSdkBannerDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 18));
+        return (IKSdkBannerDto) DBUtil.performBlocking(this.database, true, false, this::querySDKBanner);
     }
 
     /**
      * Only the first row is read. An empty table returns null.
      */
-    public IKSdkBannerDto querySDKBanner(SqlConnection connection) {
+    public IKSdkBannerDto querySDKBanner(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_banner_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkBannerDto ikSdkBannerDto = new IKSdkBannerDto((int) statement.getLong(idx));
                 ikSdkBannerDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -619,32 +610,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKBanner(final IKSdkBannerDto ikSdkBannerDto) {
-        androidx.room.util.a.c(this.database, false, true, new ViewActionHandler(26, this, ikSdkBannerDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertBannerRow(ikSdkBannerDto, connection));
     }
 
-    public Object insertBannerRow(IKSdkBannerDto entity, SqlConnection connection) {
+    public Object insertBannerRow(IKSdkBannerDto entity, SQLiteConnection connection) {
         bannerInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkBannerInlineDto getSDKBannerInline() {
-        return (IKSdkBannerInlineDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 20));
+        return (IKSdkBannerInlineDto) DBUtil.performBlocking(this.database, true, false, this::querySDKBannerInline);
     }
 
     /**
      * Only the first row is read. An empty table returns null.
      */
-    public IKSdkBannerInlineDto querySDKBannerInline(SqlConnection connection) {
+    public IKSdkBannerInlineDto querySDKBannerInline(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_banner_inline_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkBannerInlineDto ikSdkBannerInlineDto = new IKSdkBannerInlineDto((int) statement.getLong(idx));
                 ikSdkBannerInlineDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -662,10 +653,10 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKBannerInline(final IKSdkBannerInlineDto ikSdkBannerInlineDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(12, this, ikSdkBannerInlineDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertBannerInlineRow(ikSdkBannerInlineDto, connection));
     }
 
-    public Object insertBannerInlineRow(IKSdkBannerInlineDto entity, SqlConnection connection) {
+    public Object insertBannerInlineRow(IKSdkBannerInlineDto entity, SQLiteConnection connection) {
         bannerInlineInserter.insert(connection, entity);
         return null;
     }
@@ -674,34 +665,34 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
     public IKSdkFirstAdDto getSDKFirstAd() {
         // The result is cast to IKSdkFirstAdDto, and the cast fails at run time if the selected
         // operation returns a different type.
-        return (IKSdkFirstAdDto) androidx.room.util.a.c(this.database, true, false, new SdkConfigMapper(19));
+        return (IKSdkFirstAdDto) DBUtil.performBlocking(this.database, true, false, IKSdkDbDaoImpl::queryFirstAd);
     }
 
     /**
      * Static because every column maps to a plain String, Long or Boolean, with no converter from
-     * this DAO. This lets SdkConfigMapper, which holds no DAO, run it.
+     * this DAO.
      */
-    public static IKSdkFirstAdDto queryFirstAd(SqlConnection connection) {
+    public static IKSdkFirstAdDto queryFirstAd(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_prod_first_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "adFormat");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "adNetwork");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "backupAdFormat");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "backupAdEnable");
-            int idx6 = NavigationUtils.getColumnIndex(statement, "timeOut");
-            int idx7 = NavigationUtils.getColumnIndex(statement, "timeExtend");
-            int idx8 = NavigationUtils.getColumnIndex(statement, "timeReload");
-            int idx9 = NavigationUtils.getColumnIndex(statement, "timeOutSoon");
-            int idx10 = NavigationUtils.getColumnIndex(statement, "timeOutWaitLoading");
-            int idx11 = NavigationUtils.getColumnIndex(statement, "enableTimeOutWaitLoading");
-            int idx12 = NavigationUtils.getColumnIndex(statement, "disableAd");
-            int idx13 = NavigationUtils.getColumnIndex(statement, "disableDataLocal");
-            int idx14 = NavigationUtils.getColumnIndex(statement, "enableBid");
-            int idx15 = NavigationUtils.getColumnIndex(statement, "customLabel");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adFormat");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adNetwork");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backupAdFormat");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backupAdEnable");
+            int idx6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeOut");
+            int idx7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeExtend");
+            int idx8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeReload");
+            int idx9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeOutSoon");
+            int idx10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeOutWaitLoading");
+            int idx11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enableTimeOutWaitLoading");
+            int idx12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "disableAd");
+            int idx13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "disableDataLocal");
+            int idx14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enableBid");
+            int idx15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "customLabel");
             if (statement.step()) {
                 // The constructor is positional, and among its arguments are four Strings, five
                 // Booleans and five Longs. Swapping two of the same type still compiles, so the
@@ -736,32 +727,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKFirstAd(final IKSdkFirstAdDto ikSdkFirstAdDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(17, this, ikSdkFirstAdDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertFirstAdRow(ikSdkFirstAdDto, connection));
     }
 
-    public Object insertFirstAdRow(IKSdkFirstAdDto entity, SqlConnection connection) {
+    public Object insertFirstAdRow(IKSdkFirstAdDto entity, SQLiteConnection connection) {
         firstAdInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkInterDto getSDKInter() {
-        return (IKSdkInterDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 17));
+        return (IKSdkInterDto) DBUtil.performBlocking(this.database, true, false, this::querySDKInter);
     }
 
     /**
      * Only the first row is read. An empty table returns null.
      */
-    public IKSdkInterDto querySDKInter(SqlConnection connection) {
+    public IKSdkInterDto querySDKInter(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_inter_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkInterDto ikSdkInterDto = new IKSdkInterDto((int) statement.getLong(idx));
                 ikSdkInterDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -779,32 +770,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKInter(final IKSdkInterDto ikSdkInterDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(15, this, ikSdkInterDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertInterRow(ikSdkInterDto, connection));
     }
 
-    public Object insertInterRow(IKSdkInterDto entity, SqlConnection connection) {
+    public Object insertInterRow(IKSdkInterDto entity, SQLiteConnection connection) {
         interInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkMRECDto getSDKMREC() {
-        return (IKSdkMRECDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 4));
+        return (IKSdkMRECDto) DBUtil.performBlocking(this.database, true, false, this::querySDKMREC);
     }
 
     /**
      * Only the first row is read. An empty table returns null.
      */
-    public IKSdkMRECDto querySDKMREC(SqlConnection connection) {
+    public IKSdkMRECDto querySDKMREC(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_mrec_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkMRECDto ikSdkMRECDto = new IKSdkMRECDto((int) statement.getLong(idx));
                 ikSdkMRECDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -822,32 +813,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKMREC(final IKSdkMRECDto ikSdkMRECDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(11, this, ikSdkMRECDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertMrecRow(ikSdkMRECDto, connection));
     }
 
-    public Object insertMrecRow(IKSdkMRECDto entity, SqlConnection connection) {
+    public Object insertMrecRow(IKSdkMRECDto entity, SQLiteConnection connection) {
         mrecInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkNativeDto getSDKNative() {
-        return (IKSdkNativeDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 14));
+        return (IKSdkNativeDto) DBUtil.performBlocking(this.database, true, false, this::querySDKNative);
     }
 
     /**
      * Only the first row is read. An empty table returns null.
      */
-    public IKSdkNativeDto querySDKNative(SqlConnection connection) {
+    public IKSdkNativeDto querySDKNative(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_native_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkNativeDto ikSdkNativeDto = new IKSdkNativeDto((int) statement.getLong(idx));
                 ikSdkNativeDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -865,32 +856,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKNative(final IKSdkNativeDto ikSdkNativeDto) {
-        androidx.room.util.a.c(this.database, false, true, new ViewActionHandler(27, this, ikSdkNativeDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertNativeRow(ikSdkNativeDto, connection));
     }
 
-    public Object insertNativeRow(IKSdkNativeDto entity, SqlConnection connection) {
+    public Object insertNativeRow(IKSdkNativeDto entity, SQLiteConnection connection) {
         nativeInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkNativeFullScreenDto getSDKNativeFullScreen() {
-        return (IKSdkNativeFullScreenDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 11));
+        return (IKSdkNativeFullScreenDto) DBUtil.performBlocking(this.database, true, false, this::querySDKNativeFullScreen);
     }
 
     /**
      * Only the first row is read. An empty table returns null.
      */
-    public IKSdkNativeFullScreenDto querySDKNativeFullScreen(SqlConnection connection) {
+    public IKSdkNativeFullScreenDto querySDKNativeFullScreen(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_native_fs_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkNativeFullScreenDto ikSdkNativeFullScreenDto = new IKSdkNativeFullScreenDto((int) statement.getLong(idx));
                 ikSdkNativeFullScreenDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -908,32 +899,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKNativeFullScreen(final IKSdkNativeFullScreenDto ikSdkNativeFullScreenDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(14, this, ikSdkNativeFullScreenDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertNativeFullScreenRow(ikSdkNativeFullScreenDto, connection));
     }
 
-    public Object insertNativeFullScreenRow(IKSdkNativeFullScreenDto entity, SqlConnection connection) {
+    public Object insertNativeFullScreenRow(IKSdkNativeFullScreenDto entity, SQLiteConnection connection) {
         nativeFullScreenInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkOpenDto getSDKOpen() {
-        return (IKSdkOpenDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 21));
+        return (IKSdkOpenDto) DBUtil.performBlocking(this.database, true, false, this::querySDKOpen);
     }
 
     /**
      * Only the first row is read. An empty table returns null.
      */
-    public IKSdkOpenDto querySDKOpen(SqlConnection connection) {
+    public IKSdkOpenDto querySDKOpen(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_open_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkOpenDto ikSdkOpenDto = new IKSdkOpenDto((int) statement.getLong(idx));
                 ikSdkOpenDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -951,32 +942,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKOpen(final IKSdkOpenDto ikSdkOpenDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(1, this, ikSdkOpenDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertOpenRow(ikSdkOpenDto, connection));
     }
 
-    public Object insertOpenRow(IKSdkOpenDto entity, SqlConnection connection) {
+    public Object insertOpenRow(IKSdkOpenDto entity, SQLiteConnection connection) {
         openInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkRewardDto getSDKReward() {
-        return (IKSdkRewardDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 0));
+        return (IKSdkRewardDto) DBUtil.performBlocking(this.database, true, false, this::querySDKReward);
     }
 
     /**
      * Only the first row is read. An empty table returns null.
      */
-    public IKSdkRewardDto querySDKReward(SqlConnection connection) {
+    public IKSdkRewardDto querySDKReward(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_reward_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkRewardDto ikSdkRewardDto = new IKSdkRewardDto((int) statement.getLong(idx));
                 ikSdkRewardDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -994,32 +985,32 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKReward(final IKSdkRewardDto ikSdkRewardDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(7, this, ikSdkRewardDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertRewardRow(ikSdkRewardDto, connection));
     }
 
-    public Object insertRewardRow(IKSdkRewardDto entity, SqlConnection connection) {
+    public Object insertRewardRow(IKSdkRewardDto entity, SQLiteConnection connection) {
         rewardInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkRewardInterDto getSDKRewardInter() {
-        return (IKSdkRewardInterDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 8));
+        return (IKSdkRewardInterDto) DBUtil.performBlocking(this.database, true, false, this::querySDKRewardInter);
     }
 
     /**
      * Only the first row is read. An empty table returns null.
      */
-    public IKSdkRewardInterDto querySDKRewardInter(SqlConnection connection) {
+    public IKSdkRewardInterDto querySDKRewardInter(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_reward_inter_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             if (statement.step()) {
                 IKSdkRewardInterDto ikSdkRewardInterDto = new IKSdkRewardInterDto((int) statement.getLong(idx));
                 ikSdkRewardInterDto.setLoadMode(statement.isNull(idx2) ? null : statement.getText(idx2));
@@ -1037,31 +1028,31 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertSDKRewardInter(final IKSdkRewardInterDto ikSdkRewardInterDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(5, this, ikSdkRewardInterDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertRewardInterRow(ikSdkRewardInterDto, connection));
     }
 
-    public Object insertRewardInterRow(IKSdkRewardInterDto entity, SqlConnection connection) {
+    public Object insertRewardInterRow(IKSdkRewardInterDto entity, SQLiteConnection connection) {
         rewardInterInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkHp5Dto getConfigHp5() {
-        return (IKSdkHp5Dto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 1));
+        return (IKSdkHp5Dto) DBUtil.performBlocking(this.database, true, false, this::queryConfigHp5);
     }
 
     /**
      * This table has three columns only: idAuto, label and data. The data column is decoded into a
      * list by prodHp5Converter.
      */
-    public IKSdkHp5Dto queryConfigHp5(SqlConnection connection) {
+    public IKSdkHp5Dto queryConfigHp5(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_hp5_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "data");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
             if (statement.step()) {
                 // idAuto has no null check. A NULL label stays null, and a NULL data column
                 // reaches the converter as null text.
@@ -1078,31 +1069,31 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertConfigHp5(final IKSdkHp5Dto ikSdkHp5Dto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(6, this, ikSdkHp5Dto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertHp5Row(ikSdkHp5Dto, connection));
     }
 
-    public Object insertHp5Row(IKSdkHp5Dto entity, SqlConnection connection) {
+    public Object insertHp5Row(IKSdkHp5Dto entity, SQLiteConnection connection) {
         hp5Inserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkProdInterDto getConfigInter() {
-        return (IKSdkProdInterDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 13));
+        return (IKSdkProdInterDto) DBUtil.performBlocking(this.database, true, false, this::queryConfigInter);
     }
 
     /**
      * Same three-column layout as the hp5 table. Here the data column goes through
      * interDetailConverter.
      */
-    public IKSdkProdInterDto queryConfigInter(SqlConnection connection) {
+    public IKSdkProdInterDto queryConfigInter(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_prod_inter_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "data");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
             if (statement.step()) {
                 IKSdkProdInterDto ikSdkProdInterDto = new IKSdkProdInterDto((int) statement.getLong(idx), statement.isNull(idx2) ? null : statement.getText(idx2),
                         interDetailConverter.toList(statement.isNull(idx3) ? null : statement.getText(idx3)));
@@ -1117,30 +1108,30 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertConfigInter(final IKSdkProdInterDto ikSdkProdInterDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(16, this, ikSdkProdInterDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertProdInterRow(ikSdkProdInterDto, connection));
     }
 
-    public Object insertProdInterRow(IKSdkProdInterDto entity, SqlConnection connection) {
+    public Object insertProdInterRow(IKSdkProdInterDto entity, SQLiteConnection connection) {
         prodInterInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkCustomNCLDto getConfigNCL() {
-        return (IKSdkCustomNCLDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 16));
+        return (IKSdkCustomNCLDto) DBUtil.performBlocking(this.database, true, false, this::queryConfigNCL);
     }
 
     /**
      * Same three-column layout. The data column is decoded by customNclConverter.
      */
-    public IKSdkCustomNCLDto queryConfigNCL(SqlConnection connection) {
+    public IKSdkCustomNCLDto queryConfigNCL(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_custom_ncl_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "data");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
             if (statement.step()) {
                 IKSdkCustomNCLDto ikSdkCustomNCLDto = new IKSdkCustomNCLDto((int) statement.getLong(idx), statement.isNull(idx2) ? null : statement.getText(idx2),
                         customNclConverter.toList(statement.isNull(idx3) ? null : statement.getText(idx3)));
@@ -1155,30 +1146,30 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertConfigNCL(final IKSdkCustomNCLDto ikSdkCustomNCLDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(0, this, ikSdkCustomNCLDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertCustomNclRow(ikSdkCustomNCLDto, connection));
     }
 
-    public Object insertCustomNclRow(IKSdkCustomNCLDto entity, SqlConnection connection) {
+    public Object insertCustomNclRow(IKSdkCustomNCLDto entity, SQLiteConnection connection) {
         customNclInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkProdOpenDto getConfigOpen() {
-        return (IKSdkProdOpenDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 9));
+        return (IKSdkProdOpenDto) DBUtil.performBlocking(this.database, true, false, this::queryConfigOpen);
     }
 
     /**
      * Same three-column layout. The data column is decoded by openDetailConverter.
      */
-    public IKSdkProdOpenDto queryConfigOpen(SqlConnection connection) {
+    public IKSdkProdOpenDto queryConfigOpen(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_prod_open_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "data");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
             if (statement.step()) {
                 IKSdkProdOpenDto ikSdkProdOpenDto = new IKSdkProdOpenDto((int) statement.getLong(idx), statement.isNull(idx2) ? null : statement.getText(idx2),
                         openDetailConverter.toList(statement.isNull(idx3) ? null : statement.getText(idx3)));
@@ -1193,30 +1184,30 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertConfigOpen(final IKSdkProdOpenDto ikSdkProdOpenDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(8, this, ikSdkProdOpenDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertProdOpenRow(ikSdkProdOpenDto, connection));
     }
 
-    public Object insertProdOpenRow(IKSdkProdOpenDto entity, SqlConnection connection) {
+    public Object insertProdOpenRow(IKSdkProdOpenDto entity, SQLiteConnection connection) {
         prodOpenInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkProdRewardDto getConfigReward() {
-        return (IKSdkProdRewardDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 5));
+        return (IKSdkProdRewardDto) DBUtil.performBlocking(this.database, true, false, this::queryConfigReward);
     }
 
     /**
      * Same three-column layout. The data column is decoded by rewardDetailConverter.
      */
-    public IKSdkProdRewardDto queryConfigReward(SqlConnection connection) {
+    public IKSdkProdRewardDto queryConfigReward(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_prod_reward_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "data");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
             if (statement.step()) {
                 IKSdkProdRewardDto ikSdkProdRewardDto = new IKSdkProdRewardDto((int) statement.getLong(idx), statement.isNull(idx2) ? null : statement.getText(idx2),
                         rewardDetailConverter.toList(statement.isNull(idx3) ? null : statement.getText(idx3)));
@@ -1231,30 +1222,30 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertConfigReward(final IKSdkProdRewardDto ikSdkProdRewardDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(2, this, ikSdkProdRewardDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertProdRewardRow(ikSdkProdRewardDto, connection));
     }
 
-    public Object insertProdRewardRow(IKSdkProdRewardDto entity, SqlConnection connection) {
+    public Object insertProdRewardRow(IKSdkProdRewardDto entity, SQLiteConnection connection) {
         prodRewardInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public IKSdkProdWidgetDto getConfigWidget() {
-        return (IKSdkProdWidgetDto) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 12));
+        return (IKSdkProdWidgetDto) DBUtil.performBlocking(this.database, true, false, this::queryConfigWidget);
     }
 
     /**
      * Same three-column layout. The data column is decoded by widgetDetailConverter.
      */
-    public IKSdkProdWidgetDto queryConfigWidget(SqlConnection connection) {
+    public IKSdkProdWidgetDto queryConfigWidget(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_prod_widget_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "data");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
             if (statement.step()) {
                 IKSdkProdWidgetDto ikSdkProdWidgetDto = new IKSdkProdWidgetDto((int) statement.getLong(idx), statement.isNull(idx2) ? null : statement.getText(idx2),
                         widgetDetailConverter.toList(statement.isNull(idx3) ? null : statement.getText(idx3)));
@@ -1269,42 +1260,41 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertConfigWidget(final IKSdkProdWidgetDto ikSdkProdWidgetDto) {
-        androidx.room.util.a.c(this.database, false, true, new UiEventHandler(13, this, ikSdkProdWidgetDto));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertProdWidgetRow(ikSdkProdWidgetDto, connection));
     }
 
-    public Object insertProdWidgetRow(IKSdkProdWidgetDto entity, SqlConnection connection) {
+    public Object insertProdWidgetRow(IKSdkProdWidgetDto entity, SQLiteConnection connection) {
         prodWidgetInserter.insert(connection, entity);
         return null;
     }
 
     @Override
     public List getAllUserBilling() {
-        // The list comes from a SdkConfigMapper operation, so it is built without any DAO state.
-        return (List) androidx.room.util.a.c(this.database, true, false, new SdkConfigMapper(13));
+        // The list is built without any DAO state.
+        return (List) DBUtil.performBlocking(this.database, true, false, IKSdkDbDaoImpl::queryAllUserBilling);
     }
 
     /**
      * The whole list goes to the inserter in one call on the given connection.
      */
-    public Object insertUserBillingRows(List ik_sdk_user_billing_config, SqlConnection connection) {
+    public Object insertUserBillingRows(List ik_sdk_user_billing_config, SQLiteConnection connection) {
         userBillingInserter.insert(connection, ik_sdk_user_billing_config);
         return null;
     }
 
     @Override
     public void insertAllUserBilling(final List list) {
-        // ListActionHandler numbers 0 and 1 are used once each in this class: 0 for billing rows
-        // and 1 for open-default rows.
-        androidx.room.util.a.c(this.database, false, true, new ListActionHandler(this, list, 0));
+        // Billing rows here; open-default rows go through insertAllOpenDefault.
+        DBUtil.performBlocking(this.database, false, true, connection -> insertUserBillingRows(list, connection));
     }
 
     /**
      * Empties the billing table on the given connection, whatever rows it holds. It needs no DAO
      * state, which is why it is static.
      */
-    public static Object deleteUserBillingConfig(SqlConnection connection) {
+    public static Object deleteUserBillingConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_user_billing_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             // A DELETE does its whole work in one step, so the result of step is not looked at. No
@@ -1319,20 +1309,20 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
     @Override
     public List getAllOpenDefault() {
         // Returns every open-default row, where getOpenDefaultDto gives at most one.
-        return (List) androidx.room.util.a.c(this.database, true, false, new AdActionRouter(this, 15));
+        return (List) DBUtil.performBlocking(this.database, true, false, this::queryAllOpenDefault);
     }
 
-    public List queryAllOpenDefault(SqlConnection connection) {
+    public List queryAllOpenDefault(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_data_o_lc";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "idAuto");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "validDate");
-            int idx3 = NavigationUtils.getColumnIndex(statement, "loadMode");
-            int idx4 = NavigationUtils.getColumnIndex(statement, "maxQueue");
-            int idx5 = NavigationUtils.getColumnIndex(statement, "label");
-            int idx6 = NavigationUtils.getColumnIndex(statement, "adapters");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idAuto");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "validDate");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadMode");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maxQueue");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+            int idx6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "adapters");
             ArrayList arrayList = new ArrayList();
             // Unlike the single-row getters, this loop returns an empty list for an empty table,
             // never null. Each row is mapped the same way as in queryOpenDefault, and the two must
@@ -1353,13 +1343,13 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
 
     @Override
     public void insertAllOpenDefault(final List list) {
-        androidx.room.util.a.c(this.database, false, true, new ListActionHandler(this, list, 1));
+        DBUtil.performBlocking(this.database, false, true, connection -> insertOpenDefaultRows(list, connection));
     }
 
     /**
      * The whole list goes through one inserter call on the given connection.
      */
-    public Object insertOpenDefaultRows(List ik_sdk_data_o_lc, SqlConnection connection) {
+    public Object insertOpenDefaultRows(List ik_sdk_data_o_lc, SQLiteConnection connection) {
         dataOpLocalInserter.insert(connection, ik_sdk_data_o_lc);
         return null;
     }
@@ -1368,9 +1358,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
      * Removes every row of ik_sdk_data_o_lc. Both the single-row and the list reads then find
      * nothing.
      */
-    public static Object deleteOpenDataLocal(SqlConnection connection) {
+    public static Object deleteOpenDataLocal(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_data_o_lc";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1380,9 +1370,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteAudioIcon(SqlConnection connection) {
+    public static Object deleteAudioIcon(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_audio_icon";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1392,9 +1382,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteBannerConfig(SqlConnection connection) {
+    public static Object deleteBannerConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_banner_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1404,9 +1394,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteBannerCollapseConfig(SqlConnection connection) {
+    public static Object deleteBannerCollapseConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_banner_cl_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1416,9 +1406,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteBannerCollapseCustomConfig(SqlConnection connection) {
+    public static Object deleteBannerCollapseCustomConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_banner_cl_custom";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1428,9 +1418,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteBannerInlineConfig(SqlConnection connection) {
+    public static Object deleteBannerInlineConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_banner_inline_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1440,9 +1430,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteHp5Config(SqlConnection connection) {
+    public static Object deleteHp5Config(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_hp5_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1452,9 +1442,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteProdInterConfig(SqlConnection connection) {
+    public static Object deleteProdInterConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_prod_inter_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1464,9 +1454,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteCustomNclConfig(SqlConnection connection) {
+    public static Object deleteCustomNclConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_custom_ncl_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1476,9 +1466,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteProdOpenConfig(SqlConnection connection) {
+    public static Object deleteProdOpenConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_prod_open_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1488,9 +1478,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteProdRewardConfig(SqlConnection connection) {
+    public static Object deleteProdRewardConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_prod_reward_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1500,9 +1490,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteProdWidgetConfig(SqlConnection connection) {
+    public static Object deleteProdWidgetConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_prod_widget_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1515,9 +1505,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
     /**
      * Removes every first-ad row. queryFirstAd then returns null.
      */
-    public static Object deleteProdFirstConfig(SqlConnection connection) {
+    public static Object deleteProdFirstConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_prod_first_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1527,9 +1517,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteInterConfig(SqlConnection connection) {
+    public static Object deleteInterConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_inter_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1539,9 +1529,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteMrecConfig(SqlConnection connection) {
+    public static Object deleteMrecConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_mrec_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1551,9 +1541,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteNativeConfig(SqlConnection connection) {
+    public static Object deleteNativeConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_native_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1563,9 +1553,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteNativeFullScreenConfig(SqlConnection connection) {
+    public static Object deleteNativeFullScreenConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_native_fs_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1575,9 +1565,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteOpenConfig(SqlConnection connection) {
+    public static Object deleteOpenConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_open_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1587,9 +1577,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteRewardConfig(SqlConnection connection) {
+    public static Object deleteRewardConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_reward_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1599,9 +1589,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
         }
     }
 
-    public static Object deleteRewardInterConfig(SqlConnection connection) {
+    public static Object deleteRewardInterConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_reward_inter_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1614,9 +1604,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
     /**
      * Removes every row of ik_sdk_gk. queryGkAd then returns null.
      */
-    public static Object deleteGkAdConfig(SqlConnection connection) {
+    public static Object deleteGkAdConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_gk";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1629,9 +1619,9 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
     /**
      * Removes every row of ik_sdk_default_config. queryBackupAd then returns null.
      */
-    public static Object deleteDefaultConfig(SqlConnection connection) {
+    public static Object deleteDefaultConfig(SQLiteConnection connection) {
         String sql = "DELETE FROM ik_sdk_default_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
             statement.step();
@@ -1644,13 +1634,13 @@ public final class IKSdkDbDaoImpl implements IKSdkDbDAO {
     /**
      * Static like queryFirstAd, because the two text columns need no converter.
      */
-    public static List queryAllUserBilling(SqlConnection connection) {
+    public static List queryAllUserBilling(SQLiteConnection connection) {
         String sql = "SELECT * FROM ik_sdk_user_billing_config";
-        SqlStatement statement = connection.prepareStatement(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
 
-            int idx = NavigationUtils.getColumnIndex(statement, "orderId");
-            int idx2 = NavigationUtils.getColumnIndex(statement, "endDate");
+            int idx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "orderId");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate");
             ArrayList arrayList = new ArrayList();
             // Every row becomes one UserBillingDetail. An empty table gives an empty list, never
             // null. The column mapping matches queryUserBillingByOrderId.

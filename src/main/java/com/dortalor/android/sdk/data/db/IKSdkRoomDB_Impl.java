@@ -4,7 +4,8 @@ import androidx.room.InvalidationTracker;
 
 import com.app.db.IKSdkRoomSchemaDelegate;
 import com.dortalor.sdk.ik_sdk.db.IKSdkDbDaoImpl;
-import com.ralrono.d4.g0;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,9 +30,17 @@ public final class IKSdkRoomDB_Impl extends IKSdkRoomDB {
   public volatile IKSdkDbDaoImpl commonAdsDaoInstance;
 
   @Override
-  public final g0 createOpenDelegate() {
-    final g0 _openDelegate = new IKSdkRoomSchemaDelegate(this);
+  public final RoomOpenDelegate createOpenDelegate() {
+    final RoomOpenDelegate _openDelegate = new IKSdkRoomSchemaDelegate(this);
     return _openDelegate;
+  }
+
+  /**
+   * The open delegate lives in another package, so it starts the invalidation tracker on each new
+   * connection through this.
+   */
+  public final void initInvalidationTracker(final SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override

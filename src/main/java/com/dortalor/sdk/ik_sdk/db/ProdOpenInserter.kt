@@ -1,0 +1,19 @@
+package com.dortalor.sdk.ik_sdk.db
+
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto
+
+/**
+ * Writes the app's app-open configs by screen as a row of `ik_prod_open_config`, replacing the row of the same id. A zero id lets SQLite pick the next one.
+ */
+class ProdOpenInserter(private val dao: IKSdkDbDaoImpl) : EntityInsertAdapter<IKSdkProdOpenDto>() {
+    override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `ik_prod_open_config` (`idAuto`,`label`,`data`) VALUES (nullif(?, 0),?,?)"
+
+    override fun bind(statement: SQLiteStatement, entity: IKSdkProdOpenDto) {
+        statement.bindLong(1, entity.idAuto.toLong())
+        entity.label.let { if (it == null) statement.bindNull(2) else statement.bindText(2, it) }
+        dao.openDetailConverter.fromList(entity.data).let { if (it == null) statement.bindNull(3) else statement.bindText(3, it) }
+    }
+}
