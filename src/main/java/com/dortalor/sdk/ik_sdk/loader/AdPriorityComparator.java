@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
-import com.ralrono.httpcore.CollectionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class AdPriorityComparator implements Comparator<IKSdkBaseLoadedAd>
     public int compare(IKSdkBaseLoadedAd ikSdkBaseLoadedAd, IKSdkBaseLoadedAd t1) {
         // The arguments are swapped, so ads sort by priority in the reverse of compareNullable's
         // order.
-        return CollectionUtils.compareNullable(t1.getAdPriority(), ikSdkBaseLoadedAd.getAdPriority());
+        return ComparisonsKt.compareValues(t1.getAdPriority(), ikSdkBaseLoadedAd.getAdPriority());
     }
 }
