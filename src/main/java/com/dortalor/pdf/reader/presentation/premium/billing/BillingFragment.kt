@@ -14,7 +14,7 @@ import com.billing.hi.PlaceholderAdapter
 import com.billing.hi.PurchaseSuccess
 import com.billing.hi.RestoreSuccess
 import com.ralrono.vm.PagerDotsAttacher
-import com.app.recycler.setup
+import com.dortalor.pdf.reader.utils.setup
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -72,7 +72,7 @@ class BillingFragment : BillingFragmentBase<FragmentBillingBinding>(FragmentBill
         val selectedPackage = uiState.listPackages.firstOrNull { billingModel ->
             billingModel.isSelected
         }
-        adapter.submitList(uiState.listPackages)
+        adapter.submitList(uiState.listPackages.toList())
         updatePurchaseButton(uiState)
         // The switch check is queued on the view's UI thread, so it runs after the rest of this
         // state has been applied.

@@ -260,7 +260,7 @@ class BillingSaleViewModel @Inject constructor(
         }
     }
 
-    fun getEventFlow() = eventChannel.getFlow().filterIsInstance<BillingEvent>()
+    val eventFlow get() = eventChannel.getFlow().filterIsInstance<BillingEvent>()
 
     fun startPayment(activity: Activity) {
         // This reads the state at call time. If the remote override has not run yet, the built-in
