@@ -36,3 +36,6 @@ inline fun <T, R> Resource<T>.fold(onSuccess: (T) -> R, onError: (Throwable) -> 
     is ResourceSuccess -> onSuccess(data)
     is ResourceError -> onError(error)
 }
+
+/** The data of a success; null for a failure. */
+fun <T> Resource<T>.getOrNull(): T? = (this as? ResourceSuccess<T>)?.data

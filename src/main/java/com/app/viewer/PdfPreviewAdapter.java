@@ -48,9 +48,9 @@ public final class PdfPreviewAdapter extends ListAdapter {
             Object element = differ.items.get(position);
             PreviewPageItem previewPageItem = (PreviewPageItem) element;
             ItemImageBinding itemImageBinding = pdfPreviewViewHolder.binding;
-            ((TextView) itemImageBinding.listShimmer).setText(String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{Integer.valueOf(previewPageItem.position)}, 1)));
+            ((TextView) itemImageBinding.listShimmer).setText(String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{Integer.valueOf(previewPageItem.index)}, 1)));
             View view = (View) itemImageBinding.rootLayout;
-            boolean selected = previewPageItem.selected;
+            boolean selected = previewPageItem.isSelect;
             // The same selection flag goes on the root, check button and page label so each can
             // style itself.
             view.setSelected(selected);
@@ -105,7 +105,7 @@ public final class PdfPreviewAdapter extends ListAdapter {
                 if (pdfPreviewViewHolder != null) {
                     ItemImageBinding itemImageBinding = pdfPreviewViewHolder.binding;
                     View view = (View) itemImageBinding.rootLayout;
-                    boolean selected = previewPageItem.selected;
+                    boolean selected = previewPageItem.isSelect;
                     view.setSelected(selected);
                     ((ConstraintLayout) itemImageBinding.checkButton).setSelected(selected);
                     ((TextView) itemImageBinding.listShimmer).setSelected(selected);

@@ -29,7 +29,7 @@ public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
     // Shows the page bitmap, or the loading state while it is missing or recycled
     public final void bindPreview(PreviewPageItem previewPageItem) {
         ItemImageBinding itemImageBinding = this.binding;
-        Bitmap bitmap = previewPageItem.bitmap;
+        Bitmap bitmap = previewPageItem.image;
         // A recycled bitmap cannot be drawn, so it gets the same loading state as a missing one.
         if (bitmap == null || bitmap.isRecycled()) {
             ProgressBar progressBar = (ProgressBar) itemImageBinding.imageView;

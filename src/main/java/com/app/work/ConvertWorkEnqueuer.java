@@ -85,4 +85,10 @@ public final class ConvertWorkEnqueuer implements ConvertWorkerRepository {
         Intrinsics.checkNotNullParameter(workId, "workId");
         workManager.cancelWorkById(UUID.fromString(workId));
     }
+
+    @Override
+    public final kotlinx.coroutines.flow.Flow<com.app.result.Resource<String>> observeConversion(String workId) {
+        Intrinsics.checkNotNullParameter(workId, "workId");
+        return ObserveConversionKt.observeConversion(workManager, workId);
+    }
 }

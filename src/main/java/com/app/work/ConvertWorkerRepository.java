@@ -7,4 +7,7 @@ import com.dortalor.global.data.domain.model.DocumentItem;
  */
 public interface ConvertWorkerRepository {
     String enqueueConvert(DocumentItem documentItem);
+
+    /** The end of the work with this id, once: the converted file's path, or the failure. */
+    kotlinx.coroutines.flow.Flow<com.app.result.Resource<String>> observeConversion(String workId);
 }

@@ -5,6 +5,7 @@ import com.app.result.Resource
 import com.dortalor.global.domain.model.Document
 import com.dortalor.global.domain.model.Signature
 import java.util.ArrayList
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The local PDF tools data source (ToolPdfDataSourceImpl): builds PDFs from images, merges PDFs
@@ -16,6 +17,9 @@ interface ImageProcessor {
 
     /** Merges the documents, each opened with its own password, into a new PDF named outputPath in Downloads. */
     suspend fun mergePdfByPaths(pdfFilePaths: ArrayList<Document>, timestamp: Long, outputPath: String): Resource<Uri>
+
+    /** The stored signatures, newest first, again each time they change. */
+    fun getAllSignature(): Flow<Resource<List<Signature>>>
 
     suspend fun removeSignature(signature: Signature): Resource<Unit>
 

@@ -1,7 +1,9 @@
 package com.ralrono.markers;
 
+import com.app.repository.SignatureRepository;
+
 /**
- * Declares no members, so implementing it adds no methods or state.
+ * The signature repository as injected: its members come from SignatureRepository.
  */
-public interface MarkerC {
+public interface MarkerC extends SignatureRepository {
 }

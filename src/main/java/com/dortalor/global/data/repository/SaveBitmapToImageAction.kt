@@ -1,6 +1,8 @@
 package com.dortalor.global.data.repository
 
 import android.graphics.Bitmap
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
 import android.media.MediaScannerConnection
 import java.io.File
 import java.io.FileOutputStream
@@ -31,19 +33,19 @@ internal class SaveBitmapToImageAction(
             MediaScannerConnection.scanFile(
                 context.getApplicationContext(), arrayOf(file2.getAbsolutePath()), arrayOf("image/" + compressFormat), null as MediaScannerConnection.OnScanCompletedListener?
             )
-            com.ralrono.d9.b(file2.getAbsolutePath())
+            ResourceSuccess(file2.getAbsolutePath())
         } catch (e: Throwable) {
-            com.ralrono.d9.a(e)
+            ResourceError(e)
         }
-        if (invoke is com.ralrono.d9.b) {
+        if (invoke is ResourceSuccess) {
             return invoke
-        } else if (invoke is com.ralrono.d9.a) {
+        } else if (invoke is ResourceError) {
             // Cancellation propagates instead of being mapped to an error
-            if (invoke.a is CancellationException) {
-                throw (invoke.a)
+            if (invoke.error is CancellationException) {
+                throw (invoke.error)
             }
-            // Any other throwable is passed through localErrorMapper and rewrapped in d9.a.
-            return com.ralrono.d9.a(toolPdfDataSource.localErrorMapper.invoke(invoke.a))
+            // Any other throwable is passed through localErrorMapper and rewrapped in ResourceError.
+            return ResourceError(toolPdfDataSource.localErrorMapper.invoke(invoke.error))
         } else {
             throw (NoWhenBranchMatchedException())
         }

@@ -1,6 +1,6 @@
 package com.dortalor.global.data.repository;
 
-import com.core.datasource.ImageProcessor;
+import com.dortalor.global.data.datasource.local.ToolPdfDataSourceImpl;
 import com.app.concurrency.CoroutineDispatchers;
 
 import dagger.internal.DaggerGenerated;
@@ -18,11 +18,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class SignatureRepositoryImp_Factory implements Factory<SignatureRepositoryImp> {
-  private final Provider<ImageProcessor> toolPdfDataSourceProvider;
+  private final Provider<ToolPdfDataSourceImpl> toolPdfDataSourceProvider;
 
   private final Provider<CoroutineDispatchers> appCoroutineDispatchersProvider;
 
-  public SignatureRepositoryImp_Factory(Provider<ImageProcessor> toolPdfDataSourceProvider,
+  public SignatureRepositoryImp_Factory(Provider<ToolPdfDataSourceImpl> toolPdfDataSourceProvider,
       Provider<CoroutineDispatchers> appCoroutineDispatchersProvider) {
     this.toolPdfDataSourceProvider = toolPdfDataSourceProvider;
     this.appCoroutineDispatchersProvider = appCoroutineDispatchersProvider;
@@ -36,12 +36,12 @@ public final class SignatureRepositoryImp_Factory implements Factory<SignatureRe
   }
 
   public static SignatureRepositoryImp_Factory create(
-      Provider<ImageProcessor> toolPdfDataSourceProvider,
+      Provider<ToolPdfDataSourceImpl> toolPdfDataSourceProvider,
       Provider<CoroutineDispatchers> appCoroutineDispatchersProvider) {
     return new SignatureRepositoryImp_Factory(toolPdfDataSourceProvider, appCoroutineDispatchersProvider);
   }
 
-  public static SignatureRepositoryImp newInstance(ImageProcessor toolPdfDataSource,
+  public static SignatureRepositoryImp newInstance(ToolPdfDataSourceImpl toolPdfDataSource,
       CoroutineDispatchers appCoroutineDispatchers) {
     return new SignatureRepositoryImp(toolPdfDataSource, appCoroutineDispatchers);
   }

@@ -40,6 +40,6 @@ public final class InitDocument implements PdfReaderAction {
     @Override
     public final String toString() {
 
-        return com.ralrono.v3.a.t(new StringBuilder("InitDocument(documentItem="), this.documentItem, ")");
+        return com.app.text.StringFormatter.appendAndBuild(new StringBuilder("InitDocument(documentItem="), this.documentItem, ")");
     }
 }

@@ -32,6 +32,6 @@ public final class UpdateEditMode implements PdfReaderAction {
     @Override
     public final String toString() {
 
-        return com.ralrono.g1.a.t(new StringBuilder("UpdateEditMode(isEditMode="), this.isEditMode, ")");
+        return com.app.text.StringFormatter.appendAndBuild(new StringBuilder("UpdateEditMode(isEditMode="), this.isEditMode, ")");
     }
 }

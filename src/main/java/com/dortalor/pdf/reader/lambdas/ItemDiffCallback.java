@@ -66,14 +66,14 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 // looked at, and any one differing makes the contents differ. For example, the
                 // same position with selected going from false to true gives false without
                 // touching either bitmap.
-                if (oldPage.loaded == newPage.loaded && oldPage.selected == newPage.selected && oldPage.position == newPage.position) {
-                    if (oldPage.bitmap != null) {
-                        oldBitmapHash = oldPage.bitmap.hashCode();
+                if (oldPage.isLoaded == newPage.isLoaded && oldPage.isSelect == newPage.isSelect && oldPage.index == newPage.index) {
+                    if (oldPage.image != null) {
+                        oldBitmapHash = oldPage.image.hashCode();
                     }
 
                     int newBitmapHash = 0;
-                    if (newPage.bitmap != null) {
-                        newBitmapHash = newPage.bitmap.hashCode();
+                    if (newPage.image != null) {
+                        newBitmapHash = newPage.image.hashCode();
                     }
 
                     if (oldBitmapHash == newBitmapHash) {
@@ -232,7 +232,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 Intrinsics.checkNotNullParameter((Object) newPage, "newItem");
                 // Pages are keyed by position alone, so a page moved to another index reads as a
                 // different item.
-                return oldPage.position == newPage.position;
+                return oldPage.index == newPage.index;
             case 3:
                 DocumentItem oldDocumentSelectHash = (DocumentItem) oldItem;
                 DocumentItem newDocumentSelectHash = (DocumentItem) newItem;
@@ -363,15 +363,15 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 PreviewPageItem newPage = (PreviewPageItem) newItem;
                 Intrinsics.checkNotNullParameter((Object) oldPage, "oldItem");
                 Intrinsics.checkNotNullParameter((Object) newPage, "newItem");
-                if (oldPage.loaded != newPage.loaded) {
+                if (oldPage.isLoaded != newPage.isLoaded) {
                     int oldBitmapHash = 0;
-                    if (oldPage.bitmap != null) {
-                        oldBitmapHash = oldPage.bitmap.hashCode();
+                    if (oldPage.image != null) {
+                        oldBitmapHash = oldPage.image.hashCode();
                     }
 
                     int newBitmapHash = 0;
-                    if (newPage.bitmap != null) {
-                        newBitmapHash = newPage.bitmap.hashCode();
+                    if (newPage.image != null) {
+                        newBitmapHash = newPage.image.hashCode();
                     }
 
                     if (oldBitmapHash == newBitmapHash) {
@@ -381,7 +381,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
 
                 // Reached when the loaded flag is unchanged or the bitmap check did not return.
                 // Selection then decides between the select payload and null.
-                if (oldPage.selected == newPage.selected) {
+                if (oldPage.isSelect == newPage.isSelect) {
                     return null;
                 }
 

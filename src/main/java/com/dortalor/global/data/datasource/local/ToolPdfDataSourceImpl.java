@@ -105,4 +105,9 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
         ((DefaultCoroutineDispatchers) this.appCoroutineDispatchers).getClass();
         return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> SaveSignatureContinuationKt.saveSignature(this, signature, continuation), frame);
     }
+
+    @Override // com.core.datasource.ImageProcessor
+    public final kotlinx.coroutines.flow.Flow getAllSignature() {
+        return GetAllSignatureKt.getAllSignature(this);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dortalor.android.control.PdfCoreMode
@@ -17,13 +18,13 @@ import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.dortalor.pdf.reader.action.AutoScrollUiState
 import com.dortalor.pdf.reader.action.CheckTutorial
 import com.dortalor.pdf.reader.action.ChooseDocumentAction
-import com.app.action.ConversionFailed
-import com.app.action.GoToPage
+import com.app.action.DocumentFailedEvent
+import com.dortalor.pdf.reader.action.GoToPage
 import com.dortalor.pdf.reader.action.InitDocument
 import com.dortalor.pdf.reader.action.InvertColor
 import com.dortalor.pdf.reader.action.PdfReaderUiState
 import com.dortalor.pdf.reader.action.PreviewPageItem
-import com.app.action.UiRefresh
+import com.app.action.ScrollerConstraintEvent
 import com.dortalor.pdf.reader.action.UpdateEditMode
 import com.app.work.ConvertWorkerRepository
 import com.app.concurrency.CoroutineDispatchers
@@ -35,6 +36,7 @@ import com.app.repository.DocumentRepository
 import com.app.repository.SignatureRepository
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
+import com.app.result.getOrNull
 import com.app.work.ConvertWorkEnqueuer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -92,10 +94,10 @@ class PdfReaderViewModel @Inject constructor(
             .map { result -> result.getOrNull() ?: emptyList() }
             .stateIn(
                 scope = viewModelScope,
-                started = SharingConstants.defaultStarted,
+                started = SharingConstants.sharingStartTimeout,
                 initialValue = listOf<Signature>()
             )
-    val eventFlow get() = eventChannel.flow
+    val eventFlow get() = eventChannel.getFlow()
 
     var isReadFinish = false
     var sourceFrom = ""
@@ -183,7 +185,7 @@ class PdfReaderViewModel @Inject constructor(
 
     fun fetchDataDocumentByUri(documentItem: DocumentItem) {
         viewModelScope.launch {
-            val result = documentRepository.getDocumentFromUri(contentResolver, documentItem.uri)
+            val result = documentRepository.getDocumentFromUri(contentResolver, MediaStore.Files.getContentUri("external", documentItem.documentId))
             // A failed lookup is ignored and the current document is kept.
             if (result is ResourceSuccess) {
                 result.getOrNull()?.let { document -> updateDocumentItem(document) }
@@ -236,7 +238,7 @@ class PdfReaderViewModel @Inject constructor(
 
     private suspend fun handleConversionFailure(errorMessage: String) {
         Timber.tag("devlog").e("Conversion failed: $errorMessage")
-        eventChannel.send(ConversionFailed)
+        eventChannel.send(DocumentFailedEvent)
     }
 
     private fun observeConversionStatus(document: DocumentItem) {
@@ -354,7 +356,7 @@ class PdfReaderViewModel @Inject constructor(
         _uiState.update { it.copy(isFullscreen = false) }
 
         viewModelScope.launch {
-            eventChannel.send(UiRefresh)
+            eventChannel.send(ScrollerConstraintEvent)
         }
     }
 
@@ -362,7 +364,7 @@ class PdfReaderViewModel @Inject constructor(
         _uiState.update { it.copy(isFullscreen = true) }
 
         viewModelScope.launch {
-            eventChannel.send(UiRefresh)
+            eventChannel.send(ScrollerConstraintEvent)
         }
     }
 
@@ -370,7 +372,7 @@ class PdfReaderViewModel @Inject constructor(
         _uiState.update { it.copy(isFullscreen = !it.isFullscreen) }
 
         viewModelScope.launch {
-            eventChannel.send(UiRefresh)
+            eventChannel.send(ScrollerConstraintEvent)
         }
     }
 
@@ -494,7 +496,7 @@ class PdfReaderViewModel @Inject constructor(
         // refresh.
         viewModelScope.launch {
             eventChannel.send(UpdateEditMode(true))
-            eventChannel.send(UiRefresh)
+            eventChannel.send(ScrollerConstraintEvent)
         }
     }
 
@@ -543,7 +545,7 @@ class PdfReaderViewModel @Inject constructor(
         // change, a refresh and a DELETE action, in that order.
         viewModelScope.launch {
             eventChannel.send(UpdateEditMode(false))
-            eventChannel.send(UiRefresh)
+            eventChannel.send(ScrollerConstraintEvent)
             eventChannel.send(ChooseDocumentAction(PdfCoreMode.DELETE))
         }
     }
@@ -660,14 +662,14 @@ class PdfReaderViewModel @Inject constructor(
 
     suspend fun isShowConfirmPdfToWordDialog() =
         dataStore.getPreference(
-            keyName = PreferenceKeys.isConfirmConvertPdfToWordKey,
+            key = PreferenceKeys.isConfirmConvertPdfToWordKey,
             defaultValue = false
         )
 
     fun setConfirmPdfToWordDialog() {
         viewModelScope.launch {
             dataStore.putPreference(
-                keyName = PreferenceKeys.isConfirmConvertPdfToWordKey,
+                key = PreferenceKeys.isConfirmConvertPdfToWordKey,
                 value = true
             )
         }
@@ -676,7 +678,7 @@ class PdfReaderViewModel @Inject constructor(
     fun checkTutorial(isFirstOpen: Boolean) {
         viewModelScope.launch {
             val isShowTutorial = dataStore.getPreference(
-                keyName = PreferenceKeys.shouldShowTutorialKey,
+                key = PreferenceKeys.shouldShowTutorialKey,
                 defaultValue = true
             )
             // The tutorial is shown only when the stored flag is still true and this is the first
@@ -686,7 +688,7 @@ class PdfReaderViewModel @Inject constructor(
             } else {
                 eventChannel.send(CheckTutorial(true))
                 dataStore.putPreference(
-                    keyName = PreferenceKeys.shouldShowTutorialKey,
+                    key = PreferenceKeys.shouldShowTutorialKey,
                     value = false
                 )
             }
@@ -791,15 +793,15 @@ class PdfReaderViewModel @Inject constructor(
     fun updateSADStatus() {
         viewModelScope.launch {
             val isSetPdf = dataStore.getPreference(
-                keyName = PreferenceKeys.isSetAppDefaultPdfKey,
+                key = PreferenceKeys.isSetAppDefaultPdfKey,
                 defaultValue = false
             )
             val isSetWord = dataStore.getPreference(
-                keyName = PreferenceKeys.isSetAppDefaultWordKey,
+                key = PreferenceKeys.isSetAppDefaultWordKey,
                 defaultValue = false
             )
             val isSetExpansion = dataStore.getPreference(
-                keyName = PreferenceKeys.isSetAppDefaultPdfExpansionKey,
+                key = PreferenceKeys.isSetAppDefaultPdfExpansionKey,
                 defaultValue = false
             )
 

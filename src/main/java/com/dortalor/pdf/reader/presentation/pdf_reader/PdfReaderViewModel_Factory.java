@@ -7,7 +7,7 @@ import com.dortalor.pdf.reader.base.EventChannel;
 import com.ralrono.repository3.Document2;
 import com.ralrono.preferences.SettingsMarker;
 import com.app.repository.DocumentRepository;
-import com.sybelix.document.SignatureRepository;
+import com.app.repository.SignatureRepository;
 import com.app.work.ConvertWorkerRepository;
 import com.app.concurrency.CoroutineDispatchers;
 

@@ -17,7 +17,7 @@ public final class PdfReaderViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static PdfReaderViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return ViewModelKeyHolder.INSTANCE;
+    return ViewModelKeyHolder.viewModelFactory;
   }
 
   /**

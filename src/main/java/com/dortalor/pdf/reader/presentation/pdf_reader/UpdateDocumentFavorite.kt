@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_reader
 
-import com.common.reader.FavoriteUpdateFailed
+import com.app.action.ErrorToastEvent
 import com.dortalor.pdf.reader.action.UpdateFavorite
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
@@ -16,7 +16,7 @@ internal val PdfReaderViewModel.updateDocumentFavorite: suspend (document: Docum
             documentProvider.useCase.repository.dataSource.updateDocumentFavorite(it, !it.isFavorite)
         when (result) {
             is ResourceError -> {
-                eventChannel.send(FavoriteUpdateFailed)
+                eventChannel.send(ErrorToastEvent)
             }
 
             is ResourceSuccess -> {
