@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.FeatureItemBinding;
-import com.app.detector.CallbackDispatcher;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.app.reorder.ClickDispatcher;
 import androidx.recyclerview.widget.ListAdapter;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ import java.util.List;
  * DrawSignatureColor.DIFF_CALLBACK.
  */
 public final class ColorAdapter extends ListAdapter {
-    public final CallbackDispatcher listener;
+    public final Function1 listener;
 
-    public ColorAdapter(CallbackDispatcher callbackDispatcher) {
+    public ColorAdapter(Function1 callbackDispatcher) {
         super(DrawSignatureColor.DIFF_CALLBACK);
         this.listener = callbackDispatcher;
     }
@@ -59,10 +59,10 @@ public final class ColorAdapter extends ListAdapter {
         int i2 = R.id.ivCheck;
         // i2 tracks the id being looked up, so the exception names whichever required view is
         // missing first.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.ivCheck);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivCheck);
         if (appCompatImageView != null) {
             i2 = R.id.ivColor;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.ivColor);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivColor);
             if (appCompatImageView2 != null) {
                 FeatureItemBinding featureItemBinding = new FeatureItemBinding((FrameLayout) inflate, appCompatImageView, appCompatImageView2, (FrameLayout) inflate, 1);
                 return new ColorViewHolder(this, featureItemBinding);

@@ -20,8 +20,8 @@ public final class ThicknessSeekListener implements SeekBar.OnSeekBarChangeListe
         DrawActionView drawActionView = this.actionView;
         // The label updates even with no listener attached, and for programmatic changes where
         // fromUser is false.
-        drawActionView.binding.valueText.setText(String.valueOf(i));
-        ThicknessListener thicknessListener = drawActionView.modeListener;
+        drawActionView.getBinding().thicknessCurrentTitle.setText(String.valueOf(i));
+        ThicknessListener thicknessListener = drawActionView.getModeListener();
         if (thicknessListener != null) {
             thicknessListener.onThicknessProgress(i, fromUser);
         }
@@ -33,7 +33,7 @@ public final class ThicknessSeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        ThicknessListener thicknessListener = this.actionView.modeListener;
+        ThicknessListener thicknessListener = this.actionView.getModeListener();
         if (thicknessListener != null) {
             // This fires only when a drag ends, not on every step. A null seekBar reports
             // thickness 1.

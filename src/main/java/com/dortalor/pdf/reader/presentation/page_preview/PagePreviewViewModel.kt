@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.presentation.page_preview
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.common.log.ErrorReporter
+import com.app.logging.LoggerHolder.ErrorReporter
 import com.ralrono.preview.PagePreviewUiState
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess

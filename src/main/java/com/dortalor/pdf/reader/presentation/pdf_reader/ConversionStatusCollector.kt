@@ -1,7 +1,7 @@
 package com.dortalor.pdf.reader.presentation.pdf_reader
 
 import androidx.work.WorkInfo
-import com.common.logging.ErrorReporter
+import com.app.logging.LoggerHolder.ErrorReporter
 import com.common.reader.ConversionFinished
 import com.dortalor.global.data.domain.model.DocumentItem
 import kotlinx.coroutines.flow.FlowCollector

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortalor.pdf.reader.databinding.BottomSheetDrawBinding
 import com.rendarix.ui.DrawSignatureColor
-import com.app.ui.SignatureColorAdapter
+import com.rendarix.ui.ColorAdapter
 import com.rendarix.ui.ThicknessListener
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
@@ -31,8 +31,8 @@ class DrawActionView(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    private val binding: BottomSheetDrawBinding
-    private val colorAdapter: SignatureColorAdapter
+    val binding: BottomSheetDrawBinding
+    private val colorAdapter: ColorAdapter
     private var colors: List<DrawSignatureColor>
     /**
      * Receives both the chosen color value and the slider progress through onThicknessChanged.
@@ -59,12 +59,13 @@ class DrawActionView(
 
         // Keeps touches on the panel from reaching the drawing surface below unless dragging is allowed
         setOnTouchListener { _, _ -> !draggable }
-        colorAdapter = SignatureColorAdapter(
-            callBackAction = { index, color ->
-                selectedIndex = index
-                modeListener?.onThicknessChanged(color)
-            }
-        )
+        // A tapped swatch selects its color here, then modeListener is told; the color is applied
+        // even when no listener is set.
+        colorAdapter = ColorAdapter { item: Any? ->
+            val color = (item as DrawSignatureColor).color
+            selectColor(color)
+            modeListener?.onColorSelected(color)
+        }
 
         // Only black starts selected.
         val defaultColors = mutableListOf(
@@ -173,7 +174,7 @@ class DrawActionView(
      * @param color The color (as an [Int]) to select in the palette. If no match is found, no selection is made.
      * @return The index of the selected color in [colors], or -1 if not found.
      */
-    private fun selectColor(color: Int?): Int {
+    fun selectColor(color: Int?): Int {
         val index = colors.indexOfFirst { it.color == color }
         // Every entry is rebuilt with only the matching index marked selected, so at most one
         // color is selected; with index -1 all are cleared.

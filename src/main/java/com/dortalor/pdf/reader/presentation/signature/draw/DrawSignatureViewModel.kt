@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.dortalor.global.domain.model.Signature
 import com.dortalor.pdf.reader.base.EventChannel
 import com.app.concurrency.CoroutineDispatchers
-import com.rendarix.preferences.DataStorePrefs
+import com.ralrono.preferences.DataStorePrefs
 import com.ralrono.preferences.PreferenceKeys
-import com.rendarix.repository.SignatureRepository
+import com.app.repository.SignatureRepository
 import com.app.result.Resource
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
@@ -92,7 +92,7 @@ class DrawSignatureViewModel @Inject constructor(
         }
     }
 
-    fun getEventFlow() = eventChannel._eventFlow
+    fun getEventFlow() = eventChannel.getFlow()
 
     fun saveResult(
         saveToDevice: Boolean,
@@ -103,6 +103,8 @@ class DrawSignatureViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             var signature = Signature(
+                id = 0,
+                previewPath = "",
                 color = color,
                 strokeWidth = stroke,
                 jsonPointF = arrayString
@@ -132,7 +134,7 @@ class DrawSignatureViewModel @Inject constructor(
                         eventChannel.send(SaveSuccess(finalResult.data as Signature))
                     }
 
-                    is ResourceError<*> -> {
+                    is ResourceError -> {
                         eventChannel.send(SaveError)
                     }
                 }

@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.signature.draw;
 
 import com.dortalor.pdf.reader.base.EventChannel;
 import com.app.concurrency.CoroutineDispatchers;
-import com.sybelix.markers.SignatureRepository;
+import com.app.repository.SignatureRepository;
 import com.ralrono.preferences.SettingsMarker;
 
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.signature.draw;
 
-import com.sybelix.lifecycle.ListenerWrapper;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -52,6 +52,6 @@ public final class DrawSignatureViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DrawSignatureViewModel.class)
     @HiltViewModelMap
-    public abstract ListenerWrapper binds(DrawSignatureViewModel vm);
+    public abstract ViewModel binds(DrawSignatureViewModel vm);
   }
 }

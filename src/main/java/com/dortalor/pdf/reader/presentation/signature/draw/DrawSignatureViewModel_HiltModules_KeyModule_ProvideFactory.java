@@ -20,7 +20,7 @@ public final class DrawSignatureViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static DrawSignatureViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return DrawSignatureKeyModule.INSTANCE;
+    return DrawSignatureKeyModule.keyProvider;
   }
 
   /**
