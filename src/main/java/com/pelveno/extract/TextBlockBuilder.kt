@@ -3,8 +3,11 @@ package com.pelveno.extract
 import android.content.Context
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.FontStyle
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.text.PDFTextStripper
+import com.tom_roush.pdfbox.text.TextPosition
 import com.pelveno.text.TextRun
+import java.io.IOException
 import java.io.InputStream
 import kotlin.math.abs
 
@@ -49,7 +52,7 @@ class TextBlockBuilder(val context: Context) : PDFTextStripper() {
                 last.height,
                 first.xPosition(),
                 first.yPosition(),
-                last.baseline,
+                last.fontSize,
                 0f,
                 0f,
                 0f,
@@ -69,9 +72,9 @@ class TextBlockBuilder(val context: Context) : PDFTextStripper() {
             val paragraphText = cur.joinToString(separator = " ") { it.text.trimEnd() }
             blocks.add(
                 TextParagraph(
-                    text = paragraphText,
-                    lines = cur.clone() as List<TextLine>,
-                    language = ""
+                    paragraphText,
+                    cur.clone() as List<TextLine>,
+                    ""
                 )
             )
             cur.clear()
@@ -82,5 +85,44 @@ class TextBlockBuilder(val context: Context) : PDFTextStripper() {
         if (lines != null) {
             groupLines2(cur, lines)
         }
+    }
+
+    /** The paragraphs read so far, the name the translate screen reads them by. */
+    val paragraphs: List<TextParagraph> get() = blocks
+
+    /**
+     * Each line the stripper writes joins the current paragraph, unless it lies further below the
+     * previous line than lineSpacingFactor times that line's height: then the paragraph is closed
+     * and the line starts the next one.
+     */
+    @Throws(IOException::class)
+    override fun writeString(text: String?, textPositions: MutableList<TextPosition>?) {
+        val runs = textPositions?.map { TextRun(it) }?.filter { it.text.isNotEmpty() }.orEmpty()
+        if (runs.isEmpty()) return
+        val previous = lastLine
+        val top = runs.first().yPosition()
+        val isNewParagraph = previous != null &&
+            (top - previous.yPosition() > previous.height * lineSpacingFactor || top < previous.yPosition())
+        if (isNewParagraph) {
+            flushLines2(pendingLines, runs)
+        } else {
+            groupLines2(pendingLines, runs)
+        }
+        pendingLine = runs.last()
+    }
+
+    /** A page's last paragraph ends with the page. */
+    @Throws(IOException::class)
+    override fun writePageEnd() {
+        flushLines2(pendingLines, null)
+        lastLine = null
+        super.writePageEnd()
+    }
+
+    /** Reads the pages from startPage to endPage of document into blocks. */
+    fun build(document: PDDocument) {
+        blocks.clear()
+        getText(document)
+        flushLines2(pendingLines, null)
     }
 }

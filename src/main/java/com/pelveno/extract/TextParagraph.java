@@ -1,6 +1,5 @@
 package com.pelveno.extract;
 
-import com.pelveno.builder.BuilderUtil;
 import kotlin.jvm.internal.Intrinsics;
 import com.app.text.StringFormatter;
 
@@ -66,7 +65,7 @@ public final class TextParagraph {
 
     @Override
     public final int hashCode() {
-        return this.translatedText.hashCode() + BuilderUtil.hashWith(this.text.hashCode() * 31, 31, this.textLines);
+        return this.translatedText.hashCode() + (this.text.hashCode() * 31 + java.util.Objects.hashCode(this.textLines)) * 31;
     }
 
     @Override
