@@ -17,7 +17,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.databinding.ActivityReaderPdfBinding
 import com.dortalor.pdf.reader.action.HiltPdfReaderActivity
 import com.dortalor.pdf.reader.base.InterAdsViewModel
-import com.dortalor.pdf.reader.lambdas.UiStateCollector
+import com.app.adcallbacks.DismissAdsEvent
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
 import com.app.util.AnalyticsEvents
 import com.app.util.AppUtils
@@ -64,10 +64,10 @@ open class PdfReaderActivity : HiltPdfReaderActivity() {
         val workerHwpId = intent.getStringExtra("worker_hwp_id")
         // Set on every call, so a later intent without the flag turns openFromTools off again.
         if (intent.getBooleanExtra(SHOULD_TRANSLATE_IMMEDIATELY_ARG, false)) {
-            pdfReaderViewModel.openFromTools = true
+            pdfReaderViewModel.isOpenFromTools = true
             pdfReaderViewModel.startTranslate()
         } else {
-            pdfReaderViewModel.openFromTools = false
+            pdfReaderViewModel.isOpenFromTools = false
         }
         if (pdfReaderViewModel.sourceFrom == SOURCE_FROM_HOME_PREVIEW_CONVERT) {
             pdfReaderViewModel.initDocumentToPreview(docItem)
@@ -75,7 +75,10 @@ open class PdfReaderActivity : HiltPdfReaderActivity() {
             pdfReaderViewModel.initDocument(docItem, workerHwpId)
         }
         collectInActivityLifecycle({
-            interAdsViewModel.eventFlow.collect(UiStateCollector(this@PdfReaderActivity, 2))
+            // Once the inter ad shown on leaving is dismissed, the reader quits.
+            interAdsViewModel.eventFlow.collect { event ->
+                if (event is DismissAdsEvent) quitReadFile()
+            }
         })
     }
 
@@ -154,11 +157,11 @@ open class PdfReaderActivity : HiltPdfReaderActivity() {
         val docItem =
             IntentCompat.getParcelableExtra(intent, "DOCUMENT_ITEM", DocumentItem::class.java)
         // With no document the start event still fires, reporting "0kb" and 0 pages.
-        val fileSize = docItem?.let { formatFileSizeKb(it) } ?: "0kb"
-        val pages: Int = if (docItem != null) getPageCount(docItem) else 0
+        val fileSize = docItem?.formatFileSizeKb() ?: "0kb"
+        val pages: Int = docItem?.getPageCount() ?: 0
 
         AnalyticsEvents.logReadFileStart(pages, sourceValue, ".pdf", fileSize, hasPermission)
-        pdfReaderViewModel.fromFileManager =
+        pdfReaderViewModel.isFromFileManager =
             intent.getBooleanExtra("IS_FROM_FILE_MANAGER", false)
         val featureId = intent.getIntExtra("feature_id", 0)
         val notiContent = intent.getStringExtra("noti_content") ?: ""

@@ -173,7 +173,7 @@ class PdfReaderViewModel @Inject constructor(
             "native_full"
         }
 
-    fun initDocument(documentItem: DocumentItem, workerHwpId: String? = null) {
+    fun initDocument(documentItem: DocumentItem?, workerHwpId: String? = null) {
         // The id is kept so that a later cancelConversion or observeConversionStatus targets this
         // work. Passing null leaves nothing to cancel.
         currentConvertWorkId = workerHwpId
@@ -383,7 +383,7 @@ class PdfReaderViewModel @Inject constructor(
         get() = uiState.value.pageViewMode == PageViewMode.VERTICAL_CONTINUOUS ||
                 uiState.value.pageViewMode == PageViewMode.VERTICAL_DISCONTINUOUS
 
-    fun initDocumentToPreview(documentItem: DocumentItem) {
+    fun initDocumentToPreview(documentItem: DocumentItem?) {
         viewModelScope.launch {
             _uiState.update { it.copy(documentItem = documentItem) }
             eventChannel.send(InitDocument(documentItem))
