@@ -1,5 +1,7 @@
 package com.app.di2;
 
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+
 /** Styleable attribute id arrays. */
 public abstract class AttrIds {
     /**
@@ -92,4 +94,9 @@ public abstract class AttrIds {
             android.R.attr.text,
             android.R.attr.title
     };
+
+    /**
+     * CursorView's axis (index 0, vertical unless false) and thumb image (index 1).
+     */
+    public static final int[] cursorViewAttrs = R.styleable.CursorView;
 }

@@ -14,7 +14,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.FeatureItemBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.reorder.ClickDispatcher;
+import kotlin.Unit;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,7 +46,10 @@ public final class ColorAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click handler captures this item. It is replaced on every full bind so that a
         // recycled holder never reports a stale color.
-        ViewUtilsKt.setClickAction(root, true, new ClickDispatcher(6, colorViewHolder.adapter, drawSignatureColor));
+        ViewUtilsKt.setClickAction(root, true, view -> {
+            colorViewHolder.adapter.listener.invoke(drawSignatureColor);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

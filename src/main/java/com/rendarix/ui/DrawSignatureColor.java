@@ -1,13 +1,32 @@
 package com.rendarix.ui;
 
-import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Value type for a color swatch. Equality covers both color and selection, so toggling selection
  * makes an item unequal.
  */
 public final class DrawSignatureColor {
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(14);
+    /**
+     * Swatches are the same item when their colours match; a change of selection alone is sent as
+     * the PAYLOAD_UPDATE_SELECT payload.
+     */
+    public static final DiffUtil.ItemCallback<DrawSignatureColor> DIFF_CALLBACK = new DiffUtil.ItemCallback<DrawSignatureColor>() {
+        @Override
+        public boolean areItemsTheSame(DrawSignatureColor oldItem, DrawSignatureColor newItem) {
+            return oldItem.color == newItem.color;
+        }
+
+        @Override
+        public boolean areContentsTheSame(DrawSignatureColor oldItem, DrawSignatureColor newItem) {
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public Object getChangePayload(DrawSignatureColor oldItem, DrawSignatureColor newItem) {
+            return oldItem.color == newItem.color ? "PAYLOAD_UPDATE_SELECT" : null;
+        }
+    };
     public final int color;
     public final boolean isSelected;
 
