@@ -14,48 +14,47 @@ import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.GoButtonBinding;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.reorder.ClickDispatcher;
-import com.rendarix.config.DifferConfig;
-import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
-import com.rendarix.function.ItemAction;
-import com.rendarix.list.DifferExecutors;
-import com.rendarix.list.ListDiffer;
-import com.ralrono.listeners.SwitchClickListener;
-import com.rendarix.update.AdapterUpdateCallback;
-import com.ralrono.util.CommonUtils;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Signature list backed by an async differ. currentList drives both the item count and binding.
  */
 public final class SignatureAdapter extends RecyclerView.Adapter {
-    public final ListDiffer differ;
-    public final ItemAction onDeleteClick;
-    public final ItemAction onItemClick;
+    public final AsyncListDiffer<Signature> differ;
+    public final Function1 onDeleteClick;
+    public final Function1 onItemClick;
 
-    public SignatureAdapter(ItemAction onItemClick, ItemAction onDeleteClick) {
+    /**
+     * Signatures are the same item when their ids match, and unchanged when they are equal.
+     */
+    private static final DiffUtil.ItemCallback<Signature> DIFF_CALLBACK = new DiffUtil.ItemCallback<Signature>() {
+        @Override
+        public boolean areItemsTheSame(Signature oldItem, Signature newItem) {
+            return oldItem.getId() == newItem.getId();
+        }
+
+        @Override
+        public boolean areContentsTheSame(Signature oldItem, Signature newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
+
+    public SignatureAdapter(Function1 onItemClick, Function1 onDeleteClick) {
         this.onItemClick = onItemClick;
         this.onDeleteClick = onDeleteClick;
-        ItemDiffCallback diffCallback = new ItemDiffCallback(15);
-        Object obj = ListDiffer.mainExecutor;
-        AdapterUpdateCallback updateCallback = new AdapterUpdateCallback(this, 3);
-        // The pool is created lazily under a lock, so all adapters share one two-thread executor
-        // for diffing.
-        synchronized (DifferExecutors.lock) {
-            if (DifferExecutors.executor == null) {
-                DifferExecutors.executor = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService executor = DifferExecutors.executor;
-        DifferConfig config = new DifferConfig(9, executor, diffCallback);
-        this.differ = new ListDiffer(updateCallback, config);
+        // Lists are diffed off the main thread and the changes dispatched to this adapter.
+        this.differ = new AsyncListDiffer<>(new AdapterListUpdateCallback(this), new AsyncDifferConfig.Builder<>(DIFF_CALLBACK).build());
     }
 
     @Override
     public final int getItemCount() {
-        return this.differ.currentList.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
@@ -64,18 +63,28 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
         // Holders of any other type are left unbound.
         if (holder instanceof SignatureViewHolder) {
             SignatureViewHolder signatureViewHolder = (SignatureViewHolder) holder;
-            Object obj = this.differ.currentList.get(i);
+            Object obj = this.differ.getCurrentList().get(i);
             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             Signature signature = (Signature) obj;
             GoButtonBinding goButtonBinding = signatureViewHolder.binding;
-            ((ConstraintLayout) goButtonBinding.rootGroup).setOnClickListener(new SwitchClickListener(3, signatureViewHolder, signature));
+            ((ConstraintLayout) goButtonBinding.rootGroup).setOnClickListener(view -> {
+                // With no callback set the click is ignored.
+                if (signatureViewHolder.onItemClick != null) {
+                    signatureViewHolder.onItemClick.invoke(signature);
+                }
+            });
             AppCompatImageView appCompatImageView = (AppCompatImageView) goButtonBinding.rootView;
             // Glide ties the request to the view, so a recycled holder drops its earlier preview
             // load.
-            Glide.with(appCompatImageView).load(signature.previewPath).into(appCompatImageView);
+            Glide.with(appCompatImageView).load(signature.getPreviewPath()).into(appCompatImageView);
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) goButtonBinding.btnGo;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "btnDelete");
-            ViewUtilsKt.setClickAction(appCompatImageView2, false, new ClickDispatcher(7, signatureViewHolder, signature));
+            ViewUtilsKt.setClickAction(appCompatImageView2, false, view -> {
+                if (signatureViewHolder.onDeleteClick != null) {
+                    signatureViewHolder.onDeleteClick.invoke(signature);
+                }
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -85,10 +94,10 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_signature, viewGroup, false);
         // i2 names the id being searched, so the exception reports the first missing view.
         int i2 = R.id.btnDelete;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.btnDelete);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnDelete);
         if (appCompatImageView != null) {
             i2 = R.id.signature;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.signature);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.signature);
             if (appCompatImageView2 != null) {
                 GoButtonBinding goButtonBinding = new GoButtonBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, 2);
                 return new SignatureViewHolder(goButtonBinding, this.onItemClick, this.onDeleteClick);
