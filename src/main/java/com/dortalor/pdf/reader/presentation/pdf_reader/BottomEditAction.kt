@@ -31,10 +31,10 @@ internal suspend fun PdfReaderFragment.bottomEditAction() {
     showAddTextClick()
     // With no controller or document, this logs 0 pages and "0kb".
     AnalyticsEvents.logEditFileAction(
-        totalPage = pdfReaderController?.getPageCount() ?: 0,
-        fileExtension = fileExtension(),
-        actionType = "click_add_text",
-        sizeFile = pdfReaderViewModel.uiState.value.documentItem?.formatFileSizeKb()
+        pdfReaderController?.getPageCount() ?: 0,
+        fileExtension(),
+        "click_add_text",
+        pdfReaderViewModel.uiState.value.documentItem?.formatFileSizeKb()
             ?: "0kb"
     )
 }
