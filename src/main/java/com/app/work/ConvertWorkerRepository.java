@@ -8,6 +8,9 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 public interface ConvertWorkerRepository {
     String enqueueConvert(DocumentItem documentItem);
 
+    /** The end of the work with this id, once: the converted file's path, or the failure. */
+    kotlinx.coroutines.flow.Flow<com.app.result.Resource<String>> observeConversion(String workId);
+
     /** Queues the conversion at once, replacing pending work for the same document. */
     String enqueueConvertImmediate(DocumentItem documentItem);
 }
