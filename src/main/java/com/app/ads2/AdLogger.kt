@@ -56,6 +56,10 @@ object AdLogger {
     @JvmStatic
     var adEnabled: Boolean = true
 
+    /** Set once the image-to-PDF tool has been opened. */
+    @JvmStatic
+    var isImageToPdfOpened: Boolean = false
+
     /** Whether the first (splash) ad is skipped. */
     @JvmStatic
     var disableFirstAd: Boolean = false

@@ -11,4 +11,11 @@ object FileUtils {
     @JvmStatic
     fun getMimeType(file: File): String =
         MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: ""
+
+    /**
+     * Copies src to dst, replacing whatever stands at dst (a file, or an empty folder left by a
+     * caller's mkdirs).
+     */
+    @JvmStatic
+    fun copyFile(src: File, dst: File): File = src.copyTo(dst, overwrite = true)
 }

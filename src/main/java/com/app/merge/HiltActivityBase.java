@@ -5,10 +5,11 @@ import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.merge.MergeManageActivity;
 import com.dortalor.pdf.reader.presentation.merge.MergeManageActivity_GeneratedInjector;
 
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltActivityBase extends BaseActivity {
+public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActivity<VB> {
     private boolean injected = false;
 
     public HiltActivityBase() {

@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.MergeProcessItemBinding;
-import com.app.detector.CallbackDispatcher;
-import com.app.reorder.ClickDispatcher;
-import com.app.dates.DateFormatter;
+import com.app.format.DateFormatter;
 import com.app.document.DocumentListDefaults;
 import com.app.document.ItemLongClickListener;
-import com.app.format.SizeFormatter;
+import com.ralrono.pdf.DocumentUtilsKt;
+import kotlin.Unit;
 import com.app.util.FileTypes;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.data.domain.model.DocumentItem;
@@ -68,7 +67,7 @@ public final class MergeProcessAdapter extends androidx.recyclerview.widget.List
 		String formattedDate = DateFormatter.formatDate(doc.dateModified);
 		binding.date.setText(formattedDate);
 
-		String formattedSize = SizeFormatter.formatSize(doc.size);
+		String formattedSize = DocumentUtilsKt.formatFileSize(doc);
 		binding.size.setText(formattedSize);
 
 		View selectButton = binding.btnSelect;
@@ -77,7 +76,10 @@ public final class MergeProcessAdapter extends androidx.recyclerview.widget.List
 		selectButton.setSelected(doc.isSelected);
 		// The click action captures this holder and the current item. It is rebuilt on each bind
 		// so it always refers to the bound document.
-		ViewUtilsKt.setClickAction(selectButton, true, new ClickDispatcher(12, vh, doc));
+		ViewUtilsKt.setClickAction(selectButton, true, (kotlin.jvm.functions.Function1<View, Unit>) it -> {
+			vh.clickListener.invoke(doc);
+			return Unit.INSTANCE;
+		});
 
 		// The long-click listener is also rebuilt per bind so it acts on the current document and
 		// binding.
@@ -139,7 +141,7 @@ public final class MergeProcessAdapter extends androidx.recyclerview.widget.List
 																thumbnail);
 														// One dispatcher is made per holder, not per bind,
 														// and it is reused across rebinds.
-														CallbackDispatcher clickListener = new CallbackDispatcher(this, 19);
+														kotlin.jvm.functions.Function1 clickListener = itemCallback;
 														return new MergeProcessViewHolder(binding, clickListener);
 													}
 												}

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.dortalor.pdf.binding.LoadingAnimBinding;
 import com.core.locale.ApiCompat;
-import com.dortalor.pdf.reader.deferred.DeferredAction;
 import com.app.util.AppUtils;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
@@ -79,7 +78,7 @@ public final class MergeProcessHandler extends Handler {
                 if (processingTitleBinding != null) {
                     processingTitleBinding.processingTitleView.setText(mergeProcessFragment.getString(R.string.merging_pdf));
                 }
-                ViewGroup rootView = MergeProcessFragment.access$getBinding(mergeProcessFragment).rootLayout;
+                ViewGroup rootView = mergeProcessFragment.getBinding().rootLayout;
                 LoadingAnimBinding rootBinding = mergeProcessFragment.layoutLoadingMergeBinding;
                 rootView.addView(rootBinding != null ? rootBinding.rootLayout : null, layoutParams);
                 return;
@@ -98,7 +97,7 @@ public final class MergeProcessHandler extends Handler {
                 if (Build.VERSION.SDK_INT >= 33) {
                     Bundle data = msg.getData();
                     if (data != null) {
-                        documentItem = (DocumentItem) ApiCompat.getDocumentItemFromBundle(data);
+                        documentItem = (DocumentItem) ApiCompat.getDocumentItem(data);
                     }
                 } else {
                     Bundle data = msg.getData();
@@ -156,7 +155,11 @@ public final class MergeProcessHandler extends Handler {
                 if (successCallbackBinding != null) {
                     // Runs DeferredAction with documentItem, which may be null, through
                     // AppUtils.animateWithCallback on the success animation view.
-                    AppUtils.animateWithCallback(successCallbackBinding.animationView, new DeferredAction(10, mergeProcessFragment, documentItem));
+                    DocumentItem mergedItem = documentItem;
+                    AppUtils.INSTANCE.animateWithCallback(successCallbackBinding.animationView, () -> {
+                        mergeProcessFragment.showMergeSuccessAds(mergedItem);
+                        return kotlin.Unit.INSTANCE;
+                    });
                 }
                 return;
             case 3:
@@ -170,13 +173,20 @@ public final class MergeProcessHandler extends Handler {
                 String string = mergeProcessFragment.getString(R.string.merge_pdf);
                 // The dialog callback is MergeProcessSupplier kind 3, which removes the overlay
                 // and clears the binding when it runs.
-                new ActionFailedDialog(string, new MergeProcessSupplier(mergeProcessFragment, 3)).show(mergeProcessFragment.getChildFragmentManager(), ActionFailedDialog.class.getName());
+                new ActionFailedDialog(string, () -> {
+                    // Removes the loading overlay; later null checks treat it as gone until
+                    // message 1 inflates a new one.
+                    LoadingAnimBinding failedBinding = mergeProcessFragment.layoutLoadingMergeBinding;
+                    mergeProcessFragment.getBinding().rootLayout.removeView(failedBinding != null ? failedBinding.rootLayout : null);
+                    mergeProcessFragment.layoutLoadingMergeBinding = null;
+                    return kotlin.Unit.INSTANCE;
+                }).show(mergeProcessFragment.getChildFragmentManager(), ActionFailedDialog.class.getName());
                 return;
             case 4:
                 // Unlike message 2, this leaves isCompleted as it was and only tears the overlay
                 // down.
                 mergeProcessFragment.isProcessing = false;
-                ViewGroup containerView = MergeProcessFragment.access$getBinding(mergeProcessFragment).rootLayout;
+                ViewGroup containerView = mergeProcessFragment.getBinding().rootLayout;
                 LoadingAnimBinding finishedBinding = mergeProcessFragment.layoutLoadingMergeBinding;
                 containerView.removeView(finishedBinding != null ? finishedBinding.rootLayout : null);
                 mergeProcessFragment.layoutLoadingMergeBinding = null;

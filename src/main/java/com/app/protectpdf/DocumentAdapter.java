@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.ui.ViewUtilsKt;
-import com.dortalor.pdf.reader.action.ActionInvoker;
+import kotlin.Unit;
 import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.pdf.binding.ItemViewDocumentSelectionBinding;
-import com.app.dates.DateFormatter;
+import com.app.format.DateFormatter;
 import com.app.util.FileTypes;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.sizes.SizeFormatter;
+import com.ralrono.pdf.DocumentUtilsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,13 +43,16 @@ public final class DocumentAdapter extends ListAdapter {
         ConstraintLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click action is set on every bind so that it captures the current item and holder.
-        ViewUtilsKt.setClickAction(root, true, new ActionInvoker(10, holder.adapter, holder, item2));
+        ViewUtilsKt.setClickAction(root, true, (kotlin.jvm.functions.Function1<android.view.View, Unit>) it -> {
+            itemClickListener.invoke(Integer.valueOf(holder.getBindingAdapterPosition()), item2);
+            return Unit.INSTANCE;
+        });
         int iconRes = FileTypes.getFileIconRes(item2);
         ((ShapeableImageView) binding.thumbnail).setImageResource(iconRes);
         ((AppCompatTextView) binding.documentName).setText(item2.name);
         String date = DateFormatter.formatDate(item2.dateModified);
         binding.date.setText(date);
-        String size = SizeFormatter.formatSize(item2.size);
+        String size = DocumentUtilsKt.formatFileSize(item2);
         ((AppCompatTextView) binding.size).setText(size);
         ((AppCompatImageView) binding.btnSelect).setSelected(item2.isSelected);
     }

@@ -36,3 +36,9 @@ inline fun <T, R> Resource<T>.fold(onSuccess: (T) -> R, onError: (Throwable) -> 
     is ResourceSuccess -> onSuccess(data)
     is ResourceError -> onError(error)
 }
+
+/** The data of a success, or default for a failure. */
+fun <T> Resource<T>.valueOrDefault(default: T): T = when (this) {
+    is ResourceSuccess -> data
+    is ResourceError -> default
+}

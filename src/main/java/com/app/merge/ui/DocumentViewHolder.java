@@ -2,7 +2,7 @@ package com.app.merge.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.detector.CallbackDispatcher;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.binding.MergeProcessItemBinding;
 
 /**
@@ -10,9 +10,9 @@ import com.dortalor.pdf.binding.MergeProcessItemBinding;
  */
 public final class DocumentViewHolder extends RecyclerView.ViewHolder {
     public final MergeProcessItemBinding binding;
-    public final CallbackDispatcher onOptionClick;
+    public final Function1 onOptionClick;
 
-    public DocumentViewHolder(MergeProcessItemBinding binding, CallbackDispatcher onOptionClick) {
+    public DocumentViewHolder(MergeProcessItemBinding binding, Function1 onOptionClick) {
         super(binding.root);
         this.binding = binding;
         this.onOptionClick = onOptionClick;

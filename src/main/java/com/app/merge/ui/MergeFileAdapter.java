@@ -10,12 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.detector.CallbackDispatcher;
 import com.dortalor.pdf.binding.MergeProcessItemBinding;
 import com.app.document.DocumentListDefaults;
 import com.app.document.ItemLongClickListener;
-import com.app.text.SizeFormatter;
-import com.app.time.DateFormatter;
+import com.app.format.DateFormatter;
+import com.ralrono.pdf.DocumentUtilsKt;
 import com.app.util.FileTypes;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.data.domain.model.DocumentItem;
@@ -83,7 +82,7 @@ public final class MergeFileAdapter extends ListAdapter {
                                                 MergeProcessItemBinding binding = new MergeProcessItemBinding(rootLayout,
                                                         btnOption, btnSelect, date, divide, documentName, flContainerAds,
                                                         size, thumbnail);
-                                                CallbackDispatcher onOptionClick = new CallbackDispatcher(this, 20);
+                                                Function1 onOptionClick = onItemSelected;
                                                 return new DocumentViewHolder(binding, onOptionClick);
                                             }
                                         }
@@ -131,7 +130,7 @@ public final class MergeFileAdapter extends ListAdapter {
         // bind.
         binding.documentName.setText(docItem.name);
         binding.date.setText(DateFormatter.formatDate(docItem.dateModified));
-        binding.size.setText(SizeFormatter.formatSize(docItem.size));
+        binding.size.setText(DocumentUtilsKt.formatFileSize(docItem));
 
         ((AppCompatImageView) binding.btnSelect).setSelected(docItem.isSelected);
 

@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.image_to_pdf
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import com.app.ads.AdConfig
+import com.app.ads2.AdLogger
 import com.dortalor.pdf.reader.databinding.ActivityImageToPdfBinding
 import com.app.imagetopdf.ImageToPdfActivityBase
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +23,7 @@ class ImageToPDFActivity : ImageToPdfActivityBase() {
         super.onCreate(savedInstanceState)
         // Records in the shared AdConfig that this screen has been opened. Nothing in this class
         // resets the flag to false.
-        AdConfig.isImageToPdfOpened = true
+        AdLogger.isImageToPdfOpened = true
     }
 
     override fun setupData(savedInstanceState: Bundle?) {

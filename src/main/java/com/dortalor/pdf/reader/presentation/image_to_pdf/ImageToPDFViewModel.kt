@@ -10,7 +10,6 @@ import com.app.gallery.ConvertSuccess
 import com.app.gallery.ImageItem
 import com.app.repository.DocumentRepository
 import com.app.imagetopdf.ImageToPdfUiState
-import com.app.removal.RemoveType
 import com.app.result.flatMap
 import com.app.result.fold
 import com.app.tool.ToolRepository
@@ -102,7 +101,7 @@ class ImageToPDFViewModel @Inject constructor(
             }.fold(
                 onSuccess = {
                     eventChannel.send(ConvertSuccess(it))
-                    documentRepository.removeDocuments(contentResolver, RemoveType(4))
+                    documentRepository.removeDocuments(contentResolver, { _ -> })
                 },
                 onError = {
                     eventChannel.send(ConvertFailure(it as AppError.LocalStorageException))

@@ -31,9 +31,8 @@ class DialogEnterPasswordMerge : HiltFragmentBase<DialogEnterPasswordMergeBindin
      * itself.
      */
     var onAllPasswordUnLock: (() -> Unit)? = null
-    override fun getCancelable(): Boolean {
-        return false
-    }
+    override val cancelable: Boolean
+        get() = false
     override fun onInflateView(inflater: LayoutInflater): DialogEnterPasswordMergeBinding {
         return DialogEnterPasswordMergeBinding.inflate(inflater)
     }

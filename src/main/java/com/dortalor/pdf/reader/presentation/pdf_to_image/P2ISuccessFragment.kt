@@ -24,9 +24,7 @@ import com.dortalor.pdf.reader.databinding.FragmentPdfToImageSuccessBinding
 import com.dortalor.pdf.binding.NativeNormalBottomBinding
 import com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection.P2IDocumentViewModel
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
-import com.ralrono.r6.k
-import com.ralrono.y6.g
-import com.ralrono.y6.l
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
@@ -203,8 +201,8 @@ class P2ISuccessFragment :
             imageList.firstOrNull()?.let {
                 Glide.with(requireContext())
                     .load(it)
-                    .v(l.e, g())
-                    .diskCacheStrategy(k.d)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(binding.imgThump)
             }
         }

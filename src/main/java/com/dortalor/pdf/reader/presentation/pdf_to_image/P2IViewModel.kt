@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.concurrency.CoroutineDispatchers
 import com.app.file.FileUtils
-import com.app.logging.ErrorReporter
+import com.app.logging.LoggerHolder.ErrorReporter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File

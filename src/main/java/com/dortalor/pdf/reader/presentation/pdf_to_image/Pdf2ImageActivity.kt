@@ -10,10 +10,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import com.app.ads2.AdLogger
-import com.app.base.BaseActivity
+import com.dortalor.pdf.reader.base.BaseActivity
 import com.dortalor.pdf.binding.SimpleRootBinding
 import com.core.locale.ApiCompat
-import com.app.util.pdfToImageLogEvent
+import com.app.util.AnalyticsEvents
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,13 +51,13 @@ class Pdf2ImageActivity : BaseActivity<SimpleRootBinding>() {
       // API levels above 33 read the item through ApiCompat; older ones use the "DOCUMENT_ITEM"
       // extra.
       val documentItem = (if (Build.VERSION.SDK_INT > 33) {
-        ApiCompat.getDocumentItemFromIntent(intent) as Parcelable?
+        ApiCompat.getDocumentItemExtra(intent) as Parcelable?
       } else {
         intent.getParcelableExtra<Parcelable>("DOCUMENT_ITEM")
       }) as DocumentItem?
       documentItem?.let {
         // Size is divided by 1024 before logging, e.g. 2048 becomes 2.0.
-        pdfToImageLogEvent(openFrom, it.size / 1024f, it.extension)
+        AnalyticsEvents.logPdfToImage(openFrom, it.size / 1024f, it.isLocked)
         setStartDestination(R.id.p2iPageSelectionFragment)
       } ?: run {
         setStartDestination(R.id.p2iDocumentSelectionFragment)

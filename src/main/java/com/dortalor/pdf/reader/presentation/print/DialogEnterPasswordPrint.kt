@@ -14,7 +14,7 @@ import com.ralrono.print.CheckPasswordSuccess
 import com.ralrono.print.HiltPasswordFragmentBase
 import com.ralrono.print.PasswordWrong
 import com.ralrono.print.PrintAction
-import com.app.view.ViewUtils
+import com.app.utils.shake
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
@@ -52,7 +52,7 @@ class DialogEnterPasswordPrint :
             }
 
             is PasswordWrong -> {
-                ViewUtils.shake(binding.passwordInput)
+                binding.passwordInput.shake()
 
                 // Once shown, the error text stays visible on later attempts, because nothing here
                 // hides it again.
@@ -111,7 +111,7 @@ class DialogEnterPasswordPrint :
             // API 34 and above read the item through ApiCompat. Older versions use the deprecated
             // getParcelable with the "DOCUMENT_ITEM" key.
             if (Build.VERSION.SDK_INT > 33) {
-                ApiCompat.getDocumentItemFromBundle(it)
+                ApiCompat.getDocumentItem(it) as DocumentItem?
             } else {
                 it.getParcelable<DocumentItem>("DOCUMENT_ITEM")
             }
@@ -137,5 +137,24 @@ class DialogEnterPasswordPrint :
         })
     }
 
-    companion object
+    companion object {
+        /**
+         * documentItem is stored in the arguments under DOCUMENT_ITEM; both callbacks are set as
+         * plain fields.
+         */
+        fun newInstance(
+            documentItem: DocumentItem,
+            onAllPasswordUnLock: ((DocumentItem) -> Unit)?,
+            onCancel: (() -> Unit)?,
+        ): DialogEnterPasswordPrint = DialogEnterPasswordPrint().apply {
+            arguments = Bundle().apply { putParcelable("DOCUMENT_ITEM", documentItem) }
+            this.onAllPasswordUnLock = onAllPasswordUnLock
+            this.onCancel = onCancel
+        }
+
+        fun newInstanceWithoutCancel(
+            documentItem: DocumentItem,
+            onAllPasswordUnLock: ((DocumentItem) -> Unit)?,
+        ): DialogEnterPasswordPrint = newInstance(documentItem, onAllPasswordUnLock, null)
+    }
 }

@@ -30,7 +30,6 @@ import com.ralrono.print.PrintLocked
 import com.ralrono.print.PrintResultCallback
 import com.ralrono.print.PrintState
 import com.ralrono.print.PrintValid
-import com.app.print.newInstanceWithoutCancel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 

@@ -9,13 +9,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.app.ads.AdsManager
+import com.app.ads2.AdLogger
 import com.app.util.AnalyticsEvents
 import com.app.util.AppUtils
 import com.app.util.FileTypes
-import com.app.document.DocumentFileUtils
+import com.app.pdf.formatFileSize
+import com.app.pdf.isPdfLocked
 import com.app.document.LockPdfResult
-import com.app.event.LockStatus
+import com.dortalor.pdf.reader.presentation.document.ToolResultStatus
 import com.app.document.PdfActionResult
 import com.app.protectpdf.DocumentAdapter
 import com.dortalor.global.data.domain.model.DocumentItem
@@ -91,7 +92,7 @@ class ProtectPDFFragment :
                 async {
                     // Keep only PDF files that are not password protected yet
                     FileTypes.PDF_EXTENSIONS.any { item.path.endsWith(it, ignoreCase = true) } &&
-                            !DocumentFileUtils.isProtectedPath(item.path)
+                            !isPdfLocked(item.path)
                 }
             }
             val results: List<Boolean> = deferred.awaitAll()
@@ -175,7 +176,7 @@ class ProtectPDFFragment :
             bannerRequestPermission.action.setOnClickListener {
                 // App-open ads are switched off before the permission request takes the user out
                 // of the app.
-                AdsManager.isAppOpenAdEnabled = false
+                AdLogger.adEnabled = false
                 requestStoragePms()
             }
 
@@ -202,7 +203,7 @@ class ProtectPDFFragment :
                 }
             }
 
-            AdsManager.preloadNativeAd("lock_success_native", null)
+            AdLogger.preloadNativeAd("lock_success_native", null)
 
             (activity as? SampleBaseActivity)?.preloadRewardAd("lock_file_reward")
         }
@@ -293,15 +294,15 @@ class ProtectPDFFragment :
             // Only lock results are handled. Any other event is ignored.
             val data = (event as? LockPdfResult) ?: return@with
             when (data.status) {
-                LockStatus.SUCCESS -> {
+                ToolResultStatus.SUCCESS -> {
                     showInterAds(
                         "lock_file_done",
-                        { LockSuccessActivity.start(requireContext(), event) },
+                        { data.documentItem?.let { protectViewModel.sendProtectSuccess(it) } },
                         feature = AppFeature.LOCK
                     )
                 }
 
-                LockStatus.FAILED -> {
+                ToolResultStatus.ERROR -> {
                     message.run {
                         text = getString(R.string.set_password_failed)
                         setBackgroundResource(R.drawable.bg_pdf_edit_info_view_r32)
@@ -392,7 +393,7 @@ class ProtectPDFFragment :
                                 messageTxt = context?.getString(R.string.setting_password_pdf),
                                 isCancelable = true,
                             )
-                            AnalyticsEvents.logLockSelectFile(DocumentFileUtils.formatFileSize(document))
+                            AnalyticsEvents.logLockSelectFile(document.formatFileSize())
                             viewModel.lockPdfFile(document, password)
                         },
                         "lock_file_done",

@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.scan
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import com.app.ads.AdConfig
+import com.app.ads2.AdLogger
 import com.dortalor.pdf.binding.PanelRootBinding
 import com.dortalor.pdf.reader.base.SampleBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +17,7 @@ class ScanActivity : SampleBaseActivity<PanelRootBinding>() {
     override fun setupData(savedInstanceState: Bundle?) {
         // Writes a process-wide ad flag on every setup, including after recreation, and nothing
         // here sets it back.
-        AdConfig.adEnabled = true
+        AdLogger.adEnabled = true
         bindViewModel()
     }
 

@@ -13,7 +13,6 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
-import com.app.action.ActionCallback
 import com.app.ads2.AdLogger
 import com.app.splitpdf.MaxPageReached
 import com.app.splitpdf.PageSelectionBaseFragment
@@ -25,7 +24,7 @@ import com.app.splitpdf.SplitLoading
 import com.app.splitpdf.SplitPdfUiState
 import com.app.splitpdf.SplitResult
 import com.app.splitpdf.SplitSuccess
-import com.app.toast.ToastManager
+import android.widget.Toast
 import com.app.util.AppUtils
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.domain.model.PdfPreviewItem
@@ -272,7 +271,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
 
             is MaxPageReached -> {
                 val exceedingPageMessage = getString(R.string.err_max_page_reached, maxPageSelected)
-                ToastManager.toastContextMsg(exceedingPageMessage)
+                Toast.makeText(requireContext(), exceedingPageMessage, Toast.LENGTH_SHORT).show()
             }
 
             is SplitLoading -> {
@@ -317,9 +316,9 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
                     repeatCount = LottieDrawable.INFINITE
                 }
 
-                title.gone()
-                titleProcessing.visible()
-                titleProcessing.text = getString(R.string.splitting_pdf)
+                titleView.gone()
+                processingTitleView.visible()
+                processingTitleView.text = getString(R.string.splitting_pdf)
 
 
                 binding.root.addView(rootLayout, lottieParams)
@@ -343,7 +342,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
         super.onViewCreated(view, savedInstanceState)
         // Passes this screen's limit to the shared view model. The same value is used in the
         // MaxPageReached message.
-        viewModel.setMaxPageSelected(maxPageSelected)
+        viewModel.maxPageSelected = maxPageSelected
     }
 
     fun showSuccessAnimation(msg: Message) {
@@ -353,18 +352,20 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
         layoutLoadingMergeBinding?.apply {
             closeView.gone()
             progressBar.gone()
-            title.apply {
+            titleView.apply {
                 text = getString(R.string.splitted_successfully)
                 visible()
             }
-            titleProcessing.gone()
+            processingTitleView.gone()
             animationView.apply {
                 // Plays once, so the callback fires after the success animation finishes and then
                 // the interstitial flow starts.
                 repeatCount = 0
                 setAnimation(R.raw.anim_successfully)
                 AppUtils.animateWithCallback(this) {
-                    showInterAds("split_file_done", ActionCallback.BackToFileManager(this@PageSelectionFragment, data), feature = AppFeature.SPLIT)
+                    showInterAds("split_file_done", {
+                        navigateTo(R.id.action_pdfPageSelectionFragment_to_splitFileSuccessFragment, bundleOf("DOCUMENT_ITEM" to data))
+                    }, feature = AppFeature.SPLIT)
                 }
             }
         }

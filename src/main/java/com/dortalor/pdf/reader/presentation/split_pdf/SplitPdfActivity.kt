@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 
-import com.appbase.config.AdConfig
+import com.app.ads2.AdLogger
 import com.appbase.databinding.ActivityRootBinding
 import com.app.splitpdf.SplitPdfBaseActivity
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -49,7 +49,7 @@ open class SplitPdfActivity : SplitPdfBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdConfig.adEnabled = true
+        AdLogger.adEnabled = true
         // This runs on every creation, including recreation, so the view model holds the flow
         // taken from the current intent.
         viewModel.actionFlow = actionFlow

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.split_pdf
 
+import com.app.splitpdf.OpenPagePreview
 import android.Manifest.permission
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -275,18 +276,10 @@ open class SplitPdfSelectionFragment :
         collectInViewLifecycle(
             {
                 viewModel.pdfDocumentState.collect {
-                    when (it) {
-                        is PDFDocumentState.Success -> {
-                            if (it.data.isEmpty()) {
-                                binding.openSettingBinding.root.isVisible = true
-                            } else {
-                                binding.openSettingBinding.root.isVisible = false
-                            }
-                        }
-
-                        else -> {
-                            //do nothing
-                        }
+                    if (it.isEmpty()) {
+                        binding.openSettingBinding.root.isVisible = true
+                    } else {
+                        binding.openSettingBinding.root.isVisible = false
                     }
                 }
             }
@@ -295,10 +288,10 @@ open class SplitPdfSelectionFragment :
             {
                 viewModel.eventFlow.collect(){
                     when(it){
-                        is PDFEvent.GoToPreview -> {
+                        is OpenPagePreview -> {
                             openPDFPagePreview()
                         }
-                        is PDFEvent.ShowError -> {
+                        else -> {
 
                         }
                     }
@@ -307,22 +300,8 @@ open class SplitPdfSelectionFragment :
         )
         collectInViewLifecycle(
             {
-                viewModel.splitUiState.collect {
-                    when (it.documents) {
-                        is PDFDocumentState.Loading -> {
-                            // Loading and Error both empty the list, so isShowAddMoreLayout sees
-                            // no files.
-                            pdfFileAdapter.submitList(null)
-                        }
-
-                        is PDFDocumentState.Error -> {
-                            pdfFileAdapter.submitList(null)
-                        }
-
-                        is PDFDocumentState.Success -> {
-                            pdfFileAdapter.submitList(it.documents.data.toList())
-                        }
-                    }
+                viewModel.pdfDocumentState.collect {
+                    pdfFileAdapter.submitList(it.toList())
                 }
             },
             {

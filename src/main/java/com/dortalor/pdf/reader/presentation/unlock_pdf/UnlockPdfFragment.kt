@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.activityViewModels
@@ -24,14 +25,14 @@ import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.widget.dialog.PasswordDialog
 import com.app.protectpdf.DocumentAdapter
 import com.app.ads2.AdLogger
-import com.sybelix.list.setupList
+import com.app.view.setupRecycler
 import com.app.pdf.formatFileSize
 import com.app.document.PdfActionResult
-import com.sybelix.result.Status
+import com.dortalor.pdf.reader.presentation.document.ToolResultStatus
 import com.app.document.UnlockPdfResult
 import com.ralrono.unlockpdf.UnlockPdfFragmentBase
 import com.app.util.AnalyticsEvents
-import com.sybelix.util.navigateToMainOrDefault
+import com.app.util.AppUtils.navigateToMain
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -65,7 +66,7 @@ class UnlockPdfFragment :
 
 
     override fun setupViews() {
-        binding.rcvPDF.setupList(
+        binding.rcvPDF.setupRecycler(
             adapter = pdfFileAdapter
         )
         // The ad container becomes visible only after the ad has actually been shown.
@@ -220,7 +221,7 @@ class UnlockPdfFragment :
             when (event) {
                 is UnlockPdfResult -> {
                     when (event.status) {
-                        Status.SUCCESS -> {
+                        ToolResultStatus.SUCCESS -> {
                             // A SUCCESS result is expected to carry its document. A null one
                             // throws here.
                             handleWhenUnlockPdfSuccess(event.documentItem!!)
@@ -228,7 +229,7 @@ class UnlockPdfFragment :
 
                         // On failure a short message is shown and the selection is cleared, so the
                         // same file can be tapped again.
-                        Status.FAILURE -> {
+                        ToolResultStatus.ERROR -> {
                             message.text =
                                 getString(R.string.unlock_file_failed)
                             message.apply {
@@ -295,12 +296,7 @@ class UnlockPdfFragment :
         showInterAds(
             "unlock_file_done",
             action = {
-                navigateToResponsePage(
-                    fragment = this@UnlockPdfFragment,
-                    targetTag = UnlockPdfPageFragment.TAG
-                ) {
-                    UnlockPdfPageFragment.newInstance(documentItem = documentItem)
-                }
+                navigateTo(R.id.unlockPdfSuccessFragment, bundleOf("DOCUMENT_ITEM" to documentItem))
             },
             feature = AppFeature.UNLOCK
         )
@@ -315,7 +311,7 @@ class UnlockPdfFragment :
             viewModel.updateSearchQuery("")
             unlockPdfViewModel.toggleSearch()
         } else {
-            requireActivity().navigateToMainOrDefault()
+            requireActivity().navigateToMain()
         }
     }
 

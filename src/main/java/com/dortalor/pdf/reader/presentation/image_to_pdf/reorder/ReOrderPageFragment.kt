@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.image_to_pdf.reorder
 
+import androidx.core.os.bundleOf
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,6 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.databinding.FragmentReorderImageBinding
 import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.app.actions.ConvertResultAction
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.pdf.reader.presentation.image_to_pdf.ImageToPDFActivity
@@ -26,7 +26,7 @@ import com.dortalor.pdf.reader.widget.dialog.QuitMergingDialog
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
 import com.app.ads2.AdLogger
-import com.app.extensions.valueOrDefault
+import com.app.result.valueOrDefault
 import com.app.imagetopdf.ImageToPdfUiState
 import com.app.gallery.ConvertFailure
 import com.app.gallery.ConvertLoading
@@ -35,8 +35,8 @@ import com.app.gallery.ConvertSuccess
 import com.app.gallery.ImageItem
 import com.app.reorder.ImageReorderAdapter
 import com.app.reorder.ReorderTouchCallback
-import com.app.ui.animateWithCallback
-import com.app.ui.navigateToMainOrDefault
+import com.app.util.AppUtils
+import com.app.util.AppUtils.navigateToMain
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
@@ -146,7 +146,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
     }
 
     private fun showExitPrompt() {
-        requireActivity().navigateToMainOrDefault()
+        requireActivity().navigateToMain()
     }
 
     private fun openFrom() = (activity as? ImageToPDFActivity)?.openFrom()
@@ -275,9 +275,9 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
     private fun showSuccessInterAd(documentItem: DocumentItem?) {
         // Opening the result happens in ConvertResultAction when the interstitial closes.
         showInterAds("reorder_page_done",
-            onAdClose = ConvertResultAction(
-            7,
-            this@ReOrderPageFragment, documentItem), feature = AppFeature.IMAGE_TO_PDF)
+            onAdClose = {
+            navigateTo(R.id.imageToFileSuccessFragment, bundleOf("DOCUMENT_ITEM" to documentItem))
+            }, feature = AppFeature.IMAGE_TO_PDF)
     }
 
     private fun showFailedDialog() {
@@ -355,7 +355,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
                 // callback then leads to the interstitial.
                 repeatCount = 0
                 setAnimation(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.raw.anim_successfully)
-                animateWithCallback {
+                AppUtils.animateWithCallback(this) {
                     showSuccessInterAd(documentItem)
                 }
             }
@@ -417,7 +417,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
                 }
             },
             {
-                imageToPDFViewModel.eventFlow.collect {
+                imageToPDFViewModel.getEventFlow().collect {
                     handleConvertEvent(it)
                 }
             },

@@ -12,7 +12,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.app.image.loadImage
 import com.app.pdf.formatFileSize
 import com.app.pdf.formatFileSizeKb
 import com.app.pdf.getPageCount
@@ -22,8 +21,8 @@ import com.app.document.PdfActionResult
 import com.app.util.AnalyticsEvents
 import com.app.util.PrintFlags
 import com.app.util.PrintHelper
-import com.app.util.doOnEndAction
-import com.app.util.navigateBack
+import com.app.util.AppUtils
+import com.app.util.AppUtils.navigateToMain
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
@@ -123,7 +122,7 @@ open class MergeFileSuccessFragment :
                 Pair("action_name", openExitScreen)
             )
         }
-        requireActivity().navigateBack()
+        requireActivity().navigateToMain()
     }
 
     open val openExitScreen: String = "merge_open_exit"
@@ -312,7 +311,7 @@ open class MergeFileSuccessFragment :
             fileName.text = documentItem.name
             filePath.text = documentItem.path
             tvTitle.text = toolbarTitle
-            animationView.doOnEndAction {
+            AppUtils.animateWithCallback(animationView) {
                 if (animationView.visibility != View.GONE) {
                     animationView.visibility = View.GONE
                 }
@@ -330,7 +329,7 @@ open class MergeFileSuccessFragment :
                 // The PDF tag is shown only when a thumbnail was produced; a null thumbnail leaves
                 // both views unchanged.
                 documentItem.getPdfThumbnail(requireContext())?.let { firstPageThumbnail ->
-                    imgThump.loadImage(firstPageThumbnail)
+                    imgThump.setImageBitmap(firstPageThumbnail)
                     if (tagPdf.visibility != View.VISIBLE) {
                         tagPdf.visibility = View.VISIBLE
                     }

@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.app.ads2.AdLogger
-import com.app.analytics.logMergeAction
-import com.app.extensions.setupAdapter
+import com.app.util.AnalyticsEvents.logMergeAction
+import com.app.view.setupRecycler
 import com.app.merge.MergeError
 import com.app.merge.MergeResult
 import com.app.merge.MergeSuccess
@@ -16,6 +16,7 @@ import com.app.merge2.MergeArrangeCallback
 import com.app.merge2.MergeProcessAdapter
 import com.app.merge2.MergeProcessHandler
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment
@@ -23,6 +24,7 @@ import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.pdf.reader.databinding.FragmentMergeProcessPdfBinding
 import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.dortalor.pdf.reader.presentation.merge.MergeViewModel
+import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.widget.dialog.MergeFileDialog
 import com.dortalor.pdf.reader.widget.dialog.QuitMergingDialog
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
@@ -82,7 +84,7 @@ class MergeProcessFragment :
     override fun setupViews() {
         // Lets the user drag items to change the merge order.
         ItemTouchHelper(MergeArrangeCallback(this)).attachToRecyclerView(binding.rcvMergePdf)
-        binding.rcvMergePdf.setupAdapter(adapter = mergeProcessAdapter)
+        binding.rcvMergePdf.setupRecycler(mergeProcessAdapter)
 
         binding.btnMerge.setOnClickListener(::onMergeButtonClicked)
         binding.btnAdd.setOnClickListener(::onAddFileClicked)
@@ -270,5 +272,16 @@ class MergeProcessFragment :
     override fun onResume() {
         super.onResume()
         recallWidgetAd()
+    }
+
+    /**
+     * After the success animation: the interstitial, then the result screen with the merged file.
+     */
+    fun showMergeSuccessAds(documentItem: DocumentItem?) {
+        showInterAds(
+            "merge_file_done",
+            { navigateTo(R.id.mergeFileSuccessFragment, bundleOf(DOCUMENT_ITEM to documentItem)) },
+            feature = AppFeature.MERGE
+        )
     }
 }

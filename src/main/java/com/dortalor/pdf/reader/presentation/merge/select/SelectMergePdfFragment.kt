@@ -11,11 +11,11 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.app.ads.AdResumeState
+import com.app.ads2.AdLogger
 import com.app.merge.SelectMergeUiState
 import com.app.merge.TransparentDimDialog
 import com.app.merge.ui.MergeFileAdapter
-import com.app.utils.closeScreen
+import com.app.util.AppUtils.navigateToMain
 import com.app.view.setupRecycler
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.hideKeyboard
@@ -235,7 +235,7 @@ class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(Fragm
         }
 
         bannerRequestPermission.btnGo.setOnClickListener {
-            AdResumeState.isEnabled = false
+            AdLogger.adEnabled = false
             requestStoragePms()
         }
 
@@ -261,7 +261,7 @@ class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(Fragm
                     setAppDefaultManager.isFromNewOnboard = true
                 }
                 openInterAds {
-                    activity?.closeScreen()
+                    activity?.navigateToMain()
                 }
             } else if (value.stateAction == StateAction.CONTINUE) {
                 QuitMergingDialog.show(
@@ -271,7 +271,7 @@ class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(Fragm
                         if (viewModel.openFromNewBrOnboard != null && viewModel.openFromNewBrOnboard == "feature_new_onboard") {
                             setAppDefaultManager.isFromNewOnboard = true
                         }
-                        activity?.closeScreen()
+                        activity?.navigateToMain()
                     }
                 )
             } else {

@@ -8,12 +8,11 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import com.app.protectpdf.DocumentAdapter
-import com.app.ads.AdConfig
+import com.app.ads2.AdLogger
 import com.ralrono.pdftoimage.DocumentLocked
 import com.ralrono.pdftoimage.DocumentState
 import com.ralrono.pdftoimage.DocumentValid
 import com.ralrono.pdftoimage.P2IDocumentUiState
-import com.app.print.newInstanceWithoutCancel
 import com.app.util.AnalyticsEvents
 import com.app.util.PrintHelper
 import com.dortalor.global.data.domain.model.DocumentItem
@@ -170,7 +169,7 @@ class P2IDocumentFragment :
     }
 
     binding.bannerRequestPermission.btnAction.setOnClickListener {
-      AdConfig.adEnabled = false
+      AdLogger.adEnabled = false
       requestStoragePms()
     }
   }

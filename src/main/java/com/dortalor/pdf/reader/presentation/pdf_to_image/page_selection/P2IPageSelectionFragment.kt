@@ -13,16 +13,18 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieDrawable
-import com.app.ads.NativeAdShowCounter
+import com.app.ads2.AdLogger
 import com.dortalor.pdf.pagepreview.MergeProgressHandler
 import com.dortalor.pdf.pagepreview.PageStateCollector
 import com.dortalor.pdf.pagepreview.PreviewPageAdapter
-import com.app.utils.exitFeature
-import com.app.utils.playAnim
+import com.app.util.AppUtils
+import com.app.util.AppUtils.navigateToMain
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
+import androidx.core.os.bundleOf
+import com.dortalor.pdf.reader.presentation.pdf_to_image.P2ISuccessFragment
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.pdf.reader.databinding.FragmentPdfToImageSelectionBinding
@@ -129,7 +131,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
         // If the document came through the shared view model, the whole feature is closed.
         // Otherwise only this screen is popped.
         if (p2iDocumentViewModel.documentItem != null) {
-            requireActivity().exitFeature()
+            requireActivity().navigateToMain()
         } else {
             quitConverting()
         }
@@ -175,7 +177,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
                     idAdsReward = "pdf_to_image_reward"
                 )
             }
-            NativeAdShowCounter.preloadNativeAd(id = "pdf_to_image_result_native_backup", activity = null)
+            AdLogger.preloadNativeAd("pdf_to_image_result_native_backup", null)
         }
     }
 
@@ -267,10 +269,10 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
                 setAnimation(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.raw.anim_successfully)
                 // Runs once (repeatCount 0). The interstitial is shown afterwards, and convertDone
                 // runs after it.
-                playAnim {
+                AppUtils.animateWithCallback(this) {
                     showInterAds(
                         "pdf_to_image_page_done",
-                        { viewModel.convertDone(listImage) },
+                        { navigateTo(R.id.p2iSuccessFragment, bundleOf(P2ISuccessFragment.LIST_IMAGE to listImage)) },
                         feature = AppFeature.PDF_TO_IMAGE
                     )
                 }
@@ -310,7 +312,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
                 viewModel.pdfBitmapPagingData.collect(PageStateCollector(this, 1))
             },
             {
-                viewModel.eventFlow.collect(PageStateCollector(this, 2))
+                viewModel.getEventFlow().collect(PageStateCollector(this, 2))
             }
         )
         // Hide the loading indicator once pages have been delivered to the adapter

@@ -92,6 +92,17 @@ class P2IPageViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Selects or deselects the page shown in the preview.
+     */
+    fun setCheckedFromPreviewFragment(isChecked: Boolean) {
+        val pageNumber = _uiState.value.previewItem?.pageNumber ?: return
+        _uiState.update {
+            it.copy(selectedPositions = (if (isChecked) it.selectedPositions + pageNumber
+                else it.selectedPositions - pageNumber).distinct())
+        }
+    }
+
     fun updatePreviewItem(item: PdfPreviewItem) {
         _uiState.update { it.copy(previewItem = item) }
     }

@@ -6,6 +6,7 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.binding.DialogPreviewPageBinding
+import com.dortalor.pdf.pagepreview.PageSelectionUiState
 
 internal class PreviewPageFragment : BaseFragment<DialogPreviewPageBinding>(
     DialogPreviewPageBinding::inflate
@@ -33,20 +34,23 @@ internal class PreviewPageFragment : BaseFragment<DialogPreviewPageBinding>(
     }
 
     private fun onPreviewPageUiStateChanged(
-        state: PreviewPageUiState,
+        state: PageSelectionUiState,
     ) {
         // Writes only when the value differs, so repeated state emissions do not reassign the
         // toggle.
-        if(state.isChecked != binding.btnSelectAll.isChecked) {
-            binding.btnSelectAll.isChecked = state.isChecked
+        if(state.isChecked() != binding.btnSelectAll.isChecked) {
+            binding.btnSelectAll.isChecked = state.isChecked()
         }
 
         // With no pages selected the label keeps its last count.
-        if(state.currentItem != previewItem && state.selectedPage.isNotEmpty()) {
-            previewItem = state.currentItem
-            binding.btnDone.text = "${resources.getString(R.string.done)} (${state.selectedPage.size})"
+        if(state.previewItem?.pageNumber != previewItem && state.selectedPositions.isNotEmpty()) {
+            previewItem = state.previewItem?.pageNumber
+            binding.btnDone.text = "${resources.getString(R.string.done)} (${state.selectedPositions.size})"
         }
     }
+
+    /** Whether the page shown is among the selected ones. */
+    private fun PageSelectionUiState.isChecked() = previewItem?.pageNumber in selectedPositions
 
     override fun setupViews() {
         // getInt returns 0 when the key is absent; null only when there are no arguments.
