@@ -1,9 +1,9 @@
 package com.app.errors;
 
-import com.app.functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds no members of its own and only narrows Mapper.
  */
-public interface ErrorMapperFactory extends Mapper {
+public interface ErrorMapperFactory extends Function1 {
 }

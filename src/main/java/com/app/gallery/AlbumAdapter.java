@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.binding.ItemImageBinding;
-import com.app.callbacks.UiEventHandler;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.ListAdapter;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
@@ -27,9 +27,9 @@ import java.util.List;
  * UiEventHandler with this adapter and the item.
  */
 public final class AlbumAdapter extends ListAdapter {
-    public final Function1 itemClickListener;
+    public final Function1<AlbumItem, Unit> itemClickListener;
 
-    public AlbumAdapter(Function1 function1) {
+    public AlbumAdapter(Function1<AlbumItem, Unit> function1) {
         super(AlbumDiffConstants.ALBUM_ITEM_DIFF);
         this.itemClickListener = function1;
     }
@@ -52,12 +52,15 @@ public final class AlbumAdapter extends ListAdapter {
         // The count is shown as plain digits, e.g. 12 becomes "12".
         StringBuilder sb = new StringBuilder();
         sb.append(item.childCount);
-        ((AppCompatTextView) itemImageBinding.tvAlbumSize).setText(sb);
+        ((AppCompatTextView) itemImageBinding.containerView).setText(sb);
         holder.bindItem(item);
         View root = itemImageBinding.rootLayout;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The whole row is clickable, so the item is captured at bind time.
-        ViewUtilsKt.setClickAction(root, true, new UiEventHandler(27, holder.listener, item));
+        ViewUtilsKt.setClickAction(root, true, (kotlin.jvm.functions.Function1<View, Unit>) it -> {
+            holder.listener.itemClickListener.invoke(item);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -90,16 +93,16 @@ public final class AlbumAdapter extends ListAdapter {
         // missingId is set to each view before it is looked up, so the exception names the first
         // view that is absent.
         int missingId = R.id.checkBtn;
-        AppCompatImageView checkBtn = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.checkBtn);
+        AppCompatImageView checkBtn = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.checkBtn);
         if (checkBtn != null) {
             missingId = R.id.ivAlbum;
-            ShapeableImageView ivAlbum = (ShapeableImageView) CommonUtils.findViewInChildren(inflate, R.id.ivAlbum);
+            ShapeableImageView ivAlbum = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.ivAlbum);
             if (ivAlbum != null) {
                 missingId = R.id.tvAlbumName;
-                AppCompatTextView tvAlbumName = (AppCompatTextView) CommonUtils.findViewInChildren(inflate, R.id.tvAlbumName);
+                AppCompatTextView tvAlbumName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvAlbumName);
                 if (tvAlbumName != null) {
                     missingId = R.id.tvAlbumSize;
-                    AppCompatTextView tvAlbumSize = (AppCompatTextView) CommonUtils.findViewInChildren(inflate, R.id.tvAlbumSize);
+                    AppCompatTextView tvAlbumSize = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvAlbumSize);
                     if (tvAlbumSize != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout root = (ConstraintLayout) inflate;

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.gallery.GalleryFragment;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.gallery.GalleryFragment_GeneratedInjector;
 
@@ -18,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt injection base for GalleryFragment.
-public abstract class HiltGalleryFragment extends BaseFragment {
+public abstract class HiltGalleryFragment<VB extends ViewBinding> extends BaseFragment<VB> {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.pdf.binding.ItemImageBinding;
-import com.app.callbacks.UiEventHandler;
-import com.app.document.ItemLongClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
@@ -27,11 +27,11 @@ import java.util.Objects;
  * fields are not read during binding.
  */
 public final class ImageAdapter extends ListAdapter {
-    public final GalleryFunctionAdapter clickListener;
-    public final GalleryFunctionAdapter longClickListener;
+    public final Function1<ImageItem, Unit> clickListener;
+    public final Function1<ImageItem, Unit> longClickListener;
 
-    public ImageAdapter(GalleryFunctionAdapter clickListener, GalleryFunctionAdapter longClickListener) {
-        super(AlbumDiffConstants.DIFF_CALLBACK);
+    public ImageAdapter(Function1<ImageItem, Unit> clickListener, Function1<ImageItem, Unit> longClickListener) {
+        super(AlbumDiffConstants.ALBUM_HEADER_DIFF);
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;
     }
@@ -55,11 +55,17 @@ public final class ImageAdapter extends ListAdapter {
 
         holder.bindItem(imageModel);
         View root = holder.binding.rootLayout;
-        ViewUtilsKt.setClickAction(root, true, new UiEventHandler(28, holder.listener, imageModel));
+        ViewUtilsKt.setClickAction(root, true, (Function1<View, Unit>) it -> {
+            holder.listener.clickListener.invoke(imageModel);
+            return Unit.INSTANCE;
+        });
 
         // The long-click listener is replaced on every bind, so a recycled row always reports its
         // current item and not the one it showed first.
-        root.setOnLongClickListener(new ItemLongClickListener(3, holder.listener, imageModel));
+        root.setOnLongClickListener(it -> {
+            holder.listener.longClickListener.invoke(imageModel);
+            return true;
+        });
     }
 
     @Override

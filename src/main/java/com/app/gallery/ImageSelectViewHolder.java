@@ -36,8 +36,8 @@ public final class ImageSelectViewHolder extends RecyclerView.ViewHolder {
         // The text is set even while hidden, so it is already correct when the label becomes
         // visible.
         itemImageBinding.checkLabel.setText(new StringBuilder().append(item.indexCount + 1));
-        View view2 = itemImageBinding.tvAlbumSize;
-        // Red border when selected, gray otherwise. tvAlbumSize must be a ConstraintLayout, or the
+        View view2 = itemImageBinding.containerView;
+        // Red border when selected, gray otherwise. containerView must be a ConstraintLayout, or the
         // cast throws.
         int backgroundRes = selected ? R.drawable.bg_r16_str_red : R.drawable.bg_r16_str_gray;
         ((ConstraintLayout) view2).setBackgroundResource(backgroundRes);

@@ -10,22 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.pdf.binding.GoButtonBinding;
-import com.app.callbacks.UiEventHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.ralrono.util.b;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shares the diff callback with ImageAdapter, so its items must also be ImageItem.
  */
 public final class SelectedImageAdapter extends ListAdapter {
-    public final GalleryFunctionAdapter clickListener;
+    public final Function1<ImageItem, Unit> clickListener;
 
-    public SelectedImageAdapter(GalleryFunctionAdapter clickListener) {
-        super(AlbumDiffConstants.DIFF_CALLBACK);
+    public SelectedImageAdapter(Function1<ImageItem, Unit> clickListener) {
+        super(AlbumDiffConstants.ALBUM_HEADER_DIFF);
         this.clickListener = clickListener;
     }
 
@@ -43,7 +44,10 @@ public final class SelectedImageAdapter extends ListAdapter {
                                .into((ShapeableImageView) holder.binding.rootView);
         // Only the close button carries the click action, not the whole row. It reports through
         // the owning adapter.
-        ViewUtilsKt.setClickAction((AppCompatImageView) holder.binding.btnGo, true, new UiEventHandler(29, holder.owner, imageModel));
+        ViewUtilsKt.setClickAction((AppCompatImageView) holder.binding.btnGo, true, (Function1<View, Unit>) it -> {
+            holder.owner.clickListener.invoke(imageModel);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -56,10 +60,10 @@ public final class SelectedImageAdapter extends ListAdapter {
         // missingId follows the view being looked up, so the error names the first absent ID:
         // ivClose is checked first, then ivImage.
         int missingId = R.id.ivClose;
-        AppCompatImageView btnGo = (AppCompatImageView) b.f(view, R.id.ivClose);
+        AppCompatImageView btnGo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
         if (btnGo != null) {
             missingId = R.id.ivImage;
-            ShapeableImageView ivImage = (ShapeableImageView) b.f(view, R.id.ivImage);
+            ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
             if (ivImage != null) {
                 // The btnGo slot holds the ivClose view, and rootView holds ivImage.
                 GoButtonBinding binding = new GoButtonBinding(root, btnGo, ivImage, 0);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.merge.process.MergeFileSuccessFragment;
 import com.dortalor.pdf.reader.presentation.merge.process.MergeFileSuccessFragment_GeneratedInjector;
 
@@ -20,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for MergeFileSuccessFragment. It wraps the context with the component context and
  * injects dependencies once on attach.
  */
-public abstract class HiltMergeFileSuccessFragment extends BaseFragment {
+public abstract class HiltMergeFileSuccessFragment<VB extends ViewBinding> extends BaseFragment<VB> {
 
     private ContextWrapper componentContext;
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.merge.process.MergeProcessFragment;
 import com.dortalor.pdf.reader.presentation.merge.process.MergeProcessFragment_GeneratedInjector;
 
@@ -20,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for MergeProcessFragment. It wraps the fragment context with the component context and
  * injects once on attach.
  */
-public abstract class HiltMergeProcessFragment extends BaseFragment {
+public abstract class HiltMergeProcessFragment<VB extends ViewBinding> extends BaseFragment<VB> {
 
     private ContextWrapper componentContext;
 

@@ -31,9 +31,9 @@ import java.util.List;
  */
 public final class MergeProcessAdapter extends androidx.recyclerview.widget.ListAdapter {
 
-	public final kotlin.jvm.functions.Function1 itemCallback;
+	public final kotlin.jvm.functions.Function1<DocumentItem, Unit> itemCallback;
 
-	public MergeProcessAdapter(kotlin.jvm.functions.Function1 itemCallback) {
+	public MergeProcessAdapter(kotlin.jvm.functions.Function1<DocumentItem, Unit> itemCallback) {
 		super(DocumentListDefaults.defaultCallback);
 		this.itemCallback = itemCallback;
 	}

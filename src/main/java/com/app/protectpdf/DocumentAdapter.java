@@ -24,9 +24,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class DocumentAdapter extends ListAdapter {
-    public final Function2 itemClickListener;
+    public final Function2<Integer, DocumentItem, Unit> itemClickListener;
 
-    public DocumentAdapter(Function2 itemClickListener) {
+    public DocumentAdapter(Function2<Integer, DocumentItem, Unit> itemClickListener) {
         // Item diffing uses the shared callback in DiffCallbackHolder.
         super(DiffCallbackHolder.diffCallback);
         this.itemClickListener = itemClickListener;

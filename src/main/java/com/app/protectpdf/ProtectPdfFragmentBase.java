@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPDFFragment;
 import com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPDFFragment_GeneratedInjector;
 import kotlin.jvm.functions.Function3;
@@ -17,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ProtectPdfFragmentBase extends BaseFragment {
+public abstract class ProtectPdfFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

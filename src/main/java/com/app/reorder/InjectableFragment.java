@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.reorder.ReOrderPageFragment_GeneratedInjector;
 import kotlin.jvm.functions.Function3;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Gives the fragment a component-backed context and injects it as ReOrderPageFragment, so a
  * subclass of any other type fails at the cast in inject.
  */
-public abstract class InjectableFragment extends BaseFragment {
+public abstract class InjectableFragment<VB extends ViewBinding> extends BaseFragment<VB> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

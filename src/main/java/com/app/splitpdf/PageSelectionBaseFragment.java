@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.split_pdf.PageSelectionFragment;
 import com.dortalor.pdf.reader.presentation.split_pdf.PageSelectionFragment_GeneratedInjector;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class that injects {@link PageSelectionFragment}.
  */
-public abstract class PageSelectionBaseFragment extends BaseFragment {
+public abstract class PageSelectionBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> {
 
     /**
      * Created once on first attach and reused afterwards; it wraps the host context so lookups

@@ -14,10 +14,10 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.ItemImageBinding;
-import com.app.images.BundleUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import com.ralrono.listeners.SwitchClickListener;
-import com.ralrono.util.CommonUtils;
 import com.dortalor.global.domain.model.PdfPreviewItem;
 import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
@@ -28,16 +28,16 @@ import java.util.Locale;
 
 public final class PdfPageAdapter extends PagingDataAdapter {
 
-    public final PageSelectionFunction1 selectionListener;
-    public final PageSelectionFunction1 previewListener;
-    public final PageSelectionFunction1 pageListener;
+    public final Function1<Integer, Unit> selectionListener;
+    public final Function1<Integer, Unit> previewListener;
+    public final Function1<Integer, Unit> pageListener;
     public final boolean showSelectButton;
 
     /**
      * Only the second, third and fourth listeners are stored. The last flag controls whether each
      * page shows its select button.
      */
-    public PdfPageAdapter(PageSelectionFunction1 pageListener, PageSelectionFunction1 selectionListener, PageSelectionFunction1 previewListener, PageSelectionFunction1 pageListener2, boolean z) {
+    public PdfPageAdapter(Function1<List<PdfPreviewItem>, Unit> pageListener, Function1<Integer, Unit> selectionListener, Function1<Integer, Unit> previewListener, Function1<Integer, Unit> pageListener2, boolean z) {
         super(new ItemDiffCallback(7));
         this.selectionListener = selectionListener;
         this.previewListener = previewListener;
@@ -56,20 +56,25 @@ public final class PdfPageAdapter extends PagingDataAdapter {
         PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) getItem(i);
         if (pdfPreviewItem != null) {
             ItemImageBinding binding = pdfPreviewViewHolder.binding;
-            View appCompatImageView = (AppCompatImageView) binding.btnSelect;
+            View appCompatImageView = (AppCompatImageView) binding.checkButton;
             Intrinsics.checkNotNull(appCompatImageView);
             PdfPageAdapter adapter = pdfPreviewViewHolder.adapter;
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden select button takes no space.
             appCompatImageView.setVisibility(adapter.showSelectButton ? 0 : 8);
-            appCompatImageView.setOnClickListener(new SwitchClickListener(4, adapter, pdfPreviewItem));
+            appCompatImageView.setOnClickListener(v -> {
+                // Only the item's page is passed on, not the whole preview item.
+                if (adapter.pageListener != null) {
+                    adapter.pageListener.invoke(pdfPreviewItem.pageNumber);
+                }
+            });
             // The item is recorded on the holder before the bitmap check, so it is set even when
             // no preview exists yet.
             pdfPreviewViewHolder.item = pdfPreviewItem;
             Bitmap bitmap = pdfPreviewItem.previewBitmap;
             if (bitmap != null) {
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) binding.imageView;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) binding.containerView;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivPdfPage");
-                BundleUtils.setImageBitmap(appCompatImageView2, bitmap);
+                appCompatImageView2.setImageBitmap(bitmap);
                 appCompatImageView2.setSelected(pdfPreviewItem.isSelected);
                 // pageNumber is zero-based and shown one-based, padded to at least two digits. For
                 // example, 0 shows "01", 11 shows "12" and 99 shows "100". Digits follow the
@@ -118,24 +123,24 @@ public final class PdfPageAdapter extends PagingDataAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemview_page_selection, viewGroup, false);
         int i2 = R.id.btnSelect;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.btnSelect);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnSelect);
         if (appCompatImageView != null) {
             i2 = R.id.clItemContainer;
-            CardView cardView = (CardView) CommonUtils.findViewInChildren(inflate, R.id.clItemContainer);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.clItemContainer);
             if (cardView != null) {
                 i2 = R.id.ivPagePreview;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.ivPagePreview);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPagePreview);
                 if (appCompatImageView2 != null) {
                     i2 = R.id.ivPdfPage;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.ivPdfPage);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPdfPage);
                     if (appCompatImageView3 != null) {
                         i2 = R.id.space;
                         // clItemContainer and space are only checked for presence. They are not
                         // handed to the binding.
-                        Space space = (Space) CommonUtils.findViewInChildren(inflate, R.id.space);
+                        Space space = (Space) ViewBindings.findChildViewById(inflate, R.id.space);
                         if (space != null) {
                             i2 = R.id.tvPageNumber;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findViewInChildren(inflate, R.id.tvPageNumber);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPageNumber);
                             if (appCompatTextView != null) {
                                 return new PdfPreviewViewHolder(this, new ItemImageBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatTextView, 3), this.selectionListener, this.previewListener);
                             }

@@ -4,17 +4,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.ItemImageBinding;
-import com.dortalor.pdf.pagepreview.PageItemLongClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.global.domain.model.PdfPreviewItem;
 
 public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
     public final ItemImageBinding binding;
-    public final PageSelectionFunction1 onClickItem;
-    public final PageSelectionFunction1 onLongPress;
+    public final Function1<Integer, Unit> onClickItem;
+    public final Function1<Integer, Unit> onLongPress;
     public final PdfPageAdapter owner;
     public PdfPreviewItem item;
 
-    public PdfPreviewViewHolder(PdfPageAdapter pdfPageAdapter, ItemImageBinding itemImageBinding, PageSelectionFunction1 onLongPress, PageSelectionFunction1 onClickItem) {
+    public PdfPreviewViewHolder(PdfPageAdapter pdfPageAdapter, ItemImageBinding itemImageBinding, Function1<Integer, Unit> onLongPress, Function1<Integer, Unit> onClickItem) {
         super(itemImageBinding.rootLayout);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLongPress, "onLongPress");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickItem, "onClickItem");
@@ -24,8 +25,19 @@ public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
         this.onClickItem = onClickItem;
         // Listeners are attached once per holder, not on every bind; the click listener reads item
         // when the click happens.
-        itemImageBinding.rootLayout.setOnLongClickListener(new PageItemLongClickListener(this, 1));
-        itemImageBinding.rootLayout.setOnClickListener(new ViewClickDispatcher(this, 0));
+        itemImageBinding.rootLayout.setOnLongClickListener(v -> {
+            // Always consumed, so no click follows the long press.
+            if (item != null) {
+                this.onLongPress.invoke(item.pageNumber);
+            }
+            return true;
+        });
+        itemImageBinding.rootLayout.setOnClickListener(v -> {
+            // Clicks before an item is set are ignored; the page number is passed, not the position.
+            if (item != null) {
+                this.onClickItem.invoke(item.pageNumber);
+            }
+        });
     }
 
     /**

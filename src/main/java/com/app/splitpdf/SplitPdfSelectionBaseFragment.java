@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfSelectionFragment;
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfSelectionFragment_GeneratedInjector;
 
@@ -19,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class that injects {@link SplitPdfSelectionFragment}.
  */
-public abstract class SplitPdfSelectionBaseFragment extends BaseFragment {
+public abstract class SplitPdfSelectionBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> {
 
     /**
      * Made once on first attach and reused after that; it wraps the host context so the fragment's

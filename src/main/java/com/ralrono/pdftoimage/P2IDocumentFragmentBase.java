@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection.P2IDocumentFragment;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection.P2IDocumentFragment_GeneratedInjector;
 import kotlin.jvm.functions.Function3;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for P2IDocumentFragment. It supplies a context backed by the fragment's component and
  * injects the fragment once, on first attach.
  */
-public abstract class P2IDocumentFragmentBase extends BaseFragment {
+public abstract class P2IDocumentFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> {
     private boolean disableGetContextFix;
     private boolean injected;
     private ContextWrapper componentContext;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.print.PrintSelectionFragment;
 import com.dortalor.pdf.reader.presentation.print.PrintSelectionFragment_GeneratedInjector;
 import kotlin.jvm.functions.Function3;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the selection fragment. It wraps the fragment context and injects on attach, at
  * most once.
  */
-public abstract class PrintSelectionFragmentBase extends BaseFragment {
+public abstract class PrintSelectionFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
    private boolean injected;

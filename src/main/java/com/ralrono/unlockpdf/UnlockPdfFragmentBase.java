@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfFragment;
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfFragment_GeneratedInjector;
 import kotlin.jvm.functions.Function3;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for UnlockPdfFragment. It supplies a context backed by the fragment's component and
  * injects the fragment once, on first attach.
  */
-public abstract class UnlockPdfFragmentBase extends BaseFragment {
+public abstract class UnlockPdfFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> {
     private boolean disableGetContextFix;
     private boolean injected = false;
     private ContextWrapper componentContext;

@@ -31,9 +31,9 @@ import java.util.List;
  * DocumentListDefaults.DIFF_CALLBACK.
  */
 public final class MergeFileAdapter extends ListAdapter {
-    public final Function1 onItemSelected;
+    public final Function1<DocumentItem, kotlin.Unit> onItemSelected;
 
-    public MergeFileAdapter(Function1 onItemSelected) {
+    public MergeFileAdapter(Function1<DocumentItem, kotlin.Unit> onItemSelected) {
         super(DocumentListDefaults.DIFF_CALLBACK);
         this.onItemSelected = onItemSelected;
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function3;
 import com.dortalor.pdf.reader.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageSelectionFragment;
 import com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection.P2IPageSelectionFragment_GeneratedInjector;
 
@@ -20,8 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base fragment that provides a component context wrapper and injects itself once.
  */
-public abstract class InjectableFragment
-        extends BaseFragment {
+public abstract class InjectableFragment<VB extends ViewBinding>
+        extends BaseFragment<VB> {
     private boolean disableGetContextFix;
     private boolean injected = false;
     private ContextWrapper componentContext;

@@ -2,25 +2,18 @@ package com.dortalor.global.data.mapper.either;
 
 import com.dortalor.global.data.remote.response.ErrorResponse;
 import com.dortalor.global.domain.model.AppError;
-import okio.Buffer;
 import okhttp3.ResponseBody;
 import kotlin.io.CloseableKt;
-import com.lib.json.BufferJsonReader;
 import com.squareup.moshi.JsonAdapter;
-import com.lib.json.LenientJsonAdapter;
 import com.app.errors.ErrorMapperFactory;
 import retrofit2.Response;
-import com.app.util2.ViewUtils;
-import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
+import com.app.logging.LoggerHolder;
 
 import java.io.IOException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import retrofit2.HttpException;
 
@@ -39,16 +32,10 @@ public final class RemoteErrorMapperImpl implements ErrorMapperFactory {
    * Parses the HTTP error body with the injected adapter. A malformed body throws here, and invoke
    * turns that into UnknownException.
    */
-  public final AppError.ApiException.ServerException parseServerError(HttpException exception, String bodyError) {
+  public final AppError.ApiException.ServerException parseServerError(HttpException exception, String bodyError) throws IOException {
     JsonAdapter adapter = errorResponseJsonAdapter;
-    Buffer buffer = new Buffer();
-    buffer.writeUtf8(bodyError);
-    BufferJsonReader reader = new BufferJsonReader(buffer);
-    Object value = adapter.fromJson(reader);
-    // Only a lenient adapter may leave content after the parsed value.
-    if (!(adapter instanceof LenientJsonAdapter) && reader.peek() != JsonReader.Token.END_DOCUMENT) {
-      throw new JsonDataException("JSON document was not fully consumed.");
-    }
+    // Moshi throws if anything but a lenient adapter leaves content after the parsed value.
+    Object value = adapter.fromJson(bodyError);
     ErrorResponse response = (ErrorResponse) value;
     response.getStatusCode();
     String message = response.getMessage();
@@ -68,7 +55,7 @@ public final class RemoteErrorMapperImpl implements ErrorMapperFactory {
     Throwable t = (Throwable) error;
     Object result;
     try {
-      ViewUtils.logError(t);
+      LoggerHolder.ErrorReporter.logError(t);
       if (t instanceof AppError.ApiException) {
         result = (AppError.ApiException) t;
       } else if (t instanceof IOException) {
@@ -82,12 +69,12 @@ public final class RemoteErrorMapperImpl implements ErrorMapperFactory {
       } else if (!(t instanceof HttpException)) {
         result = new AppError.ApiException.UnknownException(t);
       } else {
-        Response response = ((HttpException) t).response;
+        Response response = ((HttpException) t).response();
         // A successful response has no error body to parse.
-        if (response.rawResponse.isSuccessful()) {
+        if (response.raw().isSuccessful()) {
           response = null;
         }
-        ResponseBody errorBody = response.errorBody;
+        ResponseBody errorBody = response.errorBody();
         String bodyError;
         // The body is closed on both the success and failure paths. A read failure is rethrown and
         // caught by the outer handler.
@@ -101,15 +88,10 @@ public final class RemoteErrorMapperImpl implements ErrorMapperFactory {
         result = parseServerError((HttpException) t, bodyError);
       }
     } catch (Throwable e) {
-      // Any failure while mapping is captured as a Result failure instead of escaping.
-      result = ResultKt.createFailure(e);
-    }
-    // A failed mapping is logged and reported as UnknownException wrapping the mapping error, not
-    // the original throwable.
-    Throwable failure = Result.a(result);
-    if (failure != null) {
-      ViewUtils.logError(failure);
-      result = new AppError.ApiException.UnknownException(failure);
+      // A failed mapping is logged and reported as UnknownException wrapping the mapping error, not
+      // the original throwable.
+      LoggerHolder.ErrorReporter.logError(e);
+      result = new AppError.ApiException.UnknownException(e);
     }
     return (AppError.ApiException) result;
   }

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image
 
+import com.ralrono.pdftoimage.P2ISuccessFragmentBase
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class P2ISuccessFragment :
-    SampleBaseFragment<FragmentPdfToImageSuccessBinding>(FragmentPdfToImageSuccessBinding::inflate) {
+    P2ISuccessFragmentBase<FragmentPdfToImageSuccessBinding>(FragmentPdfToImageSuccessBinding::inflate) {
 
     override val screenName: String = "pdf_to_image_success_screen"
 

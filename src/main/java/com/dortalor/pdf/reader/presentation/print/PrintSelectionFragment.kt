@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.print
 
+import com.ralrono.print.PrintSelectionFragmentBase
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -35,7 +36,7 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 class PrintSelectionFragment :
-    BaseFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
+    PrintSelectionFragmentBase<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
 
     override val screenName get() = "print_selection_screen"
 

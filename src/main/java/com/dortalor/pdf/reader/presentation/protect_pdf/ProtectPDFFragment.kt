@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.protect_pdf
 
+import com.app.protectpdf.ProtectPdfFragmentBase
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -48,7 +49,7 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 class ProtectPDFFragment :
-    BaseFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
+    ProtectPdfFragmentBase<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
 
@@ -205,7 +206,7 @@ class ProtectPDFFragment :
 
             AdLogger.preloadNativeAd("lock_success_native", null)
 
-            (activity as? SampleBaseActivity)?.preloadRewardAd("lock_file_reward")
+            (activity as? SampleBaseActivity<*>)?.preloadRewardAd("lock_file_reward")
         }
     }
 
@@ -384,7 +385,7 @@ class ProtectPDFFragment :
             cancelField = R.string.password_is_empty,
             onFinish = { password ->
                 if (isPasswordNotEmpty(password)) {
-                    (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
+                    (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
                         AppFeature.LOCK,
                         {
                             // Logging and the lock call run only inside this callback, after the

@@ -3,14 +3,13 @@ package com.dortalor.pdf.reader.presentation.scan
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
-import com.dortalor.pdf.binding.MergeFileSuccessItemBinding
 import com.app.result.BaseResultFragment
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScanResultFragment: BaseResultFragment<MergeFileSuccessItemBinding>() {
+class ScanResultFragment: BaseResultFragment() {
     override val sourceScreen: String = "scan_result"
 
     override val bannerAdParam: String = "scan_success_banner"
@@ -19,8 +18,7 @@ class ScanResultFragment: BaseResultFragment<MergeFileSuccessItemBinding>() {
 
     override val trackingAction: String? = null
 
-    override val dataDocumentItem: DocumentItem
-        get() {
+    override fun getDataDocumentItem(): DocumentItem {
             val documentItem =
                 activity?.intent?.let { intent ->
                     if (Build.VERSION.SDK_INT > 33) {
@@ -31,21 +29,20 @@ class ScanResultFragment: BaseResultFragment<MergeFileSuccessItemBinding>() {
                 }
             // A missing activity, intent or extra gives DocumentItem.EMPTY instead of null.
             return documentItem ?: DocumentItem.EMPTY
-        }
+    }
     override val screenName: String = "scan_result_screen"
 
     override fun setupViews() {
         super.setupViews()
 
-        binding.ivBack.setImageResource(R.drawable.ic_close_no_border)
-        binding.ivBack.imageTintList = ColorStateList.valueOf(Color.BLACK)
+        binding.imgBack.setImageResource(R.drawable.ic_close_no_border)
+        binding.imgBack.imageTintList = ColorStateList.valueOf(Color.BLACK)
 
         // Removes every ".pdf" anywhere in the name, ignoring case, not just a suffix: "a.PDF.pdf"
         // shows as "a".
-        binding.tvFileName.setText(documentItem.name.replace(".pdf", "", ignoreCase = true))
+        binding.fileName.text = documentItem.name.replace(".pdf", "", ignoreCase = true)
     }
 
-    override fun getToolbarTitle(): String {
-        return getString(R.string.scan_successfully)
-    }
+    override val toolbarTitle: String
+        get() = getString(R.string.scan_successfully)
 }

@@ -54,10 +54,10 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
      */
     private val pdfPagingAdapter: PdfPageAdapter by lazy(LazyThreadSafetyMode.NONE) {
         PdfPageAdapter(
-            onSelectPageListener = { listItems -> viewModel.updateListPageSelected(listItems) },
-            onClickListener = { pos -> isOnModeSelect = true; clickItem(pos) },
-            onLongClickListener = { pos -> isOnModeSelect = false; clickItem(pos) },
-            onPreviewListener = { pos -> showPreviewPageIndex(pos) },
+            { listItems -> viewModel.updateListPageSelected(listItems) },
+            { pos -> isOnModeSelect = true; clickItem(pos) },
+            { pos -> isOnModeSelect = false; clickItem(pos) },
+            { pos -> showPreviewPageIndex(pos) },
             allowPreviewPage,
         )
     }
@@ -114,7 +114,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             }
         })
 
-        (activity as? SampleBaseActivity)?.preloadRewardAd("split_reward")
+        (activity as? SampleBaseActivity<*>)?.preloadRewardAd("split_reward")
     }
 
     override fun bindViewModel() {
@@ -198,7 +198,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
         val fragmentManager = requireActivity().supportFragmentManager
         SplitFileDialog().apply {
             setOnSplitFile { fileName->
-                (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
+                (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
                     AppFeature.SPLIT,
                     onNext = {
                         val currentPageCount = viewModel.splitUiState.value.listPageSelected.size

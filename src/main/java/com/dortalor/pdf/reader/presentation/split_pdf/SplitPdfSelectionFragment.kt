@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.split_pdf
 
+import com.app.splitpdf.SplitPdfSelectionBaseFragment
 import com.app.splitpdf.OpenPagePreview
 import android.Manifest.permission
 import android.content.Intent
@@ -32,7 +33,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 open class SplitPdfSelectionFragment :
-    BaseFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
+    SplitPdfSelectionBaseFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
 
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager

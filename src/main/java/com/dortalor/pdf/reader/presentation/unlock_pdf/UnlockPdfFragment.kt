@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UnlockPdfFragment :
-    UnlockPdfFragmentBase(FragmentProtectPdfBinding::inflate) {
+    UnlockPdfFragmentBase<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
 
     /**
      * Scoped to the activity, so the search query and lock and unlock events outlive this fragment
@@ -77,7 +77,7 @@ class UnlockPdfFragment :
         }
         initAction()
         AdLogger.preloadNativeAd("unlock_success_native", null)
-        (activity as? SampleBaseActivity)?.preloadRewardAd("unlock_reward")
+        (activity as? SampleBaseActivity<*>)?.preloadRewardAd("unlock_reward")
     }
 
     override fun bindViewModel() {
@@ -197,7 +197,7 @@ class UnlockPdfFragment :
         // Only locked files open the password flow, behind the feature's ad condition. Unlocked
         // files are just selected.
         if (document.isLocked) {
-            (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
+            (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
                 feature = AppFeature.UNLOCK,
                 action = { showUnlockDialog(document) },
                 interstitialTagName = "unlock_file_done",

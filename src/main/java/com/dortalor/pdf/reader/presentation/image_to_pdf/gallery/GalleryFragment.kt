@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.image_to_pdf.gallery
 
+import com.app.gallery.HiltGalleryFragment
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -40,7 +41,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class GalleryFragment :
-    BaseFragment<FragmentGalleryBinding>(FragmentGalleryBinding::inflate) {
+    HiltGalleryFragment<FragmentGalleryBinding>(FragmentGalleryBinding::inflate) {
 
     override val screenName: String = "image_to_pdf_gallery_screen"
     override val statusBarColor: Int = R.color.white
@@ -52,9 +53,9 @@ class GalleryFragment :
 
     @JvmField
     val imageAdapter: ImageAdapter = ImageAdapter(
-        onClick = { uri ->
+        { uri ->
             galleryViewModel.toggleSelection(uri)
-        }, onItemHold = { uri ->
+        }, { uri ->
             galleryViewModel.toggleSelection(uri)
             AppUtils.vibrate(context)
             holdToReact = true

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.image_to_pdf.reorder
 
+import com.app.reorder.InjectableFragment
 import androidx.core.os.bundleOf
 import android.animation.ValueAnimator
 import android.view.View
@@ -41,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentReorderImageBinding::inflate) {
+class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(FragmentReorderImageBinding::inflate) {
 
     val imageToPDFViewModel by activityViewModels<ImageToPDFViewModel>()
     val reOrderAdapter = ImageReorderAdapter { onImageRemoved(it) }
@@ -209,7 +210,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
     }
 
     private fun onConvertButtonClick(view: View) {
-        (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
+        (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
             feature = AppFeature.IMAGE_TO_PDF,
             startFeature = { showImageNameDialog() }, // action start feature
             interAdPlacement = "reorder_page_done",
@@ -217,7 +218,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
         )
         // These preloads run on every click, whether or not the feature starts.
         AdLogger.preloadNativeAd("image_to_pdf_result_native_backup", null)
-        (activity as? SampleBaseActivity)?.preloadRewardAd("image_to_pdf_reward")
+        (activity as? SampleBaseActivity<*>)?.preloadRewardAd("image_to_pdf_reward")
     }
 
     private fun showImageNameDialog() {

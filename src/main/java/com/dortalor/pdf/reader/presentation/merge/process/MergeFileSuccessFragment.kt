@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.merge.process
 
+import com.app.merge2.HiltMergeFileSuccessFragment
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -46,7 +47,7 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 open class MergeFileSuccessFragment :
-    SampleBaseFragment<FragmentToolSuccessBinding>(FragmentToolSuccessBinding::inflate) {
+    HiltMergeFileSuccessFragment<FragmentToolSuccessBinding>(FragmentToolSuccessBinding::inflate) {
 
     override val statusBarColor: Int = R.color.neutral5
 
@@ -156,7 +157,7 @@ open class MergeFileSuccessFragment :
                 @Suppress("DEPRECATION")
                 it.getParcelable("DOCUMENT_ITEM")
             }
-        } ?: DocumentItem.Empty
+        } ?: DocumentItem.EMPTY
     }
 
     @Inject

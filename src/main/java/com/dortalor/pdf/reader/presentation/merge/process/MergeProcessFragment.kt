@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.merge.process
 
+import com.app.merge2.HiltMergeProcessFragment
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -34,7 +35,7 @@ import kotlin.lazy
 
 @AndroidEntryPoint
 class MergeProcessFragment :
-    BaseFragment<FragmentMergeProcessPdfBinding>(FragmentMergeProcessPdfBinding::inflate) {
+    HiltMergeProcessFragment<FragmentMergeProcessPdfBinding>(FragmentMergeProcessPdfBinding::inflate) {
 
     override val isLightStatusBar: Boolean?
         get() = true
@@ -152,7 +153,7 @@ class MergeProcessFragment :
     }
 
     private fun createMergeProcessAdapter() = MergeProcessAdapter(
-        onRemoveDocumentItem = viewModel::unSelectItemDocument
+        viewModel::unSelectItemDocument
     )
 
     override fun bindViewModel() {

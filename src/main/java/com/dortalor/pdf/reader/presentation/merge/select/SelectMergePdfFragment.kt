@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.merge.select
 
+import com.app.merge.ui.HiltInjectableFragment
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -39,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(FragmentSelectMergePdfBinding::inflate) {
+class SelectMergePdfFragment : HiltInjectableFragment<FragmentSelectMergePdfBinding>(FragmentSelectMergePdfBinding::inflate) {
 
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection
 
+import com.ralrono.pdftoimage.P2IDocumentFragmentBase
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
@@ -33,7 +34,7 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 class P2IDocumentFragment :
-  BaseFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
+  P2IDocumentFragmentBase<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
 
   /**
    * Both view models are activity-scoped, so the selection and search state outlive this fragment.

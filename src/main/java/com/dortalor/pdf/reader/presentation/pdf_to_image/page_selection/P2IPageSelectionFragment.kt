@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection
 
+import com.dortalor.pdf.pagepreview.InjectableFragment
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
@@ -39,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding>(
+class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionBinding>(
     FragmentPdfToImageSelectionBinding::inflate
 ) {
 
@@ -170,7 +171,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
             }
 
             binding.btnConvert.setClickAction(true) {
-                (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
+                (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
                     feature = AppFeature.PDF_TO_IMAGE,
                     featureExecution = { convertPdfToImage(document) },
                     idAdsInter = "pdf_to_image_page_done",
@@ -336,7 +337,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
             }
         })
 
-        (activity as? SampleBaseActivity)?.preloadRewardAd(
+        (activity as? SampleBaseActivity<*>)?.preloadRewardAd(
             id = "pdf_to_image_reward"
         )
     }
