@@ -5,13 +5,14 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dortalor.pdf.reader.base.BaseActivity;
+import com.dortalor.pdf.reader.databinding.ActivityImageToPdfBinding;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.ImageToPDFActivity;
 import com.dortalor.pdf.reader.presentation.image_to_pdf.ImageToPDFActivity_GeneratedInjector;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ImageToPdfActivityBase extends BaseActivity {
+public abstract class ImageToPdfActivityBase extends BaseActivity<ActivityImageToPdfBinding> {
   private boolean injected = false;
 
   public ImageToPdfActivityBase() {

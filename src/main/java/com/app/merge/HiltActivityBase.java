@@ -1,6 +1,5 @@
 package com.app.merge;
 
-import com.ralrono.hilt2.InjectDispatcher;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.merge.MergeManageActivity;
 import com.dortalor.pdf.reader.presentation.merge.MergeManageActivity_GeneratedInjector;
@@ -15,7 +14,7 @@ public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActiv
     public HiltActivityBase() {
         // The cast requires this to be a MergeManageActivity. Any other subclass throws while
         // being constructed.
-        addOnContextAvailableListener(new InjectDispatcher((MergeManageActivity) this, 2));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

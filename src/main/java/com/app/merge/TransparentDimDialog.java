@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.FrameRootBinding;
-import com.app.deferred2.DeferredFactory;
+import android.widget.FrameLayout;
 import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
@@ -18,13 +18,15 @@ public final class TransparentDimDialog extends Dialog {
         super(context);
         // LazyThreadSafetyMode.NONE adds no locking, so the binding must be read from one thread
         // only.
-        this.binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredFactory(this, 15));
+        // The loading layout is inflated with no parent; its root must be a FrameLayout.
+        this.binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new FrameRootBinding(
+                (FrameLayout) getLayoutInflater().inflate(R.layout.layout_file_loading, null, false)));
     }
 
     @Override // android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((FrameRootBinding) ((Lazy) binding).getValue()).root);
+        setContentView(((FrameRootBinding) ((Lazy) binding).getValue()).getRoot());
         Window window = getWindow();
         // getWindow() can return null, and each window change is skipped in that case.
         if (window != null) {

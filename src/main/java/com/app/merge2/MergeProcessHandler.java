@@ -36,7 +36,7 @@ public final class MergeProcessHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // Set before the overlay is built. Only messages 2, 3 and 4 clear it.
-                mergeProcessFragment.isProcessing = true;
+                mergeProcessFragment.setProcessing(true);
                 // -1 is MATCH_PARENT in both directions, so the overlay covers the whole root
                 // layout.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
@@ -85,10 +85,10 @@ public final class MergeProcessHandler extends Handler {
             case 2:
                 // Success leaves both flags in their final state before any UI work, so code
                 // reading them during the animation sees a finished merge.
-                mergeProcessFragment.isProcessing = false;
-                mergeProcessFragment.isCompleted = true;
+                mergeProcessFragment.setProcessing(false);
+                mergeProcessFragment.setCompleted(true);
                 // Dismissed so no quit prompt stays open over the result or the failure dialog.
-                androidx.fragment.app.DialogFragment quitDialog = mergeProcessFragment.quitMergeProcessDialog;
+                androidx.fragment.app.DialogFragment quitDialog = mergeProcessFragment.getQuitMergeProcessDialog();
                 if (quitDialog != null) {
                     quitDialog.dismiss();
                 }
@@ -164,9 +164,9 @@ public final class MergeProcessHandler extends Handler {
                 return;
             case 3:
                 // Failure clears both flags, unlike message 4, which leaves isCompleted untouched.
-                mergeProcessFragment.isProcessing = false;
-                mergeProcessFragment.isCompleted = false;
-                androidx.fragment.app.DialogFragment failedQuitDialog = mergeProcessFragment.quitMergeProcessDialog;
+                mergeProcessFragment.setProcessing(false);
+                mergeProcessFragment.setCompleted(false);
+                androidx.fragment.app.DialogFragment failedQuitDialog = mergeProcessFragment.getQuitMergeProcessDialog();
                 if (failedQuitDialog != null) {
                     failedQuitDialog.dismiss();
                 }
@@ -185,7 +185,7 @@ public final class MergeProcessHandler extends Handler {
             case 4:
                 // Unlike message 2, this leaves isCompleted as it was and only tears the overlay
                 // down.
-                mergeProcessFragment.isProcessing = false;
+                mergeProcessFragment.setProcessing(false);
                 ViewGroup containerView = mergeProcessFragment.getBinding().rootLayout;
                 LoadingAnimBinding finishedBinding = mergeProcessFragment.layoutLoadingMergeBinding;
                 containerView.removeView(finishedBinding != null ? finishedBinding.rootLayout : null);

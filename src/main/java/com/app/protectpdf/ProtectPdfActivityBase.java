@@ -1,20 +1,20 @@
 package com.app.protectpdf;
 
 import com.dortalor.pdf.reader.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPdfActivity;
 import com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPdfActivity_GeneratedInjector;
-import com.dortalor.pdf.reader.bridge.InjectListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ProtectPdfActivityBase extends BaseActivity {
+public abstract class ProtectPdfActivityBase<VB extends ViewBinding> extends BaseActivity<VB> {
     private boolean injected = false;
 
     public ProtectPdfActivityBase() {
         // Injection runs when the context becomes available, so fields are set before the
         // activity's own onCreate body.
-        addOnContextAvailableListener(new InjectListener((ProtectPdfActivity) this, 14));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -19,7 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.ralrono.util.b;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,9 +31,9 @@ import java.util.List;
  * itemListener.
  */
 public final class ImageReorderAdapter extends ListAdapter {
-    public final ReorderFragmentHandler itemListener;
+    public final Function1<ImageItem, Unit> itemListener;
 
-    public ImageReorderAdapter(ReorderFragmentHandler reorderFragmentHandler) {
+    public ImageReorderAdapter(Function1<ImageItem, Unit> reorderFragmentHandler) {
         super(ReorderDefaults.defaultHelper);
         this.itemListener = reorderFragmentHandler;
     }
@@ -48,7 +50,10 @@ public final class ImageReorderAdapter extends ListAdapter {
         imageViewHolder.bindPageNumber(imageItem);
         // A new dispatcher is made on every full bind, so a recycled holder reports the item bound
         // now, not the previous one.
-        ViewUtilsKt.setClickAction((AppCompatImageView) featureItemBinding.icon, true, new ClickDispatcher(0, imageViewHolder.adapter, imageItem));
+        ViewUtilsKt.setClickAction((AppCompatImageView) featureItemBinding.icon, true, (Function1<View, Unit>) it -> {
+            imageViewHolder.adapter.itemListener.invoke(imageItem);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -82,16 +87,16 @@ public final class ImageReorderAdapter extends ListAdapter {
         // missingId is set before each lookup, so the exception names the first id absent from the
         // inflated layout.
         int missingId = R.id.imgRoot;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b.f(inflate, R.id.imgRoot);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imgRoot);
         if (constraintLayout != null) {
             missingId = R.id.ivClose;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b.f(inflate, R.id.ivClose);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
             if (appCompatImageView != null) {
                 missingId = R.id.iv_img;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) b.f(inflate, R.id.iv_img);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_img);
                 if (shapeableImageView != null) {
                     missingId = R.id.tvIndex;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) b.f(inflate, R.id.tvIndex);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvIndex);
                     if (appCompatTextView != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         // imgRoot is only checked for presence. The close icon, image and index

@@ -74,7 +74,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
                 this.toPosition = to;
                 // During the drag only the adapter rows move. The view model order changes once,
                 // in clearView, so the two differ until the drag ends.
-                this.fragment.reOrderAdapter.notifyItemMoved(from, to);
+                this.fragment.getReOrderAdapter().notifyItemMoved(from, to);
                 return true;
             }
         }
@@ -86,7 +86,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         super.onSelectedChanged(viewHolder, i);
         if (i == 2) {
-            AppUtils.vibrate(this.fragment.getContext());
+            AppUtils.INSTANCE.vibrate(this.fragment.getContext());
         }
     }
 

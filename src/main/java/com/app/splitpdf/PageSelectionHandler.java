@@ -29,22 +29,22 @@ public final class PageSelectionHandler extends Handler {
         if (owner.isAdded()) {
             int what = msg.what;
             if (what == 1) {
-                owner.isProcessing = true;
+                owner.setProcessing(true);
                 owner.showLoadingAnimation();
             } else if (what == 2) {
-                owner.isProcessing = false;
-                owner.isCompleted = true;
+                owner.setProcessing(false);
+                owner.setCompleted(true);
                 // The quit confirmation dialog is closed first so it does not cover the result
                 // shown next.
-                DialogFragment dialog = owner.quitSplitProcessDialog;
+                DialogFragment dialog = owner.getQuitSplitProcessDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 owner.showSuccessAnimation(msg);
             } else if (what == 3) {
-                owner.isProcessing = false;
-                owner.isCompleted = false;
-                DialogFragment dialog = owner.quitSplitProcessDialog;
+                owner.setProcessing(false);
+                owner.setCompleted(false);
+                DialogFragment dialog = owner.getQuitSplitProcessDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -52,7 +52,7 @@ public final class PageSelectionHandler extends Handler {
             } else if (what == 4) {
                 // Clears isProcessing but leaves isCompleted as it was; any other what value does
                 // nothing.
-                owner.isProcessing = false;
+                owner.setProcessing(false);
                 owner.dismissLoadingAnimation();
             }
         }

@@ -18,7 +18,7 @@ public final class PageSelectionModeTouchListener extends PageSelectionTouchList
 
     @Override
     public final void onSingleTap() {
-        this.fragment.isOnModeSelect = false;
+        this.fragment.setOnModeSelect(false);
     }
 
     @Override
@@ -27,24 +27,24 @@ public final class PageSelectionModeTouchListener extends PageSelectionTouchList
 
     @Override
     public final void onMultiTouch() {
-        this.fragment.isOnModeSelect = false;
+        this.fragment.setOnModeSelect(false);
     }
 
     @Override
     public final void onLongPress() {
-        this.fragment.isOnModeSelect = false;
+        this.fragment.setOnModeSelect(false);
     }
 
     @Override
     public final void onDragItem(int position) {
         PageSelectionFragment pageSelectionFragment = this.fragment;
-        if (pageSelectionFragment.isOnModeSelect) {
+        if (pageSelectionFragment.isOnModeSelect()) {
             pageSelectionFragment.clickItem(position);
         }
     }
 
     @Override
     public final void onTouchCancel() {
-        this.fragment.isOnModeSelect = false;
+        this.fragment.setOnModeSelect(false);
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.gesture.GestureListener;
 
 /**
  * Follows one finger across page items in a RecyclerView and reports a tap, a long press, a drag
@@ -25,7 +24,7 @@ public abstract class PageSelectionTouchListener implements RecyclerView.OnItemT
     public boolean isTouchDown = false;
 
     public PageSelectionTouchListener(Context context) {
-        this.gestureDetector = new GestureDetector(context, new GestureListener(this, 1));
+        this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener());
     }
 
     /**

@@ -1,20 +1,20 @@
 package com.app.splitpdf;
 
-import com.ralrono.hilt2.InjectDispatcher;
 import com.dortalor.pdf.reader.base.BaseActivity;
+import com.appbase.databinding.ActivityRootBinding;
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfActivity;
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfActivity_GeneratedInjector;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SplitPdfBaseActivity extends BaseActivity {
+public abstract class SplitPdfBaseActivity extends BaseActivity<ActivityRootBinding> {
     private boolean injected = false;
 
     public SplitPdfBaseActivity() {
         // Registered in the constructor so the listener is already in place when the activity
         // context becomes available.
-        addOnContextAvailableListener(new InjectDispatcher((SplitPdfActivity) SplitPdfBaseActivity.this, 3));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

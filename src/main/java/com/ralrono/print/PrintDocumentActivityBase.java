@@ -1,20 +1,20 @@
 package com.ralrono.print;
 
 import com.dortalor.pdf.reader.base.BaseActivity;
+import com.dortalor.pdf.binding.PlainRootBinding;
 import com.dortalor.pdf.reader.presentation.print.PrintDocumentActivity;
 import com.dortalor.pdf.reader.presentation.print.PrintDocumentActivity_GeneratedInjector;
-import com.dortalor.pdf.reader.bridge.InjectListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PrintDocumentActivityBase extends BaseActivity {
+public abstract class PrintDocumentActivityBase extends BaseActivity<PlainRootBinding> {
    private boolean injected;
 
    public PrintDocumentActivityBase() {
       // Injection waits until a context is available. The listener is added in the constructor, so
       // it is registered before that event fires.
-      this.addOnContextAvailableListener(new InjectListener((PrintDocumentActivity)this, 12));
+      this.addOnContextAvailableListener(context -> inject());
    }
 
    @Override

@@ -1,9 +1,9 @@
 package com.ralrono.unlockpdf;
 
 import com.dortalor.pdf.reader.base.BaseActivity;
+import com.dortalor.pdf.reader.databinding.ActivityUnlockPdfBinding;
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfActivity;
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfActivity_GeneratedInjector;
-import com.dortalor.pdf.reader.bridge.InjectListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -12,13 +12,13 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for UnlockPdfActivity. Injection is triggered by a listener rather than being called
  * directly from onCreate.
  */
-public abstract class UnlockPdfActivityBase extends BaseActivity {
+public abstract class UnlockPdfActivityBase extends BaseActivity<ActivityUnlockPdfBinding> {
     private boolean injected = false;
 
     public UnlockPdfActivityBase() {
         // The listener is registered in the constructor, so it is already in place when the
         // activity's context first becomes available.
-        addOnContextAvailableListener(new InjectListener((UnlockPdfActivity) this, 6));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
