@@ -87,5 +87,10 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         presenter.addLoadStateListener(listener)
     }
 
+    /** listener runs each time the presented pages change. */
+    fun addOnPagesUpdatedListener(listener: () -> Unit) {
+        presenter.addOnPagesUpdatedListener(listener)
+    }
+
     override fun getItemCount(): Int = presenter.size
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import com.app.ads2.AdLogger
-import com.dortalor.pdf.reader.base.BaseActivity
+import com.ralrono.pdftoimage.Pdf2ImageActivityBase
 import com.dortalor.pdf.binding.SimpleRootBinding
 import com.core.locale.ApiCompat
 import com.app.util.AnalyticsEvents
@@ -19,7 +19,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Pdf2ImageActivity : BaseActivity<SimpleRootBinding>() {
+class Pdf2ImageActivity : Pdf2ImageActivityBase() {
 
   /**
    * Read once on first access; empty when the extra is missing.
