@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image
 
+import com.app.util.AppUtils.navigateToMain
 import com.ralrono.pdftoimage.P2ISuccessFragmentBase
 import android.Manifest
 import android.content.Intent
@@ -135,7 +136,7 @@ class P2ISuccessFragment :
     }
 
     private fun onHomeClick() {
-        AppUtils.navigateToMainOrDefault(requireActivity())
+        requireActivity().navigateToMain()
     }
 
     private fun onShareClick() {
@@ -235,7 +236,7 @@ class P2ISuccessFragment :
                 ) {
                     setAppDefaultManager.isCtaFlow = true
                 }
-                AppUtils.navigateToMainOrDefault(it, screenName)
+                it.navigateToMain(screenName)
             }
         } else {
             // Reuses the back button's handler so both paths navigate home the same way.

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.protect_pdf
 
+import com.app.util.AppUtils.navigateToMain
 import com.app.protectpdf.ProtectPdfFragmentBase
 import android.Manifest
 import android.content.Intent
@@ -358,7 +359,7 @@ class ProtectPDFFragment :
             setAppDefaultManager.setBackFromProtectScreenShow(true)
         }
 
-        AppUtils.navigateToMain(requireActivity())
+        requireActivity().navigateToMain()
     }
 
 
@@ -391,8 +392,8 @@ class ProtectPDFFragment :
                             // Logging and the lock call run only inside this callback, after the
                             // loading dialog is shown.
                             loadingDialogManager.showLoading(
-                                messageTxt = context?.getString(R.string.setting_password_pdf),
-                                isCancelable = true,
+                                context?.getString(R.string.setting_password_pdf),
+                                true,
                             )
                             AnalyticsEvents.logLockSelectFile(document.formatFileSize())
                             viewModel.lockPdfFile(document, password)

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.split_pdf
 
+import com.app.util.AppUtils.navigateToMain
 import android.os.Bundle
 import android.os.Looper
 import android.os.Message
@@ -141,9 +142,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             viewModel.clearCurrentDocument()
             popBackStack()
         } else {
-            AppUtils.navigateToMainOrDefault(
-                requireActivity()
-            )
+            requireActivity().navigateToMain()
         }
     }
 
@@ -200,7 +199,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             setOnSplitFile { fileName->
                 (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
                     AppFeature.SPLIT,
-                    onNext = {
+                    {
                         val currentPageCount = viewModel.splitUiState.value.listPageSelected.size
                         val totalPageCount = viewModel.splitUiState.value.totalPage
                         com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
@@ -229,9 +228,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
     override fun onBackPressed() {
         when(viewModel.actionFlow){
             ActionFlow.FLOW_5 ->{
-                AppUtils.navigateToMainOrDefault(
-                    requireActivity()
-                )
+                requireActivity().navigateToMain()
                 return
             }
             else ->{}

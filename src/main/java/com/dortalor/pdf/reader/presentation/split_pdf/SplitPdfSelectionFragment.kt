@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.split_pdf
 
+import com.app.util.AppUtils.navigateToMain
 import com.app.splitpdf.SplitPdfSelectionBaseFragment
 import com.app.splitpdf.OpenPagePreview
 import android.Manifest.permission
@@ -102,7 +103,7 @@ open class SplitPdfSelectionFragment :
         if(viewModel.openFromNewBrOnboard != null && viewModel.openFromNewBrOnboard == "feature_new_onboard"){
             setAppDefaultManager.setCtaClickedClearTop(true)
         }
-        AppUtils.navigateToMainOrDefault(requireActivity())
+        requireActivity().navigateToMain()
     }
 
     override fun onDestroyView() {

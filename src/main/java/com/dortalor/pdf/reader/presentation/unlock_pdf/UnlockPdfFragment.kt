@@ -198,10 +198,10 @@ class UnlockPdfFragment :
         // files are just selected.
         if (document.isLocked) {
             (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
-                feature = AppFeature.UNLOCK,
-                action = { showUnlockDialog(document) },
-                interstitialTagName = "unlock_file_done",
-                rewardTagName = "unlock_reward"
+                AppFeature.UNLOCK,
+                { showUnlockDialog(document) },
+                "unlock_file_done",
+                "unlock_reward"
             )
         }
         // Logged on every tap, locked or not. Confirming a password logs the same event again.
@@ -260,7 +260,7 @@ class UnlockPdfFragment :
     }
 
     private fun openInterAds(onDismiss: () -> Unit) {
-        showInterAds("click_back_function_tool", action = { onDismiss.invoke() })
+        showInterAds("click_back_function_tool", { onDismiss.invoke() })
     }
 
     private fun showUnlockDialog(document: DocumentItem) {
@@ -295,7 +295,7 @@ class UnlockPdfFragment :
     private fun handleWhenUnlockPdfSuccess(documentItem: DocumentItem) {
         showInterAds(
             "unlock_file_done",
-            action = {
+            {
                 navigateTo(R.id.unlockPdfSuccessFragment, bundleOf("DOCUMENT_ITEM" to documentItem))
             },
             feature = AppFeature.UNLOCK

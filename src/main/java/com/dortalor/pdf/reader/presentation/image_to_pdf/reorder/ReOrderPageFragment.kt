@@ -211,10 +211,10 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
 
     private fun onConvertButtonClick(view: View) {
         (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
-            feature = AppFeature.IMAGE_TO_PDF,
-            startFeature = { showImageNameDialog() }, // action start feature
-            interAdPlacement = "reorder_page_done",
-            rewardAdPlacement = "image_to_pdf_reward"
+            AppFeature.IMAGE_TO_PDF,
+            { showImageNameDialog() }, // action start feature
+            "reorder_page_done",
+            "image_to_pdf_reward"
         )
         // These preloads run on every click, whether or not the feature starts.
         AdLogger.preloadNativeAd("image_to_pdf_result_native_backup", null)
@@ -276,7 +276,7 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
     private fun showSuccessInterAd(documentItem: DocumentItem?) {
         // Opening the result happens in ConvertResultAction when the interstitial closes.
         showInterAds("reorder_page_done",
-            onAdClose = {
+            {
             navigateTo(R.id.imageToFileSuccessFragment, bundleOf("DOCUMENT_ITEM" to documentItem))
             }, feature = AppFeature.IMAGE_TO_PDF)
     }

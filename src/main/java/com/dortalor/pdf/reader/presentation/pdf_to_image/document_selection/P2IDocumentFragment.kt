@@ -75,7 +75,7 @@ class P2IDocumentFragment :
       adapter = pdfFileAdapter
     }
     initAction()
-    binding.flContainerAds.addWidgetAdView { view ->
+    addWidgetAdView(binding.flContainerAds) { view ->
       showWidgetAd(view, "pdf_to_image_document_banner") { view.isVisible = false }
     }
   }

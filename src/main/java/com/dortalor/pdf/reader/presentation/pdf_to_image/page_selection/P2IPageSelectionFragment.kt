@@ -172,10 +172,10 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
 
             binding.btnConvert.setClickAction(true) {
                 (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
-                    feature = AppFeature.PDF_TO_IMAGE,
-                    featureExecution = { convertPdfToImage(document) },
-                    idAdsInter = "pdf_to_image_page_done",
-                    idAdsReward = "pdf_to_image_reward"
+                    AppFeature.PDF_TO_IMAGE,
+                    { convertPdfToImage(document) },
+                    "pdf_to_image_page_done",
+                    "pdf_to_image_reward"
                 )
             }
             AdLogger.preloadNativeAd("pdf_to_image_result_native_backup", null)
