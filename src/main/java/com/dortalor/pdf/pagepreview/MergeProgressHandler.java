@@ -1,5 +1,7 @@
 package com.dortalor.pdf.pagepreview;
 
+import kotlin.Unit;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -33,12 +35,12 @@ public final class MergeProgressHandler extends Handler {
         }
 
         // 2. Lấy danh sách ảnh từ Bundle
-        ArrayList<String> listImages = msg.getData().getStringArrayList(fragmentRef.keyListImage);
+        ArrayList<String> listImages = msg.getData().getStringArrayList(fragmentRef.getKeyListImage());
 
         // 3. Xử lý theo msg.what
         switch (msg.what) {
             case 1: // bắt đầu xử lý
-                fragmentRef.isProcessing = true;
+                fragmentRef.setProcessing(true);
 
                 // Hiển thị animation và tiến trình
                 fragmentRef.showLoadingAnimation();
@@ -49,7 +51,7 @@ public final class MergeProgressHandler extends Handler {
             case 2: // xuất thành công (ExportSuccess)
                 // The quit dialog is closed before progress completes. It may be null if it was
                 // never shown.
-                androidx.fragment.app.DialogFragment dialog = fragmentRef.quitProcessDialog;
+                androidx.fragment.app.DialogFragment dialog = fragmentRef.getQuitProcessDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -57,14 +59,31 @@ public final class MergeProgressHandler extends Handler {
                 // Hoàn thành Progress
                 fragmentRef.completeProgress(
                         // Gửi Lambda (Function0)
-                        new ExportCompletionAction(fragmentRef, listImages, 1)
+                        () -> {
+                            fragmentRef.setProcessing(false);
+                            fragmentRef.setCompleted(true);
+                            // Plays the success animation for the exported images.
+                            fragmentRef.showSuccessAnimation(listImages);
+                            return Unit.INSTANCE;
+                        }
                 );
                 break;
 
             case 3: // xuất thất bại (ExportFailed)
                 fragmentRef.completeProgress(
                         // Gửi Lambda (Function0)
-                        new PageSelectionAction(fragmentRef, 5)
+                        () -> {
+                            // Unlike the success path, isCompleted ends up false here.
+                            fragmentRef.setProcessing(false);
+                            fragmentRef.setCompleted(false);
+                            // The quit dialog may never have been shown, so null is allowed.
+                            androidx.fragment.app.DialogFragment quitDialog = fragmentRef.getQuitProcessDialog();
+                            if (quitDialog != null) {
+                                quitDialog.dismiss();
+                            }
+                            fragmentRef.showFailedDialog();
+                            return Unit.INSTANCE;
+                        }
                 );
                 break;
 

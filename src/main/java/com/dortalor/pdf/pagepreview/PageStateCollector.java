@@ -55,9 +55,9 @@ public final class PageStateCollector implements FlowCollector {
                 P2IPageSelectionFragment f = this.fragment;
 
                 // Nút thao tác chỉ bật khi có trang được chọn
-                P2IPageSelectionFragment.access$getBinding(f).actionButton.setEnabled(!uiState.selectedPositions.isEmpty());
+                f.getBinding().btnConvert.setEnabled(!uiState.selectedPositions.isEmpty());
 
-                View selectAllView = P2IPageSelectionFragment.access$getBinding(f).selectAllView;
+                View selectAllView = f.getBinding().cbSelectAll;
 
                 // Cập nhật trạng thái nút Select All
                 selectAllView.setSelected(
@@ -65,8 +65,6 @@ public final class PageStateCollector implements FlowCollector {
                                 uiState.selectedPositions.isEmpty() == false
                 );
 
-                // Cập nhật số lượng mục đã chọn
-                P2IPageSelectionFragment.access$getBinding(f).selectedCountText.setText(f.getString(R.string.count_selected, uiState.selectedPositions.size()));
                 return Unit.INSTANCE;
 
             // === 1. Thu thập dữ liệu phân trang ===
@@ -92,7 +90,7 @@ public final class PageStateCollector implements FlowCollector {
                 // 1. Kiểm tra ExportStarted
                 if (exportResult instanceof ExportStarted) {
                     // Code 1 must match the start case in MergeProgressHandler.
-                    fragmentRef.animMergeHandler.sendEmptyMessage(1); // bắt đầu xử lý
+                    fragmentRef.getAnimMergeHandler().sendEmptyMessage(1); // bắt đầu xử lý
 
                 }
 
@@ -104,7 +102,7 @@ public final class PageStateCollector implements FlowCollector {
                     fragmentRef.sendTrackingResult(true, successExport.resultPaths);
 
                     // Gửi thông báo thành công đến MergeProgressHandler
-                    Message successMsg = fragmentRef.animMergeHandler.obtainMessage();
+                    Message successMsg = fragmentRef.getAnimMergeHandler().obtainMessage();
                     Intrinsics.checkNotNullExpressionValue(successMsg, "obtainMessage(...)");
 
                     // Code 2 must match the success case, which reads the list stored under
@@ -116,10 +114,10 @@ public final class PageStateCollector implements FlowCollector {
                     ArrayList<String> pathList = new ArrayList<>();
 
                     pathList.addAll(successExport.resultPaths);
-                    bundle.putStringArrayList(fragmentRef.keyListImage, pathList);
+                    bundle.putStringArrayList(fragmentRef.getKeyListImage(), pathList);
 
                     successMsg.setData(bundle);
-                    fragmentRef.animMergeHandler.sendMessage(successMsg);
+                    fragmentRef.getAnimMergeHandler().sendMessage(successMsg);
 
                 }
 
@@ -129,12 +127,12 @@ public final class PageStateCollector implements FlowCollector {
                     fragmentRef.sendTrackingResult(false, EmptyList.INSTANCE);
 
                     // Gửi thông báo lỗi đến MergeProgressHandler
-                    Message errorMsg = fragmentRef.animMergeHandler.obtainMessage();
+                    Message errorMsg = fragmentRef.getAnimMergeHandler().obtainMessage();
                     Intrinsics.checkNotNullExpressionValue(errorMsg, "obtainMessage(...)");
                     // Code 3 carries no data; the handler only runs the failure completion.
                     errorMsg.what = 3;
 
-                    fragmentRef.animMergeHandler.sendMessage(errorMsg);
+                    fragmentRef.getAnimMergeHandler().sendMessage(errorMsg);
                 }
 
                 return Unit.INSTANCE;

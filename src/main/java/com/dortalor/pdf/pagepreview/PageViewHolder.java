@@ -5,17 +5,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.banner.HomeBannerBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.domain.model.PdfPreviewItem;
 
 public final class PageViewHolder extends RecyclerView.ViewHolder {
     public final HomeBannerBinding binding;
     public PdfPreviewItem currentItem;
-    public final PageSelectionListener onClickItem;
-    public final PageSelectionListener onClickPreview;
-    public final PageSelectionListener onLongPress;
+    public final Function1<Integer, Unit> onClickItem;
+    public final Function1<Integer, Unit> onClickPreview;
+    public final Function1<Integer, Unit> onLongPress;
 
-    public PageViewHolder(HomeBannerBinding homeBannerBinding, PageSelectionListener onLongPress, PageSelectionListener onClickItem, PageSelectionListener onClickPreview) {
+    public PageViewHolder(HomeBannerBinding homeBannerBinding, Function1<Integer, Unit> onLongPress, Function1<Integer, Unit> onClickItem, Function1<Integer, Unit> onClickPreview) {
         super((ConstraintLayout) homeBannerBinding.root);
         Intrinsics.checkNotNullParameter(onLongPress, "onLongPress");
         Intrinsics.checkNotNullParameter(onClickItem, "onClickItem");

@@ -13,15 +13,13 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.banner.HomeBannerBinding;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.domain.model.PdfPreviewItem;
@@ -38,11 +36,11 @@ import java.util.Locale;
  * handed unchanged to every holder it creates.
  */
 public final class PreviewPageAdapter extends PagingDataAdapter {
-    public final PageSelectionListener onClickItem;
-    public final PageSelectionListener onClickPreview;
-    public final PageSelectionListener onLongPress;
+    public final Function1<Integer, Unit> onClickItem;
+    public final Function1<Integer, Unit> onClickPreview;
+    public final Function1<Integer, Unit> onLongPress;
 
-    public PreviewPageAdapter(PageSelectionListener onLongPress, PageSelectionListener onClickItem, PageSelectionListener onClickPreview) {
+    public PreviewPageAdapter(Function1<Integer, Unit> onLongPress, Function1<Integer, Unit> onClickItem, Function1<Integer, Unit> onClickPreview) {
         super(new ItemDiffCallback(7));
         this.onLongPress = onLongPress;
         this.onClickItem = onClickItem;
@@ -66,10 +64,12 @@ public final class PreviewPageAdapter extends PagingDataAdapter {
             return;
         }
         HomeBannerBinding binding = pageViewHolder.binding;
-        RequestBuilder requestBuilder = Glide.with(((ConstraintLayout) binding.root).getContext()).as(Drawable.class).load(bitmap);
-        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DATA;
-        BaseRequestOptions requestOptions = (RequestBuilder) requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy)).diskCacheStrategy(DiskCacheStrategy.NONE);
-        ((RequestBuilder) requestOptions.transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())).transition(DrawableTransitionOptions.withCrossFade()).into((ShapeableImageView) binding.tvSubTitle);
+        Glide.with(((ConstraintLayout) binding.root).getContext()).as(Drawable.class).load(bitmap)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into((ShapeableImageView) binding.tvSubTitle);
         // The index is one-based and at least two digits, in the default locale: pageNumber 0
         // gives "01", 11 gives "12" and 99 gives "100".
         String format = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(pdfPreviewItem.pageNumber + 1)}, 1));
@@ -83,15 +83,15 @@ public final class PreviewPageAdapter extends PagingDataAdapter {
         // Each required view is looked up in turn. On the first missing one, i is reused to hold
         // its ID, and the exception names that resource.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_p2i_page, parent, false);
-        ConstraintLayout constraintLayout = (ConstraintLayout) CommonUtils.findViewInChildren(inflate, R.id.imgRoot);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imgRoot);
         if (constraintLayout != null) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.ivExpand);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivExpand);
             if (appCompatImageView != null) {
-                ShapeableImageView shapeableImageView = (ShapeableImageView) CommonUtils.findViewInChildren(inflate, R.id.iv_img);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_img);
                 if (shapeableImageView != null) {
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.ivSelected);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivSelected);
                     if (appCompatImageView2 != null) {
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findViewInChildren(inflate, R.id.tvIndex);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvIndex);
                         if (appCompatTextView != null) {
                             return new PageViewHolder(new HomeBannerBinding((ConstraintLayout) inflate, constraintLayout, appCompatImageView, shapeableImageView, appCompatImageView2, appCompatTextView, 3), this.onLongPress, this.onClickItem, this.onClickPreview);
                         }

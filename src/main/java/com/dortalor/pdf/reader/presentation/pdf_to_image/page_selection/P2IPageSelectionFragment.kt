@@ -51,9 +51,9 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
 
     val pdfPagingAdapter by lazy(LazyThreadSafetyMode.NONE) {
         PreviewPageAdapter(
-            selectPage = { position -> clickItem(position) },
-            showIcon = { position -> clickItem(position) },
-            previewPage = { previewItem(it) },
+            { position -> clickItem(position) },
+            { position -> clickItem(position) },
+            { previewItem(it) },
         )
     }
 
@@ -189,7 +189,7 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
             val bundle = Bundle().apply {
                 putInt("key_preview_item", it)
             }
-            navigateTo(id = R.id.previewPageFragment, args = bundle)
+            navigateTo(R.id.previewPageFragment, bundle)
         }
     }
 
