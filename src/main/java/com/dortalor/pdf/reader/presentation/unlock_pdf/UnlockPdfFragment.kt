@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.activityViewModels
@@ -296,7 +295,7 @@ class UnlockPdfFragment :
         showInterAds(
             "unlock_file_done",
             {
-                navigateTo(R.id.unlockPdfSuccessFragment, bundleOf("DOCUMENT_ITEM" to documentItem))
+                unlockPdfViewModel.sendSuccessEvent(documentItem)
             },
             feature = AppFeature.UNLOCK
         )
