@@ -70,7 +70,7 @@ class PrintSelectionFragment :
 
         addWidgetAdView(binding.flContainerAds) { view: IkmWidgetAdView ->
             showWidgetAd(view, "print_document_banner") {
-                resetContainerAdSize(view)
+                view.visibility = android.view.View.GONE
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.split_pdf
 
+import androidx.core.view.updatePadding
 import com.app.util.AppUtils.navigateToMain
 import android.os.Bundle
 import android.os.Looper
@@ -91,7 +92,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             showWidgetAd(adView, bannerIds) {
                 binding.flContainerAds.visible()
                 // Posted so the ad's height is read after layout. A null adView gives 0.
-                binding.flContainerAds.post { binding.rcvPdfContent.setAmount(0, adView?.height ?: 0) }
+                binding.flContainerAds.post { binding.rcvPdfContent.updatePadding(top = 0, bottom = adView?.height ?: 0) }
             }
         }
 
