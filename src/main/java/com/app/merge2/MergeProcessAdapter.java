@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.dortalor.pdf.reader.utils.FileUtils$Type;
+import com.dortalor.pdf.reader.utils.FileUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class MergeProcessAdapter extends androidx.recyclerview.widget.List
 
 		List list = FileTypes.PDF_EXTENSIONS;
 
-		FileUtils$Type fileType = FileTypes.detectFileType(doc.path);
+		FileUtils.Type fileType = FileTypes.detectFileType(doc.path);
 		MergeProcessItemBinding binding = vh.binding;
 		// A file whose type cannot be detected gets the neutral3 background instead of a type
 		// icon.

@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.dortalor.pdf.reader.utils.FileUtils$Type;
+import com.dortalor.pdf.reader.utils.FileUtils;
 import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.functions.Function1;
 
@@ -116,11 +116,11 @@ public final class MergeFileAdapter extends ListAdapter {
         ViewUtilsKt.setSafeClickListener(root, true, new DocumentItemClickListener(holder, docItem, 0));
 
         List typeList = FileTypes.typeList;
-        FileUtils$Type type = FileTypes.detectFileType(docItem.path);
+        FileUtils.Type type = FileTypes.detectFileType(docItem.path);
 
         ShapeableImageView img = binding.thumbnail;
         // Unknown file types get a neutral background colour instead of a type icon.
-        if (type == FileUtils$Type.UNKNOWN) {
+        if (type == FileUtils.Type.UNKNOWN) {
             img.setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.neutral3));
         } else {
             img.setImageResource(FileTypes.getFileIconRes(docItem));

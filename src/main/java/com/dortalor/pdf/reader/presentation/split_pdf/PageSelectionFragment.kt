@@ -108,7 +108,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             when(event){
                 Lifecycle.Event.ON_DESTROY -> {
                     quitSplitProcessDialog?.apply {
-                        dismissQuitMergingDialog()
+                        dismissAllowingStateLoss()
                         quitSplitProcessDialog = null
                     }
                 }
@@ -245,8 +245,8 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             quitSplitProcessDialog = QuitMergingDialog.showQuitMergingDialog(
                 requireActivity().supportFragmentManager,
                 title = getString(R.string.quit_slpitting),
-                message = getString(R.string.split_quiting),
-                tag = "dialog_quit_splitting"
+                desc = getString(R.string.split_quiting),
+                trackingName = "dialog_quit_splitting"
             ) {
                 handleExitWithNoSelection()
             }

@@ -433,8 +433,8 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
             quitProcessDialog = QuitMergingDialog.showQuitMergingDialog(
                 childFragmentManager,
                 title = context?.getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.quit_converting),
-                des = context?.getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.conversion_quiting),
-                from = "dialog_quit_image_to_pdf"
+                desc = context?.getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.conversion_quiting),
+                trackingName = "dialog_quit_image_to_pdf"
             ) {
                 // Confirming stops the conversion in the shared activity view model before leaving
                 // this screen.

@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Environment
 import android.print.PrintManager
 import android.view.LayoutInflater
+import com.app.image.loadImage
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -330,7 +331,7 @@ open class MergeFileSuccessFragment :
                 // The PDF tag is shown only when a thumbnail was produced; a null thumbnail leaves
                 // both views unchanged.
                 documentItem.getPdfThumbnail(requireContext())?.let { firstPageThumbnail ->
-                    imgThump.setImageBitmap(firstPageThumbnail)
+                    imgThump.loadImage(firstPageThumbnail)
                     if (tagPdf.visibility != View.VISIBLE) {
                         tagPdf.visibility = View.VISIBLE
                     }

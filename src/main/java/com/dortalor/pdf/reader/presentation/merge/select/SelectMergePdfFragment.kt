@@ -265,10 +265,10 @@ class SelectMergePdfFragment : HiltInjectableFragment<FragmentSelectMergePdfBind
                     activity?.navigateToMain()
                 }
             } else if (value.stateAction == StateAction.CONTINUE) {
-                QuitMergingDialog.show(
+                QuitMergingDialog.showQuitMergingDialog(
                     parentFragmentManager,
                     getString(R.string.quit_merging),
-                    onConfirm = {
+                    onQuitMerge = {
                         if (viewModel.openFromNewBrOnboard != null && viewModel.openFromNewBrOnboard == "feature_new_onboard") {
                             setAppDefaultManager.isFromNewOnboard = true
                         }
