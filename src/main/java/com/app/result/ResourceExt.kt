@@ -39,3 +39,9 @@ inline fun <T, R> Resource<T>.fold(onSuccess: (T) -> R, onError: (Throwable) -> 
 
 /** The data of a success; null for a failure. */
 fun <T> Resource<T>.getOrNull(): T? = (this as? ResourceSuccess<T>)?.data
+
+/** The data of a success, or default for a failure. */
+fun <T> Resource<T>.valueOrDefault(default: T): T = when (this) {
+    is ResourceSuccess -> data
+    is ResourceError -> default
+}

@@ -10,18 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.detector.CallbackDispatcher;
 import com.dortalor.pdf.binding.MergeProcessItemBinding;
 import com.app.document.DocumentListDefaults;
 import com.app.document.ItemLongClickListener;
-import com.app.text.SizeFormatter;
-import com.app.time.DateFormatter;
+import com.app.format.DateFormatter;
+import com.ralrono.pdf.DocumentUtilsKt;
 import com.app.util.FileTypes;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.dortalor.pdf.reader.utils.FileUtils$Type;
+import com.dortalor.pdf.reader.utils.FileUtils;
 import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.functions.Function1;
 
@@ -32,9 +31,9 @@ import java.util.List;
  * DocumentListDefaults.DIFF_CALLBACK.
  */
 public final class MergeFileAdapter extends ListAdapter {
-    public final Function1 onItemSelected;
+    public final Function1<DocumentItem, kotlin.Unit> onItemSelected;
 
-    public MergeFileAdapter(Function1 onItemSelected) {
+    public MergeFileAdapter(Function1<DocumentItem, kotlin.Unit> onItemSelected) {
         super(DocumentListDefaults.DIFF_CALLBACK);
         this.onItemSelected = onItemSelected;
     }
@@ -83,7 +82,7 @@ public final class MergeFileAdapter extends ListAdapter {
                                                 MergeProcessItemBinding binding = new MergeProcessItemBinding(rootLayout,
                                                         btnOption, btnSelect, date, divide, documentName, flContainerAds,
                                                         size, thumbnail);
-                                                CallbackDispatcher onOptionClick = new CallbackDispatcher(this, 20);
+                                                Function1 onOptionClick = onItemSelected;
                                                 return new DocumentViewHolder(binding, onOptionClick);
                                             }
                                         }
@@ -117,11 +116,11 @@ public final class MergeFileAdapter extends ListAdapter {
         ViewUtilsKt.setSafeClickListener(root, true, new DocumentItemClickListener(holder, docItem, 0));
 
         List typeList = FileTypes.typeList;
-        FileUtils$Type type = FileTypes.detectFileType(docItem.path);
+        FileUtils.Type type = FileTypes.detectFileType(docItem.path);
 
         ShapeableImageView img = binding.thumbnail;
         // Unknown file types get a neutral background colour instead of a type icon.
-        if (type == FileUtils$Type.UNKNOWN) {
+        if (type == FileUtils.Type.UNKNOWN) {
             img.setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.neutral3));
         } else {
             img.setImageResource(FileTypes.getFileIconRes(docItem));
@@ -131,7 +130,7 @@ public final class MergeFileAdapter extends ListAdapter {
         // bind.
         binding.documentName.setText(docItem.name);
         binding.date.setText(DateFormatter.formatDate(docItem.dateModified));
-        binding.size.setText(SizeFormatter.formatSize(docItem.size));
+        binding.size.setText(DocumentUtilsKt.formatFileSize(docItem));
 
         ((AppCompatImageView) binding.btnSelect).setSelected(docItem.isSelected);
 

@@ -24,19 +24,19 @@ import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.widget.dialog.PasswordDialog
 import com.app.protectpdf.DocumentAdapter
 import com.app.ads2.AdLogger
-import com.sybelix.list.setupList
+import com.app.view.setupRecycler
 import com.app.pdf.formatFileSize
 import com.app.document.PdfActionResult
-import com.sybelix.result.Status
+import com.dortalor.pdf.reader.presentation.document.ToolResultStatus
 import com.app.document.UnlockPdfResult
 import com.ralrono.unlockpdf.UnlockPdfFragmentBase
 import com.app.util.AnalyticsEvents
-import com.sybelix.util.navigateToMainOrDefault
+import com.app.util.AppUtils.navigateToMain
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UnlockPdfFragment :
-    UnlockPdfFragmentBase(FragmentProtectPdfBinding::inflate) {
+    UnlockPdfFragmentBase<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
 
     /**
      * Scoped to the activity, so the search query and lock and unlock events outlive this fragment
@@ -65,7 +65,7 @@ class UnlockPdfFragment :
 
 
     override fun setupViews() {
-        binding.rcvPDF.setupList(
+        binding.rcvPDF.setupRecycler(
             adapter = pdfFileAdapter
         )
         // The ad container becomes visible only after the ad has actually been shown.
@@ -76,7 +76,7 @@ class UnlockPdfFragment :
         }
         initAction()
         AdLogger.preloadNativeAd("unlock_success_native", null)
-        (activity as? SampleBaseActivity)?.preloadRewardAd("unlock_reward")
+        (activity as? SampleBaseActivity<*>)?.preloadRewardAd("unlock_reward")
     }
 
     override fun bindViewModel() {
@@ -196,11 +196,11 @@ class UnlockPdfFragment :
         // Only locked files open the password flow, behind the feature's ad condition. Unlocked
         // files are just selected.
         if (document.isLocked) {
-            (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
-                feature = AppFeature.UNLOCK,
-                action = { showUnlockDialog(document) },
-                interstitialTagName = "unlock_file_done",
-                rewardTagName = "unlock_reward"
+            (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
+                AppFeature.UNLOCK,
+                { showUnlockDialog(document) },
+                "unlock_file_done",
+                "unlock_reward"
             )
         }
         // Logged on every tap, locked or not. Confirming a password logs the same event again.
@@ -220,7 +220,7 @@ class UnlockPdfFragment :
             when (event) {
                 is UnlockPdfResult -> {
                     when (event.status) {
-                        Status.SUCCESS -> {
+                        ToolResultStatus.SUCCESS -> {
                             // A SUCCESS result is expected to carry its document. A null one
                             // throws here.
                             handleWhenUnlockPdfSuccess(event.documentItem!!)
@@ -228,7 +228,7 @@ class UnlockPdfFragment :
 
                         // On failure a short message is shown and the selection is cleared, so the
                         // same file can be tapped again.
-                        Status.FAILURE -> {
+                        ToolResultStatus.ERROR -> {
                             message.text =
                                 getString(R.string.unlock_file_failed)
                             message.apply {
@@ -259,7 +259,7 @@ class UnlockPdfFragment :
     }
 
     private fun openInterAds(onDismiss: () -> Unit) {
-        showInterAds("click_back_function_tool", action = { onDismiss.invoke() })
+        showInterAds("click_back_function_tool", { onDismiss.invoke() })
     }
 
     private fun showUnlockDialog(document: DocumentItem) {
@@ -294,13 +294,8 @@ class UnlockPdfFragment :
     private fun handleWhenUnlockPdfSuccess(documentItem: DocumentItem) {
         showInterAds(
             "unlock_file_done",
-            action = {
-                navigateToResponsePage(
-                    fragment = this@UnlockPdfFragment,
-                    targetTag = UnlockPdfPageFragment.TAG
-                ) {
-                    UnlockPdfPageFragment.newInstance(documentItem = documentItem)
-                }
+            {
+                unlockPdfViewModel.sendSuccessEvent(documentItem)
             },
             feature = AppFeature.UNLOCK
         )
@@ -315,7 +310,7 @@ class UnlockPdfFragment :
             viewModel.updateSearchQuery("")
             unlockPdfViewModel.toggleSearch()
         } else {
-            requireActivity().navigateToMainOrDefault()
+            requireActivity().navigateToMain()
         }
     }
 

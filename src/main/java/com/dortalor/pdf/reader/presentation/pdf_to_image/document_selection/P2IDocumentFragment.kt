@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection
 
+import com.ralrono.pdftoimage.P2IDocumentFragmentBase
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
@@ -8,12 +9,11 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import com.app.protectpdf.DocumentAdapter
-import com.app.ads.AdConfig
+import com.app.ads2.AdLogger
 import com.ralrono.pdftoimage.DocumentLocked
 import com.ralrono.pdftoimage.DocumentState
 import com.ralrono.pdftoimage.DocumentValid
 import com.ralrono.pdftoimage.P2IDocumentUiState
-import com.app.print.newInstanceWithoutCancel
 import com.app.util.AnalyticsEvents
 import com.app.util.PrintHelper
 import com.dortalor.global.data.domain.model.DocumentItem
@@ -34,7 +34,7 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 class P2IDocumentFragment :
-  BaseFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
+  P2IDocumentFragmentBase<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
 
   /**
    * Both view models are activity-scoped, so the selection and search state outlive this fragment.
@@ -75,7 +75,7 @@ class P2IDocumentFragment :
       adapter = pdfFileAdapter
     }
     initAction()
-    binding.flContainerAds.addWidgetAdView { view ->
+    addWidgetAdView(binding.flContainerAds) { view ->
       showWidgetAd(view, "pdf_to_image_document_banner") { view.isVisible = false }
     }
   }
@@ -170,7 +170,7 @@ class P2IDocumentFragment :
     }
 
     binding.bannerRequestPermission.btnAction.setOnClickListener {
-      AdConfig.adEnabled = false
+      AdLogger.adEnabled = false
       requestStoragePms()
     }
   }
