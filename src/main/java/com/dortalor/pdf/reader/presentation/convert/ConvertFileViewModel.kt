@@ -17,7 +17,9 @@ import com.app.repository.DocumentRepository
 import com.app.logging.LoggerHolder
 import com.ralrono.repository3.Document2
 import com.app.repository.ConvertFileRepository
-import com.app.result.Resource
+import com.app.result.ResourceError
+import com.app.result.ResourceSuccess
+import com.dortalor.pdf.reader.presentation.merge.StateAction
 import com.app.util.AnalyticsEvents
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.domain.model.Document
@@ -55,7 +57,8 @@ class ConvertFileViewModel @Inject constructor(
      * Single source of UI state; every change goes through update so concurrent coroutines don't
      * overwrite each other's fields.
      */
-    private val _convertFileUiState: MutableStateFlow<ConvertFileUiState> = MutableStateFlow(ConvertFileUiState.EMPTY)
+    @JvmField
+    internal val _convertFileUiState: MutableStateFlow<ConvertFileUiState> = MutableStateFlow(ConvertFileUiState.EMPTY)
 
     val convertUiState: StateFlow<ConvertFileUiState> = _convertFileUiState.asStateFlow()
 
@@ -66,7 +69,8 @@ class ConvertFileViewModel @Inject constructor(
 
     val from = savedStateHandle.get<String>("open_from_key") ?: FROM_SET_DEFAULT
 
-    private var convertTime: Long = 0
+    @JvmField
+    internal var convertTime: Long = 0
 
     /**
      * Null when the screen was opened without a "DOCUMENT_ITEM" argument.
@@ -96,7 +100,7 @@ class ConvertFileViewModel @Inject constructor(
             // Stops once a successful result comes back with no documents
             allDocuments.firstOrNull { resource ->
                 when (resource) {
-                    is Resource.Success -> {
+                    is ResourceSuccess -> {
                         // An error result returns false, so collection continues and a later
                         // success can still fill the list.
                         val documents = resource.data
@@ -117,7 +121,7 @@ class ConvertFileViewModel @Inject constructor(
                         documents.isEmpty()
                     }
 
-                    is Resource.Error -> {
+                    is ResourceError -> {
                         _convertFileUiState.update {
                             it.copy(error = resource.error)
                         }
@@ -254,11 +258,11 @@ class ConvertFileViewModel @Inject constructor(
             }.onFailure {
                 val elapsedTime = ((System.currentTimeMillis() - convertTime) / 1000).toString()
                 AnalyticsEvents.logPdfToWordResult(
-                    resultEvent = "pdf_to_word_fail",
-                    activationArea = from,
-                    isPageSucess = "0",
-                    timeDoPdfToWord = elapsedTime,
-                    status = "fail",
+                    "pdf_to_word_fail",
+                    from,
+                    "0",
+                    elapsedTime,
+                    "fail",
                 )
                 // Loading is cleared before the failure event so the screen is not left showing
                 // progress.
@@ -293,11 +297,11 @@ class ConvertFileViewModel @Inject constructor(
             }.onFailure {
                 val elapsedTime = ((System.currentTimeMillis() - convertTime) / 1000).toString()
                 AnalyticsEvents.logPdfToWordResult(
-                    resultEvent = "pdf_to_word_fail",
-                    activationArea = from,
-                    isPageSucess = "0",
-                    timeDoPdfToWord = elapsedTime,
-                    status = "fail",
+                    "pdf_to_word_fail",
+                    from,
+                    "0",
+                    elapsedTime,
+                    "fail",
                 )
                 _convertFileUiState.update { it.copy(isLoading = false) }
                 eventChannel.send(ConvertFailAction)
@@ -327,11 +331,11 @@ class ConvertFileViewModel @Inject constructor(
             }.onFailure {
                 val elapsedTime = ((System.currentTimeMillis() - convertTime) / 1000).toString()
                 AnalyticsEvents.logWordToPdfResult(
-                    resultEvent = "word_to_pdf_fail",
-                    activationArea = from,
-                    isPageSucess = "0",
-                    timeDoWordToPdf = elapsedTime,
-                    status = "fail",
+                    "word_to_pdf_fail",
+                    from,
+                    "0",
+                    elapsedTime,
+                    "fail",
                 )
                 _convertFileUiState.update { it.copy(isLoading = false) }
                 eventChannel.send(ConvertFailAction)
@@ -360,11 +364,11 @@ class ConvertFileViewModel @Inject constructor(
             }.onFailure {
                 val elapsedTime = ((System.currentTimeMillis() - convertTime) / 1000).toString()
                 AnalyticsEvents.logWordToPdfResult(
-                    resultEvent = "word_to_pdf_fail",
-                    activationArea = from,
-                    isPageSucess = "0",
-                    timeDoWordToPdf = elapsedTime,
-                    status = "fail",
+                    "word_to_pdf_fail",
+                    from,
+                    "0",
+                    elapsedTime,
+                    "fail",
                 )
                 _convertFileUiState.update { it.copy(isLoading = false) }
                 eventChannel.send(ConvertFailAction)
@@ -446,7 +450,7 @@ class ConvertFileViewModel @Inject constructor(
      */
     private fun DocumentItem.toDocument(): Document {
         return Document(
-            documentId = this.documentId,
+            id = this.documentId,
             name = this.name,
             path = this.path,
             extension = this.extension,

@@ -4,13 +4,15 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import com.tallator.callbacks.ConvertFileUiState;
-import com.lib.coroutines.CoroutineLauncher;
-import com.lib.lifecycle.LifecycleScopes;
 import com.app.util.AnalyticsEvents;
 
 import java.io.File;
 
-import kotlinx.coroutines.flow.m;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callback for the media scan of a converted file; variant picks which view-model continuation
@@ -44,20 +46,20 @@ public final class PdfConvertScanListener implements MediaScannerConnection.OnSc
                 ConvertFileViewModel convertFileViewModel = this.viewModel;
                 String fileSize = convertFileViewModel.convertFileSize(length);
                 AnalyticsEvents.logPdfToWordResult("pdf_to_word_success", convertFileViewModel.getFrom(), fileSize, durationText, "success");
-                m stateFlow = (m) convertFileViewModel._convertFileUiState;
+                MutableStateFlow stateFlow = convertFileViewModel._convertFileUiState;
                 boolean updated;
                 // Update the UI state atomically, retrying on concurrent changes
                 do {
                     Object value = stateFlow.getValue();
                     ConvertFileUiState state = (ConvertFileUiState) value;
-                    ConvertFileUiState updateState = ConvertFileUiState.copy(state, false, null, null, null, null, null, 254);
+                    ConvertFileUiState updateState = state.copy(false, state.stateAction, state.items, state.itemsSearch, state.itemLockList, state.error, state.startMergeTime, state.convertType);
                     // Builds the next state from the one just read; if l returns false, the loop
                     // reads the state again and retries.
-                    updated = stateFlow.l(value, updateState);
+                    updated = stateFlow.compareAndSet(value, updateState);
                 } while (!updated);
                 // Launched only after the state update has succeeded, so the continuation sees the
                 // updated state.
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(convertFileViewModel), null, null, new ConvertFileViewModel$convertPDF$1$2$1$2(convertFileViewModel, this.file, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(convertFileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConvertPdfSuccess(convertFileViewModel, this.file).sendSuccess(continuation));
                 return;
             // Same steps as variant 0, except that the convertPdfFromReadFile continuation runs.
             default:
@@ -66,17 +68,17 @@ public final class PdfConvertScanListener implements MediaScannerConnection.OnSc
                 ConvertFileViewModel convertFileViewModel2 = this.viewModel;
                 String fileSize2 = convertFileViewModel2.convertFileSize(length2);
                 AnalyticsEvents.logPdfToWordResult("pdf_to_word_success", convertFileViewModel2.getFrom(), fileSize2, durationText2, "success");
-                m stateFlow2 = (m) convertFileViewModel2._convertFileUiState;
+                MutableStateFlow stateFlow2 = convertFileViewModel2._convertFileUiState;
                 boolean updated2;
                 do {
                     Object value2 = stateFlow2.getValue();
                     ConvertFileUiState state2 = (ConvertFileUiState) value2;
-                    ConvertFileUiState updateState2 = ConvertFileUiState.copy(state2, false, null, null, null, null, null, 254);
+                    ConvertFileUiState updateState2 = state2.copy(false, state2.stateAction, state2.items, state2.itemsSearch, state2.itemLockList, state2.error, state2.startMergeTime, state2.convertType);
                     // Same retry rule as above: a false result from l means the state is read
                     // again.
-                    updated2 = stateFlow2.l(value2, updateState2);
+                    updated2 = stateFlow2.compareAndSet(value2, updateState2);
                 } while (!updated2);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(convertFileViewModel2), null, null, new ConvertFileViewModel$convertPdfFromReadFile$1$2$1$2(convertFileViewModel2, this.file, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(convertFileViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConvertPdfFromReadFileSuccess(convertFileViewModel2, this.file).sendSuccess(continuation));
                 return;
         }
     }

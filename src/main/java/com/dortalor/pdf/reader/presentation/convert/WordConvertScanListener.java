@@ -4,13 +4,15 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import com.tallator.callbacks.ConvertFileUiState;
-import com.lib.coroutines.CoroutineLauncher;
-import com.lib.lifecycle.LifecycleScopes;
 import com.app.util.AnalyticsEvents;
 
 import java.io.File;
 
-import kotlinx.coroutines.flow.m;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Scan callback for Word-to-PDF output; variant 0 leads to convertWord and any other value to
@@ -39,19 +41,19 @@ public final class WordConvertScanListener implements MediaScannerConnection.OnS
                 long length = this.file.length();
                 String fileSize = convertFileViewModel.convertFileSize(length);
                 AnalyticsEvents.logWordToPdfResult("word_to_pdf_success", convertFileViewModel.getFrom(), fileSize, durationText, "success");
-                m stateFlow = (m) convertFileViewModel._convertFileUiState;
+                MutableStateFlow stateFlow = convertFileViewModel._convertFileUiState;
                 boolean updated;
                 // Update the UI state atomically, retrying on concurrent changes
                 do {
                     Object value = stateFlow.getValue();
                     ConvertFileUiState state = (ConvertFileUiState) value;
-                    ConvertFileUiState updateState = ConvertFileUiState.copy(state, false, null, null, null, null, null, 254);
+                    ConvertFileUiState updateState = state.copy(false, state.stateAction, state.items, state.itemsSearch, state.itemLockList, state.error, state.startMergeTime, state.convertType);
                     // If l returns false, the state changed in the meantime, and the loop rebuilds
                     // the state from a fresh read.
-                    updated = stateFlow.l(value, updateState);
+                    updated = stateFlow.compareAndSet(value, updateState);
                 } while (!updated);
                 // The continuation starts only after the UI state has been updated.
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(convertFileViewModel), null, null, new ConvertFileViewModel$convertWord$1$2$1$2(convertFileViewModel, this.file, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(convertFileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConvertWordSuccess(convertFileViewModel, this.file).sendSuccess(continuation));
                 return;
             // Same as variant 0 but continues with convertWordFromOptionFile.
             default:
@@ -61,16 +63,16 @@ public final class WordConvertScanListener implements MediaScannerConnection.OnS
                 long length2 = this.file.length();
                 String fileSize2 = convertFileViewModel2.convertFileSize(length2);
                 AnalyticsEvents.logWordToPdfResult("word_to_pdf_success", convertFileViewModel2.getFrom(), fileSize2, durationText2, "success");
-                m stateFlow2 = (m) convertFileViewModel2._convertFileUiState;
+                MutableStateFlow stateFlow2 = convertFileViewModel2._convertFileUiState;
                 boolean updated2;
                 do {
                     Object value2 = stateFlow2.getValue();
                     ConvertFileUiState state2 = (ConvertFileUiState) value2;
-                    ConvertFileUiState updateState2 = ConvertFileUiState.copy(state2, false, null, null, null, null, null, 254);
+                    ConvertFileUiState updateState2 = state2.copy(false, state2.stateAction, state2.items, state2.itemsSearch, state2.itemLockList, state2.error, state2.startMergeTime, state2.convertType);
                     // Same retry rule: a false result from l means the state is read again.
-                    updated2 = stateFlow2.l(value2, updateState2);
+                    updated2 = stateFlow2.compareAndSet(value2, updateState2);
                 } while (!updated2);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(convertFileViewModel2), null, null, new ConvertFileViewModel$convertWordFromOptionFile$1$2$1$2(convertFileViewModel2, this.file, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(convertFileViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConvertWordFromOptionFileSuccess(convertFileViewModel2, this.file).sendSuccess(continuation));
                 return;
         }
     }

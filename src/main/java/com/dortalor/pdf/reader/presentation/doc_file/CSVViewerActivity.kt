@@ -34,10 +34,10 @@ class CSVViewerActivity : CSVViewer_Activity() {
         // vary.
         AnalyticsEvents.logReadFileStart(
             0,
-            sourceFrom = sourceFrom,
-            fileType = "csv",
-            fileSize = "0kb",
-            permission = isStoragePermissionGranted
+            sourceFrom,
+            "csv",
+            "0kb",
+            isStoragePermissionGranted
         )
     }
 }

@@ -34,10 +34,10 @@ class ViewRtfActivity : ViewRtf_Activity() {
         // vary.
         AnalyticsEvents.logReadFileStart(
             0,
-            sourceFrom = sourceFrom,
-            fileType = "rtf",
-            fileSize = "0kb",
-            permission = isStoragePermissionGranted
+            sourceFrom,
+            "rtf",
+            "0kb",
+            isStoragePermissionGranted
         )
     }
 }

@@ -75,15 +75,15 @@ class ShareViewModel @Inject constructor(
         _shareUiState.value = result
     }
 
-    private suspend fun isNewUserUsFlow(): Boolean = withContext(appCoroutineDispatchers.io()) {
-        if (dataStorePrefs.readFromDataStore(PreferenceKeys.appSessionKey, 0) == 0
+    private suspend fun isNewUserUsFlow(): Boolean = withContext(appCoroutineDispatchers.io) {
+        if (dataStorePrefs.getPreference(PreferenceKeys.appSessionKey, 0) == 0
             && AppUtils.initialized
         ) {
-            dataStorePrefs.saveToDataStore(PreferenceKeys.userUsNewKey, true)
+            dataStorePrefs.putPreference(PreferenceKeys.userUsNewKey, true)
         }
-        val isUserUsNew = dataStorePrefs.readFromDataStore(PreferenceKeys.userUsNewKey, false)
-        val isEnableConfigUs = dataStorePrefs.readFromDataStore(PreferenceKeys.enableConfigUsKey, true)
-        dataStorePrefs.readFromDataStore(
+        val isUserUsNew = dataStorePrefs.getPreference(PreferenceKeys.userUsNewKey, false)
+        val isEnableConfigUs = dataStorePrefs.getPreference(PreferenceKeys.enableConfigUsKey, true)
+        dataStorePrefs.getPreference(
             key = PreferenceKeys.userUsNewKey,
             defaultValue = isUserUsNew && isEnableConfigUs
         )
@@ -93,9 +93,9 @@ class ShareViewModel @Inject constructor(
      * True only when the remote flag is on and the stored day count is at least 2. A missing count
      * reads as 1, so it returns false.
      */
-    suspend fun isEnableTestNativeDay2(): Boolean = withContext(appCoroutineDispatchers.io()) {
+    suspend fun isEnableTestNativeDay2(): Boolean = withContext(appCoroutineDispatchers.io) {
         val isEnableTestNativeDay2 = ScriptAdsInAppConfig.getRemoteConfig().isEnableTestNativeDay2
-        val appDaySession = dataStorePrefs.readFromDataStore(
+        val appDaySession = dataStorePrefs.getPreference(
             PreferenceKeys.appDaySessionKey,
             1
         )

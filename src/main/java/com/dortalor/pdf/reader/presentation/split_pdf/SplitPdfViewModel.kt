@@ -86,6 +86,8 @@ class SplitPdfViewModel @Inject constructor(
         )
     )
     val splitUiState: StateFlow<SplitPdfUiState> = _splitUiState.asStateFlow()
+    val pageIndexSelectedList: List<Int> get() = _splitUiState.value.listPageSelected
+    val documentItemSelected: DocumentItem? get() = _splitUiState.value.filePdfSelected
     private val _selectedDocument = MutableStateFlow<DocumentItem?>(null)
     @OptIn(ExperimentalCoroutinesApi::class)
     val pdfBitmapPagingData: Flow<PagingData<PdfPreviewItem>> = _selectedDocument.filterNotNull()

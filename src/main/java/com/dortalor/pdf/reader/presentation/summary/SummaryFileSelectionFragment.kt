@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SummaryFileSelectionFragment: HiltSplitPdfSelectionFragment() {
     override val screenName: String
         get() = "summarize_select_file"
-    override val bannerIds: String?
+    override val bannerIds: String
         get() = "select_summary_page_file_banner"
 
     override fun sendSelectFileEventTracking(document: DocumentItem) {

@@ -27,7 +27,7 @@ class SummaryPdfActivity : HiltSummaryPdfActivity() {
     val openFrom by lazy { readOpenFrom(this) }
 
     override fun setupData(savedInstanceState: Bundle?) {
-        summaryViewModel.setDocumentItemSelected(documentItem)
+        summaryViewModel.documentItemSelected = documentItem
     }
 
     fun isOpenFromSelectedDocument(): Boolean {
@@ -49,7 +49,7 @@ class SummaryPdfActivity : HiltSummaryPdfActivity() {
             // The check is strictly greater than TIRAMISU, so API 33 itself still uses the older
             // getParcelableExtra path, and only later versions go through ApiCompat.
             return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                ApiCompat.documentFromIntent(action) as DocumentItem?
+                ApiCompat.getActionDocumentExtra(action) as DocumentItem?
             } else {
                 action.getParcelableExtra<DocumentItem>("ACTION_DOCUMENT_ARG")
             }

@@ -13,15 +13,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.app.extensions.appContext
-import com.app.extensions.loadBitmap
 import com.app.summary.SummaryTextEmpty
 import com.app.summary.SummaryTextFail
 import com.app.summary.SummaryTextLoading
 import com.app.summary.SummaryTextNoInternet
 import com.app.summary.SummaryTextState
 import com.app.summary.SummaryTextSuccess
-import com.app.tracking.logSummarize
+import com.app.util.AnalyticsEvents.logSummarize
 import com.dortalor.global.ui.click
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -52,7 +50,7 @@ class SummaryResultFragment :
     override fun bindViewModel() {
         collectInViewLifecycle(
             this@SummaryResultFragment, {
-                summaryViewModel.eventFlow.collect { handleEvent(it) }
+                summaryViewModel.getEventFlow().collect { handleEvent(it as SummaryTextState) }
             }, {
                 summaryViewModel.loadedBitmap.collect { loadPagePreview(it) }
             }
@@ -61,7 +59,7 @@ class SummaryResultFragment :
 
     fun loadPagePreview(bitmap: Bitmap?) {
         if (bitmap != null) {
-            binding.ivPagePreview.loadBitmap(bitmap)
+            binding.ivPagePreview.setImageBitmap(bitmap)
         }
     }
 
@@ -71,8 +69,8 @@ class SummaryResultFragment :
         binding.layoutToolbar.ivClose.setOnClickListener {
             // Closing needs confirmation while the summary is still pending or still being typed
             // out. Once both are done, it closes directly.
-            if (this.binding.tvTextSummarized.isFinishTyping().not()
-                || summaryViewModel.isSummarizeCompleted().not()
+            if (this.binding.tvTextSummarized.isFinishTyping.not()
+                || summaryViewModel.isSummarizeCompleted.not()
             ) {
                 showConfirmDialog(
                     R.string.title_confirm_cancel_summarize,
@@ -86,9 +84,9 @@ class SummaryResultFragment :
             // A null text is copied as an empty string.
             val text = this.binding.tvTextSummarized.text ?: ""
             val clipboard =
-                appContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                requireContext().applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip: ClipData =
-                ClipData.newPlainText(appContext().packageName, text)
+                ClipData.newPlainText(requireContext().packageName, text)
             clipboard.setPrimaryClip(clip)
         }
         binding.btShare.click(true) {
@@ -98,7 +96,7 @@ class SummaryResultFragment :
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
             startActivity(Intent.createChooser(sharingIntent, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
-        binding.tvTextSummarized.setOnFinishTyping {
+        binding.tvTextSummarized.onFinishTyping = {
             binding.groupAction.isVisible = true
             // The job is stopped only when nothing is left below. Otherwise it keeps scrolling
             // through the remaining text.
@@ -158,11 +156,11 @@ class SummaryResultFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         splitPdfViewModel.documentItemSelected?.let {
-            summaryViewModel.setDocumentItemSelected(it)
+            summaryViewModel.documentItemSelected = it
         }
         // The document and pages are passed in before rendering and summarizing start, so both use
         // the current selection.
-        summaryViewModel.setPageIndexSelectedList(splitPdfViewModel.pageIndexSelectedList)
+        summaryViewModel.pageIndexSelectedList = splitPdfViewModel.pageIndexSelectedList
         summaryViewModel.startRenderPreviewPage()
         summaryViewModel.summarize()
 

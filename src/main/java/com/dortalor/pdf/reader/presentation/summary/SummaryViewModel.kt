@@ -12,24 +12,24 @@ import com.dortalor.global.domain.usecase.SummaryTextUseCase
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.EventChannel
 import com.dortalor.pdf.reader.presentation.language.model.LangItem
-import com.sybelix.assets.BottomAppBarTarget
 import com.app.concurrency.CoroutineDispatchers
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.pelveno.extract.TextBlockBuilder
 import com.pelveno.extract.TextParagraph
-import com.ralrono.logging.AppLogger
-import com.sybelix.network.NetworkChecker
+import com.app.logging.LoggerHolder
+import com.app.network.NetworkState
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.preferences.SettingsMarker
 import com.app.tags.StorageMarker
 import com.app.summary.SummaryTextEmpty
 import com.app.summary.SummaryTextFail
-import com.sybelix.state.SummaryTextLoading
-import com.sybelix.state.SummaryTextNoNetwork
+import com.app.summary.SummaryTextLoading
+import com.app.summary.SummaryTextNoInternet
 import com.app.summary.SummaryTextState
 import com.app.summary.SummaryTextSuccess
-import com.sybelix.utils.unwrap
+import com.app.result.getOrThrow
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SummaryViewModel @Inject constructor(
-    private val eventChannel: EventChannel<Any>,
+    private val eventChannel: EventChannel,
     private val appDispatchers: CoroutineDispatchers,
     private val summaryTextUseCase: SummaryTextUseCase,
     @ApplicationContext private val context: Context,
@@ -70,8 +70,8 @@ class SummaryViewModel @Inject constructor(
 
     init {
         // Assets are assigned only once per process, the first time they are still unset.
-        if (!BottomAppBarTarget.isAssetsInitialized()) {
-            BottomAppBarTarget.assets = context.applicationContext.assets
+        if (!PDFBoxResourceLoader.isReady()) {
+            PDFBoxResourceLoader.init(context.applicationContext)
         }
     }
 
@@ -95,22 +95,22 @@ class SummaryViewModel @Inject constructor(
                     documentItemSelected!!.password,
                     pageIndexSelectedList.first()
                 )
-                val bmp = result.unwrap()
+                val bmp = result.getOrThrow()
                 _loadedBitmap.update { bmp }
             }.onFailure {
-                AppLogger.errorReporter.logThrowable(it)
+                LoggerHolder.errorReporter.logThrowable(it)
             }
         }
     }
 
     fun summarize() {
-        if (!NetworkChecker.isConnected()) {
-            sendEvent(SummaryTextNoNetwork)
+        if (!NetworkState.isConnected(context)) {
+            sendEvent(SummaryTextNoInternet)
             return
         }
 
         if (documentItemSelected == null || pageIndexSelectedList.isEmpty()) {
-            AppLogger.errorReporter.tag(TAG)
+            LoggerHolder.errorReporter.apply { tag(TAG) }
                 .logThrowable(NullPointerException("documentItemSelected == null || pageIndexSelectedList.isEmpty()"))
             // Nothing was timed yet, so elapsed time is reported as 0.
             sendEvent(SummaryTextFail(0))
@@ -164,16 +164,16 @@ class SummaryViewModel @Inject constructor(
 
                 val languageCode = getSystemLanguageCode()
                 val modelInput = SummaryModel(
-                    language = languageCode,
-                    content = pageList.map {
+                    languageCode = languageCode,
+                    data = ArrayList(pageList.map {
                         PageContent(
-                            pageNumber = it.first.toString(),
+                            page = it.first.toString(),
                             content = it.second
                         )
-                    }
+                    })
                 )
                 // A failed result is thrown here so the catch block reports it as SummaryTextFail.
-                val response = summaryTextUseCase.invoke(modelInput).getOrThrow()
+                val response = summaryTextUseCase.summarize(modelInput).getOrThrow()
                 val markdownText = convertToMarkdown(response)
 
                 // Complete state
@@ -184,7 +184,7 @@ class SummaryViewModel @Inject constructor(
                     )
                 )
             } catch (e: Throwable) {
-                AppLogger.errorReporter.logThrowable(e)
+                LoggerHolder.errorReporter.logThrowable(e)
                 val totalTimeInSec = (((System.currentTimeMillis() - startTime).toInt()) / 1000)
                 sendEvent(
                     SummaryTextFail(
@@ -232,18 +232,18 @@ class SummaryViewModel @Inject constructor(
     internal fun extractTextFromPageIndex(pageIndex: Int): Pair<Int, List<TextParagraph>> {
         // An index outside 0 until pageCount, or an unopened document, yields -1 with no
         // paragraphs instead of throwing.
-        if (document == null || pageIndex < 0 || pageIndex >= document!!.pageCount) {
+        if (document == null || pageIndex < 0 || pageIndex >= document!!.numberOfPages) {
             return -1 to emptyList()
         }
 
         val textParagraphList = mutableListOf<TextParagraph>()
-        val page = document?.openPage(pageIndex)
+        val page = document?.getPage(pageIndex)
         if (page != null) {
             val blockBuilder = TextBlockBuilder(context)
             // Start and end are one-based and equal, which limits the build to this single page.
             blockBuilder.startPage = pageIndex + 1
             blockBuilder.endPage = pageIndex + 1
-            blockBuilder.build(document)
+            blockBuilder.getText(document)
             textParagraphList.addAll(blockBuilder.blocks)
         }
 
@@ -253,7 +253,7 @@ class SummaryViewModel @Inject constructor(
     private suspend fun getSystemLanguageCode(): String {
         val lang =
             dataStorePrefs.getPreference(
-                PreferenceKeys.LANGUAGE,
+                PreferenceKeys.languageKey,
                 "df"
             )
         // The SYSTEM choice defers to the device locale's language code, for example "en". When

@@ -1,24 +1,36 @@
 package com.dortalor.pdf.reader.presentation.translate
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.dortalor.global.data.domain.model.DocumentItem
-import com.app.compat.getActionDocumentFromIntent
+import com.core.locale.ApiCompat
 import com.dortalor.pdf.reader.databinding.ActivityTranslatePdfBinding
 import com.ralrono.translation.HiltTranslatePdfActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class TranslatePdfActivity : HiltTranslatePdfActivity() {
-    companion object
+    companion object {
+        fun navigateToTranslatePdfActivity(context: Context, from: String) {
+            context.startActivity(
+                Intent(context, TranslatePdfActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    putExtra("open_from_key", from)
+                }
+            )
+        }
+    }
 
     val documentItem: DocumentItem? by lazy {
         intent.run {
             // The strict ">" keeps API 33 itself on getParcelableExtra; both branches read the
             // same document argument.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                getActionDocumentFromIntent()
+                ApiCompat.getActionDocumentExtra(this) as DocumentItem?
             } else {
                 getParcelableExtra<DocumentItem>("ACTION_DOCUMENT_ARG")
             }

@@ -1,0 +1,9 @@
+package com.app.callbacks
+
+import com.tallator.callbacks.DocumentEvent
+
+/** A conversion has started. */
+object ConvertStartAction : DocumentEvent
+
+/** A conversion has failed. */
+object ConvertFailAction : DocumentEvent
