@@ -1,5 +1,7 @@
 package com.app.convert;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseConvertFileProcessFragment extends BaseFragment {
+public abstract class BaseConvertFileProcessFragment<VB extends ViewBinding> extends BaseFragment<VB> {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;

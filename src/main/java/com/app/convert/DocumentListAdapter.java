@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dortalor.pdf.binding.ItemViewDocumentSelectionBinding;
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.pelveno.scroll.p0;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * List adapter of DocumentItem rows, compared through the shared DocumentDiff.diffCallback. It
  * stores onItemClick, and its holders pass this adapter to their click listener.
  */
-public final class DocumentListAdapter extends p0 {
+public final class DocumentListAdapter extends ListAdapter {
 
     public final Function2 onItemClick;
 

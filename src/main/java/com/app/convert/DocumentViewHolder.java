@@ -4,11 +4,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dortalor.pdf.binding.ItemViewDocumentSelectionBinding;
-import com.app.files.FileSizeFormatter;
+import androidx.core.content.ContextCompat;
 import com.app.format.DateFormatter;
 import com.app.util.FileTypes;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.data.domain.model.DocumentItem;
+import com.ralrono.pdf.DocumentUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.convert.process.DocumentSelectClickListener;
 import com.dortalor.pdf.reader.utils.FileUtils$Type;
@@ -26,7 +27,7 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
 
     public DocumentViewHolder(DocumentListAdapter adapter,
                               ItemViewDocumentSelectionBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }
@@ -38,7 +39,7 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
     public final void bind(DocumentItem item) {
         // The listener is replaced on every bind, so a recycled row never keeps the click target
         // of its previous item.
-        binding.root.setOnClickListener(new DocumentSelectClickListener(this.adapter, this, item));
+        binding.getRoot().setOnClickListener(new DocumentSelectClickListener(this.adapter, this, item));
         List list = FileTypes.PDF_EXTENSIONS;
         FileUtils$Type type = FileTypes.detectFileType(item.path);
         ShapeableImageView imageView = (ShapeableImageView) binding.thumbnail;
@@ -46,7 +47,7 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
         // from the item.
         switch (type) {
             case UNKNOWN:
-                imageView.setBackgroundColor(com.ralrono.u1.b.a(this.itemView.getContext(), R.color.neutral3));
+                imageView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.neutral3));
                 break;
             default:
                 imageView.setImageResource(FileTypes.getFileIconRes(item));
@@ -55,7 +56,7 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
         ((AppCompatTextView) binding.documentName).setText(item.name);
         String dateText = DateFormatter.formatDate(item.dateModified);
         binding.date.setText(dateText);
-        String sizeText = FileSizeFormatter.format(item.size);
+        String sizeText = DocumentUtilsKt.formatFileSize(item);
         ((AppCompatTextView) binding.size).setText(sizeText);
         ((AppCompatImageView) binding.btnSelect).setSelected(item.isSelected);
     }

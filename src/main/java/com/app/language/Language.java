@@ -105,4 +105,14 @@ public final class Language {
         return StringFormatter.finish(new StringBuilder("Language(flagResId=").append(flagResId).append(", languageTextId=")
                 .append(languageTextId).append(", languageCode=").append(languageCode).append(", isSelect="), isSelect, ")");
     }
+
+    /** The default translation language: the one selected in TRANSLATE_LANGUAGES (English). */
+    public static Language defaultLanguage() {
+        for (Object item : TRANSLATE_LANGUAGES) {
+            if (((Language) item).isSelect) {
+                return (Language) item;
+            }
+        }
+        return (Language) TRANSLATE_LANGUAGES.get(0);
+    }
 }

@@ -1,5 +1,7 @@
 package com.app.share;
 
+import com.dortalor.pdf.binding.ShareBindingBase;
+
 import com.dortalor.pdf.reader.bridge.InjectListener;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.share.ShareActivity;
@@ -12,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for ShareActivity. Injection is triggered once the context becomes available, not in
  * the constructor.
  */
-public abstract class ShareActivityBase extends BaseActivity {
+public abstract class ShareActivityBase extends BaseActivity<ShareBindingBase> {
     private boolean injected = false;
 
     public ShareActivityBase() {

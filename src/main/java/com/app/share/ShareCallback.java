@@ -24,13 +24,16 @@ public final class ShareCallback implements Function1 {
     public final Object invoke(Object object) {
         switch (this.index) {
             case 0: {
-                return ShareActivity.openMainActivity(this.activity, (View) object);
+                this.activity.openMainActivity((View) object);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return ShareActivity.finishWithResult(this.activity, (View) object);
+                this.activity.finishWithResult((View) object);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return ShareActivity.handleShareItem(this.activity, (ShareItem) object);
+                this.activity.handleShareItem((ShareItem) object);
+                return Unit.INSTANCE;
             }
         }
         // Ad failed to load: hide the ad container

@@ -8,21 +8,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.databinding.DataBindingUtil;
 import com.app.databinding.ViewDataBinding;
 import com.dortalor.pdf.binding.ItemIconNameBindingBase;
 import com.app.reorder.ClickDispatcher;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.dortalor.pdf.reader.DataBinderMapperImpl;
-import com.pelveno.scroll.p0;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share target list. Rows are diffed with ShareDiffCallbacks.diffCallback, and all rows share one
  * listener.
  */
-public final class ShareItemAdapter extends p0 {
+public final class ShareItemAdapter extends ListAdapter {
     public final ShareCallback listener;
 
     public ShareItemAdapter(ShareCallback shareCallback) {
@@ -32,14 +30,14 @@ public final class ShareItemAdapter extends p0 {
 
     @Override
     public int getItemCount() {
-        return this.d_3.f.size();
+        return getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShareItemViewHolder shareItemViewHolder = (ShareItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(shareItemViewHolder, "holder");
-        Object object = this.d_3.f.get(position);
+        Object object = getItem(position);
         Intrinsics.checkNotNullExpressionValue(object, "get(...)");
         ShareItem shareItem = (ShareItem) object;
         ItemIconNameBindingBase binding = shareItemViewHolder.binding;
@@ -70,8 +68,6 @@ public final class ShareItemAdapter extends p0 {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int defaultIndex = ItemIconNameBindingBase.DEFAULT_INDEX;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         ItemIconNameBindingBase itemIconNameBindingBase = (ItemIconNameBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_share, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(itemIconNameBindingBase, "inflate(...)");
         return new ShareItemViewHolder(itemIconNameBindingBase, this.listener);

@@ -13,7 +13,7 @@ extends RecyclerView.ViewHolder {
     public final ShareCallback listener;
 
     public ShareItemViewHolder(ItemIconNameBindingBase itemIconNameBindingBase, ShareCallback shareCallback) {
-        super(itemIconNameBindingBase.i);
+        super(itemIconNameBindingBase.getRoot());
         this.binding = itemIconNameBindingBase;
         this.listener = shareCallback;
     }

@@ -1,5 +1,7 @@
 package com.app.summary;
 
+import com.dortalor.pdf.binding.EmptyLayoutBinding2;
+
 import com.ralrono.hilt2.InjectDispatcher;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.summary.SummaryPdfActivity;
@@ -12,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the activity. inject() casts this to SummaryPdfActivity, so only that subclass can
  * be instantiated.
  */
-public abstract class HiltSummaryPdfActivity extends BaseActivity {
+public abstract class HiltSummaryPdfActivity extends BaseActivity<EmptyLayoutBinding2> {
     private boolean injected = false;
 
     public HiltSummaryPdfActivity() {

@@ -1,5 +1,7 @@
 package com.app.summary;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the fragment. inject() casts this to SummaryResultFragment, so the concrete
  * instance must be one or injection fails.
  */
-public abstract class HiltSummaryResultFragment extends BaseFragment {
+public abstract class HiltSummaryResultFragment<VB extends ViewBinding> extends BaseFragment<VB> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

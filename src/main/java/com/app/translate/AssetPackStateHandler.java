@@ -3,12 +3,11 @@ package com.app.translate;
 import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 import com.dortalor.pdf.reader.presentation.translate.pdf.TranslateViewModel;
-import com.app.util.PendingState;
-import com.app.translation.DownloadFontAssetsCanceled;
+import com.app.translation.DownloadFontAssetsCancel;
 import com.ralrono.translation.DownloadFontAssetsFail;
-import com.app.translation.DownloadFontAssetsPending;
+import com.app.translation.DownloadFontAssetsProgress;
 import com.ralrono.translation.DownloadFontAssetsSuccess;
-import com.app.translation.DownloadFontAssetsWaitingForWifi;
+import com.app.translation.DownloadFontAssetsWifiRequired;
 
 import timber.log.Timber;
 
@@ -38,10 +37,7 @@ public final class AssetPackStateHandler implements AssetPackStateUpdateListener
                 return;
             case 1:
                 // While PendingState is active, repeated pending updates send nothing.
-                if (!PendingState.isActive()) {
-                    this.viewModel.sendEvent(DownloadFontAssetsPending.INSTANCE);
-                    return;
-                }
+                this.viewModel.sendEvent(DownloadFontAssetsProgress.INSTANCE);
                 return;
             case 2:
             case 3:
@@ -52,10 +48,10 @@ public final class AssetPackStateHandler implements AssetPackStateUpdateListener
                 this.viewModel.sendEvent(DownloadFontAssetsSuccess.INSTANCE);
                 return;
             case 6:
-                this.viewModel.sendEvent(DownloadFontAssetsCanceled.INSTANCE);
+                this.viewModel.sendEvent(DownloadFontAssetsCancel.INSTANCE);
                 return;
             case 7:
-                this.viewModel.sendEvent(DownloadFontAssetsWaitingForWifi.INSTANCE);
+                this.viewModel.sendEvent(DownloadFontAssetsWifiRequired.INSTANCE);
                 return;
         }
     }

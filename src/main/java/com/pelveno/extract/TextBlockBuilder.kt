@@ -5,6 +5,8 @@ import com.dortalor.pdf.reader.presentation.translate.pdf.helper.FontStyle
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode
 import com.tom_roush.pdfbox.text.PDFTextStripper
 import com.pelveno.text.TextRun
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.text.TextPosition
 import java.io.InputStream
 import kotlin.math.abs
 
@@ -19,6 +21,28 @@ class TextBlockBuilder(val context: Context) : PDFTextStripper() {
     var lineSpacingFactor = 2.5f
 
     val pendingLines = ArrayList<TextLine>()
+
+    /**
+     * Each run the stripper writes joins the current paragraph, unless it lies further below the
+     * last run than lineSpacingFactor times that run's height: then the paragraph is closed first.
+     */
+    override fun writeString(text: String, textPositions: MutableList<TextPosition>) {
+        if (textPositions.isEmpty()) return
+        val run = TextRun.of(text, textPositions)
+        val previous = lastLine
+        if (previous != null && abs(run.yPosition() - previous.yPosition()) > lineSpacingFactor * previous.height) {
+            flushLines2(pendingLines, listOf(run))
+        } else {
+            groupLines2(pendingLines, listOf(run))
+        }
+    }
+
+    /** Closes the last paragraph of the page range. */
+    override fun endDocument(document: PDDocument?) {
+        flushLines2(pendingLines, null)
+        lastLine = null
+        super.endDocument(document)
+    }
 
     fun groupLines2(cur: ArrayList<TextLine>, lines: List<TextRun>) {
         // Runs sharing the same vertical position form one line
@@ -70,8 +94,8 @@ class TextBlockBuilder(val context: Context) : PDFTextStripper() {
             blocks.add(
                 TextParagraph(
                     text = paragraphText,
-                    lines = cur.clone() as List<TextLine>,
-                    language = ""
+                    textLines = cur.clone() as List<TextLine>,
+                    translatedText = ""
                 )
             )
             cur.clear()

@@ -1,8 +1,6 @@
 package com.ralrono.pdftext;
 
-import com.dortalor.pdf.reader.presentation.translate.pdf.helper.FontStyle;
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode;
-import com.library.shape.ShapePathProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +15,6 @@ public final class FontFileResolver {
      */
     public static String fontFileName(LanguageCode languageCode) {
         String assetName;
-        ShapePathProvider shapePathProvider = FontStyle.shapePathProvider;
         // Rejects a null languageCode before its ordinal is read.
         Intrinsics.checkNotNullParameter(languageCode, "languageCode");
         // Switches on the enum ordinal, so inserting or reordering LanguageCode constants silently

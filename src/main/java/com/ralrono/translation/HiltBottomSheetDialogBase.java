@@ -1,5 +1,7 @@
 package com.ralrono.translation;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for DownloadingDialog. It builds a component context on attach and injects fields
  * once. Because inject casts this to DownloadingDialog, only that class can extend it.
  */
-public abstract class HiltBottomSheetDialogBase extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class HiltBottomSheetDialogBase<VB extends ViewBinding> extends BaseBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
     private boolean disableGetContextFix;

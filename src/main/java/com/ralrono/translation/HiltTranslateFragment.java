@@ -1,5 +1,7 @@
 package com.ralrono.translation;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt attach and injection base for TranslateFragment. inject casts this to
  * GeneratedComponentManagerHolder and to TranslateFragment, so the concrete class must be both.
  */
-public abstract class HiltTranslateFragment extends BaseFragment {
+public abstract class HiltTranslateFragment<VB extends ViewBinding> extends BaseFragment<VB> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

@@ -1,5 +1,7 @@
 package com.ralrono.translation;
 
+import com.dortalor.pdf.reader.databinding.ActivityTranslatePdfBinding;
+
 import com.ralrono.hilt2.InjectDispatcher;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.translate.TranslatePdfActivity;
@@ -12,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt injection base for TranslatePdfActivity. inject requires the concrete class to implement
  * GeneratedComponentManagerHolder.
  */
-public abstract class HiltTranslatePdfActivity extends BaseActivity {
+public abstract class HiltTranslatePdfActivity extends BaseActivity<ActivityTranslatePdfBinding> {
     private boolean injected = false;
 
     public HiltTranslatePdfActivity() {

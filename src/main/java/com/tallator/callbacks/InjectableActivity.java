@@ -1,5 +1,7 @@
 package com.tallator.callbacks;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity;
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity_GeneratedInjector;
@@ -8,7 +10,7 @@ import com.dortalor.pdf.reader.bridge.InjectListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends BaseActivity {
+public abstract class InjectableActivity<VB extends ViewBinding> extends BaseActivity<VB> {
     private boolean injected;
 
     public InjectableActivity() {

@@ -13,11 +13,12 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.app.bundle.BundleUtils
+import androidx.core.os.BundleCompat
 import com.dortalor.pdf.binding.ShareBindingBase
 import com.dortalor.pdf.binding.CustomAdBaseBinding
 import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.startMainActivity
 import com.app.share.ShareActivityBase
+import com.app.share.ShareCallback
 import com.app.share.ShareItem
 import com.app.share.ShareItemAdapter
 import com.app.util.FileTypes
@@ -27,7 +28,7 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.main.MainActivity
 import com.dortalor.pdf.reader.utils.DocumentActionUtils
-import com.dortalor.sdk.ik_sdk.tracking.EventTracker
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
@@ -49,7 +50,7 @@ class ShareActivity : ShareActivityBase() {
 
     override fun onDestroy() {
         // Detaches the lazily created adapter from the RecyclerView before the activity goes away.
-        getBinding().recyclerView.adapter = null
+        binding.recyclerView.adapter = null
         super.onDestroy()
     }
 
@@ -58,7 +59,7 @@ class ShareActivity : ShareActivityBase() {
     }
 
     override fun setupData(savedInstanceState: Bundle?) {
-        EventTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "screen_active",
             true,
             *arrayOf(Pair("action_type", "screen"), Pair("action_name", "share_file"))
@@ -88,7 +89,7 @@ class ShareActivity : ShareActivityBase() {
 
         val bundle = intent.getBundleExtra(BUNDLE)
         documentItem = if(bundle != null){
-            BundleUtils.getParcelableCompat(
+            BundleCompat.getParcelable(
                 bundle,
                 DOCUMENT_ITEM,
                 DocumentItem::class.java
@@ -98,7 +99,6 @@ class ShareActivity : ShareActivityBase() {
         }
 
 
-        val binding = getBinding()
         binding.recyclerView.adapter = shareRcvAdapter
 
         documentItem?.let { item->
@@ -117,13 +117,13 @@ class ShareActivity : ShareActivityBase() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.DESTROYED) {
                 viewModel.shareUiState.collect { uiState ->
-                   shareRcvAdapter.items = uiState.items
+                   shareRcvAdapter.submitList(uiState)
 
                 }
             }
         }
 
-        setBaseLoadingAdBgLayer(findViewById(R.id.baseLoadingAdBgLayer))
+        baseLoadingAdBgLayer = findViewById(R.id.baseLoadingAdBgLayer)
 
         // A view can have only one parent, and addView throws if it already has one, so both views
         // are detached from any FrameLayout parent before the ad view is added below.
@@ -143,20 +143,18 @@ class ShareActivity : ShareActivityBase() {
     /**
      * The back button returns RESULT_OK to the caller, whether or not anything was shared.
      */
-    private fun finishWithResult(view: View?){
+    fun finishWithResult(view: View?){
         setResult(Activity.RESULT_OK)
         finish()
     }
 
-    private fun openMainActivity(view: View?){
+    fun openMainActivity(view: View?){
         MainActivity.startMainActivity(this)
     }
 
-    private fun createShareRcvAdapter() = ShareItemAdapter { item ->
-        handleShareItem(item)
-    }
+    private fun createShareRcvAdapter() = ShareItemAdapter(ShareCallback(this, 2))
 
-    private fun handleShareItem(item: ShareItem){
+    fun handleShareItem(item: ShareItem){
         // When the intent carried no bundle, documentItem stays null, so share taps do nothing and
         // the title and icon keep their layout defaults.
         documentItem?.let { d->
@@ -193,8 +191,7 @@ class ShareActivity : ShareActivityBase() {
             // "share_file_after" key used for the native widget.
             if(viewModel.isEnableTestNativeDay2()){
 
-                showWidgetNativeCustom(
-                    widgetAdView,
+                widgetAdView.showWidgetNativeCustom(
                     "share_file_after",
                     R.layout.shimmer_loading_native,
                     CustomAdBaseBinding.inflate(LayoutInflater.from(this@ShareActivity)),
@@ -203,8 +200,7 @@ class ShareActivity : ShareActivityBase() {
 
 
             }else{
-                showWidgetNativeCustom(
-                    widgetAdView,
+                widgetAdView.showWidgetNativeCustom(
                     "share_file",
                     R.layout.shimmer_loading_native,
                     CustomAdBaseBinding.inflate(LayoutInflater.from(this@ShareActivity)))

@@ -23,7 +23,7 @@ import com.app.util.AnalyticsEvents.logSummarize
 import com.dortalor.global.ui.click
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.BaseFragment
+import com.app.summary.HiltSummaryResultFragment
 import com.dortalor.pdf.reader.databinding.FragmentSummaryResultBinding
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfViewModel
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SummaryResultFragment :
-    BaseFragment<FragmentSummaryResultBinding>(FragmentSummaryResultBinding::inflate) {
+    HiltSummaryResultFragment<FragmentSummaryResultBinding>(FragmentSummaryResultBinding::inflate) {
     override val isLightStatusBar: Boolean? = null
     override val statusBarColor: Int? = null
     override val screenName: String = "summarize_result"

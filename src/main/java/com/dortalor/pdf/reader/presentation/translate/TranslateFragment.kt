@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.launchAndRepeatWithViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.BaseFragment
+import com.ralrono.translation.HiltTranslateFragment
 import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.dortalor.pdf.reader.databinding.LayoutTranslateLoadingAnimBinding
 import com.dortalor.pdf.reader.presentation.language.LanguageViewModel
@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TranslateFragment : BaseFragment<LayoutTranslateLoadingAnimBinding>(
+class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBinding>(
     LayoutTranslateLoadingAnimBinding::inflate
 ) {
 

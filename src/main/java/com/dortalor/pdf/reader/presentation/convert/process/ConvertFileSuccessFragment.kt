@@ -13,11 +13,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.app.compat.getDocumentItemFromBundle
+import com.core.locale.ApiCompat
 import com.app.convert.BaseConvertFileSuccessFragment
 import com.dortalor.pdf.reader.databinding.FragmentConvertSuccessBinding
 import com.dortalor.pdf.binding.NativeNormalBottomBinding
-import com.app.images.BundleUtils
 import com.app.config.UiFlags
 import com.app.pdf.formatFileSizeKb
 import com.app.pdf.getPageCount
@@ -37,6 +36,7 @@ import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
 import com.dortalor.pdf.reader.presentation.share.ShareActivity
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
 import com.dortalor.pdfreader.xs.constant.MainConstant
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -52,20 +52,20 @@ class ConvertFileSuccessFragment : BaseConvertFileSuccessFragment<FragmentConver
         private const val CONVERT_SOURCE = "convert"
     }
 
-    override val title: String
+    val title: String
         get() = getString(R.string.convert_successfully)
 
-    override val nativeAdParam = "convert_pdf_to_word_success_native"
-    override val bannerAdParam = "convert_pdf_to_word_success_banner"
+    val nativeAdParam = "convert_pdf_to_word_success_native"
+    val bannerAdParam = "convert_pdf_to_word_success_banner"
 
     override val statusBarColor: Int = R.color.neutral5
     override val isLightStatusBar: Boolean = true
 
     override val screenName =  "convert_file_success_screen"
-    override val openExitScreen =  "convert_open_exit"
-    override val sourceScreen = CONVERT_SOURCE
-    override val openFile = "convert_pdf_to_word_success_open_file"
-    override val trackingAction = "ft_tool_convert_pdf_to_word_success"
+    val openExitScreen =  "convert_open_exit"
+    val sourceScreen = CONVERT_SOURCE
+    val openFile = "convert_pdf_to_word_success_open_file"
+    val trackingAction = "ft_tool_convert_pdf_to_word_success"
 
     private val viewModel: ConvertFileViewModel by activityViewModels()
     private val documentViewModel: DocumentViewModel by activityViewModels()
@@ -77,7 +77,7 @@ class ConvertFileSuccessFragment : BaseConvertFileSuccessFragment<FragmentConver
         // because the check is strictly greater than TIRAMISU.
         arguments?.let { bundle ->
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                bundle.getDocumentItemFromBundle()
+                ApiCompat.getDocumentItem(bundle) as DocumentItem?
             } else {
                 bundle.getParcelable<DocumentItem>("DOCUMENT_ITEM")
             }
@@ -90,7 +90,7 @@ class ConvertFileSuccessFragment : BaseConvertFileSuccessFragment<FragmentConver
     }
 
     private fun onOpenFileClick(view: View) {
-        trackEvent(trackingAction, openFile)
+        AnalyticsTracker.trackEvent(trackingAction, true, "action_type" to "action", "action_name" to openFile)
         openConvertedFile()
     }
 
@@ -108,10 +108,10 @@ class ConvertFileSuccessFragment : BaseConvertFileSuccessFragment<FragmentConver
         } else {
             false
         }
-        AnalyticsEvents.logShareFileWithDefaults(
-            fileType = "pdf",
-            entryRoute = "view_share",callingAction = "share",
-            permissionState = hasPermission,fileSizeKb = documentItem.formatFileSizeKb(),pageCount = documentItem.getPageCount()
+        AnalyticsEvents.logReadFile(
+            "pdf",
+            "view_share","share",
+            hasPermission,"success",documentItem.formatFileSizeKb(),documentItem.getPageCount()
             ,
         )
 
@@ -189,7 +189,7 @@ class ConvertFileSuccessFragment : BaseConvertFileSuccessFragment<FragmentConver
         setupFileInfo()
         setupClickListeners()
         addWidgetAdView(binding.flContainerAds, this::showNativeAd)
-        rateAppManager.isEnabled = true
+        rateAppManager.enabled = true
         // Only fills in a null value, so an existing true or false is kept.
         if (notificationPmsManager.isPremium == null) {
             notificationPmsManager.isPremium = true
@@ -207,16 +207,16 @@ class ConvertFileSuccessFragment : BaseConvertFileSuccessFragment<FragmentConver
         // started.
         val binding = binding
 
-        setClickAction(binding.imgBack,true) { onExitClick(it) }
+        binding.imgBack.setClickAction(true) { onExitClick(it) }
 
-        setClickAction(binding.btnOpenPDF, true) { onOpenFileClick(it) }
+        binding.btnOpenPDF.setClickAction(true) { onOpenFileClick(it) }
 
-        setClickAction(binding.tvShare, true) { onShareClick(it) }
+        binding.tvShare.setClickAction(true) { onShareClick(it) }
 
         lifecycleScope.launch {
             // No thumbnail is set when the context is gone or no bitmap is returned.
             context?.let { documentItem.getPdfThumbnail(it) }?.let { bitmap ->
-                BundleUtils.setBitmap(binding.imgThump, bitmap)
+                binding.imgThump.setImageBitmap(bitmap)
             }
         }
     }
@@ -244,33 +244,31 @@ class ConvertFileSuccessFragment : BaseConvertFileSuccessFragment<FragmentConver
     private fun showNativeAd(adView: IkmWidgetAdView?) {
         val adBinding = NativeNormalBottomBinding.inflate(LayoutInflater.from(context))
         // The callback puts a banner into the same container.
-        showWidgetNativeCustom(
-            adView = adView,
-            adId = nativeAdParam,
-            shimmerLayoutId = R.layout.shimmer_loading_native,
-            nativeBinding = adBinding,
-            callback = {
+        adView.showWidgetNativeCustom(
+            nativeAdParam,
+            R.layout.shimmer_loading_native,
+            adBinding,
+            {
                 showBannerAd(adView)
             }
         )
     }
 
     private fun showBannerAd(adView: IkmWidgetAdView?) {
-        showWidgetAd(
-            adView = adView,
-            layoutId = R.layout.shimmer_loading_banner,
-            adId = bannerAdParam
+        adView.showWidgetAd(
+            R.layout.shimmer_loading_banner,
+            bannerAdParam
         )
     }
 
     private fun trackAndFinish() {
-        trackEvent(trackingAction, openExitScreen)
+        AnalyticsTracker.trackEvent(trackingAction, true, "action_type" to "action", "action_name" to openExitScreen)
         // The flag is set only for the "feature_new_onboard" entry and is never cleared here.
         if (viewModel.from == "feature_new_onboard") {
             setAppDefaultManager.ctaFlagF = true
         }
         activity?.let {
-            AppUtils.navigateToMainOrDefault(it)
+            with(AppUtils) { it.navigateToMain() }
         }
     }
 

@@ -15,14 +15,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.app.convert.BaseConvertFileW2PSuccessFragment
-import com.app.compat.getDocumentItemFromBundle
+import com.core.locale.ApiCompat
 import com.app.config.UiFlags
 import com.app.pdf.formatFileSizeKb
 import com.app.pdf.getPageCount
 import com.app.pdf.isSupportedExtension
 import com.app.util.AppUtils
 import com.app.util.FileTypes
-import com.app.util.logReadFile
+import com.app.util.AnalyticsEvents
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.setSingleClickListener
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -57,9 +57,9 @@ class ConvertFileW2PSuccessFragment :
     private val documentViewModel: DocumentViewModel by activityViewModels()
     private val viewModel: ConvertFileViewModel by activityViewModels()
 
-    override val nativeAdParam = "convert_word_to_pdf_success_native"
+    val nativeAdParam = "convert_word_to_pdf_success_native"
 
-    override val bannerAdParam = "convert_word_to_pdf_success_banner"
+    val bannerAdParam = "convert_word_to_pdf_success_banner"
 
     override val statusBarColor: Int? = R.color.neutral5
 
@@ -67,13 +67,13 @@ class ConvertFileW2PSuccessFragment :
 
     override val screenName: String = "convert_file_success_screen"
 
-    override val openExitScreen: String = "convert_open_exit"
+    val openExitScreen: String = "convert_open_exit"
 
-    override val sourceScreen: String = CONVERT_SOURCE
+    val sourceScreen: String = CONVERT_SOURCE
 
-    override val openFile: String = "convert_word_to_pdf_success_open_file"
+    val openFile: String = "convert_word_to_pdf_success_open_file"
 
-    override val trackingAction: String = "ft_tool_convert_word_to_pdf_success"
+    val trackingAction: String = "ft_tool_convert_word_to_pdf_success"
 
     /**
      * Newer platforms read the item through the compat helper, older ones through the untyped
@@ -82,7 +82,7 @@ class ConvertFileW2PSuccessFragment :
      */
     private val documentItem: DocumentItem by lazy {
         if (Build.VERSION.SDK_INT > 33) {
-            arguments?.getDocumentItemFromBundle()
+            arguments?.let { ApiCompat.getDocumentItem(it) as DocumentItem? }
         } else {
             arguments?.getParcelable("DOCUMENT_ITEM")
         } ?: DocumentItem.EMPTY
@@ -114,13 +114,14 @@ class ConvertFileW2PSuccessFragment :
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
-        logReadFile(
+        AnalyticsEvents.logReadFile(
             "pdf",
             "view_share",
             "share",
             isEnabledPermission,
+            "success",
             documentItem.formatFileSizeKb(),
-            pageCount = documentItem.getPageCount()
+            documentItem.getPageCount()
         )
         val intent = Intent(requireActivity(), ShareActivity::class.java)
         intent.putExtra("DOCUMENT_ITEM", documentItem)
@@ -167,14 +168,14 @@ class ConvertFileW2PSuccessFragment :
         // The native ad goes in flContainerAds. The trailing lambda shows the banner in the same
         // container.
         addWidgetAdView(binding.flContainerAds) { adView ->
-            showWidgetNativeCustom(
-                adView,
+            adView.showWidgetNativeCustom(
                 nativeAdParam,
                 R.layout.shimmer_loading_native,
-                CustomNativeBinding.inflate(LayoutInflater.from(context))
-            ) {
-                showWidgetAd(adView, R.layout.shimmer_loading_banner, bannerAdParam)
-            }
+                CustomNativeBinding.inflate(LayoutInflater.from(context)),
+                {
+                    adView.showWidgetAd(R.layout.shimmer_loading_banner, bannerAdParam)
+                }
+            )
         }
     }
 
@@ -254,7 +255,7 @@ class ConvertFileW2PSuccessFragment :
             filePath.text = documentItem.path
             tvTitle.text = getTitle()
             // Once the animation finishes it is hidden so it does not stay over the file info.
-            AppUtils.doOnAnimationEnd(animationView) {
+            AppUtils.animateWithCallback(animationView) {
                 if (animationView.visibility != View.GONE) {
                     animationView.visibility = View.GONE
                 }
@@ -289,10 +290,10 @@ class ConvertFileW2PSuccessFragment :
 
         // The onboarding flag is set before navigating, so the target screen can read it.
         if (viewModel.from == "feature_new_onboard") {
-            setAppDefaultManager.openedFromOnboard = true
+            setAppDefaultManager.ctaFlagF = true
         }
 
-        AppUtils.navigateToMainOrDefault(requireActivity())
+        with(AppUtils) { requireActivity().navigateToMain() }
     }
 
     fun getTitle(): String {

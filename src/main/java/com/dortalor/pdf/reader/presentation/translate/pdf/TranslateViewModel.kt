@@ -8,19 +8,19 @@ import com.app.concurrency.CoroutineDispatchers
 import com.app.translate.AssetPackStateHandler
 import com.app.language.Language
 import com.app.network.NetworkState
+import com.app.translation.DownloadFontAssetsProgress
+import com.app.translation.FontDownloadRequired
+import com.app.translation.TranslationFailed
+import com.app.translation.TranslationNoInternet
+import com.app.translation.TranslationReady
+import com.app.translation.TranslationUnknownError
 import com.pelveno.extract.TextBlockBuilder
 import com.pelveno.extract.TextParagraph
 import com.ralrono.pdftext.ParagraphFontFitter
 import com.ralrono.translation.DownloadFontAssetsFail
 import com.ralrono.translation.DownloadFontAssetsResult
-import com.app.translatestate.FetchFontAssetsStarted
-import com.app.translatestate.FileSizeExceeded
 import com.ralrono.translation.FileTranslationUiState
-import com.app.translatestate.FontAssetsAvailable
-import com.app.translatestate.NoInternet
-import com.app.translatestate.TranslateEvent
-import com.app.translatestate.TranslateFailed
-import com.app.translatestate.TranslateIdle
+import com.ralrono.translation.TranslateIdle
 import com.ralrono.translation.TranslateStatus
 import com.ralrono.translation.TranslationError
 import com.ralrono.translation.TranslationProgress
@@ -106,13 +106,13 @@ class TranslateViewModel @Inject constructor(
             builder.startPage = pageIndex + 1
             builder.endPage = pageIndex + 1
             builder.getText(document)
-            result.addAll(builder.paragraphs)
+            result.addAll(builder.blocks)
         }
         return result
     }
 
     private fun getTranslateToLanguage(): String {
-        return _uiState.value.targetLanguage.code
+        return _uiState.value.targetLanguage.languageCode
     }
 
     private fun isPageCountExceed(): Boolean {
@@ -155,7 +155,7 @@ class TranslateViewModel @Inject constructor(
         Result.failure(e)
     }
 
-    fun sendEvent(event: TranslateEvent) {
+    fun sendEvent(event: DownloadFontAssetsResult) {
         // Main.immediate sends right away when the caller is already on the main thread.
         viewModelScope.launch(Dispatchers.Main.immediate) {
             eventChannel.send(event)
@@ -173,7 +173,7 @@ class TranslateViewModel @Inject constructor(
 
         val translateToCode = getTranslateToLanguage()
         val requests = textElement.map { it.text }
-        val responses = Translate(translateToCode, requests)
+        val responses = Translate(translateToCode, ArrayList(requests))
         kotlin.runCatching {
             val translateResult = translateTextUseCase.translate(responses).getOrThrow()
             val responseText = translateResult.translatedText
@@ -205,8 +205,8 @@ class TranslateViewModel @Inject constructor(
     }
 
     fun checkFontAssets() {
-        if (!NetworkState.isConnected()) {
-            sendEvent(NoInternet)
+        if (!NetworkState.isConnected(context)) {
+            sendEvent(TranslationNoInternet)
             return
         }
         viewModelScope.launch {
@@ -215,9 +215,9 @@ class TranslateViewModel @Inject constructor(
 
                 // A null location means the pack is not installed on the device yet.
                 if (path == null) {
-                    sendEvent(DownloadFontAssetsResult)
+                    sendEvent(FontDownloadRequired)
                 } else {
-                    sendEvent(FontAssetsAvailable)
+                    sendEvent(TranslationReady)
                     Timber.tag("AssetPack").i("Asset pack exists at %s", path)
                 }
             } catch (e: RuntimeExecutionException) {
@@ -227,12 +227,12 @@ class TranslateViewModel @Inject constructor(
     }
 
     fun fetchFontAssets() {
-        if (!NetworkState.isConnected()) {
-            sendEvent(NoInternet)
+        if (!NetworkState.isConnected(context)) {
+            sendEvent(TranslationNoInternet)
             return
         }
         viewModelScope.launch {
-            sendEvent(FetchFontAssetsStarted)
+            sendEvent(DownloadFontAssetsProgress)
             try {
                 // Old listeners and any running download are dropped first, so a repeated fetch
                 // does not report progress twice.
@@ -292,19 +292,19 @@ class TranslateViewModel @Inject constructor(
     }
 
     fun translate() {
-        if (!NetworkState.isConnected()) {
-            sendEvent(NoInternet)
+        if (!NetworkState.isConnected(context)) {
+            sendEvent(TranslationNoInternet)
             return
         }
 
 
         if (documentItemSelected == null) {
-            sendEvent(TranslateFailed)
+            sendEvent(TranslationFailed)
             return
         }
 
         if (pageIndexes?.isEmpty() == true) {
-            sendEvent(TranslateFailed)
+            sendEvent(TranslationFailed)
             Timber.e(NullPointerException("pageIndexSelectedList.isEmpty()"))
             return
         }
@@ -345,7 +345,7 @@ class TranslateViewModel @Inject constructor(
         // fileLength stays -1 when no size could be found, so that case always passes this check.
         // MAX_SIZE_FILE is 15 * 1024 * 1024 = 15,728,640 bytes.
         if (fileLength!! > MAX_SIZE_FILE) {
-            sendEvent(FileSizeExceeded)
+            sendEvent(TranslationUnknownError)
             return
         }
 
@@ -393,7 +393,7 @@ class TranslateViewModel @Inject constructor(
             } catch (e: Throwable) {
                 Timber.e(e)
                 translateJobs.forEach { it.cancelAndJoin() }
-                sendEvent(TranslateFailed)
+                sendEvent(TranslationFailed)
 
                 val end = System.currentTimeMillis()
                 val totalTime =

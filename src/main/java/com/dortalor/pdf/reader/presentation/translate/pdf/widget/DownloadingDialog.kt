@@ -4,9 +4,9 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import androidx.core.animation.addListener
+import androidx.core.animation.doOnEnd
 import androidx.lifecycle.lifecycleScope
-import com.core.dialog.BottomSheetBindingDialog
+import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.binding.DownloadingSheetBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DownloadingDialog : BottomSheetBindingDialog<DownloadingSheetBinding>(
+class DownloadingDialog : BaseBottomSheetDialog<DownloadingSheetBinding>(
     DownloadingSheetBinding::inflate
 ) {
     companion object {
@@ -116,9 +116,9 @@ class DownloadingDialog : BottomSheetBindingDialog<DownloadingSheetBinding>(
                     addUpdateListener(it)
                 }
 
-            addListener(onAnimationEnd = {
+            doOnEnd {
                 doDone?.invoke()
-            })
+            }
         }
         animator?.start()
     }

@@ -1,0 +1,4 @@
+package com.ralrono.translation
+
+/** No translation under way. */
+object TranslateIdle : TranslateStatus()
