@@ -1,6 +1,5 @@
 package com.core.translate;
 
-import com.core.language.LanguageCodeCompanion;
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode;
 
 /**
@@ -16,27 +15,21 @@ public abstract class LanguageCodeSwitchMap {
         // Indexes are fixed ordinals. Reordering or shortening the enum changes which codes map to
         // each branch, and an index at or above values().length fails.
         try {
-            LanguageCodeCompanion companion = LanguageCode.Companion;
             ordinals[47] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            LanguageCodeCompanion companion = LanguageCode.Companion;
             ordinals[40] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            LanguageCodeCompanion companion = LanguageCode.Companion;
             ordinals[5] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            LanguageCodeCompanion companion = LanguageCode.Companion;
             ordinals[72] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            LanguageCodeCompanion companion = LanguageCode.Companion;
             ordinals[21] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            LanguageCodeCompanion companion = LanguageCode.Companion;
             ordinals[23] = 6;
         } catch (NoSuchFieldError e) {}
         // Published only after every entry is filled, so readers never see a partly built table.

@@ -2,21 +2,23 @@ package com.ralrono.pdftext;
 
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode;
 import kotlin.collections.CollectionsKt;
-import com.app.collections.CollectionUtils2;
 import kotlin.Lazy;
-import com.app.dialog.DialogDefaultsProvider;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.app.font.PdfFont;
-import com.app.io.CloseableUtils;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDStream;
+import com.tom_roush.pdfbox.pdmodel.font.PDFont;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdfwriter.ContentStreamWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.app.logging.LoggerHolder;
 import com.ralrono.logging.AppLogger;
 import com.core.translate.LanguageCodeSwitchMap;
 import com.pelveno.extract.TextLine;
 import com.pelveno.extract.TextParagraph;
-import com.app.ranges.RangeUtils;
-import com.app.textutil.StringUtils;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,20 +34,20 @@ public final class ParagraphFontFitter {
     public final LanguageCode languageCode;
     public final Lazy lazyMetrics;
     public final Lazy lazyBounds;
-    public PdfFont font;
+    public PDFont font;
 
     public ParagraphFontFitter(PDDocument document, LanguageCode languageCode) {
         this.document = document;
         this.languageCode = languageCode;
-        this.lazyMetrics = kotlin.LazyKt.lazy(new DialogDefaultsProvider(10));
-        this.lazyBounds = kotlin.LazyKt.lazy(new DialogDefaultsProvider(11));
+        this.lazyMetrics = kotlin.LazyKt.lazy(PdfTextExtractor::new);
+        this.lazyBounds = kotlin.LazyKt.lazy(FontFileResolver::new);
     }
 
     /**
      * Returns new paragraphs with translated line texts and fitted font sizes. The input list is
      * only read.
      */
-    public final ArrayList fitParagraphs(List paragraphs, PdfFont newFont) {
+    public final ArrayList fitParagraphs(List paragraphs, PDFont newFont) {
         ArrayList fittedParagraphs = new ArrayList();
         ArrayList nonEmptyParagraphs = new ArrayList();
         for(Object obj: paragraphs) {
@@ -73,7 +75,7 @@ public final class ParagraphFontFitter {
                         if(translatedText.length() == 0) {
                             translatedText = " ";
                         }
-                        lineTexts = CloseableUtils.listOf(translatedText);
+                        lineTexts = CollectionsKt.listOf(translatedText);
                     }
                     else {
                         String pattern;
@@ -92,7 +94,7 @@ public final class ParagraphFontFitter {
                                 break;
                             }
                         }
-                        List words = new Regex(pattern).d(translatedText);
+                        List words = new Regex(pattern).split(translatedText, 0);
                         // Rounds up, e.g. 10 words over 3 lines gives 4 per line, making chunks of
                         // 4, 4 and 2. Nine words over 4 lines gives 3, 3, 3, one chunk short.
                         int wordsPerLine = (int)Math.ceil(((double)words.size()) / ((double)textLineSize));
@@ -196,11 +198,11 @@ public final class ParagraphFontFitter {
                     Intrinsics.checkNotNullParameter(layoutText, "text");
                     // Font widths are in thousandths of the font size, so this is the width at
                     // size 1, e.g. 2400 units gives 2.4.
-                    float textWidth = newFont.getStringWidth(StringUtils.trim(layoutText).toString()) / 1000.0f;
+                    float textWidth = newFont.getStringWidth(layoutText.trim()) / 1000.0f;
                     // width / textWidth is the size that fills the widest line, e.g. 120 / 2.4 =
                     // 50, passed to RangeUtils.limit with the original size. Blank text gives
                     // textWidth 0 and an infinite or NaN ratio, not an exception.
-                    candidate = TextLine.copy(candidate, layoutText, RangeUtils.limit(width / textWidth, fontSize), 0x3BE);
+                    candidate = TextLine.copy(candidate, layoutText, Math.min(width / textWidth, fontSize), 0x3BE);
                     fittedLines.add(candidate);
                 }
                 catch(Exception e) {
@@ -208,7 +210,7 @@ public final class ParagraphFontFitter {
                 }
                 ++i;
             }
-            fittedParagraphs.add(TextParagraph.copy$default(paragraph, fittedLines, null, 5));
+            fittedParagraphs.add(paragraph.copy(paragraph.text, fittedLines, paragraph.translatedText));
         }
         ArrayList adjustedParagraphs = new ArrayList();
         ArrayList allLines = new ArrayList();
@@ -241,7 +243,7 @@ public final class ParagraphFontFitter {
         TextLine minTextLine = (TextLine)smallest;
         for(Object obj11: fittedParagraphs) {
             List paragraphLines = ((TextParagraph)obj11).textLines;
-            ArrayList adjustedLines = new ArrayList(CollectionUtils2.collectionSizeOrDefault(paragraphLines, 10));
+            ArrayList adjustedLines = new ArrayList(paragraphLines.size());
             for(Object obj12: paragraphLines) {
                 Object[] os = new Object[4];
                 TextLine line = (TextLine)obj12;
@@ -264,10 +266,54 @@ public final class ParagraphFontFitter {
                     adjustedLines.add(TextLine.copy(line, null, minTextLine.fontSizeChanged / minTextLine.fontSize * lineFontSize, 0x3BF));
                 }
             }
-            adjustedParagraphs.add(TextParagraph.copy$default(((TextParagraph)obj11), adjustedLines, null, 5));
+            adjustedParagraphs.add(((TextParagraph)obj11).copy(((TextParagraph)obj11).text, adjustedLines, ((TextParagraph)obj11).translatedText));
         }
         // Clears only the intermediate list; the returned list is a separate one.
         fittedParagraphs.clear();
         return adjustedParagraphs;
+    }
+
+    /**
+     * Replaces the text of the page with the translated paragraphs: the page's own text operators
+     * (and those of its forms and tiling patterns) are removed, then each fitted line is written
+     * where its original line stood, in the font set on this helper (Helvetica when none is).
+     * Pages are written one at a time, as they share the document.
+     */
+    public final void writeTextOnPage(int pageIndex, List paragraphs) throws IOException {
+        synchronized (document) {
+            PDPage page = document.getPage(pageIndex);
+            PDFont pageFont = font != null ? font : PDType1Font.HELVETICA;
+            ArrayList fitted = fitParagraphs(paragraphs, pageFont);
+            ArrayList tokens = PdfTextExtractor.collectNonTextTokens(page);
+            PDStream contents = new PDStream(document);
+            OutputStream out = contents.createOutputStream(com.tom_roush.pdfbox.cos.COSName.FLATE_DECODE);
+            try {
+                new ContentStreamWriter(out).writeTokens(tokens);
+            } finally {
+                out.close();
+            }
+            page.setContents(contents);
+            PdfTextExtractor.removeText(page.getResources());
+            float pageHeight = page.getMediaBox().getHeight();
+            PDPageContentStream stream = new PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true);
+            try {
+                for (Object paragraph : fitted) {
+                    for (Object item : ((TextParagraph) paragraph).textLines) {
+                        TextLine line = (TextLine) item;
+                        float size = line.fontSizeChanged > 0 && !Float.isInfinite(line.fontSizeChanged) ? line.fontSizeChanged : line.fontSize;
+                        if (line.text.trim().isEmpty() || !(size > 0)) {
+                            continue;
+                        }
+                        stream.beginText();
+                        stream.setFont(pageFont, size);
+                        stream.newLineAtOffset(line.translationX, pageHeight - line.translationY);
+                        stream.showText(line.text);
+                        stream.endText();
+                    }
+                }
+            } finally {
+                stream.close();
+            }
+        }
     }
 }

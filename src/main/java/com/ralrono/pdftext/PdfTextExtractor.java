@@ -1,32 +1,22 @@
 package com.ralrono.pdftext;
 
-import com.ralrono.n.ClassAnnotationVisitor;
-import com.app.helpers.ShapeHelper;
-import com.app.content.ContentStream;
-import com.app.document.ObjectResolver;
-import com.app.form.FormXObject;
-import kotlin.io.CloseableKt;
-import com.app.objects.PdfDictionary;
-import com.app.objects.PdfName;
-import com.app.objects.PdfObject;
-import com.app.objects.PdfObjectRef;
-import com.app.objects.PdfOutputStream;
-import com.app.objects.PdfStream;
-import com.app.operator.OperatorContext;
-import com.app.parser.ContentTokenParser;
-import com.app.pattern.AbstractPattern;
-import com.app.pattern.ShadingPattern;
-import com.app.pattern.TilingPattern;
-import com.app.strings.StringBuilderUtil;
+import com.tom_roush.pdfbox.contentstream.PDContentStream;
+import com.tom_roush.pdfbox.contentstream.operator.Operator;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSStream;
+import com.tom_roush.pdfbox.pdfparser.PDFStreamParser;
 import com.tom_roush.pdfbox.pdfwriter.ContentStreamWriter;
-import com.app.xobject.PdfXObject;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.graphics.PDXObject;
+import com.tom_roush.pdfbox.pdmodel.graphics.form.PDFormXObject;
+import com.tom_roush.pdfbox.pdmodel.graphics.pattern.PDAbstractPattern;
+import com.tom_roush.pdfbox.pdmodel.graphics.pattern.PDTilingPattern;
+import kotlin.io.CloseableKt;
 
+import java.io.OutputStream;
 import java.io.IOException;
-import java.lang.ref.SoftReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Set;
 
 /**
  * Removes the text-showing operators from the content streams of form XObjects and tiling
@@ -39,22 +29,22 @@ public final class PdfTextExtractor {
      * Returns the tokens of the content stream without the text-showing operators and
      * their operands.
      */
-    public static ArrayList collectNonTextTokens(ContentStream contentStream) {
+    public static ArrayList collectNonTextTokens(PDContentStream contentStream) throws IOException {
         // Operands come before their operator, so when an operator is reached, its operands are
         // the last tokens in the list.
-        ContentTokenParser parser = new ContentTokenParser(contentStream);
+        PDFStreamParser parser = new PDFStreamParser(contentStream);
         Object token = parser.parseNextToken();
         ArrayList operatorsWithData = new ArrayList<>();
         while(true) {
             if(token == null) {
                 break;
             }
-            if(token instanceof OperatorContext) {
-                String operator = ((OperatorContext)token).name;
+            if(token instanceof Operator) {
+                String operator = ((Operator)token).getName();
                 // Tj, TJ and ' each take one operand, the last token added, which is dropped along
                 // with the operator.
                 if("TJ".equals(operator) || "Tj".equals(operator) || "\'".equals(operator)) {
-                    String message = StringBuilderUtil.withPrefix(token, "Text token: ");
+                    String message = "Text token: " + token;
                     System.out.println(message);
                     // Needs at least one earlier token; on an empty list this throws
                     // IndexOutOfBoundsException.
@@ -85,25 +75,25 @@ public final class PdfTextExtractor {
      * Rewrites in place every form XObject and tiling pattern reachable from these resources. Null
      * resources do nothing.
      */
-    public static void removeText(ObjectResolver resources) {
+    public static void removeText(PDResources resources) {
         try {
             if(resources == null) {
                 return;
             }
-            Iterator iterator = resources.getNames(PdfName.XOBJECT).iterator();
+            Iterator iterator = resources.getXObjectNames().iterator();
             while(iterator.hasNext()) {
-                PdfXObject xObject = resources.getXObject((PdfName)iterator.next());
+                PDXObject xObject = resources.getXObject((COSName)iterator.next());
                 // Only form XObjects have a content stream to rewrite; other XObjects, such as
                 // images, are skipped.
-                if(!(xObject instanceof FormXObject)) {
+                if(!(xObject instanceof PDFormXObject)) {
                     continue;
                 }
-                FormXObject form = (FormXObject)xObject;
-                PdfStream formStream = (PdfStream)form.stream.rawStream;
+                PDFormXObject form = (PDFormXObject)xObject;
+                COSStream formStream = form.getCOSObject();
                 // All tokens are read before the output stream is opened, because writing replaces
                 // the data being parsed.
-                ArrayList list = collectNonTextTokens((ContentStream)xObject);
-                PdfOutputStream stream = formStream.createOutputStream(PdfName.STREAM_FILTER);
+                ArrayList list = collectNonTextTokens(form);
+                OutputStream stream = formStream.createOutputStream(COSName.FLATE_DECODE);
                 try {
                     new ContentStreamWriter(stream).writeTokens(list);
                 }
@@ -118,58 +108,16 @@ public final class PdfTextExtractor {
                 // rewritten too.
                 removeText(form.getResources());
             }
-            for(PdfName name: (Set<PdfName>)resources.getNames(PdfName.PATTERN)) {
-                PdfName patternKey = PdfName.PATTERN;
-                PdfObjectRef reference = resources.getReference(patternKey, name);
-                ClassAnnotationVisitor cache = resources.cache;
-                AbstractPattern pattern;
-                lookup: {
-                    // Looks in the soft-reference cache first. A missing or cleared entry falls
-                    // through to parsing the pattern.
-                    if(cache != null && reference != null) {
-                        SoftReference softReference = (SoftReference)((HashMap)cache.patternCache).get(reference);
-                        if(softReference != null) {
-                            pattern = (AbstractPattern)softReference.get();
-                        }
-                        else {
-                            pattern = null;
-                        }
-                        if(pattern != null) {
-                            break lookup;
-                        }
-                    }
-                    PdfObject patternObject = resources.getObject(patternKey, name);
-                    if(patternObject instanceof PdfDictionary) {
-                        PdfDictionary dictionary = (PdfDictionary)patternObject;
-                        int patternType = dictionary.getInt(PdfName.PATTERN_TYPE, null, 0);
-                        // Type 1 is a tiling pattern and type 2 a shading pattern. Any other value
-                        // aborts the whole pass with IOException.
-                        if(patternType != 1) {
-                            if(patternType != 2) {
-                                throw new IOException(ShapeHelper.appendInt(patternType, "Error: Unknown pattern type "));
-                            }
-                            pattern = new ShadingPattern(dictionary);
-                        }
-                        else {
-                            pattern = new TilingPattern(dictionary);
-                        }
-                    }
-                    else {
-                        pattern = null;
-                    }
-                    // Parsed results, including null, are cached so later lookups reuse them.
-                    if(cache != null && reference != null) {
-                        ((HashMap)cache.patternCache).put(reference, new SoftReference<>(pattern));
-                    }
-                }
-                // Shading patterns have no content stream, so only tiling patterns are rewritten.
-                if(!(pattern instanceof TilingPattern)) {
+            for(COSName name: resources.getPatternNames()) {
+                // The resources look the pattern up through their resource cache.
+                PDAbstractPattern pattern = resources.getPattern(name);
+                if(!(pattern instanceof PDTilingPattern)) {
                     continue;
                 }
-                TilingPattern tilingPattern = (TilingPattern)pattern;
-                PdfStream patternStream = (PdfStream)tilingPattern.baseObject;
-                ArrayList list1 = collectNonTextTokens((ContentStream)pattern);
-                PdfOutputStream stream1 = patternStream.createOutputStream(PdfName.STREAM_FILTER);
+                PDTilingPattern tilingPattern = (PDTilingPattern)pattern;
+                COSStream patternStream = (COSStream)tilingPattern.getCOSObject();
+                ArrayList list1 = collectNonTextTokens(tilingPattern);
+                OutputStream stream1 = patternStream.createOutputStream(COSName.FLATE_DECODE);
                 try {
                     new ContentStreamWriter(stream1).writeTokens(list1);
                 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -30,7 +31,13 @@ public final class FragmentSelectConvertFileWordBinding implements ViewBinding {
   public final AppCompatImageView btnClear;
 
   @NonNull
+  public final AppCompatImageView btnSearch;
+
+  @NonNull
   public final FrameLayout flContainerAds;
+
+  @NonNull
+  public final Group groupSearch;
 
   @NonNull
   public final AppCompatImageView imgBack;
@@ -41,11 +48,13 @@ public final class FragmentSelectConvertFileWordBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText searchInput;
 
-  private FragmentSelectConvertFileWordBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutBannerPermissionBinding banner, @NonNull AppCompatImageView btnClear, @NonNull FrameLayout flContainerAds, @NonNull AppCompatImageView imgBack, @NonNull RecyclerView rcvMergePdf, @NonNull AppCompatEditText searchInput) {
+  private FragmentSelectConvertFileWordBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutBannerPermissionBinding banner, @NonNull AppCompatImageView btnClear, @NonNull AppCompatImageView btnSearch, @NonNull FrameLayout flContainerAds, @NonNull Group groupSearch, @NonNull AppCompatImageView imgBack, @NonNull RecyclerView rcvMergePdf, @NonNull AppCompatEditText searchInput) {
     this.rootView = rootView;
     this.banner = banner;
     this.btnClear = btnClear;
+    this.btnSearch = btnSearch;
     this.flContainerAds = flContainerAds;
+    this.groupSearch = groupSearch;
     this.imgBack = imgBack;
     this.rcvMergePdf = rcvMergePdf;
     this.searchInput = searchInput;
@@ -91,9 +100,21 @@ public final class FragmentSelectConvertFileWordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnSearch;
+      AppCompatImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
       id = R.id.flContainerAds;
       FrameLayout flContainerAds = ViewBindings.findChildViewById(rootView, id);
       if (flContainerAds == null) {
+        break missingId;
+      }
+
+      id = R.id.groupSearch;
+      Group groupSearch = ViewBindings.findChildViewById(rootView, id);
+      if (groupSearch == null) {
         break missingId;
       }
 
@@ -116,7 +137,7 @@ public final class FragmentSelectConvertFileWordBinding implements ViewBinding {
       }
 
       return new FragmentSelectConvertFileWordBinding(
-          (ConstraintLayout) rootView, binding_banner, btnClear, flContainerAds, imgBack,
+          (ConstraintLayout) rootView, binding_banner, btnClear, btnSearch, flContainerAds, groupSearch, imgBack,
           rcvMergePdf, searchInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

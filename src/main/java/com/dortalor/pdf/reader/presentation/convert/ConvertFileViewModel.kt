@@ -7,9 +7,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tallator.callbacks.CheckPasswordAction
-import com.app.callbacks.ConvertFailAction
+import com.app.convert.ConvertFailedAction
 import com.tallator.callbacks.ConvertFileUiState
-import com.app.callbacks.ConvertStartAction
+import com.app.convert.ConvertStartAction
 import com.tallator.callbacks.GoPreviewPdfAction
 import com.tallator.callbacks.GoPreviewWordAction
 import com.app.concurrency.CoroutineDispatchers
@@ -267,7 +267,7 @@ class ConvertFileViewModel @Inject constructor(
                 // Loading is cleared before the failure event so the screen is not left showing
                 // progress.
                 _convertFileUiState.update { it.copy(isLoading = false) }
-                eventChannel.send(ConvertFailAction)
+                eventChannel.send(ConvertFailedAction)
             }
         }
     }
@@ -304,7 +304,7 @@ class ConvertFileViewModel @Inject constructor(
                     "fail",
                 )
                 _convertFileUiState.update { it.copy(isLoading = false) }
-                eventChannel.send(ConvertFailAction)
+                eventChannel.send(ConvertFailedAction)
             }
         }
     }
@@ -338,7 +338,7 @@ class ConvertFileViewModel @Inject constructor(
                     "fail",
                 )
                 _convertFileUiState.update { it.copy(isLoading = false) }
-                eventChannel.send(ConvertFailAction)
+                eventChannel.send(ConvertFailedAction)
             }
         }
     }
@@ -371,7 +371,7 @@ class ConvertFileViewModel @Inject constructor(
                     "fail",
                 )
                 _convertFileUiState.update { it.copy(isLoading = false) }
-                eventChannel.send(ConvertFailAction)
+                eventChannel.send(ConvertFailedAction)
             }
         }
     }

@@ -36,7 +36,6 @@ import com.app.pdf.formatFileSize
 import com.app.logging.LoggerHolder
 import com.app.util.AnalyticsEvents
 import com.app.util.AppUtils
-import com.app.widget.setupAdapter
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
 import com.dortalor.android.viewer.IKPdfCore
 import com.dortalor.global.data.domain.model.DocumentItem
@@ -49,7 +48,7 @@ import com.dortalor.pdf.reader.presentation.convert.ConvertChannel
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileViewModel
 import com.dortalor.pdf.reader.presentation.convert.ConvertType
-import com.dortalor.pdf.reader.presentation.convert.StateAction
+import com.dortalor.pdf.reader.presentation.merge.StateAction
 import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
@@ -144,7 +143,7 @@ class ConvertFileProcessFragment :
             },
             {
                 viewModel.eventFlow.collect { eventConvert ->
-                    handleEvent(eventConvert)
+                    handleEvent(eventConvert as DocumentEvent)
                 }
             }
         )
@@ -300,7 +299,7 @@ class ConvertFileProcessFragment :
     }
 
     private fun initRecyclerView() {
-        binding.rcvMergePdf.setupAdapter(selectAdapter)
+        binding.rcvMergePdf.adapter = selectAdapter
     }
 
     private fun setupClickListeners() {

@@ -16,6 +16,7 @@ import com.app.translation.TranslationReady
 import com.app.translation.TranslationUnknownError
 import com.pelveno.extract.TextBlockBuilder
 import com.pelveno.extract.TextParagraph
+import com.ralrono.pdftext.FontFileResolver
 import com.ralrono.pdftext.ParagraphFontFitter
 import com.ralrono.translation.DownloadFontAssetsFail
 import com.ralrono.translation.DownloadFontAssetsResult
@@ -38,6 +39,7 @@ import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.font.PDType0Font
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -374,6 +376,13 @@ class TranslateViewModel @Inject constructor(
                 document!!.let { pdDoc ->
                     textWritingHelper =
                         ParagraphFontFitter(pdDoc, LanguageCode.fromCode(getTranslateToLanguage()))
+                    // The translated text is written in the pack's font for the target language
+                    // (its general font when the pack has no font of that script).
+                    assetManager.getPackLocation(ASSET_PACK_NAME)?.let { location ->
+                        val fontFile = File(location.assetsPath(), FontFileResolver.fontFileName(LanguageCode.fromCode(getTranslateToLanguage())))
+                            .takeIf { it.isFile } ?: File(location.assetsPath(), "font/NotoSans-Regular.ttf")
+                        textWritingHelper?.font = PDType0Font.load(pdDoc, fontFile)
+                    }
                     // Pages are translated concurrently, and each one writes into the same
                     // document through textWritingHelper. Only an empty list is rejected earlier;
                     // a null list translates no page and the document is still saved.

@@ -1,4 +1,4 @@
-package com.app.callbacks
+package com.app.convert
 
 import com.tallator.callbacks.DocumentEvent
 
@@ -6,4 +6,4 @@ import com.tallator.callbacks.DocumentEvent
 object ConvertStartAction : DocumentEvent
 
 /** A conversion has failed. */
-object ConvertFailAction : DocumentEvent
+object ConvertFailedAction : DocumentEvent
