@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
@@ -22,6 +23,9 @@ public final class LayoutTranslateLoadingAnimBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final LottieAnimationView anim;
+
+  @NonNull
   public final LayoutToolbarTitleBinding layoutToolbar;
 
   @NonNull
@@ -33,8 +37,9 @@ public final class LayoutTranslateLoadingAnimBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleAI;
 
-  private LayoutTranslateLoadingAnimBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutToolbarTitleBinding layoutToolbar, @NonNull FakeProgressbar progressHorizontal, @NonNull AppCompatTextView subTitleAI, @NonNull AppCompatTextView titleAI) {
+  private LayoutTranslateLoadingAnimBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView anim, @NonNull LayoutToolbarTitleBinding layoutToolbar, @NonNull FakeProgressbar progressHorizontal, @NonNull AppCompatTextView subTitleAI, @NonNull AppCompatTextView titleAI) {
     this.rootView = rootView;
+    this.anim = anim;
     this.layoutToolbar = layoutToolbar;
     this.progressHorizontal = progressHorizontal;
     this.subTitleAI = subTitleAI;
@@ -68,6 +73,12 @@ public final class LayoutTranslateLoadingAnimBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.anim;
+      LottieAnimationView anim = ViewBindings.findChildViewById(rootView, id);
+      if (anim == null) {
+        break missingId;
+      }
+
       id = R.id.layoutToolbar;
       View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
@@ -94,7 +105,7 @@ public final class LayoutTranslateLoadingAnimBinding implements ViewBinding {
       }
 
       return new LayoutTranslateLoadingAnimBinding(
-          (ConstraintLayout) rootView, binding_layoutToolbar, progressHorizontal, subTitleAI,
+          (ConstraintLayout) rootView, anim, binding_layoutToolbar, progressHorizontal, subTitleAI,
           titleAI);
     }
     String missingId = rootView.getResources().getResourceName(id);

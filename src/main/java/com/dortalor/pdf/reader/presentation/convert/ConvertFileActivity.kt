@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,14 +20,14 @@ import com.airbnb.lottie.LottieDrawable
 import com.app.callbacks2.AdShowCallback
 import com.app.callbacks.QuitConvertAdCallback
 import com.app.collectors.ConvertEventCollector
-import com.app.context.wrapBaseContext
+import com.core.locale.LocaleHelper
 import com.tallator.callbacks.ConvertSuccessAction
 import com.tallator.callbacks.InjectableActivity
 import com.dortalor.pdf.binding.ConstraintRootBinding
 import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.app.dialog.DismissibleDialog
-import com.app.extensions.animateWithCallback
-import com.app.extensions.exitScreen
+import com.app.util.AppUtils
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.app.ads2.AdLogger
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -78,7 +79,7 @@ class ConvertFileActivity : InjectableActivity<ConstraintRootBinding>() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(wrapBaseContext(newBase))
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -261,7 +262,7 @@ class ConvertFileActivity : InjectableActivity<ConstraintRootBinding>() {
             this.titleResId = titleResId
             this.subtitleResId = subtitleResId
             // Closing the error dialog always leaves the screen.
-            this.onDismiss = { this@ConvertFileActivity.exitScreen() }
+            this.onDismiss = { this@ConvertFileActivity.finish() }
         }
 
         // After state is saved, show() would throw IllegalStateException, so the dialog is added
@@ -296,7 +297,7 @@ class ConvertFileActivity : InjectableActivity<ConstraintRootBinding>() {
         // set in handleLoadingProcess.
         layoutLoadingMergeBinding?.animationView?.repeatCount = 0
         layoutLoadingMergeBinding?.animationView?.setAnimation(R.raw.anim_successfully)
-        layoutLoadingMergeBinding?.animationView?.animateWithCallback { //ads
+        layoutLoadingMergeBinding?.animationView?.let { AppUtils.animateWithCallback(it) { //ads
             showInterAds("pdf_to_word_done", object : AdShowCallback {
                 override fun onAdsDismiss() {
                     lifecycleScope.launch {
@@ -311,8 +312,16 @@ class ConvertFileActivity : InjectableActivity<ConstraintRootBinding>() {
                         }
                     }
                 }
+
+                override fun onAdsShowFail(error: IKAdError) {
+                    onAdsDismiss()
+                }
+
+                override fun onAdsShowTimeout() {}
+
+                override fun onAdsShowed() {}
             })
-        }
+        } }
     }
 
     /* ---------------- NAVIGATION ---------------- */
@@ -432,5 +441,15 @@ class ConvertFileActivity : InjectableActivity<ConstraintRootBinding>() {
         const val CONVERT_TYPE_PDF_TO_WORD = "ptw"
         const val CONVERT_TYPE_WORD_TO_PDF = "wtp"
         const val CONVERT_TYPE = "convertType"
+
+        /** Brings the running convert screen back to the front (after a permission was granted). */
+        fun startActivity(context: Context) {
+            context.startActivity(
+                Intent(context, ConvertFileActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                }
+            )
+        }
     }
 }

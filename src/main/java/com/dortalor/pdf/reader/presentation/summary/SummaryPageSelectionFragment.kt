@@ -48,18 +48,18 @@ class SummaryPageSelectionFragment: HiltPageSelectionFragment() {
      * SampleBaseActivity, nothing happens.
      */
     override fun handleNextAction() {
-        (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
-            feature = AppFeature.SUMMARY,
-            actionToDo = { gotoSummaryResult() },
-            interTag = "summarize_file_done",
-            rewTag = "summary_reward",
-            showLoadingWhenShowReward = true
+        (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
+            AppFeature.SUMMARY,
+            { gotoSummaryResult() },
+            "summarize_file_done",
+            "summary_reward",
+            true
         )
     }
 
     override fun setupViews() {
         super.setupViews()
-        binding.title.text = getString(R.string.select_page_summarize)
+        binding.tvTitle.text = getString(R.string.select_page_summarize)
         binding.groupSelectAll.gone()
         binding.description.apply {
             text = getString(R.string.lbl_summary_description)

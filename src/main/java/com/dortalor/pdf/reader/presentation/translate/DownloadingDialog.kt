@@ -28,6 +28,8 @@ class DownloadingDialog :
          */
         private const val INITIAL_PERCENT = 89F
         private const val COMPLETION_PERCENT = 100F
+
+        fun newInstance(): DownloadingDialog = DownloadingDialog()
     }
 
     override fun isExpanded(): Boolean = false

@@ -3,6 +3,7 @@ package com.dortalor.pdf.reader.presentation.translate
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -29,7 +30,6 @@ import com.app.translation.TranslationReady
 import com.ralrono.translation.TranslationStart
 import com.ralrono.translation.TranslationSuccess
 import com.app.translation.TranslationUnknownError
-import com.blankj.utilcode.util.ToastUtils
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.launchAndRepeatWithViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -40,7 +40,7 @@ import com.dortalor.pdf.reader.presentation.language.LanguageViewModel
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfViewModel
 import com.dortalor.pdf.reader.presentation.translate.pdf.TranslateViewModel
-import com.dortalor.sdk.ik_sdk.tracking.TrackingHelper
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -80,7 +80,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
     override fun bindViewModel() {
         launchAndRepeatWithViewLifecycle(
             { translateViewModel.uiState.collect { handleUiState(it) } },
-            { translateViewModel.eventFlow.collect { handleUIEvent(it) } }
+            { translateViewModel.getEventFlow().collect { handleUIEvent(it as DownloadFontAssetsResult) } }
         )
     }
 
@@ -107,13 +107,13 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
             translateViewModel.checkFontAssets()
             // Falls back to the default language when none was picked.
             translateViewModel.updateTargetLanguage(
-                languageViewModel.selectedLanguage ?: Language.defaultLanguage()
+                languageViewModel.getSelectedLanguage() ?: Language.defaultLanguage()
             )
         }
 
         val pageIndexSelectedList = splitViewModel.pageIndexSelectedList
 
-        translateViewModel.pageIndexSelectedList = pageIndexSelectedList
+        translateViewModel.setPageIndexSelectedList(pageIndexSelectedList)
     }
 
     override fun setupViews() {
@@ -174,7 +174,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
             }
 
             is FontDownloadRequired -> {
-                TrackingHelper.logEvent(
+                AnalyticsTracker.trackEvent(
                     "screen_active",
                     true,
                     "action_type" to "dialog",
@@ -195,7 +195,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
             }
             is DownloadFontAssetsSuccess -> {
 
-                AnalyticsEvents.trackFontDownloadAction(
+                AnalyticsEvents.logFontDownloadStart(
                     trackingFrom,
                     "download_done",
                     splitViewModel.documentItemSelected?.formatFileSize() ?: "0Kb",
@@ -219,7 +219,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
                         this.visibility = View.GONE
                     }
                 }
-                AnalyticsEvents.trackFontDownloadAction(
+                AnalyticsEvents.logFontDownloadStart(
                     trackingFrom,
                     "download_fail",
                     splitViewModel.documentItemSelected?.formatFileSize() ?: "0Kb",
@@ -232,7 +232,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
             }
 
             is DownloadFontAssetsCancel -> {
-                AnalyticsEvents.trackFontDownloadAction(
+                AnalyticsEvents.logFontDownloadStart(
                     trackingFrom,
                     "cancel_download",
                     splitViewModel.documentItemSelected?.formatFileSize() ?: "0Kb",
@@ -265,7 +265,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
                 is TranslationError -> {
                     // The error dialog is shown before the failed duration is tracked.
                     showErrorTranslate()
-                    AnalyticsEvents.trackTranslateResult(
+                    AnalyticsEvents.logTranslateSuccess(
                         it.translateDuration,
                         trackingFrom,
                         splitViewModel.documentItemSelected?.formatFileSize() ?: "0Kb"
@@ -274,7 +274,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
 
                 is TranslationStart -> {
                     if (it.isPageCountExceeded) {
-                        ToastUtils.showShort(R.string.msg_we_only_translate_limit_file)
+                        Toast.makeText(requireContext(), R.string.msg_we_only_translate_limit_file, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -290,7 +290,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
         cancelableTranslate = false
         lifecycleScope.launch {
 
-            AnalyticsEvents.trackTranslateResult(
+            AnalyticsEvents.logTranslateSuccess(
                 translateDuration,
                 trackingFrom,
                 splitViewModel.documentItemSelected?.formatFileSize() ?: "0Kb"
@@ -393,7 +393,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
         translateViewModel.translate()
         val actionName = "start_translate"
 
-        TrackingHelper.logEvent(
+        AnalyticsTracker.trackEvent(
             "ft_tool_translate",
             true,
             "action_type" to "action",
@@ -402,7 +402,7 @@ class TranslateFragment : HiltTranslateFragment<LayoutTranslateLoadingAnimBindin
             "from" to trackingFrom,
             "is_lock" to "${splitViewModel.documentItemSelected?.isLocked ?: false}",
             "file_size" to (splitViewModel.documentItemSelected?.formatFileSize() ?: "0Kb"),
-            "language_select" to (languageViewModel.selectedLanguage?.languageCode ?: "")
+            "language_select" to (languageViewModel.getSelectedLanguage()?.languageCode ?: "")
         )
     }
 

@@ -44,7 +44,7 @@ class TranslatePageSelectionFragment : HiltTranslatePageSelectionFragment() {
 
     override fun setupViews() {
         super.setupViews()
-        binding.toolbarTitle.text = getString(R.string.select_page_summarize)
+        binding.tvTitle.text = getString(R.string.select_page_summarize)
         if (binding.groupSelectAll.isGone.not()) {
             binding.groupSelectAll.isGone = true
         }
@@ -62,20 +62,18 @@ class TranslatePageSelectionFragment : HiltTranslatePageSelectionFragment() {
         }
     }
 
-    override fun getDoneButtonTitle(): String {
-        return getString(R.string.lbl_continue)
-    }
+    override val doneButtonTitle: String
+        get() = getString(R.string.lbl_continue)
 
 
     /**
      * Continue stays disabled until a language has been chosen.
      */
     override val enableSubmitButton: Boolean
-        get() = languageViewModel.selectedLanguage != null
+        get() = languageViewModel.getSelectedLanguage() != null
 
-    override fun getToolbarTitle(): String {
-        return getString(R.string.select_page_summarize)
-    }
+    override val toolbarTitle: String
+        get() = getString(R.string.select_page_summarize)
 
     private fun alreadySelectPage(): Boolean {
         return splitPdfViewModel.pageIndexSelectedList.isNotEmpty()
@@ -122,11 +120,11 @@ class TranslatePageSelectionFragment : HiltTranslatePageSelectionFragment() {
         // Navigation to translation does not happen here; it waits for eventFlow to emit true,
         // handled in handleRewardEvent.
         SelectLanguageBottomSheet {
-            val sampleActivity = this@TranslatePageSelectionFragment.activity as? SampleBaseActivity
+            val sampleActivity = this@TranslatePageSelectionFragment.activity as? SampleBaseActivity<*>
             sampleActivity?.handleStartFeatureWithAdsCondition(
                 AppFeature.TRANSLATE, {
                     pagePreviewViewModel.onReward()
-                }, adName = "summarize_file_done", nameFeature = "translate_reward", false
+                }, "summarize_file_done", "translate_reward", false
             )
         }.let {
             // The dialog tag is the simple name of the bottom sheet's companion class
@@ -139,7 +137,7 @@ class TranslatePageSelectionFragment : HiltTranslatePageSelectionFragment() {
 
 
     override fun showPreviewPageIndex(itemIndex: Int) {
-        val documentItem = splitPdfViewModel.getDocumentItemSelected()
+        val documentItem = splitPdfViewModel.documentItemSelected
         // With no selected document, tapping a page does nothing.
         if (documentItem != null) {
             val bundle = Bundle().apply {
@@ -163,7 +161,7 @@ class TranslatePageSelectionFragment : HiltTranslatePageSelectionFragment() {
         super.bindViewModel()
         collectInViewLifecycle(
             { pagePreviewViewModel.uiState.collect { updateUiPreview(it) } },
-            { pagePreviewViewModel.eventFlow.collect { handleRewardEvent(it) } }
+            { pagePreviewViewModel.eventFlow.collect { handleRewardEvent(it as Boolean) } }
         )
     }
 
