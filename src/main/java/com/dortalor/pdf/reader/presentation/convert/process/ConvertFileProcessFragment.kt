@@ -82,7 +82,7 @@ class ConvertFileProcessFragment :
      */
     private val selectAdapter: DocumentListAdapter by lazy(LazyThreadSafetyMode.NONE) {
         DocumentListAdapter { _, item ->
-            viewModel.selectDocument(item)
+            viewModel.selectDocument(item as DocumentItem)
             handleConvertClick()
         }
     }
@@ -455,8 +455,8 @@ class ConvertFileProcessFragment :
     }
 
     private fun showFailedDialog() {
-        ActionFailedDialog(title = getString(R.string.converting_to_image),
-            onDismiss = {
+        ActionFailedDialog(getString(R.string.converting_to_image),
+            {
                 viewModel.cancelConversion()
                 closeQuitDialogFromActivity()
                 removeLoadingView()
@@ -576,7 +576,7 @@ class ConvertFileProcessFragment :
         val loadKey = if (convertUiState.convertType == ConvertType.WORD_TO_PDF) "word_to_pdf_done" else "pdf_to_word_done"
         showInterAds(loadKey, {
             navigateToResult(eventConvert.documentItem)
-        }, appFeature = feature)
+        }, feature = feature)
     }
 
     fun navigateToResult(item: DocumentItem?) {
