@@ -17,7 +17,9 @@ import androidx.core.os.BundleCompat
 import com.dortalor.pdf.binding.ShareBindingBase
 import com.dortalor.pdf.binding.CustomAdBaseBinding
 import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.startMainActivity
+import com.app.callbacks2.AdShowCallback
 import com.app.share.ShareActivityBase
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.app.share.ShareCallback
 import com.app.share.ShareItem
 import com.app.share.ShareItemAdapter
@@ -209,7 +211,15 @@ class ShareActivity : ShareActivityBase() {
     }
 
     private fun showAdsAfterSwipeToShareFile(){
-        showInterWithLoading("share_file_after")
+        showInterAd("share_file_after", object : AdShowCallback {
+            override fun onAdsDismiss() {}
+
+            override fun onAdsShowFail(error: IKAdError) {}
+
+            override fun onAdsShowTimeout() {}
+
+            override fun onAdsShowed() {}
+        })
     }
 
 
