@@ -5,11 +5,20 @@ import com.dortalor.global.data.remote.ConvertWordToPDFService
 import com.dortalor.global.data.remote.PetService
 import com.dortalor.global.data.remote.SummaryApiService
 import com.dortalor.global.data.remote.TranslateApiService
+import android.content.Context
+import com.app.interceptors.SummaryApiKeyInterceptor
+import com.app.interceptors.TranslateApiKeyInterceptor
+import com.app.token.ChatApiTokenProvider
+import com.app.token.TokenProvider
+import com.app.token.TranslateApiTokenProvider
+import com.dortalor.global.data.remote.response.ErrorResponse
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -48,6 +57,47 @@ interface NetworkModule {
         fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor =
             HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
 
+        /** The JWT maker of the summary server's requests. */
+        @Provides
+        @SummaryApiKey
+        fun provideSummaryApiKeyFactory(): TokenProvider = ChatApiTokenProvider()
+
+        /** The JWT maker of the translate server's requests. */
+        @Provides
+        @TranslateApiKey
+        fun provideTranslateApiKeyFactory(): TokenProvider = TranslateApiTokenProvider()
+
+        /** The summary server's client: it carries the summary JWT. */
+        @Provides
+        @SummaryOkHttp
+        fun provideSummaryOkHttpClient(
+            httpLoggingInterceptor: HttpLoggingInterceptor,
+            summaryAuthInterceptor: SummaryApiKeyInterceptor,
+            @ApplicationContext context: Context
+        ): OkHttpClient = NetworkModule_Companion_ProvideSummaryOkHttpClientFactory.provideSummaryOkHttpClient(
+            httpLoggingInterceptor, summaryAuthInterceptor, context
+        )
+
+        /** The translate server's client: it carries the translate JWT. */
+        @Provides
+        @TranslateOkHttp
+        fun provideTranslateOkHttpClient(
+            httpLoggingInterceptor: HttpLoggingInterceptor,
+            translateAuthInterceptor: TranslateApiKeyInterceptor,
+            @ApplicationContext context: Context
+        ): OkHttpClient = NetworkModule_Companion_ProvideTranslateOkHttpClientFactory.provideTranslateOkHttpClient(
+            httpLoggingInterceptor, translateAuthInterceptor, context
+        )
+
+        /** Reads a server's error body. */
+        @Provides
+        fun errorResponseJsonAdapter(moshi: Moshi): JsonAdapter<ErrorResponse> =
+            moshi.adapter(ErrorResponse::class.java).nonNull()
+
+        @Provides
+        @ApiKeyPetsQualifier
+        fun provideApiKeyClient(): String = NetworkModule_Companion_ProvideApiKeyClientFactory.provideApiKeyClient()
+
         @Provides
         @Singleton
         @ApiConvertFileRetrofit
@@ -63,13 +113,13 @@ interface NetworkModule {
         @Provides
         @Singleton
         @ApiSummaryRetrofit
-        fun summaryApiRetrofit(@BaseSummaryUrl baseSummaryUrl: String, moshi: Moshi, okHttpClient: OkHttpClient): Retrofit =
+        fun summaryApiRetrofit(@BaseSummaryUrl baseSummaryUrl: String, moshi: Moshi, @SummaryOkHttp okHttpClient: OkHttpClient): Retrofit =
             retrofit(baseSummaryUrl, moshi, okHttpClient)
 
         @Provides
         @Singleton
         @ApiTranslateRetrofit
-        fun translateApiRetrofit(@BaseTranslateUrl baseTranslateUrl: String, moshi: Moshi, okHttpClient: OkHttpClient): Retrofit =
+        fun translateApiRetrofit(@BaseTranslateUrl baseTranslateUrl: String, moshi: Moshi, @TranslateOkHttp okHttpClient: OkHttpClient): Retrofit =
             retrofit(baseTranslateUrl, moshi, okHttpClient)
 
         @Provides
