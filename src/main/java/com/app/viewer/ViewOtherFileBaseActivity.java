@@ -1,5 +1,7 @@
 package com.app.viewer;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity;
 import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity_GeneratedInjector;
@@ -8,7 +10,7 @@ import com.dortalor.pdf.reader.bridge.InjectListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ViewOtherFileBaseActivity extends BaseActivity {
+public abstract class ViewOtherFileBaseActivity<VB extends ViewBinding> extends BaseActivity<VB> {
     /**
      * Keeps the component from injecting twice when inject is called again.
      */

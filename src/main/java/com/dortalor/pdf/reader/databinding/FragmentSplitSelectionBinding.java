@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,7 +34,16 @@ public final class FragmentSplitSelectionBinding implements ViewBinding {
   public final AppCompatTextView btnSelectAll;
 
   @NonNull
+  public final LayoutBottomContainerBinding bottomLayout;
+
+  @NonNull
+  public final AppCompatTextView description;
+
+  @NonNull
   public final FrameLayout flContainerAds;
+
+  @NonNull
+  public final Group groupSelectAll;
 
   @NonNull
   public final ProgressBar progressLoading;
@@ -47,12 +57,15 @@ public final class FragmentSplitSelectionBinding implements ViewBinding {
   @NonNull
   public final View viewTransparent;
 
-  private FragmentSplitSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnBack, @NonNull AppCompatTextView btnDone, @NonNull AppCompatTextView btnSelectAll, @NonNull FrameLayout flContainerAds, @NonNull ProgressBar progressLoading, @NonNull RecyclerView rcvPdfContent, @NonNull AppCompatTextView tvTitle, @NonNull View viewTransparent) {
+  private FragmentSplitSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnBack, @NonNull AppCompatTextView btnDone, @NonNull AppCompatTextView btnSelectAll, @NonNull LayoutBottomContainerBinding bottomLayout, @NonNull AppCompatTextView description, @NonNull FrameLayout flContainerAds, @NonNull Group groupSelectAll, @NonNull ProgressBar progressLoading, @NonNull RecyclerView rcvPdfContent, @NonNull AppCompatTextView tvTitle, @NonNull View viewTransparent) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnDone = btnDone;
     this.btnSelectAll = btnSelectAll;
+    this.bottomLayout = bottomLayout;
+    this.description = description;
     this.flContainerAds = flContainerAds;
+    this.groupSelectAll = groupSelectAll;
     this.progressLoading = progressLoading;
     this.rcvPdfContent = rcvPdfContent;
     this.tvTitle = tvTitle;
@@ -104,9 +117,28 @@ public final class FragmentSplitSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottomLayout;
+      View bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+      LayoutBottomContainerBinding binding_bottomLayout = LayoutBottomContainerBinding.bind(bottomLayout);
+
+      id = R.id.description;
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
       id = R.id.flContainerAds;
       FrameLayout flContainerAds = ViewBindings.findChildViewById(rootView, id);
       if (flContainerAds == null) {
+        break missingId;
+      }
+
+      id = R.id.groupSelectAll;
+      Group groupSelectAll = ViewBindings.findChildViewById(rootView, id);
+      if (groupSelectAll == null) {
         break missingId;
       }
 
@@ -135,8 +167,8 @@ public final class FragmentSplitSelectionBinding implements ViewBinding {
       }
 
       return new FragmentSplitSelectionBinding(
-          (ConstraintLayout) rootView, btnBack, btnDone, btnSelectAll, flContainerAds,
-          progressLoading, rcvPdfContent, tvTitle, viewTransparent);
+          (ConstraintLayout) rootView, btnBack, btnDone, btnSelectAll, binding_bottomLayout,
+          description, flContainerAds, groupSelectAll, progressLoading, rcvPdfContent, tvTitle, viewTransparent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

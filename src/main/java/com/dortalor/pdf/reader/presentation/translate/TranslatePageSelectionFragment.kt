@@ -57,8 +57,8 @@ class TranslatePageSelectionFragment : HiltTranslatePageSelectionFragment() {
         if (binding.groupSelectAll.isGone.not()) {
             binding.groupSelectAll.isGone = true
         }
-        if (binding.containerLayout.container.isGone.not()) {
-            binding.containerLayout.container.isGone = true
+        if (binding.bottomLayout.container.isGone.not()) {
+            binding.bottomLayout.container.isGone = true
         }
     }
 
