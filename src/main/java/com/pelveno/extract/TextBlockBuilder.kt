@@ -3,11 +3,10 @@ package com.pelveno.extract
 import android.content.Context
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.FontStyle
 import com.dortalor.pdf.reader.presentation.translate.pdf.helper.LanguageCode
-import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.text.PDFTextStripper
-import com.tom_roush.pdfbox.text.TextPosition
 import com.pelveno.text.TextRun
-import java.io.IOException
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.text.TextPosition
 import java.io.InputStream
 import kotlin.math.abs
 
@@ -22,6 +21,28 @@ class TextBlockBuilder(val context: Context) : PDFTextStripper() {
     var lineSpacingFactor = 2.5f
 
     val pendingLines = ArrayList<TextLine>()
+
+    /**
+     * Each run the stripper writes joins the current paragraph, unless it lies further below the
+     * last run than lineSpacingFactor times that run's height: then the paragraph is closed first.
+     */
+    override fun writeString(text: String, textPositions: MutableList<TextPosition>) {
+        if (textPositions.isEmpty()) return
+        val run = TextRun.of(text, textPositions)
+        val previous = lastLine
+        if (previous != null && abs(run.yPosition() - previous.yPosition()) > lineSpacingFactor * previous.height) {
+            flushLines2(pendingLines, listOf(run))
+        } else {
+            groupLines2(pendingLines, listOf(run))
+        }
+    }
+
+    /** Closes the last paragraph of the page range. */
+    override fun endDocument(document: PDDocument?) {
+        flushLines2(pendingLines, null)
+        lastLine = null
+        super.endDocument(document)
+    }
 
     fun groupLines2(cur: ArrayList<TextLine>, lines: List<TextRun>) {
         // Runs sharing the same vertical position form one line
@@ -52,7 +73,7 @@ class TextBlockBuilder(val context: Context) : PDFTextStripper() {
                 last.height,
                 first.xPosition(),
                 first.yPosition(),
-                last.fontSize,
+                last.baseline,
                 0f,
                 0f,
                 0f,
@@ -72,9 +93,9 @@ class TextBlockBuilder(val context: Context) : PDFTextStripper() {
             val paragraphText = cur.joinToString(separator = " ") { it.text.trimEnd() }
             blocks.add(
                 TextParagraph(
-                    paragraphText,
-                    cur.clone() as List<TextLine>,
-                    ""
+                    text = paragraphText,
+                    textLines = cur.clone() as List<TextLine>,
+                    translatedText = ""
                 )
             )
             cur.clear()
@@ -85,44 +106,5 @@ class TextBlockBuilder(val context: Context) : PDFTextStripper() {
         if (lines != null) {
             groupLines2(cur, lines)
         }
-    }
-
-    /** The paragraphs read so far, the name the translate screen reads them by. */
-    val paragraphs: List<TextParagraph> get() = blocks
-
-    /**
-     * Each line the stripper writes joins the current paragraph, unless it lies further below the
-     * previous line than lineSpacingFactor times that line's height: then the paragraph is closed
-     * and the line starts the next one.
-     */
-    @Throws(IOException::class)
-    override fun writeString(text: String?, textPositions: MutableList<TextPosition>?) {
-        val runs = textPositions?.map { TextRun(it) }?.filter { it.text.isNotEmpty() }.orEmpty()
-        if (runs.isEmpty()) return
-        val previous = lastLine
-        val top = runs.first().yPosition()
-        val isNewParagraph = previous != null &&
-            (top - previous.yPosition() > previous.height * lineSpacingFactor || top < previous.yPosition())
-        if (isNewParagraph) {
-            flushLines2(pendingLines, runs)
-        } else {
-            groupLines2(pendingLines, runs)
-        }
-        pendingLine = runs.last()
-    }
-
-    /** A page's last paragraph ends with the page. */
-    @Throws(IOException::class)
-    override fun writePageEnd() {
-        flushLines2(pendingLines, null)
-        lastLine = null
-        super.writePageEnd()
-    }
-
-    /** Reads the pages from startPage to endPage of document into blocks. */
-    fun build(document: PDDocument) {
-        blocks.clear()
-        getText(document)
-        flushLines2(pendingLines, null)
     }
 }

@@ -4,19 +4,38 @@ import com.tom_roush.pdfbox.pdmodel.font.PDFont
 import com.tom_roush.pdfbox.text.TextPosition
 
 /**
- * One glyph run of a page's text as PDFTextStripper reports it, in the page's upright
- * coordinates (points, y growing downwards).
+ * One run of text as the text stripper hands it over: its text, its horizontal extent, height,
+ * font and font size (baseline), and where it starts on the page.
  */
-class TextRun(val position: TextPosition) {
-    val text: String get() = position.unicode ?: ""
-    val left: Float get() = position.xDirAdj
-    val right: Float get() = position.xDirAdj + position.widthDirAdj
-    val height: Float get() = position.heightDir
-    val font: PDFont get() = position.font
-    val fontSize: Float get() = position.fontSizeInPt
+class TextRun(
+    val text: String,
+    val left: Float,
+    val right: Float,
+    val height: Float,
+    val baseline: Float,
+    val font: PDFont,
+    private val x: Float,
+    private val y: Float
+) {
+    fun xPosition(): Float = x
 
-    fun xPosition(): Float = left
+    fun yPosition(): Float = y
 
-    /** The top of the run: its baseline less its height. */
-    fun yPosition(): Float = position.yDirAdj - position.heightDir
+    companion object {
+        /** The run of [text] made of [positions] (not empty). */
+        fun of(text: String, positions: List<TextPosition>): TextRun {
+            val first = positions.first()
+            val last = positions.last()
+            return TextRun(
+                text,
+                first.xDirAdj,
+                last.xDirAdj + last.widthDirAdj,
+                positions.maxOf { it.heightDir },
+                first.fontSizeInPt,
+                first.font,
+                first.xDirAdj,
+                first.yDirAdj
+            )
+        }
+    }
 }
