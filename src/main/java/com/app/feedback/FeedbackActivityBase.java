@@ -8,7 +8,7 @@ import com.dortalor.pdf.reader.bridge.InjectListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class FeedbackActivityBase extends BaseActivity {
+public abstract class FeedbackActivityBase extends BaseActivity<com.app.binding.FeedbackBinding> {
     private boolean injected = false;
 
     public FeedbackActivityBase() {

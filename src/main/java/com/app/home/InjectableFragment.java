@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Gives the fragment a Hilt component context and injects it on first attach. inject casts this to
  * HomeFragment, so any other subclass fails there.
  */
-public abstract class InjectableFragment extends BaseFragment {
+public abstract class InjectableFragment extends BaseFragment<com.dortalor.pdf.reader.databinding.FragmentHomeBinding> {
 
     private boolean injected = false;
 

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * A fragment base class with Hilt injection support for {@link RecentFavoriteFragment}.
  */
-public abstract class BaseHiltFragment extends BaseFragment {
+public abstract class BaseHiltFragment extends BaseFragment<com.dortalor.pdf.reader.databinding.FragmentRecentFavoriteBinding> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

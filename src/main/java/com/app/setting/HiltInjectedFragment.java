@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the settings fragment that wires Hilt injection in by hand. inject() casts this to
  * SettingFragment2, so only that subclass can extend it without a ClassCastException.
  */
-public abstract class HiltInjectedFragment extends BaseFragment {
+public abstract class HiltInjectedFragment extends BaseFragment<com.dortalor.pdf.reader.databinding.FragmentSetting2Binding> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

@@ -12,5 +12,9 @@ interface DataStorePrefs {
 
     fun <T> getPreferenceFlowable(key: Preferences.Key<T>, defaultValue: T): Flow<T>
 
+    /** The same watched value, under the name the view models call. */
+    fun <T> getPreferenceFlow(key: Preferences.Key<T>, defaultValue: T): Flow<T> =
+        getPreferenceFlowable(key, defaultValue)
+
     suspend fun <T> putPreference(key: Preferences.Key<T>, value: T)
 }

@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for SearchActivity. The constructor registers a context-available listener, so
  * injection waits until a context exists.
  */
-public abstract class SearchActivityBase extends BaseActivity {
+public abstract class SearchActivityBase extends BaseActivity<com.dortalor.pdf.binding.SeparatorBaseBinding> {
     private boolean injected = false;
 
     public SearchActivityBase() {

@@ -20,12 +20,12 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the home fragment. It supplies the component context wrapper and a one-time
  * injection.
  */
-public abstract class Home2FragmentBase extends BaseFragment {
+public abstract class Home2FragmentBase extends BaseFragment<com.dortalor.pdf.reader.databinding.FragmentHome2Binding> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public Home2FragmentBase(com.lib.function.FragmentArgs fragmentArgs) {
+    public Home2FragmentBase(kotlin.jvm.functions.Function3 fragmentArgs) {
         super(fragmentArgs);
     }
 

@@ -1,6 +1,5 @@
 package com.dortalor.pdf.reader.sort;
 
-import com.app.common.MergedCompanion;
 import com.dortalor.pdf.reader.widget.bottom_sheet.sort.SortBy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
  * through copy$default.
  */
 public final class SortType {
-    public static final MergedCompanion Companion = new MergedCompanion(21);
     public final boolean ascending;
     public final SortBy type;
 
@@ -51,6 +49,17 @@ public final class SortType {
     public final int hashCode() {
         // Uses the same two fields as equals, so equal instances always share a hash.
         return Boolean.hashCode(this.ascending) + (this.type.hashCode() * 31);
+    }
+
+    /** Reads a sort type back from its toString form; anything else gives date, descending. */
+    public static SortType fromString(String value) {
+        SortBy sortBy = SortBy.DATE;
+        for (SortBy by : SortBy.values()) {
+            if (value != null && value.contains("type=" + by.name() + ",")) {
+                sortBy = by;
+            }
+        }
+        return new SortType(sortBy, value != null && value.contains("ascending=true"));
     }
 
     @Override

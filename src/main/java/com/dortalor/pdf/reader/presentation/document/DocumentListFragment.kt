@@ -61,8 +61,8 @@ import kotlinx.coroutines.launch
 abstract class DocumentListFragment :
     BaseFragment<FragmentDocumentListBinding>(FragmentDocumentListBinding::inflate) {
 
-    abstract val fileTab: FileTab
-    abstract val documentList: List<DocumentItem>
+    abstract fun getFileTab(): FileTab
+    abstract fun getDocumentList(): MutableList<DocumentItem>
     abstract fun getDocumentListByFileTab(list: List<DocumentItem>): List<DocumentItem>
     abstract fun getNativeInListScreenName(): String
     internal val documentViewModel by activityViewModels<DocumentViewModel>()

@@ -11,7 +11,7 @@ import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.reader.base.EventChannel
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet
 import com.dortalor.pdf.reader.widget.bottom_sheet.sort.SortBy
-import com.app.work.ConvertWorkEnqueuer
+import com.app.work.ConvertWorkerRepository
 import com.sybelix.documentstate.ConvertFileP2W
 import com.app.document.DocumentNameComparator
 import com.app.document.IdleState
@@ -22,16 +22,16 @@ import com.app.document.SuccessResult
 import com.app.document.UiResult
 import com.app.document.UnlockPdfResult
 import com.app.document.UpdateFavorite
-import com.sybelix.flowconfig.defaultSharingStarted
-import com.sybelix.prefs.DataStorePrefs
+import com.app.concurrency.SharingConstants.sharingStartTimeout
+import com.ralrono.preferences.SettingsMarker
 import com.ralrono.preferences.PreferenceKeys
 import com.ralrono.repository3.Document2
 import com.app.repository.DocumentRepository
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
 import com.dortalor.pdf.reader.sort.SortType
-import com.sybelix.tools.ConvertRepository
-import com.sybelix.tools.ToolRepository
+import com.app.repository.ConvertFileRepository
+import com.app.tool.ToolRepository
 import com.app.util.AnalyticsEvents
 import com.app.util.FileTypes
 
@@ -58,11 +58,11 @@ class DocumentViewModel @Inject constructor(
     private val eventChannel: EventChannel,
     private val contentResolver: ContentResolver,
     private val documentProvider: Document2,
-    private val dataStore: DataStorePrefs,
+    private val dataStore: SettingsMarker,
     private val toolRepository: ToolRepository,
     private val documentRepository: DocumentRepository,
-    private val convertRepository: ConvertRepository,
-    private val convertWorkerRepository: ConvertWorkEnqueuer,
+    private val convertRepository: ConvertFileRepository,
+    private val convertWorkerRepository: ConvertWorkerRepository,
     @ApplicationContext private val context: Context,
 ) : ViewModel() {
     private val _searchQuery = MutableStateFlow<String?>(null)
@@ -112,7 +112,7 @@ class DocumentViewModel @Inject constructor(
      */
     private val _documentsFromDatabaseState: StateFlow<UiResult> = documentProvider.fetchDocuments(contentResolver)
         .map { documents -> SuccessResult(documents, false) }
-        .stateIn(viewModelScope, defaultSharingStarted, IdleState)
+        .stateIn(viewModelScope, sharingStartTimeout, IdleState)
 
     /**
      * Stages run in this order: sort, filter, select mode, refresh flag, then carry over
@@ -225,7 +225,7 @@ class DocumentViewModel @Inject constructor(
         // returned unchanged. Calling this before openDocument lets the OpenDocument event carry
         // the new work id.
         val localPdf = FileTypes.findLocalPdf(context,documentItem.documentId.toString() )
-        if (localPdf.first){
+        if (localPdf.first == true){
             return documentItem
         }else{
             startConvertHwpWithWorker(documentItem)

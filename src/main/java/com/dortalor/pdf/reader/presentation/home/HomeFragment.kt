@@ -84,7 +84,7 @@ import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
-import com.dortalor.pdf.reader.base.SampleBaseFragment
+import com.app.home.InjectableFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
 import com.dortalor.pdf.reader.notification.PasswordFeatureNotification
 import com.dortalor.pdf.reader.notification.ScanFeatureNotification
@@ -129,7 +129,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
 
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager

@@ -55,6 +55,7 @@ import com.dortalor.pdf.reader.home.SelectScreenTab
 import com.sybelix.home.SaveFileFailed
 import com.dortalor.pdf.reader.home.HomePagerAdapter
 import com.dortalor.pdf.reader.home.HomeUiState
+import com.dortalor.pdf.reader.home.Home2FragmentBase
 import com.app.home.ScanAnimHandler
 import com.dortalor.pdf.reader.home.TabPageListener
 import com.app.util.AppUtils
@@ -123,7 +124,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Binding::inflate) {
+class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
     override val screenName get() = "home"
 

@@ -54,7 +54,7 @@ class HomeViewModel2 @Inject constructor(
 
     var isShowDialogUpdate = false
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         HomeUiState(
             fileTab = FileTab.ALL,
             currentScreenTab = ScreenTab2.HOME,
@@ -114,9 +114,9 @@ class HomeViewModel2 @Inject constructor(
                 }
 
                 is ResourceError -> {
-                    val error = openDocResource.data as AppError.LocalStorageException
+                    val error = openDocResource.error as AppError.LocalStorageException
                     eventChannel.send(
-                        OpenFileFromFileManagerError(message = error.message)
+                        OpenFileFromFileManagerError(error.message)
                     )
                 }
             }

@@ -12,7 +12,7 @@ import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.databinding.FragmentRecentFavoriteBinding
-import com.dortalor.pdf.reader.base.BaseFragment
+import com.app.recent.BaseHiltFragment
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
 import com.dortalor.pdf.reader.presentation.home_2.HomeViewModel2
 import com.dortalor.pdf.reader.utils.DocumentActionUtils
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RecentFavoriteFragment :
-    BaseFragment<FragmentRecentFavoriteBinding>(FragmentRecentFavoriteBinding::inflate) {
+    BaseHiltFragment(FragmentRecentFavoriteBinding::inflate) {
 
     companion object {
         const val SPAN_COUNT_GRID = 2

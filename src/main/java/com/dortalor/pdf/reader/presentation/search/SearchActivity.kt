@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dortalor.pdf.binding.SeparatorBaseBinding
 import com.ralrono.search.SearchViewModel
-import com.dortalor.pdf.reader.base.SampleBaseActivity
+import com.ralrono.search.SearchActivityBase
 import com.dortalor.pdf.reader.presentation.document.FileTab
 import com.dortalor.pdf.reader.presentation.document.ScreenTab
 import com.dortalor.pdf.reader.presentation.main.MainViewModel
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchActivity : SampleBaseActivity<SeparatorBaseBinding>(){
+class SearchActivity : SearchActivityBase(){
     private val searchViewModel by viewModels<SearchViewModel>()
     /**
      * viewModels() scopes this instance to SearchActivity, so it is a separate MainViewModel from
@@ -51,7 +51,7 @@ class SearchActivity : SampleBaseActivity<SeparatorBaseBinding>(){
                     )
                 }
         }
-        setBaseLoadingAdBgLayer(binding.separator)
+        baseLoadingAdBgLayer = binding.separator
     }
 
     fun handleBackPress() {

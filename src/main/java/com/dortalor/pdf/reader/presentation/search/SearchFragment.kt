@@ -15,7 +15,6 @@ import com.app.document.IdleState
 import com.app.document.SuccessResult
 import com.ralrono.fragmenthandlers.InterAdsAction
 import com.app.pdf.isSupportedExtension
-import com.ralrono.search.SearchUiState
 import com.ralrono.search.SearchViewModel
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle

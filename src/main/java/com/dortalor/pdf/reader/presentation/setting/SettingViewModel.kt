@@ -34,7 +34,7 @@ class SettingViewModel @Inject constructor(
     /**
      * Both fields start empty until updateLanguageSelected stores the selected language.
      */
-    private val _uiState = MutableStateFlow(SettingUiState("", ""))
+    internal val _uiState = MutableStateFlow(SettingUiState("", ""))
     val uiState = _uiState.asStateFlow()
 
     val eventFlow get() = eventChannel.getFlow()
@@ -88,10 +88,10 @@ class SettingViewModel @Inject constructor(
     fun updateLanguageSelected() {
         viewModelScope.launch {
             // update with copy replaces only the language field and keeps the rest of the state.
+            val code = dataStore.getPreference(PreferenceKeys.languageKey, "df")
+            val language = Language.LANGUAGES.filterIsInstance<Language>().firstOrNull { it.languageCode == code }
             _uiState.update {
-                it.copy(
-                   value = Language.gate.langKey(context, dataStore.getPreference(PreferenceKeys.languageKey, "df"))
-                )
+                SettingUiState(language?.let { context.getString(it.languageTextId) } ?: code, it.version)
             }
         }
     }

@@ -20,7 +20,7 @@ import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
-import com.dortalor.pdf.reader.base.SampleBaseFragment
+import com.app.setting.HiltInjectedFragment
 import com.dortalor.pdf.reader.databinding.FragmentSetting2Binding
 import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity
 import com.dortalor.pdf.reader.presentation.feedback.FeedbackActivity
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SettingFragment2 :
-    SampleBaseFragment<FragmentSetting2Binding>(FragmentSetting2Binding::inflate) {
+    HiltInjectedFragment(FragmentSetting2Binding::inflate) {
     override var isEnableBackPress: Boolean = false
     private val settingViewModel: SettingViewModel by activityViewModels()
     private val languageViewModel: LanguageViewModel by activityViewModels()

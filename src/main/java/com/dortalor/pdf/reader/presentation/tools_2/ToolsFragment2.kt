@@ -23,7 +23,7 @@ class ToolsFragment2 :
      * Scoped to the activity, so a tool selected here reaches every other user of HomeViewModel2
      * in that activity.
      */
-    private val homeViewModel by activityViewModels<HomeViewModel2>()
+    internal val homeViewModel by activityViewModels<HomeViewModel2>()
     /**
      * Built once per fragment, not per view, so a recreated view reattaches the same adapter in
      * setupViews; only touched from the main thread, so no locking is needed.

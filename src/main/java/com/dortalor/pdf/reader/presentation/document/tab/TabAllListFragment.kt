@@ -25,7 +25,7 @@ class TabAllListFragment : InjectableAllDocumentListFragment() {
      */
     override fun getDocumentListByFileTab(documents: List<DocumentItem>): List<DocumentItem> {
         documentList.clear()
-        documentList.addAll(FileTypes.filterByTab(documents, FileTab.ALL))
+        documentList.addAll(FileTypes.filterByTab(documents, FileTab.ALL) as Collection<DocumentItem>)
         return documentList
     }
 

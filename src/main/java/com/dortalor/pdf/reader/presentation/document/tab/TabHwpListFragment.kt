@@ -25,7 +25,7 @@ class TabHwpListFragment : InjectableHwpDocumentListFragment() {
      */
     override fun getDocumentListByFileTab(documents: List<DocumentItem>): List<DocumentItem> {
         documentList.clear()
-        documentList.addAll(FileTypes.filterByTab(documents, FileTab.HWP))
+        documentList.addAll(FileTypes.filterByTab(documents, FileTab.HWP) as Collection<DocumentItem>)
         return documentList
     }
 

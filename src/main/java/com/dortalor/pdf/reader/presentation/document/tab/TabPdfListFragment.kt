@@ -25,7 +25,7 @@ class TabPdfListFragment : InjectablePdfDocumentListFragment() {
      */
     override fun getDocumentListByFileTab(documents: List<DocumentItem>): List<DocumentItem> {
         documentList.clear()
-        documentList.addAll(FileTypes.filterByTab(documents, FileTab.PDF))
+        documentList.addAll(FileTypes.filterByTab(documents, FileTab.PDF) as Collection<DocumentItem>)
         return documentList
     }
 

@@ -25,7 +25,7 @@ class TabPptListFragment : InjectablePptDocumentListFragment() {
      */
     override fun getDocumentListByFileTab(documents: List<DocumentItem>): List<DocumentItem> {
         documentList.clear()
-        documentList.addAll(FileTypes.filterByTab(documents, FileTab.PPT))
+        documentList.addAll(FileTypes.filterByTab(documents, FileTab.PPT) as Collection<DocumentItem>)
         return documentList
     }
 

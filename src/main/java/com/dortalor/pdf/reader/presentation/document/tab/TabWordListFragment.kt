@@ -25,7 +25,7 @@ class TabWordListFragment : InjectableWordDocumentListFragment() {
      */
     override fun getDocumentListByFileTab(documents: List<DocumentItem>): List<DocumentItem> {
         documentList.clear()
-        documentList.addAll(FileTypes.filterByTab(documents, FileTab.WORD))
+        documentList.addAll(FileTypes.filterByTab(documents, FileTab.WORD) as Collection<DocumentItem>)
         return documentList
     }
 

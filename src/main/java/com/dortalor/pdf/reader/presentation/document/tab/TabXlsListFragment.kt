@@ -25,7 +25,7 @@ class TabXlsListFragment : InjectableDocumentListFragment() {
      */
     override fun getDocumentListByFileTab(documents: List<DocumentItem>): List<DocumentItem> {
         documentList.clear()
-        documentList.addAll(FileTypes.filterByTab(documents, FileTab.XLS))
+        documentList.addAll(FileTypes.filterByTab(documents, FileTab.XLS) as Collection<DocumentItem>)
         return documentList
     }
 
