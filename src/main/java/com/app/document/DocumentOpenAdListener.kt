@@ -13,11 +13,11 @@ class DocumentOpenAdListener(
 ) : AdShowCallback {
     /**
      * Show failure also routes here, so the document opens whether or not the ad appeared.
-     * showInterAd is passed on as isFromRecent.
+     * showInterAd is passed on as isOpenFromFileManager.
      */
     override fun onAdsDismiss() {
         fragment.mainViewModel.setShowInterAds()
-        fragment.documentViewModel.openDocument(document, isFromRecent = showInterAd)
+        fragment.documentViewModel.openDocument(document, isOpenFromFileManager = showInterAd)
     }
 
     override fun onAdsShowFail(error: IKAdError) {

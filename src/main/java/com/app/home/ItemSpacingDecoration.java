@@ -1,25 +1,18 @@
 package com.app.home;
 
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.calendar.CalendarUtils;
 import kotlin.jvm.internal.Intrinsics;
-import com.pelveno.scroll.ItemDecorationBase;
-import com.pelveno.scroll.RecyclerState;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.datepicker.YearGridAdapter;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
- * One decoration with three variants: 0 and 1 space the rows of a RecyclerView, and 2 is built for
- * a MaterialCalendar.
+ * Spaces the rows of a RecyclerView (variants 0 and 1). The calendar variant merged in here was
+ * material's own MaterialCalendar decoration, which nothing here builds.
  */
-public final class ItemSpacingDecoration extends ItemDecorationBase {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int index;
 
     /**
@@ -34,17 +27,8 @@ public final class ItemSpacingDecoration extends ItemDecorationBase {
         this.calendarOrView = view;
     }
 
-    public ItemSpacingDecoration(MaterialCalendar calendar) {
-        super();
-        // The calendar constructor always selects variant 2.
-        this.index = 2;
-        this.calendarOrView = calendar;
-        CalendarUtils.newCalendar(null);
-        CalendarUtils.newCalendar(null);
-    }
-
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the list variants (0 and 1) add spacing; others keep the default offsets.
         if (index != 0 && index != 1) {
             super.getItemOffsets(outRect, view, parent, state);
@@ -72,24 +56,5 @@ public final class ItemSpacingDecoration extends ItemDecorationBase {
             outRect.bottom = recyclerView.getContext().getResources()
                     .getDimensionPixelSize(R.dimen.dp_4);
         }
-    }
-
-    @Override
-    public void onDraw(Canvas canvas, RecyclerView recyclerView) {
-        // Drawing applies only to variant 2, and only with a YearGridAdapter and a
-        // GridLayoutManager. Otherwise it returns without drawing.
-        if (index != 2) {
-            return;
-        }
-
-        if (!(recyclerView.getAdapter() instanceof YearGridAdapter) || !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
-            return;
-        }
-
-        YearGridAdapter adapter = (YearGridAdapter) recyclerView.getAdapter();
-        GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-
-        ((MaterialCalendar) calendarOrView).getClass();
-        throw null;
     }
 }

@@ -15,6 +15,14 @@ fun DocumentItem.formatFileSizeKb(): String = DocumentUtilsKt.formatFileSizeKb(t
 
 fun DocumentItem.getPageCount(): Int = DocumentUtilsKt.getPageCount(this)
 
+// The same two as plain functions, as the reader's screens call them.
+
+@JvmName("formatFileSizeKbOf")
+fun formatFileSizeKb(documentItem: DocumentItem): String = DocumentUtilsKt.formatFileSizeKb(documentItem)
+
+@JvmName("getPageCountOf")
+fun getPageCount(documentItem: DocumentItem): Int = DocumentUtilsKt.getPageCount(documentItem)
+
 fun DocumentItem.isHwpDocument(): Boolean = DocumentUtilsKt.isHwpDocument(this)
 
 fun DocumentItem.isPdfDocument(): Boolean = DocumentUtilsKt.isPdfDocument(this)

@@ -1,29 +1,23 @@
 package com.app.recent;
 
-import kotlin.Lazy;
-import com.sybelix.animation.GridSpanSizeLookup;
-import com.app.home.ToolsAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFavoriteFragment;
 import com.dortalor.pdf.reader.presentation.tools_2.ToolsFragment2;
 
-public final class SpanSizeLookup extends GridSpanSizeLookup {
+public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int mode;
     public final BaseFragment fragment;
 
-    /**
-     * The base is always built with 2 and false; only the span sizes below depend on mode.
-     */
     public SpanSizeLookup(BaseFragment fragment, int mode) {
-        super(2, false);
         this.mode = mode;
         this.fragment = fragment;
     }
 
     // View type 0 spans the full row, every other type takes a single cell.
     @Override
-    public final int spanSizeOf(int position) {
+    public final int getSpanSize(int position) {
         switch (mode) {
             case 0:
                 // Mode 0 uses a full span of 2. Modes 1 and 2 use 4, so their grids need at least
@@ -32,7 +26,7 @@ public final class SpanSizeLookup extends GridSpanSizeLookup {
             case 1:
                 return ((HomeFragment) fragment).getToolsAdapter().getItemViewType(position) == 0 ? 4 : 1;
             default:
-                return ((ToolsAdapter) ((Lazy) ((ToolsFragment2) fragment).toolsAdapter).getValue()).getItemViewType(position) == 0 ? 4 : 1;
+                return ((ToolsFragment2) fragment).getToolsAdapter().getItemViewType(position) == 0 ? 4 : 1;
         }
     }
 }

@@ -3,11 +3,9 @@ package com.ralrono.files
 import android.content.res.ColorStateList
 import android.view.Window
 import androidx.core.content.ContextCompat
-import com.app.core.FunctionReference
-import com.app.databinding.TokenStore
 import kotlinx.coroutines.flow.FlowCollector
 import com.dortalor.pdf.reader.home.HomeUiState
-import com.app.jvm.FunctionBase
+import kotlin.jvm.internal.FunctionAdapter
 import com.ralrono.logging.AppLogger
 import com.app.logging.LoggerHolder
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -21,13 +19,13 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 class FilesFragmentCallback(
     val fragment: FilesFragment,
     val tabIndex: Int,
-) : FlowCollector<Any?>, FunctionBase {
+) : FlowCollector<Any?>, FunctionAdapter {
 
     /**
      * The reference names the fragment member that values go to, and equals and hashCode depend on
      * it. Cases 1 and 2 build equal references.
      */
-    override fun createFunctionReference(): FunctionReference =
+    override fun getFunctionDelegate(): Function<*> =
         when (tabIndex) {
             0 -> AdaptedFunctionReference(
                 2, fragment, FilesFragment::class.java,
@@ -51,18 +49,18 @@ class FilesFragmentCallback(
         when (tabIndex) {
             0 -> {
                 val uiState = value as HomeUiState
-                val binding = fragment.binding as TokenStore
+                val binding = fragment.binding
                 // Paging by swipe stays disabled for as long as select mode is on.
                 val selectMode = uiState.isSelectMode
-                (fragment.binding as TokenStore).viewPager.setUserInputEnabled(!selectMode)
+                fragment.binding.viewPager.setUserInputEnabled(!selectMode)
 
                 val viewModelLazy = fragment.homeViewModel
-                val hvs = (viewModelLazy.value.uiState.value as HomeUiState)
+                val hvs = (viewModelLazy.uiState.value as HomeUiState)
                 // Header colors are read from the view model's current state, not from the emitted
                 // value. They are applied only when the FILE screen tab is shown.
                 if (hvs.currentScreenTab == ScreenTab2.FILE) {
                     var colorRes: Int
-                    val fileTab = (viewModelLazy.value.uiState.value as HomeUiState).fileTab
+                    val fileTab = (viewModelLazy.uiState.value as HomeUiState).fileTab
                     val context = fragment.requireContext()
                     // Only ordinals 0 to 5 are mapped. Any further FileTab entry throws.
                     when (fileTab.ordinal) {
@@ -76,7 +74,7 @@ class FilesFragmentCallback(
                     }
 
                     val color = context.getColor(colorRes)
-                    (fragment.binding as TokenStore).headerView.setBackgroundColor(color)
+                    fragment.binding.headerView.setBackgroundColor(color)
                     // The selected state is listed first because the empty set matches every
                     // state, and ColorStateList uses the first match.
                     val states = arrayOf(
@@ -97,10 +95,10 @@ class FilesFragmentCallback(
                             if (fileTab == tab) R.color.neutral3 else R.color.color_tab_unselect
                         ),
                     )
-                    (fragment.binding as TokenStore).tabLayout.setTabTextColors(
+                    fragment.binding.tabLayout.setTabTextColors(
                         ColorStateList(states, colors)
                     )
-                    (fragment.binding as TokenStore).tabLayout.setSelectedTabIndicatorColor(
+                    fragment.binding.tabLayout.setSelectedTabIndicatorColor(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             if (fileTab == tab) R.color.primary else R.color.neutral5
@@ -138,8 +136,8 @@ class FilesFragmentCallback(
      */
     override fun equals(other: Any?): Boolean =
         other is FlowCollector<*> &&
-            other is FunctionBase &&
-            createFunctionReference() == other.createFunctionReference()
+            other is FunctionAdapter &&
+            getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = createFunctionReference().hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -2,18 +2,16 @@ package com.ralrono.files;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.tabs.CommonComponent;
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment;
 import com.dortalor.pdf.reader.presentation.document.FileTab;
 import com.dortalor.pdf.reader.presentation.files_2.FilesFragment;
-import com.dortalor.pdf.reader.presentation.home_2.HomeViewModel2;
-import com.ralrono.a5.l;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Tracks the visible pager page so only the outgoing and incoming DocumentListFragment get
  * visibility callbacks.
  */
-public final class TabPageChangeListener extends l {
+public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public int currentPosition;
     public final FilesFragment filesFragment;
 
@@ -24,7 +22,7 @@ public final class TabPageChangeListener extends l {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Reselecting the current position skips the hide call but still sends visible again.
         int previousPosition = this.currentPosition;
         DocumentListFragment selectedFragment = null;
@@ -32,7 +30,7 @@ public final class TabPageChangeListener extends l {
         // Pager pages are tagged "f" + position in the child fragment manager
         if (previousPosition != -1 && previousPosition != position) {
             foundFragment = this.filesFragment.getChildFragmentManager()
-                .E("f" + this.currentPosition);
+                .findFragmentByTag("f" + this.currentPosition);
             DocumentListFragment previousFragment = foundFragment instanceof DocumentListFragment
                 ? (DocumentListFragment) foundFragment : null;
             if (previousFragment != null) {
@@ -42,7 +40,7 @@ public final class TabPageChangeListener extends l {
 
         // A page not yet created has no fragment under its tag, and then no visible callback is
         // sent.
-        foundFragment = this.filesFragment.getChildFragmentManager().E("f" + position);
+        foundFragment = this.filesFragment.getChildFragmentManager().findFragmentByTag("f" + position);
         if (foundFragment instanceof DocumentListFragment) {
             selectedFragment = (DocumentListFragment) foundFragment;
         }
@@ -54,8 +52,8 @@ public final class TabPageChangeListener extends l {
         this.currentPosition = position;
         FileTab selectedTab;
 
-        if (this.filesFragment.showTabs) {
-            selectedTab = CommonComponent.fromPosition(position);
+        if (this.filesFragment.getShowTabs()) {
+            selectedTab = FileTab.fromPosition(position);
         } else {
             // Without tabs the positions are fixed: 1 PDF, 2 WORD, 3 XLS, 4 PPT; any other
             // position, including 0, gives ALL.
@@ -68,6 +66,6 @@ public final class TabPageChangeListener extends l {
             }
         }
 
-        ((HomeViewModel2) this.filesFragment.homeViewModel.getValue()).selectListFileTab(selectedTab);
+        this.filesFragment.getHomeViewModel().selectListFileTab(selectedTab);
     }
 }

@@ -22,13 +22,17 @@ public final class FragmentListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View headerView;
+
+  @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentListBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private FragmentListBinding(@NonNull ConstraintLayout rootView, @NonNull View headerView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.headerView = headerView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
@@ -60,6 +64,12 @@ public final class FragmentListBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.headerView;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
       id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -72,7 +82,7 @@ public final class FragmentListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentListBinding((ConstraintLayout) rootView, tabLayout, viewPager);
+      return new FragmentListBinding((ConstraintLayout) rootView, headerView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

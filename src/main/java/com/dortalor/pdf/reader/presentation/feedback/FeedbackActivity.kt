@@ -38,7 +38,7 @@ class FeedbackActivity : FeedbackActivityBase() {
         ) {
             btnFeedback.isEnabled = checkedIds.isNotEmpty()
             activity.selectedChips.clear()
-            activity.selectedChips.addAll(checkedIds.map { chipGroup.findViewById<Chip>(it) })
+            activity.selectedChips.addAll(checkedIds.mapNotNull { chipGroup.findViewById<Chip>(it) })
 
         }
 
@@ -107,8 +107,11 @@ class FeedbackActivity : FeedbackActivityBase() {
         with(binding) {
             btnBack.setClickAction(true) { onBackClick(it) }
             btnFeedback.setClickAction(true) { onFeedbackClick(it) }
-            feedbackContainer.setOnCheckedStateChangeListener { chipGroup, ids ->
-                onChipsChecked(this@FeedbackActivity, chipGroup, ids)
+            // Material 1.4's ChipGroup reports no multi-selection change, so each chip reports it.
+            for (index in 0 until feedbackContainer.childCount) {
+                (feedbackContainer.getChildAt(index) as? Chip)?.setOnCheckedChangeListener { _, _ ->
+                    onChipsChecked(this@FeedbackActivity, feedbackContainer, feedbackContainer.checkedChipIds)
+                }
             }
         }
     }

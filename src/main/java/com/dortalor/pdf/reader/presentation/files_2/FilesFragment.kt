@@ -12,10 +12,10 @@ import com.app.home.FileTabAdapter
 
 class  FilesFragment : BaseFragment<FragmentListBinding>(FragmentListBinding::inflate) {
 
-    private val homeViewModel: HomeViewModel2 by activityViewModels()
+    val homeViewModel: HomeViewModel2 by activityViewModels()
     
     override var isEnableBackPress: Boolean = false
-    private var showTabs = false
+    var showTabs = false
 
     private var pagerAdapter: FileTabAdapter? = null
 
@@ -46,7 +46,7 @@ class  FilesFragment : BaseFragment<FragmentListBinding>(FragmentListBinding::in
         )
     }
 
-    private fun setupViewPager(hwpEnable: Boolean) {
+    fun setupViewPager(hwpEnable: Boolean) {
         binding.apply {
             // showTabs records the flag that the current adapter was built with.
             this@FilesFragment.showTabs = hwpEnable

@@ -34,6 +34,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.airbnb.lottie.LottieAnimationView
@@ -63,7 +66,7 @@ import com.app.home.SaveFileError
 import com.app.home.SelectFileTab
 import com.app.home.ToolsAdapter
 import com.app.config.UiFlags
-import com.app.tools.ToolsSpanSizeLookup
+import com.app.recent.SpanSizeLookup
 import com.dortalor.pdf.update.AppUpdateManagerWrapper
 import com.app.util.AppUtils
 import com.app.utils.FileNameGenerator
@@ -88,6 +91,7 @@ import com.app.home.InjectableFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
 import com.dortalor.pdf.reader.notification.PasswordFeatureNotification
 import com.dortalor.pdf.reader.notification.ScanFeatureNotification
+import com.dortalor.pdf.reader.presentation.service.ExpeditedWorker
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
@@ -989,10 +993,10 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
     private fun initToolsLayout() {
         binding.rvTools.apply {
             layoutManager = GridLayoutManager(context, 4).apply {
-                spanSizeLookup = ToolsSpanSizeLookup(this@HomeFragment, 1)
+                spanSizeLookup = SpanSizeLookup(this@HomeFragment, 1)
             }
             this.adapter = toolsAdapter
-            toolsAdapter.setType(ToolsType.entries)
+            toolsAdapter.submitList(ToolsType.entries)
             addItemDecoration(ItemSpacingDecoration(this, 0))
         }
     }
@@ -1405,6 +1409,23 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         triggerNotifyAnnotation()
         triggerNotifyScan()
         triggerNotifyPassword()
+        triggerDetectNewFile()
+    }
+
+    /**
+     * Starts the new-file detector: ExpeditedWorker starts NewFileDetectorService, which watches
+     * MediaStore and posts a notification for each new document. KEEP leaves a pending start alone.
+     */
+    private fun triggerDetectNewFile() {
+        val request = OneTimeWorkRequest.Builder(ExpeditedWorker::class.java)
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST).build()
+        context?.let {
+            WorkManager.getInstance(it).enqueueUniqueWork(
+                ExpeditedWorker::class.java.name,
+                ExistingWorkPolicy.KEEP,
+                request
+            )
+        }
     }
 
     private fun triggerNotifyAnnotation() {

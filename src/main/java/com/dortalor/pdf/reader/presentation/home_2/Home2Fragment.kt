@@ -33,6 +33,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.ralrono.screenad.ScreenAdManager
@@ -80,6 +83,7 @@ import com.dortalor.pdf.reader.base.SampleBaseFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
 import com.dortalor.pdf.reader.notification.PasswordFeatureNotification
 import com.dortalor.pdf.reader.notification.ScanFeatureNotification
+import com.dortalor.pdf.reader.presentation.service.ExpeditedWorker
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
@@ -425,6 +429,23 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         triggerNotifyAnnotation()
         triggerNotifyScan()
         triggerNotifyPassword()
+        triggerDetectNewFile()
+    }
+
+    /**
+     * Starts the new-file detector: ExpeditedWorker starts NewFileDetectorService, which watches
+     * MediaStore and posts a notification for each new document. KEEP leaves a pending start alone.
+     */
+    private fun triggerDetectNewFile() {
+        val request = OneTimeWorkRequest.Builder(ExpeditedWorker::class.java)
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST).build()
+        context?.let {
+            WorkManager.getInstance(it).enqueueUniqueWork(
+                ExpeditedWorker::class.java.name,
+                ExistingWorkPolicy.KEEP,
+                request
+            )
+        }
     }
 
     private fun triggerNotifyAnnotation() {
@@ -1513,7 +1534,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                 intent.putExtra("open_from_key", "feature_new_onboard")
                 context.startActivity(intent)
             }
-            MenuOptionIndex.WORD_PDF -> {
+            MenuOptionIndex.WORD_TO_PDF -> {
                 com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
@@ -1527,7 +1548,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                 intent.putExtra("open_from_key", "feature_new_onboard")
                 context.startActivity(intent)
             }
-            MenuOptionIndex.PDF_WORD -> {
+            MenuOptionIndex.PDF_TO_WORD -> {
                 com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
@@ -1607,7 +1628,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                 intent.putExtra("open_from_key", "feature_new_onboard")
                 context.startActivity(intent)
             }
-            MenuOptionIndex.READ_FILE -> {
+            MenuOptionIndex.READ_FILE_ONLY -> {
                 com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",

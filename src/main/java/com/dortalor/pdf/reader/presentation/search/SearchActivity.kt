@@ -6,6 +6,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dortalor.pdf.binding.SeparatorBaseBinding
 import com.ralrono.search.SearchViewModel
+import com.app.callbacks2.AdShowCallback
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.ralrono.search.SearchActivityBase
 import com.dortalor.pdf.reader.presentation.document.FileTab
 import com.dortalor.pdf.reader.presentation.document.ScreenTab
@@ -58,7 +60,13 @@ class SearchActivity : SearchActivityBase(){
         // Runs in lifecycleScope, so it is cancelled if the activity is destroyed first; finish()
         // is reached only through the ad callback.
         lifecycleScope.launch {
-            showInterAd(mainViewModel.getAdsIdByDays("search_file_inter_back")) { finish() }
+            // finish() runs once the ad is gone, whether it showed or not.
+            showInterAd(mainViewModel.getAdsIdByDays("search_file_inter_back"), object : AdShowCallback {
+                override fun onAdsDismiss() = finish()
+                override fun onAdsShowFail(error: IKAdError) = finish()
+                override fun onAdsShowTimeout() = finish()
+                override fun onAdsShowed() {}
+            })
         }
     }
 }

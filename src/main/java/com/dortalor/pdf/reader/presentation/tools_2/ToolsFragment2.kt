@@ -28,14 +28,14 @@ class ToolsFragment2 :
      * Built once per fragment, not per view, so a recreated view reattaches the same adapter in
      * setupViews; only touched from the main thread, so no locking is needed.
      */
-    private val toolsAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val toolsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ToolsAdapter(::onToolClick)
     }
 
     override fun bindViewModel() {
         collectInViewLifecycle({
             mainViewModel.homeHideNaviagtionBar.collect(
-                this::toogleNavigationView
+                { hideNavigationBar(it) }
             )
         })
     }
@@ -48,7 +48,7 @@ class ToolsFragment2 :
                 }
             adapter = toolsAdapter
             // Every tool type is listed, in enum declaration order.
-            toolsAdapter.submitTools(ToolsType.entries)
+            toolsAdapter.submitList(ToolsType.entries)
             addItemDecoration(ItemSpacingDecoration(this, 1))
         }
     }

@@ -47,7 +47,7 @@ class BottomLayoutScrollBehavior(context: Context) : CoordinatorLayout.Behavior<
         val _bottomBar = child as ConstraintLayout
 
         val newTranslation = _bottomBar.translationY + dy
-        _bottomBar.translationY = com.ralrono.cw.b.m(newTranslation, 0f, hideDistance)
+        _bottomBar.translationY = newTranslation.coerceIn(0f, hideDistance)
 
         // Positive dy hides the bar and negative dy shows it. A dy of 0 changes nothing.
         if (dy > 0 && !isBottomHidden) {

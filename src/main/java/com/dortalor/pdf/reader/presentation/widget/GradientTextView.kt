@@ -56,9 +56,7 @@ class GradientTextView @JvmOverloads constructor(
                     )
                 }
 
-                middleColorPosition = com.ralrono.qc.b.o(
-                    ta.getFloat(1, 0.5f), 0f, 1f
-                )
+                middleColorPosition = ta.getFloat(1, 0.5f).coerceIn(0f, 1f)
             } finally {
                 ta.recycle()
             }

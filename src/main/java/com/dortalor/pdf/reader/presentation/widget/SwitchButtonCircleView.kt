@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.dortalor.pdf.binding.GoButtonBinding
-import com.app.locale.DateFormatter
+import com.core.format.DateFormatter
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
@@ -36,7 +36,7 @@ class SwitchButtonCircleView : ConstraintLayout {
      * Read once at construction, so a later locale change does not flip the slide direction. "iw"
      * is the older Java code for Hebrew and is listed next to "he".
      */
-    private val isRtl: Boolean = DateFormatter.getCurrentLocale(context).language in rtlLanguages
+    private val isRtl: Boolean = DateFormatter.getLocale(context).language in rtlLanguages
 
     private var onSwitchListener: ((Boolean) -> Unit)? = null
 
@@ -54,7 +54,7 @@ class SwitchButtonCircleView : ConstraintLayout {
 
     fun toggle() {
         binding.btnGo.isEnabled = !binding.btnGo.isEnabled
-        ObjectAnimator.ofFloat(binding.switchView, View.TRANSLATION_X, getNewTranslationX()).apply {
+        ObjectAnimator.ofFloat(binding.rootView, View.TRANSLATION_X, getNewTranslationX()).apply {
             duration = 200
             interpolator = DecelerateInterpolator()
         }.start()
@@ -75,7 +75,7 @@ class SwitchButtonCircleView : ConstraintLayout {
      */
     private fun getNewTranslationX(): Float {
         return if (binding.btnGo.isEnabled) {
-            (binding.btnGo.width - binding.switchView.width - resources.getDimension(R.dimen.dp_4))
+            (binding.btnGo.width - binding.rootView.width - resources.getDimension(R.dimen.dp_4))
                 .let { if (isRtl) -it else it }
         } else {
             0f
