@@ -1643,10 +1643,10 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                 homeViewModel.uiState.collect { handleHomeUiState(it) }
             },
             {
-                documentViewModel.uiState.collect { handleDocumentUiState(it) }
+                documentViewModel.getUiState().collect { handleDocumentUiState(it) }
             },
             {
-                homeViewModel.eventFlow.collect { handleEvent(it) }
+                homeViewModel.getEventFlow().collect { if (it is HomeAction) handleEvent(it) }
             }
         )
     }

@@ -44,10 +44,11 @@ import com.dortalor.pdf.reader.databinding.FragmentHome2Binding
 import com.dortalor.pdf.reader.databinding.LayoutLoadingScanBinding
 import com.dortalor.pdf.reader.databinding.LayoutNativeBannerBinding
 import com.dortalor.pdf.reader.animation.HorizontalSpacingDecoration
-import com.app.document.DocumentUiState
+import com.app.document.SuccessResult
+import com.app.document.UiResult
 import com.app.util.AnalyticsEvents
 import com.app.util.FileTypes
-import com.app.helper.RateAppManager
+import com.app.util.PrintFlags
 import com.app.helper.isImagePermissionG
 import com.dortalor.pdf.reader.home.HomeEvent
 import com.dortalor.pdf.reader.home.OpenFileFromFileManagerError
@@ -62,7 +63,7 @@ import com.dortalor.pdf.reader.home.Home2FragmentBase
 import com.app.home.ScanAnimHandler
 import com.dortalor.pdf.reader.home.TabPageListener
 import com.app.util.AppUtils
-import com.app.permission.NotificationPmsManager
+import com.app.config.UiFlags
 import com.app.recycler.bindAdapter
 import com.app.update.UtilsHandleUpdateApp
 import com.app.window.fixAppbar
@@ -133,10 +134,10 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     override val screenName get() = "home"
 
     @Inject
-    lateinit var notificationPmsManager: NotificationPmsManager
+    lateinit var notificationPmsManager: UiFlags
 
     @Inject
-    lateinit var rateAppManager: RateAppManager
+    lateinit var rateAppManager: PrintFlags
 
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
@@ -347,14 +348,14 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                 }
             },
             {
-                documentViewModel.uiState.collect {
+                documentViewModel.getUiState().collect {
                     handleDocumentUiState(it)
                 }
             },
             // Lắng nghe eventFlow
             {
-                homeViewModel.eventFlow.collect {
-                    handleEvent(it)
+                homeViewModel.getEventFlow().collect {
+                    if (it is HomeEvent) handleEvent(it)
                 }
             },
             {
@@ -514,34 +515,34 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     private fun animTabSelected(selectedTab: ScreenTab2) {
         val navBinding = binding.bottomNav.binding
         val mapTabView = mapOf(
-            ScreenTab2.HOME to navBinding.tvTabDoc,
-            ScreenTab2.FILE to navBinding.tvTabRecent,
-            ScreenTab2.TOOLS to navBinding.tvTabFavorite,
-            ScreenTab2.SETTINGS to navBinding.tvTabSetting
+            ScreenTab2.HOME to navBinding.tabHomeText,
+            ScreenTab2.FILE to navBinding.tabFileText,
+            ScreenTab2.TOOLS to navBinding.tabToolsText,
+            ScreenTab2.SETTINGS to navBinding.tabSettingText
         )
         val tabContainer = when (selectedTab) {
-            ScreenTab2.HOME -> navBinding.repeatAnimHome to listOf(
-                navBinding.repeatAnimFile,
-                navBinding.repeatAnimTool,
-                navBinding.repeatAnimSetting
+            ScreenTab2.HOME -> navBinding.animTabHome to listOf(
+                navBinding.animTabFile,
+                navBinding.animTabTools,
+                navBinding.animTabSetting
             )
 
-            ScreenTab2.FILE -> navBinding.repeatAnimFile to listOf(
-                navBinding.repeatAnimHome,
-                navBinding.repeatAnimTool,
-                navBinding.repeatAnimSetting
+            ScreenTab2.FILE -> navBinding.animTabFile to listOf(
+                navBinding.animTabHome,
+                navBinding.animTabTools,
+                navBinding.animTabSetting
             )
 
-            ScreenTab2.TOOLS -> navBinding.repeatAnimTool to listOf(
-                navBinding.repeatAnimHome,
-                navBinding.repeatAnimFile,
-                navBinding.repeatAnimSetting
+            ScreenTab2.TOOLS -> navBinding.animTabTools to listOf(
+                navBinding.animTabHome,
+                navBinding.animTabFile,
+                navBinding.animTabSetting
             )
 
-            ScreenTab2.SETTINGS -> navBinding.repeatAnimSetting to listOf(
-                navBinding.repeatAnimHome,
-                navBinding.repeatAnimFile,
-                navBinding.repeatAnimTool,
+            ScreenTab2.SETTINGS -> navBinding.animTabSetting to listOf(
+                navBinding.animTabHome,
+                navBinding.animTabFile,
+                navBinding.animTabTools,
             )
         }
 
@@ -647,15 +648,15 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         documentViewModel.changeSelectMode(isSelectedMode)
     }
 
-    fun handleDocumentUiState(documentUiState: DocumentUiState) {
+    fun handleDocumentUiState(documentUiState: UiResult) {
         when (documentUiState) {
-            is DocumentUiState.SuccessResult -> {
+            is SuccessResult -> {
                 val currentList = getCurrentDocumentList()
                 // The current list keeps its order. Each item takes its isSelected and isSelecting
                 // flags from the state entry with the same documentId. Items that have no matching
                 // entry stay as they are.
                 val documentItem = currentList.map { document ->
-                    documentUiState.listDocumentItem.find { state ->
+                    documentUiState.data.find { state ->
                         document.documentId == state.documentId
                     }?.let { document.copy(isSelected = it.isSelected, isSelecting = it.isSelecting) } ?: document
                 }

@@ -28,7 +28,7 @@ import com.dortalor.global.ui.internal.onPreDrawFlow
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.databinding.FragmentSearchBinding
-import com.dortalor.pdf.reader.presentation.document.DocumentEvent
+import com.app.document.UpdateFavorite
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
 import com.dortalor.pdf.reader.presentation.reader.ReaderActivity
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet
@@ -98,6 +98,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
                                     isRefreshing = false
                                 )
                             }
+                            else -> SearchUiState()
                         }
                     }
                 )
@@ -114,12 +115,9 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             {
                 documentViewModel.eventFlow.collect { event ->
                     when (event) {
-                        is DocumentEvent.ShowSuccessUpdateFavorite -> {
-                            showToast(getString(if (event.isFavorite) R.string.toast_favorite_added else R.string.toast_favorite_removed))
-                        }
-
-                        is DocumentEvent.FailedUpdateFavorite -> {
-                            showToast(getString(R.string.toast_favorite_failed))
+                        // The view model reports only a favourite that was changed.
+                        is UpdateFavorite -> {
+                            Toast.makeText(requireContext(), getString(if (event.isFavorite) R.string.toast_favorite_added else R.string.toast_favorite_removed), Toast.LENGTH_SHORT).show()
                         }
 
                         else -> {}
