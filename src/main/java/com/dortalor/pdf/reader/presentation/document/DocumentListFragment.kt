@@ -121,7 +121,7 @@ abstract class DocumentListFragment :
 
         // A locked PDF enters the ad and open flow only from the password dialog's success
         // callback.
-        if (item.isPdfDocument && item.isLocked) {
+        if (item.isPdfDocument() && item.isLocked) {
             PasswordDialog.showPasswordDialog(
                 fragmentManager = childFragmentManager,
                 fileName = item.name,
@@ -132,7 +132,7 @@ abstract class DocumentListFragment :
         }
 
         // preCheckBeforeOpenDocument suspends, so the ad and the open start only after it returns.
-        if (item.isHwpDocument) {
+        if (item.isHwpDocument()) {
             lifecycleScope.launch {
                 documentViewModel.preCheckBeforeOpenDocument(item)
                 handleShowAdsWhenOpenFile(item, isFromFileManager)
@@ -167,7 +167,7 @@ abstract class DocumentListFragment :
         documentViewModel.updateDocumentRecently(item)
         // Unsupported files that are not HWP go to ViewOtherFileActivity. Everything else, HWP
         // included, goes to PdfReaderActivity.
-        if (item.isSupportedExtension.not() && !FileTypes.isHwpFile(item.path)) {
+        if (item.isSupportedExtension().not() && !FileTypes.isHwpFile(item.path)) {
             val fileType = MainConstant.getFileType(item.path)
             lifecycleScope.launch {
                 val intent =
