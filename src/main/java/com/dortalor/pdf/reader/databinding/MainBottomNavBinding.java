@@ -17,23 +17,23 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**
- * View binding for main_bottom_nav.xml.
+ * View binding for main_bottom_nav.xml, the first home's bottom bar (all, recent, scan, favourite, tools).
  */
 public final class MainBottomNavBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView animTabFile;
+  public final LottieAnimationView animAll;
 
   @NonNull
-  public final LottieAnimationView animTabHome;
+  public final LottieAnimationView animFavorite;
 
   @NonNull
-  public final LottieAnimationView animTabSetting;
+  public final LottieAnimationView animRecent;
 
   @NonNull
-  public final LottieAnimationView animTabTools;
+  public final LottieAnimationView animTools;
 
   @NonNull
   public final LottieAnimationView btnScan;
@@ -42,45 +42,49 @@ public final class MainBottomNavBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final LinearLayout tabFileBtn;
+  public final LinearLayoutCompat navBottom;
 
   @NonNull
-  public final AppCompatTextView tabFileText;
+  public final LinearLayout tabAll;
 
   @NonNull
-  public final LinearLayout tabHomeBtn;
+  public final LinearLayout tabFavorite;
 
   @NonNull
-  public final AppCompatTextView tabHomeText;
+  public final LinearLayout tabRecent;
 
   @NonNull
-  public final LinearLayout tabSettingBtn;
+  public final LinearLayout tabTools;
 
   @NonNull
-  public final AppCompatTextView tabSettingText;
+  public final AppCompatTextView tvTabAll;
 
   @NonNull
-  public final LinearLayout tabToolBtn;
+  public final AppCompatTextView tvTabFavorite;
 
   @NonNull
-  public final AppCompatTextView tabToolsText;
+  public final AppCompatTextView tvTabRecent;
 
-  public MainBottomNavBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animTabFile, @NonNull LottieAnimationView animTabHome, @NonNull LottieAnimationView animTabSetting, @NonNull LottieAnimationView animTabTools, @NonNull LottieAnimationView btnScan, @NonNull View divider, @NonNull LinearLayout tabFileBtn, @NonNull AppCompatTextView tabFileText, @NonNull LinearLayout tabHomeBtn, @NonNull AppCompatTextView tabHomeText, @NonNull LinearLayout tabSettingBtn, @NonNull AppCompatTextView tabSettingText, @NonNull LinearLayout tabToolBtn, @NonNull AppCompatTextView tabToolsText) {
+  @NonNull
+  public final AppCompatTextView tvTabTools;
+
+  private MainBottomNavBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animAll, @NonNull LottieAnimationView animFavorite, @NonNull LottieAnimationView animRecent, @NonNull LottieAnimationView animTools, @NonNull LottieAnimationView btnScan, @NonNull View divider, @NonNull LinearLayoutCompat navBottom, @NonNull LinearLayout tabAll, @NonNull LinearLayout tabFavorite, @NonNull LinearLayout tabRecent, @NonNull LinearLayout tabTools, @NonNull AppCompatTextView tvTabAll, @NonNull AppCompatTextView tvTabFavorite, @NonNull AppCompatTextView tvTabRecent, @NonNull AppCompatTextView tvTabTools) {
     this.rootView = rootView;
-    this.animTabFile = animTabFile;
-    this.animTabHome = animTabHome;
-    this.animTabSetting = animTabSetting;
-    this.animTabTools = animTabTools;
+    this.animAll = animAll;
+    this.animFavorite = animFavorite;
+    this.animRecent = animRecent;
+    this.animTools = animTools;
     this.btnScan = btnScan;
     this.divider = divider;
-    this.tabFileBtn = tabFileBtn;
-    this.tabFileText = tabFileText;
-    this.tabHomeBtn = tabHomeBtn;
-    this.tabHomeText = tabHomeText;
-    this.tabSettingBtn = tabSettingBtn;
-    this.tabSettingText = tabSettingText;
-    this.tabToolBtn = tabToolBtn;
-    this.tabToolsText = tabToolsText;
+    this.navBottom = navBottom;
+    this.tabAll = tabAll;
+    this.tabFavorite = tabFavorite;
+    this.tabRecent = tabRecent;
+    this.tabTools = tabTools;
+    this.tvTabAll = tvTabAll;
+    this.tvTabFavorite = tvTabFavorite;
+    this.tvTabRecent = tvTabRecent;
+    this.tvTabTools = tvTabTools;
   }
 
   @Override
@@ -106,31 +110,29 @@ public final class MainBottomNavBinding implements ViewBinding {
 
   @NonNull
   public static MainBottomNavBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.animTabFile;
-      LottieAnimationView animTabFile = ViewBindings.findChildViewById(rootView, id);
-      if (animTabFile == null) {
+      id = R.id.animAll;
+      LottieAnimationView animAll = ViewBindings.findChildViewById(rootView, id);
+      if (animAll == null) {
         break missingId;
       }
 
-      id = R.id.animTabHome;
-      LottieAnimationView animTabHome = ViewBindings.findChildViewById(rootView, id);
-      if (animTabHome == null) {
+      id = R.id.animFavorite;
+      LottieAnimationView animFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (animFavorite == null) {
         break missingId;
       }
 
-      id = R.id.animTabSetting;
-      LottieAnimationView animTabSetting = ViewBindings.findChildViewById(rootView, id);
-      if (animTabSetting == null) {
+      id = R.id.animRecent;
+      LottieAnimationView animRecent = ViewBindings.findChildViewById(rootView, id);
+      if (animRecent == null) {
         break missingId;
       }
 
-      id = R.id.animTabTools;
-      LottieAnimationView animTabTools = ViewBindings.findChildViewById(rootView, id);
-      if (animTabTools == null) {
+      id = R.id.animTools;
+      LottieAnimationView animTools = ViewBindings.findChildViewById(rootView, id);
+      if (animTools == null) {
         break missingId;
       }
 
@@ -152,58 +154,55 @@ public final class MainBottomNavBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tabFileBtn;
-      LinearLayout tabFileBtn = ViewBindings.findChildViewById(rootView, id);
-      if (tabFileBtn == null) {
+      id = R.id.tabAll;
+      LinearLayout tabAll = ViewBindings.findChildViewById(rootView, id);
+      if (tabAll == null) {
         break missingId;
       }
 
-      id = R.id.tabFileText;
-      AppCompatTextView tabFileText = ViewBindings.findChildViewById(rootView, id);
-      if (tabFileText == null) {
+      id = R.id.tabFavorite;
+      LinearLayout tabFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (tabFavorite == null) {
         break missingId;
       }
 
-      id = R.id.tabHomeBtn;
-      LinearLayout tabHomeBtn = ViewBindings.findChildViewById(rootView, id);
-      if (tabHomeBtn == null) {
+      id = R.id.tabRecent;
+      LinearLayout tabRecent = ViewBindings.findChildViewById(rootView, id);
+      if (tabRecent == null) {
         break missingId;
       }
 
-      id = R.id.tabHomeText;
-      AppCompatTextView tabHomeText = ViewBindings.findChildViewById(rootView, id);
-      if (tabHomeText == null) {
+      id = R.id.tabTools;
+      LinearLayout tabTools = ViewBindings.findChildViewById(rootView, id);
+      if (tabTools == null) {
         break missingId;
       }
 
-      id = R.id.tabSettingBtn;
-      LinearLayout tabSettingBtn = ViewBindings.findChildViewById(rootView, id);
-      if (tabSettingBtn == null) {
+      id = R.id.tvTabAll;
+      AppCompatTextView tvTabAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabAll == null) {
         break missingId;
       }
 
-      id = R.id.tabSettingText;
-      AppCompatTextView tabSettingText = ViewBindings.findChildViewById(rootView, id);
-      if (tabSettingText == null) {
+      id = R.id.tvTabFavorite;
+      AppCompatTextView tvTabFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabFavorite == null) {
         break missingId;
       }
 
-      id = R.id.tabToolBtn;
-      LinearLayout tabToolBtn = ViewBindings.findChildViewById(rootView, id);
-      if (tabToolBtn == null) {
+      id = R.id.tvTabRecent;
+      AppCompatTextView tvTabRecent = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabRecent == null) {
         break missingId;
       }
 
-      id = R.id.tabToolsText;
-      AppCompatTextView tabToolsText = ViewBindings.findChildViewById(rootView, id);
-      if (tabToolsText == null) {
+      id = R.id.tvTabTools;
+      AppCompatTextView tvTabTools = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabTools == null) {
         break missingId;
       }
 
-      return new MainBottomNavBinding(
-          (ConstraintLayout) rootView, animTabFile, animTabHome, animTabSetting, animTabTools,
-          btnScan, divider, tabFileBtn, tabFileText, tabHomeBtn, tabHomeText, tabSettingBtn,
-          tabSettingText, tabToolBtn, tabToolsText);
+      return new MainBottomNavBinding((ConstraintLayout) rootView, animAll, animFavorite, animRecent, animTools, btnScan, divider, navBottom, tabAll, tabFavorite, tabRecent, tabTools, tvTabAll, tvTabFavorite, tvTabRecent, tvTabTools);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -801,9 +801,9 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
     }
 
     private fun handleUpdateApp() {
-        // The update dialog is offered at most once: setShowDialogUpdate(true) is recorded after
-        // showing, and the check needs a first session of updateAppConfig.
-        if (!homeViewModel.isShowDialogUpdate() && mainViewModel.uiState.value.updateAppConfig.isFirstSession()) {
+        // The update dialog is offered at most once: isShowDialogUpdate is recorded after
+        // showing, and the check needs updates enabled in updateAppConfig.
+        if (!homeViewModel.isShowDialogUpdate && mainViewModel.uiState.value.updateAppConfig.enableUpdate) {
             val updateApp = AppUpdateManagerWrapper(requireActivity())
             updateApp.checkForUpdate { isAvailable ->
                 if (isAvailable) {
@@ -824,7 +824,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
 
                     dialogUpdate.show(parentFragmentManager, DialogUpdateFragment::class.simpleName)
 
-                    homeViewModel.setShowDialogUpdate(true)
+                    homeViewModel.isShowDialogUpdate = true
                 }
             }
         }

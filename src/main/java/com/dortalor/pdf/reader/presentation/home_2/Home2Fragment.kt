@@ -1322,7 +1322,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     private fun handleUpdateApp() {
         // isShowDialogUpdate lives in the activity-scoped view model, so the update dialog is
         // shown at most once for that activity.
-        if (!homeViewModel.isShowDialogUpdate && mainViewModel.uiState.value.updateAppConfig.isEnable()) {
+        if (!homeViewModel.isShowDialogUpdate && mainViewModel.uiState.value.updateAppConfig.enableUpdate) {
             val utilsUpdateApp = UtilsHandleUpdateApp(requireActivity())
             utilsUpdateApp.checkUpdate { available ->
                 if (available) {

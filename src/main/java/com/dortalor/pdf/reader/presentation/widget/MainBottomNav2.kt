@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
-import com.dortalor.pdf.reader.databinding.MainBottomNavBinding
+import com.dortalor.pdf.reader.databinding.MainBottomNav2Binding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
 class MainBottomNav2 : ConstraintLayout, CoordinatorLayout.AttachedBehavior {
@@ -20,7 +20,7 @@ class MainBottomNav2 : ConstraintLayout, CoordinatorLayout.AttachedBehavior {
      * Inflates the layout into this view and resolves every child up front, so a missing ID throws
      * at construction with the resource name instead of failing at first use.
      */
-    val binding: MainBottomNavBinding = run {
+    val binding: MainBottomNav2Binding = run {
         val view = LayoutInflater.from(context).inflate(R.layout.main_bottom_nav_2, this, false)
         addView(view)
         fun missingView(id: Int) =
@@ -56,7 +56,7 @@ class MainBottomNav2 : ConstraintLayout, CoordinatorLayout.AttachedBehavior {
             ?: throw missingView(R.id.tabToolBtn)
         val tabToolsText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tabToolsText)
             ?: throw missingView(R.id.tabToolsText)
-        MainBottomNavBinding(
+        MainBottomNav2Binding(
             view as ConstraintLayout, animTabFile, animTabHome, animTabSetting, animTabTools, btnScan, divider,
             tabFileBtn, tabFileText, tabHomeBtn, tabHomeText, tabSettingBtn, tabSettingText, tabToolBtn, tabToolsText
         )
