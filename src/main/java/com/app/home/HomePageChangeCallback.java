@@ -9,7 +9,7 @@ import com.dortalor.pdf.reader.presentation.home.HomeFragment;
  * Pager callback that tells DocumentListFragment pages when they leave or enter view. Only page
  * changes made by the user reach HomeFragment.
  */
-public final class HomePageChangeCallback extends com.ralrono.a5.l {
+public final class HomePageChangeCallback extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
 
     public final HomeFragment homeFragment;
     public boolean userScrolled;
@@ -23,7 +23,7 @@ public final class HomePageChangeCallback extends com.ralrono.a5.l {
 
     // Scroll state 1 marks a user drag, 0 the idle state
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // States other than 0 and 1 leave the flag as it is, so a settle after a drag still counts
         // as user-driven.
         if (state != 0) {
@@ -36,7 +36,7 @@ public final class HomePageChangeCallback extends com.ralrono.a5.l {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         int previousPosition = this.currentPosition;
         DocumentListFragment fragment = null;
         HomeFragment homeFragment = this.homeFragment;

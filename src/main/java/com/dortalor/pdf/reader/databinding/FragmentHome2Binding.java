@@ -95,12 +95,16 @@ public final class FragmentHome2Binding implements ViewBinding {
   @NonNull
   public final View viewTab;
 
-  public FragmentHome2Binding(@NonNull ConstraintLayout rootView, @NonNull MainBottomNav2 bottomNav, @NonNull FrameLayout btnBack, @NonNull FrameLayout btnPremium, @NonNull FrameLayout btnSearch, @NonNull FrameLayout btnSelect, @NonNull AppCompatTextView btnSelectAll, @NonNull FrameLayout btnSort, @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull FrameLayout flContainerAds, @NonNull AppCompatImageView icBack, @NonNull AppCompatImageView icSearch, @NonNull AppCompatImageView icSelect, @NonNull AppCompatImageView icSort, @NonNull RecyclerView rvBanner, @NonNull AppCompatTextView selectCount, @NonNull AppCompatTextView title, @NonNull AppBarLayout toolbarContainer, @NonNull ConstraintLayout toolbarPrimary, @NonNull LinearLayoutCompat toolbarSelection, @NonNull ViewPager2 viewPager, @NonNull AppCompatImageView ivLogo, @NonNull View viewTab) {
+  @NonNull
+  public final FrameLayout backBtnGroup;
+
+  public FragmentHome2Binding(@NonNull ConstraintLayout rootView, @NonNull MainBottomNav2 bottomNav, @NonNull FrameLayout btnBack, @NonNull FrameLayout btnPremium, @NonNull FrameLayout btnSearch, @NonNull FrameLayout btnSelect, @NonNull AppCompatTextView btnSelectAll, @NonNull FrameLayout btnSort, @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull FrameLayout flContainerAds, @NonNull AppCompatImageView icBack, @NonNull AppCompatImageView icSearch, @NonNull AppCompatImageView icSelect, @NonNull AppCompatImageView icSort, @NonNull RecyclerView rvBanner, @NonNull AppCompatTextView selectCount, @NonNull AppCompatTextView title, @NonNull AppBarLayout toolbarContainer, @NonNull ConstraintLayout toolbarPrimary, @NonNull LinearLayoutCompat toolbarSelection, @NonNull ViewPager2 viewPager, @NonNull AppCompatImageView ivLogo, @NonNull View viewTab, @NonNull FrameLayout backBtnGroup) {
     this.viewTab = viewTab;
     this.ivLogo = ivLogo;
     this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.btnBack = btnBack;
+    this.backBtnGroup = backBtnGroup;
     this.btnPremium = btnPremium;
     this.btnSearch = btnSearch;
     this.btnSelect = btnSelect;
@@ -151,6 +155,12 @@ public final class FragmentHome2Binding implements ViewBinding {
       id = R.id.bottomNav;
       MainBottomNav2 bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
+        break missingId;
+      }
+
+      id = R.id.backBtnGroup;
+      FrameLayout backBtnGroup = ViewBindings.findChildViewById(rootView, id);
+      if (backBtnGroup == null) {
         break missingId;
       }
 
@@ -296,7 +306,7 @@ public final class FragmentHome2Binding implements ViewBinding {
           (ConstraintLayout) rootView, bottomNav, btnBack, btnPremium, btnSearch, btnSelect,
           btnSelectAll, btnSort, collapsingToolbarLayout, flContainerAds, icBack, icSearch,
           icSelect, icSort, rvBanner, selectCount, title, toolbarContainer, toolbarPrimary,
-          toolbarSelection, viewPager, ivLogo, viewTab);
+          toolbarSelection, viewPager, ivLogo, viewTab, backBtnGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

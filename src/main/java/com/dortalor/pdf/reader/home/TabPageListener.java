@@ -3,9 +3,9 @@ package com.dortalor.pdf.reader.home;
 import android.view.View;
 
 import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment;
-import com.ralrono.a5.l;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class TabPageListener extends l {
+public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
     public final Home2Fragment home;
     public boolean userDragging;
 
@@ -13,9 +13,9 @@ public final class TabPageListener extends l {
         this.home = home;
     }
 
-    @Override // com.ralrono.a5.l
-    public final void c(int i) {
-        View backBtnGroup = Home2Fragment.access$getBinding(this.home).backBtnGroup;
+    @Override
+    public final void onPageSelected(int i) {
+        View backBtnGroup = this.home.getBinding().backBtnGroup;
         // 0 is View.VISIBLE and 8 is View.GONE. The back button group shows only on page 0.
         if (i == 0) {
             // The visibility is checked first so that an unchanged state triggers no setVisibility
@@ -33,8 +33,8 @@ public final class TabPageListener extends l {
         }
     }
 
-    @Override // com.ralrono.a5.l
-    public final void a(int i) {
+    @Override
+    public final void onPageScrollStateChanged(int i) {
         // 0 = idle, 1 = dragging; other states leave the flag unchanged.
         if (i == 0) {
             // Pages settled by code while idle leave the file tab unchanged.

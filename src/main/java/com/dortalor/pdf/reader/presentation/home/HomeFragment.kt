@@ -70,7 +70,7 @@ import com.app.recent.SpanSizeLookup
 import com.dortalor.pdf.update.AppUpdateManagerWrapper
 import com.app.util.AppUtils
 import com.app.utils.FileNameGenerator
-import com.app.utils.FirebaseUtils
+import com.app.util.AnalyticsEvents
 import com.app.util.PrintFlags
 import com.app.window.WindowUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -794,7 +794,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                 // getAppOpenFrom is awaited in a coroutine, so this start event can arrive after
                 // the screen_active call above.
                 lifecycleScope.launch {
-                    FirebaseUtils.logEventStart("ft_tool", mainViewModel.getAppOpenFrom())
+                    AnalyticsEvents.logEventStart("ft_tool", mainViewModel.getAppOpenFrom())
                 }
             }
         }
@@ -1156,7 +1156,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                     "feature_target" to "no"
                 )
                 onStoragePmsGranted = {
-                    FirebaseUtils.logProtectStart("feature_tool")
+                    AnalyticsEvents.logLockStart("feature_tool")
                     MainActivity.startMainActivity(
                         requireContext(),
                         "BACK_PROTECT_GRANT_PERMISSION"
@@ -1177,7 +1177,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                     "feature_target" to "no"
                 )
                 onStoragePmsGranted = {
-                    FirebaseUtils.logSplitStart("feature_tool")
+                    AnalyticsEvents.logSplitStart("feature_tool")
                     MainActivity.startMainActivity(
                         requireContext(),
                         "BACK_SPLIT_GRANT_PERMISSION"
@@ -1194,7 +1194,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                     "feature_target" to "no"
                 )
                 onStoragePmsGranted = {
-                    FirebaseUtils.logMergeStart("feature_tool")
+                    AnalyticsEvents.logMergeStart("feature_tool")
                     MainActivity.startMainActivity(
                         requireContext(),
                         "BACK_MERGE_GRANT_PERMISSION"
@@ -1312,8 +1312,8 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
     }
 
     private fun openScanScreen(from: String) {
-        FirebaseUtils.logScannerStart(from)
-        FirebaseUtils.logScreenActive("scan_screen")
+        AnalyticsEvents.logScannerStart(from)
+        AnalyticsEvents.logScreenActive("scan_screen")
         // This is set before launching so that the next getScreenName call, on return from the
         // scanner, yields null once instead of a tab name.
         isBackFromScan = true
@@ -1382,7 +1382,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
             "feature_target" to "no"
         )
         onStoragePmsGranted = {
-            FirebaseUtils.logUnlockStart("feature_tool")
+            AnalyticsEvents.logUnlockStart("feature_tool")
             MainActivity.startMainActivity(
                 requireContext(),
                 "BACK_UNLOCK_GRANT_PERMISSION"
@@ -1591,14 +1591,14 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
     fun checkHomeNavigateAction(featureId: Int?) {
         when (featureId) {
             100217 -> {
-                FirebaseUtils.logOpenScreenFromNotification("scan_screen")
+                AnalyticsEvents.logScreenFromNotification("scan_screen")
                 openScanScreen("notification")
                 arguments?.remove("feature_id")
                 arguments?.remove("is_start_app_from_notification")
             }
 
             100216 -> {
-                FirebaseUtils.logOpenScreenFromNotification("protect_pdf_screen")
+                AnalyticsEvents.logScreenFromNotification("protect_pdf_screen")
                 startActivity(Intent(requireContext(), ProtectPdfActivity::class.java))
                 arguments?.remove("feature_id")
                 arguments?.remove("is_start_app_from_notification")

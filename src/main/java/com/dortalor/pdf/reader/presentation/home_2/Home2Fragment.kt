@@ -579,8 +579,8 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     }
 
     private fun openScanScreen(from: String) {
-        AnalyticsEvents.logScanFrom(from)
-        AnalyticsEvents.logScreenEnter("scan_screen")
+        AnalyticsEvents.logScannerStart(from)
+        AnalyticsEvents.logScreenActive("scan_screen")
 
         isBackFromScan = true
         val options = GmsDocumentScannerOptions.Builder()
@@ -837,7 +837,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                 )
                 lifecycleScope.launch {
                     val appOpenFrom = mainViewModel.getAppOpenFrom()
-                    AnalyticsEvents.logScreenActive("ft_tool", appOpenFrom)
+                    AnalyticsEvents.logEventStart("ft_tool", appOpenFrom)
                 }
             }
         }
@@ -1085,7 +1085,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
             6 -> {
                 onStoragePmsGranted = {
-                    AnalyticsEvents.logMergeFrom("feature_tool")
+                    AnalyticsEvents.logMergeStart("feature_tool")
                     MainActivity.start(requireContext(), "BACK_MERGE_GRANT_PERMISSION")
                 }
                 showPermissionDialogIfNeeded()
@@ -1097,7 +1097,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
             8 -> {
                 onStoragePmsGranted = {
-                    AnalyticsEvents.logSplitFrom("feature_tool")
+                    AnalyticsEvents.logSplitStart("feature_tool")
                     MainActivity.start(requireContext(), "BACK_SPLIT_GRANT_PERMISSION")
                 }
                 showPermissionDialogIfNeeded()
@@ -1105,7 +1105,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
             9 -> {
                 onStoragePmsGranted = {
-                    AnalyticsEvents.logProtectFrom("feature_tool")
+                    AnalyticsEvents.logLockStart("feature_tool")
                     MainActivity.start(requireContext(), "BACK_PROTECT_GRANT_PERMISSION")
                 }
                 showPermissionDialogIfNeeded()
@@ -1234,7 +1234,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
     private fun openUnlockPdfScreen() {
         onStoragePmsGranted = {
-            AnalyticsEvents.logUnlockFrom("feature_tool")
+            AnalyticsEvents.logUnlockStart("feature_tool")
             MainActivity.start(requireContext(), "BACK_UNLOCK_GRANT_PERMISSION")
         }
         showPermissionDialogIfNeeded()
@@ -1472,12 +1472,12 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         // These ids are the same ones logged in setupViews. Both arguments are removed, so a
         // recreated view does not navigate again.
         if (featureId == 100217) {
-            AnalyticsEvents.logNotificationOpen("scan_screen")
+            AnalyticsEvents.logScreenFromNotification("scan_screen")
             openScanScreen("notification")
             arguments?.remove("feature_id")
             arguments?.remove("is_start_app_from_notification")
         } else if (featureId == 100216) {
-            AnalyticsEvents.logNotificationOpen("protect_pdf_screen")
+            AnalyticsEvents.logScreenFromNotification("protect_pdf_screen")
             startActivity(Intent(requireContext(), ProtectPdfActivity::class.java))
             arguments?.remove("feature_id")
             arguments?.remove("is_start_app_from_notification")
