@@ -10,8 +10,9 @@ import com.dortalor.pdf.reader.presentation.home_2.Home2Fragment;
 import com.dortalor.pdf.reader.presentation.recent_favorite.RecentFavoriteFragment;
 import com.dortalor.pdf.reader.presentation.setting_2.SettingFragment2;
 import com.dortalor.pdf.reader.presentation.tools_2.ToolsFragment2;
-import com.ralrono.vq.p;
-import com.ralrono.z4.c;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import java.util.List;
  * Four fixed pages: 0 recent/favourite, 1 files, 2 tools, 3 settings. TabPageListener shows the
  * back button group only on page 0.
  */
-public final class HomePagerAdapter extends c {
+public final class HomePagerAdapter extends FragmentStateAdapter {
     public final List fragments;
 
     public HomePagerAdapter(Home2Fragment home) {
@@ -41,11 +42,11 @@ public final class HomePagerAdapter extends c {
         SettingFragment2 settingFragment2 = new SettingFragment2();
         settingFragment2.setArguments(bundle3);
         baseFragmentArr[3] = settingFragment2;
-        this.fragments = p.d0(baseFragmentArr);
+        this.fragments = Arrays.asList(baseFragmentArr);
     }
 
-    @Override // com.ralrono.z4.c
-    public final Fragment c(int i) {
+    @Override
+    public final Fragment createFragment(int i) {
         // Positions outside 0–3 throw IndexOutOfBoundsException.
         return (Fragment) this.fragments.get(i);
     }

@@ -69,7 +69,7 @@ class RecentFavoriteFragment :
         collectInViewLifecycle(
             {
                 combine(
-                    documentViewModel.uiState,
+                    documentViewModel.getUiState(),
                     homeViewModel.uiState
                 ) { uiState, homeState ->
                     when (uiState) {
@@ -88,6 +88,7 @@ class RecentFavoriteFragment :
                             }
                             uiState.copy(data = documentsBeforeAds)
                         }
+                        else -> uiState
                     }
                 }.collect { handleDocumentState(it) }
             },
