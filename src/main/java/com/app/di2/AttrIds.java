@@ -92,13 +92,4 @@ public abstract class AttrIds {
             android.R.attr.text,
             android.R.attr.title
     };
-
-    /**
-     * CursorView's orientation (index 0, android:checked: true is vertical) and thumb image
-     * (index 1, android:src).
-     */
-    public static final int[] cursorViewAttrs = {
-            android.R.attr.checked,
-            android.R.attr.src
-    };
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
+import com.core.tasks.TaskDispatcher
 import com.app.touch.TouchListener
 import com.app.gesture.CursorGestureListener
 import com.app.gesture.CursorTouchListener
@@ -41,11 +42,11 @@ class CursorView @JvmOverloads constructor(
     /**
      * Measured height of the thumb. It reads 0 until a measure pass has run.
      */
-    val childViewHeight get() = requireViewById<AppCompatImageView>(R.id.cursorView).measuredHeight
+    val childViewHeight get() = findViewById<AppCompatImageView>(R.id.cursorView).measuredHeight
 
     init {
         val rootView = LayoutInflater.from(context).inflate(R.layout.view_cursor_read_file, this, true)
-        val cursorView = rootView.requireViewById<AppCompatImageView>(R.id.cursorView)
+        val cursorView = rootView.findViewById<AppCompatImageView>(R.id.cursorView)
         val typedArray = context.obtainStyledAttributes(attrs, AttrIds.cursorViewAttrs)
         isVertical = typedArray.getBoolean(0, true)
 
@@ -80,11 +81,11 @@ class CursorView @JvmOverloads constructor(
         cursorView.setOnTouchListener(TouchListener(possibleChange, 1))
     }
 
-    var onScrollerMovingCallback: ((Boolean) -> Unit)? = null
-    var onScrollCallback: ((Float, Float) -> Unit)? = null
+    var onScrollerMovingCallback: ((Float) -> Unit)? = null
+    var onScrollCallback: ((Int, Int) -> Unit)? = null
 
     fun showCursorView() {
-        val cursorView = requireViewById<AppCompatImageView>(R.id.cursorView)
+        val cursorView = findViewById<AppCompatImageView>(R.id.cursorView)
         cursorView.alpha = 1f
         // Cancel any running fade, so the alpha of 1 set above is not overridden.
         cursorView.animate().cancel()
@@ -94,10 +95,7 @@ class CursorView @JvmOverloads constructor(
         cursorJob = CoroutineScope(Dispatchers.Main).launch {
             if (!isActive) return@launch
             delay(1500)
-            cursorView.animate().alpha(0f).setDuration(600).withEndAction {
-                // Once faded out, the whole cursor view is gone until the next show.
-                if (visibility != GONE) visibility = GONE
-            }.start()
+            cursorView.animate().alpha(0f).setDuration(600).withEndAction(TaskDispatcher(this@CursorView, 22)).start()
         }
     }
 
@@ -111,7 +109,7 @@ class CursorView @JvmOverloads constructor(
      * previous value.
      */
     fun moveCursor(newPosition: Float) {
-        val cursorView = requireViewById<AppCompatImageView>(R.id.cursorView)
+        val cursorView = findViewById<AppCompatImageView>(R.id.cursorView)
         if (isVertical) {
             cursorView.y = newPosition
             lastY = newPosition
