@@ -1254,8 +1254,9 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         showPermissionDialogIfNeeded()
     }
 
+    // Picks one of the supported document types, as the first home does.
     private val fileManagerLauncher = registerForActivityResult(
-        ActivityResultContracts.GetContent()
+        ActivityResultContracts.OpenDocument()
     ) { uri ->
         uri?.let {
             homeViewModel.openDocumentFromFileManager(it)
@@ -1277,7 +1278,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     private fun openFileManager() {
         // Turned off before the system picker opens, the same way as for the permission dialog.
         AppUtils.isAllowLockApp = false
-        fileManagerLauncher.launch(DocumentChangeDataSource.PICKER_MIME_TYPE)
+        fileManagerLauncher.launch(DocumentChangeDataSource.SUPPORTED_MIME_TYPES)
     }
 
     override fun onBackPressed() {

@@ -14,7 +14,7 @@ import com.app.ads2.AdConfig2
 import com.app.pdf.isSupportedExtension
 import com.app.util.AppUtils
 import com.app.util.FileTypes
-import com.dortalor.global.data.datasource.local.DocumentMimeTypes
+import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
@@ -190,7 +190,7 @@ class SettingFragment : BaseSettingFragment(FragmentSettingBinding::inflate) {
         @JvmStatic
         fun onFileManagerClicked(fragment: SettingFragment, view: View) {
             AdConfig2.adEnabled = false
-            fragment.fileManagerLauncher.launch(DocumentMimeTypes.SUPPORTED)
+            fragment.fileManagerLauncher.launch(DocumentChangeDataSource.SUPPORTED_MIME_TYPES)
         }
 
         /**

@@ -14,7 +14,7 @@ import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.start
 import com.app.pdf.isSupportedExtension
 import com.app.util.FileTypes
 import com.app.util.requestPinWidget
-import com.dortalor.global.data.datasource.local.DocumentMimeTypes
+import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
@@ -180,7 +180,7 @@ class SettingFragment2 :
             itemFileManager.setClickAction(true) {
                 // Cleared here and set back to true in the fileManagerLauncher callback.
                 AdConfig2.adEnabled = false
-                fileManagerLauncher.launch(DocumentMimeTypes.SUPPORTED)
+                fileManagerLauncher.launch(DocumentChangeDataSource.SUPPORTED_MIME_TYPES)
             }
             itemLanguage.setClickAction(true) {
                 navigateTo(
