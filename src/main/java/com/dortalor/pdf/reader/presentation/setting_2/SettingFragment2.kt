@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.app.ads2.AdConfig2
 import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.start
 import com.app.pdf.isSupportedExtension
+import com.app.home.OpenFileFromFileManagerSuccess
 import com.app.util.FileTypes
 import com.app.util.requestPinWidget
 import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
@@ -74,7 +75,7 @@ class SettingFragment2 :
                 Intent(requireActivity(), PdfReaderActivity::class.java).apply {
                     // The timestamp is whole seconds, not milliseconds. Integer division drops the
                     // remainder, so 12_345 ms becomes 12.
-                    putExtra("DOCUMENT_ITEM", documentItem.copy(lastOpenedAt = System.currentTimeMillis() / 1000))
+                    putExtra("DOCUMENT_ITEM", documentItem.copy(openRecently = System.currentTimeMillis() / 1000))
                     putExtra("sourceFrom", "file_manager")
                 }
 
@@ -133,7 +134,7 @@ class SettingFragment2 :
         collectInViewLifecycle(
             {
                 settingViewModel.uiState.collect { state ->
-                    binding.language.text = state.languageName
+                    binding.language.text = state.language
                 }
             },
             {
@@ -141,21 +142,22 @@ class SettingFragment2 :
             },
             {
                 premiumFlowInfoManager.premiumFlowInfoState.collect { state ->
-                    binding.bannerPremium.isVisible = !state.isPremium
+                    binding.bannerPremium.isVisible = !state.isUserPremium
                     // Exactly one of the two banners is visible at any time.
-                    binding.bannerPremiumArchive.isVisible = state.isPremium
+                    binding.bannerPremiumArchive.isVisible = state.isUserPremium
                 }
             },
             {
                 mainViewModel.homeHideNaviagtionBar.collect {
-                    updateUIHomeBottomNavigationWhenHide()
+                    hideNavigationBar(it)
                 }
             },
         )
         collectInViewLifecycle(
             {
-                settingViewModel.eventFlow.collect { document ->
-                    openFile(document)
+                settingViewModel.eventFlow.collect { event ->
+                    // The view model sends the document picked in the file manager.
+                    if (event is OpenFileFromFileManagerSuccess) openFile(event.documentItem)
                 }
             },
         )
