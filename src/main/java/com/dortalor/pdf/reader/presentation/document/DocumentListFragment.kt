@@ -25,6 +25,7 @@ import com.app.pdf.isPdfDocument
 import com.app.pdf.isSupportedExtension
 import com.app.main.MainUiState
 import com.app.config.UiFlags
+import com.app.util.AppUtils
 import com.app.util.FileTypes
 import com.app.util.PrintFlags
 import com.common.utils.isDialogShowing
@@ -40,7 +41,6 @@ import com.dortalor.pdf.reader.presentation.main.MainActivity
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
 import com.dortalor.pdf.reader.utils.DocumentActionUtils
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
-import com.dortalor.pdf.reader.utils.requestPinWidget
 import com.dortalor.pdf.reader.utils.runSafely
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet
 import com.dortalor.pdf.reader.widget.bottom_sheet.rate.SuggestRateBottomSheet
@@ -338,8 +338,8 @@ abstract class DocumentListFragment :
                     // A null context means the fragment is detached, so the bottom sheet is not
                     // shown.
                     context?.let { ctx ->
-                        SuggestAddWidgetBottomSheet.show(parentFragmentManager, "back_read_file") {
-                            requestPinWidget(ctx)
+                        SuggestAddWidgetBottomSheet.show(parentFragmentManager, "back_read_file") { widget, from, des ->
+                            AppUtils.requestPinWidget(ctx, widget, from, des) {}
                         }
                     }
                 }

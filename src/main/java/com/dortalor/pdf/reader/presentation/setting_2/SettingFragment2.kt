@@ -14,7 +14,7 @@ import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.start
 import com.app.pdf.isSupportedExtension
 import com.app.home.OpenFileFromFileManagerSuccess
 import com.app.util.FileTypes
-import com.app.util.requestPinWidget
+import com.app.util.AppUtils
 import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
@@ -193,7 +193,7 @@ class SettingFragment2 :
             itemAddWidget.setClickAction(true) {
                 SuggestAddWidgetBottomSheet.show(parentFragmentManager, "setting") { widget, from, des ->
                     context?.let {
-                        requestPinWidget(it, widget, from, des) {}
+                        AppUtils.requestPinWidget(it, widget, from, des) {}
                     }
                 }
             }
