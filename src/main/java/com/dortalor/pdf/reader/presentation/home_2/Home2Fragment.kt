@@ -109,7 +109,7 @@ import com.dortalor.pdf.reader.presentation.update_app.DialogUpdateFragment
 import com.dortalor.pdf.reader.presentation.welcome_back.DialogWelcomeBackFragment
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
 import com.dortalor.pdf.reader.utils.firebase_config.FirebaseSetAppDefaultConfig
-import com.dortalor.pdf.reader.utils.hasStoragePermission
+import com.app.util.AppUtils.hasStoragePermission
 import com.dortalor.pdf.reader.utils.runSafely
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.CreatePdfBottomSheet2
 import com.dortalor.pdf.reader.widget.bottom_sheet.pms.DialogDenyPermission
