@@ -787,10 +787,10 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     private fun setupBottomNav() {
         setOnTabClick(
             mapOf(
-                binding.bottomNav.binding.tabHome to ScreenTab2.HOME,
-                binding.bottomNav.binding.tabFile to ScreenTab2.FILE,
-                binding.bottomNav.binding.tabTool to ScreenTab2.TOOLS,
-                binding.bottomNav.binding.tabSetting to ScreenTab2.SETTINGS,
+                binding.bottomNav.binding.tabHomeBtn to ScreenTab2.HOME,
+                binding.bottomNav.binding.tabFileBtn to ScreenTab2.FILE,
+                binding.bottomNav.binding.tabToolBtn to ScreenTab2.TOOLS,
+                binding.bottomNav.binding.tabSettingBtn to ScreenTab2.SETTINGS,
             )
         )
     }
@@ -845,7 +845,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
     internal fun onClickBanner(bannerType: BannerType) {
         when (bannerType) {
-            BannerType.WORD_TO_PDF -> {
+            BannerType.CONVERT -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.WORD_TO_PDF, "banner")
                 }
@@ -857,25 +857,25 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                 }
             }
 
-            BannerType.PDF_TO_ENGLISH -> {
+            BannerType.AI -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.SUMMARY, "banner")
                 }
             }
 
-            BannerType.ANNOTATE_PDF -> {
+            BannerType.EDIT -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.ANNOTATE, "banner")
                 }
             }
 
-            BannerType.IMAGE_TO_PDF -> {
+            BannerType.I2P -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.IMAGE_TO_PDF, "banner")
                 }
             }
 
-            BannerType.PASSWORD_PDF -> {
+            BannerType.ENCRYPT -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.PROTECT_PDF, "banner")
                 }
@@ -897,7 +897,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                 openSearchScreen()
             }
             btnPremium.setClickFeNotAllows(scaled = true) {
-                (activity as? SampleBaseActivity)?.handleGoToBilling({ }, true)
+                (activity as? SampleBaseActivity<*>)?.handleGoToBilling({ }, true)
             }
             btnBack.setClickFeNotAllows(scaled = true) {
                 handleChangeSelectMode(false)
@@ -1069,7 +1069,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
             // Scan goes through handleGoToBilling, and the scanner opens only from its callback.
             4 -> {
-                (activity as? SampleBaseActivity)?.handleGoToBilling {
+                (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
                     openScanScreen(actionName)
                 }
             }
@@ -1184,7 +1184,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         CreatePdfBottomSheet2()
             .also { bottomSheet ->
                 bottomSheet.onScanClick = {
-                    (activity as? SampleBaseActivity)?.handleGoToBilling {
+                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
                         openScanScreen("click_icon")
                     }
                 }
@@ -1291,7 +1291,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         if (homeViewModel.uiState.value.isSelectMode) {
             handleChangeSelectMode(false)
         } else {
-            (activity as? SampleBaseActivity)?.showBackAppInterAd {}
+            (activity as? SampleBaseActivity<*>)?.showBackAppInterAd {}
         }
     }
 
