@@ -69,8 +69,9 @@ import com.app.config.UiFlags
 import com.app.recent.SpanSizeLookup
 import com.dortalor.pdf.update.AppUpdateManagerWrapper
 import com.app.util.AppUtils
-import com.app.utils.FileNameGenerator
 import com.app.util.AnalyticsEvents
+import com.app.util.AppUtils.hasMediaPermissions
+import com.app.util.FileTypes
 import com.app.util.PrintFlags
 import com.app.window.WindowUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -1397,7 +1398,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         // before the outcome arrives. The outcome comes back through homeViewModel.eventFlow as
         // SaveFileScanned or ScanFailed.
         animScanHandler.sendEmptyMessage(LOADING_ANIM_SCAN_MSG)
-        homeViewModel.savePdfScanned(uri, FileNameGenerator.newScanFileName(), requireContext())
+        homeViewModel.savePdfScanned(uri, FileTypes.newScanFileName(), requireContext())
         com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_scanner", true,
             "action_type" to "action",
@@ -1607,7 +1608,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
     }
 
     private fun requestImagePermission() {
-        if (!AppUtils.hasMediaPermissions(requireContext())) {
+        if (!requireContext().hasMediaPermissions()) {
             requestImagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
     }
@@ -1748,7 +1749,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
             bottomNav.binding.btnScan.isVisible = !isShowToolsTab
             bottomNav.setBottomScrollCoordinatorBehavior(!isShowToolsTab)
 
-            toolbarLayout.updateLayoutParams<AppBarLayout.LayoutParams> {
+            collapsingToolbarLayout.updateLayoutParams<AppBarLayout.LayoutParams> {
                 // 7 = scroll | exitUntilCollapsed | enterAlways
                 scrollFlags = if (isShowToolsTab) 0 else 7
             }

@@ -1434,7 +1434,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         // The loading animation starts before saving begins. The view model later emits
         // SaveFileScanned, which queues the success message with the saved item.
         animScanHandler.sendEmptyMessage(LOADING_ANIM_SCAN_MSG)
-        homeViewModel.savePdfScanned(uri, FileTypes.createScanFileName(), requireContext())
+        homeViewModel.savePdfScanned(uri, FileTypes.newScanFileName(), requireContext())
         com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_scanner", true, "action_type" to "action", "action_name" to "done")
     }
 
