@@ -49,7 +49,7 @@ import com.app.document.UiResult
 import com.app.util.AnalyticsEvents
 import com.app.util.FileTypes
 import com.app.util.PrintFlags
-import com.app.helper.isImagePermissionG
+import com.app.util.AppUtils.hasMediaPermissions
 import com.dortalor.pdf.reader.home.HomeEvent
 import com.dortalor.pdf.reader.home.OpenFileFromFileManagerError
 import com.dortalor.pdf.reader.home.OpenFileFromFileManagerSuccess
@@ -60,7 +60,7 @@ import com.sybelix.home.SaveFileFailed
 import com.dortalor.pdf.reader.home.HomePagerAdapter
 import com.dortalor.pdf.reader.home.HomeUiState
 import com.dortalor.pdf.reader.home.Home2FragmentBase
-import com.app.home.ScanAnimHandler
+import com.dortalor.pdf.reader.home.HomeHandler
 import com.dortalor.pdf.reader.home.TabPageListener
 import com.app.util.AppUtils
 import com.app.config.UiFlags
@@ -316,7 +316,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
     private fun requestImagePermission() {
         // No request is made when the image permission check already passes.
-        if (requireContext().isImagePermissionG()) {
+        if (requireContext().hasMediaPermissions()) {
             return
         }
         requestImagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -637,7 +637,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
      * Messages are handled on the main looper. onDestroyView clears every pending message so none
      * of them touches views after they are gone.
      */
-    private val animScanHandler = ScanAnimHandler(this, Looper.getMainLooper())
+    private val animScanHandler = HomeHandler(this, Looper.getMainLooper())
 
     fun handleChangeFileTab(position: Int) {
         homeViewModel.selectRecentFileTab(RecentFileTab.fromPosition(position))
