@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.GoButtonBinding;
-import com.app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 import java.util.List;
@@ -46,10 +46,10 @@ public final class WidgetPreviewAdapter extends RecyclerView.Adapter<WidgetPrevi
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_widget, parent, false);
     // id reported if a required child view is missing
     int missingId = R.id.image;
-    AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildById(view, R.id.image);
+    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image);
     if (imageView != null) {
       missingId = R.id.size;
-      AppCompatTextView sizeView = (AppCompatTextView) ViewFinder.findChildById(view, R.id.size);
+      AppCompatTextView sizeView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.size);
       if (sizeView != null) {
         // The layout root must be a LinearLayoutCompat, or this cast throws.
         LinearLayoutCompat root = (LinearLayoutCompat) view;
