@@ -33,6 +33,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.ralrono.screenad.ScreenAdManager
@@ -41,11 +44,12 @@ import com.dortalor.pdf.reader.databinding.FragmentHome2Binding
 import com.dortalor.pdf.reader.databinding.LayoutLoadingScanBinding
 import com.dortalor.pdf.reader.databinding.LayoutNativeBannerBinding
 import com.dortalor.pdf.reader.animation.HorizontalSpacingDecoration
-import com.app.document.DocumentUiState
+import com.app.document.SuccessResult
+import com.app.document.UiResult
 import com.app.util.AnalyticsEvents
 import com.app.util.FileTypes
-import com.app.helper.RateAppManager
-import com.app.helper.isImagePermissionG
+import com.app.util.PrintFlags
+import com.app.util.AppUtils.hasMediaPermissions
 import com.dortalor.pdf.reader.home.HomeEvent
 import com.dortalor.pdf.reader.home.OpenFileFromFileManagerError
 import com.dortalor.pdf.reader.home.OpenFileFromFileManagerSuccess
@@ -55,10 +59,11 @@ import com.dortalor.pdf.reader.home.SelectScreenTab
 import com.sybelix.home.SaveFileFailed
 import com.dortalor.pdf.reader.home.HomePagerAdapter
 import com.dortalor.pdf.reader.home.HomeUiState
-import com.app.home.ScanAnimHandler
+import com.dortalor.pdf.reader.home.Home2FragmentBase
+import com.dortalor.pdf.reader.home.HomeHandler
 import com.dortalor.pdf.reader.home.TabPageListener
 import com.app.util.AppUtils
-import com.app.permission.NotificationPmsManager
+import com.app.config.UiFlags
 import com.app.recycler.bindAdapter
 import com.app.update.UtilsHandleUpdateApp
 import com.app.window.fixAppbar
@@ -79,6 +84,7 @@ import com.dortalor.pdf.reader.base.SampleBaseFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
 import com.dortalor.pdf.reader.notification.PasswordFeatureNotification
 import com.dortalor.pdf.reader.notification.ScanFeatureNotification
+import com.dortalor.pdf.reader.presentation.service.ExpeditedWorker
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
@@ -103,7 +109,7 @@ import com.dortalor.pdf.reader.presentation.update_app.DialogUpdateFragment
 import com.dortalor.pdf.reader.presentation.welcome_back.DialogWelcomeBackFragment
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
 import com.dortalor.pdf.reader.utils.firebase_config.FirebaseSetAppDefaultConfig
-import com.dortalor.pdf.reader.utils.hasStoragePermission
+import com.app.util.AppUtils.hasStoragePermission
 import com.dortalor.pdf.reader.utils.runSafely
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.CreatePdfBottomSheet2
 import com.dortalor.pdf.reader.widget.bottom_sheet.pms.DialogDenyPermission
@@ -123,15 +129,15 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Binding::inflate) {
+class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
     override val screenName get() = "home"
 
     @Inject
-    lateinit var notificationPmsManager: NotificationPmsManager
+    lateinit var notificationPmsManager: UiFlags
 
     @Inject
-    lateinit var rateAppManager: RateAppManager
+    lateinit var rateAppManager: PrintFlags
 
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
@@ -310,7 +316,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     private fun requestImagePermission() {
         // No request is made when the image permission check already passes.
-        if (requireContext().isImagePermissionG()) {
+        if (requireContext().hasMediaPermissions()) {
             return
         }
         requestImagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -342,14 +348,14 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 }
             },
             {
-                documentViewModel.uiState.collect {
+                documentViewModel.getUiState().collect {
                     handleDocumentUiState(it)
                 }
             },
             // Lắng nghe eventFlow
             {
-                homeViewModel.eventFlow.collect {
-                    handleEvent(it)
+                homeViewModel.getEventFlow().collect {
+                    if (it is HomeEvent) handleEvent(it)
                 }
             },
             {
@@ -424,6 +430,23 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         triggerNotifyAnnotation()
         triggerNotifyScan()
         triggerNotifyPassword()
+        triggerDetectNewFile()
+    }
+
+    /**
+     * Starts the new-file detector: ExpeditedWorker starts NewFileDetectorService, which watches
+     * MediaStore and posts a notification for each new document. KEEP leaves a pending start alone.
+     */
+    private fun triggerDetectNewFile() {
+        val request = OneTimeWorkRequest.Builder(ExpeditedWorker::class.java)
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST).build()
+        context?.let {
+            WorkManager.getInstance(it).enqueueUniqueWork(
+                ExpeditedWorker::class.java.name,
+                ExistingWorkPolicy.KEEP,
+                request
+            )
+        }
     }
 
     private fun triggerNotifyAnnotation() {
@@ -492,34 +515,34 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     private fun animTabSelected(selectedTab: ScreenTab2) {
         val navBinding = binding.bottomNav.binding
         val mapTabView = mapOf(
-            ScreenTab2.HOME to navBinding.tvTabDoc,
-            ScreenTab2.FILE to navBinding.tvTabRecent,
-            ScreenTab2.TOOLS to navBinding.tvTabFavorite,
-            ScreenTab2.SETTINGS to navBinding.tvTabSetting
+            ScreenTab2.HOME to navBinding.tabHomeText,
+            ScreenTab2.FILE to navBinding.tabFileText,
+            ScreenTab2.TOOLS to navBinding.tabToolsText,
+            ScreenTab2.SETTINGS to navBinding.tabSettingText
         )
         val tabContainer = when (selectedTab) {
-            ScreenTab2.HOME -> navBinding.repeatAnimHome to listOf(
-                navBinding.repeatAnimFile,
-                navBinding.repeatAnimTool,
-                navBinding.repeatAnimSetting
+            ScreenTab2.HOME -> navBinding.animTabHome to listOf(
+                navBinding.animTabFile,
+                navBinding.animTabTools,
+                navBinding.animTabSetting
             )
 
-            ScreenTab2.FILE -> navBinding.repeatAnimFile to listOf(
-                navBinding.repeatAnimHome,
-                navBinding.repeatAnimTool,
-                navBinding.repeatAnimSetting
+            ScreenTab2.FILE -> navBinding.animTabFile to listOf(
+                navBinding.animTabHome,
+                navBinding.animTabTools,
+                navBinding.animTabSetting
             )
 
-            ScreenTab2.TOOLS -> navBinding.repeatAnimTool to listOf(
-                navBinding.repeatAnimHome,
-                navBinding.repeatAnimFile,
-                navBinding.repeatAnimSetting
+            ScreenTab2.TOOLS -> navBinding.animTabTools to listOf(
+                navBinding.animTabHome,
+                navBinding.animTabFile,
+                navBinding.animTabSetting
             )
 
-            ScreenTab2.SETTINGS -> navBinding.repeatAnimSetting to listOf(
-                navBinding.repeatAnimHome,
-                navBinding.repeatAnimFile,
-                navBinding.repeatAnimTool,
+            ScreenTab2.SETTINGS -> navBinding.animTabSetting to listOf(
+                navBinding.animTabHome,
+                navBinding.animTabFile,
+                navBinding.animTabTools,
             )
         }
 
@@ -556,8 +579,8 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     }
 
     private fun openScanScreen(from: String) {
-        AnalyticsEvents.logScanFrom(from)
-        AnalyticsEvents.logScreenEnter("scan_screen")
+        AnalyticsEvents.logScannerStart(from)
+        AnalyticsEvents.logScreenActive("scan_screen")
 
         isBackFromScan = true
         val options = GmsDocumentScannerOptions.Builder()
@@ -614,7 +637,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
      * Messages are handled on the main looper. onDestroyView clears every pending message so none
      * of them touches views after they are gone.
      */
-    private val animScanHandler = ScanAnimHandler(this, Looper.getMainLooper())
+    private val animScanHandler = HomeHandler(this, Looper.getMainLooper())
 
     fun handleChangeFileTab(position: Int) {
         homeViewModel.selectRecentFileTab(RecentFileTab.fromPosition(position))
@@ -625,15 +648,15 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         documentViewModel.changeSelectMode(isSelectedMode)
     }
 
-    fun handleDocumentUiState(documentUiState: DocumentUiState) {
+    fun handleDocumentUiState(documentUiState: UiResult) {
         when (documentUiState) {
-            is DocumentUiState.SuccessResult -> {
+            is SuccessResult -> {
                 val currentList = getCurrentDocumentList()
                 // The current list keeps its order. Each item takes its isSelected and isSelecting
                 // flags from the state entry with the same documentId. Items that have no matching
                 // entry stay as they are.
                 val documentItem = currentList.map { document ->
-                    documentUiState.listDocumentItem.find { state ->
+                    documentUiState.data.find { state ->
                         document.documentId == state.documentId
                     }?.let { document.copy(isSelected = it.isSelected, isSelecting = it.isSelecting) } ?: document
                 }
@@ -764,10 +787,10 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     private fun setupBottomNav() {
         setOnTabClick(
             mapOf(
-                binding.bottomNav.binding.tabHome to ScreenTab2.HOME,
-                binding.bottomNav.binding.tabFile to ScreenTab2.FILE,
-                binding.bottomNav.binding.tabTool to ScreenTab2.TOOLS,
-                binding.bottomNav.binding.tabSetting to ScreenTab2.SETTINGS,
+                binding.bottomNav.binding.tabHomeBtn to ScreenTab2.HOME,
+                binding.bottomNav.binding.tabFileBtn to ScreenTab2.FILE,
+                binding.bottomNav.binding.tabToolBtn to ScreenTab2.TOOLS,
+                binding.bottomNav.binding.tabSettingBtn to ScreenTab2.SETTINGS,
             )
         )
     }
@@ -814,7 +837,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 )
                 lifecycleScope.launch {
                     val appOpenFrom = mainViewModel.getAppOpenFrom()
-                    AnalyticsEvents.logScreenActive("ft_tool", appOpenFrom)
+                    AnalyticsEvents.logEventStart("ft_tool", appOpenFrom)
                 }
             }
         }
@@ -822,7 +845,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     internal fun onClickBanner(bannerType: BannerType) {
         when (bannerType) {
-            BannerType.WORD_TO_PDF -> {
+            BannerType.CONVERT -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.WORD_TO_PDF, "banner")
                 }
@@ -834,25 +857,25 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 }
             }
 
-            BannerType.PDF_TO_ENGLISH -> {
+            BannerType.AI -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.SUMMARY, "banner")
                 }
             }
 
-            BannerType.ANNOTATE_PDF -> {
+            BannerType.EDIT -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.ANNOTATE, "banner")
                 }
             }
 
-            BannerType.IMAGE_TO_PDF -> {
+            BannerType.I2P -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.IMAGE_TO_PDF, "banner")
                 }
             }
 
-            BannerType.PASSWORD_PDF -> {
+            BannerType.ENCRYPT -> {
                 openInterAds {
                     homeViewModel.onToolSelect(ToolsType.PROTECT_PDF, "banner")
                 }
@@ -874,7 +897,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 openSearchScreen()
             }
             btnPremium.setClickFeNotAllows(scaled = true) {
-                (activity as? SampleBaseActivity)?.handleGoToBilling({ }, true)
+                (activity as? SampleBaseActivity<*>)?.handleGoToBilling({ }, true)
             }
             btnBack.setClickFeNotAllows(scaled = true) {
                 handleChangeSelectMode(false)
@@ -1046,7 +1069,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
             // Scan goes through handleGoToBilling, and the scanner opens only from its callback.
             4 -> {
-                (activity as? SampleBaseActivity)?.handleGoToBilling {
+                (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
                     openScanScreen(actionName)
                 }
             }
@@ -1062,7 +1085,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
             6 -> {
                 onStoragePmsGranted = {
-                    AnalyticsEvents.logMergeFrom("feature_tool")
+                    AnalyticsEvents.logMergeStart("feature_tool")
                     MainActivity.start(requireContext(), "BACK_MERGE_GRANT_PERMISSION")
                 }
                 showPermissionDialogIfNeeded()
@@ -1074,7 +1097,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
             8 -> {
                 onStoragePmsGranted = {
-                    AnalyticsEvents.logSplitFrom("feature_tool")
+                    AnalyticsEvents.logSplitStart("feature_tool")
                     MainActivity.start(requireContext(), "BACK_SPLIT_GRANT_PERMISSION")
                 }
                 showPermissionDialogIfNeeded()
@@ -1082,7 +1105,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
             9 -> {
                 onStoragePmsGranted = {
-                    AnalyticsEvents.logProtectFrom("feature_tool")
+                    AnalyticsEvents.logLockStart("feature_tool")
                     MainActivity.start(requireContext(), "BACK_PROTECT_GRANT_PERMISSION")
                 }
                 showPermissionDialogIfNeeded()
@@ -1161,7 +1184,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         CreatePdfBottomSheet2()
             .also { bottomSheet ->
                 bottomSheet.onScanClick = {
-                    (activity as? SampleBaseActivity)?.handleGoToBilling {
+                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
                         openScanScreen("click_icon")
                     }
                 }
@@ -1211,7 +1234,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
 
     private fun openUnlockPdfScreen() {
         onStoragePmsGranted = {
-            AnalyticsEvents.logUnlockFrom("feature_tool")
+            AnalyticsEvents.logUnlockStart("feature_tool")
             MainActivity.start(requireContext(), "BACK_UNLOCK_GRANT_PERMISSION")
         }
         showPermissionDialogIfNeeded()
@@ -1231,8 +1254,9 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         showPermissionDialogIfNeeded()
     }
 
+    // Picks one of the supported document types, as the first home does.
     private val fileManagerLauncher = registerForActivityResult(
-        ActivityResultContracts.GetContent()
+        ActivityResultContracts.OpenDocument()
     ) { uri ->
         uri?.let {
             homeViewModel.openDocumentFromFileManager(it)
@@ -1254,7 +1278,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     private fun openFileManager() {
         // Turned off before the system picker opens, the same way as for the permission dialog.
         AppUtils.isAllowLockApp = false
-        fileManagerLauncher.launch(DocumentChangeDataSource.PICKER_MIME_TYPE)
+        fileManagerLauncher.launch(DocumentChangeDataSource.SUPPORTED_MIME_TYPES)
     }
 
     override fun onBackPressed() {
@@ -1267,7 +1291,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         if (homeViewModel.uiState.value.isSelectMode) {
             handleChangeSelectMode(false)
         } else {
-            (activity as? SampleBaseActivity)?.showBackAppInterAd {}
+            (activity as? SampleBaseActivity<*>)?.showBackAppInterAd {}
         }
     }
 
@@ -1299,7 +1323,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
     private fun handleUpdateApp() {
         // isShowDialogUpdate lives in the activity-scoped view model, so the update dialog is
         // shown at most once for that activity.
-        if (!homeViewModel.isShowDialogUpdate && mainViewModel.uiState.value.updateAppConfig.isEnable()) {
+        if (!homeViewModel.isShowDialogUpdate && mainViewModel.uiState.value.updateAppConfig.enableUpdate) {
             val utilsUpdateApp = UtilsHandleUpdateApp(requireActivity())
             utilsUpdateApp.checkUpdate { available ->
                 if (available) {
@@ -1410,7 +1434,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         // The loading animation starts before saving begins. The view model later emits
         // SaveFileScanned, which queues the success message with the saved item.
         animScanHandler.sendEmptyMessage(LOADING_ANIM_SCAN_MSG)
-        homeViewModel.savePdfScanned(uri, FileTypes.createScanFileName(), requireContext())
+        homeViewModel.savePdfScanned(uri, FileTypes.newScanFileName(), requireContext())
         com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_scanner", true, "action_type" to "action", "action_name" to "done")
     }
 
@@ -1449,12 +1473,12 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
         // These ids are the same ones logged in setupViews. Both arguments are removed, so a
         // recreated view does not navigate again.
         if (featureId == 100217) {
-            AnalyticsEvents.logNotificationOpen("scan_screen")
+            AnalyticsEvents.logScreenFromNotification("scan_screen")
             openScanScreen("notification")
             arguments?.remove("feature_id")
             arguments?.remove("is_start_app_from_notification")
         } else if (featureId == 100216) {
-            AnalyticsEvents.logNotificationOpen("protect_pdf_screen")
+            AnalyticsEvents.logScreenFromNotification("protect_pdf_screen")
             startActivity(Intent(requireContext(), ProtectPdfActivity::class.java))
             arguments?.remove("feature_id")
             arguments?.remove("is_start_app_from_notification")
@@ -1512,7 +1536,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 intent.putExtra("open_from_key", "feature_new_onboard")
                 context.startActivity(intent)
             }
-            MenuOptionIndex.WORD_PDF -> {
+            MenuOptionIndex.WORD_TO_PDF -> {
                 com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
@@ -1526,7 +1550,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 intent.putExtra("open_from_key", "feature_new_onboard")
                 context.startActivity(intent)
             }
-            MenuOptionIndex.PDF_WORD -> {
+            MenuOptionIndex.PDF_TO_WORD -> {
                 com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
@@ -1606,7 +1630,7 @@ class Home2Fragment : SampleBaseFragment<FragmentHome2Binding>(FragmentHome2Bind
                 intent.putExtra("open_from_key", "feature_new_onboard")
                 context.startActivity(intent)
             }
-            MenuOptionIndex.READ_FILE -> {
+            MenuOptionIndex.READ_FILE_ONLY -> {
                 com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                     "ft_onboarding", true,
                     "action_type" to "action", "action_name" to "start_feature", "feature_target" to "yes",
