@@ -1,20 +1,20 @@
 package com.app.merge;
 
-import com.ralrono.hilt2.InjectDispatcher;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.merge.MergeManageActivity;
 import com.dortalor.pdf.reader.presentation.merge.MergeManageActivity_GeneratedInjector;
 
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltActivityBase extends BaseActivity {
+public abstract class HiltActivityBase<VB extends ViewBinding> extends BaseActivity<VB> {
     private boolean injected = false;
 
     public HiltActivityBase() {
         // The cast requires this to be a MergeManageActivity. Any other subclass throws while
         // being constructed.
-        addOnContextAvailableListener(new InjectDispatcher((MergeManageActivity) this, 2));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.app.pdf.isPdfDocument
 import com.app.pdf.isSupportedExtension
 import com.app.main.MainUiState
 import com.app.config.UiFlags
+import com.app.util.AppUtils
 import com.app.util.FileTypes
 import com.app.util.PrintFlags
 import com.common.utils.isDialogShowing
@@ -40,7 +41,6 @@ import com.dortalor.pdf.reader.presentation.main.MainActivity
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
 import com.dortalor.pdf.reader.utils.DocumentActionUtils
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
-import com.dortalor.pdf.reader.utils.requestPinWidget
 import com.dortalor.pdf.reader.utils.runSafely
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet
 import com.dortalor.pdf.reader.widget.bottom_sheet.rate.SuggestRateBottomSheet
@@ -61,8 +61,8 @@ import kotlinx.coroutines.launch
 abstract class DocumentListFragment :
     BaseFragment<FragmentDocumentListBinding>(FragmentDocumentListBinding::inflate) {
 
-    abstract val fileTab: FileTab
-    abstract val documentList: List<DocumentItem>
+    abstract fun getFileTab(): FileTab
+    abstract fun getDocumentList(): MutableList<DocumentItem>
     abstract fun getDocumentListByFileTab(list: List<DocumentItem>): List<DocumentItem>
     abstract fun getNativeInListScreenName(): String
     internal val documentViewModel by activityViewModels<DocumentViewModel>()
@@ -121,7 +121,7 @@ abstract class DocumentListFragment :
 
         // A locked PDF enters the ad and open flow only from the password dialog's success
         // callback.
-        if (item.isPdfDocument && item.isLocked) {
+        if (item.isPdfDocument() && item.isLocked) {
             PasswordDialog.showPasswordDialog(
                 fragmentManager = childFragmentManager,
                 fileName = item.name,
@@ -132,7 +132,7 @@ abstract class DocumentListFragment :
         }
 
         // preCheckBeforeOpenDocument suspends, so the ad and the open start only after it returns.
-        if (item.isHwpDocument) {
+        if (item.isHwpDocument()) {
             lifecycleScope.launch {
                 documentViewModel.preCheckBeforeOpenDocument(item)
                 handleShowAdsWhenOpenFile(item, isFromFileManager)
@@ -167,7 +167,7 @@ abstract class DocumentListFragment :
         documentViewModel.updateDocumentRecently(item)
         // Unsupported files that are not HWP go to ViewOtherFileActivity. Everything else, HWP
         // included, goes to PdfReaderActivity.
-        if (item.isSupportedExtension.not() && !FileTypes.isHwpFile(item.path)) {
+        if (item.isSupportedExtension().not() && !FileTypes.isHwpFile(item.path)) {
             val fileType = MainConstant.getFileType(item.path)
             lifecycleScope.launch {
                 val intent =
@@ -338,8 +338,8 @@ abstract class DocumentListFragment :
                     // A null context means the fragment is detached, so the bottom sheet is not
                     // shown.
                     context?.let { ctx ->
-                        SuggestAddWidgetBottomSheet.show(parentFragmentManager, "back_read_file") {
-                            requestPinWidget(ctx)
+                        SuggestAddWidgetBottomSheet.show(parentFragmentManager, "back_read_file") { widget, from, des ->
+                            AppUtils.requestPinWidget(ctx, widget, from, des) {}
                         }
                     }
                 }

@@ -34,6 +34,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.airbnb.lottie.LottieAnimationView
@@ -63,11 +66,12 @@ import com.app.home.SaveFileError
 import com.app.home.SelectFileTab
 import com.app.home.ToolsAdapter
 import com.app.config.UiFlags
-import com.app.tools.ToolsSpanSizeLookup
+import com.app.recent.SpanSizeLookup
 import com.dortalor.pdf.update.AppUpdateManagerWrapper
 import com.app.util.AppUtils
-import com.app.utils.FileNameGenerator
-import com.app.utils.FirebaseUtils
+import com.app.util.AnalyticsEvents
+import com.app.util.AppUtils.hasMediaPermissions
+import com.app.util.FileTypes
 import com.app.util.PrintFlags
 import com.app.window.WindowUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -84,10 +88,11 @@ import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
-import com.dortalor.pdf.reader.base.SampleBaseFragment
+import com.app.home.InjectableFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
 import com.dortalor.pdf.reader.notification.PasswordFeatureNotification
 import com.dortalor.pdf.reader.notification.ScanFeatureNotification
+import com.dortalor.pdf.reader.presentation.service.ExpeditedWorker
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
@@ -129,7 +134,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
 
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
@@ -790,16 +795,16 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
                 // getAppOpenFrom is awaited in a coroutine, so this start event can arrive after
                 // the screen_active call above.
                 lifecycleScope.launch {
-                    FirebaseUtils.logEventStart("ft_tool", mainViewModel.getAppOpenFrom())
+                    AnalyticsEvents.logEventStart("ft_tool", mainViewModel.getAppOpenFrom())
                 }
             }
         }
     }
 
     private fun handleUpdateApp() {
-        // The update dialog is offered at most once: setShowDialogUpdate(true) is recorded after
-        // showing, and the check needs a first session of updateAppConfig.
-        if (!homeViewModel.isShowDialogUpdate() && mainViewModel.uiState.value.updateAppConfig.isFirstSession()) {
+        // The update dialog is offered at most once: isShowDialogUpdate is recorded after
+        // showing, and the check needs updates enabled in updateAppConfig.
+        if (!homeViewModel.isShowDialogUpdate && mainViewModel.uiState.value.updateAppConfig.enableUpdate) {
             val updateApp = AppUpdateManagerWrapper(requireActivity())
             updateApp.checkForUpdate { isAvailable ->
                 if (isAvailable) {
@@ -820,7 +825,7 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
 
                     dialogUpdate.show(parentFragmentManager, DialogUpdateFragment::class.simpleName)
 
-                    homeViewModel.setShowDialogUpdate(true)
+                    homeViewModel.isShowDialogUpdate = true
                 }
             }
         }
@@ -989,10 +994,10 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
     private fun initToolsLayout() {
         binding.rvTools.apply {
             layoutManager = GridLayoutManager(context, 4).apply {
-                spanSizeLookup = ToolsSpanSizeLookup(this@HomeFragment, 1)
+                spanSizeLookup = SpanSizeLookup(this@HomeFragment, 1)
             }
             this.adapter = toolsAdapter
-            toolsAdapter.setType(ToolsType.entries)
+            toolsAdapter.submitList(ToolsType.entries)
             addItemDecoration(ItemSpacingDecoration(this, 0))
         }
     }
@@ -1152,7 +1157,7 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
                     "feature_target" to "no"
                 )
                 onStoragePmsGranted = {
-                    FirebaseUtils.logProtectStart("feature_tool")
+                    AnalyticsEvents.logLockStart("feature_tool")
                     MainActivity.startMainActivity(
                         requireContext(),
                         "BACK_PROTECT_GRANT_PERMISSION"
@@ -1173,7 +1178,7 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
                     "feature_target" to "no"
                 )
                 onStoragePmsGranted = {
-                    FirebaseUtils.logSplitStart("feature_tool")
+                    AnalyticsEvents.logSplitStart("feature_tool")
                     MainActivity.startMainActivity(
                         requireContext(),
                         "BACK_SPLIT_GRANT_PERMISSION"
@@ -1190,7 +1195,7 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
                     "feature_target" to "no"
                 )
                 onStoragePmsGranted = {
-                    FirebaseUtils.logMergeStart("feature_tool")
+                    AnalyticsEvents.logMergeStart("feature_tool")
                     MainActivity.startMainActivity(
                         requireContext(),
                         "BACK_MERGE_GRANT_PERMISSION"
@@ -1308,8 +1313,8 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
     }
 
     private fun openScanScreen(from: String) {
-        FirebaseUtils.logScannerStart(from)
-        FirebaseUtils.logScreenActive("scan_screen")
+        AnalyticsEvents.logScannerStart(from)
+        AnalyticsEvents.logScreenActive("scan_screen")
         // This is set before launching so that the next getScreenName call, on return from the
         // scanner, yields null once instead of a tab name.
         isBackFromScan = true
@@ -1378,7 +1383,7 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
             "feature_target" to "no"
         )
         onStoragePmsGranted = {
-            FirebaseUtils.logUnlockStart("feature_tool")
+            AnalyticsEvents.logUnlockStart("feature_tool")
             MainActivity.startMainActivity(
                 requireContext(),
                 "BACK_UNLOCK_GRANT_PERMISSION"
@@ -1393,7 +1398,7 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
         // before the outcome arrives. The outcome comes back through homeViewModel.eventFlow as
         // SaveFileScanned or ScanFailed.
         animScanHandler.sendEmptyMessage(LOADING_ANIM_SCAN_MSG)
-        homeViewModel.savePdfScanned(uri, FileNameGenerator.newScanFileName(), requireContext())
+        homeViewModel.savePdfScanned(uri, FileTypes.newScanFileName(), requireContext())
         com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
             "ft_scanner", true,
             "action_type" to "action",
@@ -1405,6 +1410,23 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
         triggerNotifyAnnotation()
         triggerNotifyScan()
         triggerNotifyPassword()
+        triggerDetectNewFile()
+    }
+
+    /**
+     * Starts the new-file detector: ExpeditedWorker starts NewFileDetectorService, which watches
+     * MediaStore and posts a notification for each new document. KEEP leaves a pending start alone.
+     */
+    private fun triggerDetectNewFile() {
+        val request = OneTimeWorkRequest.Builder(ExpeditedWorker::class.java)
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST).build()
+        context?.let {
+            WorkManager.getInstance(it).enqueueUniqueWork(
+                ExpeditedWorker::class.java.name,
+                ExistingWorkPolicy.KEEP,
+                request
+            )
+        }
     }
 
     private fun triggerNotifyAnnotation() {
@@ -1570,14 +1592,14 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
     fun checkHomeNavigateAction(featureId: Int?) {
         when (featureId) {
             100217 -> {
-                FirebaseUtils.logOpenScreenFromNotification("scan_screen")
+                AnalyticsEvents.logScreenFromNotification("scan_screen")
                 openScanScreen("notification")
                 arguments?.remove("feature_id")
                 arguments?.remove("is_start_app_from_notification")
             }
 
             100216 -> {
-                FirebaseUtils.logOpenScreenFromNotification("protect_pdf_screen")
+                AnalyticsEvents.logScreenFromNotification("protect_pdf_screen")
                 startActivity(Intent(requireContext(), ProtectPdfActivity::class.java))
                 arguments?.remove("feature_id")
                 arguments?.remove("is_start_app_from_notification")
@@ -1586,7 +1608,7 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
     }
 
     private fun requestImagePermission() {
-        if (!AppUtils.hasMediaPermissions(requireContext())) {
+        if (!requireContext().hasMediaPermissions()) {
             requestImagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
     }
@@ -1622,10 +1644,10 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
                 homeViewModel.uiState.collect { handleHomeUiState(it) }
             },
             {
-                documentViewModel.uiState.collect { handleDocumentUiState(it) }
+                documentViewModel.getUiState().collect { handleDocumentUiState(it) }
             },
             {
-                homeViewModel.eventFlow.collect { handleEvent(it) }
+                homeViewModel.getEventFlow().collect { if (it is HomeAction) handleEvent(it) }
             }
         )
     }
@@ -1727,7 +1749,7 @@ class HomeFragment : SampleBaseFragment<FragmentHomeBinding>(FragmentHomeBinding
             bottomNav.binding.btnScan.isVisible = !isShowToolsTab
             bottomNav.setBottomScrollCoordinatorBehavior(!isShowToolsTab)
 
-            toolbarLayout.updateLayoutParams<AppBarLayout.LayoutParams> {
+            collapsingToolbarLayout.updateLayoutParams<AppBarLayout.LayoutParams> {
                 // 7 = scroll | exitUntilCollapsed | enterAlways
                 scrollFlags = if (isShowToolsTab) 0 else 7
             }

@@ -1,5 +1,7 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image
 
+import com.app.util.AppUtils.navigateToMain
+import com.ralrono.pdftoimage.P2ISuccessFragmentBase
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -24,9 +26,7 @@ import com.dortalor.pdf.reader.databinding.FragmentPdfToImageSuccessBinding
 import com.dortalor.pdf.binding.NativeNormalBottomBinding
 import com.dortalor.pdf.reader.presentation.pdf_to_image.document_selection.P2IDocumentViewModel
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
-import com.ralrono.r6.k
-import com.ralrono.y6.g
-import com.ralrono.y6.l
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class P2ISuccessFragment :
-    SampleBaseFragment<FragmentPdfToImageSuccessBinding>(FragmentPdfToImageSuccessBinding::inflate) {
+    P2ISuccessFragmentBase<FragmentPdfToImageSuccessBinding>(FragmentPdfToImageSuccessBinding::inflate) {
 
     override val screenName: String = "pdf_to_image_success_screen"
 
@@ -136,7 +136,7 @@ class P2ISuccessFragment :
     }
 
     private fun onHomeClick() {
-        AppUtils.navigateToMainOrDefault(requireActivity())
+        requireActivity().navigateToMain()
     }
 
     private fun onShareClick() {
@@ -203,8 +203,8 @@ class P2ISuccessFragment :
             imageList.firstOrNull()?.let {
                 Glide.with(requireContext())
                     .load(it)
-                    .v(l.e, g())
-                    .diskCacheStrategy(k.d)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(binding.imgThump)
             }
         }
@@ -236,7 +236,7 @@ class P2ISuccessFragment :
                 ) {
                     setAppDefaultManager.isCtaFlow = true
                 }
-                AppUtils.navigateToMainOrDefault(it, screenName)
+                it.navigateToMain(screenName)
             }
         } else {
             // Reuses the back button's handler so both paths navigate home the same way.

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.print
 
+import com.ralrono.print.PrintSelectionFragmentBase
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -30,13 +31,12 @@ import com.ralrono.print.PrintLocked
 import com.ralrono.print.PrintResultCallback
 import com.ralrono.print.PrintState
 import com.ralrono.print.PrintValid
-import com.app.print.newInstanceWithoutCancel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 class PrintSelectionFragment :
-    BaseFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
+    PrintSelectionFragmentBase<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
 
     override val screenName get() = "print_selection_screen"
 
@@ -70,7 +70,7 @@ class PrintSelectionFragment :
 
         addWidgetAdView(binding.flContainerAds) { view: IkmWidgetAdView ->
             showWidgetAd(view, "print_document_banner") {
-                resetContainerAdSize(view)
+                view.visibility = android.view.View.GONE
             }
         }
     }

@@ -6,7 +6,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dortalor.pdf.binding.SeparatorBaseBinding
 import com.ralrono.search.SearchViewModel
-import com.dortalor.pdf.reader.base.SampleBaseActivity
+import com.app.callbacks2.AdShowCallback
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.ralrono.search.SearchActivityBase
 import com.dortalor.pdf.reader.presentation.document.FileTab
 import com.dortalor.pdf.reader.presentation.document.ScreenTab
 import com.dortalor.pdf.reader.presentation.main.MainViewModel
@@ -14,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchActivity : SampleBaseActivity<SeparatorBaseBinding>(){
+class SearchActivity : SearchActivityBase(){
     private val searchViewModel by viewModels<SearchViewModel>()
     /**
      * viewModels() scopes this instance to SearchActivity, so it is a separate MainViewModel from
@@ -51,14 +53,20 @@ class SearchActivity : SampleBaseActivity<SeparatorBaseBinding>(){
                     )
                 }
         }
-        setBaseLoadingAdBgLayer(binding.separator)
+        baseLoadingAdBgLayer = binding.separator
     }
 
     fun handleBackPress() {
         // Runs in lifecycleScope, so it is cancelled if the activity is destroyed first; finish()
         // is reached only through the ad callback.
         lifecycleScope.launch {
-            showInterAd(mainViewModel.getAdsIdByDays("search_file_inter_back")) { finish() }
+            // finish() runs once the ad is gone, whether it showed or not.
+            showInterAd(mainViewModel.getAdsIdByDays("search_file_inter_back"), object : AdShowCallback {
+                override fun onAdsDismiss() = finish()
+                override fun onAdsShowFail(error: IKAdError) = finish()
+                override fun onAdsShowTimeout() = finish()
+                override fun onAdsShowed() {}
+            })
         }
     }
 }

@@ -12,15 +12,16 @@ import androidx.lifecycle.lifecycleScope
 import com.app.ads2.AdConfig2
 import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.start
 import com.app.pdf.isSupportedExtension
+import com.app.home.OpenFileFromFileManagerSuccess
 import com.app.util.FileTypes
-import com.app.util.requestPinWidget
-import com.dortalor.global.data.datasource.local.DocumentMimeTypes
+import com.app.util.AppUtils
+import com.dortalor.global.data.datasource.local.DocumentChangeDataSource
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
-import com.dortalor.pdf.reader.base.SampleBaseFragment
+import com.app.setting.HiltInjectedFragment
 import com.dortalor.pdf.reader.databinding.FragmentSetting2Binding
 import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity
 import com.dortalor.pdf.reader.presentation.feedback.FeedbackActivity
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SettingFragment2 :
-    SampleBaseFragment<FragmentSetting2Binding>(FragmentSetting2Binding::inflate) {
+    HiltInjectedFragment(FragmentSetting2Binding::inflate) {
     override var isEnableBackPress: Boolean = false
     private val settingViewModel: SettingViewModel by activityViewModels()
     private val languageViewModel: LanguageViewModel by activityViewModels()
@@ -74,7 +75,7 @@ class SettingFragment2 :
                 Intent(requireActivity(), PdfReaderActivity::class.java).apply {
                     // The timestamp is whole seconds, not milliseconds. Integer division drops the
                     // remainder, so 12_345 ms becomes 12.
-                    putExtra("DOCUMENT_ITEM", documentItem.copy(lastOpenedAt = System.currentTimeMillis() / 1000))
+                    putExtra("DOCUMENT_ITEM", documentItem.copy(openRecently = System.currentTimeMillis() / 1000))
                     putExtra("sourceFrom", "file_manager")
                 }
 
@@ -133,7 +134,7 @@ class SettingFragment2 :
         collectInViewLifecycle(
             {
                 settingViewModel.uiState.collect { state ->
-                    binding.language.text = state.languageName
+                    binding.language.text = state.language
                 }
             },
             {
@@ -141,21 +142,22 @@ class SettingFragment2 :
             },
             {
                 premiumFlowInfoManager.premiumFlowInfoState.collect { state ->
-                    binding.bannerPremium.isVisible = !state.isPremium
+                    binding.bannerPremium.isVisible = !state.isUserPremium
                     // Exactly one of the two banners is visible at any time.
-                    binding.bannerPremiumArchive.isVisible = state.isPremium
+                    binding.bannerPremiumArchive.isVisible = state.isUserPremium
                 }
             },
             {
                 mainViewModel.homeHideNaviagtionBar.collect {
-                    updateUIHomeBottomNavigationWhenHide()
+                    hideNavigationBar(it)
                 }
             },
         )
         collectInViewLifecycle(
             {
-                settingViewModel.eventFlow.collect { document ->
-                    openFile(document)
+                settingViewModel.eventFlow.collect { event ->
+                    // The view model sends the document picked in the file manager.
+                    if (event is OpenFileFromFileManagerSuccess) openFile(event.documentItem)
                 }
             },
         )
@@ -180,7 +182,7 @@ class SettingFragment2 :
             itemFileManager.setClickAction(true) {
                 // Cleared here and set back to true in the fileManagerLauncher callback.
                 AdConfig2.adEnabled = false
-                fileManagerLauncher.launch(DocumentMimeTypes.SUPPORTED)
+                fileManagerLauncher.launch(DocumentChangeDataSource.SUPPORTED_MIME_TYPES)
             }
             itemLanguage.setClickAction(true) {
                 navigateTo(
@@ -191,7 +193,7 @@ class SettingFragment2 :
             itemAddWidget.setClickAction(true) {
                 SuggestAddWidgetBottomSheet.show(parentFragmentManager, "setting") { widget, from, des ->
                     context?.let {
-                        requestPinWidget(it, widget, from, des) {}
+                        AppUtils.requestPinWidget(it, widget, from, des) {}
                     }
                 }
             }

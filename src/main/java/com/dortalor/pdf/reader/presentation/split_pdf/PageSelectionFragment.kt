@@ -1,5 +1,7 @@
 package com.dortalor.pdf.reader.presentation.split_pdf
 
+import androidx.core.view.updatePadding
+import com.app.util.AppUtils.navigateToMain
 import android.os.Bundle
 import android.os.Looper
 import android.os.Message
@@ -13,7 +15,6 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
-import com.app.action.ActionCallback
 import com.app.ads2.AdLogger
 import com.app.splitpdf.MaxPageReached
 import com.app.splitpdf.PageSelectionBaseFragment
@@ -25,7 +26,7 @@ import com.app.splitpdf.SplitLoading
 import com.app.splitpdf.SplitPdfUiState
 import com.app.splitpdf.SplitResult
 import com.app.splitpdf.SplitSuccess
-import com.app.toast.ToastManager
+import android.widget.Toast
 import com.app.util.AppUtils
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.domain.model.PdfPreviewItem
@@ -55,10 +56,10 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
      */
     private val pdfPagingAdapter: PdfPageAdapter by lazy(LazyThreadSafetyMode.NONE) {
         PdfPageAdapter(
-            onSelectPageListener = { listItems -> viewModel.updateListPageSelected(listItems) },
-            onClickListener = { pos -> isOnModeSelect = true; clickItem(pos) },
-            onLongClickListener = { pos -> isOnModeSelect = false; clickItem(pos) },
-            onPreviewListener = { pos -> showPreviewPageIndex(pos) },
+            { listItems -> viewModel.updateListPageSelected(listItems) },
+            { pos -> isOnModeSelect = true; clickItem(pos) },
+            { pos -> isOnModeSelect = false; clickItem(pos) },
+            { pos -> showPreviewPageIndex(pos) },
             allowPreviewPage,
         )
     }
@@ -91,7 +92,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             showWidgetAd(adView, bannerIds) {
                 binding.flContainerAds.visible()
                 // Posted so the ad's height is read after layout. A null adView gives 0.
-                binding.flContainerAds.post { binding.rcvPdfContent.setAmount(0, adView?.height ?: 0) }
+                binding.flContainerAds.post { binding.rcvPdfContent.updatePadding(top = 0, bottom = adView?.height ?: 0) }
             }
         }
 
@@ -107,7 +108,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             when(event){
                 Lifecycle.Event.ON_DESTROY -> {
                     quitSplitProcessDialog?.apply {
-                        dismissQuitMergingDialog()
+                        dismissAllowingStateLoss()
                         quitSplitProcessDialog = null
                     }
                 }
@@ -115,7 +116,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             }
         })
 
-        (activity as? SampleBaseActivity)?.preloadRewardAd("split_reward")
+        (activity as? SampleBaseActivity<*>)?.preloadRewardAd("split_reward")
     }
 
     override fun bindViewModel() {
@@ -142,9 +143,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             viewModel.clearCurrentDocument()
             popBackStack()
         } else {
-            AppUtils.navigateToMainOrDefault(
-                requireActivity()
-            )
+            requireActivity().navigateToMain()
         }
     }
 
@@ -199,9 +198,9 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
         val fragmentManager = requireActivity().supportFragmentManager
         SplitFileDialog().apply {
             setOnSplitFile { fileName->
-                (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
+                (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
                     AppFeature.SPLIT,
-                    onNext = {
+                    {
                         val currentPageCount = viewModel.splitUiState.value.listPageSelected.size
                         val totalPageCount = viewModel.splitUiState.value.totalPage
                         com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
@@ -230,9 +229,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
     override fun onBackPressed() {
         when(viewModel.actionFlow){
             ActionFlow.FLOW_5 ->{
-                AppUtils.navigateToMainOrDefault(
-                    requireActivity()
-                )
+                requireActivity().navigateToMain()
                 return
             }
             else ->{}
@@ -248,8 +245,8 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
             quitSplitProcessDialog = QuitMergingDialog.showQuitMergingDialog(
                 requireActivity().supportFragmentManager,
                 title = getString(R.string.quit_slpitting),
-                message = getString(R.string.split_quiting),
-                tag = "dialog_quit_splitting"
+                desc = getString(R.string.split_quiting),
+                trackingName = "dialog_quit_splitting"
             ) {
                 handleExitWithNoSelection()
             }
@@ -272,7 +269,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
 
             is MaxPageReached -> {
                 val exceedingPageMessage = getString(R.string.err_max_page_reached, maxPageSelected)
-                ToastManager.toastContextMsg(exceedingPageMessage)
+                Toast.makeText(requireContext(), exceedingPageMessage, Toast.LENGTH_SHORT).show()
             }
 
             is SplitLoading -> {
@@ -317,9 +314,9 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
                     repeatCount = LottieDrawable.INFINITE
                 }
 
-                title.gone()
-                titleProcessing.visible()
-                titleProcessing.text = getString(R.string.splitting_pdf)
+                titleView.gone()
+                processingTitleView.visible()
+                processingTitleView.text = getString(R.string.splitting_pdf)
 
 
                 binding.root.addView(rootLayout, lottieParams)
@@ -343,7 +340,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
         super.onViewCreated(view, savedInstanceState)
         // Passes this screen's limit to the shared view model. The same value is used in the
         // MaxPageReached message.
-        viewModel.setMaxPageSelected(maxPageSelected)
+        viewModel.maxPageSelected = maxPageSelected
     }
 
     fun showSuccessAnimation(msg: Message) {
@@ -353,18 +350,20 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
         layoutLoadingMergeBinding?.apply {
             closeView.gone()
             progressBar.gone()
-            title.apply {
+            titleView.apply {
                 text = getString(R.string.splitted_successfully)
                 visible()
             }
-            titleProcessing.gone()
+            processingTitleView.gone()
             animationView.apply {
                 // Plays once, so the callback fires after the success animation finishes and then
                 // the interstitial flow starts.
                 repeatCount = 0
                 setAnimation(R.raw.anim_successfully)
                 AppUtils.animateWithCallback(this) {
-                    showInterAds("split_file_done", ActionCallback.BackToFileManager(this@PageSelectionFragment, data), feature = AppFeature.SPLIT)
+                    showInterAds("split_file_done", {
+                        navigateTo(R.id.action_pdfPageSelectionFragment_to_splitFileSuccessFragment, bundleOf("DOCUMENT_ITEM" to data))
+                    }, feature = AppFeature.SPLIT)
                 }
             }
         }

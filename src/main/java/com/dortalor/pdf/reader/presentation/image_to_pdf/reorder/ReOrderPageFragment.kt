@@ -1,5 +1,7 @@
 package com.dortalor.pdf.reader.presentation.image_to_pdf.reorder
 
+import com.app.reorder.InjectableFragment
+import androidx.core.os.bundleOf
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +16,6 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.databinding.FragmentReorderImageBinding
 import com.dortalor.pdf.binding.LoadingAnimBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.app.actions.ConvertResultAction
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.pdf.reader.presentation.image_to_pdf.ImageToPDFActivity
@@ -26,7 +27,7 @@ import com.dortalor.pdf.reader.widget.dialog.QuitMergingDialog
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
 import com.app.ads2.AdLogger
-import com.app.extensions.valueOrDefault
+import com.app.result.valueOrDefault
 import com.app.imagetopdf.ImageToPdfUiState
 import com.app.gallery.ConvertFailure
 import com.app.gallery.ConvertLoading
@@ -35,13 +36,13 @@ import com.app.gallery.ConvertSuccess
 import com.app.gallery.ImageItem
 import com.app.reorder.ImageReorderAdapter
 import com.app.reorder.ReorderTouchCallback
-import com.app.ui.animateWithCallback
-import com.app.ui.navigateToMainOrDefault
+import com.app.util.AppUtils
+import com.app.util.AppUtils.navigateToMain
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentReorderImageBinding::inflate) {
+class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(FragmentReorderImageBinding::inflate) {
 
     val imageToPDFViewModel by activityViewModels<ImageToPDFViewModel>()
     val reOrderAdapter = ImageReorderAdapter { onImageRemoved(it) }
@@ -146,7 +147,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
     }
 
     private fun showExitPrompt() {
-        requireActivity().navigateToMainOrDefault()
+        requireActivity().navigateToMain()
     }
 
     private fun openFrom() = (activity as? ImageToPDFActivity)?.openFrom()
@@ -209,15 +210,15 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
     }
 
     private fun onConvertButtonClick(view: View) {
-        (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
-            feature = AppFeature.IMAGE_TO_PDF,
-            startFeature = { showImageNameDialog() }, // action start feature
-            interAdPlacement = "reorder_page_done",
-            rewardAdPlacement = "image_to_pdf_reward"
+        (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
+            AppFeature.IMAGE_TO_PDF,
+            { showImageNameDialog() }, // action start feature
+            "reorder_page_done",
+            "image_to_pdf_reward"
         )
         // These preloads run on every click, whether or not the feature starts.
         AdLogger.preloadNativeAd("image_to_pdf_result_native_backup", null)
-        (activity as? SampleBaseActivity)?.preloadRewardAd("image_to_pdf_reward")
+        (activity as? SampleBaseActivity<*>)?.preloadRewardAd("image_to_pdf_reward")
     }
 
     private fun showImageNameDialog() {
@@ -275,9 +276,9 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
     private fun showSuccessInterAd(documentItem: DocumentItem?) {
         // Opening the result happens in ConvertResultAction when the interstitial closes.
         showInterAds("reorder_page_done",
-            onAdClose = ConvertResultAction(
-            7,
-            this@ReOrderPageFragment, documentItem), feature = AppFeature.IMAGE_TO_PDF)
+            {
+            navigateTo(R.id.imageToFileSuccessFragment, bundleOf("DOCUMENT_ITEM" to documentItem))
+            }, feature = AppFeature.IMAGE_TO_PDF)
     }
 
     private fun showFailedDialog() {
@@ -355,7 +356,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
                 // callback then leads to the interstitial.
                 repeatCount = 0
                 setAnimation(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.raw.anim_successfully)
-                animateWithCallback {
+                AppUtils.animateWithCallback(this) {
                     showSuccessInterAd(documentItem)
                 }
             }
@@ -417,7 +418,7 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
                 }
             },
             {
-                imageToPDFViewModel.eventFlow.collect {
+                imageToPDFViewModel.getEventFlow().collect {
                     handleConvertEvent(it)
                 }
             },
@@ -432,8 +433,8 @@ class ReOrderPageFragment : BaseFragment<FragmentReorderImageBinding>(FragmentRe
             quitProcessDialog = QuitMergingDialog.showQuitMergingDialog(
                 childFragmentManager,
                 title = context?.getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.quit_converting),
-                des = context?.getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.conversion_quiting),
-                from = "dialog_quit_image_to_pdf"
+                desc = context?.getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.conversion_quiting),
+                trackingName = "dialog_quit_image_to_pdf"
             ) {
                 // Confirming stops the conversion in the shared activity view model before leaving
                 // this screen.

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.merge.process
 
+import com.app.merge2.HiltMergeFileSuccessFragment
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -7,12 +8,12 @@ import android.os.Build
 import android.os.Environment
 import android.print.PrintManager
 import android.view.LayoutInflater
+import com.app.image.loadImage
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.app.image.loadImage
 import com.app.pdf.formatFileSize
 import com.app.pdf.formatFileSizeKb
 import com.app.pdf.getPageCount
@@ -22,8 +23,8 @@ import com.app.document.PdfActionResult
 import com.app.util.AnalyticsEvents
 import com.app.util.PrintFlags
 import com.app.util.PrintHelper
-import com.app.util.doOnEndAction
-import com.app.util.navigateBack
+import com.app.util.AppUtils
+import com.app.util.AppUtils.navigateToMain
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
@@ -47,7 +48,7 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 open class MergeFileSuccessFragment :
-    SampleBaseFragment<FragmentToolSuccessBinding>(FragmentToolSuccessBinding::inflate) {
+    HiltMergeFileSuccessFragment<FragmentToolSuccessBinding>(FragmentToolSuccessBinding::inflate) {
 
     override val statusBarColor: Int = R.color.neutral5
 
@@ -123,7 +124,7 @@ open class MergeFileSuccessFragment :
                 Pair("action_name", openExitScreen)
             )
         }
-        requireActivity().navigateBack()
+        requireActivity().navigateToMain()
     }
 
     open val openExitScreen: String = "merge_open_exit"
@@ -157,7 +158,7 @@ open class MergeFileSuccessFragment :
                 @Suppress("DEPRECATION")
                 it.getParcelable("DOCUMENT_ITEM")
             }
-        } ?: DocumentItem.Empty
+        } ?: DocumentItem.EMPTY
     }
 
     @Inject
@@ -312,7 +313,7 @@ open class MergeFileSuccessFragment :
             fileName.text = documentItem.name
             filePath.text = documentItem.path
             tvTitle.text = toolbarTitle
-            animationView.doOnEndAction {
+            AppUtils.animateWithCallback(animationView) {
                 if (animationView.visibility != View.GONE) {
                     animationView.visibility = View.GONE
                 }

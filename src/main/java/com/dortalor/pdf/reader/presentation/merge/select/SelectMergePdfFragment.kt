@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.merge.select
 
+import com.app.merge.ui.HiltInjectableFragment
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,11 +12,11 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.app.ads.AdResumeState
+import com.app.ads2.AdLogger
 import com.app.merge.SelectMergeUiState
 import com.app.merge.TransparentDimDialog
 import com.app.merge.ui.MergeFileAdapter
-import com.app.utils.closeScreen
+import com.app.util.AppUtils.navigateToMain
 import com.app.view.setupRecycler
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.hideKeyboard
@@ -39,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(FragmentSelectMergePdfBinding::inflate) {
+class SelectMergePdfFragment : HiltInjectableFragment<FragmentSelectMergePdfBinding>(FragmentSelectMergePdfBinding::inflate) {
 
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
@@ -235,7 +236,7 @@ class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(Fragm
         }
 
         bannerRequestPermission.btnGo.setOnClickListener {
-            AdResumeState.isEnabled = false
+            AdLogger.adEnabled = false
             requestStoragePms()
         }
 
@@ -261,17 +262,17 @@ class SelectMergePdfFragment : BaseFragment<FragmentSelectMergePdfBinding>(Fragm
                     setAppDefaultManager.isFromNewOnboard = true
                 }
                 openInterAds {
-                    activity?.closeScreen()
+                    activity?.navigateToMain()
                 }
             } else if (value.stateAction == StateAction.CONTINUE) {
-                QuitMergingDialog.show(
+                QuitMergingDialog.showQuitMergingDialog(
                     parentFragmentManager,
                     getString(R.string.quit_merging),
-                    onConfirm = {
+                    onQuitMerge = {
                         if (viewModel.openFromNewBrOnboard != null && viewModel.openFromNewBrOnboard == "feature_new_onboard") {
                             setAppDefaultManager.isFromNewOnboard = true
                         }
-                        activity?.closeScreen()
+                        activity?.navigateToMain()
                     }
                 )
             } else {

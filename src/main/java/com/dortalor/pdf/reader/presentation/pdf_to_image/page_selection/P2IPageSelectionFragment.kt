@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image.page_selection
 
+import com.dortalor.pdf.pagepreview.InjectableFragment
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
@@ -13,16 +14,18 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieDrawable
-import com.app.ads.NativeAdShowCounter
+import com.app.ads2.AdLogger
 import com.dortalor.pdf.pagepreview.MergeProgressHandler
 import com.dortalor.pdf.pagepreview.PageStateCollector
 import com.dortalor.pdf.pagepreview.PreviewPageAdapter
-import com.app.utils.exitFeature
-import com.app.utils.playAnim
+import com.app.util.AppUtils
+import com.app.util.AppUtils.navigateToMain
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
+import androidx.core.os.bundleOf
+import com.dortalor.pdf.reader.presentation.pdf_to_image.P2ISuccessFragment
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.pdf.reader.databinding.FragmentPdfToImageSelectionBinding
@@ -37,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding>(
+class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionBinding>(
     FragmentPdfToImageSelectionBinding::inflate
 ) {
 
@@ -48,9 +51,9 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
 
     val pdfPagingAdapter by lazy(LazyThreadSafetyMode.NONE) {
         PreviewPageAdapter(
-            selectPage = { position -> clickItem(position) },
-            showIcon = { position -> clickItem(position) },
-            previewPage = { previewItem(it) },
+            { position -> clickItem(position) },
+            { position -> clickItem(position) },
+            { previewItem(it) },
         )
     }
 
@@ -129,7 +132,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
         // If the document came through the shared view model, the whole feature is closed.
         // Otherwise only this screen is popped.
         if (p2iDocumentViewModel.documentItem != null) {
-            requireActivity().exitFeature()
+            requireActivity().navigateToMain()
         } else {
             quitConverting()
         }
@@ -168,14 +171,14 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
             }
 
             binding.btnConvert.setClickAction(true) {
-                (activity as? SampleBaseActivity)?.handleStartFeatureWithAdsCondition(
-                    feature = AppFeature.PDF_TO_IMAGE,
-                    featureExecution = { convertPdfToImage(document) },
-                    idAdsInter = "pdf_to_image_page_done",
-                    idAdsReward = "pdf_to_image_reward"
+                (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
+                    AppFeature.PDF_TO_IMAGE,
+                    { convertPdfToImage(document) },
+                    "pdf_to_image_page_done",
+                    "pdf_to_image_reward"
                 )
             }
-            NativeAdShowCounter.preloadNativeAd(id = "pdf_to_image_result_native_backup", activity = null)
+            AdLogger.preloadNativeAd("pdf_to_image_result_native_backup", null)
         }
     }
 
@@ -186,7 +189,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
             val bundle = Bundle().apply {
                 putInt("key_preview_item", it)
             }
-            navigateTo(id = R.id.previewPageFragment, args = bundle)
+            navigateTo(R.id.previewPageFragment, bundle)
         }
     }
 
@@ -267,10 +270,10 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
                 setAnimation(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.raw.anim_successfully)
                 // Runs once (repeatCount 0). The interstitial is shown afterwards, and convertDone
                 // runs after it.
-                playAnim {
+                AppUtils.animateWithCallback(this) {
                     showInterAds(
                         "pdf_to_image_page_done",
-                        { viewModel.convertDone(listImage) },
+                        { navigateTo(R.id.p2iSuccessFragment, bundleOf(P2ISuccessFragment.LIST_IMAGE to listImage)) },
                         feature = AppFeature.PDF_TO_IMAGE
                     )
                 }
@@ -310,7 +313,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
                 viewModel.pdfBitmapPagingData.collect(PageStateCollector(this, 1))
             },
             {
-                viewModel.eventFlow.collect(PageStateCollector(this, 2))
+                viewModel.getEventFlow().collect(PageStateCollector(this, 2))
             }
         )
         // Hide the loading indicator once pages have been delivered to the adapter
@@ -334,7 +337,7 @@ class P2IPageSelectionFragment : BaseFragment<FragmentPdfToImageSelectionBinding
             }
         })
 
-        (activity as? SampleBaseActivity)?.preloadRewardAd(
+        (activity as? SampleBaseActivity<*>)?.preloadRewardAd(
             id = "pdf_to_image_reward"
         )
     }
