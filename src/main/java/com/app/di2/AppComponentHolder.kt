@@ -25,7 +25,7 @@ import java.util.Locale
  * casts it to the type it needs, so calling a method on a holder built by another constructor
  * throws ClassCastException.
  */
-class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpdater<Any?> {
+class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpdater<Any> {
     @JvmField
     val application: Any?
 
@@ -72,7 +72,7 @@ class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpd
         }
     }
 
-    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
         val frameTime = value as Long?
         digest.update(keyBytes)
         val buffer = this.application as ByteBuffer

@@ -25,7 +25,6 @@ import com.app.di2.HiltBaseApplication
 import com.app.concurrency.CoroutineDispatchers
 import com.app.concurrency.CoroutineScopeProvider
 import com.ralrono.repository3.Document2
-import com.app.webkit.ListenerDispatcher
 import com.core.locale.LocaleHelper
 import com.dortalor.network.monitor.ConnectivityListener
 import com.app.home.MediaStoreObserver
@@ -108,7 +107,7 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
      * Workers are built by the Hilt worker factory, fetched through an entry point, so they
      * receive injected dependencies; both executors run on Dispatchers.Default.
      */
-    override val workManagerConfiguration: Configuration = Configuration.Builder()
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder()
         .setExecutor(Dispatchers.Default.asExecutor())
         .setWorkerFactory(
             EntryPoints.get(
@@ -180,7 +179,7 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
             AddImageAnnotActivity::class.java
         )
         AdLogger.adEnabled = true
-        CounterHelper.setDataStore(dataStorePrefs)
+        CounterHelper.dataStore = dataStorePrefs
         ActivityProvider.setCallback(AdListenerBroadcaster())
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker(this))
         monitorNetworkState()
@@ -188,14 +187,14 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
         // The country code is lowercased so that "US" and "us" both match.
         val countryCode = AppUtils.getCountryCode(this).lowercase()
         val isUS = countryCode == "us"
-        AppUtils.setInitialized(isUS)
+        AppUtils.initialized = isUS
     }
 
     private fun trackingAdsGroup() {
         // Each tracking callback sets a fresh AdListenerBroadcaster on ActivityProvider.
-        AdLogger.setTrackingAdsCallback(ListenerDispatcher {
+        AdLogger.setTrackingAdsCallback {
             ActivityProvider.setCallback(AdListenerBroadcaster())
-        })
+        }
     }
 
     private fun configStrictMode() {
@@ -279,7 +278,7 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
     fun applyStatusBarInsets(activity: Activity) {
         // Only activities of the two BaseActivity types get edge-to-edge handling; any other
         // activity is left unchanged.
-        if (activity is BaseActivity || activity is com.dortalor.pdfreader.activity.BaseActivity) {
+        if (activity is BaseActivity<*> || activity is com.dortalor.pdfreader.activity.BaseActivity) {
             var typeMask: Int? = null
             WindowCompat.setDecorFitsSystemWindows(activity.window, false)
             val window = activity.window

@@ -5,7 +5,7 @@ import android.util.Log
 import com.dortalor.global.domain.model.AppError
 import com.app.util.FileTypes
 import com.app.pdf.isHwpDocument
-import com.app.extensions.data
+import com.app.result.getOrNull
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
 
@@ -29,12 +29,12 @@ internal suspend fun MainViewModel.preStartConvertHwpWorker(
             if (documentItem?.isHwpDocument() == true) {
                 // Only the first element of the returned pair is checked. When it is true, no
                 // conversion is enqueued and workerHwpId keeps its previous value.
-                if (FileTypes.isPdfExistDocuments(context, documentItem.documentId.toString()).first) {
+                if (FileTypes.findLocalPdf(context, documentItem.documentId.toString()).first as Boolean) {
                     Log.d("HandleFile", "preStartConvertHwpWorker: file already exists in downloads")
                 } else {
                     Log.d("HandleFile", "preStartConvertHwpWorker: starting conversion for existing document id=${documentItem.documentId}")
                     documentProvider.importDocument(uri, flag, isBackupUri)
-                        .data
+                        .getOrNull()
                         ?.let { parsed ->
                             workerHwpId = convertWorkerRepository.enqueueConvertImmediate(
                                 parsed.copy(
@@ -51,7 +51,7 @@ internal suspend fun MainViewModel.preStartConvertHwpWorker(
             // If the URI lookup fails, the file is treated as new and the imported document's own
             // id is used.
             documentProvider.importDocument(uri, flag, isBackupUri)
-                .data
+                .getOrNull()
                 ?.let { documentItem ->
                     if (documentItem.isHwpDocument()) {
                         Log.d("HandleFile", "preStartConvertHwpWorker: starting conversion for new document id=${documentItem.documentId}")

@@ -3,7 +3,8 @@ package com.dortalor.pdf.reader.presentation.main
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dortalor.android.firebase_sdk.IKRmConfigValue
-import com.app.extensions.orElse
+import com.app.result.valueOrDefault
+import com.dortalor.pdf.reader.presentation.recent_favorite.BannerType
 import com.app.result.Resource
 import com.app.result.ResourceError
 import com.app.result.ResourceSuccess
@@ -41,14 +42,14 @@ internal suspend fun MainViewModel.storeRemoteConfigValues(
     // A blank or missing banner config leaves both the banner state and the stored copy unchanged.
     if (stringDataBanner.isNotBlank()) {
         // parse the banner list, falling back to an empty list on failure
-        val result: Resource<List<ConfigNativeData>> = try {
-            val type = object : TypeToken<List<ConfigNativeData>>() {}.type
-            ResourceSuccess(Gson().fromJson<List<ConfigNativeData>>(stringDataBanner, type))
+        val result: Resource<List<BannerType>> = try {
+            val type = StoreRemoteConfigBannerTypeToken().type
+            ResourceSuccess(Gson().fromJson<List<BannerType>>(stringDataBanner, type))
         } catch (e: Throwable) {
             ResourceError(e)
         }
         // Malformed JSON becomes an empty banner list, but the raw string is still stored below.
-        val listBanner = result.orElse(emptyList())
+        val listBanner = result.valueOrDefault(emptyList())
 
         _homeBannerState.update { listBanner }
 

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.onboard
 
+import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -31,7 +32,7 @@ class ChooseFeatureFragment :
     /**
      * No lock, because it is only touched from main-thread callbacks.
      */
-    val rcvAdapter by lazy(LazyThreadSafetyMode.NONE) { JobFeatureAdapter { viewModel.selectItem(it) } }
+    val rcvAdapter by lazy(LazyThreadSafetyMode.NONE) { JobFeatureAdapter { viewModel.selectItem(it as JobOrFeature) } }
 
     override fun bindViewModel() {
         collectInViewLifecycle({

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.onboard
 
+import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.dortalor.pdf.reader.lambdas.JobFeatureAdapter
@@ -23,7 +24,7 @@ class ChooseJobFragment : BaseFragment<ChooseJobFeatureBinding>(ChooseJobFeature
      */
     private val jobAdapter by lazy(LazyThreadSafetyMode.NONE) {
         JobFeatureAdapter { job ->
-            viewModel.selectItem(job)
+            viewModel.selectItem(job as JobOrFeature)
         }
     }
 
