@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import kotlin.jvm.functions.Function3;
 import androidx.lifecycle.ViewModelProvider;
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog;
+import com.dortalor.pdf.reader.databinding.DialogSelectLanguageBinding;
 import com.dortalor.pdf.reader.presentation.language.SelectLanguageBottomSheet;
 import com.dortalor.pdf.reader.presentation.language.SelectLanguageBottomSheet_GeneratedInjector;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for SelectLanguageBottomSheet. Unlike the fragment bases, it owns its component
  * manager and wraps the default ViewModel factory.
  */
-public abstract class SelectLanguageBottomSheetBase extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
+public abstract class SelectLanguageBottomSheetBase extends BaseBottomSheetDialog<DialogSelectLanguageBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     /**
      * volatile so the double-checked creation below publishes a fully built manager to other

@@ -43,7 +43,7 @@ internal class BRLanguageFragment : BRLanguageFragmentBase(LanguageFragmentBindi
     private val languageRcvAdapter: LanguageAdapter by lazy(LazyThreadSafetyMode.NONE) {
         LanguageAdapter(0) { language ->
             viewModel.handleClickLanguageItem(language)
-            reCallLoadAdView(widgetAdView)
+            widgetAdView.reCallLoadAdView()
         }
     }
 
@@ -161,7 +161,7 @@ internal class BRLanguageFragment : BRLanguageFragmentBase(LanguageFragmentBindi
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices return
         // before logging or requesting.
         Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && return
-        AnalyticsEvents.logNotificationPermission(getScreenName())
+        AnalyticsEvents.logNotificationPermission(screenName)
         // Runs in the fragment's lifecycleScope, not the view's, so destroying only the view does
         // not cancel the delayed request.
         lifecycleScope.launch {
@@ -188,17 +188,16 @@ internal class BRLanguageFragment : BRLanguageFragmentBase(LanguageFragmentBindi
         // addView throws if the ad view still has a parent, which is why it is detached first.
         binding.flContainerAds.addView(widgetAdView)
         val nativeBannerBottom = NativeBannerBottomBinding.inflate(LayoutInflater.from(context))
-        showWidgetNativeCustom(
-            widgetAdView = widgetAdView,
-            remoteKey = "language_native_bottom",
-            layoutAdView = R.layout.shimmer_loading_native_banner_large,
-            layoutCustomize = nativeBannerBottom
+        widgetAdView.showWidgetNativeCustom(
+            "language_native_bottom",
+            R.layout.shimmer_loading_native_banner_large,
+            nativeBannerBottom
         )
 
     }
 
     override fun onDestroyView() {
-        widgetAdView.b()
+        widgetAdView.destroyAd()
         // The adapter outlives the view. Clearing it before super lets the old RecyclerView be
         // released.
         binding.rcvLanguage.adapter = null

@@ -149,8 +149,7 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
                     )
                 }
 
-                showWidgetNativeCustom(
-                    widgetAdView,
+                widgetAdView.showWidgetNativeCustom(
                     "language_native_bottom",
                     R.layout.shimmer_loading_native_banner,
                     nativeBinding,
@@ -212,7 +211,7 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
             // Releases the ad view and nulls it, so the next setupViews creates a fresh one
             // through initAction.
             binding.flContainerAds.removeAllViews()
-            widgetAdView?.b()
+            widgetAdView?.destroyAd()
             widgetAdView?.removeAllViews()
             widgetAdView = null
             rcvLanguage.adapter = null
@@ -252,7 +251,7 @@ class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFrag
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private fun requestNotificationPms() {
-        AnalyticsEvents.logNotificationPermission(getScreenName())
+        AnalyticsEvents.logNotificationPermission(screenName)
 
         lifecycleScope.launch {
             // Waits 500 ms before showing the system dialog. Because it runs in lifecycleScope, it

@@ -34,7 +34,7 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 class SelectLanguageBottomSheet(
     private val onClick: (item: Language) -> Unit,
-) : SelectLanguageBottomSheetBase(bindingFactory = DialogSelectLanguageBinding::inflate) {
+) : SelectLanguageBottomSheetBase(DialogSelectLanguageBinding::inflate) {
 
     var cancelListener: (() -> Unit)? = null
     override val isHalfExpanded: Boolean
@@ -47,7 +47,6 @@ class SelectLanguageBottomSheet(
      */
     private val viewModel: LanguageViewModel by activityViewModels()
 
-    private val binding get() = getBinding() as DialogSelectLanguageBinding
 
     private val languageRcvAdapter: LanguageAdapter by lazy(LazyThreadSafetyMode.NONE) {
         LanguageAdapter(0) { item ->
@@ -57,7 +56,7 @@ class SelectLanguageBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.initLanguageWithoutSystemLanguage(isSetValue = true)
+        viewModel.initLanguageWithoutSystemLanguage(isSelectedFirstLanguage = true)
         setupRecyclerView()
         initAction()
         observeUiState()
@@ -134,7 +133,7 @@ class SelectLanguageBottomSheet(
 
     private fun initAction() {
         binding.btnDone.setClickAction(true) {
-            val lang = viewModel.selectedLanguage
+            val lang = viewModel.getSelectedLanguage()
             lang?.let {
                 // Cleared before dismissing so that onDismiss does not report a cancel when the
                 // user confirmed a language.
@@ -154,7 +153,7 @@ class SelectLanguageBottomSheet(
     fun handleUiState(uiState: LanguageUiState) {
         languageRcvAdapter.submitList(uiState.languageSupportListSearched)
         binding.btnDone.apply {
-            val isSelected = viewModel.selectedLanguage != null
+            val isSelected = viewModel.getSelectedLanguage() != null
             // Done stays hidden until a language is selected.
             val targetVisibility = if (isSelected) View.VISIBLE else View.GONE
             if(visibility != targetVisibility)

@@ -74,7 +74,7 @@ class BROnboardFragment :
             val adUnitId = ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().layoutAdsOnboardBr
             // Show the native ad only while the fragment is still attached to its activity
             if (isAdded && isDetached.not() && parentFragmentManager.isDestroyed.not() && activity != null) {
-                showWidgetNativeConfig(widgetAdView, "onboard_br_native", adUnitId)
+                widgetAdView.showWidgetNativeConfig("onboard_br_native", adUnitId)
             }
         }
     }
@@ -85,7 +85,7 @@ class BROnboardFragment :
     }
 
     private fun createRcvAdapter() = JobFeatureAdapter {
-        selectFeatureItem(it)
+        selectFeatureItem(it as JobOrFeature)
     }
 
     private fun selectFeatureItem(item: JobOrFeature) {
@@ -264,7 +264,7 @@ class BROnboardFragment :
      * on it before the base teardown.
      */
     override fun onDestroyView() {
-        widgetAdView.b()
+        widgetAdView.destroyAd()
 
         super.onDestroyView()
     }

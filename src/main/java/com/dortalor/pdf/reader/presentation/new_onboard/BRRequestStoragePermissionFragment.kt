@@ -94,15 +94,10 @@ class BRRequestStoragePermissionFragment :
                 "permission_name" to "storage"
             )
         )
-        binding.allowButton.setClickAction(
-            shouldGoPremium = true,
-            onClick = { onAllowPermission() }
-        )
+        binding.allowButton.setClickAction(true) { onAllowPermission() }
         // Skipping is handled by a separate listener that holds this fragment.
-        binding.laterButton.setClickAction(
-            shouldGoPremium = true,
-            onClick = SkipStoragePermissionListener(this),
-        )
+        val skipListener = SkipStoragePermissionListener(this)
+        binding.laterButton.setClickAction(true) { skipListener.invoke(it) }
         // A null feature or an index not listed here yields null.
         val description = when (selectedFeature?.menuOptionIndex) {
             MenuOptionIndex.READ_FILE_ONLY -> getString(R.string.permission_read_file_desc)

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.app.remoteconfig2.ConfigScriptAds
 import com.app.cleanup.ContextCleaner
 import com.app.ads2.AdLogger
+import com.app.remoteconfig2.ScriptAdsInAppConfig
 import com.ralrono.vm.PagerDotsAttacher
 import com.dortalor.network.monitor.ConnectivityListener
 import com.dortalor.pdf.reader.lambdas.IntroPagerAdapter
@@ -77,7 +78,7 @@ class OnboardFragment :
                     }
                     expandViewDefault(binding.flContainerAds, 0)
                 }
-                if (!ConfigScriptAds.nativeOnboard.get().isEnabled()) {
+                if (!ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().enableAdsOnboard) {
                     return@launch
                 }
                 // The ad view is created only once, and only while online. Later page changes
@@ -118,8 +119,7 @@ class OnboardFragment :
                 ikmView?.let { adView ->
                     val nativeBinding =
                         NativeAdBindingBase.inflate(LayoutInflater.from(context))
-                    showWidgetNativeCustom(
-                        adView,
+                    adView.showWidgetNativeCustom(
                         screen,
                         R.layout.shimmer_loading_banner,
                         nativeBinding,
@@ -226,7 +226,7 @@ class OnboardFragment :
                 PagerDotsAttacher(0).attach(dotsIndicator, onboardViewPager)
                 registerOnPageChangeCallback(onPageChangeCallback)
             }
-            setClickAction(btnNext, false) { view ->
+            btnNext.setClickAction(false) { view ->
                 onNextClick(this, this@OnboardFragment, view)
             }
         }
@@ -254,7 +254,7 @@ class OnboardFragment :
 
     override fun onDestroyView() {
         vpAdapter = null
-        ikmView?.b()
+        ikmView?.destroyAd()
         ikmView?.removeAllViews()
         ikmView = null
         binding.flContainerAds.removeAllViews()

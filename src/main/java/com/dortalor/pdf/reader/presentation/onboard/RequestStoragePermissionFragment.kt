@@ -31,15 +31,18 @@ class RequestStoragePermissionFragment :
         )
 
         // Both buttons are debounced, so quick repeated taps do not fire the action twice.
-        binding.allowButton.setClickAction(true, RequestStorageActions(this, 0))
-        binding.laterButton.setClickAction(true, DenyStoragePermissionListener(this))
+        val allowAction = RequestStorageActions(this, 0)
+        val denyListener = DenyStoragePermissionListener(this)
+        binding.allowButton.setClickAction(true) { allowAction.invoke(it) }
+        binding.laterButton.setClickAction(true) { denyListener.invoke(it) }
 
         lifecycleScope.launch {
             val remoteConfigData = AdLogger.getRemoteConfigData()
             // The ad is added only when the remote flag exists and is true. A missing key or any
             // other value leaves adContainer empty.
             if (remoteConfigData["enable_permission_ads"]?.getBoolean() == true) {
-                addWidgetAdView(binding.adContainer, RequestStorageActions(this@RequestStoragePermissionFragment, 1))
+                val adAction = RequestStorageActions(this@RequestStoragePermissionFragment, 1)
+                addWidgetAdView(binding.adContainer) { adAction.invoke(it) }
             }
         }
     }

@@ -155,7 +155,7 @@ class SuggestFunctionFragment :
     }
 
     override fun onDestroyView() {
-        widgetAdView.b()
+        widgetAdView.destroyAd()
         super.onDestroyView()
     }
 
@@ -183,7 +183,7 @@ class SuggestFunctionFragment :
             val layoutAdsOnboard = remoteConfig.layoutAdsOnboardBr
             // The config load may outlive the fragment; only show the ad while it is still attached.
             if (isAdded && !isDetached && !parentFragmentManager.isDestroyed && activity != null) {
-                showWidgetNativeConfig(widgetAdView, "onboard_s3_br_native", layoutAdsOnboard)
+                widgetAdView.showWidgetNativeConfig("onboard_s3_br_native", layoutAdsOnboard)
             }
         }
     }
