@@ -29,7 +29,7 @@ fun loadAdWidget(context: Context, adHolder: InListAdBinding, adItem: DocumentLi
     CoroutineScope(Dispatchers.Main).launch {
         // Only the value 2 selects the second banner layout; any other value falls back to the
         // first.
-        val isUseNativeBanner2 = LanguageUiConfig.configManager.getRemoteConfig().getAdWidgetType() == 2
+        val isUseNativeBanner2 = LanguageUiConfig.INSTANCE.getRemoteConfig().adWidgetType == 2
         val viewBinding: ViewDataBinding
 
         if (isUseNativeBanner2) {

@@ -16,7 +16,7 @@ internal suspend fun loadAdWidgetContent(
 ) {
     // adWidgetType 2 picks NativeBannerBindingBase. Any other value, including unknown ones, uses
     // the in-list layout.
-    val nativeBannerBinding = when (LanguageUiConfig.remoteConfig.fetchConfig().adWidgetType) {
+    val nativeBannerBinding = when (LanguageUiConfig.INSTANCE.getRemoteConfig().adWidgetType) {
         // The binding is inflated unattached; loadNativeAd receives it and handles placement.
         2 -> NativeBannerBindingBase.inflate(
             LayoutInflater.from(context),
