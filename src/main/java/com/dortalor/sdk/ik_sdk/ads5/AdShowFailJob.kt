@@ -1,7 +1,7 @@
 package com.dortalor.sdk.ik_sdk.ads5
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.ralrono.listener.AdShowCallback
+import com.app.callbacks2.AdShowCallback
 
 /**
  * Passes the stored error to the show callback; null listener skips it.

@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ik_sdk.ads5
 
-import com.ralrono.listener.AdShowCallback
+import com.app.callbacks2.AdShowCallback
 
 /**
  * Reports a show timeout; a null listener means nothing is reported.

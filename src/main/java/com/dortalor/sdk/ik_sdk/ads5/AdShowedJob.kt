@@ -1,6 +1,6 @@
 package com.dortalor.sdk.ik_sdk.ads5
 
-import com.ralrono.listener.AdShowCallback
+import com.app.callbacks2.AdShowCallback
 
 class AdShowedJob(private val listener: AdShowCallback?) {
     fun invoke() {

@@ -1,11 +1,11 @@
 package com.dortalor.sdk.ik_sdk.ads5
 
-import com.shaded.callback.ShowAdCallback
+import com.app.callbacks2.AdShowCallback
 
 /**
  * Fires `onAdsDismiss` on the caller callback.
  */
-internal class NotifyAdDismissedRoutine(private val callback: ShowAdCallback?) {
+internal class NotifyAdDismissedRoutine(private val callback: AdShowCallback?) {
 
     suspend fun invoke() {
         // Only the callback fires. No holder is touched, unlike ClearAdHolderRoutine.
