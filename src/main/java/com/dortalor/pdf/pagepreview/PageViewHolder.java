@@ -28,7 +28,13 @@ public final class PageViewHolder extends RecyclerView.ViewHolder {
         this.onClickPreview = onClickPreview;
         // Listeners are attached once per holder. They read currentItem on each event, so a rebind
         // never needs to register them again.
-        this.itemView.setOnLongClickListener(new PageItemLongClickListener(this, 0));
+        // A long press is always consumed, so no click follows it, even with no bound item.
+        this.itemView.setOnLongClickListener(view -> {
+            if (currentItem != null) {
+                this.onLongPress.invoke(currentItem.pageNumber);
+            }
+            return true;
+        });
         this.itemView.setOnClickListener(new PageItemClickListener(this, 0));
         PageItemClickListener pageItemClickListener = new PageItemClickListener(this, 1);
         ((AppCompatImageView) homeBannerBinding.imgBanner).setOnClickListener(pageItemClickListener);

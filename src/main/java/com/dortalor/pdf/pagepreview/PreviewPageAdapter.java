@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.domain.model.PdfPreviewItem;
-import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 import java.util.Arrays;
@@ -40,8 +40,37 @@ public final class PreviewPageAdapter extends PagingDataAdapter {
     public final Function1<Integer, Unit> onClickPreview;
     public final Function1<Integer, Unit> onLongPress;
 
+    /**
+     * Pages are the same item when their page numbers match, and unchanged while loaded state,
+     * selection, page number and preview bitmap stay the same. A change of loaded state whose
+     * bitmaps hash alike is sent as PAYLOAD_UPDATE_BITMAP; otherwise a change of selection as
+     * PAYLOAD_UPDATE_SELECTED.
+     */
+    private static final DiffUtil.ItemCallback<PdfPreviewItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<PdfPreviewItem>() {
+        @Override
+        public boolean areItemsTheSame(PdfPreviewItem oldItem, PdfPreviewItem newItem) {
+            return oldItem.pageNumber == newItem.pageNumber;
+        }
+
+        @Override
+        public boolean areContentsTheSame(PdfPreviewItem oldItem, PdfPreviewItem newItem) {
+            return oldItem.isLoaded == newItem.isLoaded && oldItem.isSelected == newItem.isSelected
+                    && oldItem.pageNumber == newItem.pageNumber
+                    && java.util.Objects.hashCode(oldItem.previewBitmap) == java.util.Objects.hashCode(newItem.previewBitmap);
+        }
+
+        @Override
+        public Object getChangePayload(PdfPreviewItem oldItem, PdfPreviewItem newItem) {
+            if (oldItem.isLoaded != newItem.isLoaded
+                    && java.util.Objects.hashCode(oldItem.previewBitmap) == java.util.Objects.hashCode(newItem.previewBitmap)) {
+                return "PAYLOAD_UPDATE_BITMAP";
+            }
+            return oldItem.isSelected == newItem.isSelected ? null : "PAYLOAD_UPDATE_SELECTED";
+        }
+    };
+
     public PreviewPageAdapter(Function1<Integer, Unit> onLongPress, Function1<Integer, Unit> onClickItem, Function1<Integer, Unit> onClickPreview) {
-        super(new ItemDiffCallback(7));
+        super(DIFF_CALLBACK);
         this.onLongPress = onLongPress;
         this.onClickItem = onClickItem;
         this.onClickPreview = onClickPreview;
