@@ -51,8 +51,8 @@ public final class RemoteErrorMapperImpl implements ErrorMapperFactory {
    * then HTTP errors, and anything else becomes UnknownException.
    */
   @Override
-  public final Object invoke(Object error) {
-    Throwable t = (Throwable) error;
+  public final AppError invoke(Throwable error) {
+    Throwable t = error;
     Object result;
     try {
       LoggerHolder.ErrorReporter.logError(t);

@@ -86,8 +86,6 @@ class SplitPdfViewModel @Inject constructor(
         )
     )
     val splitUiState: StateFlow<SplitPdfUiState> = _splitUiState.asStateFlow()
-    val pageIndexSelectedList: List<Int> get() = _splitUiState.value.listPageSelected
-    val documentItemSelected: DocumentItem? get() = _splitUiState.value.filePdfSelected
     private val _selectedDocument = MutableStateFlow<DocumentItem?>(null)
     @OptIn(ExperimentalCoroutinesApi::class)
     val pdfBitmapPagingData: Flow<PagingData<PdfPreviewItem>> = _selectedDocument.filterNotNull()
@@ -112,7 +110,7 @@ class SplitPdfViewModel @Inject constructor(
     /**
      * Holds the password once one has been applied.
      */
-    fun getDocumentItemSelected(): DocumentItem? = _splitUiState.value.filePdfSelected
+    val documentItemSelected: DocumentItem? get() = _splitUiState.value.filePdfSelected
 
     /**
      * The PDF documents that can be selected, filtered by the search query.
@@ -438,9 +436,8 @@ class SplitPdfViewModel @Inject constructor(
      *
      * @return A list of integers representing the selected page numbers.
      */
-    fun getPageIndexSelectedList(): List<Int> {
-        return _splitUiState.value.listPageSelected
-    }
+    val pageIndexSelectedList: List<Int>
+        get() = _splitUiState.value.listPageSelected
 
     /**
      * Validates the provided password for the given document.
