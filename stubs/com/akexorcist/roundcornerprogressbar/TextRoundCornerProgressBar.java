@@ -49,6 +49,15 @@ public class TextRoundCornerProgressBar extends View {
         invalidate();
     }
 
+    public float getMax() {
+        return max;
+    }
+
+    public void setMax(float max) {
+        this.max = max;
+        invalidate();
+    }
+
     public void setRadius(int radius) {
         this.radius = radius;
         invalidate();
@@ -83,6 +92,10 @@ public class TextRoundCornerProgressBar extends View {
 
     public float getProgress() {
         return progress;
+    }
+
+    public void setProgress(int progress) {
+        setProgress((float) progress);
     }
 
     public void setProgress(float progress) {

@@ -113,14 +113,4 @@ public final class Language {
         return StringFormatter.finish(new StringBuilder("Language(flagResId=").append(flagResId).append(", languageTextId=")
                 .append(languageTextId).append(", languageCode=").append(languageCode).append(", isSelect="), selected, ")");
     }
-
-    /** The default translation language: the one selected in TRANSLATE_LANGUAGES (English). */
-    public static Language defaultLanguage() {
-        for (Object item : TRANSLATE_LANGUAGES) {
-            if (((Language) item).isSelect) {
-                return (Language) item;
-            }
-        }
-        return (Language) TRANSLATE_LANGUAGES.get(0);
-    }
 }

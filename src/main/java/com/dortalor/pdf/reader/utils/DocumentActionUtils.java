@@ -1,10 +1,16 @@
 package com.dortalor.pdf.reader.utils;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.ralrono.repository3.Document2;
 import com.app.util.AppUtils;
+import com.app.util.FileTypes;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import kotlinx.coroutines.flow.Flow;
 
@@ -114,5 +120,37 @@ public final class DocumentActionUtils {
 
    public final Flow renameFile(DocumentItem documentItem, String newFileName) {
       return RenameFileActionKt.renameFileAsFlow(documentItem, newFileName, this);
+   }
+
+   /**
+    * Shares the file through the system's chooser.
+    */
+   public final void shareFile(Activity activity, File file) {
+      shareFile(activity, file, null);
+   }
+
+   /**
+    * Shares the file; with a package name it goes straight to that app, otherwise through the
+    * system's chooser. The file is offered through the app's FileProvider, or as a file URI when
+    * the app declares none.
+    */
+   public final void shareFile(Activity activity, File file, String packageName) {
+      Uri uri;
+      try {
+         uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+      } catch (IllegalArgumentException noProvider) {
+         uri = Uri.fromFile(file);
+      }
+      Intent intent = new Intent(Intent.ACTION_SEND);
+      String mimeType = FileTypes.getMimeType(file.getPath());
+      intent.setType(mimeType != null ? mimeType : "*/*");
+      intent.putExtra(Intent.EXTRA_STREAM, uri);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      if (packageName != null) {
+         intent.setPackage(packageName);
+         activity.startActivity(intent);
+      } else {
+         activity.startActivity(Intent.createChooser(intent, null));
+      }
    }
 }

@@ -94,7 +94,7 @@ class ShareViewModel @Inject constructor(
      * reads as 1, so it returns false.
      */
     suspend fun isEnableTestNativeDay2(): Boolean = withContext(appCoroutineDispatchers.io) {
-        val isEnableTestNativeDay2 = ScriptAdsInAppConfig.getRemoteConfig().isEnableTestNativeDay2
+        val isEnableTestNativeDay2 = ScriptAdsInAppConfig.INSTANCE.getRemoteConfig().enableTestNativeDay2
         val appDaySession = dataStorePrefs.getPreference(
             PreferenceKeys.appDaySessionKey,
             1

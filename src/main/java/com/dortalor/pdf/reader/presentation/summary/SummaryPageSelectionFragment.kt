@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import com.ralrono.preview.PagePreviewUiState
 import com.app.summary.HiltPageSelectionFragment
 import com.dortalor.global.ui.collectInViewLifecycle
+import com.dortalor.global.ui.gone
+import com.dortalor.global.ui.visible
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.pdf.reader.presentation.page_preview.PagePreviewViewModel

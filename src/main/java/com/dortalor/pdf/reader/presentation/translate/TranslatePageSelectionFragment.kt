@@ -129,7 +129,7 @@ class TranslatePageSelectionFragment : HiltTranslatePageSelectionFragment() {
         }.let {
             // The dialog tag is the simple name of the bottom sheet's companion class
             it.show(childFragmentManager, SelectLanguageBottomSheet.Companion::class.java.simpleName)
-            it.setCancelListener {
+            it.cancelListener = {
                 it.dismissAllowingStateLoss()
             }
         }

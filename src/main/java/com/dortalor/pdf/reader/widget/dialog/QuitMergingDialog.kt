@@ -3,6 +3,8 @@ package com.dortalor.pdf.reader.widget.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import com.dortalor.pdf.reader.databinding.DialogQuitBinding
 import com.app.dialog.HiltQuitMergingDialog
 import com.dortalor.global.ui.collectInViewLifecycle
@@ -22,6 +24,30 @@ class QuitMergingDialog : HiltQuitMergingDialog<DialogQuitBinding>() {
         private const val DES_TEXT = "DES_TEXT"
         private const val QUIT_TEXT = "QUIT_TEXT"
         private const val TRACKING_NAME = "TRACKING_NAME"
+
+        /**
+         * Shows the quit confirmation with its texts (an empty desc or quit label keeps the
+         * layout's) and returns it; onQuit runs after the quit button dismissed it.
+         */
+        fun showQuitMergingDialog(
+            fragmentManager: FragmentManager,
+            title: String,
+            desc: String = "",
+            quitText: String = "",
+            trackingName: String? = null,
+            onQuit: () -> Unit
+        ): QuitMergingDialog {
+            val dialog = QuitMergingDialog()
+            dialog.arguments = bundleOf(
+                TITLE_TEXT to title,
+                DES_TEXT to desc,
+                QUIT_TEXT to quitText,
+                TRACKING_NAME to trackingName
+            )
+            dialog.onDeleteSuccess = onQuit
+            dialog.show(fragmentManager, TAG)
+            return dialog
+        }
     }
 
 

@@ -19,6 +19,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.app.ads2.AdLogger
+import com.app.callbacks2.AdInteractionCallback
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.tallator.callbacks.CheckPasswordAction
 import com.app.convert.ConvertFailedAction
 import com.tallator.callbacks.ConvertFileUiState
@@ -326,7 +328,7 @@ class ConvertFileProcessFragment :
                 setAppDefaultManager.ctaFlagF = true
             }
             openInterAds {
-                AppUtils.navigateBack(requireActivity(), null, 3)
+                with(AppUtils) { requireActivity().navigateToMain() }
             }
         } else {
             binding.searchInput.hideKeyboard()
@@ -379,11 +381,16 @@ class ConvertFileProcessFragment :
 
     private fun setupAdsView() {
         addWidgetAdView(binding.flContainerAds) { adView ->
-            showWidgetAd(
-                adView = adView,
-                screenName = if (convertType == ConvertType.WORD_TO_PDF) "convert_word_to_pdf_file_banner" else "convert_pdf_to_word_file_banner",
-                onAdFailed = {
-                    adView.isVisible = false
+            adView.showWidgetAd(
+                if (convertType == ConvertType.WORD_TO_PDF) "convert_word_to_pdf_file_banner" else "convert_pdf_to_word_file_banner",
+                object : AdInteractionCallback {
+                    override fun onAdClick() {}
+
+                    override fun onAdShowFail(error: IKAdError) {
+                        adView?.isVisible = false
+                    }
+
+                    override fun onAdShowed() {}
                 }
             )
         }
@@ -433,16 +440,16 @@ class ConvertFileProcessFragment :
 
     private fun showPasswordDialog(item: DocumentItem) {
         PasswordDialog.showPasswordDialog(
-            parentFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             fileName = item.name,
-            validatePassword = { password ->
+            onCheckPassword = { password ->
                 IKPdfCore(item.path, null).run {
                     authenticatePassword(password).also {
                         release()
                     }
                 }
             },
-            onPasswordSubmitted = { password ->
+            onPasswordCorrect = { password ->
                 lifecycleScope.launch {
                     // The entered password travels with a copy of the item; the stored item keeps
                     // its old value.
