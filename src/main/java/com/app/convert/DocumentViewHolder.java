@@ -12,7 +12,7 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 import com.ralrono.pdf.DocumentUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.convert.process.DocumentSelectClickListener;
-import com.dortalor.pdf.reader.utils.FileUtils$Type;
+import com.dortalor.pdf.reader.utils.FileUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
         // of its previous item.
         binding.getRoot().setOnClickListener(new DocumentSelectClickListener(this.adapter, this, item));
         List list = FileTypes.PDF_EXTENSIONS;
-        FileUtils$Type type = FileTypes.detectFileType(item.path);
+        FileUtils.Type type = FileTypes.detectFileType(item.path);
         ShapeableImageView imageView = (ShapeableImageView) binding.thumbnail;
         // An UNKNOWN type gets a neutral background colour. Every other type gets an icon chosen
         // from the item.

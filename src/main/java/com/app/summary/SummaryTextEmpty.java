@@ -28,6 +28,6 @@ public final class SummaryTextEmpty implements SummaryTextState {
     public final String toString() {
         // The printed prefix is "TextEmpty(", not the class name, so search logs for that.
         StringBuilder builder = new StringBuilder("TextEmpty(summaryDuration=");
-        return com.ralrono.g1.a.l(this.summaryDuration, ")", builder);
+        return builder.append(this.summaryDuration).append(")").toString();
     }
 }

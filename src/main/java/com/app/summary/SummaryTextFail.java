@@ -27,6 +27,6 @@ public final class SummaryTextFail implements SummaryTextState {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("SummaryTextFail(summaryDuration=");
-        return com.ralrono.g1.a.l(this.summaryDuration, ")", builder);
+        return builder.append(this.summaryDuration).append(")").toString();
     }
 }

@@ -17,7 +17,7 @@ public final class ConvertFileViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static ConvertFileViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return ConvertFileViewModelModule.INSTANCE;
+    return ConvertFileViewModelModule.provideFactory;
   }
 
   /**

@@ -20,7 +20,7 @@ public final class ShareViewModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static ShareViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return ShareKeyModule.INSTANCE;
+    return ShareKeyModule.factory;
   }
 
   /**

@@ -20,7 +20,7 @@ public final class SummaryViewModel_HiltModules_KeyModule_ProvideFactory impleme
   public static SummaryViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns the shared SummaryViewModelKeyModule.INSTANCE rather than a new factory on each
     // call.
-    return SummaryViewModelKeyModule.INSTANCE;
+    return SummaryViewModelKeyModule.keyFactory;
   }
 
   public static boolean provide() {

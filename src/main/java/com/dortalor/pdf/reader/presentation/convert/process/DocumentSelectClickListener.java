@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import com.app.collections.IterableUtils;
 import com.app.convert.DocumentListAdapter;
 import com.app.convert.DocumentViewHolder;
 import com.dortalor.global.data.domain.model.DocumentItem;
@@ -35,9 +34,9 @@ public final class DocumentSelectClickListener implements View.OnClickListener {
         // selected flag set to true, and every other item gets false. A value of -1 matches no
         // index, so every item ends up unselected.
         int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-        Iterable currentList = documentListAdapter.differ.currentList;
+        Iterable currentList = documentListAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(currentList, 10));
+        ArrayList arrayList = new ArrayList(documentListAdapter.getCurrentList().size());
         int i = 0;
         for (Object obj : currentList) {
             int i2 = i + 1;
@@ -47,7 +46,8 @@ public final class DocumentSelectClickListener implements View.OnClickListener {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            arrayList.add(DocumentItem.copy$default((DocumentItem) obj, 0L, null, null, 0L, false, i == bindingAdapterPosition, false, false, 0L, null, 0, null, 524031));
+            DocumentItem d = (DocumentItem) obj;
+            arrayList.add(d.copy(d.documentId, d.name, d.path, d.extension, d.size, d.dateModified, d.isFavorite, d.isRecently, i == bindingAdapterPosition, d.isSelecting, d.isFileSample, d.isLocked, d.readFinish, d.openRecently, d.viewType, d.password, d.lastPage, d.convertPath, d.copyPath));
             i = i2;
         }
         // Items are submitted as new copies rather than changed in place, so the previous list is
@@ -57,7 +57,7 @@ public final class DocumentSelectClickListener implements View.OnClickListener {
         // The cast ties this adapter to the fragment's listener type. Any other onItemClick value
         // throws ClassCastException here.
         Integer position = viewHolder.getBindingAdapterPosition();
-        ((ConvertFileProcessFragment$selectAdapter$2$1) documentListAdapter.onItemClick).invoke(position, docItem);
+        documentListAdapter.onItemClick.invoke(position, docItem);
         return;
     }
 }

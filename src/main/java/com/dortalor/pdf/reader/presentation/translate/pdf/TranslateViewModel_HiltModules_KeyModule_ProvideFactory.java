@@ -17,7 +17,7 @@ public final class TranslateViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static TranslateViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return TranslateModuleProvider.INSTANCE;
+    return TranslateModuleProvider.factory;
   }
 
   /**
