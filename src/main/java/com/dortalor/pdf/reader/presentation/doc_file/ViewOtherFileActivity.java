@@ -493,8 +493,8 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
             setResult(RESULT_OK);
             finish();
         } else {
-            setAppDefaultManager.ctaFlagE = true;
-            AppUtils.navigateBack(this, "BACK_READ_FILE");
+            setAppDefaultManager.setCtaFlagE(true);
+            AppUtils.INSTANCE.navigateToMain(this, "BACK_READ_FILE");
         }
     }
 
@@ -633,23 +633,23 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
         // The first matching branch wins. Each flagged branch clears or sets its own flag, so that
         // trigger shows the sheet only once.
         if (RemoteConfig.isSetAppDefaultEnabled()) {
-            if (sourceParam.equals("external") && setAppDefaultManager.ctaFlagB) {
-                setAppDefaultManager.ctaFlagB = false;
+            if (sourceParam.equals("external") && setAppDefaultManager.getCtaFlagB()) {
+                setAppDefaultManager.setCtaFlagB(false);
                 handleShowSetAppDefault();
-            } else if (isFirstSession() && setAppDefaultManager.ctaFlagC &&
+            } else if (isFirstSession() && setAppDefaultManager.getCtaFlagC() &&
                     getIntent().getBooleanExtra("IS_FROM_FILE_MANAGER", false) &&
-                    !setAppDefaultManager.ctaFlagD) {
-                setAppDefaultManager.ctaFlagD = true;
+                    !setAppDefaultManager.getCtaFlagD()) {
+                setAppDefaultManager.setCtaFlagD(true);
                 handleShowSetAppDefault();
-            } else if (setAppDefaultManager.ctaFlagG) {
-                setAppDefaultManager.ctaFlagG = false;
+            } else if (setAppDefaultManager.getCtaFlagG()) {
+                setAppDefaultManager.setCtaFlagG(false);
                 handleShowSetAppDefault();
             } else {
                 // Counts opens that didn't trigger a flagged branch. With the default threshold of
                 // 4, the sheet shows once the count reaches 4. The sheet's first callback resets
                 // the count to 0.
-                setAppDefaultManager.ctaColorIndex++;
-                if (setAppDefaultManager.ctaColorIndex >= getIntent().getIntExtra(AFTER_READ_FILE_COUNT_SAD, 4)) {
+                setAppDefaultManager.setCtaColorIndex(setAppDefaultManager.getCtaColorIndex() + 1);
+                if (setAppDefaultManager.getCtaColorIndex() >= getIntent().getIntExtra(AFTER_READ_FILE_COUNT_SAD, 4)) {
                     handleShowSetAppDefault();
                 }
             }
@@ -951,7 +951,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
                 () -> {
                     // Resets the open counter, so the next automatic show needs a full count
                     // again.
-                    setAppDefaultManager.ctaColorIndex = 0;
+                    setAppDefaultManager.setCtaColorIndex(0);
                     return null;
                 },
                 () -> null,
