@@ -89,7 +89,7 @@ class SettingViewModel @Inject constructor(
         viewModelScope.launch {
             // update with copy replaces only the language field and keeps the rest of the state.
             val code = dataStore.getPreference(PreferenceKeys.languageKey, "df")
-            val language = Language.LANGUAGES.filterIsInstance<Language>().firstOrNull { it.languageCode == code }
+            val language = Language.languageItems.firstOrNull { it.languageCode == code }
             _uiState.update {
                 SettingUiState(language?.let { context.getString(it.languageTextId) } ?: code, it.version)
             }
