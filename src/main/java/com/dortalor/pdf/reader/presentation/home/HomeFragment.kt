@@ -211,7 +211,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                 // not created yet return null and are skipped.
                 val fragment = childFragmentManager.findFragmentByTag("f$i")
                 if (fragment is DocumentListFragment) {
-                    fragment.setSorted(true)
+                    fragment.isSorted = true
                 }
             }
         }
@@ -1017,7 +1017,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                 if (act is SampleBaseActivity<*>) {
                     // Scanning goes through handleGoToBilling first, and the scan opens only from
                     // its callback.
-                    act.handleGoToBilling {
+                    act.handleGoToBilling({
                         com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                             "ft_tool", true,
                             "action_type" to "action",
@@ -1025,7 +1025,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                             "feature_target" to "no"
                         )
                         openScanScreen("click_tool")
-                    }
+                    })
                 }
             }
 
@@ -2106,7 +2106,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         if (isAdded && !isDetached) {
             binding.apply {
                 val isShowSubs =
-                    type == ScriptIapInAppType.IAP && !isUserPremium
+                    type == ScriptIapInAppType.IAP && !isUserPremium()
                 btnPremium.isVisible = isShowSubs
             }
         }

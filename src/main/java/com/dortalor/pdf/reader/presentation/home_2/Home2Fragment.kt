@@ -573,8 +573,8 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         // Uses the same "f<position>" tag rule. Pages that were never created are not found and
         // are skipped by the safe cast. Because offscreenPageLimit is 4, pages that were visited
         // stay alive and receive setSorted.
-        for (i in 0 until adapter.pages.size) {
-            (childFragmentManager.findFragmentByTag("f$i") as? DocumentListFragment)?.setSorted(true)
+        for (i in 0 until adapter.itemCount) {
+            (childFragmentManager.findFragmentByTag("f$i") as? DocumentListFragment)?.isSorted = true
         }
     }
 
@@ -1069,9 +1069,9 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
             // Scan goes through handleGoToBilling, and the scanner opens only from its callback.
             4 -> {
-                (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
+                (activity as? SampleBaseActivity<*>)?.handleGoToBilling({
                     openScanScreen(actionName)
-                }
+                })
             }
 
             5 -> {
@@ -1184,9 +1184,9 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         CreatePdfBottomSheet2()
             .also { bottomSheet ->
                 bottomSheet.onScanClick = {
-                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
+                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling({
                         openScanScreen("click_icon")
-                    }
+                    })
                 }
                 bottomSheet.onImageToPdfClick = {
                     showInterUsFlow {
