@@ -88,6 +88,8 @@ import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.app.callbacks2.AdShowCallback
 import com.app.home.InjectableFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
 import com.dortalor.pdf.reader.notification.PasswordFeatureNotification
@@ -2019,7 +2021,13 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         }
         val act = activity
         if (act is SampleBaseActivity<*>) {
-            act.showBackAppInterAd { activity?.finish() }
+            // The app closes once the back ad is gone, whether it showed or not.
+            act.showBackAppInterAd(object : AdShowCallback {
+                override fun onAdsDismiss() { activity?.finish() }
+                override fun onAdsShowFail(error: IKAdError) { activity?.finish() }
+                override fun onAdsShowTimeout() { activity?.finish() }
+                override fun onAdsShowed() {}
+            })
         }
     }
 

@@ -80,6 +80,8 @@ import com.dortalor.global.ui.makeInvisible
 import com.dortalor.global.ui.setClickFeNotAllows
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.app.callbacks2.AdShowCallback
 import com.dortalor.pdf.reader.base.SampleBaseFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
 import com.dortalor.pdf.reader.notification.PasswordFeatureNotification
@@ -1291,7 +1293,12 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         if (homeViewModel.uiState.value.isSelectMode) {
             handleChangeSelectMode(false)
         } else {
-            (activity as? SampleBaseActivity<*>)?.showBackAppInterAd {}
+            (activity as? SampleBaseActivity<*>)?.showBackAppInterAd(object : AdShowCallback {
+                override fun onAdsDismiss() {}
+                override fun onAdsShowFail(error: IKAdError) {}
+                override fun onAdsShowTimeout() {}
+                override fun onAdsShowed() {}
+            })
         }
     }
 
