@@ -3,12 +3,13 @@ package com.app.document
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dortalor.pdf.binding.InListAdBinding
 import com.dortalor.pdf.reader.databinding.ItemDocumentBinding
-import com.app.file.FileSizeFormatter
+import com.app.pdf.formatFileSize
 import com.app.format.DateFormatter
-import com.app.lifecycle.ViewLifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.ListAdapter
 import com.app.util.FileTypes
 import com.dortalor.global.data.domain.model.DocumentItem
@@ -19,15 +20,17 @@ class DocumentListAdapter(
     val itemClickListener: (DocumentItem) -> Unit,
     val onItemMoreClick: ((DocumentItem) -> Unit)?,
     val onItemOpenClick: ((DocumentItem) -> Unit)?,
-    val lifecycleOwner: ViewLifecycleScope,
-    val screenAds: String,
-    val adEnabled: Boolean
-) : ListAdapter<DocumentItem, RecyclerView.ViewHolder>(DocumentListDefaults.defaultCallback) {
+    val lifecycleOwner: LifecycleCoroutineScope? = null,
+    val screenAds: String = "",
+    val adEnabled: Boolean = false
+) : ListAdapter<DocumentItem, RecyclerView.ViewHolder>(
+    @Suppress("UNCHECKED_CAST") (DocumentListDefaults.defaultCallback as DiffUtil.ItemCallback<DocumentItem>)
+) {
     
     /**
      * Positions and the count index the differ's current list.
      */
-    private val documents get() = differ.items
+    private val documents get() = currentList
 
     var showSelection: Boolean = false
     var adViewHolder: DocumentItemViewHolder? = null
@@ -59,7 +62,7 @@ class DocumentListAdapter(
                     icon.setImageResource(FileTypes.getFileIconRes(document))
                     name.text = document.name
                     date.text = DateFormatter.formatDate(document.dateModified)
-                    size.text = FileSizeFormatter.formatFileSize(document.size)
+                    size.text = document.formatFileSize()
                 }
                 // Both branches set tint and rotation, so a recycled row never keeps the arrow of
                 // the other mode.

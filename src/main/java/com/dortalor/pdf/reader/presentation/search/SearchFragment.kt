@@ -51,13 +51,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
      */
     private val searchAdapter: DocumentListAdapter by lazy(LazyThreadSafetyMode.NONE) {
         DocumentListAdapter(
-            onClickItem = {
+            itemClickListener = {
                 handleClickItem(it)
             },
-            onClickFavourite = {
+            onItemOpenClick = {
                 documentViewModel.updateDocumentFavorite(null, it)
             },
-            onClickOption = {
+            onItemMoreClick = {
                 binding.root.hideKeyboard()
                 documentViewModel.selectDocumentItem(it)
                 OptionBottomSheet.showOptionSheet(childFragmentManager, ::handleClickItem, null)
