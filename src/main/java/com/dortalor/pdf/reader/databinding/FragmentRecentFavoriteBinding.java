@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding for fragment_recent_favorite.xml.
@@ -22,14 +24,22 @@ public final class FragmentRecentFavoriteBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatImageView btnViewOption;
+
+  @NonNull
   public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TabLayout tabLayout;
 
   @NonNull
   public final AppCompatTextView tvEmpty;
 
-  private FragmentRecentFavoriteBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tvEmpty) {
+  private FragmentRecentFavoriteBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView btnViewOption, @NonNull RecyclerView recyclerView, @NonNull TabLayout tabLayout, @NonNull AppCompatTextView tvEmpty) {
     this.rootView = rootView;
+    this.btnViewOption = btnViewOption;
     this.recyclerView = recyclerView;
+    this.tabLayout = tabLayout;
     this.tvEmpty = tvEmpty;
   }
 
@@ -60,9 +70,21 @@ public final class FragmentRecentFavoriteBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.btnViewOption;
+      AppCompatImageView btnViewOption = ViewBindings.findChildViewById(rootView, id);
+      if (btnViewOption == null) {
+        break missingId;
+      }
+
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
@@ -72,7 +94,7 @@ public final class FragmentRecentFavoriteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecentFavoriteBinding((ConstraintLayout) rootView, recyclerView, tvEmpty);
+      return new FragmentRecentFavoriteBinding((ConstraintLayout) rootView, btnViewOption, recyclerView, tabLayout, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -110,8 +110,8 @@ class RecentFavoriteFragment :
                     runIfFragmentActive {
                         // Tab 0 is Recent and tab 1 is Favorite; any other position is ignored.
                         when (tab.position) {
-                            0 -> homeViewModel.onRecentFavoriteSelected(RecentFileTab.RECENT)
-                            1 -> homeViewModel.onRecentFavoriteSelected(RecentFileTab.FAVORITE)
+                            0 -> homeViewModel.selectRecentFileTab(RecentFileTab.RECENT)
+                            1 -> homeViewModel.selectRecentFileTab(RecentFileTab.FAVORITE)
                         }
                     }
                 }
@@ -141,17 +141,17 @@ class RecentFavoriteFragment :
         // the password and releases the core again.
         if (document.isPdfDocument() && document.isLocked) {
             PasswordDialog.showPasswordDialog(
-                childFragmentManager = childFragmentManager,
-                name = document.name,
-                passwordValidator = { password ->
+                fragmentManager = childFragmentManager,
+                fileName = document.name,
+                onCheckPassword = { password ->
                     val ikPdfCore = IKPdfCore(document.path, null)
                     val res = ikPdfCore.authenticatePassword(password)
                     ikPdfCore.release()
                     res
                 },
-                onSaveClick = { password ->
+                onPasswordCorrect = { password ->
                     handleShowAdsWhenOpenFile(
-                        document = document.copy(copyPath = password),
+                        document = document.copy(password = password),
                         isFileSample = isFileSample
                     )
                 }
