@@ -45,7 +45,7 @@ public final class DocumentClickAction implements Function1 {
             }
             case 1: {
                 // An unset listener turns the click into a no-op rather than an error.
-                Function1 onItemLongClickListener = adapter.onItemLongClickListener;
+                Function1 onItemLongClickListener = adapter.itemLongClickListener;
                 if (onItemLongClickListener != null) {
                     onItemLongClickListener.invoke(item);
                 }
@@ -62,7 +62,7 @@ public final class DocumentClickAction implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Function1 onItemLongClickListener = adapter.onItemLongClickListener;
+                Function1 onItemLongClickListener = adapter.itemLongClickListener;
                 if (onItemLongClickListener != null) {
                     onItemLongClickListener.invoke(item);
                 }

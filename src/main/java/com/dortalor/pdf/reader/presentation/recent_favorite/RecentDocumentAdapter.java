@@ -29,7 +29,7 @@ import com.app.document.DocumentListDefaults;
 import com.app.document.ItemLongClickListener;
 import com.app.util.FileTypes;
 import com.core.format.SizeFormatter;
-import com.core.functions.ItemAction;
+import kotlin.jvm.functions.Function1;
 import com.app.recent.CallbackViewHolder;
 import com.app.recent.DocumentClickAction;
 import com.app.recent.DocumentItemHolder;
@@ -56,9 +56,9 @@ import java.util.List;
  * and in-list native ad rows; getItemViewType chooses the row type for each position.
  */
 public final class RecentDocumentAdapter extends ListAdapter {
-    public final ItemAction itemClickListener;
-    public final ItemAction itemLongClickListener;
-    public final ItemAction optionClickListener;
+    public final Function1 itemClickListener;
+    public final Function1 itemLongClickListener;
+    public final Function1 optionClickListener;
     public final LifecycleCoroutineScope scope;
     public final String adPlacement = "home_native_list_file_2";
     /**
@@ -67,7 +67,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
      */
     public RecentViewMode viewMode;
 
-    public RecentDocumentAdapter(ItemAction function1, ItemAction function12, ItemAction function13, LifecycleCoroutineScope viewLifecycleScope) {
+    public RecentDocumentAdapter(Function1 function1, Function1 function12, Function1 function13, LifecycleCoroutineScope viewLifecycleScope) {
         super(DocumentListDefaults.DIFF_CALLBACK);
         this.itemClickListener = function1;
         this.itemLongClickListener = function12;

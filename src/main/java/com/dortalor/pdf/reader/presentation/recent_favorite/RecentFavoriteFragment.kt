@@ -53,11 +53,12 @@ class RecentFavoriteFragment :
      * NONE is enough because the adapter is only reached from the main thread.
      */
     val documentRcvAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        // Item click, option (more) click, un-favourite click, then the scope the ad rows load in.
         RecentDocumentAdapter(
-            onClickItem = ::handleClickItem,
-            onClickOption = ::handleClickOption,
-            onClickUnFavorite = ::handleUnFavorite,
-            coroutineScope = lifecycleScope
+            ::handleClickItem,
+            ::handleClickOption,
+            ::handleUnFavorite,
+            lifecycleScope
         )
     }
 
