@@ -88,6 +88,8 @@ import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.app.callbacks2.AdShowCallback
 import com.app.home.InjectableFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
 import com.dortalor.pdf.reader.notification.PasswordFeatureNotification
@@ -211,7 +213,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                 // not created yet return null and are skipped.
                 val fragment = childFragmentManager.findFragmentByTag("f$i")
                 if (fragment is DocumentListFragment) {
-                    fragment.setSorted(true)
+                    fragment.isSorted = true
                 }
             }
         }
@@ -1017,7 +1019,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                 if (act is SampleBaseActivity<*>) {
                     // Scanning goes through handleGoToBilling first, and the scan opens only from
                     // its callback.
-                    act.handleGoToBilling {
+                    act.handleGoToBilling({
                         com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent(
                             "ft_tool", true,
                             "action_type" to "action",
@@ -1025,7 +1027,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                             "feature_target" to "no"
                         )
                         openScanScreen("click_tool")
-                    }
+                    })
                 }
             }
 
@@ -2019,7 +2021,13 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         }
         val act = activity
         if (act is SampleBaseActivity<*>) {
-            act.showBackAppInterAd { activity?.finish() }
+            // The app closes once the back ad is gone, whether it showed or not.
+            act.showBackAppInterAd(object : AdShowCallback {
+                override fun onAdsDismiss() { activity?.finish() }
+                override fun onAdsShowFail(error: IKAdError) { activity?.finish() }
+                override fun onAdsShowTimeout() { activity?.finish() }
+                override fun onAdsShowed() {}
+            })
         }
     }
 
@@ -2106,7 +2114,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         if (isAdded && !isDetached) {
             binding.apply {
                 val isShowSubs =
-                    type == ScriptIapInAppType.IAP && !isUserPremium
+                    type == ScriptIapInAppType.IAP && !isUserPremium()
                 btnPremium.isVisible = isShowSubs
             }
         }

@@ -80,6 +80,8 @@ import com.dortalor.global.ui.makeInvisible
 import com.dortalor.global.ui.setClickFeNotAllows
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.app.callbacks2.AdShowCallback
 import com.dortalor.pdf.reader.base.SampleBaseFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
 import com.dortalor.pdf.reader.notification.PasswordFeatureNotification
@@ -573,8 +575,8 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         // Uses the same "f<position>" tag rule. Pages that were never created are not found and
         // are skipped by the safe cast. Because offscreenPageLimit is 4, pages that were visited
         // stay alive and receive setSorted.
-        for (i in 0 until adapter.pages.size) {
-            (childFragmentManager.findFragmentByTag("f$i") as? DocumentListFragment)?.setSorted(true)
+        for (i in 0 until adapter.itemCount) {
+            (childFragmentManager.findFragmentByTag("f$i") as? DocumentListFragment)?.isSorted = true
         }
     }
 
@@ -1069,9 +1071,9 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
             // Scan goes through handleGoToBilling, and the scanner opens only from its callback.
             4 -> {
-                (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
+                (activity as? SampleBaseActivity<*>)?.handleGoToBilling({
                     openScanScreen(actionName)
-                }
+                })
             }
 
             5 -> {
@@ -1184,9 +1186,9 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         CreatePdfBottomSheet2()
             .also { bottomSheet ->
                 bottomSheet.onScanClick = {
-                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
+                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling({
                         openScanScreen("click_icon")
-                    }
+                    })
                 }
                 bottomSheet.onImageToPdfClick = {
                     showInterUsFlow {
@@ -1291,7 +1293,12 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         if (homeViewModel.uiState.value.isSelectMode) {
             handleChangeSelectMode(false)
         } else {
-            (activity as? SampleBaseActivity<*>)?.showBackAppInterAd {}
+            (activity as? SampleBaseActivity<*>)?.showBackAppInterAd(object : AdShowCallback {
+                override fun onAdsDismiss() {}
+                override fun onAdsShowFail(error: IKAdError) {}
+                override fun onAdsShowTimeout() {}
+                override fun onAdsShowed() {}
+            })
         }
     }
 
