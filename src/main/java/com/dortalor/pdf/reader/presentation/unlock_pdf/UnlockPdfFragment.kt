@@ -24,7 +24,7 @@ import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.widget.dialog.PasswordDialog
 import com.app.protectpdf.DocumentAdapter
 import com.app.ads2.AdLogger
-import com.app.view.setupRecycler
+import com.dortalor.pdf.reader.utils.setup
 import com.app.pdf.formatFileSize
 import com.app.document.PdfActionResult
 import com.dortalor.pdf.reader.presentation.document.ToolResultStatus
@@ -65,7 +65,7 @@ class UnlockPdfFragment :
 
 
     override fun setupViews() {
-        binding.rcvPDF.setupRecycler(
+        binding.rcvPDF.setup(
             adapter = pdfFileAdapter
         )
         // The ad container becomes visible only after the ad has actually been shown.

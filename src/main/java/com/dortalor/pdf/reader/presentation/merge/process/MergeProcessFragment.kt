@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.app.ads2.AdLogger
 import com.app.util.AnalyticsEvents.logMergeAction
-import com.app.view.setupRecycler
+import com.dortalor.pdf.reader.utils.setup
 import com.app.merge.MergeError
 import com.app.merge.MergeResult
 import com.app.merge.MergeSuccess
@@ -85,7 +85,7 @@ class MergeProcessFragment :
     override fun setupViews() {
         // Lets the user drag items to change the merge order.
         ItemTouchHelper(MergeArrangeCallback(this)).attachToRecyclerView(binding.rcvMergePdf)
-        binding.rcvMergePdf.setupRecycler(mergeProcessAdapter)
+        binding.rcvMergePdf.setup(mergeProcessAdapter)
 
         binding.btnMerge.setOnClickListener(::onMergeButtonClicked)
         binding.btnAdd.setOnClickListener(::onAddFileClicked)

@@ -17,7 +17,7 @@ import com.app.merge.SelectMergeUiState
 import com.app.merge.TransparentDimDialog
 import com.app.merge.ui.MergeFileAdapter
 import com.app.util.AppUtils.navigateToMain
-import com.app.view.setupRecycler
+import com.dortalor.pdf.reader.utils.setup
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
@@ -251,7 +251,7 @@ class SelectMergePdfFragment : HiltInjectableFragment<FragmentSelectMergePdfBind
                 }
             }
         }
-        rcvMergePdf.setupRecycler(mergePdfAdapter)
+        rcvMergePdf.setup(mergePdfAdapter)
 
         imgBack.setClickAction(true) {
             val value = viewModel.mergeUiState.value
