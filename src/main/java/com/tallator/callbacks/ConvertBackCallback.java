@@ -4,17 +4,17 @@ import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingActivity;
 import com.dortalor.pdf.reader.presentation.premium.billing.BillingSaleActivity;
-import com.tallator.activity.BackPressCallback;
-import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.NavController;
 
-public final class ConvertBackCallback extends BackPressCallback {
+public final class ConvertBackCallback extends OnBackPressedCallback {
     public final Object owner;
     public final int kind;
 
     /**
      * kind is fixed to 3 here, and the base gets false where the general constructor passes true.
      */
-    public ConvertBackCallback(androidx.navigation.d navController) {
+    public ConvertBackCallback(NavController navController) {
         super(false);
         kind = 3;
         owner = navController;
@@ -44,16 +44,9 @@ public final class ConvertBackCallback extends BackPressCallback {
                 saleActivity.finish();
                 break;
             case 3:
-                androidx.navigation.d navController = (androidx.navigation.d) owner;
-                // This runs only when g is non-empty. e() must then return non-null, and b() runs
-                // only when k returns true.
-                if (!navController.g.isEmpty()) {
-                    androidx.navigation.f current = navController.e();
-                    Intrinsics.checkNotNull(current);
-                    if (navController.k(current.h_2, true, false)) {
-                        navController.b();
-                    }
-                }
+                NavController navController = (NavController) owner;
+                // Pops the current destination; with an empty back stack nothing happens.
+                navController.popBackStack();
                 break;
             default:
                 BaseFragment baseFragment = (BaseFragment) owner;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Click handler for the sort bottom sheet. The action code fixed at construction picks which
  * change a tap makes to the draft sort type held in the view model.
  */
-public final class SortSheetClickHandler implements Function1 {
+public final class SortSheetClickHandler implements Function1<View, Unit> {
     public final int action;
     public final SortBottomSheet sheet;
 
@@ -23,8 +23,7 @@ public final class SortSheetClickHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Unit invoke(View view) {
         switch (this.action) {
             // Sets the field to DATE. Mask 2 keeps the current direction, so (NAME, ascending)
             // becomes (DATE, ascending).

@@ -20,5 +20,5 @@ class SetAppDefaultManager {
      * Reads the colour from remote config on each call; nothing here caches it.
      */
     suspend fun getCTAButtonColor() =
-        FirebaseSetAppDefaultConfig.instance.getRemoteConfig().getConfigSadColorButton()
+        FirebaseSetAppDefaultConfig.getRemoteConfig().configSadColorButton
 }

@@ -411,7 +411,12 @@ class OptionBottomSheet: HiltOptionBottomSheet(BottomSheetOptionBinding::inflate
 
     private fun openPdfToImage(document: DocumentItem) {
         dismiss()
-        Pdf2ImageActivity.start(requireContext(), document, OPTION_ITEM)
+        requireContext().startActivity(
+            Intent(requireContext(), Pdf2ImageActivity::class.java).apply {
+                putExtra("DOCUMENT_ITEM", document)
+                putExtra("open_from_key", OPTION_ITEM)
+            }
+        )
     }
     private fun openPdfToImageAfterAds(document: DocumentItem) {
         openInterAds {

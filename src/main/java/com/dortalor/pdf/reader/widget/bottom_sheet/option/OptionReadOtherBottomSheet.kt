@@ -360,7 +360,7 @@ class OptionReadOtherBottomSheet :
         pdfReaderViewModel.fetchDataDocumentByUri(documentItem!!)
 
         collectInViewLifecycle(
-            { pdfReaderViewModel.eventFlow.collect { collectEvent(it) } },
+            { pdfReaderViewModel.eventFlow.collect { if (it is PdfReaderMarker) collectEvent(it) } },
             {
                 // Only a changed document goes through, so re-emitted state does not reset the
                 // name and path labels. This collector is the only place that updates documentItem

@@ -15,13 +15,12 @@ import com.dortalor.pdf.reader.databinding.BottomSheetViewSettingBinding
 import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.dortalor.pdf.reader.presentation.pdf_reader.PageViewMode
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderViewModel
-import com.dortalor.pdf.reader.presentation.pdf_reader.ScrollDirection
 import com.dortalor.pdf.reader.utils.showNativeAd
 import kotlin.LazyThreadSafetyMode
 
 class ViewSettingBottomSheet :
     BaseBottomSheetDialog<BottomSheetViewSettingBinding>(BottomSheetViewSettingBinding::inflate) {
-    private val viewModel: PdfReaderViewModel by activityViewModels()
+    val viewModel: PdfReaderViewModel by activityViewModels()
     /**
      * Built on first access, which must come after the fragment is attached because
      * requireContext() throws otherwise. NONE skips locking, so only touch it from the main
@@ -48,7 +47,7 @@ class ViewSettingBottomSheet :
                         || uiState.pageViewMode == PageViewMode.HORIZONTAL_CONTINUOUS
             // The first drawable goes to tvVertical and the second to tvHorizontal. Only the
             // current direction gets the active icon.
-            val imageVerticalAndHorizontalId = if (viewModel.isVertical())
+            val imageVerticalAndHorizontalId = if (viewModel.isVertical)
                 (R.drawable.ic_vertical_active to R.drawable.ic_horizontal_disable)
             else
                 (R.drawable.ic_vertical_bottom_sheet to R.drawable.ic_horizontal_active)
@@ -62,27 +61,25 @@ class ViewSettingBottomSheet :
         // switches does not call back into the view model.
         binding.apply {
             btnEnableColorInversion.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.invertColors(isChecked)
+                if (isChecked != viewModel.uiState.value.isColorInverted) viewModel.invertColor()
             }
 
             llAutoScroll.setOnClickListener {
-                viewModel.setAutoScrollMode(isAutoScroll = true)
+                viewModel.startAutoScroll()
             }
             // On maps to vertical scrolling and off maps to horizontal.
             btnEnableScrolling.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.setScrollDirection(
-                    if (isChecked) ScrollDirection.VERTICAL else ScrollDirection.HORIZONTAL
-                )
+                setScrollDirection(vertical = isChecked)
             }
             tvVertical.clickWithDebounce (isHapticFeedback = true) {
-                viewModel.setScrollDirection(ScrollDirection.VERTICAL)
+                setScrollDirection(vertical = true)
             }
             llAutoScroll.clickWithDebounce(isHapticFeedback = true) {
-                viewModel.setAutoScrollMode(isAutoScroll = true)
+                viewModel.startAutoScroll()
                 dismiss()
             }
             tvHorizontal.clickWithDebounce(isHapticFeedback = true) {
-                viewModel.setScrollDirection(ScrollDirection.HORIZONTAL)
+                setScrollDirection(vertical = false)
             }
             // Clicks on this container are consumed without any action
             llHorizontalView.clickWithDebounce(isHapticFeedback = true) { }
@@ -110,6 +107,23 @@ class ViewSettingBottomSheet :
                 binding.flContainerAds.isVisible = false
             },
             lifecycle = lifecycle
+        )
+    }
+
+    /**
+     * Turns the pages the given way and keeps whether they scroll continuously or one at a time.
+     */
+    private fun setScrollDirection(vertical: Boolean) {
+        val continuous = viewModel.uiState.value.pageViewMode.let {
+            it == PageViewMode.VERTICAL_CONTINUOUS || it == PageViewMode.HORIZONTAL_CONTINUOUS
+        }
+        viewModel.updatePageViewMode(
+            when {
+                vertical && continuous -> PageViewMode.VERTICAL_CONTINUOUS
+                vertical -> PageViewMode.VERTICAL_DISCONTINUOUS
+                continuous -> PageViewMode.HORIZONTAL_CONTINUOUS
+                else -> PageViewMode.HORIZONTAL_DISCONTINUOUS
+            }
         )
     }
 }
