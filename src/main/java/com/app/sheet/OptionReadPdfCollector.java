@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import com.dortalor.pdf.binding.OptionReadPdfBinding;
-import com.app.date.DateFormatter;
+import com.app.format.DateFormatter;
 import kotlinx.coroutines.flow.FlowCollector;
 import com.app.format.SizeFormatter;
 import com.app.util.FileTypes;

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for LanguageFragment. It wraps the context and injects once when first attached.
  */
-public abstract class LanguageFragmentBase extends BaseFragment {
+public abstract class LanguageFragmentBase extends BaseFragment<com.dortalor.pdf.binding.LanguageFragmentBinding> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * inject() casts this to SplashFragment, so only that subclass may extend this class.
  */
-public abstract class HiltSplashFragment extends BaseFragment {
+public abstract class HiltSplashFragment extends BaseFragment<com.dortalor.pdf.reader.databinding.ActivitySplashBinding> {
     private boolean disableGetContextFix;
     private ContextWrapper componentContext;
     private boolean injected = false;

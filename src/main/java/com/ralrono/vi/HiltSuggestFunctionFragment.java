@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * inject() casts this to SuggestFunctionFragment, so only that subclass may extend this class.
  */
-public abstract class HiltSuggestFunctionFragment extends BaseFragment {
+public abstract class HiltSuggestFunctionFragment extends BaseFragment<com.dortalor.pdf.reader.databinding.FragmentSuggestFunctionBinding> {
     private boolean disableGetContextFix;
     private ContextWrapper componentContext;
     private boolean injected = false;

@@ -246,6 +246,15 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
     }
 
 
+    /** Screens pass the ad view, its screen id and what to do when the ad fails to show. */
+    fun showWidgetAd(adView: IkmWidgetAdView?, screen: String?, onAdShowFail: () -> Unit) {
+        adView.showWidgetAd(screen.orEmpty(), object : AdInteractionCallback {
+            override fun onAdClick() {}
+            override fun onAdShowFail(error: IKAdError) = onAdShowFail()
+            override fun onAdShowed() {}
+        })
+    }
+
     fun IkmWidgetAdView?.showWidgetAd(
         shimmerRes: Int,
         adLayout: IkmWidgetAdLayout,

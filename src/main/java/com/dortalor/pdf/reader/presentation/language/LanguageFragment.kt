@@ -25,7 +25,7 @@ import com.app.view.pulse
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.SampleBaseFragment
+import com.garmedor.ui.LanguageFragmentBase
 import com.dortalor.pdf.binding.LanguageFragmentBinding
 import com.dortalor.pdf.binding.NativeAdBaseBinding
 import com.dortalor.pdf.binding.NativeAdAltBaseBinding
@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LanguageFragment: SampleBaseFragment<LanguageFragmentBinding>(LanguageFragmentBinding::inflate) {
+class LanguageFragment: LanguageFragmentBase(LanguageFragmentBinding::inflate) {
 
     private lateinit var languageRcvAdapter: LanguageAdapter
     var widgetAdView: IkmWidgetAdView? = null

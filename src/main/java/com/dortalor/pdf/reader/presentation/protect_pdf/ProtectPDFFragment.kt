@@ -406,7 +406,7 @@ class ProtectPDFFragment :
                     false
                 }
             },
-            onDiscard = {
+            onCancel = {
                 val currentList = pdfFileAdapter.currentList.map { pdfFile ->
                     pdfFile.copy(isSelected = false)
                 }

@@ -21,7 +21,7 @@ import com.app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.SampleBaseFragment
+import com.ralrono.vi.HiltSplashFragment
 import com.dortalor.pdf.reader.databinding.ActivitySplashBinding
 import com.dortalor.sdk.ik_sdk.splash.s0
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SplashFragment :
-    SampleBaseFragment<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
+    HiltSplashFragment(ActivitySplashBinding::inflate) {
 
     @Inject
     lateinit var networkMonitor: ConnectivityListener

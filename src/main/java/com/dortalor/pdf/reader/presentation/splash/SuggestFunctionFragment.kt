@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.SampleBaseFragment
+import com.ralrono.vi.HiltSuggestFunctionFragment
 import com.dortalor.pdf.reader.databinding.FragmentSuggestFunctionBinding
 import com.dortalor.pdf.reader.presentation.new_onboard.MenuOptionIndex
 import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SuggestFunctionFragment :
-    SampleBaseFragment<FragmentSuggestFunctionBinding>(
+    HiltSuggestFunctionFragment(
         FragmentSuggestFunctionBinding::inflate
     ) {
 

@@ -259,8 +259,8 @@ open class SplitPdfSelectionFragment :
         val fragmentManager = childFragmentManager
         PasswordDialog.showPasswordDialog(
             fragmentManager = fragmentManager,
-            title = document.name,
-            onPasswordValid = { password ->
+            fileName = document.name,
+            onCheckPassword = { password ->
                 if (viewModel.validatePassword(document, password)) {
                     onPasswordValid(password)
                     true
@@ -268,7 +268,7 @@ open class SplitPdfSelectionFragment :
                     false
                 }
             },
-            onOpenFileWithoutPassword = {
+            onDismiss = {
                 viewModel.updatePassword("")
             }
         )

@@ -17,7 +17,6 @@ import com.ralrono.pdftoimage.DocumentLocked
 import com.ralrono.pdftoimage.DocumentState
 import com.ralrono.pdftoimage.DocumentValid
 import com.ralrono.pdftoimage.P2IDocumentUiState
-import com.app.print.newInstanceWithoutCancel
 import com.app.util.AppUtils
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
