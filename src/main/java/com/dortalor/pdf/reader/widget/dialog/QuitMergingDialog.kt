@@ -27,15 +27,15 @@ class QuitMergingDialog : HiltQuitMergingDialog<DialogQuitBinding>() {
 
         /**
          * Shows the quit confirmation with its texts (an empty desc or quit label keeps the
-         * layout's) and returns it; onQuit runs after the quit button dismissed it.
+         * layout's) and returns it; onQuitMerge runs after the quit button dismissed it.
          */
         fun showQuitMergingDialog(
             fragmentManager: FragmentManager,
-            title: String,
-            desc: String = "",
+            title: String?,
+            desc: String? = "",
             quitText: String = "",
             trackingName: String? = null,
-            onQuit: () -> Unit
+            onQuitMerge: () -> Unit
         ): QuitMergingDialog {
             val dialog = QuitMergingDialog()
             dialog.arguments = bundleOf(
@@ -44,7 +44,7 @@ class QuitMergingDialog : HiltQuitMergingDialog<DialogQuitBinding>() {
                 QUIT_TEXT to quitText,
                 TRACKING_NAME to trackingName
             )
-            dialog.onDeleteSuccess = onQuit
+            dialog.onDeleteSuccess = onQuitMerge
             dialog.show(fragmentManager, TAG)
             return dialog
         }

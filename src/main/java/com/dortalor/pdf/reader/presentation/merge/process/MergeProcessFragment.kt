@@ -114,7 +114,7 @@ class MergeProcessFragment :
         }
 
         QuitMergingDialog.showQuitMergingDialog(
-            manager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.quit_merging),
             onQuitMerge = ::onQuitMergeConfirmed,
         )

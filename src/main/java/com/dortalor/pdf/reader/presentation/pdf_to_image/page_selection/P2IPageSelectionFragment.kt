@@ -355,8 +355,8 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
             quitProcessDialog = QuitMergingDialog.showQuitMergingDialog(
                 requireActivity().supportFragmentManager,
                 title = getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.quit_converting),
-                message = getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.conversion_quiting),
-                onYes = {
+                desc = getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.conversion_quiting),
+                onQuitMerge = {
                     viewModel.cancelConvert()
                     popBackStack()
                 }
@@ -369,8 +369,8 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
             } else QuitMergingDialog.showQuitMergingDialog(
                 requireActivity().supportFragmentManager,
                 title = getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.quit_converting),
-                onYes = { handleExitWithNoSelection() },
-                dialogKey = "dialog_quit_converting"
+                onQuitMerge = { handleExitWithNoSelection() },
+                trackingName = "dialog_quit_converting"
             )
         }
     }
