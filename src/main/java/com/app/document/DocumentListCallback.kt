@@ -32,9 +32,9 @@ class DocumentListCallback(
                 // sessions it shows when isRated is set or an app update is flagged.
                 val state = fragment.mainViewModel.uiState.value
                 if (state.isFirstSession()) {
-                    if (fragment.rateAppManager.shouldShowRate) fragment.showRateAppDialog()
+                    if (fragment.rateAppManager.shouldShowRate) fragment.showRateDialogWithCheckCondition()
                 } else {
-                    if (fragment.rateAppManager.isRated || state.hasUpdateApp) fragment.showRateAppDialog()
+                    if (fragment.rateAppManager.isRated || state.hasUpdateApp) fragment.showRateDialogWithCheckCondition()
                 }
             }
             1 -> {

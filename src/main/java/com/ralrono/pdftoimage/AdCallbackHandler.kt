@@ -82,7 +82,7 @@ class AdCallbackHandler(@JvmField val owner: Any, @JvmField val kind: Int) : AdS
                 // unchanged.
                 if (f.pdf2ImageViewModel.openFromNewBrOnboard != null &&
                     f.pdf2ImageViewModel.openFromNewBrOnboard == "feature_new_onboard") {
-                    f.setAppDefaultManager.fromNewOnboard = true
+                    f.setAppDefaultManager.isFromNewOnboard = true
                 }
                 val act = f.requireActivity()
                 AppUtils.navigateToMainOrDefault(act, null, 3)

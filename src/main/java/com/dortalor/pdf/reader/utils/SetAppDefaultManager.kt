@@ -16,6 +16,31 @@ class SetAppDefaultManager {
     /** Set while a tool opened from the BR onboarding runs, so a set-app-default return resumes that flow. */
     var isFromNewOnboard = false
 
+    /** Session flags of the set-app-default prompt: each screen that shows the sheet clears its own. */
+    var showAfterOnboard = false
+    var checkOnLaunch = true
+    var handledFromOutside = false
+    var showOnBack = false
+    var showOnExternalOpen = true
+    var showFromFileManager = true
+    var shownForFileManager = false
+    var pendingShow = false
+    var isShown = false
+    var isCtaFlow = false
+    var isReadingFile = false
+    var isBackFromReadFile = false
+    var isBackFromOnboardFeature = false
+    private var ctaClickedClearTop = false
+    private var backFromProtectScreenShow = false
+
+    fun setCtaClickedClearTop(value: Boolean) {
+        ctaClickedClearTop = value
+    }
+
+    fun setBackFromProtectScreenShow(value: Boolean) {
+        backFromProtectScreenShow = value
+    }
+
     /**
      * Reads the colour from remote config on each call; nothing here caches it.
      */
