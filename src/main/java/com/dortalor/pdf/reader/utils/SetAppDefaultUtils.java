@@ -25,6 +25,14 @@ import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.ralrono.pdf.DocumentUtilsKt;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SetAppDefaultUtils {
@@ -96,6 +104,31 @@ public final class SetAppDefaultUtils {
          // caller unwrapped.
          throw sneakyThrow(thrown);
       }
+   }
+
+   // The sheet offered with a sample from assets/sample: its action copies that sample to the
+   // cache once and hands it to onOpenFile as a document.
+   public static void smartSetAppDefaultWithSampleFiles(Context context, FragmentManager fm, boolean skip, String sampleName, String screenName, String showType, ContentDetail detail, String from, Function0 onShow, Function0 onNotShown, Function0 onDismiss, Function1<DocumentItem, Unit> onOpenFile) {
+      Context appContext = context.getApplicationContext();
+      showSetDefaultSheet(context, fm, skip, sampleName, screenName, showType, detail, from, onShow, onNotShown, onDismiss, () -> {
+         if (sampleName == null) return Unit.INSTANCE;
+         File file = new File(new File(appContext.getCacheDir(), "sample"), sampleName);
+         try {
+            if (!file.exists()) {
+               file.getParentFile().mkdirs();
+               try (InputStream in = appContext.getAssets().open("sample/" + sampleName);
+                    OutputStream out = new FileOutputStream(file)) {
+                  byte[] buffer = new byte[8192];
+                  for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+               }
+            }
+         } catch (IOException e) {
+            file.delete();
+            return Unit.INSTANCE;
+         }
+         onOpenFile.invoke(DocumentUtilsKt.toDocumentItem(file));
+         return Unit.INSTANCE;
+      });
    }
 
    public static void logSetDefaultSuccess(Context context, String from, String fileTypeCode) {

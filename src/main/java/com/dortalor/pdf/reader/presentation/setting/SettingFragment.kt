@@ -147,7 +147,7 @@ class SettingFragment : BaseSettingFragment(FragmentSettingBinding::inflate) {
                         if (isSetDefaultPdf) samplePathWord else samplePathPdf,
                         screenName,
                         "click_setting",
-                        SetAppDefaultContentConfig.getContentDetail("click_setting"),
+                        SetAppDefaultContentConfig.getConfigContentByPosition("click_setting"),
                         "setting",
                         {},
                         {},

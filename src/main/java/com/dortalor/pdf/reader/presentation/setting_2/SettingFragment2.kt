@@ -241,7 +241,7 @@ class SettingFragment2 :
                         mainViewModel.isSetAppDefault(
                             fileExtension = FileTypes.PDF_EXTENSIONS.first(),
                         )
-                    val contentDetail = SetAppDefaultContentConfig.getContentDetail("click_setting")
+                    val contentDetail = SetAppDefaultContentConfig.getConfigContentByPosition("click_setting")
                     SetAppDefaultUtils.smartSetAppDefaultWithSampleFiles(
                         requireContext(),
                         childFragmentManager,
