@@ -22,7 +22,7 @@ class DocumentListAdapter(
     val onItemOpenClick: ((DocumentItem) -> Unit)?,
     val lifecycleOwner: LifecycleCoroutineScope? = null,
     val screenAds: String = "",
-    val adEnabled: Boolean = false
+    var adEnabled: Boolean = false
 ) : ListAdapter<DocumentItem, RecyclerView.ViewHolder>(
     @Suppress("UNCHECKED_CAST") (DocumentListDefaults.defaultCallback as DiffUtil.ItemCallback<DocumentItem>)
 ) {

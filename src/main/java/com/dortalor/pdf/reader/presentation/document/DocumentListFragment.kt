@@ -18,9 +18,8 @@ import com.app.document.UpdateFavorite
 import com.app.document.DocumentListAdapter
 import com.app.document.DocumentOpenAdListener
 import com.app.document.SuccessResult
-import com.common.documentlist.ScrollListener
+import com.app.document.FocusClearingScrollListener
 import com.app.pdf.isHwpDocument
-import com.common.extensions.isPasswordCorrect
 import com.app.pdf.isPdfDocument
 import com.app.pdf.isSupportedExtension
 import com.app.main.MainUiState
@@ -28,7 +27,7 @@ import com.app.config.UiFlags
 import com.app.util.AppUtils
 import com.app.util.FileTypes
 import com.app.util.PrintFlags
-import com.common.utils.isDialogShowing
+import com.app.util.AppUtils.isDialogShowing
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.launchAndRepeatWithViewLifecycle
 import com.dortalor.global.ui.setClickAction
@@ -125,7 +124,7 @@ abstract class DocumentListFragment :
             PasswordDialog.showPasswordDialog(
                 fragmentManager = childFragmentManager,
                 fileName = item.name,
-                onCheckPassword = { item.isPasswordCorrect(it) },
+                onCheckPassword = { documentViewModel.validatePassword(item, it) },
                 onPasswordCorrect = { handleShowAdsWhenOpenFile(item, isFromFileManager) }
             )
             return
@@ -468,16 +467,16 @@ abstract class DocumentListFragment :
                 itemAnimator = null
                 adapter = documentRcvAdapter
                 setHasFixedSize(true)
-                setOnScrollChangeListener(ScrollListener())
+                setOnScrollChangeListener(FocusClearingScrollListener())
             }
 
             swipeRefresh.setOnRefreshListener { documentViewModel.syncData() }
 
             viewOpenFileMng.btnGo.setClickAction(true) {
-                documentActionUtils.openFileManager(requireActivity())
+                homeViewModel.openFileManager()
             }
-            bannerRequestPermission.btnAllow.setOnClickListener { requestStoragePermission() }
-            selectMoreFilesPms.btnSelectMore.setOnClickListener { requestStoragePermission() }
+            bannerRequestPermission.btnAllow.setOnClickListener { requestStoragePms() }
+            selectMoreFilesPms.btnSelectMore.setOnClickListener { requestStoragePms() }
         }
     }
 
@@ -579,7 +578,7 @@ abstract class DocumentListFragment :
 
         if (isVisible.not()) return
 
-        documentRcvAdapter.adHolder?.loadAd()
+        documentRcvAdapter.adViewHolder?.loadAdWidget()
     }
 
     override fun onDestroyView() {

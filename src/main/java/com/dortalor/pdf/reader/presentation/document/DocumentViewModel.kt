@@ -471,9 +471,9 @@ class DocumentViewModel @Inject constructor(
         }
     }
 
-    fun selectDocumentItem(documentItem: DocumentItem) {
+    fun selectDocumentItem(documentItem: DocumentItem?) {
         val updatedDocumentList = _documentsDisplayState.value.mapIndexed { _, document ->
-            if (document.documentId == documentItem.documentId) {
+            if (document.documentId == documentItem?.documentId) {
                 document.copy(isSelected = true)
             } else {
                 document
