@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,9 +25,31 @@ public final class FragmentSuggestFunctionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flContainerAds;
 
-  private FragmentSuggestFunctionBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flContainerAds) {
+  @NonNull
+  public final ImageView ivFunction;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView desc;
+
+  @NonNull
+  public final TextView btnNext;
+
+  @NonNull
+  public final ImageView btnSkip;
+
+  private FragmentSuggestFunctionBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flContainerAds,
+      @NonNull ImageView ivFunction, @NonNull TextView title, @NonNull TextView desc,
+      @NonNull TextView btnNext, @NonNull ImageView btnSkip) {
     this.rootView = rootView;
     this.flContainerAds = flContainerAds;
+    this.ivFunction = ivFunction;
+    this.title = title;
+    this.desc = desc;
+    this.btnNext = btnNext;
+    this.btnSkip = btnSkip;
   }
 
   @Override
@@ -61,7 +85,38 @@ public final class FragmentSuggestFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSuggestFunctionBinding((ConstraintLayout) rootView, flContainerAds);
+      id = R.id.ivFunction;
+      ImageView ivFunction = ViewBindings.findChildViewById(rootView, id);
+      if (ivFunction == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.btnNext;
+      TextView btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSkip;
+      ImageView btnSkip = ViewBindings.findChildViewById(rootView, id);
+      if (btnSkip == null) {
+        break missingId;
+      }
+
+      return new FragmentSuggestFunctionBinding((ConstraintLayout) rootView, flContainerAds, ivFunction,
+          title, desc, btnNext, btnSkip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
