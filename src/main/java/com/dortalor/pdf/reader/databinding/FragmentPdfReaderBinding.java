@@ -118,7 +118,31 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
   @NonNull
   public final CursorView verticalCursor;
 
-  public FragmentPdfReaderBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutAutoScrollBinding autoScrollLayout, @NonNull LayoutBottomAnnotationBinding bottomAnnotationLayout, @NonNull LayoutBottomEditBinding bottomEditLayout, @NonNull LayoutBottomSignatureBinding bottomSignatureLayout, @NonNull MaterialButton btnConvert, @NonNull AppCompatImageView btnEdit, @NonNull ConstraintLayout convertFrame, @NonNull AppCompatTextView currentPage, @NonNull View divider, @NonNull AppCompatTextView documentName, @NonNull LinearLayoutCompat documentNameContainer, @NonNull DrawActionView drawActionView, @NonNull FrameLayout flContainerAds, @NonNull CursorView horizontalCursor, @NonNull LayoutEditBottomTabBinding layoutEditBottomTab, @NonNull AppCompatImageView noResultFound, @NonNull View overlayLayout, @NonNull LinearLayoutCompat pageInfoContainer, @NonNull FrameLayout pdfReaderFrame, @NonNull ConstraintLayout previewPageContainer, @NonNull RecyclerView rcvPreviewPage, @NonNull AppCompatTextView toastMessage, @NonNull LinearLayoutCompat toolbarContainer, @NonNull LayoutToolbarEditBinding toolbarEdit, @NonNull LayoutToolbarPreviewBinding toolbarPreview, @NonNull LayoutToolbarReadBinding toolbarRead, @NonNull LayoutToolbarSearchBinding toolbarSearch, @NonNull AppCompatTextView totalPage, @NonNull TextView tvPageNumberCenter, @NonNull CursorView verticalCursor) {
+  @NonNull
+  public final View rlPdfContent;
+
+  @NonNull
+  public final View pencilDrawView;
+
+  @NonNull
+  public final View divider2;
+
+  @NonNull
+  public final View toolsLayout;
+
+  @NonNull
+  public final View topContainer;
+
+  @NonNull
+  public final View llContainer;
+
+  @NonNull
+  public final View bottom;
+
+  @NonNull
+  public final View containerAdjustment;
+
+  public FragmentPdfReaderBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutAutoScrollBinding autoScrollLayout, @NonNull LayoutBottomAnnotationBinding bottomAnnotationLayout, @NonNull LayoutBottomEditBinding bottomEditLayout, @NonNull LayoutBottomSignatureBinding bottomSignatureLayout, @NonNull MaterialButton btnConvert, @NonNull AppCompatImageView btnEdit, @NonNull ConstraintLayout convertFrame, @NonNull AppCompatTextView currentPage, @NonNull View divider, @NonNull AppCompatTextView documentName, @NonNull LinearLayoutCompat documentNameContainer, @NonNull DrawActionView drawActionView, @NonNull FrameLayout flContainerAds, @NonNull CursorView horizontalCursor, @NonNull LayoutEditBottomTabBinding layoutEditBottomTab, @NonNull AppCompatImageView noResultFound, @NonNull View overlayLayout, @NonNull LinearLayoutCompat pageInfoContainer, @NonNull FrameLayout pdfReaderFrame, @NonNull ConstraintLayout previewPageContainer, @NonNull RecyclerView rcvPreviewPage, @NonNull AppCompatTextView toastMessage, @NonNull LinearLayoutCompat toolbarContainer, @NonNull LayoutToolbarEditBinding toolbarEdit, @NonNull LayoutToolbarPreviewBinding toolbarPreview, @NonNull LayoutToolbarReadBinding toolbarRead, @NonNull LayoutToolbarSearchBinding toolbarSearch, @NonNull AppCompatTextView totalPage, @NonNull TextView tvPageNumberCenter, @NonNull CursorView verticalCursor, @NonNull View rlPdfContent, @NonNull View pencilDrawView, @NonNull View divider2, @NonNull View toolsLayout, @NonNull View topContainer, @NonNull View llContainer, @NonNull View bottom, @NonNull View containerAdjustment) {
     this.rootView = rootView;
     this.autoScrollLayout = autoScrollLayout;
     this.bottomAnnotationLayout = bottomAnnotationLayout;
@@ -150,6 +174,14 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
     this.totalPage = totalPage;
     this.tvPageNumberCenter = tvPageNumberCenter;
     this.verticalCursor = verticalCursor;
+    this.rlPdfContent = rlPdfContent;
+    this.pencilDrawView = pencilDrawView;
+    this.divider2 = divider2;
+    this.toolsLayout = toolsLayout;
+    this.topContainer = topContainer;
+    this.llContainer = llContainer;
+    this.bottom = bottom;
+    this.containerAdjustment = containerAdjustment;
   }
 
   @Override
@@ -368,6 +400,54 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rlPdfContent;
+      View rlPdfContent = ViewBindings.findChildViewById(rootView, id);
+      if (rlPdfContent == null) {
+        break missingId;
+      }
+
+      id = R.id.pencilDrawView;
+      View pencilDrawView = ViewBindings.findChildViewById(rootView, id);
+      if (pencilDrawView == null) {
+        break missingId;
+      }
+
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      id = R.id.toolsLayout;
+      View toolsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.topContainer;
+      View topContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.llContainer;
+      View llContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom;
+      View bottom = ViewBindings.findChildViewById(rootView, id);
+      if (bottom == null) {
+        break missingId;
+      }
+
+      id = R.id.containerAdjustment;
+      View containerAdjustment = ViewBindings.findChildViewById(rootView, id);
+      if (containerAdjustment == null) {
+        break missingId;
+      }
+
       return new FragmentPdfReaderBinding(
           (ConstraintLayout) rootView, binding_autoScrollLayout, binding_bottomAnnotationLayout,
           binding_bottomEditLayout, binding_bottomSignatureLayout, btnConvert, btnEdit,
@@ -376,7 +456,8 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
           noResultFound, overlayLayout, pageInfoContainer, pdfReaderFrame, previewPageContainer,
           rcvPreviewPage, toastMessage, toolbarContainer, binding_toolbarEdit,
           binding_toolbarPreview, binding_toolbarRead, binding_toolbarSearch, totalPage,
-          tvPageNumberCenter, verticalCursor);
+          tvPageNumberCenter, verticalCursor, rlPdfContent, pencilDrawView, divider2,
+          toolsLayout, topContainer, llContainer, bottom, containerAdjustment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
