@@ -142,7 +142,22 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
   @NonNull
   public final View containerAdjustment;
 
-  public FragmentPdfReaderBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutAutoScrollBinding autoScrollLayout, @NonNull LayoutBottomAnnotationBinding bottomAnnotationLayout, @NonNull LayoutBottomEditBinding bottomEditLayout, @NonNull LayoutBottomSignatureBinding bottomSignatureLayout, @NonNull MaterialButton btnConvert, @NonNull AppCompatImageView btnEdit, @NonNull ConstraintLayout convertFrame, @NonNull AppCompatTextView currentPage, @NonNull View divider, @NonNull AppCompatTextView documentName, @NonNull LinearLayoutCompat documentNameContainer, @NonNull DrawActionView drawActionView, @NonNull FrameLayout flContainerAds, @NonNull CursorView horizontalCursor, @NonNull LayoutEditBottomTabBinding layoutEditBottomTab, @NonNull AppCompatImageView noResultFound, @NonNull View overlayLayout, @NonNull LinearLayoutCompat pageInfoContainer, @NonNull FrameLayout pdfReaderFrame, @NonNull ConstraintLayout previewPageContainer, @NonNull RecyclerView rcvPreviewPage, @NonNull AppCompatTextView toastMessage, @NonNull LinearLayoutCompat toolbarContainer, @NonNull LayoutToolbarEditBinding toolbarEdit, @NonNull LayoutToolbarPreviewBinding toolbarPreview, @NonNull LayoutToolbarReadBinding toolbarRead, @NonNull LayoutToolbarSearchBinding toolbarSearch, @NonNull AppCompatTextView totalPage, @NonNull TextView tvPageNumberCenter, @NonNull CursorView verticalCursor, @NonNull View rlPdfContent, @NonNull View pencilDrawView, @NonNull View divider2, @NonNull View toolsLayout, @NonNull View topContainer, @NonNull View llContainer, @NonNull View bottom, @NonNull View containerAdjustment) {
+  @NonNull
+  public final LayoutReaderOptionsPanelBinding optionsPanel;
+
+  @NonNull
+  public final LayoutReaderColorPickerBinding colorPicker;
+
+  @NonNull
+  public final LayoutReaderSizePickerBinding sizePicker;
+
+  @NonNull
+  public final LayoutReaderBottomBarBinding bottomBar;
+
+  @NonNull
+  public final LayoutReaderAdjustmentBinding adjustment;
+
+  public FragmentPdfReaderBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutAutoScrollBinding autoScrollLayout, @NonNull LayoutBottomAnnotationBinding bottomAnnotationLayout, @NonNull LayoutBottomEditBinding bottomEditLayout, @NonNull LayoutBottomSignatureBinding bottomSignatureLayout, @NonNull MaterialButton btnConvert, @NonNull AppCompatImageView btnEdit, @NonNull ConstraintLayout convertFrame, @NonNull AppCompatTextView currentPage, @NonNull View divider, @NonNull AppCompatTextView documentName, @NonNull LinearLayoutCompat documentNameContainer, @NonNull DrawActionView drawActionView, @NonNull FrameLayout flContainerAds, @NonNull CursorView horizontalCursor, @NonNull LayoutEditBottomTabBinding layoutEditBottomTab, @NonNull AppCompatImageView noResultFound, @NonNull View overlayLayout, @NonNull LinearLayoutCompat pageInfoContainer, @NonNull FrameLayout pdfReaderFrame, @NonNull ConstraintLayout previewPageContainer, @NonNull RecyclerView rcvPreviewPage, @NonNull AppCompatTextView toastMessage, @NonNull LinearLayoutCompat toolbarContainer, @NonNull LayoutToolbarEditBinding toolbarEdit, @NonNull LayoutToolbarPreviewBinding toolbarPreview, @NonNull LayoutToolbarReadBinding toolbarRead, @NonNull LayoutToolbarSearchBinding toolbarSearch, @NonNull AppCompatTextView totalPage, @NonNull TextView tvPageNumberCenter, @NonNull CursorView verticalCursor, @NonNull View rlPdfContent, @NonNull View pencilDrawView, @NonNull View divider2, @NonNull View toolsLayout, @NonNull View topContainer, @NonNull View llContainer, @NonNull View bottom, @NonNull View containerAdjustment, @NonNull LayoutReaderOptionsPanelBinding optionsPanel, @NonNull LayoutReaderColorPickerBinding colorPicker, @NonNull LayoutReaderSizePickerBinding sizePicker, @NonNull LayoutReaderBottomBarBinding bottomBar, @NonNull LayoutReaderAdjustmentBinding adjustment) {
     this.rootView = rootView;
     this.autoScrollLayout = autoScrollLayout;
     this.bottomAnnotationLayout = bottomAnnotationLayout;
@@ -182,6 +197,11 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
     this.llContainer = llContainer;
     this.bottom = bottom;
     this.containerAdjustment = containerAdjustment;
+    this.optionsPanel = optionsPanel;
+    this.colorPicker = colorPicker;
+    this.sizePicker = sizePicker;
+    this.bottomBar = bottomBar;
+    this.adjustment = adjustment;
   }
 
   @Override
@@ -448,6 +468,41 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.optionsPanel;
+      View optionsPanel = ViewBindings.findChildViewById(rootView, id);
+      if (optionsPanel == null) {
+        break missingId;
+      }
+      LayoutReaderOptionsPanelBinding binding_optionsPanel = LayoutReaderOptionsPanelBinding.bind(optionsPanel);
+
+      id = R.id.colorPicker;
+      View colorPicker = ViewBindings.findChildViewById(rootView, id);
+      if (colorPicker == null) {
+        break missingId;
+      }
+      LayoutReaderColorPickerBinding binding_colorPicker = LayoutReaderColorPickerBinding.bind(colorPicker);
+
+      id = R.id.sizePicker;
+      View sizePicker = ViewBindings.findChildViewById(rootView, id);
+      if (sizePicker == null) {
+        break missingId;
+      }
+      LayoutReaderSizePickerBinding binding_sizePicker = LayoutReaderSizePickerBinding.bind(sizePicker);
+
+      id = R.id.bottomBar;
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+      LayoutReaderBottomBarBinding binding_bottomBar = LayoutReaderBottomBarBinding.bind(bottomBar);
+
+      id = R.id.adjustment;
+      View adjustment = ViewBindings.findChildViewById(rootView, id);
+      if (adjustment == null) {
+        break missingId;
+      }
+      LayoutReaderAdjustmentBinding binding_adjustment = LayoutReaderAdjustmentBinding.bind(adjustment);
+
       return new FragmentPdfReaderBinding(
           (ConstraintLayout) rootView, binding_autoScrollLayout, binding_bottomAnnotationLayout,
           binding_bottomEditLayout, binding_bottomSignatureLayout, btnConvert, btnEdit,
@@ -457,7 +512,8 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
           rcvPreviewPage, toastMessage, toolbarContainer, binding_toolbarEdit,
           binding_toolbarPreview, binding_toolbarRead, binding_toolbarSearch, totalPage,
           tvPageNumberCenter, verticalCursor, rlPdfContent, pencilDrawView, divider2,
-          toolsLayout, topContainer, llContainer, bottom, containerAdjustment);
+          toolsLayout, topContainer, llContainer, bottom, containerAdjustment,
+          binding_optionsPanel, binding_colorPicker, binding_sizePicker, binding_bottomBar, binding_adjustment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
