@@ -1355,7 +1355,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     private fun handleSADOpenFromOnboard() {
         // Both the remote condition and the onboarding flag must hold. The flag is only cleared
         // when storage access is held, so the check repeats on later resumes until then.
-        if (mainViewModel.uiState.value.isShowSetAppDefault() && setAppDefaultManager.showAfterOnboard) {
+        if (mainViewModel.uiState.value.isFirstSession() && setAppDefaultManager.showAfterOnboard) {
             if (requireContext().hasStoragePermission()) {
                 handleShowAppDefault("auto_show_main")
                 setAppDefaultManager.showAfterOnboard = false
@@ -1388,7 +1388,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
             // Cleared before any check, so this block runs once per launch whatever the outcome.
             setAppDefaultManager.checkOnLaunch = false
 
-            if (mainViewModel.uiState.value.isShowSetAppDefault() && newOnBoardAction == null) {
+            if (mainViewModel.uiState.value.isFirstSession() && newOnBoardAction == null) {
                 if (requireContext().hasStoragePermission()) {
                     handleShowAppDefault("auto_show_main")
                     setAppDefaultManager.showAfterOnboard = false
@@ -1397,9 +1397,9 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                 lifecycleScope.launch {
                     // For example, with sessionCount 7, a stored value of 4 and an interval of 3,
                     // the gap is 3 and the sheet is shown.
-                    val sessionGap = mainViewModel.uiState.value.sessionCount - mainViewModel.getSessionSetAppDefault()
-                    val config = FirebaseSetAppDefaultConfig.setAppDefault.fetch()
-                    if (sessionGap >= config.sessionInterval()) {
+                    val sessionGap = mainViewModel.uiState.value.appSession - mainViewModel.getSessionSetAppDefault()
+                    val config = FirebaseSetAppDefaultConfig.getRemoteConfig()
+                    if (sessionGap >= config.afterShowMainCount) {
                         setAppDefaultManager.showOnBack = false
                         if (requireContext().hasStoragePermission()) {
                             handleShowAppDefault("auto_show_main")
