@@ -142,13 +142,13 @@ public final class MainUiState {
     public final int hashCode() {
         String str = this.onboardFlow;
         int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
-        int sessionHash = ShapeHelper.combineInt(this.appSession, iHashCode, 31);
-        int sessionInDayHash = ShapeHelper.combineInt(this.sessionInDay, sessionHash, 31);
+        int sessionHash = ShapeHelper.hashScale(this.appSession, iHashCode, 31);
+        int sessionInDayHash = ShapeHelper.hashScale(this.sessionInDay, sessionHash, 31);
         Uri uri = this.uriDataExternal;
-        int flagsHash = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(ShapeHelper.combineString((sessionInDayHash + (uri != null ? uri.hashCode() : 0)) * 31, 31, this.mimeType), 31, this.isShowLanguage), 31, this.isShowAdsFromIcon), 31, this.isShowAdsFromExternal), 31, this.isStoragePermissionGranted), 31, this.shouldShowStoragePermissionDialog), 31, this.isOpenInSameDay);
-        int adsHash = ShapeHelper.combineInt(this.numberShowAds, flagsHash, 31);
+        int flagsHash = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(ShapeHelper.hashStringScale((sessionInDayHash + (uri != null ? uri.hashCode() : 0)) * 31, 31, this.mimeType), 31, this.isShowLanguage), 31, this.isShowAdsFromIcon), 31, this.isShowAdsFromExternal), 31, this.isStoragePermissionGranted), 31, this.shouldShowStoragePermissionDialog), 31, this.isOpenInSameDay);
+        int adsHash = ShapeHelper.hashScale(this.numberShowAds, flagsHash, 31);
         int updateHash = HashCombiner.combine(HashCombiner.combine((this.updateAppConfig.hashCode() + adsHash) * 31, 31, this.isDoneOnboard), 31, this.hasUpdateApp);
-        int dayHash = HashCombiner.combine(HashCombiner.combine(ShapeHelper.combineInt(this.currentDay, updateHash, 31), 31, this.isInitConfigDone), 31, this.enableBrFlow);
+        int dayHash = HashCombiner.combine(HashCombiner.combine(ShapeHelper.hashScale(this.currentDay, updateHash, 31), 31, this.isInitConfigDone), 31, this.enableBrFlow);
         return Boolean.hashCode(this.enableUsFlow) + dayHash;
     }
 

@@ -6,7 +6,7 @@ import com.dortalor.pdf.reader.base.EventChannel;
 import com.ralrono.preferences.SettingsMarker;
 import com.app.work.ConvertWorkerRepository;
 import com.app.repository.DocumentRepository;
-import com.common.billing.AppBilling;
+import com.ralrono.hf.IKBilling;
 import com.ralrono.repository3.Document2;
 import com.app.concurrency.CoroutineDispatchers;
 
@@ -39,7 +39,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
 
   private final Provider<CoroutineDispatchers> appCoroutineDispatchersProvider;
 
-  private final Provider<AppBilling> ikBillingProvider;
+  private final Provider<IKBilling> ikBillingProvider;
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
@@ -51,7 +51,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       Provider<SettingsMarker> dataStorePrefsProvider, Provider<Document2> documentProvider,
       Provider<SettingsMarker> dataStoreProvider,
       Provider<CoroutineDispatchers> appCoroutineDispatchersProvider,
-      Provider<AppBilling> ikBillingProvider, Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<IKBilling> ikBillingProvider, Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ConvertWorkerRepository> convertWorkerRepositoryProvider,
       Provider<Context> contextProvider) {
     this.eventChannelProvider = eventChannelProvider;
@@ -81,7 +81,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       Provider<SettingsMarker> dataStorePrefsProvider, Provider<Document2> documentProvider,
       Provider<SettingsMarker> dataStoreProvider,
       Provider<CoroutineDispatchers> appCoroutineDispatchersProvider,
-      Provider<AppBilling> ikBillingProvider, Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<IKBilling> ikBillingProvider, Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ConvertWorkerRepository> convertWorkerRepositoryProvider,
       Provider<Context> contextProvider) {
     return new MainViewModel_Factory(eventChannelProvider, dataStorePrefsProvider, documentProvider, dataStoreProvider, appCoroutineDispatchersProvider, ikBillingProvider, documentRepositoryProvider, convertWorkerRepositoryProvider, contextProvider);
@@ -93,7 +93,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
    */
   public static MainViewModel newInstance(EventChannel eventChannel,
       SettingsMarker dataStorePrefs, Document2 document, SettingsMarker dataStore,
-      CoroutineDispatchers appCoroutineDispatchers, AppBilling ikBilling,
+      CoroutineDispatchers appCoroutineDispatchers, IKBilling ikBilling,
       DocumentRepository documentRepository, ConvertWorkerRepository convertWorkerRepository,
       Context context) {
     return new MainViewModel(eventChannel, dataStorePrefs, document, dataStore, appCoroutineDispatchers, ikBilling, documentRepository, convertWorkerRepository, context);

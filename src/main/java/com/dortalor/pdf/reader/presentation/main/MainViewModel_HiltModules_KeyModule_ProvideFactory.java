@@ -21,7 +21,7 @@ public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements
    * keeps no state between calls.
    */
   public static MainViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return MainModule.mainViewModelFactory;
+    return MainModule.provideFactory;
   }
 
   /**
