@@ -104,7 +104,7 @@ public final class Language {
     public final int hashCode() {
         // Built from the same four fields as equals. Keep the two in step when fields change.
         int result = Integer.hashCode(flagResId) * 31;
-        int combined = ShapeHelper.combineString(ShapeHelper.combineInt(languageTextId, result, 31), 31, languageCode);
+        int combined = ShapeHelper.hashStringScale(ShapeHelper.hashScale(languageTextId, result, 31), 31, languageCode);
         return Boolean.hashCode(selected) + combined;
     }
 

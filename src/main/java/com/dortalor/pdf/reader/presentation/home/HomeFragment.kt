@@ -717,7 +717,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                     // afterShowMainCount.
                     val sessionSetAppDefault =
                         mainViewModel.uiState.value.appSession - mainViewModel.getSessionSetAppDefault()
-                    val remoteConfigSAD = FirebaseSetAppDefaultConfig.instance.getRemoteConfig()
+                    val remoteConfigSAD = FirebaseSetAppDefaultConfig.getRemoteConfig()
                     if (sessionSetAppDefault >= remoteConfigSAD.afterShowMainCount) {
                         // ctaFlagE is cleared as soon as the session count qualifies, even when
                         // storage access is missing and no sheet is shown.
