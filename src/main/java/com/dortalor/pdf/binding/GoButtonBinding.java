@@ -20,6 +20,12 @@ public final class GoButtonBinding implements androidx.viewbinding.ViewBinding {
     public final View btnGo;
     public final View rootView;
     public final int layoutType;
+    /** The fragments on layout_open_setting name its one button and its root in their own ways. */
+    public final View btnOpenSetting;
+    public final View requestPermissionButton;
+    public final View btnOpen;
+    public final View openSettingText;
+    public final View addMoreLayout;
 
     public GoButtonBinding(
             @NonNull ViewGroup rootGroup,
@@ -30,6 +36,11 @@ public final class GoButtonBinding implements androidx.viewbinding.ViewBinding {
         this.rootGroup = rootGroup;
         this.btnGo = btnGo;
         this.rootView = rootView;
+        this.btnOpenSetting = btnGo;
+        this.requestPermissionButton = btnGo;
+        this.btnOpen = btnGo;
+        this.openSettingText = btnGo;
+        this.addMoreLayout = rootGroup;
     }
 
     @Override
@@ -47,8 +58,8 @@ public final class GoButtonBinding implements androidx.viewbinding.ViewBinding {
     }
 
     /**
-     * Root must be a LinearLayoutCompat and btnGo an AppCompatTextView; the same root fills
-     * rootGroup and rootView, with layoutType 4 to match.
+     * Root must be a LinearLayoutCompat or a ConstraintLayout and btnGo an AppCompatTextView; the
+     * same root fills rootGroup and rootView, with layoutType 4 or 0 to match.
      */
     @NonNull
     public static GoButtonBinding bind(@NonNull View root) {
@@ -57,7 +68,8 @@ public final class GoButtonBinding implements androidx.viewbinding.ViewBinding {
             String resourceName = root.getResources().getResourceName(R.id.btnGo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-            return new GoButtonBinding((LinearLayoutCompat) root, btnGo, root, 4);
+            // layout_open_setting's root is a ConstraintLayout (type 0).
+            return new GoButtonBinding((ViewGroup) root, btnGo, root, root instanceof LinearLayoutCompat ? 4 : 0);
         }
     }
 
