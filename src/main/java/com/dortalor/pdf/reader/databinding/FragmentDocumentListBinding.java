@@ -35,12 +35,24 @@ public final class FragmentDocumentListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  private FragmentDocumentListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView imgNoFile, @NonNull ProgressBar progressLoading, @NonNull RecyclerView rcvDocument, @NonNull SwipeRefreshLayout swipeRefresh) {
+  @NonNull
+  public final LayoutOpenFileManagerBinding viewOpenFileMng;
+
+  @NonNull
+  public final LayoutOpenSettingBinding bannerRequestPermission;
+
+  @NonNull
+  public final LayoutSelectMoreFilesPermissionBinding selectMoreFilesPms;
+
+  private FragmentDocumentListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView imgNoFile, @NonNull ProgressBar progressLoading, @NonNull RecyclerView rcvDocument, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull LayoutOpenFileManagerBinding viewOpenFileMng, @NonNull LayoutOpenSettingBinding bannerRequestPermission, @NonNull LayoutSelectMoreFilesPermissionBinding selectMoreFilesPms) {
     this.rootView = rootView;
     this.imgNoFile = imgNoFile;
     this.progressLoading = progressLoading;
     this.rcvDocument = rcvDocument;
     this.swipeRefresh = swipeRefresh;
+    this.viewOpenFileMng = viewOpenFileMng;
+    this.bannerRequestPermission = bannerRequestPermission;
+    this.selectMoreFilesPms = selectMoreFilesPms;
   }
 
   @Override
@@ -94,8 +106,30 @@ public final class FragmentDocumentListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.viewOpenFileMng;
+      View viewOpenFileMng = ViewBindings.findChildViewById(rootView, id);
+      if (viewOpenFileMng == null) {
+        break missingId;
+      }
+      LayoutOpenFileManagerBinding binding_viewOpenFileMng = LayoutOpenFileManagerBinding.bind(viewOpenFileMng);
+
+      id = R.id.bannerRequestPermission;
+      View bannerRequestPermission = ViewBindings.findChildViewById(rootView, id);
+      if (bannerRequestPermission == null) {
+        break missingId;
+      }
+      LayoutOpenSettingBinding binding_bannerRequestPermission = LayoutOpenSettingBinding.bind(bannerRequestPermission);
+
+      id = R.id.selectMoreFilesPms;
+      View selectMoreFilesPms = ViewBindings.findChildViewById(rootView, id);
+      if (selectMoreFilesPms == null) {
+        break missingId;
+      }
+      LayoutSelectMoreFilesPermissionBinding binding_selectMoreFilesPms = LayoutSelectMoreFilesPermissionBinding.bind(selectMoreFilesPms);
+
       return new FragmentDocumentListBinding(
-          (ConstraintLayout) rootView, imgNoFile, progressLoading, rcvDocument, swipeRefresh);
+          (ConstraintLayout) rootView, imgNoFile, progressLoading, rcvDocument, swipeRefresh,
+          binding_viewOpenFileMng, binding_bannerRequestPermission, binding_selectMoreFilesPms);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
