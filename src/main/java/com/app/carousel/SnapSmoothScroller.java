@@ -22,7 +22,7 @@ public final class SnapSmoothScroller extends LinearSmoothScroller {
 
     // Distance that brings the view's center onto the container's center.
     @Override
-    public final int calculateDistanceToAlign(int viewStart, int viewEnd, int containerStart, int containerEnd, int pos) {
+    public final int calculateDtToFit(int viewStart, int viewEnd, int containerStart, int containerEnd, int pos) {
         int containerCenter = ShapeHelper.divideOffset(containerEnd, containerStart, 2, containerStart);
         int viewCenter = (viewEnd - viewStart) / 2 + viewStart;
         return containerCenter - viewCenter;

@@ -4,9 +4,9 @@ import android.os.Build
 import android.os.Process
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import com.app.callbacks2.AdInteractionCallback
 import com.bumptech.glide.load.Option.CacheKeyUpdater
-import com.app.sheet.ReadPdfSheetAction
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.pdf.reader.DaggerPDFReaderApplication_HiltComponents_SingletonC
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet
@@ -103,7 +103,11 @@ class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpd
     override fun onAdShowFail(error: IKAdError) {
         val sheet = this.application as OptionReadPdfBottomSheet
         // The ad failure is posted as action 9 and runs once the sheet's fragment is active.
-        sheet.runOnFragmentActive(action = ReadPdfSheetAction(sheet, 9))
+        sheet.runOnFragmentActive {
+            val flContainerAds = sheet.binding.flContainerAds
+            // The check avoids setting a visibility the view already has.
+            if (flContainerAds.visibility != View.GONE) flContainerAds.visibility = View.GONE
+        }
     }
 
     override fun onAdShowed() {}

@@ -99,4 +99,9 @@ public abstract class AttrIds {
      * CursorView's axis (index 0, vertical unless false) and thumb image (index 1).
      */
     public static final int[] cursorViewAttrs = R.styleable.CursorView;
+
+    /**
+     * InfiniteRecyclerView's offset, start delay, auto-scroll delay and scroll speed (indexes 0 to 3).
+     */
+    public static final int[] styleIdsF = R.styleable.InfiniteRecyclerView;
 }

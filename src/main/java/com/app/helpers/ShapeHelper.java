@@ -6,9 +6,6 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
-import com.dortalor.pdf.util.CommonUtils;
-import com.bytedance.sdk.component.adexpress.dynamic.WKc.uf;
-import com.google.android.gms.internal.ads.zzea;
 import com.dortalor.pdfreader.xs.common.autoshape.ExtendPath;
 import com.dortalor.pdfreader.xs.common.bg.BackgroundAndFill;
 import com.dortalor.pdfreader.xs.common.shape.AutoShape;
@@ -160,18 +157,6 @@ public abstract class ShapeHelper {
         return new StringBuilder(first).append(value).append(second).append(third).append(fourth);
     }
 
-    public static void logFiveInts(int value1, int value2, int value3, int value4, int value5) {
-        CommonUtils.intToLongHigh(value1);
-        CommonUtils.intToLongHigh(value2);
-        CommonUtils.intToLongHigh(value3);
-        CommonUtils.intToLongHigh(value4);
-        CommonUtils.intToLongHigh(value5);
-    }
-
-    public static void reportIntString(int value, String text, String tag) {
-        zzea.zzf(tag, new StringBuilder(text).append(value).toString());
-    }
-
     /**
      * value is stored under key and value1 under key1. If the two keys are equal, value1 wins.
      */
@@ -195,19 +180,5 @@ public abstract class ShapeHelper {
     public static void copyShapeStyle(AutoShape shape, ExtendPath path) {
         path.setLine(shape.getLine());
         path.setBackgroundAndFill(shape.getLine().getBackgroundAndFill());
-    }
-
-    /**
-     * String.valueOf turns a null value into "null", so concat does not throw for it.
-     */
-    public static void reportConcat(String value, String prefix, String tag) {
-        zzea.zzf(tag, prefix.concat(String.valueOf(value)));
-    }
-
-    /**
-     * TextUtils.equals treats two nulls as equal.
-     */
-    public static boolean isSameName(uf element, String name) {
-        return TextUtils.equals(element.XlZ().xr(), name);
     }
 }

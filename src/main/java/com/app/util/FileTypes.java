@@ -344,7 +344,7 @@ public abstract class FileTypes {
      */
     public static final String newScanFileName() {
         String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        return ShapeHelper.concat("Scan_", format);
+        return ShapeHelper.concatPair("Scan_", format);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.dortalor.pdf.binding.LoadingTitleBinding;
-import com.app.deferred2.DeferredFactory;
 import com.dortalor.pdfreader.R;
 
 import kotlin.LazyThreadSafetyMode;
@@ -26,7 +25,7 @@ public final class LoadingDialog extends Dialog {
         super(context);
         this.cancelable = cancelable;
         // NONE mode does no locking on first access, so read the binding from one thread only.
-        binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredFactory(this, 9));
+        binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> LoadingTitleBinding.inflate(getLayoutInflater()));
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.ralrono.adcallbacks;
 
 import android.app.Dialog;
 
-import com.app.detector.CallbackDispatcher;
 import com.dortalor.pdf.reader.base.LoadingDialogManager;
-import com.ralrono.j3.y0;
 
 public final class LoadingDialogLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     public final LoadingDialogManager manager;
@@ -16,12 +14,16 @@ public final class LoadingDialogLifecycleObserver implements androidx.lifecycle.
 
     @Override
     public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
-        com.ralrono.j3.b0 viewLifecycleOwnerLiveData = this.manager.host.getViewLifecycleOwnerLiveData();
+        androidx.lifecycle.LiveData<androidx.lifecycle.LifecycleOwner> viewLifecycleOwnerLiveData = this.manager.host.getViewLifecycleOwnerLiveData();
         androidx.fragment.app.Fragment host = this.manager.host;
         final LoadingDialogManager loadingDialogManager = this.manager;
         // Registered when the owner is created, with the host fragment passed as the observing
-        // owner.
-        viewLifecycleOwnerLiveData.d(host, new y0(2, new CallbackDispatcher(loadingDialogManager, 11)));
+        // owner. Each new view lifecycle dismisses the dialog when that view is destroyed.
+        viewLifecycleOwnerLiveData.observe(host, viewOwner -> {
+            if (viewOwner != null) {
+                viewOwner.getLifecycle().addObserver(new LoadingDialogDestroyObserver(loadingDialogManager));
+            }
+        });
     }
 
     @Override

@@ -296,7 +296,7 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
             }
             typeMask?.let {
                 ViewCompat.setOnApplyWindowInsetsListener(
-                    activity.findViewById<View>(android.R.id.content)
+                    activity.findViewById<View>(android.R.id.content)!!
                 ) { v: View, insets ->
                     val bars = insets.getInsets(it)
                     // The content view is padded by the bar sizes, for example 24 top and 48

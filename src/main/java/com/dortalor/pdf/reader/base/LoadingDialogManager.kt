@@ -8,9 +8,9 @@ import javax.inject.Inject
 
 @FragmentScoped
 class LoadingDialogManager @Inject constructor(
-    private val host: Fragment,
+    @JvmField val host: Fragment,
 ) {
-    private var _loadingDialog: LoadingDialog? = null
+    @JvmField var _loadingDialog: LoadingDialog? = null
 
     init {
         host.lifecycle.addObserver(LoadingDialogLifecycleObserver(this))

@@ -29,16 +29,19 @@ import com.dortalor.pdf.reader.presentation.setting.SettingActivity;
 import com.dortalor.pdf.reader.presentation.share.ShareActivity;
 import com.dortalor.pdf.reader.presentation.signature.SignatureActivity;
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfActivity;
-import com.pelveno.compat.CompatActivity;
-import com.pelveno.compat.CompatDelegate;
-import com.pelveno.listener.ContextAvailableListener;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * One listener class serves many activities. The index picks which concrete type the target is
  * cast to before inject() is called. A target of any other type fails with ClassCastException when
  * the context becomes available.
  */
-public final class InjectListener implements ContextAvailableListener {
+public final class InjectListener implements OnContextAvailableListener {
 
     /**
      * Must match the switch case for the target's real class. The value is fixed at construction
@@ -46,19 +49,19 @@ public final class InjectListener implements ContextAvailableListener {
      */
     public final int index;
     /**
-     * For index 8 only the CompatActivity methods are used, so any CompatActivity works there.
+     * For index 8 only the AppCompatActivity methods are used, so any AppCompatActivity works there.
      * Every other index needs the exact subclass named in its case.
      */
-    public final CompatActivity target;
+    public final AppCompatActivity target;
 
-    public InjectListener(CompatActivity target, int index) {
+    public InjectListener(AppCompatActivity target, int index) {
         this.index = index;
         this.target = target;
     }
 
     // The index selects which activity gets injected; index 8 sets up the compat delegate instead.
     @Override
-    public final void onContextAvailable(androidx.activity.a context) {
+    public final void onContextAvailable(Context context) {
         // Each case casts and calls inject() only. Which instance of a class is injected, and
         // whether it happens once, is left to that class's inject().
         switch (this.index) {
@@ -90,11 +93,11 @@ public final class InjectListener implements ContextAvailableListener {
                 // Runs in a fixed order: prepare the delegate, call the saved-state registry with
                 // the key "androidx:appcompat", then create the delegate. Keep this order when
                 // editing.
-                CompatActivity target = this.target;
-                CompatDelegate delegate = target.getDelegate();
-                delegate.prepare();
-                target.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.create();
+                AppCompatActivity target = this.target;
+                AppCompatDelegate delegate = target.getDelegate();
+                delegate.installViewFactory();
+                Bundle savedState = target.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(savedState);
                 break;
             case 9:
                 ((BillingActivity) this.target).inject();

@@ -1,21 +1,22 @@
 package com.dortalor.pdf.reader.lambdas;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.collections.CollectionsKt;
 import com.app.collections.ListUtils;
-import com.app.manager.AdManager;
-import com.app.pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import kotlin.jvm.functions.Function0;
 import com.dortalor.pdf.reader.presentation.onboard.IntroConfig;
 import com.dortalor.pdf.reader.presentation.onboard.IntroFragment;
 
 import java.util.List;
 
-public final class IntroPagerAdapter extends FragmentPageAdapter {
+public final class IntroPagerAdapter extends FragmentStateAdapter {
     public final List fragments;
 
-    public IntroPagerAdapter(z fragmentHost, AdManager adManager, IntroCallback introCallback) {
+    public IntroPagerAdapter(FragmentManager fragmentHost, Lifecycle adManager, Function0 introCallback) {
         super(fragmentHost, adManager);
         // All three intro pages are built up front; createFragment returns these same instances.
         this.fragments = CollectionsKt.listOf(OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_1, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_2, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_3, introCallback));

@@ -6,6 +6,7 @@ import com.dortalor.pdf.reader.presentation.onboard.IntroConfig;
 import com.dortalor.pdf.reader.presentation.onboard.IntroFragment;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 // Factory for IntroFragment instances
 public abstract class OnboardIntroFactory {
@@ -21,7 +22,7 @@ public abstract class OnboardIntroFactory {
      */
     public static IntroFragment createIntroFragment(
         IntroConfig config,
-        OnboardFragmentAction backCallback
+        Function0 backCallback
     ) {
         IntroFragment fragment = new IntroFragment();
         fragment.backCallback = backCallback;

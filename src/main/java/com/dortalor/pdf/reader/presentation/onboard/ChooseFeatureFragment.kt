@@ -100,7 +100,7 @@ class ChooseFeatureFragment :
                         bundleOf("open_from_key" to "onboard_screen")
                     )
                 } else {
-                    (activity as? SampleBaseActivity)?.handleGoToBilling {
+                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
                     }
                 }
             }

@@ -1,14 +1,13 @@
 package com.dortalor.pdf.reader.presentation.onboard
 
 import androidx.lifecycle.lifecycleScope
-import com.dortalor.pdf.reader.lambdas.OnboardFragmentAction
 import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.databinding.FragmentIntroBinding
 import com.airbnb.lottie.LottieCompositionFactory
 import kotlinx.coroutines.launch
 
 class IntroFragment : BaseFragment<FragmentIntroBinding>(FragmentIntroBinding::inflate) {
-    var backCallback: OnboardFragmentAction? = null
+    var backCallback: (() -> Unit)? = null
     var skipEnabled: Boolean = false
 
     override val screenName: String? get() = null

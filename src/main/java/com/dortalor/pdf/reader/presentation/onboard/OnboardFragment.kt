@@ -167,7 +167,7 @@ class OnboardFragment :
             R.id.homeFragment
         }
 
-        (activity as? SampleBaseActivity)?.handleGoToBilling {
+        (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
             navigateTo(destination)
         }
     }

@@ -4,7 +4,9 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.app.ads2.AdLogger
 import com.dortalor.pdf.reader.lambdas.NavigateAction
-import com.dortalor.pdf.reader.lambdas.RequestStorageActions
+import android.view.LayoutInflater
+import com.app.ads2.AdConfig2
+import com.dortalor.pdf.binding.NativeAdBindingBase
 import com.app.main.MainUiState
 import com.dortalor.pdf.reader.presentation.main.MainActivity.Companion.startMainActivity
 import com.dortalor.global.ui.setClickAction
@@ -31,9 +33,12 @@ class RequestStoragePermissionFragment :
         )
 
         // Both buttons are debounced, so quick repeated taps do not fire the action twice.
-        val allowAction = RequestStorageActions(this, 0)
         val denyListener = DenyStoragePermissionListener(this)
-        binding.allowButton.setClickAction(true) { allowAction.invoke(it) }
+        binding.allowButton.setClickAction(true) {
+            // The flag is set to false before the storage permission request starts.
+            AdConfig2.adEnabled = false
+            requestStoragePms()
+        }
         binding.laterButton.setClickAction(true) { denyListener.invoke(it) }
 
         lifecycleScope.launch {
@@ -41,8 +46,10 @@ class RequestStoragePermissionFragment :
             // The ad is added only when the remote flag exists and is true. A missing key or any
             // other value leaves adContainer empty.
             if (remoteConfigData["enable_permission_ads"]?.getBoolean() == true) {
-                val adAction = RequestStorageActions(this@RequestStoragePermissionFragment, 1)
-                addWidgetAdView(binding.adContainer) { adAction.invoke(it) }
+                addWidgetAdView(binding.adContainer) { adView ->
+                    val adBinding = NativeAdBindingBase.inflate(LayoutInflater.from(context))
+                    adView.showWidgetNativeCustom("permission_native", R.layout.shimmer_loading_banner, adBinding)
+                }
             }
         }
     }
@@ -68,7 +75,7 @@ class RequestStoragePermissionFragment :
                 val baseActivity = activity
                 // If the host is not a SampleBaseActivity, nothing navigates and this screen stays
                 // open.
-                if (baseActivity is SampleBaseActivity) {
+                if (baseActivity is SampleBaseActivity<*>) {
                     baseActivity.handleGoToBilling(
                         NavigateAction(
                             this@RequestStoragePermissionFragment,

@@ -1,5 +1,7 @@
 package com.dortalor.pdf.reader.presentation.pdf_to_image
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -67,5 +69,15 @@ class Pdf2ImageActivity : Pdf2ImageActivityBase() {
     }
   }
 
-  companion object
+  companion object {
+    /**
+     * Opens the screen on the given document; openFrom is logged as the entry point.
+     */
+    fun startWithExternal(context: Context, documentItem: DocumentItem, openFrom: String) {
+      context.startActivity(Intent(context, Pdf2ImageActivity::class.java).apply {
+        putExtra("DOCUMENT_ITEM", documentItem)
+        putExtra("open_from_key", openFrom)
+      })
+    }
+  }
 }

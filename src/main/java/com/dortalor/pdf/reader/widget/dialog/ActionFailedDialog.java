@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortalor.pdf.binding.TwoTextBinding2;
 import com.core.blocks.SuspendBlock;
 import com.ralrono.adcallbacks.BaseDialogFragment;
-import com.dortalor.pdf.reader.lambdas.SwitchLambda;
 import com.ralrono.util.CommonUtils;
 import com.core.util.LayoutBinding;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -76,8 +76,12 @@ public final class ActionFailedDialog extends BaseDialogFragment {
         // into txt_des_error.
         textView.setText(context != null ? context.getString(R.string.txt_des_error, this.errorDesc) : null);
         AppCompatTextView appCompatTextView = twoTextBinding2.titleView;
-        SwitchLambda switchLambda = new SwitchLambda(this, 1);
-        ViewUtilsKt.setClickAction(appCompatTextView, true, switchLambda);
+        ViewUtilsKt.setClickAction(appCompatTextView, true, it -> {
+            // onAction runs before dismiss, so if it throws, the dialog stays open.
+            this.onAction.invoke();
+            dismiss();
+            return Unit.INSTANCE;
+        });
         ViewUtilsKt.collectInViewLifecycle(this, new SuspendBlock[]{new ActionFailedDialog$onViewCreated$2(this, null)});
     }
 }

@@ -13,7 +13,7 @@ import com.app.di2.AttrIds
 import com.app.carousel.CarouselScrollListener
 import com.app.carousel.SnapSmoothScroller
 import com.dortalor.pdf.binding.BannerPermissionBinding
-import com.app.snap.AdsListener
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -84,7 +84,7 @@ class InfiniteRecyclerView @JvmOverloads constructor(
             false
         )
 
-        val snapHelper = AdsListener(0)
+        val snapHelper = PagerSnapHelper()
         // Dragging cancels auto-scroll. Releasing restarts it from the page this listener last
         // reported.
         val carouselScrollListener = CarouselScrollListener(
@@ -183,7 +183,7 @@ class InfiniteRecyclerView @JvmOverloads constructor(
         // Posted so it runs on a later pass of the message queue. It is skipped when there are no
         // items yet or initialScrollDone is set.
         if (itemCount > 0 && !initialScrollDone) {
-            post(AutoScrollRunnable(this))
+            post { startAutoScroll() }
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.app.remoteconfig2.InAppConfig
-import com.app.deferred2.DeferredFactory
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
 import com.dortalor.pdf.reader.databinding.BottomSheetNoInternetBinding
@@ -17,7 +16,7 @@ import kotlinx.coroutines.launch
 class NoInternetBottomSheet :
     BaseBottomSheetDialog<BottomSheetNoInternetBinding>(NoInternetBottomSheetInflater.instance) {
 
-    var callback: DeferredFactory? = null
+    var callback: (() -> Unit)? = null
     companion object {
         var isNetworkChecked: Boolean = false
     }
