@@ -9,7 +9,7 @@ import com.app.repository.DocumentRepository;
 import com.ralrono.preferences.SettingsMarker;
 import com.ralrono.repository3.Document2;
 import com.app.errors.LocalErrorMapper;
-import com.core.work.WorkManagerWrapper;
+import com.app.work.ConvertWorkerRepository;
 import com.dortalor.global.data.database.DocumentAppDatabase;
 import com.dortalor.global.data.database.di.DatabaseModule_Companion_ProvideBookmarkDaoFactory;
 import com.dortalor.global.data.datasource.local.BookmarkDataSourceImpl;
@@ -159,7 +159,7 @@ public final class ViewModelFactory implements Provider {
                         SingletonComponent2.createFileRepository(component),
                         (DocumentRepository) component.documentDataSource.get(),
                         SingletonComponent2.createDocumentRepository(component),
-                        (WorkManagerWrapper) component.workManagerWrapper.get(),
+                        (ConvertWorkerRepository) component.workManagerWrapper.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 component.applicationContextModule));
 
@@ -232,7 +232,7 @@ public final class ViewModelFactory implements Provider {
                         (CoroutineDispatchers) component.dispatchers.get(),
                         (IKBilling) component.ikBilling.get(),
                         (DocumentRepository) component.documentDataSource.get(),
-                        (WorkManagerWrapper) component.workManagerWrapper.get(),
+                        (ConvertWorkerRepository) component.workManagerWrapper.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 component.applicationContextModule));
 
@@ -299,7 +299,7 @@ public final class ViewModelFactory implements Provider {
                         new SignatureRepositoryImp(
                                 component.createSignatureDataSource(),
                                 (CoroutineDispatchers) component.dispatchers.get()),
-                        (WorkManagerWrapper) component.workManagerWrapper.get(),
+                        (ConvertWorkerRepository) component.workManagerWrapper.get(),
                         (CoroutineDispatchers) component.dispatchers.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 component.applicationContextModule));

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.dortalor.pdf.binding.ClearableEditBinding;
-import com.dortalor.pdf.binding.SearchBinding;
-import com.app.search.SearchResult;
+import com.dortalor.pdf.reader.databinding.DialogGoToPageBinding;
+import com.dortalor.pdf.reader.databinding.LayoutToolbarSearchBinding;
+import com.ralrono.pdfview.PageQuads;
 import com.dortalor.android.control.PdfReaderController;
 import com.dortalor.android.control.ReaderView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
@@ -16,7 +16,7 @@ import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
 import com.dortalor.pdf.reader.widget.dialog.GoToPageDialog;
 
 /**
- * Mode 0 serves the go-to-page dialog and expects a ClearableEditBinding with a GoToPageDialog
+ * Mode 0 serves the go-to-page dialog and expects a DialogGoToPageBinding with a GoToPageDialog
  * host. Any other mode serves the reader search bar and expects a SearchBinding with a
  * PdfReaderFragment host. A mismatched pair throws ClassCastException.
  */
@@ -44,17 +44,17 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 GoToPageDialog goToPageDialog = (GoToPageDialog) this.host;
                 // A lone 0 is not a valid page, so the input is cleared.
                 if (String.valueOf(editable).equals("0")) {
-                    ((ClearableEditBinding) this.binding).pageInput.setText("");
+                    ((DialogGoToPageBinding) this.binding).pageInput.setText("");
                 }
                 // Empty or non-numeric text makes parseInt throw. The catch then leaves the
                 // warning and the clear button as they were.
                 try {
-                    View maxPageWarning = ((ClearableEditBinding) goToPageDialog.getBinding()).maxPageWarning;
+                    View maxPageWarning = ((DialogGoToPageBinding) goToPageDialog.getBinding()).maxPageWarning;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maxPageWarning, "maxPageWarning");
                     boolean z = false;
                     // A value equal to pageCount is accepted. Only a larger number, for example 12
                     // with 10 pages, shows the warning.
-                    if (Integer.parseInt(String.valueOf(editable)) > goToPageDialog.pageCount) {
+                    if (Integer.parseInt(String.valueOf(editable)) > goToPageDialog.getPageCount()) {
                         z = true;
                     }
                     if (z) {
@@ -66,7 +66,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         maxPageWarning.setVisibility(8);
                     }
                     int length = editable != null ? editable.length() : 0;
-                    View v2 = ((ClearableEditBinding) goToPageDialog.getBinding()).btnClear;
+                    View v2 = ((DialogGoToPageBinding) goToPageDialog.getBinding()).btnClear;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v2, "btnClear");
                     if (!(length <= 0)) {
                         if (v2.getVisibility() != 0) {
@@ -80,24 +80,24 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
-                ((SearchBinding) this.binding).btnClear.setImageResource(editable.length() > 0 ? R.drawable.ic_close : R.drawable.ic_close_no_text);
+                ((LayoutToolbarSearchBinding) this.binding).btnClear.setImageResource(editable.length() > 0 ? R.drawable.ic_close : R.drawable.ic_close_no_text);
                 PdfReaderFragment pdfReaderFragment = (PdfReaderFragment) this.host;
-                SearchResult current;
+                PageQuads current;
                 String text;
                 // If a search result is active, typing drops it and refreshes the reader view so
                 // it redraws without that result.
-                if (pdfReaderFragment.pdfReaderController != null && (current = SearchResult.current) != null) {
+                if (pdfReaderFragment.getPdfReaderController() != null && (current = PageQuads.cachedInstance) != null) {
                     text = current.text;
                 } else {
                     text = null;
                 }
                 if (text != null) {
-                    PdfReaderController controller = pdfReaderFragment.pdfReaderController;
+                    PdfReaderController controller = pdfReaderFragment.getPdfReaderController();
                     if (controller != null) {
-                        SearchResult.current = null;
-                        ReaderView readerView = controller.readerView;
+                        PageQuads.cachedInstance = null;
+                        ReaderView readerView = controller.getReaderView();
                         if (readerView != null) {
-                            readerView.refresh();
+                            readerView.refreshPages();
                         }
                     }
                 }

@@ -89,6 +89,13 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
+import android.content.ContentResolver;
+import com.app.concurrency.CoroutineDispatchers;
+import com.app.config.UiFlags;
+import com.app.premium.PremiumFlowMarker;
+import com.dortalor.network.monitor.ConnectivityListener;
+import com.dortalor.pdf.reader.utils.SetAppDefaultManager;
+import com.ralrono.repository3.Document2;
 
 /**
  * Activity-level component: it sets injected members on each activity type and hands out builders
@@ -247,8 +254,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
         // then any members specific to the activity. Each value is read from its singleton
         // provider at the moment of injection, so it is whatever that provider returns at that
         // time.
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -257,8 +264,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private AddTextActivity injectAddTextActivity2(AddTextActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -267,8 +274,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private BillingActivity injectBillingActivity2(BillingActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -277,8 +284,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private BillingSaleActivity injectBillingSaleActivity2(BillingSaleActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -287,8 +294,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private ConvertFileActivity injectConvertFileActivity2(ConvertFileActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -297,8 +304,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private ExitActivity injectExitActivity2(ExitActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -307,8 +314,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private FeedbackActivity injectFeedbackActivity2(FeedbackActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -317,15 +324,15 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private GuideSetAppDefaultActivity injectGuideSetAppDefaultActivity2(GuideSetAppDefaultActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         // GuideSetAppDefaultActivity is the only activity here that receives the coroutine
         // dispatchers.
-        GuideSetAppDefaultActivity_MembersInjector.injectAppCoroutineDispatchers(instance, singletonComponent.dispatchers.get());
+        GuideSetAppDefaultActivity_MembersInjector.injectAppCoroutineDispatchers(instance, (CoroutineDispatchers) singletonComponent.dispatchers.get());
         // The setter named for a set-app-default manager is fed from appSessionManager. The same
         // provider feeds the matching setter for PdfReaderActivity, ViewOtherFileActivity and the
         // whole MainActivity group, so changing that binding changes all of them at once.
-        GuideSetAppDefaultActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
+        GuideSetAppDefaultActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
         return instance;
     }
 
@@ -334,8 +341,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private ImageToPDFActivity injectImageToPDFActivity2(ImageToPDFActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -344,8 +351,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private MergeManageActivity injectMergeManageActivity2(MergeManageActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -354,11 +361,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private PdfReaderActivity injectPdfReaderActivity2(PdfReaderActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         // PdfReaderActivity adds only the app-session manager on top of the two shared members.
         // MultipleInstancePdfReaderActivity takes this same path.
-        PdfReaderActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
+        PdfReaderActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
         return instance;
     }
 
@@ -367,8 +374,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private PrintDocumentActivity injectPrintDocumentActivity2(PrintDocumentActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -377,8 +384,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private SummaryPdfActivity injectSummaryPdfActivity2(SummaryPdfActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -387,8 +394,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private TranslatePdfActivity injectTranslatePdfActivity2(TranslatePdfActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -397,8 +404,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private UnlockPdfActivity injectUnlockPdfActivity2(UnlockPdfActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -407,8 +414,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private SplitPdfActivity injectSplitPdfActivity2(SplitPdfActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -417,8 +424,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private ProtectPdfActivity injectProtectPdfActivity2(ProtectPdfActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -427,8 +434,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private Pdf2ImageActivity injectPdf2ImageActivity2(Pdf2ImageActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -437,8 +444,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private ScanActivity injectScanActivity2(ScanActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -447,8 +454,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private SignatureActivity injectSignatureActivity2(SignatureActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -457,11 +464,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private ViewOtherFileActivity injectViewOtherFileActivity2(ViewOtherFileActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         // The same extra member as PdfReaderActivity, set through ViewOtherFileActivity's own
         // injector.
-        ViewOtherFileActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
+        ViewOtherFileActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
         return instance;
     }
 
@@ -470,8 +477,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private ShareActivity injectShareActivity2(ShareActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         // ShareActivity is the only activity here whose extra member is built on the spot rather
         // than taken from a provider. Every ShareActivity injection gets its own
         // DocumentActionUtils from createDocumentActionUtils.
@@ -484,8 +491,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private SettingActivity injectSettingActivity2(SettingActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -494,8 +501,8 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     @CanIgnoreReturnValue
     private SearchActivity injectSearchActivity2(SearchActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
         return instance;
     }
 
@@ -507,7 +514,7 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
         // SampleBaseActivity receives only the premium manager. Every other activity in this class
         // also gets the network monitor through BaseActivity_MembersInjector, so a
         // SampleBaseActivity injected directly is left without a network monitor from here.
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
         return instance;
     }
 
@@ -517,11 +524,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * injector's parameter type.
      */
     private MainActReadPDF injectMainActReadPDF2(MainActReadPDF instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -529,11 +536,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * The same members and order as injectMainActivity2.
      */
     private MainActScanPDF injectMainActScanPDF2(MainActScanPDF instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -541,11 +548,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * The same members and order as injectMainActivity2.
      */
     private MainActPDFToImage injectMainActPDFToImage2(MainActPDFToImage instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -553,11 +560,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * The same members and order as injectMainActivity2.
      */
     private MainActSplitPDF injectMainActSplitPDF2(MainActSplitPDF instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -565,11 +572,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * The same members and order as injectMainActivity2.
      */
     private MainActEditPDF injectMainActEditPDF2(MainActEditPDF instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -577,11 +584,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * The same members and order as injectMainActivity2.
      */
     private MainActMergePDF injectMainActMergePDF2(MainActMergePDF instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -589,11 +596,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * The same members and order as injectMainActivity2.
      */
     private MainActWordToPDF injectMainActWordToPDF2(MainActWordToPDF instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -601,11 +608,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * The same members and order as injectMainActivity2.
      */
     private MainActPDFToWord injectMainActPDFToWord2(MainActPDFToWord instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -613,11 +620,11 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * The same members and order as injectMainActivity2.
      */
     private MainActProtectPDF injectMainActProtectPDF2(MainActProtectPDF instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -628,14 +635,14 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      * them.
      */
     private MainActivity injectMainActivity2(MainActivity instance) {
-        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, singletonComponent.premiumManager.get());
-        BaseActivity_MembersInjector.injectNetworkMonitor(instance, singletonComponent.networkMonitor.get());
-        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, singletonComponent.appSessionManager.get());
+        SampleBaseActivity_MembersInjector.injectPremiumFlowInfoManager(instance, (PremiumFlowMarker) singletonComponent.premiumManager.get());
+        BaseActivity_MembersInjector.injectNetworkMonitor(instance, (ConnectivityListener) singletonComponent.networkMonitor.get());
+        MainActivity_MembersInjector.injectSetAppDefaultManager(instance, (SetAppDefaultManager) singletonComponent.appSessionManager.get());
         // The notification setter takes appNotificationSessionManager, a different provider from
         // the appSessionManager on the line above. Swapping the two would compile only if their
         // types match, so keep each name paired with its own provider.
-        MainActivity_MembersInjector.injectNotificationPmsManager(instance, singletonComponent.appNotificationSessionManager.get());
-        MainActivity_MembersInjector.injectDocumentProvider(instance, singletonComponent.documentProvider.get());
+        MainActivity_MembersInjector.injectNotificationPmsManager(instance, (UiFlags) singletonComponent.appNotificationSessionManager.get());
+        MainActivity_MembersInjector.injectDocumentProvider(instance, (Document2) singletonComponent.documentProvider.get());
         return instance;
     }
 
@@ -647,9 +654,9 @@ public final class ActivityComponentImpl extends PDFReaderApplication_HiltCompon
      */
     public DocumentActionUtils createDocumentActionUtils() {
         return new DocumentActionUtils(
-                singletonComponent.documentProvider.get(),
+                (Document2) singletonComponent.documentProvider.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
-                singletonComponent.contentResolver.get());
+                (ContentResolver) singletonComponent.contentResolver.get());
     }
 
     @Override

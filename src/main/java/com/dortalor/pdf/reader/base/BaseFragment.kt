@@ -40,7 +40,6 @@ import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.app.callbacks2.AdShowCallback
 import com.app.dialog.DismissibleDialog
-import com.app.tutorial.CallbackAction
 import com.app.logging.LoggerHolder
 import com.app.ui.setStatusBarColor
 import com.app.util.AppUtils
@@ -586,7 +585,7 @@ abstract class BaseFragment<VB : ViewBinding>(
                             sheet.dismissAllowingStateLoss()
                         }
                     }
-                    onDismissCallback = CallbackAction(0) {
+                    onDismissCallback = {
                         this@BaseFragment.lifecycleScope.launch {
                             // The field is kept for 100 ms after dismiss before it is cleared.
                             delay(100)

@@ -8,14 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 import com.dortalor.pdf.binding.BannerPermissionBinding;
 import com.dortalor.pdf.binding.ItemImageBinding;
-import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
 import com.app.gallery.AlbumDiffConstants;
 import com.app.gallery.ImageItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -25,8 +31,8 @@ import java.util.List;
  * Position 0 is always the camera tile, and every other position is an image row.
  */
 public final class CameraAdapter extends ListAdapter {
-    public final GalleryActionFunction selectionCallback;
-    public final GallerySupplier retryCallback;
+    public final Function1 selectionCallback;
+    public final Function0 retryCallback;
 
     @Override
     public int getItemViewType(int i) {
@@ -36,8 +42,8 @@ public final class CameraAdapter extends ListAdapter {
         return 1;
     }
 
-    public CameraAdapter(GallerySupplier supplier, GalleryActionFunction function) {
-        super(AlbumDiffConstants.DIFF_CALLBACK);
+    public CameraAdapter(Function0 supplier, Function1 function) {
+        super(AlbumDiffConstants.ALBUM_HEADER_DIFF);
         this.retryCallback = supplier;
         this.selectionCallback = function;
     }
@@ -48,7 +54,7 @@ public final class CameraAdapter extends ListAdapter {
         // supplier.
         if (viewHolder instanceof CameraSelectedViewHolder) {
             CameraSelectedViewHolder cameraSelectedViewHolder = (CameraSelectedViewHolder) viewHolder;
-            ((ConstraintLayout) cameraSelectedViewHolder.binding.linearLayout).setOnClickListener(new ClickActionListener(cameraSelectedViewHolder.adapter, 0));
+            ((ConstraintLayout) cameraSelectedViewHolder.binding.linearLayout).setOnClickListener(v -> cameraSelectedViewHolder.adapter.retryCallback.invoke());
         } else if (viewHolder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
             // getItem is checked for null before the cast to ImageItem.
@@ -58,19 +64,23 @@ public final class CameraAdapter extends ListAdapter {
             ItemImageBinding itemImageBinding = imageViewHolder.binding;
             // The thumbnail load is rebuilt on every full bind. Selection-only changes take the
             // payload path and skip it.
-            com.ralrono.k6.h request = ((com.ralrono.k6.h) ((com.ralrono.k6.h) ((com.ralrono.k6.h) ((com.ralrono.k6.h) com.bumptech.glide.a.d(itemImageBinding.rootLayout.getContext())
-                    .f(imageItem.path)
-                    .m(R.drawable.ic_image_default))
-                    .f(R.drawable.ic_image_default))
-                    .l(288, 288))
-                    .d(com.ralrono.r6.k.b));
-            request.G(com.ralrono.a7.d.b()).C((ShapeableImageView) itemImageBinding.thumbnail);
+            Glide.with(itemImageBinding.rootLayout.getContext())
+                    .load(imageItem.path)
+                    .placeholder(R.drawable.ic_image_default)
+                    .error(R.drawable.ic_image_default)
+                    .override(288, 288)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into((ShapeableImageView) itemImageBinding.thumbnail);
             imageViewHolder.bindSelection(imageItem);
             ConstraintLayout constraintLayout = imageViewHolder.binding.rootLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             // A new click handler is set on each bind so it refers to this item, not to the one a
             // recycled row showed before.
-            ViewUtilsKt.setClickAction(constraintLayout, true, new ViewActionHandler(9, imageViewHolder.adapter, imageItem));
+            ViewUtilsKt.setClickAction(constraintLayout, true, (Function1<View, Unit>) it -> {
+                imageViewHolder.adapter.selectionCallback.invoke(imageItem);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -108,7 +118,7 @@ public final class CameraAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(from, "from(...)");
             View inflate = from.inflate(R.layout.item_camera_selected, viewGroup, false);
             ConstraintLayout layout = (ConstraintLayout) inflate;
-            if ((ShapeableImageView) com.ralrono.w4.b.f(inflate, R.id.iv_img) == null) {
+            if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_img) == null) {
                 String resourceName = inflate.getResources().getResourceName(R.id.iv_img);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }

@@ -45,6 +45,6 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         } else if (appCompatImageView2.getVisibility() != 8) {
             appCompatImageView2.setVisibility(8);
         }
-        ((ConstraintLayout) this.binding.imageView).setBackgroundResource(isSelected ? R.drawable.bg_r16_str_red : R.drawable.bg_r16_str_gray);
+        ((ConstraintLayout) this.binding.containerView).setBackgroundResource(isSelected ? R.drawable.bg_r16_str_red : R.drawable.bg_r16_str_gray);
     }
 }

@@ -283,7 +283,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 Intrinsics.checkNotNullParameter((Object) oldBookmark, "oldItem");
                 Intrinsics.checkNotNullParameter((Object) newBookmark, "newItem");
                 // Bookmarks are keyed by page, so two bookmarks on one page count as one item.
-                return oldBookmark.page == newBookmark.page;
+                return oldBookmark.getPage() == newBookmark.getPage();
             case 11:
                 ImageItem oldDocument1 = (ImageItem) oldItem;
                 ImageItem newDocument1 = (ImageItem) newItem;
@@ -315,7 +315,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 Signature newHeader = (Signature) newItem;
                 Intrinsics.checkNotNullParameter((Object) oldHeader, "oldItem");
                 Intrinsics.checkNotNullParameter((Object) newHeader, "newItem");
-                return oldHeader.id == newHeader.id;
+                return oldHeader.getId() == newHeader.getId();
             case 16:
                 String oldString = (String) oldItem;
                 String newString = (String) newItem;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 import com.dortalor.pdf.binding.TextRootBinding;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.ListAdapter;
@@ -45,7 +46,10 @@ public final class JobFeatureAdapter extends ListAdapter {
         AppCompatTextView textView = textRootBinding.textView;
         textView.setText(textView.getContext().getString(jobOrFeature.title));
         // The listener is rebuilt on each bind so a recycled view reports its current item.
-        ViewUtilsKt.setClickAction(textView, true, new ViewActionHandler(0, holder.adapter, jobOrFeature));
+        ViewUtilsKt.setClickAction(textView, true, (Function1<View, Unit>) it -> {
+            holder.adapter.clickListener.invoke(jobOrFeature);
+            return Unit.INSTANCE;
+        });
         // The icon goes on the left; the top, right and bottom drawables are cleared.
         textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(textView.getContext(), jobOrFeature.icon), null, null, null);
     }
@@ -62,7 +66,7 @@ public final class JobFeatureAdapter extends ListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List<Object> list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         JobFeatureViewHolder holder = (JobFeatureViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");

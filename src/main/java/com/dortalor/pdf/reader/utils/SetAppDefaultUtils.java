@@ -8,11 +8,11 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentManager;
 
 import com.app.ads2.AdLogger;
-import com.app.tutorial.CallbackAction;
 import com.app.util.AnalyticsEvents;
 import com.app.util.FileTypes;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dortalor.pdf.reader.utils.firebase_config.ContentDetail;
+import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.SetAppDefaultBottomSheet;
 import androidx.core.os.BundleKt;
 
@@ -81,11 +81,10 @@ public final class SetAppDefaultUtils {
                   // onShow runs even when no sheet is added because a tagged one exists or fm.isStateSaved()
                   // is true.
                   onShow.invoke();
-                  CallbackAction dismissAction = new CallbackAction(2, onDismiss);
                   // The tag lookup keeps at most one sheet in this FragmentManager.
                   if (fm.findFragmentByTag(SetAppDefaultBottomSheet.TAG) == null && !fm.isStateSaved()) {
                      SetAppDefaultBottomSheet sheet = new SetAppDefaultBottomSheet();
-                     sheet.onDismiss = dismissAction;
+                     sheet.onDismiss = onDismiss;
                      sheet.onAction = onAction;
                      sheet.setArguments(BundleKt.bundleOf(new Pair<>("FILE_PATH", filePath),
                              new Pair<>("SCREEN_NAME", screenName), new Pair<>("SHOW_TYPE", showType),
@@ -134,7 +133,7 @@ public final class SetAppDefaultUtils {
    public static void logSetDefaultSuccess(Context context, String from, String fileTypeCode) {
       // The "sad" property is set both through AdLogger.analytics and directly on
       // FirebaseAnalytics.
-      AdLogger.analytics.setUserProperty("sad", "success");
+      AdLogger.getAnalytics().setUserProperty("sad", "success");
       FirebaseAnalytics.getInstance(context).setUserProperty("sad", "success");
       com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_set_app_df", true,
               (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "action"),
@@ -161,9 +160,8 @@ public final class SetAppDefaultUtils {
    }
 
    public static ContentDetail showTypeToContentConfigAsync() {
-      SetAppDefaultUtils$showTypeToContentConfigAsync$1 block = new SetAppDefaultUtils$showTypeToContentConfigAsync$1(2,
-              null);
-      return (ContentDetail) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+      return (ContentDetail) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+              (scope, continuation) -> SetAppDefaultContentConfig.INSTANCE.getConfigContentByPosition("auto_show_read_file", continuation));
    }
 
    // Rethrows checked exceptions without declaring them

@@ -82,9 +82,9 @@ class GalleryAndCameraFragment :
     }
 
     private fun createImageAdapter() = CameraAdapter(
-        onCameraClick = { requestCameraPms() },
-        onImageClick = {
-            galleryViewModel.selectImageAnnot(it)
+        { requestCameraPms() },
+        { item: Any? ->
+            galleryViewModel.selectImageAnnot(item as ImageItem)
         },
     )
 

@@ -100,8 +100,8 @@ class ChooseFeatureFragment :
                         bundleOf("open_from_key" to "onboard_screen")
                     )
                 } else {
-                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
-                    }
+                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling({
+                    })
                 }
             }
         }

@@ -167,9 +167,9 @@ class OnboardFragment :
             R.id.homeFragment
         }
 
-        (activity as? SampleBaseActivity<*>)?.handleGoToBilling {
+        (activity as? SampleBaseActivity<*>)?.handleGoToBilling({
             navigateTo(destination)
-        }
+        })
     }
 
     private fun setText(position: Int) {

@@ -3,7 +3,6 @@ package com.dortalor.pdf.reader.presentation.onboard
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.app.ads2.AdLogger
-import com.dortalor.pdf.reader.lambdas.NavigateAction
 import android.view.LayoutInflater
 import com.app.ads2.AdConfig2
 import com.dortalor.pdf.binding.NativeAdBindingBase
@@ -76,13 +75,7 @@ class RequestStoragePermissionFragment :
                 // If the host is not a SampleBaseActivity, nothing navigates and this screen stays
                 // open.
                 if (baseActivity is SampleBaseActivity<*>) {
-                    baseActivity.handleGoToBilling(
-                        NavigateAction(
-                            this@RequestStoragePermissionFragment,
-                            homeId,
-                            1,
-                        )
-                    )
+                    baseActivity.handleGoToBilling({ navigateTo(homeId) })
                 }
             } else {
                 navigateTo(homeId)

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dortalor.pdf.binding.TwoTextBinding2;
-import com.core.blocks.SuspendBlock;
 import com.ralrono.adcallbacks.BaseDialogFragment;
-import com.ralrono.util.CommonUtils;
-import com.core.util.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * Error dialog whose errorDesc and onConfirm arrive only through the constructor and are kept as
  * public fields.
  */
-public final class ActionFailedDialog extends BaseDialogFragment {
+public final class ActionFailedDialog extends BaseDialogFragment<TwoTextBinding2> {
 
     public final String errorDesc;
 
@@ -44,21 +44,21 @@ public final class ActionFailedDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final LayoutBinding onInflateView(LayoutInflater inflater) {
+    public final TwoTextBinding2 onInflateView(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.dialog_action_fail, null, false);
         // i2 tracks the view being checked, so the exception names the first missing one. For
         // example, it reports desc when btnOk exists but desc does not.
         int i2 = R.id.btnOk;
-        AppCompatTextView btnOk = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.btnOk);
+        AppCompatTextView btnOk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnOk);
         if (btnOk != null) {
             i2 = R.id.desc;
-            AppCompatTextView desc = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.desc);
+            AppCompatTextView desc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.desc);
             if (desc != null) {
                 i2 = R.id.title;
                 // The title view must exist in the layout but is not kept in the binding.
-                AppCompatTextView title = (AppCompatTextView) CommonUtils.findViewInChildren(rootView, R.id.title);
+                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (title != null) {
-                    return new TwoTextBinding2((ConstraintLayout) rootView, btnOk, desc);
+                    return new TwoTextBinding2((ConstraintLayout) rootView, desc, btnOk);
                 }
             }
         }
@@ -69,7 +69,7 @@ public final class ActionFailedDialog extends BaseDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TwoTextBinding2 twoTextBinding2 = (TwoTextBinding2) getBinding();
+        TwoTextBinding2 twoTextBinding2 = getBinding();
         TextView textView = twoTextBinding2.subtitleView;
         Context context = getContext();
         // With no attached context the subtitle is set to null, and errorDesc is not formatted
@@ -78,10 +78,10 @@ public final class ActionFailedDialog extends BaseDialogFragment {
         AppCompatTextView appCompatTextView = twoTextBinding2.titleView;
         ViewUtilsKt.setClickAction(appCompatTextView, true, it -> {
             // onAction runs before dismiss, so if it throws, the dialog stays open.
-            this.onAction.invoke();
+            this.onConfirm.invoke();
             dismiss();
             return Unit.INSTANCE;
         });
-        ViewUtilsKt.collectInViewLifecycle(this, new SuspendBlock[]{new ActionFailedDialog$onViewCreated$2(this, null)});
+        AnalyticsTracker.trackEvent("screen_active", true, new Pair<>("action_type", "dialog"), new Pair<>("action_name", "dialog_action_fail"));
     }
 }

@@ -18,7 +18,7 @@ class GoToPageDialog : BaseDialogFragment<DialogGoToPageBinding>() {
     /**
      * The total number of pages in the document, read from the arguments.
      */
-    private var pageCount = 0
+    var pageCount = 0
 
     override val cancelable: Boolean
         get() = false

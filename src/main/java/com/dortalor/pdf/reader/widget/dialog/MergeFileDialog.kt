@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.dortalor.pdf.binding.RenameDialogBinding
 import com.app.dialog.HiltMergeFileDialog
-import com.app.dialog.SearchTextWatcher
+import androidx.core.widget.doOnTextChanged
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
@@ -48,12 +48,10 @@ class MergeFileDialog : HiltMergeFileDialog<RenameDialogBinding>() {
                 false
             }
         }
-        binding.renameInput.addTextChangedListener(
-            SearchTextWatcher(
-                this,
-                1
-            )
-        )
+        binding.renameInput.doOnTextChanged { _, _, _, _ ->
+            // Any edit hides a message that is showing, and nothing here shows one again.
+            if (binding.message.visibility == View.VISIBLE) binding.message.visibility = View.GONE
+        }
 
         binding.clearButton.setClickAction(true) {
             binding.renameInput.text?.clear()

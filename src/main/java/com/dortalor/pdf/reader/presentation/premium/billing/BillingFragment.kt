@@ -160,7 +160,7 @@ class BillingFragment : BillingFragmentBase<FragmentBillingBinding>(FragmentBill
         PagerDotsAttacher(0).attach(binding.imgPageIndex, binding.viewPagerFeatures)
 
         binding.bgRclView.apply {
-            setAdapter(bgAdapter)
+            adapter = bgAdapter
             setOnItemSelectedListener { position ->
                 selectFeaturePage(position)
             }

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import com.app.tutorial.CallbackAction
 import com.dortalor.global.ui.clickWithDebounce
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
 import com.dortalor.pdf.reader.databinding.BottomSheetNotificationPmsBinding
@@ -28,7 +27,7 @@ class NotificationPmsBottomSheet :
     }
 
     var permissionHandler: PermissionHandler? = null
-    var onDismissCallback: CallbackAction? = null
+    var onDismissCallback: (() -> Unit)? = null
     /**
      * -1 keeps the layout's default title or description.
      */
