@@ -116,6 +116,7 @@ class PDFReaderApplication : HiltBaseApplication(), Configuration.Provider {
         )
         .setTaskExecutor(Dispatchers.Default.asExecutor()).build()
 
+    @JvmField
     var currentActivity: Activity? = null
 
     @Inject

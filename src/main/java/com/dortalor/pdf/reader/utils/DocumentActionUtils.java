@@ -82,11 +82,11 @@ public final class DocumentActionUtils {
          for (DocumentItem item : (ArrayList<DocumentItem>) toDelete) {
             try {
                File file = new File(item.path);
-               boolean removed = AppUtils.deleteRecursively(context, file);
+               boolean removed = AppUtils.INSTANCE.deleteRecursively(context, file);
                // Deletion fails only when both calls return false. Otherwise success means the
                // file no longer exists afterwards.
                if (!file.delete() && !removed) {
-                  AppUtils.validateExternalPath(context, file);
+                  AppUtils.INSTANCE.validateExternalPath(context, file);
                   deleted = false;
                } else {
                   deleted = !file.exists();
