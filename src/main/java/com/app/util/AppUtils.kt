@@ -50,6 +50,12 @@ object AppUtils {
 
     var initialized = false
 
+    /**
+     * Set while the app sends the user to another app (a file picker, a settings screen) and
+     * cleared on return, so that coming back is not taken for a fresh app start.
+     */
+    var isAllowLockApp = false
+
     @SuppressLint("NewApi")
     fun Activity.navigateToMain(from: String? = null) {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -67,6 +73,15 @@ object AppUtils {
         }
         MainActivity.startMainActivity(this, from)
         finish()
+    }
+
+    /**
+     * navigateToMain for callers that hold the activity as a plain value. Bit 1 of mask (1) means
+     * "from" was not given, so the default null is used; a null activity does nothing.
+     */
+    @JvmStatic
+    fun navigateToMainOrDefault(activityContext: Activity?, from: String? = null, mask: Int = 1) {
+        activityContext?.navigateToMain(if (mask and 1 != 0) null else from)
     }
 
     public fun getCountryCode(context: Context): String {

@@ -3,16 +3,18 @@ package com.dortalor.pdf.update;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import com.dortalor.pdf.reader.lambdas.SwitchLambda;
-import com.ralrono.listeners.ResultDispatcher;
 import com.google.android.gms.tasks.Task;
 
 public final class AppUpdateManagerWrapper {
@@ -32,14 +34,24 @@ public final class AppUpdateManagerWrapper {
         Task a = this.appUpdateManager.getAppUpdateInfo();
         Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
         // Only success is handled; if the info task fails, the callback is never invoked.
-        a.addOnSuccessListener(new ResultDispatcher(new ActionResultHandler(0, function1), 9));
+        a.addOnSuccessListener(new ActionResultHandler(0, function1)::invoke);
     }
 
     public final void launchUpdate() {
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
             Task a = this.appUpdateManager.getAppUpdateInfo();
             Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
-            a.addOnSuccessListener(new ResultDispatcher(new SwitchLambda(this, 18), 10));
+            a.addOnSuccessListener(result -> {
+                AppUpdateInfo info = (AppUpdateInfo) result;
+                // The flow launches only when an update is available; any other result is ignored.
+                // The library starts the immediate flow at most once per info, with request code 688.
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    try {
+                        this.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this.activity, 688);
+                    } catch (IntentSender.SendIntentException ignored) {
+                    }
+                }
+            });
             return;
         }
         FragmentActivity fragmentActivity = this.activity;
