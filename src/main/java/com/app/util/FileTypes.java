@@ -35,6 +35,12 @@ public abstract class FileTypes {
     public static final List<String> PDF_EXTENSIONS;
     public static final List PPT_EXTENSIONS;
     public static final List WORD_EXTENSIONS;
+    /**
+     * Formats the app asks to open by default with their own setting (PDF first, then Word), and
+     * the other formats it opens whose default-app setting is shared (the EPUB_EXTENSIONS group).
+     */
+    public static final List<String> defaultAppFormats;
+    public static final List<String> otherDefaultAppFormats;
 
     static {
         List H;
@@ -45,6 +51,8 @@ public abstract class FileTypes {
         PPT_EXTENSIONS = CollectionsKt.listOf(new String[]{".ppt", ".pptx"});
         EXCEL_EXTENSIONS = CollectionsKt.listOf(new String[]{".xls", ".xlsx"});
         HWP_EXTENSIONS = CollectionsKt.listOf(new String[]{".hwp", ".hwt", "hwpx", "application/x-hwp"});
+        defaultAppFormats = CollectionsKt.plus(PDF_EXTENSIONS, (Iterable<String>) WORD_EXTENSIONS);
+        otherDefaultAppFormats = EPUB_EXTENSIONS;
     }
 
     /**
@@ -296,6 +304,20 @@ public abstract class FileTypes {
             }
         }
         return false;
+    }
+
+    /**
+     * True when the path ends, ignoring case, with one of defaultAppFormats.
+     */
+    public static final boolean isDefaultAppFormat(String str) {
+        return isPdfFile(str) || (str != null && isWordFile(str));
+    }
+
+    /**
+     * True when the path ends, ignoring case, with one of otherDefaultAppFormats.
+     */
+    public static final boolean isOtherDefaultAppFormat(String str) {
+        return isEpubFile(str);
     }
 
     public static final boolean isPdfFile(String str) {
