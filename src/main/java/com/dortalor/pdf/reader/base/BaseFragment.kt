@@ -36,6 +36,7 @@ import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.utils.runIfFragmentActive
 import com.dortalor.pdf.reader.widget.bottom_sheet.pms.NotificationPmsBottomSheet
 import com.dortalor.pdf.reader.widget.dialog.ConfirmDialog
+import com.dortalor.global.ui.setClickAction
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import com.app.callbacks2.AdShowCallback
@@ -666,11 +667,12 @@ abstract class BaseFragment<VB : ViewBinding>(
     fun addWidgetAdView(
         adContainerView: ViewGroup,
         height: Int,
-        onAdded: (adView: IkmWidgetAdView?) -> Unit
+        onAdded: (adView: IkmWidgetAdView) -> Unit
     ) {
         // adsViewBanner keeps only the latest view. That view is destroyed in onDestroy and
         // reloaded by recallWidgetAd.
-        adsViewBanner = IkmWidgetAdView(requireContext())
+        val adView = IkmWidgetAdView(requireContext())
+        adsViewBanner = adView
 
         (adContainerView.parent as? FrameLayout)?.removeView(adContainerView)
         (adsViewBanner?.parent as? FrameLayout)?.apply { removeView(adsViewBanner) }
@@ -681,18 +683,27 @@ abstract class BaseFragment<VB : ViewBinding>(
         viewParam.width = ViewGroup.LayoutParams.MATCH_PARENT
         viewParam.height = height
         adContainerView.layoutParams = viewParam
-        onAdded(adsViewBanner)
+        onAdded(adView)
     }
 
     fun addWidgetAdView(
         adContainerView: ViewGroup,
-        onAdded: (adView: IkmWidgetAdView?) -> Unit
+        onAdded: (adView: IkmWidgetAdView) -> Unit
     ) {
-        adsViewBanner = IkmWidgetAdView(requireContext())
+        val adView = IkmWidgetAdView(requireContext())
+        adsViewBanner = adView
         (adContainerView.parent as? FrameLayout)?.removeView(adContainerView)
         (adsViewBanner?.parent as? FrameLayout)?.apply { removeView(adsViewBanner) }
         adContainerView.addView(adsViewBanner)
-        onAdded(adsViewBanner)
+        onAdded(adView)
+    }
+
+    /**
+     * Click handling for subclasses that name the view first; isLockScreen ignores taps that
+     * follow too fast, as View.setClickAction's preventOnFastAction does.
+     */
+    fun setClickAction(view: View, isLockScreen: Boolean, action: (View) -> Unit) {
+        view.setClickAction(isLockScreen, action)
     }
 
     fun recallWidgetAd() {

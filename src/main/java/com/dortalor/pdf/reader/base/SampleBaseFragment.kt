@@ -339,6 +339,10 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
         }
     }
 
+    fun showWidgetAd(adView: IkmWidgetAdView?, layoutShimmerRes: Int, screen: String) {
+        adView.showWidgetAd(layoutShimmerRes, screen)
+    }
+
     fun IkmWidgetAdView?.showWidgetAd(
         layoutShimmerRes: Int,
         screen: String
