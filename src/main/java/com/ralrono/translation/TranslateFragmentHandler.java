@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.core.locale.ApiCompat;
 import com.dortalor.pdf.binding.LoadingAnimBinding;
-import com.dortalor.pdf.reader.deferred.DeferredAction;
 import com.app.util.AppUtils;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
@@ -53,7 +52,7 @@ public final class TranslateFragmentHandler extends Handler {
             if (Build.VERSION.SDK_INT >= 33) {
                 Bundle data = msg.getData();
                 if (data != null) {
-                    documentItemFromBundle = (DocumentItem) ApiCompat.getDocumentItemFromBundle(data);
+                    documentItemFromBundle = (DocumentItem) ApiCompat.getDocumentItem(data);
                 } else {
                     documentItemFromBundle = null;
                 }
@@ -102,10 +101,18 @@ public final class TranslateFragmentHandler extends Handler {
             LoadingAnimBinding layoutLoadingAnimBinding6 = translateFragment.layoutLoadingAnimBinding;
             if (layoutLoadingAnimBinding6 != null) {
                 // The item read above, which may be null, is handed on together with the fragment.
-                AppUtils.animateWithCallback(layoutLoadingAnimBinding6.animationView, new DeferredAction(12, translateFragment, documentItemFromBundle));
+                final DocumentItem item = documentItemFromBundle;
+                AppUtils.INSTANCE.animateWithCallback(layoutLoadingAnimBinding6.animationView, () -> {
+                    if (translateFragment.getConfirmDialog() != null) translateFragment.getConfirmDialog().dismiss();
+                    if (translateFragment.getErrorDialog() != null) translateFragment.getErrorDialog().dismiss();
+                    translateFragment.getTranslateViewModel().resetState();
+                    if (item != null) translateFragment.showAdsAndGotoTranslateResultScreen(item);
+                    translateFragment.setCancelableTranslate(true);
+                    return kotlin.Unit.INSTANCE;
+                });
             }
             // The overlay is attached only after every property has been set on it.
-            ViewGroup rootView = TranslateFragment.access$getBinding(translateFragment).rootLayout;
+            ViewGroup rootView = translateFragment.getBinding().getRoot();
             LoadingAnimBinding layoutLoadingAnimBinding7 = translateFragment.layoutLoadingAnimBinding;
             rootView.addView(layoutLoadingAnimBinding7 != null ? layoutLoadingAnimBinding7.rootLayout : null, layoutParams);
         }

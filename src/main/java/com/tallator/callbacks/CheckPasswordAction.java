@@ -1,7 +1,7 @@
 package com.tallator.callbacks;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.tallator.ads.AdErrorFactory;
+import com.app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class CheckPasswordAction implements DocumentEvent {
     @Override
     public final String toString() {
         // The label is CheckPassWord, not the class name.
-        return AdErrorFactory.buildString(new StringBuilder("CheckPassWord(documentItem="),
+        return StringFormatter.appendAndBuild(new StringBuilder("CheckPassWord(documentItem="),
                 this.documentItem, ")");
     }
 }

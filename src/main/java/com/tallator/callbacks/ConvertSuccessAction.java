@@ -1,7 +1,7 @@
 package com.tallator.callbacks;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.tallator.ads.AdErrorFactory;
+import com.app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +42,7 @@ public final class ConvertSuccessAction implements DocumentEvent {
     @Override
     public final String toString() {
         // The label is ConvertSuccess, not the class name.
-        return AdErrorFactory.buildString(new StringBuilder("ConvertSuccess(documentItem="),
+        return StringFormatter.appendAndBuild(new StringBuilder("ConvertSuccess(documentItem="),
                 this.documentItem, ")");
     }
 }

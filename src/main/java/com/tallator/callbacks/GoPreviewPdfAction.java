@@ -1,7 +1,7 @@
 package com.tallator.callbacks;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
-import com.tallator.ads.AdErrorFactory;
+import com.app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class GoPreviewPdfAction implements DocumentEvent {
     @Override
     public final String toString() {
         // The label is GoPreviewFilePDF, not the class name.
-        return AdErrorFactory.buildString(new StringBuilder("GoPreviewFilePDF(documentItem="),
+        return StringFormatter.appendAndBuild(new StringBuilder("GoPreviewFilePDF(documentItem="),
                 this.documentItem, ")");
     }
 }

@@ -225,7 +225,7 @@ internal class BRLanguageFragment : BRLanguageFragmentBase(LanguageFragmentBindi
     }
 
     private fun showNextAds(key: String, onAdsDismissListener: () -> Unit = {}) {
-        showInterAds(key) { onAdsDismissListener() }
+        showInterAds(key, { onAdsDismissListener() })
     }
 
 }

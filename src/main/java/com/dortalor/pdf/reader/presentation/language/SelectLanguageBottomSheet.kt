@@ -113,7 +113,7 @@ class SelectLanguageBottomSheet(
         // Keep the sheet below the status bar
         val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         // Caps the sheet height so it stays below the status bar, e.g. 2400 - 80 = 2320 px.
-        behavior.maxHeight = fillHeight - topInset
+        view.layoutParams = view.layoutParams.apply { height = fillHeight - topInset }
     }
 
     private fun observeUiState() {
