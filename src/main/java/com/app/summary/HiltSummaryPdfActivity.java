@@ -2,7 +2,6 @@ package com.app.summary;
 
 import com.dortalor.pdf.binding.EmptyLayoutBinding2;
 
-import com.ralrono.hilt2.InjectDispatcher;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.summary.SummaryPdfActivity;
 import com.dortalor.pdf.reader.presentation.summary.SummaryPdfActivity_GeneratedInjector;
@@ -19,7 +18,7 @@ public abstract class HiltSummaryPdfActivity extends BaseActivity<EmptyLayoutBin
 
     public HiltSummaryPdfActivity() {
         // Registered in the constructor so injection runs from the context-available callback.
-        addOnContextAvailableListener(new InjectDispatcher((SummaryPdfActivity) this, 4));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.ralrono.translation;
 
 import com.dortalor.pdf.reader.databinding.ActivityTranslatePdfBinding;
 
-import com.ralrono.hilt2.InjectDispatcher;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.translate.TranslatePdfActivity;
 import com.dortalor.pdf.reader.presentation.translate.TranslatePdfActivity_GeneratedInjector;
@@ -20,7 +19,7 @@ public abstract class HiltTranslatePdfActivity extends BaseActivity<ActivityTran
     public HiltTranslatePdfActivity() {
         // Registered in the constructor so that injection is hooked up before any context becomes
         // available.
-        addOnContextAvailableListener(new InjectDispatcher((TranslatePdfActivity) this, 6));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override

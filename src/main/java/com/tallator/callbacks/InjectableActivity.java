@@ -5,7 +5,6 @@ import androidx.viewbinding.ViewBinding;
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity;
 import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity_GeneratedInjector;
-import com.dortalor.pdf.reader.bridge.InjectListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,9 +14,8 @@ public abstract class InjectableActivity<VB extends ViewBinding> extends BaseAct
 
     public InjectableActivity() {
         injected = false;
-        // The listener runs once a context is available. The cast makes construction throw unless
-        // the instance is a ConvertFileActivity.
-        addOnContextAvailableListener(new InjectListener((ConvertFileActivity) this, 4));
+        // The listener runs once a context is available.
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
