@@ -58,7 +58,7 @@ class ConvertFileViewModel @Inject constructor(
      * overwrite each other's fields.
      */
     @JvmField
-    @JvmField internal val _convertFileUiState: MutableStateFlow<ConvertFileUiState> = MutableStateFlow(ConvertFileUiState.EMPTY)
+    internal val _convertFileUiState: MutableStateFlow<ConvertFileUiState> = MutableStateFlow(ConvertFileUiState.EMPTY)
 
     val convertUiState: StateFlow<ConvertFileUiState> = _convertFileUiState.asStateFlow()
 
@@ -70,7 +70,7 @@ class ConvertFileViewModel @Inject constructor(
     val from = savedStateHandle.get<String>("open_from_key") ?: FROM_SET_DEFAULT
 
     @JvmField
-    @JvmField internal var convertTime: Long = 0
+    internal var convertTime: Long = 0
 
     /**
      * Null when the screen was opened without a "DOCUMENT_ITEM" argument.
