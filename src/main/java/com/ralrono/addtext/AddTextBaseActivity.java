@@ -1,5 +1,7 @@
 package com.ralrono.addtext;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.bridge.InjectListener;
 import com.dortalor.pdf.reader.presentation.add_text.AddTextActivity;
@@ -11,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class of {@link AddTextActivity}: injects the activity once its context is available.
  */
-public abstract class AddTextBaseActivity extends BaseActivity {
+public abstract class AddTextBaseActivity<VB extends ViewBinding> extends BaseActivity<VB> {
     /**
      * Makes inject() run the component injection at most once per instance, even if it is called
      * again.

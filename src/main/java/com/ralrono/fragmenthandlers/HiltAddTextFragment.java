@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.add_text.document.AddTextDocumentFragment;
 import com.dortalor.pdf.reader.presentation.add_text.document.AddTextDocumentFragment_GeneratedInjector;
@@ -21,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the add-text fragment: it supplies a component-aware context and injects the
  * fragment once on attach.
  */
-public abstract class HiltAddTextFragment extends BaseFragment {
+public abstract class HiltAddTextFragment<VB extends ViewBinding> extends BaseFragment<VB> {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.signature.draw.DrawSignatureFragment;
 import com.dortalor.pdf.reader.presentation.signature.draw.DrawSignatureFragment_GeneratedInjector;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for the draw signature fragment. It wraps the context and injects on attach.
  */
-public abstract class DrawSignatureFragmentBase extends BaseFragment {
+public abstract class DrawSignatureFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;

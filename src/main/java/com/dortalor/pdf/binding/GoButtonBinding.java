@@ -26,6 +26,8 @@ public final class GoButtonBinding implements androidx.viewbinding.ViewBinding {
     public final View btnOpen;
     public final View openSettingText;
     public final View addMoreLayout;
+    public final View bannerRequestPermission;
+    public final View openSettingLayout;
 
     public GoButtonBinding(
             @NonNull ViewGroup rootGroup,
@@ -41,6 +43,8 @@ public final class GoButtonBinding implements androidx.viewbinding.ViewBinding {
         this.btnOpen = btnGo;
         this.openSettingText = btnGo;
         this.addMoreLayout = rootGroup;
+        this.bannerRequestPermission = btnGo;
+        this.openSettingLayout = rootGroup;
     }
 
     @Override

@@ -16,6 +16,9 @@ import com.app.gallery.ImageItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -25,8 +28,8 @@ import java.util.List;
  * Position 0 is always the camera tile, and every other position is an image row.
  */
 public final class CameraAdapter extends ListAdapter {
-    public final GalleryActionFunction selectionCallback;
-    public final GallerySupplier retryCallback;
+    public final Function1<ImageItem, Unit> selectionCallback;
+    public final Function0<Unit> retryCallback;
 
     @Override
     public int getItemViewType(int i) {
@@ -36,7 +39,7 @@ public final class CameraAdapter extends ListAdapter {
         return 1;
     }
 
-    public CameraAdapter(GallerySupplier supplier, GalleryActionFunction function) {
+    public CameraAdapter(Function0<Unit> supplier, Function1<ImageItem, Unit> function) {
         super(AlbumDiffConstants.DIFF_CALLBACK);
         this.retryCallback = supplier;
         this.selectionCallback = function;

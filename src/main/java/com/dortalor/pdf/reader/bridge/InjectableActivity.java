@@ -1,5 +1,7 @@
 package com.dortalor.pdf.reader.bridge;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.dortalor.pdf.reader.base.BaseActivity;
 import com.dortalor.pdf.reader.presentation.add_image_annot.AddImageAnnotActivity;
 import com.dortalor.pdf.reader.presentation.add_image_annot.AddImageAnnotActivity_GeneratedInjector;
@@ -7,7 +9,7 @@ import com.dortalor.pdf.reader.presentation.add_image_annot.AddImageAnnotActivit
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends BaseActivity {
+public abstract class InjectableActivity<VB extends ViewBinding> extends BaseActivity<VB> {
 
     private boolean injected = false;
 

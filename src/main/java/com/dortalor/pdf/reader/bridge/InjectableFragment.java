@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.dortalor.pdf.reader.base.BaseFragment;
 import com.dortalor.pdf.reader.presentation.add_image_annot.GalleryAndCameraFragment;
 import com.dortalor.pdf.reader.presentation.add_image_annot.GalleryAndCameraFragment_GeneratedInjector;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Creates the Hilt component context wrapper lazily and injects once on first attach.
  */
-public abstract class InjectableFragment extends BaseFragment {
+public abstract class InjectableFragment<VB extends ViewBinding> extends BaseFragment<VB> {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;

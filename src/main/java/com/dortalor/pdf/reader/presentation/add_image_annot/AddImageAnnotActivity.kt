@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.presentation.add_image_annot
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.app.ads2.AdConfig2
-import com.app.databinding.AddImageAnnotBinding
+import com.dortalor.pdf.reader.databinding.AddImageAnnotBinding
 import com.dortalor.pdf.reader.bridge.InjectableActivity
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -24,7 +24,7 @@ class AddImageAnnotActivity : InjectableActivity<AddImageAnnotBinding>() {
 
     override fun setupData(savedInstanceState: Bundle?) {
         // Ads are turned on whenever this screen sets up its data.
-        AdConfig2.setAdsEnable(true)
+        AdConfig2.adEnabled = true
     }
 
 }

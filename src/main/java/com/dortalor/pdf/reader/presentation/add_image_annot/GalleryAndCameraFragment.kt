@@ -28,8 +28,8 @@ import com.app.gallery.GalleryUiState
 import com.app.gallery.ImageItem
 import com.dortalor.pdf.reader.bridge.CameraAdapter
 import com.dortalor.pdf.reader.bridge.InjectableFragment
-import com.app.utils.hasMediaPermissions
-import com.app.utils.navigateToMainOrDefault
+import com.app.util.AppUtils.hasMediaPermissions
+import com.app.util.AppUtils.navigateToMain
 import com.dortalor.global.ui.collapseView
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.expandView
@@ -82,8 +82,8 @@ class GalleryAndCameraFragment :
     }
 
     private fun createImageAdapter() = CameraAdapter(
-        onCameraClick = { requestCameraPms() },
-        onImageClick = {
+        { requestCameraPms() },
+        {
             galleryViewModel.selectImageAnnot(it)
         },
     )
@@ -125,7 +125,7 @@ class GalleryAndCameraFragment :
      * exceptions are caught here, so the caller's catch never sees them.
      */
     suspend fun processImageInBackground(): String? {
-        return withContext(appCoroutineDispatchers.IO) {
+        return withContext(appCoroutineDispatchers.io) {
             latestTempUri?.let { uri ->
                 try {
                     val rotatedBitmap = rotateBitmapIfRequired(uri)
@@ -166,7 +166,7 @@ class GalleryAndCameraFragment :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        navigateToMainOrDefault(requireActivity())
+        requireActivity().navigateToMain()
     }
 
     override fun setupViews() {
@@ -197,7 +197,7 @@ class GalleryAndCameraFragment :
                         it, Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
                 }
-            } ?: true) && (context?.let { !hasMediaPermissions(it) } ?: true)
+            } ?: true) && (context?.let { !it.hasMediaPermissions() } ?: true)
         ) binding.openSetting.rootGroup.show() else binding.openSetting.rootGroup.hide()
         binding.btnBack.setClickAction {
             onBackPressed()
@@ -308,7 +308,7 @@ class GalleryAndCameraFragment :
             binding.albumCover.hide()
             // The container is hidden only after the collapse animation ends, so the list stays
             // visible while it shrinks.
-            binding.rvListAlbum.collapseView(duration = 150) {
+            collapseView(binding.rvListAlbum, 150L) {
                 collapseAlbumList()
             }
         } else {
@@ -330,7 +330,7 @@ class GalleryAndCameraFragment :
 
     private fun expandAlbumList() {
         // The list expands to 48.5% of the cover height, so a 1000px cover gives a 485px list.
-        binding.rvListAlbum.expandView((binding.albumCover.height * 0.485).toInt())
+        expandView(binding.rvListAlbum, (binding.albumCover.height * 0.485).toInt())
         binding.ivDownArrow.rotation = 180f
     }
 
@@ -338,7 +338,7 @@ class GalleryAndCameraFragment :
         // The last selected album is used. The "all" album shows a localized label, and any other
         // album shows its path.
         val albumName = uiState.albumList.findLast { it.isSelected }?.let {
-            if (it.isAllAlbum()) context?.getString(R.string.all_image) else it.path
+            if (it.isAllAlbum) context?.getString(R.string.all_image) else it.path
         }
         binding.tvGalleryName.text = albumName
         val imageList = uiState.processImageList
@@ -350,7 +350,7 @@ class GalleryAndCameraFragment :
                 } else add(item)
             }
         }
-        imageAdapter.submit(data)
+        imageAdapter.submitList(data)
 
         binding.tvTapToSelect.text = context?.getString(R.string.tap_to_select_the_photos)
         binding.tvImageCount.hide()

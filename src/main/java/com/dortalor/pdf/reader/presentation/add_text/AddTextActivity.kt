@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.ralrono.addtext.AddTextBaseActivity
 import com.app.ads2.AdConfig2
-import com.app.databinding.AddTextPdfBinding
+import com.dortalor.pdf.reader.databinding.AddTextPdfBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -26,7 +26,7 @@ open class AddTextActivity : AddTextBaseActivity<AddTextPdfBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Ads are enabled only after the base onCreate has run.
-        AdConfig2.setAdsEnable(true)
+        AdConfig2.adEnabled = true
     }
 
     override fun onInflateView(inflater: LayoutInflater): AddTextPdfBinding {

@@ -12,12 +12,13 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import com.dortalor.pdf.binding.FragmentProtectPdfBinding
 import com.app.protectpdf.DocumentAdapter
+import com.app.document.SuccessResult
 import com.ralrono.fragmenthandlers.HiltAddTextFragment
 import com.ralrono.pdftoimage.DocumentLocked
 import com.ralrono.pdftoimage.DocumentState
 import com.ralrono.pdftoimage.DocumentValid
 import com.ralrono.pdftoimage.P2IDocumentUiState
-import com.app.util.AppUtils
+import com.app.util.AppUtils.navigateToMain
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.hideKeyboard
@@ -69,8 +70,8 @@ class AddTextDocumentFragment : HiltAddTextFragment<FragmentProtectPdfBinding>(F
     override fun bindViewModel() {
         collectInViewLifecycle(
             {
-                viewModel.uiState.collect {
-                    handleListPdf(listData = it.documents)
+                viewModel.getUiState().collect {
+                    if (it is SuccessResult) handleListPdf(listData = it.data.filter { doc -> doc.isPdf() })
                 }
             },
             {
@@ -80,7 +81,7 @@ class AddTextDocumentFragment : HiltAddTextFragment<FragmentProtectPdfBinding>(F
             },
             {
                 pdf2ImageViewModel.eventFlow.collect { event ->
-                    collectEvent(event)
+                    collectEvent(event as DocumentState)
                 }
             }
         )
@@ -164,7 +165,7 @@ class AddTextDocumentFragment : HiltAddTextFragment<FragmentProtectPdfBinding>(F
 
 
             openSettingBinding.bannerRequestPermission.setClickAction(
-                needBlockView = true
+                true
             ) {
                 requestStoragePms()
             }
@@ -208,7 +209,7 @@ class AddTextDocumentFragment : HiltAddTextFragment<FragmentProtectPdfBinding>(F
         // Stays false whenever access is granted, even if files are listed.
         var isShowAddMoreLayout = false
         if (!hasPermission) {
-            if (pdfFileAdapter.differ.currentList.isNotEmpty()) {
+            if (pdfFileAdapter.currentList.isNotEmpty()) {
                 isShowAddMoreLayout = true
             }
         } else {
@@ -225,7 +226,7 @@ class AddTextDocumentFragment : HiltAddTextFragment<FragmentProtectPdfBinding>(F
             binding.searchInput.hideKeyboard()
             viewModel.updateSearchQuery("")
         } else {
-            activity?.let { AppUtils.navigateToMainOrDefault(it, null, 3) }
+            activity?.navigateToMain()
         }
     }
 

@@ -11,18 +11,19 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import com.app.protectpdf.DocumentAdapter
+import com.app.document.SuccessResult
 import com.ralrono.pdftoimage.DocumentLocked
 import com.ralrono.pdftoimage.DocumentState
 import com.ralrono.pdftoimage.DocumentValid
 import com.ralrono.pdftoimage.P2IDocumentUiState
-import com.app.util.AppUtils
+import com.app.util.AppUtils.navigateToMain
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.hideKeyboard
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.global.ui.showKeyboard
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.BaseFragment
+import com.app.signature.InjectableSignatureFragment
 import com.dortalor.pdf.binding.FragmentProtectPdfBinding
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * - Dùng chung P2IDocumentViewModel với P2I.
  */
 @AndroidEntryPoint
-class SignatureDocumentFragment : BaseFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
+class SignatureDocumentFragment : InjectableSignatureFragment<FragmentProtectPdfBinding>(FragmentProtectPdfBinding::inflate) {
 
     val viewModel by activityViewModels<DocumentViewModel>()
 
@@ -70,9 +71,9 @@ class SignatureDocumentFragment : BaseFragment<FragmentProtectPdfBinding>(Fragme
 
     override fun bindViewModel() {
         collectInViewLifecycle(
-            { viewModel.uiState.collect { handleListPdf(it) } },
+            { viewModel.getUiState().collect { if (it is SuccessResult) handleListPdf(it.data.filter { doc -> doc.isPdf() }) } },
             { pdf2ImageViewModel.uiState.collect { updateStateSearch(it) } },
-            { pdf2ImageViewModel.eventFlow.collect { collectEvent(it) } }
+            { pdf2ImageViewModel.eventFlow.collect { collectEvent(it as DocumentState) } }
         )
     }
 
@@ -83,7 +84,7 @@ class SignatureDocumentFragment : BaseFragment<FragmentProtectPdfBinding>(Fragme
                     // openRecently is stored in whole seconds, so 5_432 ms becomes 5; the reader
                     // gets this copy, not the listed item.
                     putExtra("DOCUMENT_ITEM", event.documentItem.copy(openRecently = System.currentTimeMillis() / 1000))
-                    putExtra("sourceFrom", getScreenName())
+                    putExtra("sourceFrom", screenName)
                     putExtra("SHOULD_SIGNATURE_IMMEDIATELY_ARG", true)
                 })
             }
@@ -172,7 +173,7 @@ class SignatureDocumentFragment : BaseFragment<FragmentProtectPdfBinding>(Fragme
         if (uiState.searchMode) {
             binding.searchInput.apply {
                 requestFocus()
-                showKeyboard(this)
+                showKeyboard()
             }
         }
     }
@@ -185,11 +186,11 @@ class SignatureDocumentFragment : BaseFragment<FragmentProtectPdfBinding>(Fragme
         with(binding) {
             if (searchInput.hasFocus()) {
                 searchInput.clearFocus()
-                hideKeyboard(searchInput)
+                searchInput.hideKeyboard()
                 viewModel.updateSearchQuery("")
             } else {
                 (activity)?.let { activity ->
-                    AppUtils.navigateToMainOrDefault(activityContext = activity)
+                    activity.navigateToMain()
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
-import com.dortalor.pdf.reader.base.BaseFragment
+import com.rendarix.ui.DrawSignatureFragmentBase
 import com.dortalor.pdf.reader.databinding.FragmentDrawSignatureBinding
 import com.dortalor.pdf.reader.widget.dialog.ActionFailedDialog
 import com.rendarix.ui.DrawUiState
@@ -30,7 +30,7 @@ import com.rendarix.ui.ShowCreateDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DrawSignatureFragment : BaseFragment<FragmentDrawSignatureBinding>(FragmentDrawSignatureBinding::inflate) {
+class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBinding>(FragmentDrawSignatureBinding::inflate) {
 
     companion object {
         /**
