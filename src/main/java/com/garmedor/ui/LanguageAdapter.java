@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.BenefitItemBinding;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import com.app.reorder.ClickDispatcher;
 import com.app.language.Language;
 import androidx.recyclerview.widget.ListAdapter;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
@@ -41,14 +41,14 @@ public final class LanguageAdapter extends ListAdapter {
 
     @Override
     public final int getItemCount() {
-        return differ.currentList.size();
+        return getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
-        Object obj = differ.currentList.get(i);
+        Object obj = getCurrentList().get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         Language language = (Language) obj;
         int i2 = languageViewHolder.adapter.backgroundRes;
@@ -62,7 +62,13 @@ public final class LanguageAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(constraintLayoutRoot, "getRoot(...)");
         // Attached on every bind so the click carries this row's current Language rather than one
         // from an earlier position.
-        ViewUtilsKt.setOnSingleClickListener(constraintLayoutRoot, true, new ClickDispatcher(2, languageViewHolder, language));
+        ViewUtilsKt.setOnSingleClickListener(constraintLayoutRoot, true, it -> {
+            Function1 languageListener = languageViewHolder.listener;
+            if (languageListener != null) {
+                languageListener.invoke(language);
+            }
+            return Unit.INSTANCE;
+        });
         View rootLayout = benefitItemBinding.rootLayout;
         boolean z = language.selected;
         rootLayout.setSelected(z);
@@ -100,12 +106,12 @@ public final class LanguageAdapter extends ListAdapter {
         // Id of the child currently being looked up, reported if it is missing.
         int i = R.id.btnCheck;
         // btnCheck is only required to exist and is not kept in the binding.
-        if (((AppCompatImageView) CommonUtils.findViewInChildren(viewInflate, R.id.btnCheck)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.btnCheck)) != null) {
             i = R.id.flag;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) CommonUtils.findViewInChildren(viewInflate, R.id.flag);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.flag);
             if (appCompatImageView != null) {
                 i = R.id.language;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findViewInChildren(viewInflate, R.id.language);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.language);
                 if (appCompatTextView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                     BenefitItemBinding benefitItemBinding = new BenefitItemBinding(constraintLayout, appCompatImageView, appCompatTextView, 0);

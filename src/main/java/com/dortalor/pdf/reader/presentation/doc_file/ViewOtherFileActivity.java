@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -41,7 +42,8 @@ import com.dortalor.pdf.reader.utils.AdsExtKt;
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager;
 import com.dortalor.pdf.reader.utils.SetAppDefaultUtils;
 import com.dortalor.pdf.reader.utils.firebase_config.ContentDetail;
-import com.dortalor.pdf.reader.utils.firebase_config.RemoteConfig;
+import com.dortalor.pdf.reader.utils.firebase_config.FirebaseSetAppDefaultConfig;
+import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadOtherBottomSheet;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.GuideSetAppDefaultActivity;
 import com.dortalor.pdf.reader.widget.dialog.GoToPageDialog;
 import com.dortalor.pdfreader.xs.macro.DialogListener;
@@ -53,12 +55,13 @@ import com.dortalor.pdfreader.xs.system.MainControl;
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 import com.app.binding.ActivityViewFilesInAppBinding;
 import com.dortalor.pdf.binding.NativeBannerBinding;
-import com.pelveno.adapter.ActionHandler;
+import com.app.dialog.DismissibleDialog;
+import com.dortalor.pdfreader.xs.common.IOfficeToPicture;
+import com.dortalor.pdfreader.xs.system.OtherOpenFileCallback;
 import com.ralrono.screenad.ScreenAdManager;
 import com.app.util.AnalyticsEvents;
 import com.app.util.AppUtils;
 import com.app.util.FileTypes;
-import com.app.viewer.OpenFileCallback;
 import com.app.viewer.PageScrollAction;
 import com.app.viewer.ViewOtherFileBaseActivity;
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,7 +71,9 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -565,11 +570,14 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
         loadInterAd();
         binding.btnBack.setOnClickListener(v -> onBackPressed());
         binding.btnMore.setOnClickListener(v -> {
-            if(com.dortalor.pdf.reader.utils.ad.AdsStatusManager.INSTANCE.getState("native_convert_pdf_3").isEnabled()){
-                ConvertChannel.showConverScreen(v, getSupportFragmentManager(), () -> null, () -> null);
-            } else if(com.dortalor.pdf.reader.utils.ad.AdsStatusManager.INSTANCE.getState("native_convert_word_3").isEnabled()){
-                ConvertChannel.showNativeConverSheet(this, getSupportFragmentManager(), v);
-            }
+            // The options sheet of the open file: convert, share, details and the other file
+            // actions.
+            OptionReadOtherBottomSheet optionSheet = new OptionReadOtherBottomSheet();
+            Bundle args = new Bundle();
+            args.putString(OptionReadOtherBottomSheet.FILE_PATH, filePath);
+            args.putBoolean(OptionReadOtherBottomSheet.IS_FILE_SAMPLE, isFileSample);
+            optionSheet.setArguments(args);
+            optionSheet.show(getSupportFragmentManager(), OptionReadOtherBottomSheet.class.getName());
         });
         binding.imgShare.setOnClickListener(v -> {
             shareFile();
@@ -627,12 +635,82 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
             AnalyticsEvents.logOpenFile(0, extension, "success", "", size, isGrantedFile);
         }
         // The callback must be set before openFile so it is in place when opening reports back.
-        control.openFileCallback = new OpenFileCallback(this, sourceParam, isGrantedFile, extension, size);
+        final String openSource = sourceParam;
+        final String openExtension = extension;
+        control.openFileCallback = new OtherOpenFileCallback() {
+            /**
+             * Both events are logged with 0 pages, then a full-screen error dialog closes this
+             * screen when dismissed. Any exception is printed and swallowed.
+             */
+            @Override
+            public void onFail() {
+                try {
+                    AnalyticsEvents.logReadFileStart(0, openSource, openExtension, size, isGrantedFile);
+                    AnalyticsEvents.logOpenFile(0, openExtension, "fail", "Cant Open", size, isGrantedFile);
+                    runOnUiThread(() -> {
+                        try {
+                            FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+                            DismissibleDialog dialog = new DismissibleDialog();
+                            dialog.setDialogWidth(-1);
+                            dialog.setDialogHeight(-1);
+                            dialog.setListener(() -> {
+                                getActivity().finish();
+                                return null;
+                            });
+                            // Both paths use DismissibleDialog's simple name as the tag.
+                            if (supportFragmentManager.isStateSaved()) {
+                                supportFragmentManager.beginTransaction()
+                                        .add(dialog, DismissibleDialog.class.getSimpleName())
+                                        .commitAllowingStateLoss();
+                            } else {
+                                dialog.show(supportFragmentManager, DismissibleDialog.class.getSimpleName());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            /**
+             * 3000 ms later the open events are logged with the page count, polling every 1000 ms
+             * until the document reports pages. An exception ends the polling silently.
+             */
+            @Override
+            public void onSuccess() {
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            int pageCount = control.getPageCount();
+                            if (pageCount > 0) {
+                                AnalyticsEvents.logReadFileStart(pageCount, openSource, openExtension, size, isGrantedFile);
+                                AnalyticsEvents.logOpenFile(pageCount, openExtension, "success", "", size, isGrantedFile);
+                            } else {
+                                binding.getRoot().postDelayed(this, 1000L);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }, 3000L);
+            }
+
+            /**
+             * The control has already refreshed the page info through changePage.
+             */
+            @Override
+            public void onSuccessReadFile() {
+            }
+        };
         control.openFile(filePath);
         setupUIPreview();
         // The first matching branch wins. Each flagged branch clears or sets its own flag, so that
         // trigger shows the sheet only once.
-        if (RemoteConfig.isSetAppDefaultEnabled()) {
+        Object sadEnabled = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FirebaseSetAppDefaultConfig.INSTANCE.checkSADOtherFile(continuation));
+        if (Boolean.TRUE.equals(sadEnabled)) {
             if (sourceParam.equals("external") && setAppDefaultManager.getCtaFlagB()) {
                 setAppDefaultManager.setCtaFlagB(false);
                 handleShowSetAppDefault();
@@ -808,7 +886,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
     }
 
     private void maximiseScreen() {
-        hideSystemUI();
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
     }
 
     //    vertical scroll offset
@@ -917,7 +995,50 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
     }
 
     private void setOffictPictureReadFile() {
-        control.setOffictToPicture(new ActionHandler(12));
+        control.setOffictToPicture(new IOfficeToPicture() {
+            /**
+             * Reused while the requested size stays the same.
+             */
+            private Bitmap bitmap;
+
+            @Override
+            public void setModeType(byte modeType) {
+            }
+
+            @Override
+            public byte getModeType() {
+                return VIEW_CHANGE_END;
+            }
+
+            @Override
+            public Bitmap getBitmap(int width, int height) {
+                // Zero in either dimension returns null and leaves the cached bitmap as it is. Any
+                // other size recycles the old bitmap first.
+                if (width == 0 || height == 0) {
+                    return null;
+                }
+                if (bitmap == null || bitmap.getWidth() != width || bitmap.getHeight() != height) {
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
+                    bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                }
+                return bitmap;
+            }
+
+            @Override
+            public void callBack(Bitmap bitmap) {
+            }
+
+            @Override
+            public boolean isZoom() {
+                return false;
+            }
+
+            @Override
+            public void dispose() {
+            }
+        });
     }
 
     /**
@@ -926,7 +1047,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
      * to the sheet as "".
      */
     private void showSetDefaultSheetFor(String fromSad) {
-        ContentDetail setDefaultContentConfig = SetAppDefaultUtils.getSetDefaultContentConfig();
+        ContentDetail setDefaultContentConfig = SetAppDefaultUtils.showTypeToContentConfigAsync();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         boolean isSetAppDefault = getIntent().getBooleanExtra(IS_SET_APP_DEFAULT, false);
 

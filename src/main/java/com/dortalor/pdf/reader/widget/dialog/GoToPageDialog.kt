@@ -18,7 +18,8 @@ class GoToPageDialog : BaseDialogFragment<DialogGoToPageBinding>() {
     /**
      * The total number of pages in the document, read from the arguments.
      */
-    private var pageCount = 0
+    @JvmField
+    var pageCount = 0
 
     override val cancelable: Boolean
         get() = false
@@ -83,6 +84,7 @@ class GoToPageDialog : BaseDialogFragment<DialogGoToPageBinding>() {
     }
 
     companion object {
+        @JvmField
         var instance: GoToPageDialog? = null
     }
 

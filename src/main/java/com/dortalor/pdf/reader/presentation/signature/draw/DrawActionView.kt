@@ -98,6 +98,14 @@ class DrawActionView(
             }
     }
 
+    /**
+     * Slides the panel out and tells modeListener it was dismissed.
+     */
+    fun hide() {
+        animateOut()
+        modeListener?.onDismiss()
+    }
+
     fun animateIn() {
         animate()
             .translationY(0.0f)

@@ -26,6 +26,7 @@ import com.rendarix.ui.DrawUiState
 import com.rendarix.ui.SaveResult
 import com.rendarix.ui.SaveSuccess
 import com.rendarix.ui.ShowCreateDialog
+import com.rendarix.ui.ThicknessListener
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -69,9 +70,9 @@ class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBin
 
         //Thickness seek bar
         with(drawActionView) {
-            with(thicknessThumbnailIcon) {
-                seekBar.progress = uiState.signatureThicknessPercent
-                date.text = uiState.signatureThicknessPercent.toString()
+            with(binding) {
+                thicknessBar.progress = uiState.signatureThicknessPercent
+                thicknessCurrentTitle.text = uiState.signatureThicknessPercent.toString()
             }
         }
     }
@@ -96,8 +97,8 @@ class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBin
     override fun bindViewModel() {
         collectInViewLifecycle(
             {
-                viewModel.eventFlow.collect {
-                    handleUiEvent(it)
+                viewModel.getEventFlow().collect {
+                    if (it is SaveResult) handleUiEvent(it)
                 }
             },
             {
@@ -231,7 +232,7 @@ class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBin
             if (drawActionView.visibility != View.VISIBLE) drawActionView.visibility = View.VISIBLE
 
             //Update mode
-            drawActionView.showThicknessMode()
+            drawActionView.showThicknessMode(null)
 
             //Play animation
             drawActionView.animateIn()
@@ -282,16 +283,16 @@ class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBin
         switcherSaveToDevice.isClickable = false
 
         drawActionView.apply {
-            isDraggable = true
-            //Listen seek bar drag
-            onSeekBarTouchListener = { mode, touched ->
-                if (mode == DrawActionView.DEFAULT_MODE) {
+            setDraggable(true)
+            //Listen to the thickness bar and the color palette
+            modeListener = object : ThicknessListener {
+                override fun onThicknessProgress(progress: Int, fromUser: Boolean) {
                     //Hide system ui when touching seek bar
                     activity?.apply {
                         // On API 30 and above the bars are hidden only when a touch starts. Below
                         // that, the legacy flags are reapplied on both touch and release.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            if (touched) {
+                            if (fromUser) {
                                 window.insetsController?.apply {
                                     hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
                                     systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -307,24 +308,20 @@ class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBin
                                         or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
                         }
                     }
+                }
 
-                    // Thickness reaches the drawing view only when the seek bar is released, not
-                    // on each drag step.
-                    if (!touched) {
-                        thicknessThumbnailIcon.apply {
-                            val thickness = seekBar.progress
-                            drawingView.setThickness(thickness)
-                        }
-                    }
-                } else {
-                    // The color seek bar's progress value is passed directly as the pen color,
-                    // again only on release.
-                    if (!touched) {
-                        colorThumbnailIcon.apply {
-                            val color = seekBar.progress
-                            drawingView.setPenColor(color)
-                        }
-                    }
+                // The chosen thickness and color go through the view model, which stores them and
+                // hands them back to the drawing view in handleUiState.
+                override fun onThicknessChanged(position: Int) {
+                    viewModel.updateThickness(position)
+                }
+
+                override fun onColorSelected(color: Int) {
+                    viewModel.updateSignatureColor(color)
+                }
+
+                override fun onDismiss() {
+                    if (coverActionView.visibility != View.GONE) coverActionView.visibility = View.GONE
                 }
             }
         }
