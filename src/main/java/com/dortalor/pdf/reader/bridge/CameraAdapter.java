@@ -16,9 +16,6 @@ import com.app.gallery.ImageItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -28,8 +25,8 @@ import java.util.List;
  * Position 0 is always the camera tile, and every other position is an image row.
  */
 public final class CameraAdapter extends ListAdapter {
-    public final Function1<ImageItem, Unit> selectionCallback;
-    public final Function0<Unit> retryCallback;
+    public final GalleryActionFunction selectionCallback;
+    public final GallerySupplier retryCallback;
 
     @Override
     public int getItemViewType(int i) {
@@ -39,7 +36,7 @@ public final class CameraAdapter extends ListAdapter {
         return 1;
     }
 
-    public CameraAdapter(Function0<Unit> supplier, Function1<ImageItem, Unit> function) {
+    public CameraAdapter(GallerySupplier supplier, GalleryActionFunction function) {
         super(AlbumDiffConstants.DIFF_CALLBACK);
         this.retryCallback = supplier;
         this.selectionCallback = function;

@@ -83,8 +83,8 @@ class GalleryAndCameraFragment :
 
     private fun createImageAdapter() = CameraAdapter(
         { requestCameraPms() },
-        {
-            galleryViewModel.selectImageAnnot(it)
+        { item: Any? ->
+            galleryViewModel.selectImageAnnot(item as ImageItem)
         },
     )
 

@@ -949,15 +949,15 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
         }
         String totalPageText = String.format(Locale.getDefault(), text, totalPageCount);
         binding.totalPage.setText(totalPageText);
-        GoToPageDialog pageDialog = GoToPageDialog.instance;
+        GoToPageDialog pageDialog = GoToPageDialog.Companion.getInstance();
         if (pageDialog != null) {
             Dialog dialog = pageDialog.getDialog();
             if (dialog != null && dialog.isShowing()) {
-                GoToPageDialog currentDialog = GoToPageDialog.instance;
+                GoToPageDialog currentDialog = GoToPageDialog.Companion.getInstance();
                 if (currentDialog != null) {
                     Dialog currentShownDialog = currentDialog.getDialog();
                     if (currentShownDialog != null && currentShownDialog.isShowing()) {
-                        currentDialog.pageCount = totalPageCount;
+                        currentDialog.setPageCount(totalPageCount);
                         currentDialog.showPageWarning(totalPageCount);
                     }
                 }

@@ -18,7 +18,6 @@ class GoToPageDialog : BaseDialogFragment<DialogGoToPageBinding>() {
     /**
      * The total number of pages in the document, read from the arguments.
      */
-    @JvmField
     var pageCount = 0
 
     override val cancelable: Boolean
@@ -84,7 +83,6 @@ class GoToPageDialog : BaseDialogFragment<DialogGoToPageBinding>() {
     }
 
     companion object {
-        @JvmField
         var instance: GoToPageDialog? = null
     }
 
