@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.convert.ConvertChannel;
-import com.dortalor.pdf.reader.utils.AdsExtKt;
+import com.dortalor.pdf.reader.utils.NativeAdsExtKt;
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager;
 import com.dortalor.pdf.reader.utils.SetAppDefaultUtils;
 import com.dortalor.pdf.reader.utils.firebase_config.ContentDetail;
@@ -175,13 +175,14 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
                 binding.pageInfoContainer.setVisibility(View.GONE);
             }
         }
-        AdsExtKt.showNativeAd(
+        NativeAdsExtKt.showNativeAdOn(
                 widgetAdView,
                 "read_file_banner_bottom",
                 R.layout.shimmer_loading_banner,
                 NativeBannerBinding.inflate(LayoutInflater.from(getApplicationContext())),
                 () -> {
-                    applyInsets(binding.flContainerAds, null);
+                    ViewCompat.requestApplyInsets(binding.flContainerAds);
+                    return kotlin.Unit.INSTANCE;
                 },
                 getLifecycle()
         );
