@@ -159,6 +159,7 @@ class DrawActionView(
             object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     binding.thicknessCurrentTitle.text = "$progress"
+                    modeListener?.onThicknessProgress(progress, fromUser)
                     // fromUser is ignored, so progress set in code is forwarded too.
                     modeListener?.onThicknessChanged(progress)
                 }

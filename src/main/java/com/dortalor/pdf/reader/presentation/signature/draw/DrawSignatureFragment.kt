@@ -287,10 +287,10 @@ class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBin
             //Listen to the thickness bar and the color palette
             modeListener = object : ThicknessListener {
                 override fun onThicknessProgress(progress: Int, fromUser: Boolean) {
-                    //Hide system ui when touching seek bar
+                    //Hide system ui when dragging the seek bar
                     activity?.apply {
-                        // On API 30 and above the bars are hidden only when a touch starts. Below
-                        // that, the legacy flags are reapplied on both touch and release.
+                        // On API 30 and above the bars are hidden only for the user's own drag.
+                        // Below that, the legacy flags are reapplied on every progress step.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             if (fromUser) {
                                 window.insetsController?.apply {
@@ -310,14 +310,12 @@ class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBin
                     }
                 }
 
-                // The chosen thickness and color go through the view model, which stores them and
-                // hands them back to the drawing view in handleUiState.
                 override fun onThicknessChanged(position: Int) {
-                    viewModel.updateThickness(position)
+                    drawingView.setThickness(position)
                 }
 
                 override fun onColorSelected(color: Int) {
-                    viewModel.updateSignatureColor(color)
+                    drawingView.setPenColor(color)
                 }
 
                 override fun onDismiss() {
