@@ -709,8 +709,15 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
         setupUIPreview();
         // The first matching branch wins. Each flagged branch clears or sets its own flag, so that
         // trigger shows the sheet only once.
-        Object sadEnabled = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> FirebaseSetAppDefaultConfig.INSTANCE.checkSADOtherFile(continuation));
+        // The remote switch for the set-app-default sheet on other files; an interrupted read
+        // counts as off.
+        Object sadEnabled = null;
+        try {
+            sadEnabled = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> FirebaseSetAppDefaultConfig.INSTANCE.checkSADOtherFile(continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (Boolean.TRUE.equals(sadEnabled)) {
             if (sourceParam.equals("external") && setAppDefaultManager.getCtaFlagB()) {
                 setAppDefaultManager.setCtaFlagB(false);
