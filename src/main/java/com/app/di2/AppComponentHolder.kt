@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.util.Log
 import com.app.callbacks2.AdInteractionCallback
 import com.bumptech.glide.load.Option.CacheKeyUpdater
-import com.app.sheet.ReadPdfSheetAction
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.pdf.reader.DaggerPDFReaderApplication_HiltComponents_SingletonC
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet
@@ -102,8 +101,11 @@ class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpd
 
     override fun onAdShowFail(error: IKAdError) {
         val sheet = this.application as OptionReadPdfBottomSheet
-        // The ad failure is posted as action 9 and runs once the sheet's fragment is active.
-        sheet.runOnFragmentActive(action = ReadPdfSheetAction(sheet, 9))
+        // The ad failure hides the ad container once the sheet's fragment is active.
+        sheet.runOnFragmentActive {
+            val flContainerAds = sheet.binding.flContainerAds
+            if (flContainerAds.visibility != android.view.View.GONE) flContainerAds.visibility = android.view.View.GONE
+        }
     }
 
     override fun onAdShowed() {}

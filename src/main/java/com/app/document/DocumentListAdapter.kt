@@ -35,6 +35,7 @@ class DocumentListAdapter(
     var showSelection: Boolean = false
     var adViewHolder: DocumentItemViewHolder? = null
     var isLoadAd = false
+    var isFirstSession = false
 
     /**
      * Items with viewType 1 become view type 0, the in-list ad holder. Every other item is a

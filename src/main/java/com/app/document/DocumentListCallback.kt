@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import com.app.permission.PermissionHelper
+import androidx.core.content.ContextCompat
 import com.app.util.AppUtils
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.document.DocumentListFragment
@@ -41,7 +41,7 @@ class DocumentListCallback(
                 val ctx = fragment.context
                 // Only ask while notifications are not granted on Android 13+
                 if (ctx != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-                        PermissionHelper.checkPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
+                        ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
                 ) return
                 // The notification prompt is reached only when storage access is held: all-files
                 // access on Android 11+, or both read and write permissions below that. A null
@@ -50,8 +50,8 @@ class DocumentListCallback(
                 val storageGranted = storageContext == null || if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionHelper.checkPermission(storageContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                        PermissionHelper.checkPermission(storageContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(storageContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(storageContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 }
                 if (!storageGranted) return
                 // When no sheet is attached under its class-name tag, a new unattached instance is
@@ -65,13 +65,13 @@ class DocumentListCallback(
                 // then update (forced), then never-show-again only when currentDay is 2.
                 when {
                     !fragment.notificationPmsManager.isNotificationEnabled && fragment.notificationPmsManager.notificationFromTips == true ->
-                        fragment.showNotificationPermissionDialogIfNeeded(R.string.txt_tools_notification_pms, R.string.txt_tools_notification_desc, onShown = DocumentListCallback(fragment, 2))
+                        fragment.showNotificationPermissionDialogIfNeeded(R.string.txt_tools_notification_pms, R.string.txt_tools_notification_desc, onShowed = DocumentListCallback(fragment, 2))
                     !fragment.notificationPmsManager.isNotificationEnabled && fragment.notificationPmsManager.notificationFromFavorite == true ->
-                        fragment.showNotificationPermissionDialogIfNeeded(R.string.txt_favorite_notification_pms, R.string.txt_favorite_notification_desc, onShown = DocumentListCallback(fragment, 3))
+                        fragment.showNotificationPermissionDialogIfNeeded(R.string.txt_favorite_notification_pms, R.string.txt_favorite_notification_desc, onShowed = DocumentListCallback(fragment, 3))
                     !fragment.notificationPmsManager.isNotificationEnabled && fragment.notificationPmsManager.notificationFromUpdate == true ->
-                        fragment.showNotificationPermissionDialogIfNeeded(R.string.txt_update_app_notification_pms, R.string.txt_update_app_notification_desc, onShown = DocumentListCallback(fragment, 4), isForce = true)
+                        fragment.showNotificationPermissionDialogIfNeeded(R.string.txt_update_app_notification_pms, R.string.txt_update_app_notification_desc, onShowed = DocumentListCallback(fragment, 4))
                     !fragment.notificationPmsManager.isNotificationEnabled && fragment.notificationPmsManager.neverShowAgainNotification == true && fragment.mainViewModel.uiState.value.currentDay == 2 ->
-                        fragment.showNotificationPermissionDialogIfNeeded(-1, -1, onShown = DocumentListCallback(fragment, 5))
+                        fragment.showNotificationPermissionDialogIfNeeded(-1, -1, onShowed = DocumentListCallback(fragment, 5))
                 }
             }
             2 -> {

@@ -2,7 +2,6 @@ package com.app.document;
 
 import android.view.View;
 
-import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
 import com.dortalor.pdf.reader.databinding.ItemDocumentBinding;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.global.ui.ViewUtilsKt;
@@ -57,7 +56,10 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
         ViewUtilsKt.setClickAction(moreButton, true, new DocumentClickListener(adapter, item));
         View root = this.binding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewUtilsKt.setClickAction(root, true, new ViewActionHandler(18, this, item));
+        ViewUtilsKt.setClickAction(root, true, view -> {
+            ((kotlin.jvm.functions.Function1) this.callback).invoke(item);
+            return kotlin.Unit.INSTANCE;
+        });
         root.setOnLongClickListener(new ItemLongClickListener(0, item, this.binding));
     }
 }

@@ -1,6 +1,6 @@
 package com.app.home;
 
-import com.app.errors.AdErrorFactory;
+import com.app.text.StringFormatter;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,6 +37,6 @@ public final class OpenFileFromFileManagerSuccess implements HomeAction {
 
     @Override
     public final String toString() {
-        return AdErrorFactory.concatWithSuffix(new StringBuilder("OpenFileFromFileManagerSuccess(documentItem="), this.documentItem, ")");
+        return StringFormatter.concatWithSuffix(new StringBuilder("OpenFileFromFileManagerSuccess(documentItem="), this.documentItem, ")");
     }
 }

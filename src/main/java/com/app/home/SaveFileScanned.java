@@ -1,6 +1,6 @@
 package com.app.home;
 
-import com.app.helpers.AdErrorFactory;
+import com.app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.global.data.domain.model.DocumentItem;
 
@@ -34,6 +34,6 @@ public final class SaveFileScanned implements HomeAction {
 
     @Override
     public String toString() {
-        return AdErrorFactory.appendToString(new StringBuilder("SaveFileScanned(documentItem="), documentItem, ")");
+        return StringFormatter.concatWithSuffix(new StringBuilder("SaveFileScanned(documentItem="), documentItem, ")");
     }
 }

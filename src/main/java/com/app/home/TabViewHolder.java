@@ -11,7 +11,7 @@ public final class TabViewHolder extends RecyclerView.ViewHolder {
     public final LinearTextBinding binding;
 
     public TabViewHolder(LinearTextBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

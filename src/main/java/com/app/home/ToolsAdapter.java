@@ -16,8 +16,8 @@ import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.ListAdapter;
-import com.app.callbacks.UiEventHandler;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.home.ToolsType;
@@ -80,7 +80,10 @@ public final class ToolsAdapter extends ListAdapter {
 
             // The click action is set again on every bind, so a recycled row reports the tool it
             // shows now.
-            ViewUtilsKt.setClickAction((ConstraintLayout) binding.root, true, new UiEventHandler(22, ((DocumentViewHolder) holder).onItemClick, tool));
+            ViewUtilsKt.setClickAction((ConstraintLayout) binding.root, true, view -> {
+                ((Function1) this.onToolsClick).invoke(tool);
+                return Unit.INSTANCE;
+            });
             String title = ((DocumentViewHolder) holder).itemView.getResources().getString(tool.titleRes);
 
             ((AppCompatTextView) binding.tvTitle).setText(title);
@@ -110,16 +113,16 @@ public final class ToolsAdapter extends ListAdapter {
             // viewId tracks the child being looked up, so the error names the first one missing.
             // For example, if ivIcon is absent, the message names R.id.ivIcon.
             int viewId = R.id.container;
-            ConstraintLayout container = (ConstraintLayout) CommonUtils.findViewInChildren(view, R.id.container);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container);
             if (container != null) {
                 viewId = R.id.ivIcon;
-                AppCompatImageView ivIcon = (AppCompatImageView) CommonUtils.findViewInChildren(view, R.id.ivIcon);
+                AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
                 if (ivIcon != null) {
                     viewId = R.id.tagNew;
-                    AppCompatImageView tagNew = (AppCompatImageView) CommonUtils.findViewInChildren(view, R.id.tagNew);
+                    AppCompatImageView tagNew = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tagNew);
                     if (tagNew != null) {
                         viewId = R.id.tvTitle;
-                        AppCompatTextView tvTitle = (AppCompatTextView) CommonUtils.findViewInChildren(view, R.id.tvTitle);
+                        AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                         if (tvTitle != null) {
                             FeatureItemBinding binding =
                                     new FeatureItemBinding((ConstraintLayout) view,
@@ -138,7 +141,7 @@ public final class ToolsAdapter extends ListAdapter {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview_tool_title, parent, false);
             int viewId = R.id.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) CommonUtils.findViewInChildren(view, R.id.tvTitle);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (tvTitle != null) {
                 LinearTextBinding binding =
                         new LinearTextBinding((LinearLayoutCompat) view, tvTitle, 0);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred tool selection. Both index branches call onToolsSelected with the stored tool and
  * return Unit, so the index does not change the result.
  */
-public final class ToolsSelectAction implements Function0 {
+public final class ToolsSelectAction implements Function0<Unit> {
     public final int index;
     public final HomeFragment fragment;
     public final ToolsType tool;
@@ -22,7 +22,7 @@ public final class ToolsSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (index) {
             case 0 -> {
                 fragment.onToolsSelected(tool);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.databinding.ViewDataBinding;
 import com.dortalor.pdf.binding.ItemIconNameBindingBase;
-import com.app.reorder.ClickDispatcher;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import androidx.recyclerview.widget.ListAdapter;
@@ -45,7 +44,13 @@ public final class ShareItemAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click handler is rebound on every bind, so a recycled row dispatches the item it now
         // shows, not an earlier one.
-        ViewUtilsKt.setClickAction(root, true, new ClickDispatcher(1, shareItemViewHolder, shareItem));
+        ViewUtilsKt.setClickAction(root, true, view -> {
+            ShareCallback shareCallback = shareItemViewHolder.listener;
+            if (shareCallback != null) {
+                shareCallback.invoke(shareItem);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
         // The "MORE_APP" package name marks the overflow entry. It shows the bundled more icon and
         // the localized label instead of its own icon and name.
         boolean isMoreApp = Intrinsics.areEqual(shareItem.packageName, "MORE_APP");

@@ -29,7 +29,7 @@ public final class SettingStateCollector implements FlowCollector {
                 // Each state emission overwrites both the version and the language text in the
                 // bound views.
                 SettingUiState settingUiState = (SettingUiState) item;
-                FragmentSettingBinding binding = SettingFragment.access$getBinding((SettingFragment) this.fragment);
+                FragmentSettingBinding binding = this.fragment.getBinding();
                 binding.versionText.setText(settingUiState.version);
                 binding.languageText.setText(settingUiState.language);
                 return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.pdf.binding.InListAdBinding;
-import com.sybelix.coroutines.CoroutineLauncher;
 import com.app.document.DocumentListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,13 +25,12 @@ public final class DocumentItemViewHolder extends RecyclerView.ViewHolder {
     public final void loadAdWidget() {
         DocumentListAdapter documentListAdapter = this.config;
         // When showSelection is false, no ad load starts at all.
-        if (documentListAdapter.showSelection) {
+        if (documentListAdapter.getShowSelection()) {
             Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Intrinsics.checkNotNullParameter(this.binding, "binding");
-            // The load runs in the adapter's adConfig scope, not the holder's, with the context of
-            // the currently attached item view.
-            CoroutineLauncher.launch(documentListAdapter.adConfig, null, null, new DocumentRcvAdapter$loadAdWidget$1(context, this.binding, documentListAdapter, null), 3);
+            // The load runs on the main thread with the context of the currently attached item view.
+            LoadAdWidgetKt.loadAdWidget(context, this.binding, documentListAdapter);
         }
     }
 }

@@ -174,7 +174,7 @@ abstract class DocumentListFragment :
                         putExtra(ViewOtherFileActivity.SOURCE_FROM, mainViewModel.getAppOpenFrom())
                         putExtra(
                             ViewOtherFileActivity.IS_SET_APP_DEFAULT,
-                            if (!FileTypes.isDefaultAppFormat(item.path) && !FileTypes.isOtherDefaultAppFormat(item.path)) {
+                            if (!FileTypes.isPdfFile(item.path) && !FileTypes.isWordFile(item.path)) {
                                 true
                             } else {
                                 mainViewModel.isSetAppDefault(item.path)
@@ -237,9 +237,9 @@ abstract class DocumentListFragment :
     //region Handlers
     private fun handleClickOption(item: DocumentItem) {
         documentViewModel.selectDocumentItem(item)
-        OptionBottomSheet.show(
+        OptionBottomSheet.showOptionSheet(
             childFragmentManager,
-            { action -> documentActionUtils.handleOption(this, action) },
+            { document -> handleClickItem(document) },
             { documentViewModel.selectDocumentItem(null) }
         )
     }
@@ -305,8 +305,8 @@ abstract class DocumentListFragment :
         lifecycleScope.launch {
             // Both format lists must be non-empty, since first() and last() throw on an empty
             // list.
-            val isDefaultApp = mainViewModel.isSetAppDefault(FileTypes.defaultAppFormats.first())
-            val isOtherDefaultApp = mainViewModel.isSetAppDefault(FileTypes.otherDefaultAppFormats.last())
+            val isDefaultApp = mainViewModel.isSetAppDefault(FileTypes.PDF_EXTENSIONS.first())
+            val isOtherDefaultApp = mainViewModel.isSetAppDefault(FileTypes.WORD_EXTENSIONS.last())
             val isFirstSession = mainViewModel.uiState.value.isFirstSession
             // This reads as (!isDefaultApp && !isFirstSession) || (!isOtherDefaultApp &&
             // !isFirstSession). Outside the first session, rating goes on only when both
@@ -321,7 +321,7 @@ abstract class DocumentListFragment :
     }
 
     private fun showRateDialog() {
-        if (!isDialogShowing(notificationPermissionDialog) && !SuggestRateBottomSheet.isShowing) {
+        if (!isDialogShowing(notificationPermissionDialog) && !SuggestRateBottomSheet.wasShown) {
             runSafely { rateAppManager.showRateDialog(childFragmentManager) }
         }
     }

@@ -5,10 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import com.app.databinding.ViewDataBinding
-import com.dortalor.pdf.pagepreview.IndexedAction
-import com.app.callback.WidgetAdShowCallback
+import com.app.callbacks2.AdInteractionCallback
 import com.app.remoteconfig2.LanguageUiConfig
-import com.app.document.DocumentListAdItem
+import com.app.document.DocumentListAdapter
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
@@ -25,7 +24,7 @@ import kotlinx.coroutines.launch
  * Binds an in-list native ad into adHolder on the main thread, picking one of two banner layouts
  * from remote config.
  */
-fun loadAdWidget(context: Context, adHolder: InListAdBinding, adItem: DocumentListAdItem) {
+fun loadAdWidget(context: Context, adHolder: InListAdBinding, adItem: DocumentListAdapter) {
     CoroutineScope(Dispatchers.Main).launch {
         // Only the value 2 selects the second banner layout; any other value falls back to the
         // first.
@@ -44,8 +43,19 @@ fun loadAdWidget(context: Context, adHolder: InListAdBinding, adItem: DocumentLi
         }
 
         val adView: IkmWidgetAdView = adHolder.adView
-        val adScreenName: String = adItem.getScreenAds()
-        val callback = IndexedAction(5, adHolder, adItem)
+        val adScreenName: String = adItem.screenAds
+        // A shown ad marks the list as loaded; a failed one hides the ad view.
+        val callback = object : AdInteractionCallback {
+            override fun onAdClick() {}
+
+            override fun onAdShowFail(error: IKAdError) {
+                if (adView.visibility != View.GONE) adView.visibility = View.GONE
+            }
+
+            override fun onAdShowed() {
+                adItem.isLoadAd = true
+            }
+        }
 
         // Shown up front; it is hidden again only when no usable ad layout exists.
         if (adView.visibility != View.VISIBLE) {
@@ -54,10 +64,10 @@ fun loadAdWidget(context: Context, adHolder: InListAdBinding, adItem: DocumentLi
 
         // While a load is already running, the call does nothing, so repeated binds start no
         // second request.
-        if (!adView.getIsAdLoading()) {
+        if (!adView.isAdLoading) {
             // Items already marked as loaded skip inflating slots and the d request.
-            if (adItem.hasLoadedAd) {
-                adView.g(null)
+            if (adItem.isLoadAd) {
+                adView.showLoadedAd(null)
             } else {
                 // If the root is not an IkmWidgetAdLayout, this is null and the failure branch
                 // below runs.
@@ -66,36 +76,36 @@ fun loadAdWidget(context: Context, adHolder: InListAdBinding, adItem: DocumentLi
                 // in its condition.
                 if (viewBinding is LayoutNativeBannerInlistBinding) {
                     if (adLayout != null) {
-                        adLayout.setTitleView(viewBinding.headline)
-                        adLayout.setBodyView(viewBinding.body)
-                        adLayout.setCallToActionView(viewBinding.callToAction)
-                        adLayout.setIconView(viewBinding.appIcon)
-                        adLayout.setMediaMixView(viewBinding.appMediaView)
-                        adLayout.setMediaMixViewVideo(viewBinding.appMediaViewVideo)
-                        adLayout.getMediaMixViewVideo()?.setMediaAdjustViewBounds(true)
-                        adLayout.getMediaMixView()?.setMediaAdjustViewBounds(true)
-                        adLayout.getMediaMixView()?.setMediaScaleType(ImageView.ScaleType.CENTER_CROP)
+                        adLayout.titleView = viewBinding.headline
+                        adLayout.bodyView = viewBinding.body
+                        adLayout.callToActionView = viewBinding.callToAction
+                        adLayout.iconView = viewBinding.appIcon
+                        adLayout.mediaMixView = viewBinding.appMediaView
+                        adLayout.mediaMixViewVideo = viewBinding.appMediaViewVideo
+                        adLayout.mediaMixViewVideo?.mediaAdjustViewBounds = true
+                        adLayout.mediaMixView?.mediaAdjustViewBounds = true
+                        adLayout.mediaMixView?.mediaScaleType = ImageView.ScaleType.CENTER_CROP
                         adLayout.setMixIconAndMediaView(true)
                     }
                 } else if (viewBinding is NativeBannerBindingBase && adLayout != null) {
-                    adLayout.setTitleView(viewBinding.headline)
-                    adLayout.setBodyView(viewBinding.body)
-                    adLayout.setCallToActionView(viewBinding.callToAction)
-                    adLayout.setIconView(viewBinding.appIcon)
-                    adLayout.setMediaMixView(viewBinding.appMediaView)
-                    adLayout.setMediaMixViewVideo(viewBinding.appMediaViewVideo)
-                    adLayout.getMediaMixViewVideo()?.setMediaAdjustViewBounds(true)
-                    adLayout.getMediaMixView()?.setMediaAdjustViewBounds(true)
-                    adLayout.getMediaMixView()?.setMediaScaleType(ImageView.ScaleType.CENTER_CROP)
+                    adLayout.titleView = viewBinding.headline
+                    adLayout.bodyView = viewBinding.body
+                    adLayout.callToActionView = viewBinding.callToAction
+                    adLayout.iconView = viewBinding.appIcon
+                    adLayout.mediaMixView = viewBinding.appMediaView
+                    adLayout.mediaMixViewVideo = viewBinding.appMediaViewVideo
+                    adLayout.mediaMixViewVideo?.mediaAdjustViewBounds = true
+                    adLayout.mediaMixView?.mediaAdjustViewBounds = true
+                    adLayout.mediaMixView?.mediaScaleType = ImageView.ScaleType.CENTER_CROP
                     adLayout.setMixIconAndMediaView(true)
                 }
 
                 if (adLayout != null) {
-                    adView.d(
+                    adView.loadAd(
                         R.layout.layout_shimer_native_banner_inlist,
                         adLayout,
                         adScreenName,
-                        WidgetAdShowCallback(callback, 14)
+                        callback
                     )
                 } else {
                     // Without a layout, the callback is told the show failed and the view is set

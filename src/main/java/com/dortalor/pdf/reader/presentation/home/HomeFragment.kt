@@ -74,6 +74,8 @@ import com.app.util.AppUtils.hasMediaPermissions
 import com.app.util.FileTypes
 import com.app.util.PrintFlags
 import com.app.window.WindowUtils
+import com.dortalor.pdf.update.UpdateCallback
+import com.tallator.dialog.Executable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -753,7 +755,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
             childFragmentManager.findFragmentByTag(SetAppDefaultBottomSheet::class.simpleName)
                 .let { it as? DialogFragment }?.dismiss()
 
-            SetAppDefaultBottomSheet.newInstance(showType)
+            SetAppDefaultBottomSheet().apply { arguments = bundleOf(SetAppDefaultBottomSheet.SHOW_TYPE to showType) }
                 .show(childFragmentManager, SetAppDefaultBottomSheet::class.simpleName)
         }
     }
@@ -809,8 +811,8 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         if (!homeViewModel.isShowDialogUpdate && mainViewModel.uiState.value.updateAppConfig.enableUpdate) {
             val updateApp = AppUpdateManagerWrapper(requireActivity())
             updateApp.checkForUpdate { isAvailable ->
-                if (isAvailable) {
-                    val dialogUpdate = DialogUpdateFragment.newInstance { updateApp.startUpdate() }
+                if (isAvailable == true) {
+                    val dialogUpdate = DialogUpdateFragment().apply { listener = UpdateCallback { updateApp.launchUpdate() } }
 
                     // Each sheet is looked up in the manager it was shown on. SetAppDefault and
                     // SuggestAddWidget are in the child manager, SuggestRate and WelcomeBack in
@@ -841,7 +843,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
     private suspend fun handleWelcomeBack(): Boolean {
         val result = CompletableDeferred<Boolean>()
         if (mainViewModel.canShowWelcomeBackDialog()) {
-            DialogWelcomeBackFragment.newInstance { result.complete(true) }
+            DialogWelcomeBackFragment().apply { listener = Executable { result.complete(true) } }
                 .show(parentFragmentManager, DialogWelcomeBackFragment::class.simpleName)
             mainViewModel.setWelcomeBackDialogShowed()
         } else {
@@ -1242,7 +1244,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
 
     private fun openCreatePdfDialog() {
         CreatePdfBottomSheet().apply {
-            onScanToPdfClick = { openScanFromBilling() }
+            onScanClick = { openScanFromBilling() }
             onImageToPdfClick = { showImageToPdf() }
             onBlankPdfClick = { showBlankPdfComingSoon() }
             onOpenFileClick = {
@@ -1303,7 +1305,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
     }
 
     fun openInterAds(screenName: String, onDismiss: () -> Unit) {
-        showInterAds(screenName) { onDismiss() }
+        showInterAds(screenName, { onDismiss() })
     }
 
     private fun toastMessageComingSoon() {
@@ -1486,7 +1488,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         }
 
         AdConfig2.adEnabled = true
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
 
         if (!isOpenFromWidget) {
             setupViewPager()
@@ -1624,15 +1626,13 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
             // The native custom layout and the plain widget ad both go into the same widgetAdView,
             // under different screen keys.
             if (isEnableTestNativeDay2) {
-                showWidgetNativeCustom(
-                    widgetAdView,
+                widgetAdView.showWidgetNativeCustom(
                     "home_banner_bottom_after",
                     R.layout.shimmer_loading_banner,
                     NativeBannerBottomBinding.inflate(LayoutInflater.from(requireContext()))
                 ) {}
             } else {
-                showWidgetAd(
-                    widgetAdView,
+                widgetAdView.showWidgetAd(
                     R.layout.shimmer_loading_banner,
                     "home_banner_bottom"
                 )
@@ -1973,7 +1973,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
     }
 
     private fun showInterUsFlow(onAction: () -> Unit) {
-        showInterAds("click_function_tool_us") { onAction() }
+        showInterAds("click_function_tool_us", { onAction() })
     }
 
     private val fileManagerLauncher =
@@ -2065,7 +2065,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         super.onResume()
         handleSADOpenFromOnboard()
         // The widget ad is reloaded on every resume, not only when the view is first created.
-        reCallLoadAdView(widgetAdView)
+        widgetAdView.reCallLoadAdView()
     }
 
     override fun onAllowPermission() {

@@ -6,7 +6,6 @@ import com.dortalor.pdf.reader.utils.SetAppDefaultUtils
 import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig
 import com.app.util.FileTypes
 import com.app.home.GuideSetAppDefaultLauncher
-import com.app.callbacks.SheetCallback
 import java.io.File
 
 internal suspend fun HomeFragment.handleShowAppDefault(mimeTypeKey: String) {
@@ -47,7 +46,7 @@ internal suspend fun HomeFragment.handleShowAppDefault(mimeTypeKey: String) {
     SetAppDefaultUtils.showSetDefaultSheet(
         sheetContext, fragmentManager, isDefault, filePath, "home", mimeTypeKey, configData,
         openFrom, GuideSetAppDefaultLauncher(this, 0),
-        SheetCallback(9), SheetCallback(9),
+        {}, {},
         GuideSetAppDefaultLauncher(this, 1)
     )
 }

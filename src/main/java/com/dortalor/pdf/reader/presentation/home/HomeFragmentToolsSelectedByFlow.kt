@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
-import com.app.actions.DispatchAction
 import com.app.home.ToolsSelectAction
 
 internal suspend fun HomeFragment.onToolsSelectedByFlow(
@@ -37,7 +36,7 @@ internal suspend fun HomeFragment.onToolsSelectedByFlow(
             } else {
                 "click_function_tool_us_next_day"
             }
-            showInterAds(action, DispatchAction(6, this, content))
+            showInterAds(action, { onToolsSelected(content) })
             return
         }
     }

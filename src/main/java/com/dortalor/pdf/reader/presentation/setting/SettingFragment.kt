@@ -28,7 +28,7 @@ import com.dortalor.pdf.reader.presentation.main.MainActivity
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
 import com.dortalor.pdf.reader.utils.SetAppDefaultUtils
 import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig
-import com.dortalor.pdf.reader.widget.bottom_sheet.rate.RatingBottomSheet
+import com.app.rate.RatingLauncher
 import com.dortalor.pdf.reader.widget.bottom_sheet.widget.SuggestAddWidgetBottomSheet
 import com.dortalor.pdfreader.xs.constant.MainConstant
 import com.zalratec.setting.BaseSettingFragment
@@ -108,7 +108,7 @@ class SettingFragment : BaseSettingFragment(FragmentSettingBinding::inflate) {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        if (languageViewModel.languageUiState.value.isLanguageChanged) {
+        if (languageViewModel.languageUiState.value.isChangeLanguage) {
             MainActivity.start(requireContext(), "BACK_FROM_CHANGE_LANGUAGE")
         }
         activity?.finish()
@@ -132,14 +132,14 @@ class SettingFragment : BaseSettingFragment(FragmentSettingBinding::inflate) {
             val samplePathPdf = samples?.firstOrNull { it.endsWith(FileTypes.PDF_EXTENSIONS.first(), ignoreCase = true) }
 
             lifecycleScope.launch {
-                val isSetDefaultPdf = mainViewModel.isSetAppDefault(fileExtension = FileTypes.PDF_EXTENSIONS.first())
-                val isSetDefaultWord = mainViewModel.isSetAppDefault(fileExtension = FileTypes.WORD_EXTENSIONS.last())
+                val isSetDefaultPdf = mainViewModel.isSetAppDefault(FileTypes.PDF_EXTENSIONS.first())
+                val isSetDefaultWord = mainViewModel.isSetAppDefault(FileTypes.WORD_EXTENSIONS.last())
                 // Shown only while the app is the default for neither PDF nor Word.
                 itemSAD.isVisible = !isSetDefaultPdf && !isSetDefaultWord
             }
             itemSAD.setClickAction(true) {
                 lifecycleScope.launch {
-                    val isSetDefaultPdf = mainViewModel.isSetAppDefault(fileExtension = FileTypes.PDF_EXTENSIONS.first())
+                    val isSetDefaultPdf = mainViewModel.isSetAppDefault(FileTypes.PDF_EXTENSIONS.first())
                     SetAppDefaultUtils.smartSetAppDefaultWithSampleFiles(
                         requireContext(),
                         childFragmentManager,
@@ -163,7 +163,7 @@ class SettingFragment : BaseSettingFragment(FragmentSettingBinding::inflate) {
                     itemRate.isGone = true
                 } else {
                     itemRate.setClickAction(true) {
-                        RatingBottomSheet.show(parentFragmentManager) {
+                        RatingLauncher.show(parentFragmentManager) {
                             lifecycleScope.launch {
                                 if (lifecycle.currentState < Lifecycle.State.STARTED) return@launch
                                 settingViewModel.setRated()

@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.share;
 
-import com.sybelix.lifecycle.ListenerWrapper;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -52,6 +52,6 @@ public final class ShareViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ShareViewModel.class)
     @HiltViewModelMap
-    public abstract ListenerWrapper binds(ShareViewModel vm);
+    public abstract ViewModel binds(ShareViewModel vm);
   }
 }

@@ -3,7 +3,6 @@ package com.dortalor.pdf.reader.widget.bottom_sheet.sort
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.dortalor.pdf.reader.lambdas.UiStateCollector
 import com.dortalor.pdf.reader.sort.SortSheetClickHandler
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
@@ -67,12 +66,33 @@ class SortBottomSheet : BaseBottomSheetDialog<BottomSheetSortBinding>(BottomShee
         // Collected in the view lifecycle so the binding is only updated while the sheet's view
         // exists, not after it is destroyed.
         collectInViewLifecycle({
-            viewModel.getSortTypeFlow().collect(
-                UiStateCollector(
-                    binding,
-                    26
-                )
-            )
+            viewModel.getSortTypeFlow().collect { value ->
+                // Ascending and descending are always set to opposite states.
+                binding.sortAsc.setCheck(value.ascending)
+                binding.sortDesc.setCheck(!value.ascending)
+                // Ordinal 0 is date, 1 is size and 2 is name; exactly one of the three is checked.
+                when (value.type.ordinal) {
+                    0 -> {
+                        binding.sortDate.setCheck(true)
+                        binding.sortSize.setCheck(false)
+                        binding.sortName.setCheck(false)
+                    }
+
+                    1 -> {
+                        binding.sortDate.setCheck(false)
+                        binding.sortSize.setCheck(true)
+                        binding.sortName.setCheck(false)
+                    }
+
+                    2 -> {
+                        binding.sortDate.setCheck(false)
+                        binding.sortSize.setCheck(false)
+                        binding.sortName.setCheck(true)
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
         })
     }
 
