@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Process
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import com.app.callbacks2.AdInteractionCallback
 import com.bumptech.glide.load.Option.CacheKeyUpdater
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -101,10 +102,11 @@ class AppComponentHolder : ComponentSupplier, AdInteractionCallback, CacheKeyUpd
 
     override fun onAdShowFail(error: IKAdError) {
         val sheet = this.application as OptionReadPdfBottomSheet
-        // The ad failure hides the ad container once the sheet's fragment is active.
+        // The ad failure is posted as action 9 and runs once the sheet's fragment is active.
         sheet.runOnFragmentActive {
             val flContainerAds = sheet.binding.flContainerAds
-            if (flContainerAds.visibility != android.view.View.GONE) flContainerAds.visibility = android.view.View.GONE
+            // The check avoids setting a visibility the view already has.
+            if (flContainerAds.visibility != View.GONE) flContainerAds.visibility = View.GONE
         }
     }
 

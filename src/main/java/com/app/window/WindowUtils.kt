@@ -1,19 +1,17 @@
 package com.app.window
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.WindowManager
-import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
-/** The home screen's system bars. */
 object WindowUtils {
-    /** The window draws the bar backgrounds itself, with dark icons on the light status and navigation bars. */
-    @JvmStatic
+
+    /** The home screens' system bars: a white status bar with dark icons. */
     fun setupSystemBars(activity: Activity) {
         val window = activity.window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        WindowCompat.getInsetsController(window, window.decorView).apply {
-            isAppearanceLightStatusBars = true
-            isAppearanceLightNavigationBars = true
-        }
+        window.statusBarColor = Color.WHITE
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
     }
 }

@@ -41,7 +41,7 @@ import androidx.work.WorkManager
 import com.ralrono.screenad.ScreenAdManager
 import com.app.recent.BannerAdapter
 import com.dortalor.pdf.reader.databinding.FragmentHome2Binding
-import com.dortalor.pdf.binding.LoadingAnimBinding
+import com.dortalor.pdf.reader.databinding.LayoutLoadingScanBinding
 import com.dortalor.pdf.reader.databinding.LayoutNativeBannerBinding
 import com.dortalor.pdf.reader.animation.HorizontalSpacingDecoration
 import com.app.document.SuccessResult
@@ -144,7 +144,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
 
-    var layoutLoadingScanBinding: LoadingAnimBinding? = null
+    var layoutLoadingScanBinding: com.dortalor.pdf.binding.LoadingAnimBinding? = null
 
     private val homeViewModel: HomeViewModel2 by activityViewModels()
 
