@@ -29,7 +29,7 @@ public final class GuideSetAppDefaultLauncher implements Function0 {
                 this.fragment.getMainViewModel().saveSessionShowSAD();
                 // Index 0 saves the session flag through the view model, then resets the manager's
                 // showCount to zero.
-                this.fragment.getSetAppDefaultManager().showCount = 0;
+                this.fragment.getSetAppDefaultManager().setCtaColorIndex(0);
                 yield Unit.INSTANCE;
             }
             default -> {
