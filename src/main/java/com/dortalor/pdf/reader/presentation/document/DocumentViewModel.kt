@@ -119,7 +119,7 @@ class DocumentViewModel @Inject constructor(
      * selection. Filtering after sorting lets a query's own ordering win. Selection is merged last
      * so it applies to the final list.
      */
-    private val uiState = combine(_documentsFromDatabaseState, _sortType) { result, sort ->
+    val uiState = combine(_documentsFromDatabaseState, _sortType) { result, sort ->
         when (result) {
             is SuccessResult -> {
                 // While a sync started by syncData is running, the sort step is skipped and rows
@@ -274,6 +274,8 @@ class DocumentViewModel @Inject constructor(
         return sortTypeFlow
     }
 
+    /** The same flow as uiState, for the callers that ask for it by function. */
+    @JvmName("getUiStateFlow")
     fun getUiState(): Flow<UiResult> {
         return uiState
     }
