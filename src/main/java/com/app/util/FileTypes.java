@@ -34,7 +34,7 @@ public abstract class FileTypes {
     public static final List HWP_EXTENSIONS;
     public static final List<String> PDF_EXTENSIONS;
     public static final List PPT_EXTENSIONS;
-    public static final List WORD_EXTENSIONS;
+    public static final List<String> WORD_EXTENSIONS;
     /**
      * Formats the app asks to open by default with their own setting (PDF first, then Word), and
      * the other formats it opens whose default-app setting is shared (the EPUB_EXTENSIONS group).

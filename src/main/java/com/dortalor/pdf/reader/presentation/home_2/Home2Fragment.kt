@@ -144,7 +144,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
 
-    var layoutLoadingScanBinding: LayoutLoadingScanBinding? = null
+    var layoutLoadingScanBinding: com.dortalor.pdf.binding.LoadingAnimBinding? = null
 
     private val homeViewModel: HomeViewModel2 by activityViewModels()
 
