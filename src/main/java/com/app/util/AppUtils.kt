@@ -50,6 +50,9 @@ object AppUtils {
 
     var initialized = false
 
+    /** False while the app leaves for a system screen (permissions, pickers) it comes back from. */
+    var isAllowLockApp = true
+
     @SuppressLint("NewApi")
     fun Activity.navigateToMain(from: String? = null) {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager

@@ -34,7 +34,7 @@ public abstract class FileTypes {
     public static final List HWP_EXTENSIONS;
     public static final List<String> PDF_EXTENSIONS;
     public static final List PPT_EXTENSIONS;
-    public static final List WORD_EXTENSIONS;
+    public static final List<String> WORD_EXTENSIONS;
 
     static {
         List H;

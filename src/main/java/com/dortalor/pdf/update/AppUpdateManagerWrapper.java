@@ -9,10 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import android.content.IntentSender;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import com.dortalor.pdf.reader.lambdas.SwitchLambda;
-import com.ralrono.listeners.ResultDispatcher;
 import com.google.android.gms.tasks.Task;
 
 public final class AppUpdateManagerWrapper {
@@ -28,18 +32,27 @@ public final class AppUpdateManagerWrapper {
         this.appUpdateManager = manager;
     }
 
-    public final void checkForUpdate(Function1 function1) {
-        Task a = this.appUpdateManager.getAppUpdateInfo();
+    public final void checkForUpdate(Function1<? super Boolean, Unit> function1) {
+        Task<AppUpdateInfo> a = this.appUpdateManager.getAppUpdateInfo();
         Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
         // Only success is handled; if the info task fails, the callback is never invoked.
-        a.addOnSuccessListener(new ResultDispatcher(new ActionResultHandler(0, function1), 9));
+        // status 2: an update is available; the immediate flow needs that type to be allowed.
+        a.addOnSuccessListener(result -> function1.invoke(result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)));
     }
 
     public final void launchUpdate() {
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            Task a = this.appUpdateManager.getAppUpdateInfo();
+            Task<AppUpdateInfo> a = this.appUpdateManager.getAppUpdateInfo();
             Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
-            a.addOnSuccessListener(new ResultDispatcher(new SwitchLambda(this, 18), 10));
+            // The flow launches only when status is 2 and the immediate type is allowed.
+            a.addOnSuccessListener(result -> {
+                if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    try {
+                        this.appUpdateManager.startUpdateFlowForResult(result, this.activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 688);
+                    } catch (IntentSender.SendIntentException ignored) {
+                    }
+                }
+            });
             return;
         }
         FragmentActivity fragmentActivity = this.activity;

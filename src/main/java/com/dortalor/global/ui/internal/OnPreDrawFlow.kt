@@ -1,7 +1,7 @@
 package com.dortalor.global.ui.internal
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.lib.view.ScopePreDrawListener
+import android.view.ViewTreeObserver
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -9,9 +9,10 @@ import kotlinx.coroutines.flow.callbackFlow
 /**
  * Each collector registers its own pre-draw listener.
  */
-internal fun onPreDrawFlow(layout: ConstraintLayout): Flow<Unit> = callbackFlow {
-    val globalLayoutListener = ScopePreDrawListener(this, 1)
-    layout.viewTreeObserver.addOnPreDrawListener(globalLayoutListener)
+internal fun ConstraintLayout.onPreDrawFlow(): Flow<Unit> = callbackFlow {
+    // Emits on every pre-draw pass and lets the pass go on.
+    val globalLayoutListener = ViewTreeObserver.OnPreDrawListener { trySend(Unit); true }
+    viewTreeObserver.addOnPreDrawListener(globalLayoutListener)
     // Removing on close keeps the listener from staying attached after collection stops.
-    awaitClose { layout.viewTreeObserver.removeOnPreDrawListener(globalLayoutListener) }
+    awaitClose { viewTreeObserver.removeOnPreDrawListener(globalLayoutListener) }
 }

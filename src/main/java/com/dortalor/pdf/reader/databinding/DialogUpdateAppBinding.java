@@ -25,13 +25,22 @@ public final class DialogUpdateAppBinding implements ViewBinding {
   public final AppCompatTextView btnUpdate;
 
   @NonNull
+  public final AppCompatTextView description;
+
+  @NonNull
   public final AppCompatImageView imvClose;
 
+  @NonNull
+  public final AppCompatTextView title;
+
   private DialogUpdateAppBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView btnUpdate, @NonNull AppCompatImageView imvClose) {
+      @NonNull AppCompatTextView btnUpdate, @NonNull AppCompatTextView description,
+      @NonNull AppCompatImageView imvClose, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.btnUpdate = btnUpdate;
+    this.description = description;
     this.imvClose = imvClose;
+    this.title = title;
   }
 
   @Override
@@ -73,7 +82,20 @@ public final class DialogUpdateAppBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUpdateAppBinding((LinearLayout) rootView, btnUpdate, imvClose);
+      id = R.id.description;
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new DialogUpdateAppBinding((LinearLayout) rootView, btnUpdate, description, imvClose,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,9 +25,9 @@ public final class FragmentDialogWelcomeBackBinding implements ViewBinding {
   public final AppCompatTextView btnAction;
 
   @NonNull
-  public final FrameLayout flContainerAds;
+  public final IkmWidgetAdView flContainerAds;
 
-  private FragmentDialogWelcomeBackBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView btnAction, @NonNull FrameLayout flContainerAds) {
+  private FragmentDialogWelcomeBackBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView btnAction, @NonNull IkmWidgetAdView flContainerAds) {
     this.rootView = rootView;
     this.btnAction = btnAction;
     this.flContainerAds = flContainerAds;
@@ -67,7 +67,7 @@ public final class FragmentDialogWelcomeBackBinding implements ViewBinding {
       }
 
       id = R.id.flContainerAds;
-      FrameLayout flContainerAds = ViewBindings.findChildViewById(rootView, id);
+      IkmWidgetAdView flContainerAds = ViewBindings.findChildViewById(rootView, id);
       if (flContainerAds == null) {
         break missingId;
       }

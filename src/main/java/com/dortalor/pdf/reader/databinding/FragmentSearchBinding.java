@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,12 @@ public final class FragmentSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatImageView btnBack;
+
+  @NonNull
+  public final AppCompatImageView btnClear;
+
+  @NonNull
   public final FrameLayout flContainerAds;
 
   @NonNull
@@ -39,8 +46,10 @@ public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText searchInput;
 
-  private FragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flContainerAds, @NonNull AppCompatTextView imgNoFile, @NonNull ProgressBar progressLoading, @NonNull RecyclerView rcvSearch, @NonNull AppCompatEditText searchInput) {
+  private FragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView btnBack, @NonNull AppCompatImageView btnClear, @NonNull FrameLayout flContainerAds, @NonNull AppCompatTextView imgNoFile, @NonNull ProgressBar progressLoading, @NonNull RecyclerView rcvSearch, @NonNull AppCompatEditText searchInput) {
     this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnClear = btnClear;
     this.flContainerAds = flContainerAds;
     this.imgNoFile = imgNoFile;
     this.progressLoading = progressLoading;
@@ -75,6 +84,18 @@ public final class FragmentSearchBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.btnBack;
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btnClear;
+      AppCompatImageView btnClear = ViewBindings.findChildViewById(rootView, id);
+      if (btnClear == null) {
+        break missingId;
+      }
+
       id = R.id.flContainerAds;
       FrameLayout flContainerAds = ViewBindings.findChildViewById(rootView, id);
       if (flContainerAds == null) {
@@ -106,7 +127,7 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       return new FragmentSearchBinding(
-          (ConstraintLayout) rootView, flContainerAds, imgNoFile, progressLoading, rcvSearch,
+          (ConstraintLayout) rootView, btnBack, btnClear, flContainerAds, imgNoFile, progressLoading, rcvSearch,
           searchInput);
     }
     String missingId = rootView.getResources().getResourceName(id);

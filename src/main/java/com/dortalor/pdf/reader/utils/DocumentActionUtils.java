@@ -8,7 +8,11 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.ralrono.pdf.DocumentUtilsKt;
 import com.ralrono.repository3.Document2;
+import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity;
+import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity;
+import com.dortalor.pdfreader.xs.constant.MainConstant;
 import com.app.util.AppUtils;
 import com.app.util.FileTypes;
 import com.dortalor.global.data.domain.model.DocumentItem;
@@ -63,6 +67,26 @@ public final class DocumentActionUtils {
          result = "";
       }
       return result;
+   }
+
+   // Opens a document from the home lists: supported types in the PDF reader, the rest in the
+   // other-file viewer.
+   public final void openDocument(Activity activity, DocumentItem item, boolean isFileSample) {
+      Intent intent;
+      if (DocumentUtilsKt.isSupportedExtension(item)) {
+         intent = new Intent(activity, PdfReaderActivity.class);
+         intent.putExtra("DOCUMENT_ITEM", item);
+      } else {
+         intent = new Intent(activity, ViewOtherFileActivity.class);
+         intent.putExtra("path", item.path);
+         intent.putExtra("name", item.name);
+         // The file type is sent as a String.
+         intent.putExtra("fileType", "" + MainConstant.getFileType(item.path));
+         intent.putExtra("fromAppActivity", true);
+      }
+      intent.putExtra(ViewOtherFileActivity.IS_FILE_SAMPLE, isFileSample);
+      intent.putExtra("sourceFrom", "home");
+      activity.startActivity(intent);
    }
 
    /**

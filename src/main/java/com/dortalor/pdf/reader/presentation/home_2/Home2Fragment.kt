@@ -42,7 +42,7 @@ import com.ralrono.screenad.ScreenAdManager
 import com.app.recent.BannerAdapter
 import com.dortalor.pdf.reader.databinding.FragmentHome2Binding
 import com.dortalor.pdf.reader.databinding.LayoutLoadingScanBinding
-import com.dortalor.pdf.reader.databinding.LayoutNativeBannerBinding
+import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.dortalor.pdf.reader.animation.HorizontalSpacingDecoration
 import com.app.document.SuccessResult
 import com.app.document.UiResult
@@ -64,9 +64,11 @@ import com.dortalor.pdf.reader.home.HomeHandler
 import com.dortalor.pdf.reader.home.TabPageListener
 import com.app.util.AppUtils
 import com.app.config.UiFlags
-import com.app.recycler.bindAdapter
-import com.app.update.UtilsHandleUpdateApp
-import com.app.window.fixAppbar
+import com.app.recycler.initAdapter
+import com.dortalor.pdf.update.AppUpdateManagerWrapper
+import com.dortalor.pdf.update.UpdateCallback
+import com.app.window.WindowUtils
+import com.tallator.dialog.Executable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
@@ -178,7 +180,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
     override fun setupViews() {
         activity?.let {
-            fixAppbar(it)
+            WindowUtils.setupSystemBars(it)
         }
         ikInterAd.loadAd("inapp") {
         }
@@ -256,7 +258,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         binding.rvBanner.apply {
             // Removing the item animator avoids change animations on banner rebinds.
             itemAnimator = null
-            bindAdapter(bannerAdapter, false)
+            initAdapter(bannerAdapter, true)
             addItemDecoration(
                 HorizontalSpacingDecoration(
                     IKUtils.dpToPx(16, binding.root.context),
@@ -1195,7 +1197,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                         context?.startActivity(Intent(context, ImageToPDFActivity::class.java))
                     }
                 }
-                bottomSheet.onPickFileClick = {
+                bottomSheet.onOpenFileClick = {
                     val context = context
                     if (context != null && !context.hasStoragePermission()) {
                         // Without storage access this tap only requests the image permission, and
@@ -1208,19 +1210,19 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                         }
                     }
                 }
-                bottomSheet.onWordToPdfClick = {
+                bottomSheet.onWord2PdfClick = {
                     onToolsSelectedByFlow(
                         ToolsType.WORD_TO_PDF,
                         "create"
                     )
                 }
-                bottomSheet.onSummaryClick = {
+                bottomSheet.onAiSummarizeClick = {
                     onToolsSelectedByFlow(
                         ToolsType.SUMMARY,
                         "create"
                     )
                 }
-                bottomSheet.onSignatureClick = {
+                bottomSheet.onAddSignClick = {
                     onToolsSelectedByFlow(
                         ToolsType.SIGNATURE,
                         "create"
@@ -1314,7 +1316,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
     override fun onResume() {
         super.onResume()
         handleSADOpenFromOnboard()
-        reCallLoadAdView(widgetAdView)
+        widgetAdView.reCallLoadAdView()
     }
 
     //Set App Default
@@ -1331,12 +1333,12 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         // isShowDialogUpdate lives in the activity-scoped view model, so the update dialog is
         // shown at most once for that activity.
         if (!homeViewModel.isShowDialogUpdate && mainViewModel.uiState.value.updateAppConfig.enableUpdate) {
-            val utilsUpdateApp = UtilsHandleUpdateApp(requireActivity())
-            utilsUpdateApp.checkUpdate { available ->
+            val utilsUpdateApp = AppUpdateManagerWrapper(requireActivity())
+            utilsUpdateApp.checkForUpdate { available ->
                 if (available) {
                     val updateDialog = DialogUpdateFragment().apply {
-                        listener = {
-                            utilsUpdateApp.updateApp()
+                        listener = UpdateCallback {
+                            utilsUpdateApp.launchUpdate()
                         }
                     }
                     (childFragmentManager.findFragmentByTag(SetAppDefaultBottomSheet::class.qualifiedName) as? DialogFragment)?.dismiss()
@@ -1417,7 +1419,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         if (mainViewModel.canShowWelcomeBackDialog()) {
             DialogWelcomeBackFragment()
                 .also { dialogFragment ->
-                    dialogFragment.listener = {
+                    dialogFragment.listener = Executable {
                         result.complete(true)
                     }
                     dialogFragment.show(parentFragmentManager, DialogWelcomeBackFragment::class.qualifiedName)
@@ -1497,14 +1499,14 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
             // The custom native layout is used only when this test is enabled. Otherwise the
             // standard banner widget is shown.
             if (mainViewModel.isEnableTestNativeDay2()) {
-                showWidgetNativeCustom(
-                    widgetAdView, "home_banner_bottom_after",
+                widgetAdView.showWidgetNativeCustom(
+                    "home_banner_bottom_after",
                     R.layout.shimmer_loading_banner,
-                    LayoutNativeBannerBinding.inflate(LayoutInflater.from(requireContext())),
+                    NativeBannerBottomBinding.inflate(LayoutInflater.from(requireContext())),
                     { }
                 )
             } else {
-                showWidgetAd(widgetAdView, R.layout.shimmer_loading_banner, "home_banner_bottom")
+                widgetAdView.showWidgetAd(R.layout.shimmer_loading_banner, "home_banner_bottom")
             }
         }
     }

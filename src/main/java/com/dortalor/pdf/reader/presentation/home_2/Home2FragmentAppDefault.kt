@@ -2,12 +2,11 @@ package com.dortalor.pdf.reader.presentation.home_2
 
 import android.net.Uri
 import androidx.core.content.FileProvider
-import com.app.dialog.DialogDefaultsProvider
-import com.dortalor.pdf.reader.home.Home2ActionDispatcher
-import com.dortalor.pdf.reader.lambdas.LambdaDispatcher
+import android.content.Intent
 import com.app.util.FileTypes
 import com.dortalor.pdf.reader.utils.SetAppDefaultUtils
 import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig
+import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.GuideSetAppDefaultActivity
 import java.io.File
 
 suspend fun Home2Fragment.handleShowAppDefault(from: String) {
@@ -49,19 +48,30 @@ suspend fun Home2Fragment.handleShowAppDefault(from: String) {
         val screenOpenFrom = mainViewModel.getAppOpenFrom()
 
 
+        // Arguments in order: context, fragment manager, skip, file path, screen name, show type,
+        // content, from, then onShow, onNotShown, onDismiss and onAction.
         SetAppDefaultUtils.showSetDefaultSheet(
-            activity = ac,
-            fragmentManager = fm,
-            isSetAppDefault = isSetAppDefault,
-            screenFrom = samplePreview,
-            screenFromPreview = "home",
-            screenFromType = from,
-            previewContent = preview,
-            screenOpenFrom = screenOpenFrom,
-            onDismiss = Home2ActionDispatcher(this, 2),
-            samplePreviewDismiss = DialogDefaultsProvider(9),
-            sampleGradiantPreviewDismiss = DialogDefaultsProvider(9),
-            sampleGradiantPreviewToPreview = LambdaDispatcher(23, ac, this),
+            ac,
+            fm,
+            isSetAppDefault,
+            samplePreview,
+            "home",
+            from,
+            preview,
+            screenOpenFrom,
+            {
+                mainViewModel.saveSessionShowSAD()
+                setAppDefaultManager.ctaColorIndex = 0
+            },
+            {},
+            {},
+            {
+                val intent = Intent(ac, GuideSetAppDefaultActivity::class.java)
+                // FILE_PATH is forwarded as null when the fragment has no arguments.
+                intent.putExtra("FILE_PATH", arguments?.getString("FILE_PATH"))
+                intent.putExtra("IS_OPEN_FILE", false)
+                ac.startActivity(intent)
+            },
         )
     }
 }

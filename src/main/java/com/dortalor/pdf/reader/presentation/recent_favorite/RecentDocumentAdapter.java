@@ -77,6 +77,11 @@ public final class RecentDocumentAdapter extends ListAdapter {
         this.viewMode = RecentViewMode.LIST;
     }
 
+    // Rows take the new mode when they are next bound.
+    public final void update(RecentViewMode viewMode) {
+        this.viewMode = viewMode;
+    }
+
     // Wires the native ad views of the binding into its ad layout and shows the ad in the widget
     public static final void showNativeAd(RecentDocumentAdapter adapter, IkmWidgetAdView adView, String placement, int layoutType, NativeAdBindingBase adBinding, AdInteractionCallback callback) {
         // A loaded ad takes its own path. The view wiring below runs only for an ad that is

@@ -195,7 +195,7 @@ class RecentFavoriteFragment :
                         if (it.isEmpty()) {
                             // Add the bundled sample documents.
                             requireContext().assets.list("sample")?.forEach { assetPath ->
-                                val copiedPath = documentActionUtils.copyAssetToFilesDir(
+                                val copiedPath = DocumentActionUtils.copyAssetToFilesDir(
                                     requireContext(), File("sample/$assetPath")
                                 )
                                 // HWP files among the samples are never listed.

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.search
 
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
@@ -30,7 +31,8 @@ import com.dortalor.pdf.reader.base.BaseFragment
 import com.dortalor.pdf.reader.databinding.FragmentSearchBinding
 import com.app.document.UpdateFavorite
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
-import com.dortalor.pdf.reader.presentation.reader.ReaderActivity
+import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity
+import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionBottomSheet
 import com.dortalor.pdf.reader.widget.dialog.PasswordDialog
 import com.dortalor.pdfreader.xs.constant.MainConstant
@@ -218,7 +220,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
         }
 
         addWidgetAdView(binding.flContainerAds) {
-            onRecallAds()
+            showWidgetAd(it, "search_file_banner") { binding.flContainerAds.gone() }
         }
 
         with(binding) {
@@ -263,7 +265,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
                 // The lambda parameter shadows the outer item, so the copy carrying the entered
                 // password is what gets opened.
                 val action = { item: DocumentItem ->
-                    ReaderActivity.start(requireContext(), item.path, null)
+                    val intent = Intent(requireActivity(), PdfReaderActivity::class.java)
+                    // The current time is passed in seconds.
+                    intent.putExtra("DOCUMENT_ITEM", item.copy(openRecently = System.currentTimeMillis() / 1000L))
+                    intent.putExtra("sourceFrom", "search")
+                    activityLauncher.launch(intent)
                 }
                 if (!item.isLocked) {
                     action.invoke(item)
@@ -271,13 +277,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
                     PasswordDialog.showPasswordDialog(
                         childFragmentManager,
                         item.name,
-                        checkPassword = { password ->
-                            item.checkPassword(password)
+                        onCheckPassword = { password ->
+                            documentViewModel.validatePassword(item, password)
                         },
-                        positive = { password ->
+                        onPasswordCorrect = { password ->
                             action.invoke(item.copy(password = password))
                         },
-                        negative = { _ ->
+                        onDismiss = {
                         }
                     )
                 }
@@ -286,9 +292,15 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
                 // Other file types open through the activity after an interstitial; nothing
                 // happens if the fragment is detached by then.
                 showInterAds("click_file_search", InterAdsAction {
-                    activity?.doPodCustomAction(
-                        item.path, fileType
-                    )
+                    if (activity != null) {
+                        val intent = Intent(requireActivity(), ViewOtherFileActivity::class.java)
+                        intent.putExtra("path", item.path)
+                        intent.putExtra("name", item.name)
+                        intent.putExtra("fromAppActivity", true)
+                        intent.putExtra("fileType", "$fileType")
+                        intent.putExtra("sourceFrom", "search")
+                        activityLauncher.launch(intent)
+                    }
                 })
             }
         }

@@ -167,7 +167,7 @@ class SettingFragment2 :
         super.onBackPressed()
         // super.onBackPressed() runs first. MainActivity is started again only when the language
         // changed, and this activity finishes in both cases.
-        if (languageViewModel.languageUiState.value.isLanguageChanged) {
+        if (languageViewModel.languageUiState.value.isChangeLanguage) {
             MainActivity.start(requireContext(), "BACK_FROM_CHANGE_LANGUAGE")
         }
         activity?.finish()
@@ -221,11 +221,11 @@ class SettingFragment2 :
             lifecycleScope.launch {
                 val isSetDefaultPdf =
                     mainViewModel.isSetAppDefault(
-                        fileExtension = FileTypes.PDF_EXTENSIONS.first(),
+                        path = FileTypes.PDF_EXTENSIONS.first(),
                     )
                 val isSetDocxPdf =
                     mainViewModel.isSetAppDefault(
-                        fileExtension = FileTypes.WORD_EXTENSIONS.last(),
+                        path = FileTypes.WORD_EXTENSIONS.last(),
                     )
 
                 // The row is shown only while neither the PDF nor the Word extension has this app
@@ -239,7 +239,7 @@ class SettingFragment2 :
                     // the visibility check above.
                     val isSetDefaultPdf =
                         mainViewModel.isSetAppDefault(
-                            fileExtension = FileTypes.PDF_EXTENSIONS.first(),
+                            path = FileTypes.PDF_EXTENSIONS.first(),
                         )
                     val contentDetail = SetAppDefaultContentConfig.getConfigContentByPosition("click_setting")
                     SetAppDefaultUtils.smartSetAppDefaultWithSampleFiles(

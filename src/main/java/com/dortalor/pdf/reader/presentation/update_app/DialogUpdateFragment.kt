@@ -8,7 +8,6 @@ import com.dortalor.global.ui.launchOnLifecycle
 import com.dortalor.pdf.reader.databinding.DialogUpdateAppBinding
 import com.dortalor.pdf.reader.presentation.main.MainViewModel
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
-import com.dortalor.pdf.reader.lambdas.UiStateCollector
 import com.app.config.UiFlags
 import com.dortalor.pdf.update.HiltBaseDialogFragment
 import com.dortalor.pdf.update.UpdateCallback
@@ -45,7 +44,25 @@ internal class DialogUpdateFragment :
         super.onViewCreated(view, savedInstanceState)
         launchOnLifecycle(
             {
-                mainViewModel.uiState.collect(UiStateCollector(this@DialogUpdateFragment, 5))
+                mainViewModel.uiState.collect { value ->
+                    val isForceUpdate = value.updateAppConfig.forceUpdate
+                    // Force update makes the dialog non-cancelable and hides the close button.
+                    // Otherwise it is cancelable and the button is shown.
+                    isCancelable = !isForceUpdate
+                    // Empty config strings leave the text already in the layout.
+                    if (value.updateAppConfig.description.isNotEmpty())
+                        binding.description.text = value.updateAppConfig.description
+                    if (value.updateAppConfig.title.isNotEmpty())
+                        binding.title.text = value.updateAppConfig.title
+                    binding.imvClose.let {
+                        if (!isForceUpdate) {
+                            // Visibility is written only when it differs from the current value.
+                            if (it.visibility != View.VISIBLE) it.visibility = View.VISIBLE
+                        } else if (it.visibility != View.GONE) {
+                            it.visibility = View.GONE
+                        }
+                    }
+                }
             },
             {
                 AnalyticsTracker.trackEvent(

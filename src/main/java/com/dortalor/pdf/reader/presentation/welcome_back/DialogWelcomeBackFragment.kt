@@ -8,7 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import com.dortalor.pdf.reader.databinding.FragmentDialogWelcomeBackBinding
 import com.dortalor.pdf.binding.NativeNormalBottomBinding
 import com.dortalor.pdf.reader.utils.checkNativeAdsShown
-import com.tallator.ads.NativeAdAction
+import com.app.util.AdShowListener
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.tallator.dialog.Executable
 import com.tallator.dialog.HiltBottomSheetDialog
 import com.app.config.UiFlags
@@ -54,7 +56,23 @@ internal class DialogWelcomeBackFragment : HiltBottomSheetDialog(
         checkNativeAdsShown(
             lifecycleScope,
             adView,
-            NativeAdAction(6, adView, lifecycle, nativeAdsBinding),
+            {
+                // The view is made visible before the loaded check. It can still end up GONE below
+                // when no ad is loaded and the binding root is not an ad layout.
+                if (adView.visibility != View.VISIBLE) adView.visibility = View.VISIBLE
+                if (adView.isAdLoaded) {
+                    adView.showLoadedAd(null)
+                } else {
+                    adView.attachLifecycle(lifecycle)
+                    // The shimmer placeholder can only be shown inside an ad layout root
+                    val container = nativeAdsBinding.root as? IkmWidgetAdLayout
+                    if (container != null) {
+                        adView.loadAd(R.layout.shimmer_loading_native, container, "welcome_back_widget", AdShowListener(adView, 0))
+                    } else if (adView.visibility != View.GONE) {
+                        adView.visibility = View.GONE
+                    }
+                }
+            },
             HideViewAction(adView, 0)
         )
 

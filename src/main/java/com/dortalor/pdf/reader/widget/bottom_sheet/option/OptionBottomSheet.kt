@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.ralrono.fragmenthandlers.InterAdsAction
@@ -67,6 +68,17 @@ class OptionBottomSheet: HiltOptionBottomSheet(BottomSheetOptionBinding::inflate
 
     companion object {
         const val OPTION_ITEM = "option_item"
+
+        /** Opens the sheet with its callbacks set before it attaches; the class name is its tag. */
+        fun showOptionSheet(
+            childFragmentManager: FragmentManager,
+            onClick: ((DocumentItem) -> Unit)?,
+            enableFeature: (() -> Unit)?
+        ): OptionBottomSheet = OptionBottomSheet().apply {
+            openFile = onClick
+            onRequestNotificationPermission = enableFeature
+            show(childFragmentManager, OptionBottomSheet::class.java.name)
+        }
     }
     var documentItem: DocumentItem? = null
 

@@ -2,6 +2,7 @@ package com.dortalor.pdf.reader.widget.bottom_sheet.pms
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import com.dortalor.global.ui.clickWithDebounce
 import com.dortalor.pdf.reader.base.BaseBottomSheetDialog
 import com.dortalor.pdf.reader.databinding.DialogWhyNeedPmsBinding
@@ -21,6 +22,12 @@ class DialogDenyPermission : BaseBottomSheetDialog<DialogWhyNeedPmsBinding>(Dial
         const val TITLE_RES = "TITLE_RES"
         const val DESC_RES = "DESC_RES"
         private const val NO_RES = 0
+
+        /** Shows the sheet; its action button runs onRequestPms before dismissing. */
+        fun show(fm: FragmentManager, onRequestPms: () -> Unit) {
+            DialogDenyPermission().also { it.onRequestPms = onRequestPms }
+                .show(fm, DialogDenyPermission::class.java.simpleName)
+        }
     }
 
     /**

@@ -4,12 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.app.rate.RatingBottomSheetBase
+import com.app.rate.RatingLauncher
 import com.dortalor.pdf.reader.databinding.BottomSheetRatingBinding
 import com.dortalor.pdf.reader.presentation.feedback.FeedbackActivity
 import com.dortalor.pdf.reader.presentation.main.MainViewModel
@@ -188,5 +190,8 @@ class RatingBottomSheet : RatingBottomSheetBase<BottomSheetRatingBinding>(Bottom
             .addOnFailureListener { it.printStackTrace() }
     }
 
-    companion object
+    companion object {
+        /** A new sheet each call, shown under the tag "RatingBottomSheet". */
+        fun show(fragmentManager: FragmentManager, onRated: () -> Unit) = RatingLauncher.show(fragmentManager, onRated)
+    }
 }

@@ -12,7 +12,6 @@ import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import com.app.concurrency.CoroutineDispatchers
-import com.app.deferred2.DeferredFactory
 import com.app.image.loadImage
 import com.dortalor.pdf.reader.setdefault.InjectableSetDefaultActivity
 import com.app.util.FileTypes
@@ -113,7 +112,11 @@ class GuideSetAppDefaultActivity : InjectableSetDefaultActivity() {
                     title = R.string.app_name
                     highlightedText = R.string.lbl_always
                 }
-                loadingView.banner.loadImage(guide, false, DeferredFactory(loadingView, 20))
+                loadingView.banner.loadImage(guide, false) {
+                    // Visibility is set only when it differs, so an already visible root is left
+                    // alone.
+                    if (loadingView.root.visibility != View.VISIBLE) loadingView.root.visibility = View.VISIBLE
+                }
                 val colorHex = color
                 // Both format arguments are wrapped in the CTA color. With "#1A73E8", the title
                 // becomes "<font color='#1A73E8'>…</font>".

@@ -15,6 +15,8 @@ import com.dortalor.pdf.reader.setdefault.SetDefaultItemAdapter
 import com.app.image.loadImage
 import com.app.ads2.AdLogger
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import com.dortalor.pdf.reader.utils.setup
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dortalor.global.ui.setClickAction
@@ -168,6 +170,14 @@ class SetAppDefaultBottomSheet : InjectableSetDefaultBottomSheet(BottomSheetSetA
 		const val SCREEN_NAME = "SCREEN_NAME"
 		const val FILE_PATH = "FILE_PATH"
 		const val SHOW_TYPE = "SHOW_TYPE"
+		
+		fun newInstance(showType: String) = SetAppDefaultBottomSheet().apply {
+			arguments = bundleOf(SHOW_TYPE to showType)
+		}
+		
+		fun show(fm: FragmentManager, showType: String) {
+			newInstance(showType).show(fm, TAG)
+		}
 		
 		private fun onAcceptClick(
 			screenName: String,
