@@ -12,7 +12,6 @@ import com.app.banner.HomeBannerBinding;
 import com.dortalor.pdf.reader.lambdas.ItemDiffCallback;
 import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.ListAdapter;
-import com.app.recycler.ListDiffer;
 import com.bumptech.glide.Glide;
 
 import java.util.Collection;
@@ -32,7 +31,7 @@ public final class BannerAdapter extends ListAdapter {
     // Endless carousel: report a huge count whenever there is at least one banner.
     @Override
     public final int getItemCount() {
-        Collection currentList = differ.currentList;
+        Collection currentList = getCurrentList();
         // Returning 0 for an empty list is required, because binding divides positions by the list
         // size.
         return !currentList.isEmpty() ? Integer.MAX_VALUE : 0;
@@ -41,10 +40,9 @@ public final class BannerAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BannerViewHolder holder = (BannerViewHolder) viewHolder;
-        ListDiffer differ = this.differ;
         // Example: position 10 with 4 banners shows the banner at index 2.
-        int index = position % differ.currentList.size();
-        Object element = differ.currentList.get(index);
+        int index = position % getCurrentList().size();
+        Object element = getCurrentList().get(index);
         BannerItem item = (BannerItem) element;
         HomeBannerBinding binding = holder.binding;
         ((AppCompatTextView) binding.tvCta).setText(item.title);

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.collections.ListUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import com.app.recycler.ListDiffer;
 import com.dortalor.pdf.reader.presentation.recent_favorite.BannerType;
 
 import java.util.List;
@@ -31,10 +30,9 @@ public final class BannerClickListener implements Function1 {
             case 0: {
                 BannerAdapter adapter = this.adapter;
                 RecyclerView.ViewHolder holder = this.holder;
-                ListDiffer differ = adapter.differ;
-                List currentList = differ.currentList;
+                List currentList = adapter.getCurrentList();
                 // The carousel repeats endlessly, so wrap the position into the real list.
-                BannerItem item = (BannerItem) ListUtils.getOrNull(holder.getBindingAdapterPosition() % differ.currentList.size(), currentList);
+                BannerItem item = (BannerItem) ListUtils.getOrNull(holder.getBindingAdapterPosition() % currentList.size(), currentList);
                 if (item != null) {
                     BannerType type = item.type;
                     // A banner without a type ignores clicks.
@@ -47,10 +45,9 @@ public final class BannerClickListener implements Function1 {
             default: {
                 BannerAdapter adapter = this.adapter;
                 RecyclerView.ViewHolder holder = this.holder;
-                ListDiffer differ = adapter.differ;
-                List currentList = differ.currentList;
+                List currentList = adapter.getCurrentList();
                 // The carousel repeats endlessly, so wrap the position into the real list.
-                BannerItem item = (BannerItem) ListUtils.getOrNull(holder.getBindingAdapterPosition() % differ.currentList.size(), currentList);
+                BannerItem item = (BannerItem) ListUtils.getOrNull(holder.getBindingAdapterPosition() % currentList.size(), currentList);
                 if (item != null) {
                     BannerType type = item.type;
                     if (type != null) {

@@ -47,8 +47,8 @@ public final class BannerItem {
         // Fields are folded in the order title, subTitle, img, type. Any field added to equals
         // must also be added here.
         int result = Integer.hashCode(title) * 31;
-        int withSubTitle = ShapeHelper.combineHash(this.subTitle, result, 31);
-        int withImg = ShapeHelper.combineHash(img, withSubTitle, 31);
+        int withSubTitle = ShapeHelper.hashScale(this.subTitle, result, 31);
+        int withImg = ShapeHelper.hashScale(img, withSubTitle, 31);
         return type.hashCode() + withImg;
     }
 

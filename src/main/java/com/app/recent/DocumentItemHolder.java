@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
+import kotlin.Unit;
 import com.dortalor.pdf.binding.DocumentItemBinding2;
 import kotlin.jvm.functions.Function1;
 import com.app.document.ItemLongClickListener;
@@ -64,7 +64,10 @@ public final class DocumentItemHolder extends RecyclerView.ViewHolder {
         ViewUtilsKt.setClickAction(iconFavorite, true, new DocumentClickAction(item, adapter = this.adapter, 2));
         ViewUtilsKt.setClickAction(imgLock, true, new DocumentClickAction(adapter, item, 3));
         View root = binding.root;
-        ViewUtilsKt.setClickAction(root, true, new ViewActionHandler(25, this, item));
+        ViewUtilsKt.setClickAction(root, true, v -> {
+            this.callback.invoke(item);
+            return Unit.INSTANCE;
+        });
         root.setOnLongClickListener(new ItemLongClickListener(2, item, binding));
     }
 }

@@ -1,7 +1,14 @@
 package com.ralrono.files
 
 import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.RectShape
+import android.os.Build
 import android.view.Window
+import android.view.WindowManager
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.FlowCollector
 import com.dortalor.pdf.reader.home.HomeUiState
@@ -107,7 +114,23 @@ class FilesFragmentCallback(
                     val window: Window = fragment.requireActivity().window
                     // The status bar update is posted to the decor view's queue rather than
                     // applied within this emit.
-                    window.decorView.post(StatusBarRunnable(window, color, fragment, fileTab))
+                    window.decorView.post {
+                        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window paint the status bar
+                        // colour itself.
+                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                        // Above API 34 setStatusBarColor no longer takes effect by default, so the
+                        // colour is painted on the decor view: upper half coloured, lower half white.
+                        if (Build.VERSION.SDK_INT > 34) {
+                            val upper = ShapeDrawable(RectShape()).apply { paint.color = color }
+                            val lower = ShapeDrawable(RectShape()).apply { paint.color = Color.WHITE }
+                            val layers = LayerDrawable(arrayOf(upper, lower))
+                            layers.setLayerInset(1, 0, fragment.requireContext().resources.displayMetrics.heightPixels / 2, 0, 0)
+                            window.decorView.background = layers
+                        } else {
+                            window.statusBarColor = color
+                        }
+                        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = fileTab == FileTab.ALL
+                    }
                 }
             }
             1 -> {

@@ -38,7 +38,7 @@ public final class WidgetPreviewItem {
         // The name hash is multiplied by 31, then the image id is mixed in and the description id
         // is added. All three fields that equals compares feed into the hash.
         int result = name.hashCode() * 31;
-        result = ShapeHelper.addHash(imageResId, result, 31);
+        result = ShapeHelper.hashScale(imageResId, result, 31);
         return Integer.hashCode(descriptionResId) + result;
     }
 

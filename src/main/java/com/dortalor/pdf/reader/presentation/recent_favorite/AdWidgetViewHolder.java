@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vendor.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import com.dortalor.pdf.binding.InListAdBinding;
 
@@ -31,8 +33,7 @@ public final class AdWidgetViewHolder extends RecyclerView.ViewHolder {
         // A missing context stops here, before the load job is created.
         Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
         // Starts the adapter's ad-loading coroutine for this item in the adapter's scope.
-        DocumentRcv2Adapter$loadAdWidget$1 loadJob =
-                new DocumentRcv2Adapter$loadAdWidget$1(ctx, binding, adapter, null);
-        CoroutineLauncher.launch(adapter.coroutineScope, null, null, loadJob, 3);
+        BuildersKt.launch(adapter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadAdWidgetContentKt.loadAdWidgetContent(ctx, binding, adapter, continuation));
     }
 }

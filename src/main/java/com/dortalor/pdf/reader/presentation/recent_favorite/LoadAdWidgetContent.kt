@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.recent_favorite
 
 import android.content.Context
 import android.view.LayoutInflater
-import com.dortalor.pdf.pagepreview.IndexedAction
+import com.ralrono.adcallbacks.HideOnFailAdCallback
 import com.app.remoteconfig2.LanguageUiConfig
 import com.dortalor.pdf.binding.InListAdBinding
 import com.dortalor.pdf.binding.NativeBannerBindingBase
@@ -12,7 +12,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 internal suspend fun loadAdWidgetContent(
     context: Context,
     binding: InListAdBinding,
-    adapter: DocumentRcv2Adapter
+    adapter: RecentDocumentAdapter
 ) {
     // adWidgetType 2 picks NativeBannerBindingBase. Any other value, including unknown ones, uses
     // the in-list layout.
@@ -31,9 +31,9 @@ internal suspend fun loadAdWidgetContent(
         )
     }
     // The grid loader passes 13 in the same IndexedAction slot.
-    adapter.loadNativeAd(
-        binding.adView, adapter.adPlacement,
+    RecentDocumentAdapter.showNativeAd(
+        adapter, binding.adView, adapter.adPlacement,
         R.layout.layout_shimer_native_banner_inlist, nativeBannerBinding,
-        IndexedAction(12, binding, adapter)
+        HideOnFailAdCallback(binding.adView, 0)
     )
 }

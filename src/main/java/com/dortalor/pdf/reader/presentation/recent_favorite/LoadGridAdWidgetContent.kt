@@ -2,7 +2,7 @@ package com.dortalor.pdf.reader.presentation.recent_favorite
 
 import android.content.Context
 import android.view.LayoutInflater
-import com.dortalor.pdf.pagepreview.IndexedAction
+import com.ralrono.adcallbacks.HideOnFailAdCallback
 import com.dortalor.pdf.binding.InListAdBinding
 import com.dortalor.pdf.binding.NativeMediaAdBaseBinding
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
@@ -13,7 +13,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 internal fun loadGridAdWidgetContent(
     context: Context,
     binding: InListAdBinding,
-    adapter: DocumentRcv2Adapter
+    adapter: RecentDocumentAdapter
 ) {
     val nativeBannerBinding =
         NativeMediaAdBaseBinding.inflate(
@@ -22,9 +22,9 @@ internal fun loadGridAdWidgetContent(
             false
         )
     // The list loader passes 12 in this slot.
-    adapter.loadNativeAd(
-        binding.adView, adapter.adPlacement,
+    RecentDocumentAdapter.showNativeAd(
+        adapter, binding.adView, adapter.adPlacement,
         R.layout.layout_shimer_native_banner_inlist_grid, nativeBannerBinding,
-        IndexedAction(13, binding, adapter)
+        HideOnFailAdCallback(binding.adView, 0)
     )
 }

@@ -16,29 +16,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.app.callbacks2.AdInteractionCallback;
 import com.app.banner.HomeBannerBinding;
-import com.core.base.NativeAdBindingBase;
+import com.app.databinding.ViewDataBinding;
 import com.dortalor.pdf.binding.DocumentItemBinding2;
 import com.dortalor.pdf.binding.InListAdBinding;
-import com.core.binding.NativeAdBinding;
-import com.core.binding.NativeAdCardBinding;
-import com.core.binding.NativeAdMixBinding;
-import com.core.callbacks.IndexedAction;
-import com.core.coroutines.CoroutineLauncher;
-import com.core.datetime.DateFormatter;
+import com.dortalor.pdf.binding.LayoutNativeBannerInlistBinding;
+import com.dortalor.pdf.binding.NativeBannerBindingBase;
+import com.dortalor.pdf.binding.NativeMediaAdBaseBinding;
+import com.app.format.DateFormatter;
 import com.app.document.DocumentListDefaults;
 import com.app.document.ItemLongClickListener;
 import com.app.util.FileTypes;
-import com.core.format.SizeFormatter;
+import com.ralrono.pdf.DocumentUtilsKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.app.recent.CallbackViewHolder;
 import com.app.recent.DocumentClickAction;
 import com.app.recent.DocumentItemHolder;
 import com.app.recent.DocumentViewHolder;
-import com.core.image.ImageRequest;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import com.core.pdf.PdfUtils;
 import androidx.recyclerview.widget.ListAdapter;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
@@ -68,7 +65,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
     public RecentViewMode viewMode;
 
     public RecentDocumentAdapter(Function1 function1, Function1 function12, Function1 function13, LifecycleCoroutineScope viewLifecycleScope) {
-        super(DocumentListDefaults.DIFF_CALLBACK);
+        super(DocumentListDefaults.defaultCallback);
         this.itemClickListener = function1;
         this.itemLongClickListener = function12;
         this.optionClickListener = function13;
@@ -83,13 +80,13 @@ public final class RecentDocumentAdapter extends ListAdapter {
     }
 
     // Wires the native ad views of the binding into its ad layout and shows the ad in the widget
-    public static final void showNativeAd(RecentDocumentAdapter adapter, IkmWidgetAdView adView, String placement, int layoutType, NativeAdBindingBase adBinding, AdInteractionCallback callback) {
+    public static final void showNativeAd(RecentDocumentAdapter adapter, IkmWidgetAdView adView, String placement, int layoutType, ViewDataBinding adBinding, AdInteractionCallback callback) {
         // A loaded ad takes its own path. The view wiring below runs only for an ad that is
         // neither loaded nor loading.
         boolean isAdLoaded = adView.getIsAdLoaded();
         IkmWidgetAdLayout layout = null;
         if (isAdLoaded) {
-            adView.g(null);
+            adView.showLoadedAd(null);
         } else {
             // 0 is View.VISIBLE. The ad view is shown before loading starts and is hidden again
             // only when no ad layout can be found.
@@ -99,7 +96,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
             // Nothing is done while a load is running, so binding the same row again does not
             // start a second request.
             if (!adView.getIsAdLoading()) {
-                View root = adBinding.root;
+                View root = adBinding.getRoot();
                 // The binding root must itself be an IkmWidgetAdLayout. Any other root leaves
                 // layout null and ends in the show-failure branch.
                 if (root instanceof IkmWidgetAdLayout) {
@@ -108,15 +105,15 @@ public final class RecentDocumentAdapter extends ListAdapter {
                 // Mix and card bindings register a call-to-action view and separate image and
                 // video media views. The plain native binding registers neither and uses a single
                 // media view.
-                if (adBinding instanceof NativeAdMixBinding) {
+                if (adBinding instanceof NativeBannerBindingBase) {
                     if (layout != null) {
-                        NativeAdMixBinding mixBinding = (NativeAdMixBinding) adBinding;
-                        layout.setTitleView(mixBinding.titleView);
-                        layout.setBodyView(mixBinding.bodyView);
-                        layout.setCallToActionView(mixBinding.ctaView);
-                        layout.setIconView(mixBinding.iconView);
-                        layout.setMediaMixView(mixBinding.mediaMixView);
-                        layout.setMediaMixViewVideo(mixBinding.mediaMixVideoView);
+                        NativeBannerBindingBase mixBinding = (NativeBannerBindingBase) adBinding;
+                        layout.setTitleView(mixBinding.headline);
+                        layout.setBodyView(mixBinding.body);
+                        layout.setCallToActionView(mixBinding.callToAction);
+                        layout.setIconView(mixBinding.appIcon);
+                        layout.setMediaMixView(mixBinding.appMediaView);
+                        layout.setMediaMixViewVideo(mixBinding.appMediaViewVideo);
                         // Only the image media view is center-cropped; the video view only adjusts
                         // its bounds.
                         IkmWidgetMediaView mediaMixViewVideo = layout.getMediaMixViewVideo();
@@ -133,14 +130,14 @@ public final class RecentDocumentAdapter extends ListAdapter {
                         }
                         layout.setMixIconAndMediaView(true);
                     }
-                } else if (adBinding instanceof NativeAdBinding) {
+                } else if (adBinding instanceof NativeMediaAdBaseBinding) {
                     // No call-to-action view is registered for this binding type.
                     if (layout != null) {
-                        NativeAdBinding nativeAdBinding = (NativeAdBinding) adBinding;
-                        layout.setTitleView(nativeAdBinding.titleView);
-                        layout.setBodyView(nativeAdBinding.bodyView);
-                        layout.setIconView(nativeAdBinding.iconView);
-                        layout.setMediaView(nativeAdBinding.mediaView);
+                        NativeMediaAdBaseBinding nativeAdBinding = (NativeMediaAdBaseBinding) adBinding;
+                        layout.setTitleView(nativeAdBinding.headline);
+                        layout.setBodyView(nativeAdBinding.body);
+                        layout.setIconView(nativeAdBinding.appIcon);
+                        layout.setMediaView(nativeAdBinding.media);
                         IkmWidgetMediaView mediaView = layout.getMediaView();
                         if (mediaView != null) {
                             mediaView.setMediaAdjustViewBounds(true);
@@ -150,14 +147,14 @@ public final class RecentDocumentAdapter extends ListAdapter {
                             mediaView1.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                     }
-                } else if (adBinding instanceof NativeAdCardBinding && layout != null) {
-                    NativeAdCardBinding cardBinding = (NativeAdCardBinding) adBinding;
-                    layout.setTitleView(cardBinding.titleView);
-                    layout.setBodyView(cardBinding.bodyView);
-                    layout.setCallToActionView(cardBinding.ctaView);
-                    layout.setIconView(cardBinding.iconView);
-                    layout.setMediaMixView(cardBinding.mediaMixView);
-                    layout.setMediaMixViewVideo(cardBinding.mediaMixVideoView);
+                } else if (adBinding instanceof LayoutNativeBannerInlistBinding && layout != null) {
+                    LayoutNativeBannerInlistBinding cardBinding = (LayoutNativeBannerInlistBinding) adBinding;
+                    layout.setTitleView(cardBinding.headline);
+                    layout.setBodyView(cardBinding.body);
+                    layout.setCallToActionView(cardBinding.callToAction);
+                    layout.setIconView(cardBinding.appIcon);
+                    layout.setMediaMixView(cardBinding.appMediaView);
+                    layout.setMediaMixViewVideo(cardBinding.appMediaViewVideo);
                     IkmWidgetMediaView mediaMixViewVideo = layout.getMediaMixViewVideo();
                     if (mediaMixViewVideo != null) {
                         mediaMixViewVideo.setMediaAdjustViewBounds(true);
@@ -175,7 +172,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
                 // A binding of any other type with an IkmWidgetAdLayout root still reaches here
                 // and is shown with no child views registered.
                 if (layout != null) {
-                    adView.d(layoutType, layout, placement, callback);
+                    adView.loadAd(layoutType, layout, placement, callback);
                 } else {
                     // The failure is reported to the callback, then 8 (View.GONE) removes the
                     // empty slot from the list.
@@ -191,7 +188,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
     @Override
     public final int getItemCount() {
         // Ad rows are counted as well as documents, since both live in the differ's current list.
-        return differ.currentList.size();
+        return getCurrentList().size();
     }
 
     // 0: list ad, 2: list document, 3: grid document
@@ -199,7 +196,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
     public final int getItemViewType(int position) {
         // Items whose viewType is 1 are ad slots and map to view type 0. All other items map to 3
         // in grid mode and 2 otherwise.
-        if (((DocumentItem) differ.currentList.get(position)).viewType == 1) {
+        if (((DocumentItem) getCurrentList().get(position)).viewType == 1) {
             return 0;
         }
         return this.viewMode == RecentViewMode.GRID ? 3 : 2;
@@ -213,15 +210,15 @@ public final class RecentDocumentAdapter extends ListAdapter {
         int fileIconRes;
         if (holder instanceof DocumentItemHolder) {
             DocumentItemHolder documentItemHolder = (DocumentItemHolder) holder;
-            DocumentItem item2 = (DocumentItem) differ.currentList.get(position);
+            DocumentItem item2 = (DocumentItem) getCurrentList().get(position);
             DocumentItemBinding2 documentItemBinding2 = documentItemHolder.binding;
             documentItemBinding2.thumbnail.setImageResource(FileTypes.getFileIconRes(item2));
             documentItemBinding2.documentName.setText(item2.name);
-            documentItemBinding2.date.setText(DateFormatter.format(item2.dateModified));
-            documentItemBinding2.size.setText(SizeFormatter.format(item2.size));
+            documentItemBinding2.date.setText(DateFormatter.formatDate(item2.dateModified));
+            documentItemBinding2.size.setText(DocumentUtilsKt.formatFileSize(item2));
             // Selection state is bound last. It is also the only part redone for a selection
             // payload.
-            documentItemHolder.bindSelection(item2);
+            documentItemHolder.bind(item2);
             return;
         }
         // Ad rows carry no document data; the holder loads its own ad.
@@ -231,12 +228,15 @@ public final class RecentDocumentAdapter extends ListAdapter {
         }
         if (holder instanceof CallbackViewHolder) {
             CallbackViewHolder callbackViewHolder = (CallbackViewHolder) holder;
-            DocumentItem documentItem = (DocumentItem) differ.currentList.get(position);
+            DocumentItem documentItem = (DocumentItem) getCurrentList().get(position);
+            // The grid row is held in the shared banner binding: container is the favourite
+            // button, imgBanner the option button, tvSubTitle the name, tvTitle the type icon and
+            // tvCta the thumbnail.
             HomeBannerBinding homeBannerBinding = callbackViewHolder.binding;
-            ((AppCompatTextView) homeBannerBinding.nameView).setText(documentItem.name);
-            View optionButton = (AppCompatImageView) homeBannerBinding.optionButton;
+            ((AppCompatTextView) homeBannerBinding.tvSubTitle).setText(documentItem.name);
+            View optionButton = (AppCompatImageView) homeBannerBinding.imgBanner;
             // Sample files have no options; the option button is hidden while selecting
-            if (documentItem.isSample) {
+            if (documentItem.isFileSample) {
                 // 8 is View.GONE, so the name view takes the freed space.
                 if (optionButton.getVisibility() != 8) {
                     optionButton.setVisibility(8);
@@ -250,7 +250,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
             } else if (optionButton.getVisibility() != 0) {
                 optionButton.setVisibility(0);
             }
-            View favoriteButton = (AppCompatImageView) homeBannerBinding.favoriteButton;
+            View favoriteButton = (AppCompatImageView) homeBannerBinding.container;
             // For non-favorites the favorite marker is GONE and takes no space.
             if (documentItem.isFavorite) {
                 if (favoriteButton.getVisibility() != 0) {
@@ -259,13 +259,16 @@ public final class RecentDocumentAdapter extends ListAdapter {
             } else if (favoriteButton.getVisibility() != 8) {
                 favoriteButton.setVisibility(8);
             }
-            RecentDocumentAdapter adapter = callbackViewHolder.fragment;
+            RecentDocumentAdapter adapter = callbackViewHolder.adapter;
             ViewUtilsKt.setClickAction(favoriteButton, true, new DocumentClickAction(documentItem, adapter, 0));
             ViewUtilsKt.setClickAction(optionButton, true, new DocumentClickAction(adapter, documentItem, 1));
             View root = (ConstraintLayout) homeBannerBinding.root;
             // Click and long-click handlers are set on every bind, replacing the previous item's
             // handlers on a reused row.
-            ViewUtilsKt.setClickAction(root, true, new IndexedAction(24, callbackViewHolder, documentItem));
+            ViewUtilsKt.setClickAction(root, true, v -> {
+                callbackViewHolder.callback.invoke(documentItem);
+                return Unit.INSTANCE;
+            });
             root.setOnLongClickListener(new ItemLongClickListener(1, documentItem, homeBannerBinding));
             int fileIconRes2 = FileTypes.getFileIconRes(documentItem);
             String path = documentItem.path;
@@ -282,33 +285,31 @@ public final class RecentDocumentAdapter extends ListAdapter {
             } else {
                 fileIconRes = R.drawable.bank;
             }
-            AppCompatImageView shapeableImageView = (ShapeableImageView) homeBannerBinding.thumbnailView;
+            AppCompatImageView shapeableImageView = (ShapeableImageView) homeBannerBinding.tvCta;
             shapeableImageView.setImageResource(fileIconRes);
-            ((AppCompatImageView) homeBannerBinding.iconView).setImageResource(fileIconRes2);
+            ((AppCompatImageView) homeBannerBinding.tvTitle).setImageResource(fileIconRes2);
             // A locked file always ends with the lock thumbnail, replacing the type placeholder
             // set above.
-            if (PdfUtils.isLocked(path)) {
+            if (com.app.pdf.DocumentUtilsKt.isPdfLocked(path)) {
                 shapeableImageView.setImageResource(R.drawable.ic_thumb_pdf_lock_grid);
             }
             // Unlocked PDFs get a rendered preview as thumbnail
-            if (FileTypes.isPdfFile(path) && !PdfUtils.isLocked(path)) {
-                ((ImageRequest) Glide.with(root).as(Drawable.class).load(documentItem).f(fileIconRes2)).into(shapeableImageView);
+            if (FileTypes.isPdfFile(path) && !com.app.pdf.DocumentUtilsKt.isPdfLocked(path)) {
+                Glide.with(root).as(Drawable.class).load(documentItem).placeholder(fileIconRes2).into(shapeableImageView);
             }
             return;
         }
         if (holder instanceof DocumentViewHolder) {
             DocumentViewHolder documentViewHolder = (DocumentViewHolder) holder;
             Context context2 = documentViewHolder.itemView.getContext();
-            RecentDocumentAdapter recentDocumentAdapter = documentViewHolder.fragment;
+            RecentDocumentAdapter recentDocumentAdapter = documentViewHolder.adapter;
             InListAdBinding inListAdBinding = documentViewHolder.binding;
-            // The grid ad loads in a coroutine launched on the adapter's scope, not the holder's.
-            DocumentRcv2Adapter$loadGridAdWidget$1 loadGridAdWidget = new DocumentRcv2Adapter$loadGridAdWidget$1(context2, inListAdBinding, recentDocumentAdapter, null);
-            CoroutineLauncher.launch(recentDocumentAdapter.scope, null, null, loadGridAdWidget, 3);
+            LoadGridAdWidgetContentKt.loadGridAdWidgetContent(context2, inListAdBinding, recentDocumentAdapter);
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // With no payloads, the base class does a full bind.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
@@ -320,7 +321,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
             if ("PAYLOAD_UPDATE_SELECTED".equals(obj)) {
                 DocumentItem documentItem = (DocumentItem) getItem(position);
                 if (holder instanceof DocumentItemHolder) {
-                    ((DocumentItemHolder) holder).bindSelection(documentItem);
+                    ((DocumentItemHolder) holder).bind(documentItem);
                 }
             } else if ("PAYLOAD_UPDATE_AD".equals(obj) && getItemViewType(position) == 0) {
                 // The ad payload reloads only rows whose view type is 0 and whose holder is an ad
@@ -346,35 +347,35 @@ public final class RecentDocumentAdapter extends ListAdapter {
                 // i always holds the ID being looked up, so the exception names the first missing
                 // view. Keep the assign-then-find order for every lookup.
                 int i = R.id.btn_favorite;
-                AppCompatImageView favoriteButton = (AppCompatImageView) CommonUtils.findViewInChildren(inflate2, R.id.btn_favorite);
+                AppCompatImageView favoriteButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.btn_favorite);
                 if (favoriteButton != null) {
                     i = R.id.btnOption;
-                    FrameLayout optionButton = (FrameLayout) CommonUtils.findViewInChildren(inflate2, R.id.btnOption);
+                    FrameLayout optionButton = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.btnOption);
                     if (optionButton != null) {
                         i = R.id.btnSelect;
-                        AppCompatImageView selectButton = (AppCompatImageView) CommonUtils.findViewInChildren(inflate2, R.id.btnSelect);
+                        AppCompatImageView selectButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.btnSelect);
                         if (selectButton != null) {
                             i = R.id.date;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findViewInChildren(inflate2, R.id.date);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.date);
                             if (appCompatTextView != null) {
                                 i = R.id.divide;
-                                View divide = CommonUtils.findViewInChildren(inflate2, R.id.divide);
+                                View divide = ViewBindings.findChildViewById(inflate2, R.id.divide);
                                 if (divide != null) {
                                     i = R.id.documentName;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) CommonUtils.findViewInChildren(inflate2, R.id.documentName);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.documentName);
                                     if (appCompatTextView2 != null) {
                                         i = R.id.flContainerAds;
-                                        FrameLayout adContainer = (FrameLayout) CommonUtils.findViewInChildren(inflate2, R.id.flContainerAds);
+                                        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.flContainerAds);
                                         if (adContainer != null) {
                                             i = R.id.icOption;
                                             // icOption must exist in the layout but is not kept in
                                             // the binding.
-                                            if (((AppCompatImageView) CommonUtils.findViewInChildren(inflate2, R.id.icOption)) != null) {
+                                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.icOption)) != null) {
                                                 i = R.id.size;
-                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) CommonUtils.findViewInChildren(inflate2, R.id.size);
+                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.size);
                                                 if (appCompatTextView3 != null) {
                                                     i = R.id.thumbnail;
-                                                    ShapeableImageView shapeableImageView = (ShapeableImageView) CommonUtils.findViewInChildren(inflate2, R.id.thumbnail);
+                                                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, R.id.thumbnail);
                                                     if (shapeableImageView != null) {
                                                         DocumentItemBinding2 documentItemBinding2 = new DocumentItemBinding2((ConstraintLayout) inflate2, favoriteButton, optionButton, selectButton, appCompatTextView, divide, appCompatTextView2, adContainer, appCompatTextView3, shapeableImageView);
                                                         return new DocumentItemHolder(this, documentItemBinding2, this.itemClickListener);
@@ -394,24 +395,24 @@ public final class RecentDocumentAdapter extends ListAdapter {
             // Same pattern as the list row: i2 tracks the current lookup so the exception names
             // the missing view.
             int i2 = R.id.btn_favorite;
-            AppCompatImageView favoriteButton = (AppCompatImageView) CommonUtils.findViewInChildren(inflate3, R.id.btn_favorite);
+            AppCompatImageView favoriteButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate3, R.id.btn_favorite);
             if (favoriteButton != null) {
                 i2 = R.id.btnOption;
-                AppCompatImageView optionButton = (AppCompatImageView) CommonUtils.findViewInChildren(inflate3, R.id.btnOption);
+                AppCompatImageView optionButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate3, R.id.btnOption);
                 if (optionButton != null) {
                     i2 = R.id.documentName;
-                    AppCompatTextView nameView = (AppCompatTextView) CommonUtils.findViewInChildren(inflate3, R.id.documentName);
+                    AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(inflate3, R.id.documentName);
                     if (nameView != null) {
                         i2 = R.id.ivIcon;
-                        AppCompatImageView iconView = (AppCompatImageView) CommonUtils.findViewInChildren(inflate3, R.id.ivIcon);
+                        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(inflate3, R.id.ivIcon);
                         if (iconView != null) {
                             i2 = R.id.thumbnail;
-                            ShapeableImageView thumbnailView = (ShapeableImageView) CommonUtils.findViewInChildren(inflate3, R.id.thumbnail);
+                            ShapeableImageView thumbnailView = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, R.id.thumbnail);
                             if (thumbnailView != null) {
                                 i2 = R.id.thumbnailGroup;
                                 // thumbnailGroup is only checked for presence and is not kept in
                                 // the binding.
-                                if (((ConstraintLayout) CommonUtils.findViewInChildren(inflate3, R.id.thumbnailGroup)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate3, R.id.thumbnailGroup)) != null) {
                                     HomeBannerBinding homeBannerBinding = new HomeBannerBinding((ConstraintLayout) inflate3, favoriteButton, optionButton, nameView, iconView, thumbnailView, 1);
                                     return new CallbackViewHolder(this, homeBannerBinding, this.itemClickListener);
                                 }
@@ -423,7 +424,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i2)));
         } else {
             View inflate4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_in_list_grid_ad, parent, false);
-            IkmWidgetAdView ikmWidgetAdView = (IkmWidgetAdView) CommonUtils.findViewInChildren(inflate4, R.id.flContainerAds);
+            IkmWidgetAdView ikmWidgetAdView = (IkmWidgetAdView) ViewBindings.findChildViewById(inflate4, R.id.flContainerAds);
             if (ikmWidgetAdView != null) {
                 FrameLayout frameLayout = (FrameLayout) inflate4;
                 InListAdBinding inListAdBinding = new InListAdBinding(frameLayout, ikmWidgetAdView, 1);
