@@ -14,7 +14,6 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.tallator.dialog.Executable
 import com.tallator.dialog.HiltBottomSheetDialog
 import com.app.config.UiFlags
-import com.app.util.HideViewAction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -73,7 +72,10 @@ internal class DialogWelcomeBackFragment : HiltBottomSheetDialog(
                     }
                 }
             },
-            HideViewAction(adView, 0)
+            {
+                // Visibility is only written when it actually changes.
+                if (adView.visibility != View.GONE) adView.visibility = View.GONE
+            }
         )
 
         binding.btnAction.setOnClickListener {

@@ -14,7 +14,8 @@ internal suspend fun Lifecycle.observeThumbnailWhenResumed(binding: ItemImageBin
     // resumes again. The thumbnail view must be an AppCompatEditText, or the cast throws.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         (binding.thumbnail as AppCompatEditText).observeTextChanges().collect {
-            binding.setInputThumbnail(it)
+            // Done is enabled only for text that is not blank.
+            binding.checkLabel.isEnabled = !it.isNullOrBlank()
         }
     }
 }
