@@ -50,11 +50,8 @@ object AppUtils {
 
     var initialized = false
 
-    /**
-     * Set while the app sends the user to another app (a file picker, a settings screen) and
-     * cleared on return, so that coming back is not taken for a fresh app start.
-     */
-    var isAllowLockApp = false
+    /** False while the app leaves for a system screen (permissions, pickers) it comes back from. */
+    var isAllowLockApp = true
 
     @SuppressLint("NewApi")
     fun Activity.navigateToMain(from: String? = null) {

@@ -13,6 +13,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.Task;
@@ -30,24 +32,23 @@ public final class AppUpdateManagerWrapper {
         this.appUpdateManager = manager;
     }
 
-    public final void checkForUpdate(Function1 function1) {
-        Task a = this.appUpdateManager.getAppUpdateInfo();
+    public final void checkForUpdate(Function1<? super Boolean, Unit> function1) {
+        Task<AppUpdateInfo> a = this.appUpdateManager.getAppUpdateInfo();
         Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
         // Only success is handled; if the info task fails, the callback is never invoked.
-        a.addOnSuccessListener(new ActionResultHandler(0, function1)::invoke);
+        // status 2: an update is available; the immediate flow needs that type to be allowed.
+        a.addOnSuccessListener(result -> function1.invoke(result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)));
     }
 
     public final void launchUpdate() {
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            Task a = this.appUpdateManager.getAppUpdateInfo();
+            Task<AppUpdateInfo> a = this.appUpdateManager.getAppUpdateInfo();
             Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
+            // The flow launches only when status is 2 and the immediate type is allowed.
             a.addOnSuccessListener(result -> {
-                AppUpdateInfo info = (AppUpdateInfo) result;
-                // The flow launches only when an update is available; any other result is ignored.
-                // The library starts the immediate flow at most once per info, with request code 688.
-                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        this.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this.activity, 688);
+                        this.appUpdateManager.startUpdateFlowForResult(result, this.activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 688);
                     } catch (IntentSender.SendIntentException ignored) {
                     }
                 }
