@@ -1,6 +1,8 @@
 package com.ralrono.pdfview;
 
 /**
- * Empty marker interface; it declares nothing for implementers to provide.
+ * Told by a drawing surface whether undo and redo are possible after each change.
  */
-public interface DocumentObserver { }
+public interface DocumentObserver {
+    void onDrawChanged(DrawStatus status);
+}

@@ -12,8 +12,9 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
-import com.app.sheet.MultiCallbackHolder
+import androidx.fragment.app.FragmentManager
 import com.ralrono.pdfview.DocumentObserver
+import com.ralrono.pdfview.DrawStatus
 import com.ralrono.pdfview.SignatureDrawer
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.presentation.signature.draw.DrawSignatureFragment
@@ -82,38 +83,35 @@ class DrawView @JvmOverloads constructor(
     }
 
     private fun undoRedoUpdate(){
-        // The listener must be a MultiCallbackHolder whose target is a DrawSignatureFragment, or
-        // the casts throw.
-        this.listener?.let { l ->
-            val binding = ((l as MultiCallbackHolder).target as DrawSignatureFragment).binding
-            binding.doneBtn.isEnabled = binding.drawView.undoStack.isNotEmpty() && !binding.drawView.path.isEmpty
-        }
+        this.listener?.onDrawChanged(DrawStatus(undoStack.isNotEmpty(), redoStack.isNotEmpty()))
+    }
 
+    fun undo() {
+        if (undoStack.isNotEmpty()) {
+            redoStack.push(undoStack.pop())
+            rebuildPath()
+            updateButtons()
+        }
+    }
+
+    fun redo() {
+        if (redoStack.isNotEmpty()) {
+            undoStack.push(redoStack.pop())
+            rebuildPath()
+            updateButtons()
+        }
+    }
+
+    fun clear() {
+        undoStack.clear()
+        redoStack.clear()
+        path.reset()
+        invalidate()
+        updateButtons()
     }
 
     fun updateButtons(){
-        val undoEnabled = undoStack.isNotEmpty()
-        val redoEnabled = redoStack.isNotEmpty()
-        val color = paint.color
-        val thickness = paint.strokeWidth.toInt()
-
-        this.listener?.let { l ->
-            // The listener wraps the signature fragment whose controls mirror the drawing state
-            with(((l as MultiCallbackHolder).target as DrawSignatureFragment).binding) {
-                undoImg.isEnabled = undoEnabled
-                redoImg.isEnabled = redoEnabled
-                // Visibility is written only when it differs from the wanted state.
-                if (undoEnabled && hintUsage.visibility != View.GONE) {
-                    hintUsage.visibility = View.GONE
-                } else if (!undoEnabled && hintUsage.visibility != View.VISIBLE) {
-                    hintUsage.visibility = View.VISIBLE
-                }
-                btnColor.imageTintList = ColorStateList.valueOf(color)
-                (sizeSelector.layoutSize.sizeBar as AppCompatSeekBar).progress = thickness
-                sizeSelector.layoutSize.sizeText.text = thickness.toString()
-            }
-            undoRedoUpdate()
-        }
+        undoRedoUpdate()
     }
 
     fun setOnDrawListener(listener: DocumentObserver) {
@@ -132,15 +130,8 @@ class DrawView @JvmOverloads constructor(
                 path.moveTo(event.x, event.y)
                 currentPoints.clear()
                 currentPoints.add(PointF(event.x, event.y))
-                this.listener?.let { l ->
-                    val fragment = (l as MultiCallbackHolder).target as DrawSignatureFragment
-                    fragment.canShowAds = false
-                    fragment.binding.hintUsage.apply {
-                        if (visibility != View.GONE) {
-                            visibility = View.GONE
-                        }
-                    }
-                }
+                // The signature screen shows no ad on cancel once the user has drawn.
+                (runCatching { FragmentManager.findFragment<DrawSignatureFragment>(this) }.getOrNull())?.canShowAds = false
                 invalidate()
             }
             MotionEvent.ACTION_MOVE -> {
@@ -162,7 +153,6 @@ class DrawView @JvmOverloads constructor(
                 // A new stroke starts a new history branch, so the redo entries are discarded.
                 redoStack.clear()
                 this.updateButtons()
-                undoRedoUpdate()
                 invalidate()
             }
         }

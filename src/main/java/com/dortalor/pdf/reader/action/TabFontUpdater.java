@@ -13,7 +13,7 @@ import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
  * Tab listener for the reader's tab layout. a sets the label font of the given tab to
  * roboto_medium; b hands the tab and fragment to showInterAdsReadFileScript.
  */
-public final class TabFontUpdater implements com.ralrono.kc.d {
+public final class TabFontUpdater implements TabLayout.OnTabSelectedListener {
     public final PdfReaderFragment fragment;
 
     public TabFontUpdater(PdfReaderFragment pdfReaderFragment) {
@@ -21,12 +21,12 @@ public final class TabFontUpdater implements com.ralrono.kc.d {
     }
 
     @Override
-    public final void a(com.ralrono.kc.h tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         PdfReaderFragment fragment = this.fragment;
         // Walks the first child of the tab layout, then its child at tab.d, then that child's
         // second child. If any step is missing or of an unexpected type, the font is left
         // unchanged.
-        View childAt = ((TabLayout) PdfReaderFragment.access$getBinding(fragment).layoutTab.tabLayout).getChildAt(0);
+        View childAt = ((TabLayout) fragment.getBinding().layoutEditBottomTab.tabLayout).getChildAt(0);
         ViewGroup viewGroup;
         if (childAt instanceof ViewGroup) {
             viewGroup = (ViewGroup) childAt;
@@ -36,7 +36,7 @@ public final class TabFontUpdater implements com.ralrono.kc.d {
         View view;
         if (viewGroup != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(tab);
-            view = viewGroup.getChildAt(tab.d);
+            view = viewGroup.getChildAt(tab.getPosition());
         } else {
             view = null;
         }
@@ -54,13 +54,13 @@ public final class TabFontUpdater implements com.ralrono.kc.d {
             textView = null;
         }
         if (textView != null) {
-            textView.setTypeface(com.ralrono.w1.m.a(fragment.requireContext(), R.font.roboto_medium));
+            textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
         }
         View tabView;
         View rootView;
         // Also styles the root view of tab.g when that root is a TextView. A null tab or a null
         // tab.g skips this step.
-        if (tab != null && (tabView = tab.g) != null) {
+        if (tab != null && (tabView = tab.getCustomView()) != null) {
             rootView = tabView.getRootView();
         } else {
             rootView = null;
@@ -70,15 +70,22 @@ public final class TabFontUpdater implements com.ralrono.kc.d {
             textView2 = (TextView) rootView;
         }
         if (textView2 != null) {
-            textView2.setTypeface(com.ralrono.w1.m.a(fragment.requireContext(), R.font.roboto_medium));
+            textView2.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
         }
     }
 
     @Override
-    public final void b(com.ralrono.kc.h tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         PdfReaderFragment fragment = this.fragment;
         // The work for this tab is wrapped in a callback and passed to showInterAdsReadFileScript
         // instead of running here.
-        fragment.showInterAdsReadFileScript(new com.ralrono.ai.w(3, fragment, tab));
+        fragment.showInterAdsReadFileScript(() -> {
+            fragment.onTabSelectedHandle(tab);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

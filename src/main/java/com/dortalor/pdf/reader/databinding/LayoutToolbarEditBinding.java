@@ -38,13 +38,25 @@ public final class LayoutToolbarEditBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView pageStatus;
 
-  private LayoutToolbarEditBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnBack, @NonNull TextView btnDone, @NonNull AppCompatImageView btnRedo, @NonNull AppCompatImageView btnUndo, @NonNull AppCompatTextView pageStatus) {
+  @NonNull
+  public final AppCompatImageView btnErasePoint;
+
+  @NonNull
+  public final AppCompatImageView btnEraseGroup;
+
+  @NonNull
+  public final AppCompatImageView btnEraseAll;
+
+  private LayoutToolbarEditBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnBack, @NonNull TextView btnDone, @NonNull AppCompatImageView btnRedo, @NonNull AppCompatImageView btnUndo, @NonNull AppCompatTextView pageStatus, @NonNull AppCompatImageView btnErasePoint, @NonNull AppCompatImageView btnEraseGroup, @NonNull AppCompatImageView btnEraseAll) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnDone = btnDone;
     this.btnRedo = btnRedo;
     this.btnUndo = btnUndo;
     this.pageStatus = pageStatus;
+    this.btnErasePoint = btnErasePoint;
+    this.btnEraseGroup = btnEraseGroup;
+    this.btnEraseAll = btnEraseAll;
   }
 
   @Override
@@ -104,8 +116,27 @@ public final class LayoutToolbarEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnErasePoint;
+      AppCompatImageView btnErasePoint = ViewBindings.findChildViewById(rootView, id);
+      if (btnErasePoint == null) {
+        break missingId;
+      }
+
+      id = R.id.btnEraseGroup;
+      AppCompatImageView btnEraseGroup = ViewBindings.findChildViewById(rootView, id);
+      if (btnEraseGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.btnEraseAll;
+      AppCompatImageView btnEraseAll = ViewBindings.findChildViewById(rootView, id);
+      if (btnEraseAll == null) {
+        break missingId;
+      }
+
       return new LayoutToolbarEditBinding(
-          (ConstraintLayout) rootView, btnBack, btnDone, btnRedo, btnUndo, pageStatus);
+          (ConstraintLayout) rootView, btnBack, btnDone, btnRedo, btnUndo, pageStatus, btnErasePoint,
+          btnEraseGroup, btnEraseAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

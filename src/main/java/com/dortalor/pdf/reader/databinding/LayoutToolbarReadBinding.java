@@ -64,7 +64,13 @@ public final class LayoutToolbarReadBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView pageMode;
 
-  private LayoutToolbarReadBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatImageView autoScroll, @NonNull LottieAnimationView btnAiTools, @NonNull FrameLayout btnAutoScroll, @NonNull FrameLayout btnBack, @NonNull FrameLayout btnColorInversion, @NonNull FrameLayout btnConvertToWord, @NonNull FrameLayout btnMore, @NonNull FrameLayout btnPageViewMode, @NonNull FrameLayout btnRotate, @NonNull FrameLayout btnSearch, @NonNull FrameLayout btnShare, @NonNull AppCompatImageView icColorInversion, @NonNull FrameLayout icPdfToWord, @NonNull AppCompatImageView pageMode) {
+  @NonNull
+  public final FrameLayout layoutTitle;
+
+  @NonNull
+  public final FrameLayout btnBookmark;
+
+  private LayoutToolbarReadBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatImageView autoScroll, @NonNull LottieAnimationView btnAiTools, @NonNull FrameLayout btnAutoScroll, @NonNull FrameLayout btnBack, @NonNull FrameLayout btnColorInversion, @NonNull FrameLayout btnConvertToWord, @NonNull FrameLayout btnMore, @NonNull FrameLayout btnPageViewMode, @NonNull FrameLayout btnRotate, @NonNull FrameLayout btnSearch, @NonNull FrameLayout btnShare, @NonNull AppCompatImageView icColorInversion, @NonNull FrameLayout icPdfToWord, @NonNull AppCompatImageView pageMode, @NonNull FrameLayout layoutTitle, @NonNull FrameLayout btnBookmark) {
     this.rootView = rootView;
     this.autoScroll = autoScroll;
     this.btnAiTools = btnAiTools;
@@ -80,6 +86,8 @@ public final class LayoutToolbarReadBinding implements ViewBinding {
     this.icColorInversion = icColorInversion;
     this.icPdfToWord = icPdfToWord;
     this.pageMode = pageMode;
+    this.layoutTitle = layoutTitle;
+    this.btnBookmark = btnBookmark;
   }
 
   @Override
@@ -193,10 +201,22 @@ public final class LayoutToolbarReadBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutTitle;
+      FrameLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btnBookmark;
+      FrameLayout btnBookmark = ViewBindings.findChildViewById(rootView, id);
+      if (btnBookmark == null) {
+        break missingId;
+      }
+
       return new LayoutToolbarReadBinding(
           (LinearLayoutCompat) rootView, autoScroll, btnAiTools, btnAutoScroll, btnBack,
           btnColorInversion, btnConvertToWord, btnMore, btnPageViewMode, btnRotate, btnSearch,
-          btnShare, icColorInversion, icPdfToWord, pageMode);
+          btnShare, icColorInversion, icPdfToWord, pageMode, layoutTitle, btnBookmark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ internal fun PdfReaderFragment.endDocumentAction(
 ) {
     // A copy inside the selection reports success and stops. A copy outside does nothing.
     if (mode == PdfReaderController.AcceptMode.CopyText && inside) {
-        showToastMessage(messageRes = R.string.txt_copy_done, isPositive = true)
+        showToastMessage(message = R.string.txt_copy_done, isPositive = true)
         return
     }
     // Every non-copy action changes the document, so undo and save become available.

@@ -14,7 +14,7 @@ internal suspend fun PdfReaderFragment.loadPageBitmapList(
     for (i in fromIndex..toIndex) {
         val state = pdfReaderViewModel.uiState.value.previewPageList[i]
         // Loaded pages are skipped unless forceReload asks for a fresh bitmap.
-        if (!state.loaded || forceReload) {
+        if (!state.isLoaded || forceReload) {
             val previewBitmap = pdfReaderController?.getPreviewPageBitmap(
                 page = i,
                 viewWid = resources.getDimensionPixelSize(R.dimen.dp_48),

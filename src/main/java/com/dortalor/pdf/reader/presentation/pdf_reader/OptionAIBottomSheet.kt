@@ -33,8 +33,8 @@ class OptionAIBottomSheet : BaseBottomSheetDialog<BottomSheetOptionAiBinding>(
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             // 0 and 1 tell the shared handler which button was tapped.
-            btnAiTranslate.setClickAction(true, OptionAIClickHandler(this@OptionAIBottomSheet, 0))
-            btnAiSummarize.setClickAction(true, OptionAIClickHandler(this@OptionAIBottomSheet, 1))
+            btnAiTranslate.setClickAction(true) { OptionAIClickHandler(this@OptionAIBottomSheet, 0).invoke(it) }
+            btnAiSummarize.setClickAction(true) { OptionAIClickHandler(this@OptionAIBottomSheet, 1).invoke(it) }
         }
     }
 

@@ -102,7 +102,7 @@ open class PdfReaderActivity : HiltPdfReaderActivity() {
         ) {
             setAppDefaultManager.isReadingFile = false
             setAppDefaultManager.isBackFromReadFile = true
-            AppUtils.navigateToMainOrDefault(this, "BACK_READ_FILE", 2)
+            with(AppUtils) { navigateToMain("BACK_READ_FILE") }
         } else if (intent.getStringExtra("open_from_key") == "feature_new_onboard") {
             setAppDefaultManager.isBackFromOnboardFeature = true
             setResult(RESULT_OK)
@@ -125,7 +125,7 @@ open class PdfReaderActivity : HiltPdfReaderActivity() {
 
     override fun setupData(savedInstanceState: Bundle?) {
         var sourceValue = ""
-        setBaseLoadingAdBgLayer(findViewById(R.id.baseLoadingAdBgLayer))
+        baseLoadingAdBgLayer = findViewById<android.view.View>(R.id.baseLoadingAdBgLayer)
         // An explicit source wins; otherwise the file-manager flag picks "file_manager" and
         // everything else counts as "home".
         intent.getStringExtra("sourceFrom")?.let {

@@ -18,24 +18,22 @@ internal fun PdfReaderFragment.setupAdsByFlow(adView: IkmWidgetAdView) {
             val layoutInflater = LayoutInflater.from(requireContext())
             val customViewBinding = NativeBannerBottomBinding.inflate(layoutInflater)
             // The callback hides the whole container, so no empty ad space remains.
-            showWidgetNativeCustom(
-                ikNativeBannerContainer = adView,
-                placementId = "read_file_banner_bottom_after",
-                layoutMini = R.layout.shimmer_loading_banner,
-                customViewBinding = customViewBinding,
-                callback = {
+            adView.showWidgetNativeCustom(
+                "read_file_banner_bottom_after",
+                R.layout.shimmer_loading_banner,
+                customViewBinding,
+                onFail = {
                     adView.visibility = View.GONE
                 }
             )
         } else {
             val layoutInflater = LayoutInflater.from(requireContext())
             val customViewBinding = NativeBannerBinding.inflate(layoutInflater)
-            showWidgetNativeCustom(
-                ikNativeBannerContainer = adView,
-                placementId = "read_file_banner_bottom",
-                layoutMini = R.layout.shimmer_loading_banner,
-                customViewBinding = customViewBinding,
-                callback = {
+            adView.showWidgetNativeCustom(
+                "read_file_banner_bottom",
+                R.layout.shimmer_loading_banner,
+                customViewBinding,
+                onFail = {
                     adView.visibility = View.GONE
                 }
             )

@@ -12,8 +12,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.viewbinding.ViewBindings;
 
-import com.dortalor.pdf.reader.action.PdfReaderSupplier;
-import com.dortalor.pdf.reader.action.PdfReaderViewCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.dortalor.pdf.reader.lambdas.SwitchLambda;
 import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
@@ -29,7 +30,7 @@ import com.ralrono.zt.j;
  */
 public final class FrameAddTextView extends ConstraintLayout {
 
-   public FrameAddTextView(Lifecycle lifecycle, LifecycleCoroutineScope lifecycleScope, Context context, String text, PdfReaderViewCallback onDone, PdfReaderSupplier onClose, PdfReaderSupplier onDismiss) {
+   public FrameAddTextView(Lifecycle lifecycle, LifecycleCoroutineScope lifecycleScope, Context context, String text, Function1<String, Unit> onDone, Function0<Unit> onClose, Function0<Unit> onDismiss) {
       super(context, null, 0);
       // Inflated with attachToRoot false and then added by hand, so root is the layout's own top
       // view and can be cast to ConstraintLayout below.
@@ -66,8 +67,15 @@ public final class FrameAddTextView extends ConstraintLayout {
                      btnDone.setEnabled(!j.I(text));
                      ViewUtilsKt.setClickAction(layout, false, new SwitchLambda(binding, 20));
                      kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FrameAddTextView$1$3(lifecycle, binding, null));
-                     ViewUtilsKt.setClickAction(btnDone, true, new ViewActionHandler(19, binding, onDone));
-                     ViewUtilsKt.setClickAction(btnClose, true, new ViewActionHandler(20, binding, onClose));
+                     ViewUtilsKt.setClickAction(btnDone, true, v -> {
+                        // The keyboard is hidden before the callback receives the text.
+                        ViewUtilsKt.hideKeyboard(inputText);
+                        return onDone.invoke(String.valueOf(inputText.getText()));
+                     });
+                     ViewUtilsKt.setClickAction(btnClose, true, v -> {
+                        ViewUtilsKt.hideKeyboard(inputText);
+                        return onClose.invoke();
+                     });
                      return;
                   }
                }

@@ -109,6 +109,23 @@ class BookmarkViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Adds a bookmark for page, or removes it when the page already has one; the stored list is
+     * read first, so other pages' bookmarks are kept.
+     */
+    fun toggleBookmark(path: String, page: Int, title: String) {
+        viewModelScope.launch {
+            val stored = (bookmarkRepository.queryBookmark(path) as? ResourceSuccess)?.data
+            val pageList = stored?.pageList.orEmpty()
+            val newPageList = if (pageList.any { it.page == page }) pageList.filterNot { it.page == page }
+                else pageList + BookmarkItem(page = page, title = title)
+            when (bookmarkRepository.insertBookmarks(BookmarkDocument(path = path, pageList = newPageList))) {
+                is ResourceSuccess -> queryBookmark(path)
+                else -> {}
+            }
+        }
+    }
+
     fun removeAllBookmark(path: String) {
         viewModelScope.launch {
             when (bookmarkRepository.removeAllBookmarksByFile(path)) {

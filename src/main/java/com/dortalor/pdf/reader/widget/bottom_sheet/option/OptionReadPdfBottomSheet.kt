@@ -21,14 +21,13 @@ import androidx.lifecycle.lifecycleScope
 import com.app.di2.AppComponentHolder
 import com.app.pdf.formatFileSize
 import com.app.pdf.getPageCount
-import com.app.document.toTrackingParam
-import com.app.logging.Logger
+import com.app.logging.LoggerHolder
 import com.app.config.UiFlags
 import com.app.reader.PdfReaderEventHolder
 import com.app.sheet.ViewSettingMarker
 import com.app.util.AnalyticsEvents
 import com.app.util.PrintHelper
-import com.app.utils.animateWithCallback
+import com.app.util.AppUtils
 import com.app.view.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
@@ -38,6 +37,7 @@ import com.dortalor.global.ui.hide
 import com.dortalor.global.ui.invisible
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.global.ui.show
+import com.dortalor.global.ui.showView
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.app.sheet.HiltInjectedSheet
 import com.dortalor.pdf.reader.databinding.BottomSheetOptionReadPdfBinding
@@ -49,6 +49,9 @@ import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderViewModel
 import com.dortalor.pdf.reader.presentation.pdf_to_image.Pdf2ImageActivity
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfActivity
 import com.dortalor.pdf.reader.utils.isPasswordNotEmpty
+import com.zalratec.handler.BookmarkActionHandler
+import com.app.util.PrintCallback
+import java.util.concurrent.CancellationException
 import com.dortalor.pdf.reader.utils.showNativeAd
 import com.dortalor.pdf.reader.widget.bottom_sheet.bookmark.BookmarkBottomSheet
 import com.dortalor.pdf.reader.widget.bottom_sheet.detail.DetailBottomSheet
@@ -128,7 +131,7 @@ class OptionReadPdfBottomSheet :
                 val fragment = (listener as PdfReaderEventHolder).fragment as PdfReaderFragment
                 val pmsManager = fragment.notificationPmsManager
                 if (!pmsManager.isRequested && pmsManager.shouldRequest == true) {
-                    fragment.showNotificationPermissionDialogIfNeeded(onGranted = { })
+                    fragment.showNotificationPermissionDialogIfNeeded(onAllowed = { })
                 }
             }
         }
@@ -211,7 +214,7 @@ class OptionReadPdfBottomSheet :
                 btnFavoriteAnim.show()
                 btnFavoriteAnim.playAnimation()
 
-                btnFavoriteAnim.animateWithCallback {
+                AppUtils.animateWithCallback(btnFavoriteAnim) {
                     btnFavoriteAnim.hide()
                     btnFavorite.show()
                 }
@@ -386,7 +389,7 @@ class OptionReadPdfBottomSheet :
                 pageCount
             )
             val ctx = requireContext()
-            Pdf2ImageActivity.start(ctx, documentItem, OPTION_READ_FILE)
+            ctx.startActivity(Intent(ctx, Pdf2ImageActivity::class.java).putExtra("DOCUMENT_ITEM", documentItem).putExtra("open_from_key", OPTION_READ_FILE))
 
             dismiss()
         }
@@ -402,11 +405,9 @@ class OptionReadPdfBottomSheet :
                     val path = fragment.pdfReaderViewModel.uiState.value.documentItem?.path
                     if (path != null) {
                         val currentPage = fragment.pdfReaderController!!.getCurrentPage()
-                        BookmarkBottomSheet(path, currentPage) { page ->
-                            fragment.pdfReaderViewModel.goToPage(pageIndex = page)
-                        }.show(fragment.childFragmentManager, "BookmarkBottomSheet")
+                        BookmarkBottomSheet(path, currentPage, BookmarkActionHandler(fragment, path)).show(fragment.childFragmentManager, "BookmarkBottomSheet")
                     } else {
-                        fragment.showToastMessage(resId = R.string.error_file, isLong = false)
+                        fragment.showToastMessage(message = R.string.error_file)
                     }
                 }
             }
@@ -440,7 +441,7 @@ class OptionReadPdfBottomSheet :
             // without any message.
             val document = documentItem ?: return@showInterAdsReadFileScript
             val fm = parentFragmentManager
-            RenameDialog.showRenameDialog(fm, document, "READ_DOCUMENT", null)
+            RenameDialog.show(fm, document, "READ_DOCUMENT", null)
         }
     }
 
@@ -484,8 +485,8 @@ class OptionReadPdfBottomSheet :
 
     private fun initView() {
         val hasStoragePermission = checkStoragePermission(requireContext())
-        Logger.instance.tag("devtag")
-        Logger.instance.debug("isHwpFile =>>?: $isHwpFile")
+        LoggerHolder.logger.tag("devtag")
+        LoggerHolder.logger.debug("isHwpFile =>>?: $isHwpFile")
         val layoutParams = binding.nestedView.layoutParams
         // HWP files show far fewer options, so the scrolling area is shorter.
         if(isHwpFile) layoutParams.height = resources.getDimensionPixelSize(R.dimen.dp_240)
@@ -579,16 +580,16 @@ class OptionReadPdfBottomSheet :
             },
             {
                 pdfReaderViewModel.uiState
-                    .distinctUntilChangedBy { it.pageMode }
+                    .distinctUntilChangedBy { it.pageViewMode }
                     .collect { }
             },
             {
                 // Keeps the switch in step with the view model, including changes made outside
                 // this sheet.
                 pdfReaderViewModel.uiState
-                    .distinctUntilChangedBy { it.isInvertColor }
+                    .distinctUntilChangedBy { it.isColorInverted }
                     .collect { state ->
-                        binding.btnColorInversion.isChecked = state.isInvertColor
+                        binding.btnColorInversion.isChecked = state.isColorInverted
                     }
             },
         )
@@ -607,14 +608,14 @@ class OptionReadPdfBottomSheet :
     }
 
     private fun showPasswordDialog(isSetPass: Boolean,titleRes: Int, desRes: Int) {
-        PasswordDialog.showPasswordDialog(
+        PasswordDialog.show(
             requireActivity().supportFragmentManager,
-            name = documentItem?.name.orEmpty(),
-            title = titleRes,
-            description = desRes,
-            hint = R.string.password_is_empty,
-            onPasswordEntered = { onPasswordEntered(isSetPass, it) },
-            onDismiss = { },
+            documentItem?.name.orEmpty(),
+            titleRes,
+            desRes,
+            R.string.password_is_empty,
+            { onPasswordEntered(isSetPass, it) },
+            onCancel = { },
         )
     }
 
@@ -630,7 +631,7 @@ class OptionReadPdfBottomSheet :
         // The document is taken from the reader fragment's state, not from this sheet's
         // documentItem.
         val document = fragment.pdfReaderViewModel.uiState.value.documentItem
-        if (document != null && it.isPasswordNotEmpty()) {
+        if (document != null && isPasswordNotEmpty(it)) {
             val viewModel = fragment.pdfReaderViewModel
             val controller = fragment.pdfReaderController
             viewModel.updateLastPageOpened(controller?.getCurrentPage() ?: 0)
@@ -643,11 +644,10 @@ class OptionReadPdfBottomSheet :
             }
             manager.showLoading(message, true)
             if (isSetPass) {
-                AnalyticsEvents.logLockSuccess(document.toTrackingParam())
                 val docVM = fragment.documentViewModel
                 docVM.lockPdfFile(document, it)
             } else {
-                AnalyticsEvents.logUnlockSelectFile(document.toTrackingParam())
+                AnalyticsEvents.logUnlockSelectFile(document.formatFileSize())
                 val docVM = fragment.documentViewModel
                 docVM.unlockPdfFile(document, it)
             }
@@ -678,8 +678,8 @@ class OptionReadPdfBottomSheet :
             } else {
                 getString(R.string.removed_from_favorite)
             }
-            ViewUtils.showView(toastFavorite)
-            toastHandler.postDelayed({ ViewUtils.hideView(binding.toastFavorite) }, HANDLER_TOAST_DELAY)
+            toastFavorite.showView()
+            toastHandler.postDelayed({ binding.toastFavorite.hide() }, HANDLER_TOAST_DELAY)
         }
     }
 
@@ -701,19 +701,24 @@ class OptionReadPdfBottomSheet :
             activity,
             documentItem?.path.orEmpty(),
             documentItem?.password.orEmpty(),
-            { errorId, _ ->
-                if (!(isAdded && !isDetached && activity != null)) return@startPrint
-                // PrintHelper reports the result as a code. 1 means cancelled, 2 means no
-                // printers, 3 means success, and any other code is shown as a wrong-password
-                // message.
-                val toastId = when(errorId) {
-                    1 -> R.string.print_settings_canceled
-                    2 -> R.string.print_failed_no_printers_detected
-                    3 -> R.string.printed_successfully
-                    else -> R.string.enter_correct_password
-                }
-
-                Toast.makeText(requireContext(), toastId, Toast.LENGTH_SHORT).show()
+            object : PrintCallback {
+                override fun onPrintComplete() = onPrintResult(3)
+                override fun onPrintError(error: Exception) = onPrintResult(if (error is CancellationException) 1 else 0)
             })
+    }
+
+    private fun onPrintResult(errorId: Int) {
+        if (!(isAdded && !isDetached && activity != null)) return
+        // PrintHelper reports the result as a code. 1 means cancelled, 2 means no
+        // printers, 3 means success, and any other code is shown as a wrong-password
+        // message.
+        val toastId = when(errorId) {
+            1 -> R.string.print_settings_canceled
+            2 -> R.string.print_failed_no_printers_detected
+            3 -> R.string.printed_successfully
+            else -> R.string.enter_correct_password
+        }
+
+        Toast.makeText(requireContext(), toastId, Toast.LENGTH_SHORT).show()
     }
 }
