@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import com.dortalor.pdf.reader.action.PdfReaderAcceptHandler;
 import com.dortalor.pdf.reader.action.PreviewPageItem;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -38,24 +38,24 @@ public final class PdfPreviewAdapter extends ListAdapter {
 
     @Override
     public final int getItemCount() {
-        return differ.items.size();
+        return getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PdfPreviewViewHolder) {
             PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) holder;
-            Object element = differ.items.get(position);
+            Object element = getCurrentList().get(position);
             PreviewPageItem previewPageItem = (PreviewPageItem) element;
             ItemImageBinding itemImageBinding = pdfPreviewViewHolder.binding;
-            ((TextView) itemImageBinding.listShimmer).setText(String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{Integer.valueOf(previewPageItem.index)}, 1)));
+            ((TextView) itemImageBinding.checkLabel).setText(String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{Integer.valueOf(previewPageItem.index)}, 1)));
             View view = (View) itemImageBinding.rootLayout;
             boolean selected = previewPageItem.isSelect;
             // The same selection flag goes on the root, check button and page label so each can
             // style itself.
             view.setSelected(selected);
             ((ConstraintLayout) itemImageBinding.checkButton).setSelected(selected);
-            ((TextView) itemImageBinding.listShimmer).setSelected(selected);
+            ((TextView) itemImageBinding.checkLabel).setSelected(selected);
             pdfPreviewViewHolder.bindPreview(previewPageItem);
             pdfPreviewViewHolder.bindPreview(previewPageItem);
         }
@@ -69,13 +69,13 @@ public final class PdfPreviewAdapter extends ListAdapter {
         // missingId always holds the id being looked up, so the exception names the first view
         // that was not found.
         int missingId = R.id.iv_preview;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) CommonUtils.findChildView(inflate, R.id.iv_preview);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_preview);
         if (shapeableImageView != null) {
             missingId = R.id.progressLoading;
-            ProgressBar progressBar = (ProgressBar) CommonUtils.findChildView(inflate, R.id.progressLoading);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressLoading);
             if (progressBar != null) {
                 missingId = R.id.tv_page;
-                AppCompatTextView textView = (AppCompatTextView) CommonUtils.findChildView(inflate, R.id.tv_page);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_page);
                 if (textView != null) {
                     return new PdfPreviewViewHolder(this, new ItemImageBinding(constraintLayout, constraintLayout, shapeableImageView, progressBar, textView, 5), this.listener);
                 }
@@ -108,7 +108,7 @@ public final class PdfPreviewAdapter extends ListAdapter {
                     boolean selected = previewPageItem.isSelect;
                     view.setSelected(selected);
                     ((ConstraintLayout) itemImageBinding.checkButton).setSelected(selected);
-                    ((TextView) itemImageBinding.listShimmer).setSelected(selected);
+                    ((TextView) itemImageBinding.checkLabel).setSelected(selected);
                     // A selection payload also refreshes the preview, so a bitmap that arrived
                     // meanwhile appears too.
                     pdfPreviewViewHolder.bindPreview(previewPageItem);

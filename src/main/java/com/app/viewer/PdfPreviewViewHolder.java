@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.ItemImageBinding;
-import com.ralrono.listeners.SwitchClickListener;
 import com.dortalor.pdf.reader.action.PdfReaderAcceptHandler;
 import com.dortalor.pdf.reader.action.PreviewPageItem;
 
@@ -23,7 +22,13 @@ public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
         this.listener = pdfReaderAcceptHandler;
         // The listener is set once per holder rather than on every bind, so a recycled holder
         // never stacks listeners.
-        itemImageBinding.rootLayout.setOnClickListener(new SwitchClickListener(2, this, pdfPreviewAdapter));
+        itemImageBinding.rootLayout.setOnClickListener(v -> {
+            // The position is read at click time, so the item matches the row's current place.
+            int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.invoke(position, pdfPreviewAdapter.getCurrentList().get(position));
+            }
+        });
     }
 
     // Shows the page bitmap, or the loading state while it is missing or recycled
@@ -32,7 +37,7 @@ public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
         Bitmap bitmap = previewPageItem.image;
         // A recycled bitmap cannot be drawn, so it gets the same loading state as a missing one.
         if (bitmap == null || bitmap.isRecycled()) {
-            ProgressBar progressBar = (ProgressBar) itemImageBinding.imageView;
+            ProgressBar progressBar = (ProgressBar) itemImageBinding.containerView;
             // Visibility is set only when it changes. 0 is VISIBLE and 8 is GONE.
             if (progressBar.getVisibility() != 0) {
                 progressBar.setVisibility(0);
@@ -40,7 +45,7 @@ public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
             ((ShapeableImageView) itemImageBinding.thumbnail).setImageResource(R.color.color_preview_shimmer);
             return;
         }
-        ProgressBar progressBar2 = (ProgressBar) itemImageBinding.imageView;
+        ProgressBar progressBar2 = (ProgressBar) itemImageBinding.containerView;
         if (progressBar2.getVisibility() != 8) {
             progressBar2.setVisibility(8);
         }

@@ -17,7 +17,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.binding.ItemImageBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.ListAdapter;
-import com.ralrono.util.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter of BookmarkItem rows. Diffing uses the shared callback held by
@@ -27,8 +27,8 @@ public final class BookmarkAdapter extends ListAdapter {
     public final BookmarkActionListener listener;
 
     public BookmarkAdapter(BookmarkActionListener bookmarkListener) {
-        Intrinsics.checkNotNullParameter(bookmarkListener, "bookmarkListener");
         super(BookmarkAdapterModule.diffCallback);
+        Intrinsics.checkNotNullParameter(bookmarkListener, "bookmarkListener");
         this.listener = bookmarkListener;
     }
 
@@ -41,10 +41,10 @@ public final class BookmarkAdapter extends ListAdapter {
         BookmarkItem bookmarkItem = (BookmarkItem) item;
 
         // The binding's field names do not match their roles: checkLabel shows the page label and
-        // imageView the title. Stored page 0 is shown as page 1.
+        // containerView the title. Stored page 0 is shown as page 1.
         ItemImageBinding itemBinding = holder.binding;
-        ((TextView) itemBinding.checkLabel).setText(itemBinding.rootLayout.getContext().getString(R.string.page_x, Integer.valueOf(bookmarkItem.page + 1)));
-        ((AppCompatTextView) itemBinding.imageView).setText(bookmarkItem.title);
+        ((TextView) itemBinding.checkLabel).setText(itemBinding.rootLayout.getContext().getString(R.string.page_x, Integer.valueOf(bookmarkItem.getPage() + 1)));
+        ((AppCompatTextView) itemBinding.containerView).setText(bookmarkItem.getTitle());
 
         BookmarkAdapter bookmarkAdapter = holder.owner;
         // A row click opens the page, checkButton renames (kind 1), and thumbnail removes (kind
@@ -65,21 +65,21 @@ public final class BookmarkAdapter extends ListAdapter {
         // id always holds the view currently being looked up, so the exception names the first one
         // that is missing.
         int id = R.id.btnEdit;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.btnEdit);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnEdit);
         if (appCompatImageView != null) {
             id = R.id.btnRemove;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) CommonUtils.findViewInChildren(inflate, R.id.btnRemove);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnRemove);
             if (appCompatImageView2 != null) {
                 id = R.id.thumbnail;
                 // The thumbnail view must exist but is not passed into the binding.
-                if (((ShapeableImageView) CommonUtils.findViewInChildren(inflate, R.id.thumbnail)) != null) {
+                if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail)) != null) {
                     id = R.id.tvPageIndex;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findViewInChildren(inflate, R.id.tvPageIndex);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPageIndex);
                     if (appCompatTextView != null) {
                         id = R.id.tvPageName;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) CommonUtils.findViewInChildren(inflate, R.id.tvPageName);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPageName);
                         if (appCompatTextView2 != null) {
-                            ItemImageBinding itemImageBinding = new ItemImageBinding((ConstraintLayout) inflate, (View) appCompatImageView, (View) appCompatImageView2, (View) appCompatTextView, (View) appCompatTextView2, 1);
+                            ItemImageBinding itemImageBinding = new ItemImageBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, appCompatTextView, appCompatTextView2, 1);
 
                             return new BookmarkViewHolder(this, itemImageBinding);
                         }

@@ -11,8 +11,6 @@ import com.dortalor.global.data.domain.model.BookmarkItem;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderFragment;
 import com.dortalor.pdf.reader.widget.bottom_sheet.bookmark.BookmarkViewModel;
 import com.dortalor.pdf.reader.widget.dialog.BookmarkRenameDialog;
-import com.dortalor.pdf.reader.action.ActionInvoker;
-import com.app.dialog.DialogHelper;
 import kotlin.jvm.functions.Function1;
 import com.zalratec.handler.BookmarkActionHandler;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,10 +48,10 @@ public final class BookmarkItemClickListener implements Function1 {
                 // Jumps only when the displayed page differs from the bookmark's page. If the
                 // controller or its reader view is null, nothing happens. Pages are zero-based
                 // here.
-                if (pdfReaderController == null || (readerView = pdfReaderController.readerView) == null || readerView.getDisplayedViewIndex() != item.page) {
+                if (pdfReaderController == null || (readerView = pdfReaderController.readerView) == null || readerView.getDisplayedViewIndex() != item.getPage()) {
                     PdfReaderController pdfReaderController2 = pdfReaderFragment.pdfReaderController;
                     if (pdfReaderController2 != null && (readerView = pdfReaderController2.readerView) != null) {
-                        readerView.setDisplayedViewIndex(item.page);
+                        readerView.setDisplayedViewIndex(item.getPage());
                     }
                 }
                 return Unit.INSTANCE;
@@ -71,17 +69,19 @@ public final class BookmarkItemClickListener implements Function1 {
 
                 // The rename dialog receives the current title under KEY_NAME. Its done callback
                 // carries the reader fragment, the document path and this item.
-                DialogHelper companion = BookmarkRenameDialog.Companion;
                 PdfReaderFragment pdfReaderFragment3 = (PdfReaderFragment) bookmarkActionHandler2.fragment;
                 FragmentManager childFragmentManager = pdfReaderFragment3.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
 
-                ActionInvoker actionInvoker = new ActionInvoker(0, pdfReaderFragment3, (String) bookmarkActionHandler2.documentPath, item2);
-                companion.getClass();
-                String str = item2.title;
+                String path = (String) bookmarkActionHandler2.documentPath;
+                String str = item2.getTitle();
                 Intrinsics.checkNotNullParameter(str, "name");
                 BookmarkRenameDialog bookmarkRenameDialog = new BookmarkRenameDialog();
-                bookmarkRenameDialog.setOnClickDone(actionInvoker);
+                // The new title renames the bookmark found by the document path and its page.
+                bookmarkRenameDialog.setOnClickDone(newTitle -> {
+                    pdfReaderFragment3.getBookmarkViewModel().renameBookmark(path, item2.getPage(), newTitle);
+                    return Unit.INSTANCE;
+                });
 
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_NAME", str);
@@ -105,7 +105,7 @@ public final class BookmarkItemClickListener implements Function1 {
                 PdfReaderFragment pdfReaderFragment4 = (PdfReaderFragment) bookmarkActionHandler3.fragment;
                 BookmarkViewModel bookmarkViewModel = pdfReaderFragment4.getBookmarkViewModel();
                 String str2 = (String) bookmarkActionHandler3.documentPath;
-                int i = item3.page;
+                int i = item3.getPage();
 
                 // Removal is keyed by document path and page number, not by the item object.
                 bookmarkViewModel.removeBookmarkPage(str2, i);

@@ -90,7 +90,8 @@ class PageView(
         get() = null
         set(value) {}
 
-    private var resizeTextListener: IndexChangeListener? = null
+    @JvmField
+    var resizeTextListener: IndexChangeListener? = null
 
     var searchDrawCallback: ViewMarker2? = null
 
@@ -120,7 +121,8 @@ class PageView(
     @JvmField
     var page: Int = 0
 
-    private val selectedRect = RectF()
+    @JvmField
+    val selectedRect = RectF()
 
     @JvmField
     var mSize: Point? = null

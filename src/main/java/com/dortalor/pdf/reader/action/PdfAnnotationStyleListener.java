@@ -7,6 +7,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.tallator.viewer.TaskQueue;
+import com.ralrono.pdfview.BorderWidthTask;
 import com.ralrono.pdfview.HighlightColorTask;
 import com.ralrono.pdfview.IndexChangeListener;
 import com.rendarix.ui.ThicknessListener;
@@ -32,12 +33,12 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
     }
 
     @Override
-    public final void onAnnotationColorChanged(int color) {
+    public final void onColorSelected(int color) {
         PDFAnnotation pdfAnnotation = null;
         PdfReaderFragment pdfReaderFragment = this.fragment;
         // Save is enabled before any mode check, so it turns on even when nothing is changed.
         pdfReaderFragment.getToolbarEdit().btnDone.setEnabled(true);
-        PdfReaderController controller = pdfReaderFragment.getPdfReaderController();
+        PdfReaderController controller = pdfReaderFragment.pdfReaderController;
         ReaderView readerView = controller != null ? controller.readerView : null;
         ReaderView.Mode mMode = readerView != null ? readerView.getMMode() : null;
         // A missing controller, view or mode gives -1, which matches no case, so nothing else
@@ -106,19 +107,19 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
     }
 
     @Override
-    public final void onStyleReset() {
+    public final void onDismiss() {
     }
 
     @Override
-    public final void onStyleSizeChanged(int newSize) {
+    public final void onThicknessChanged(int newSize) {
     }
 
     @Override
-    public final void onStyleSizeCommitted(int styleSize, boolean fromUser) {
+    public final void onThicknessProgress(int styleSize, boolean fromUser) {
         PDFAnnotation pdfAnnotation = null;
         PdfReaderFragment pdfReaderFragment = this.fragment;
         pdfReaderFragment.getToolbarEdit().btnDone.setEnabled(true);
-        PdfReaderController controller = pdfReaderFragment.getPdfReaderController();
+        PdfReaderController controller = pdfReaderFragment.pdfReaderController;
         ReaderView readerView = controller != null ? controller.readerView : null;
         ReaderView.Mode mMode = readerView != null ? readerView.getMMode() : null;
         int i2 = mMode == null ? -1 : ReaderModeSwitchMap.$SwitchMap$com$dortalor$android$control$ReaderView$Mode[mMode.ordinal()];
@@ -145,7 +146,7 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
                                     Intrinsics.checkNotNull(selected);
                                 }
                                 if (selected.getType() == 13 || selected.getType() == 2) {
-                                    pageView.textSize = styleSize;
+                                    pageView.setTextSize(styleSize);
                                     float textSize = selected.getTextSize();
                                     // Ratio of the new size to the old one, e.g. 24 / 12 = 2.
                                     // Float division by 0 yields Infinity or NaN instead of
@@ -154,11 +155,11 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
                                     if (textSize == 0.0f) {
                                         f2 = 1.0f;
                                     }
-                                    Point size = pageView.getMSize();
+                                    Point size = pageView.mSize;
                                     // Converts view pixels to page units. E.g. sourceScale 1,
                                     // width 1080, size.x 540 gives 2. A null size uses 1 as the
                                     // divisor.
-                                    float sourceScale = (pageView.getMSourceScale() * pageView.getWidth()) / (size != null ? size.x : 1.0f);
+                                    float sourceScale = (pageView.mSourceScale * pageView.getWidth()) / (size != null ? size.x : 1.0f);
                                     String contents = selected.getContents();
                                     Intrinsics.checkNotNullExpressionValue(contents, "getContents(...)");
                                     RectF rectF = pageView.measureTextBox(contents, styleSize, true);
@@ -175,7 +176,7 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
                                     // size.
                                     selected.setDefaultAppearance("NotoSans", styleSize, selected.getDefaultAppearance().getColor());
                                     selected.update();
-                                    IndexChangeListener listener = pageView.onResizeAddTextListener;
+                                    IndexChangeListener listener = pageView.resizeTextListener;
                                     if (listener != null) {
                                         // Lets the add-text size control follow the committed
                                         // size.
@@ -201,6 +202,18 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
             return;
         }
         // Case 1 defers work by 100 ms on the reader layout instead of editing an annotation.
-        PdfReaderFragment.access$getBinding(pdfReaderFragment).readerLayout.postDelayed(new AdsManager(pdfReaderFragment, styleSize, 0), 100L);
+        // The border width of the selected signature is set through the controller's task queue.
+        pdfReaderFragment.getBinding().pdfReaderFrame.postDelayed(() -> {
+            PdfReaderController readerController = pdfReaderFragment.pdfReaderController;
+            if (readerController != null) {
+                TaskQueue taskQueue = readerController.taskQueue;
+                if (taskQueue != null && !taskQueue.getStarted()) {
+                    taskQueue.start();
+                }
+                if (readerController.taskQueue != null) {
+                    readerController.taskQueue.enqueue(new BorderWidthTask(readerController, (float) styleSize));
+                }
+            }
+        }, 100L);
     }
 }

@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.action;
 import android.content.Context;
 import android.view.View;
 
-import com.app.result.ConvertToWordResult;
+import com.sybelix.documentstate.ConvertFileP2W;
 import com.app.document.LockPdfResult;
 import com.app.document.PdfActionResult;
 import com.app.document.UnlockPdfResult;
@@ -36,7 +36,10 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
         switch (this.action) {
             case 0:
                 // Result types other than lock, unlock and convert fall through and still return
-                // unit.
+                // unit; so do the document view model's other events.
+                if (!(obj instanceof PdfActionResult)) {
+                    return unit;
+                }
                 PdfActionResult pdfActionResult = (PdfActionResult) obj;
                 boolean isLockResult = pdfActionResult instanceof LockPdfResult;
                 PdfReaderFragment pdfReaderFragment = this.fragment;
@@ -103,7 +106,7 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
                         }
                     }
                     pdfReaderFragment.onToastPdfCompleted(pdfActionResult, false);
-                } else if (pdfActionResult instanceof ConvertToWordResult) {
+                } else if (pdfActionResult instanceof ConvertFileP2W) {
                     pdfReaderFragment.convertFilePDFToWord();
                 }
                 return unit;
@@ -111,11 +114,9 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
                 List list = (List) obj;
                 PdfReaderFragment pdfReaderFragment2 = this.fragment;
                 SignatureAdapter signatureAdapter = pdfReaderFragment2.getSignatureAdapter();
-                // The list goes to the adapter's differ together with a commit callback built from
-                // the same list and the fragment.
-                com.ralrono.aq.m commitCallback = new com.ralrono.aq.m(11, list, pdfReaderFragment2);
+                // The list goes to the adapter's differ.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
-                signatureAdapter.differ.b(list, commitCallback);
+                signatureAdapter.differ.submitList(list);
                 View btnCreateSignature = pdfReaderFragment2.getBottomSignatureLayout().btnCreateSignature;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnCreateSignature, "btnCreateSignature");
                 // An empty list shows only the create button. A non-empty list hides it and shows
