@@ -3,7 +3,6 @@ package com.dortalor.pdf.reader.action;
 import android.content.Context;
 import android.view.View;
 
-import com.app.util.AppUtils;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.pdf_reader.OptionAIBottomSheet;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderViewModel;
@@ -34,7 +33,8 @@ public final class OptionAIClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Allowing state loss keeps a late click after state saving from throwing.
                 bottomSheet.dismissAllowingStateLoss();
-                DocumentItem documentItem = ((PdfReaderViewModel) bottomSheet.viewModelLazy.getValue()).getDocumentItem();
+                PdfReaderViewModel viewModel = bottomSheet.getViewModelDelegate();
+                DocumentItem documentItem = viewModel.getDocumentItem();
                 // Without a current document there is nothing to open, so the click ends here.
                 if (documentItem == null) {
                     return Unit.INSTANCE;
@@ -44,7 +44,8 @@ public final class OptionAIClickHandler implements Function1 {
                 if (context == null) {
                     return Unit.INSTANCE;
                 }
-                AppUtils.openAiChat(documentItem, context);
+                // The reader opens the translate screen with its document when its mode turns to TRANSLATE.
+                viewModel.startTranslate();
                 return Unit.INSTANCE;
             }
             // Same steps as kind 0, but opens the summary instead of the chat.
@@ -53,7 +54,8 @@ public final class OptionAIClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 bottomSheet.dismissAllowingStateLoss();
-                DocumentItem documentItem = ((PdfReaderViewModel) bottomSheet.viewModelLazy.getValue()).getDocumentItem();
+                PdfReaderViewModel viewModel = bottomSheet.getViewModelDelegate();
+                DocumentItem documentItem = viewModel.getDocumentItem();
                 if (documentItem == null) {
                     return Unit.INSTANCE;
                 }
@@ -61,7 +63,7 @@ public final class OptionAIClickHandler implements Function1 {
                 if (context == null) {
                     return Unit.INSTANCE;
                 }
-                AppUtils.openAiSummary(documentItem, context);
+                viewModel.startSummary();
                 return Unit.INSTANCE;
             }
         }
