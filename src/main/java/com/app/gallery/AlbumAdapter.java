@@ -26,7 +26,7 @@ import java.util.List;
  * List adapter for album rows, diffed with ALBUM_ITEM_DIFF. Clicks reach the handler through
  * UiEventHandler with this adapter and the item.
  */
-public final class AlbumAdapter extends ListAdapter {
+public final class AlbumAdapter extends ListAdapter<AlbumItem, RecyclerView.ViewHolder> {
     public final Function1<AlbumItem, Unit> itemClickListener;
 
     public AlbumAdapter(Function1<AlbumItem, Unit> function1) {

@@ -26,7 +26,7 @@ import java.util.Objects;
  * Adapter of ImageItem rows. Every bind routes clicks through holder.listener, so the two listener
  * fields are not read during binding.
  */
-public final class ImageAdapter extends ListAdapter {
+public final class ImageAdapter extends ListAdapter<ImageItem, RecyclerView.ViewHolder> {
     public final Function1<ImageItem, Unit> clickListener;
     public final Function1<ImageItem, Unit> longClickListener;
 

@@ -78,7 +78,7 @@ public final class MergeProcessHandler extends Handler {
                 if (processingTitleBinding != null) {
                     processingTitleBinding.processingTitleView.setText(mergeProcessFragment.getString(R.string.merging_pdf));
                 }
-                ViewGroup rootView = mergeProcessFragment.getBinding().rootLayout;
+                ViewGroup rootView = mergeProcessFragment.getBinding().getRoot();
                 LoadingAnimBinding rootBinding = mergeProcessFragment.layoutLoadingMergeBinding;
                 rootView.addView(rootBinding != null ? rootBinding.rootLayout : null, layoutParams);
                 return;
@@ -177,7 +177,7 @@ public final class MergeProcessHandler extends Handler {
                     // Removes the loading overlay; later null checks treat it as gone until
                     // message 1 inflates a new one.
                     LoadingAnimBinding failedBinding = mergeProcessFragment.layoutLoadingMergeBinding;
-                    mergeProcessFragment.getBinding().rootLayout.removeView(failedBinding != null ? failedBinding.rootLayout : null);
+                    mergeProcessFragment.getBinding().getRoot().removeView(failedBinding != null ? failedBinding.rootLayout : null);
                     mergeProcessFragment.layoutLoadingMergeBinding = null;
                     return kotlin.Unit.INSTANCE;
                 }).show(mergeProcessFragment.getChildFragmentManager(), ActionFailedDialog.class.getName());
@@ -186,7 +186,7 @@ public final class MergeProcessHandler extends Handler {
                 // Unlike message 2, this leaves isCompleted as it was and only tears the overlay
                 // down.
                 mergeProcessFragment.setProcessing(false);
-                ViewGroup containerView = mergeProcessFragment.getBinding().rootLayout;
+                ViewGroup containerView = mergeProcessFragment.getBinding().getRoot();
                 LoadingAnimBinding finishedBinding = mergeProcessFragment.layoutLoadingMergeBinding;
                 containerView.removeView(finishedBinding != null ? finishedBinding.rootLayout : null);
                 mergeProcessFragment.layoutLoadingMergeBinding = null;

@@ -34,7 +34,7 @@ public final class MergeFileAdapter extends ListAdapter {
     public final Function1<DocumentItem, kotlin.Unit> onItemSelected;
 
     public MergeFileAdapter(Function1<DocumentItem, kotlin.Unit> onItemSelected) {
-        super(DocumentListDefaults.DIFF_CALLBACK);
+        super(DocumentListDefaults.defaultCallback);
         this.onItemSelected = onItemSelected;
     }
 
@@ -115,7 +115,7 @@ public final class MergeFileAdapter extends ListAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewUtilsKt.setSafeClickListener(root, true, new DocumentItemClickListener(holder, docItem, 0));
 
-        List typeList = FileTypes.typeList;
+        List typeList = FileTypes.PDF_EXTENSIONS;
         FileUtils.Type type = FileTypes.detectFileType(docItem.path);
 
         ShapeableImageView img = binding.thumbnail;

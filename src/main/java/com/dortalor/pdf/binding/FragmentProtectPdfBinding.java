@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fragment_protect_pdf. inflate needs fourteen IDs, one more than the thirteen child
- * fields kept.
+ * Binding for fragment_protect_pdf. inflate needs fourteen IDs, one for each of the child fields.
  */
 public final class FragmentProtectPdfBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -56,12 +55,14 @@ public final class FragmentProtectPdfBinding implements ViewBinding {
 
   public final ConstraintLayout searchToolbar;
 
+  public final AppCompatTextView tvTitle;
+
   public FragmentProtectPdfBinding(ConstraintLayout rootView,
       BannerPermissionBinding bannerRequestPermission, AppCompatImageView btnBack,
       AppCompatImageView btnClear, AppCompatImageView btnSearch, View divider,
       FrameLayout flContainerAds, FrameLayout flLoading, AppCompatTextView imgNoFile,
       AppCompatTextView message, GoButtonBinding openSettingBinding, RecyclerView rcvPDF,
-      AppCompatEditText searchInput, ConstraintLayout searchToolbar) {
+      AppCompatEditText searchInput, ConstraintLayout searchToolbar, AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.bannerRequestPermission = bannerRequestPermission;
     this.btnBack = btnBack;
@@ -76,6 +77,7 @@ public final class FragmentProtectPdfBinding implements ViewBinding {
     this.rcvPDF = rcvPDF;
     this.searchInput = searchInput;
     this.searchToolbar = searchToolbar;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -180,7 +182,6 @@ public final class FragmentProtectPdfBinding implements ViewBinding {
         break missingId;
       }
 
-      // tvTitle is required but not stored; if it is missing from the layout, inflate throws.
       id = R.id.tvTitle;
       AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
@@ -190,7 +191,7 @@ public final class FragmentProtectPdfBinding implements ViewBinding {
       // The root must be a ConstraintLayout. Arguments match the constructor by position.
       return new FragmentProtectPdfBinding((ConstraintLayout) rootView, bannerRequestPermission1,
           btnBack, btnClear, btnSearch, divider, flContainerAds, flLoading, imgNoFile, message,
-          openSettingBinding, rcvPDF, searchInput, searchToolbar);
+          openSettingBinding, rcvPDF, searchInput, searchToolbar, tvTitle);
     }
     // getResourceName gives the package:type/entry name and throws if id is not a valid resource.
     String missingId = rootView.getResources().getResourceName(id);

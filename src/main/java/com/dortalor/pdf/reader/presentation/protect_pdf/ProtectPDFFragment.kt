@@ -20,6 +20,8 @@ import com.app.pdf.isPdfLocked
 import com.app.document.LockPdfResult
 import com.dortalor.pdf.reader.presentation.document.ToolResultStatus
 import com.app.document.PdfActionResult
+import com.app.document.SuccessResult
+import androidx.core.widget.addTextChangedListener
 import com.app.protectpdf.DocumentAdapter
 import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.global.ui.changeVisibility
@@ -129,7 +131,7 @@ class ProtectPDFFragment :
                 searchInput.text?.clear()
             }
 
-            searchInput.addTextChangedListener(SearchTextWatcher(this@ProtectPDFFragment))
+            searchInput.addTextChangedListener(afterTextChanged = { viewModel.updateSearchQuery(it.toString()) })
 
             loadingDialogManager.run {
                 // The loading dialog is shown as cancelable, so dismissing it cancels the lock in
@@ -190,7 +192,7 @@ class ProtectPDFFragment :
             addWidgetAdView(binding.flContainerAds) { adView ->
                 showWidgetAd(adView, "lock_file_banner") {
                     if (isAdded) {
-                        adView.changeVisibility(View.GONE)
+                        adView?.changeVisibility(View.GONE)
                     }
                 }
             }
@@ -233,28 +235,28 @@ class ProtectPDFFragment :
     override fun bindViewModel() {
         collectInViewLifecycle(
             {
-                viewModel.uiState.collect { state ->
-                    state.data?.let { handleListPdf(it) }
+                viewModel.getUiState().collect { state ->
+                    (state as? SuccessResult)?.data?.let { handleListPdf(it) }
                 }
             },
             {
                 viewModel.eventFlow.collect { event ->
-                    onLockPdfCompleted(event)
+                    if (event is PdfActionResult) onLockPdfCompleted(event)
                 }
             },
             {
                 protectViewModel.uiState.collect { state ->
-                    val filter = state.documentFilter ?: return@collect
                     with(binding) {
-                        if (filter.isShowSearchView) {
-                            showKeyboard(searchInput)
+                        if (state.searchMode) {
+                            searchInput.showKeyboard()
                         } else {
-                            hideKeyboard(searchInput)
+                            searchInput.hideKeyboard()
                         }
-                        tvTitle.changeVisibility(if (filter.isShowSearchView) View.GONE else View.VISIBLE)
-                        clSearch.changeVisibility(if (filter.isShowSearchView) View.VISIBLE else View.GONE)
+                        tvTitle.changeVisibility(if (state.searchMode) View.GONE else View.VISIBLE)
+                        searchInput.changeVisibility(if (state.searchMode) View.VISIBLE else View.GONE)
+                        btnClear.changeVisibility(if (state.searchMode) View.VISIBLE else View.GONE)
                         // Hiding the search view also clears the query, so the full list returns.
-                        viewModel.updateSearchQuery(if (filter.isShowSearchView) filter.titleQuery else "")
+                        viewModel.updateSearchQuery(if (state.searchMode) searchInput.text.toString() else "")
                     }
                 }
             },
@@ -346,7 +348,7 @@ class ProtectPDFFragment :
             // instead of leaving the screen.
             if (searchInput.hasFocus()) {
                 searchInput.clearFocus()
-                hideKeyboard(searchInput)
+                searchInput.hideKeyboard()
                 viewModel.updateSearchQuery("")
                 protectViewModel.toggleSearch()
                 return

@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.app.ads2.AdConfig2
 import com.dortalor.pdf.reader.databinding.ActivityUnlockPdfBinding
-import com.dortalor.pdf.reader.lambdas.UiStateCollector
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
+import com.ralrono.unlockpdf.UnlockPdfSuccess
 import com.ralrono.unlockpdf.UnlockPdfActivityBase
 import com.dortalor.global.ui.collectInActivityLifecycle
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,10 +28,22 @@ class UnlockPdfActivity : UnlockPdfActivityBase() {
     }
 
     private fun bindViewModel() {
-        // Events from the view model's channel are passed to UiStateCollector inside this
-        // activity's lifecycle-scoped collection.
+        // Events from the view model's channel are collected inside this activity's
+        // lifecycle-scoped collection.
         this@UnlockPdfActivity.collectInActivityLifecycle {
-            viewModel.eventFlow.collect(UiStateCollector(this@UnlockPdfActivity, 3))
+            viewModel.eventFlow.collect { value ->
+                // Null emissions are ignored, so navigation happens only for a non-null success.
+                (value as UnlockPdfSuccess?)?.let {
+                    binding.navHostContainer.getFragment<NavHostFragment>().navController.navigate(
+                        R.id.unlockPdfSuccessFragment,
+                        bundleOf(
+                            "DOCUMENT_ITEM" to it.documentItem,
+                            "source_from" to "unlock"
+                        ),
+                        null
+                    )
+                }
+            }
         }
     }
 }

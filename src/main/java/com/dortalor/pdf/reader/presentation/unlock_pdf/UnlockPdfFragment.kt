@@ -29,6 +29,7 @@ import com.app.pdf.formatFileSize
 import com.app.document.PdfActionResult
 import com.dortalor.pdf.reader.presentation.document.ToolResultStatus
 import com.app.document.UnlockPdfResult
+import com.app.document.SuccessResult
 import com.ralrono.unlockpdf.UnlockPdfFragmentBase
 import com.app.util.AnalyticsEvents
 import com.app.util.AppUtils.navigateToMain
@@ -82,34 +83,25 @@ class UnlockPdfFragment :
     override fun bindViewModel() {
         collectInViewLifecycle(
             {
-                viewModel.uiState.collect { uiState ->
-                    val imageSelected = uiState.markedImage
-                    // Marking any image collapses an open search back to the title bar and hides
-                    // the keyboard.
-                    if (imageSelected > 0) {
-                        binding.apply {
-                            if (searchInput.hasFocus()) {
-                                searchInput.clearFocus()
-                                root.hideKeyboard()
-                            }
-                            btnSearch.visible()
-                            btnClear.gone()
-                            searchInput.gone()
-                            tvTitle.visible()
-                        }
+                viewModel.getUiState().collect { uiState ->
+                    // Only a loaded list is passed on; the view model keeps its locked files.
+                    if (uiState is SuccessResult) {
+                        unlockPdfViewModel.filterLockedList(uiState.data)
                     }
-
                 }
             },
             {
                 viewModel.eventFlow.collect { event ->
-                    onLockPdfCompleted(event)
+                    if (event is PdfActionResult) onLockPdfCompleted(event)
                 }
             },
             {
                 unlockPdfViewModel.uiState.collect { uiState ->
-                    val isShowSearchText = uiState.isEnable
+                    val isShowSearchText = uiState.searchMode
                     binding.apply {
+                        pdfFileAdapter.submitList(uiState.listPdfUnlocked)
+                        flLoading.isVisible = uiState.isLoading
+                        imgNoFile.isVisible = uiState.listPdfUnlocked.isEmpty() && !uiState.isLoading
                         tvTitle.isVisible = !isShowSearchText
                         searchInput.isVisible = isShowSearchText
                         btnSearch.isVisible = !isShowSearchText
@@ -118,7 +110,7 @@ class UnlockPdfFragment :
                         // back unfiltered.
                         if (isShowSearchText) {
                             searchInput.requestFocus()
-                            root.showKeyboard()
+                            searchInput.showKeyboard()
                         } else {
                             searchInput.clearFocus()
                             searchInput.text?.clear()
@@ -265,21 +257,21 @@ class UnlockPdfFragment :
     private fun showUnlockDialog(document: DocumentItem) {
         // onConfirmed returns false for an empty password and true once the unlock has started.
         // Cancelling clears the selection.
-        PasswordDialog.showPasswordDialog(
-            fragmentManager = childFragmentManager,
+        PasswordDialog.show(
+            fm = childFragmentManager,
             title = document.name,
-            titleDialog = R.string.remove_password,
-            subTitleDialog = R.string.after_removing_the_password_the_file_will_no_longer_be_protected,
-            errPasswordResource = R.string.password_is_incorrect,
-            onConfirmed = { pdfPassword ->
-                if (!isValidPassword(pdfPassword)) return@showPasswordDialog false
+            header = R.string.remove_password,
+            msg = R.string.after_removing_the_password_the_file_will_no_longer_be_protected,
+            cancelField = R.string.password_is_incorrect,
+            onFinish = { pdfPassword ->
+                if (!isValidPassword(pdfPassword)) return@show false
                 AnalyticsEvents.logUnlockSelectFile(document.formatFileSize())
                 loadingDialogManager.showLoading(
-                    message = context?.getString(R.string.removing_password),
-                    isCancelable = true
+                    title = context?.getString(R.string.removing_password),
+                    cancelable = true
                 )
                 viewModel.unlockPdfFile(document, pdfPassword)
-                return@showPasswordDialog true
+                return@show true
             },
             onCancel = {
                 pdfFileAdapter.submitList(

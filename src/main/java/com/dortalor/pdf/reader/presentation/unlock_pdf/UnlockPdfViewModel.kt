@@ -41,7 +41,7 @@ class UnlockPdfViewModel @Inject constructor(
         }
 
         _uiState.update {
-            it.copy(listPdfUnlocked = lockedPdfs)
+            it.copy(listPdfUnlocked = lockedPdfs, isLoading = false)
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.ads2.AdConfig2
 import com.dortalor.pdf.reader.databinding.FragmentGalleryBinding
 import com.app.gallery.AlbumAdapter
+import com.app.util.AppUtils.hasMediaPermissions
 import com.app.gallery.GalleryUiState
 import com.app.gallery.HoldToSelectTouchListener
 import com.app.gallery.ImageAdapter
@@ -150,7 +151,7 @@ class GalleryFragment :
             binding.tvGalleryName.text = if (currentFolder?.isAllAlbum == true) {
                 context?.getString(R.string.all_image)
             } else {
-                currentFolder?.title
+                currentFolder?.name
             }
 
             imageAdapter.submitList(uiState.queryImageList)
@@ -272,7 +273,7 @@ class GalleryFragment :
                     requireContext(),
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
-            }) && (context == null || !AppUtils.hasMediaPermissions(requireContext()))) {
+            }) && (context == null || !requireContext().hasMediaPermissions())) {
             binding.openSetting.rootGroup.visible()
         } else {
             binding.openSetting.rootGroup.gone()
@@ -338,7 +339,7 @@ class GalleryFragment :
                 // The dismiss callback can arrive after the fragment is detached, so the view is
                 // hidden only while the fragment is added.
                 if (isAdded) {
-                    view.gone()
+                    view?.gone()
                 }
             }
         }

@@ -263,12 +263,12 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
     }
 
 
-    private fun showBannerAd(view: IkmWidgetAdView) {
+    private fun showBannerAd(view: IkmWidgetAdView?) {
         showWidgetAd(
-            view = view,
-            screenName = "reorder_page_banner",
+            adView = view,
+            screen = "reorder_page_banner",
         ) {
-            reloadAdIfShown(view)
+            if (isAdded) view?.visibility = View.GONE
         }
     }
 
@@ -284,8 +284,8 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
     private fun showFailedDialog() {
         val parentFM = childFragmentManager
         val dialog = ActionFailedDialog(
-            message = getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.converting_to_image),
-            onDismiss = {
+            getString(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.string.converting_to_image),
+            {
                 onFailedDialogDismissed()
             }
         )
@@ -312,7 +312,7 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
                 if (visibility != View.VISIBLE) visibility = View.VISIBLE
                 // Close routes through onBackPressed, which shows the quit-converting dialog while
                 // isLoading is true.
-                setClickAction(this, true) {
+                setClickAction(true) {
                     onLoadingCancelClick(it)
                 }
             }
@@ -419,7 +419,7 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
             },
             {
                 imageToPDFViewModel.getEventFlow().collect {
-                    handleConvertEvent(it)
+                    if (it is ConvertResult) handleConvertEvent(it)
                 }
             },
         )
@@ -461,12 +461,12 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
         binding.rvImage.adapter = reOrderAdapter
         // The touch callback receives this fragment and supplies drag handling for rvImage.
         setupTouchHelper().attachToRecyclerView(binding.rvImage)
-        setClickAction(binding.btnBack, isLockScreen = true, action = ::onBackClick)
-        setClickAction(binding.btnAdd, isLockScreen = true, action = ::onAddImageClick)
-        setClickAction(binding.btnConvert, isLockScreen = true, action = ::onConvertButtonClick)
+        binding.btnBack.setClickAction(true, ::onBackClick)
+        binding.btnAdd.setClickAction(true, ::onAddImageClick)
+        binding.btnConvert.setClickAction(true, ::onConvertButtonClick)
         addWidgetAdView(
-            view = binding.flContainerAds,
-            show = ::showBannerAd
+            binding.flContainerAds,
+            ::showBannerAd
         )
     }
 

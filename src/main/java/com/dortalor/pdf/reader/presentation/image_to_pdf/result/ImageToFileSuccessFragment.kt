@@ -22,7 +22,7 @@ class ImageToFileSuccessFragment : BaseInjectFragment() {
 
 
     override val nativeAdParam: String = "image_to_pdf_result_native_backup"
-    override val bannerAdParam: String? = "image_to_pdf_result_banner"
+    override val bannerAdParam: String = "image_to_pdf_result_banner"
     override val toolbarTitle: String
         get() = getString(R.string.converted_successfully)
     override val trackingAction: String = "ft_tool_image_to_pdf"

@@ -22,6 +22,8 @@ import com.app.document.LockPdfResult
 import com.app.document.PdfActionResult
 import com.app.util.AnalyticsEvents
 import com.app.util.PrintFlags
+import com.app.util.PrintCallback
+import com.dortalor.pdf.reader.presentation.document.ToolResultStatus
 import com.app.util.PrintHelper
 import com.app.util.AppUtils
 import com.app.util.AppUtils.navigateToMain
@@ -169,7 +171,7 @@ open class MergeFileSuccessFragment :
             // The loading dialog stays up while lockPdfFile runs; the outcome comes back through
             // eventFlow into onToastPdfCompleted.
             loadingDialogManager.showLoading(context?.getString(R.string.setting_password_pdf), true)
-            AnalyticsEvents.logSetPassword(documentItem.formatFileSize())
+            AnalyticsEvents.logLockSelectFile(documentItem.formatFileSize())
             viewModel.lockPdfFile(documentItem, it)
             // Always returns true, because showPasswordDialog has already rejected empty input.
             true
@@ -210,8 +212,12 @@ open class MergeFileSuccessFragment :
         PrintHelper.startPrint(
             activity,
             documentItem.path,
-            documentItem.password
-        ) { }
+            documentItem.password,
+            object : PrintCallback {
+                override fun onPrintComplete() {}
+                override fun onPrintError(error: Exception) {}
+            }
+        )
     }
 
     //Annotate
@@ -245,7 +251,7 @@ open class MergeFileSuccessFragment :
             "pdf",
             "view_share",
             "share",
-            hasStoragePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // From API 30 the check uses all-files access; below that, both read and write
                 // storage permissions must be granted.
                 Environment.isExternalStorageManager()
@@ -259,8 +265,10 @@ open class MergeFileSuccessFragment :
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_GRANTED
             },
-            getFileSize = documentItem.formatFileSizeKb(),
-            getPageslength = documentItem.getPageCount()
+            "",
+            documentItem.formatFileSizeKb(),
+            documentItem.getPageCount(),
+            0x10
         )
 
         val intent = Intent(requireActivity(), ShareActivity::class.java).apply {
@@ -279,16 +287,14 @@ open class MergeFileSuccessFragment :
         addWidgetAdView(binding.flContainerAds) { adView ->
             val nativeCustomLayout =
                 NativeNormalBottomBinding.inflate(LayoutInflater.from(context))
-            showWidgetNativeCustom(
-                view = adView,
-                placementName = nativeAdParam,
-                lottieLayoutId = R.layout.shimmer_loading_native,
-                adBinding = nativeCustomLayout,
-                onDisplay = {
-                    showWidgetAd(
-                        view = adView,
-                        placeHolder = R.layout.shimmer_loading_banner,
-                        placementName = bannerAdParam
+            adView.showWidgetNativeCustom(
+                screen = nativeAdParam,
+                shimmerRes = R.layout.shimmer_loading_native,
+                vb = nativeCustomLayout,
+                onFail = {
+                    adView.showWidgetAd(
+                        R.layout.shimmer_loading_banner,
+                        bannerAdParam
                     )
                 }
             )
@@ -375,7 +381,7 @@ open class MergeFileSuccessFragment :
             when (result) {
                 is LockPdfResult -> {
                     when (result.status) {
-                        LockPdfResult.Status.Success -> {
+                        ToolResultStatus.SUCCESS -> {
                             // The stored item is replaced only when the result carries a password,
                             // so later print, share and open calls use the new password. A success
                             // without one leaves isLocked and password unchanged.
@@ -407,7 +413,7 @@ open class MergeFileSuccessFragment :
                             }
                         }
 
-                        LockPdfResult.Status.Failure -> {
+                        ToolResultStatus.ERROR -> {
                             toastMessage.text = getString(R.string.protected_file_failed)
                             toastMessage.setBackgroundResource(R.drawable.bg_pdf_edit_info_view_r32)
                             toastMessage.setCompoundDrawablesWithIntrinsicBounds(
@@ -440,7 +446,7 @@ open class MergeFileSuccessFragment :
         collectInViewLifecycle({
             // Only LockPdfResult events change the UI; other results fall through to the empty
             // else branch.
-            viewModel.eventFlow.collect { onToastPdfCompleted(it) }
+            viewModel.eventFlow.collect { if (it is PdfActionResult) onToastPdfCompleted(it) }
         })
     }
 

@@ -90,7 +90,7 @@ class MergeProcessFragment :
         binding.btnMerge.setOnClickListener(::onMergeButtonClicked)
         binding.btnAdd.setOnClickListener(::onAddFileClicked)
         binding.imgBack.setOnClickListener(::onBackButtonClicked)
-        addWidgetAdView(container = binding.flContainerAds, ::showBannerAd)
+        addWidgetAdView(binding.flContainerAds, ::showBannerAd)
 
         // Ads shown once the merge has finished.
         AdLogger.preloadNativeAd("merge_success_native", null)
@@ -144,11 +144,11 @@ class MergeProcessFragment :
         onBackPressed()
     }
 
-    private fun showBannerAd(container: IkmWidgetAdView) {
+    private fun showBannerAd(container: IkmWidgetAdView?) {
         showWidgetAd(
             container,
             "merge_file_banner",
-            { container.visibility = View.GONE },
+            { container?.visibility = View.GONE },
         )
     }
 
