@@ -43,7 +43,7 @@ class UnlockPdfFragment :
      * Scoped to the activity, so the search query and lock and unlock events outlive this fragment
      * and are shared with other screens using the same activity.
      */
-    private val viewModel: DocumentViewModel by activityViewModels()
+    val viewModel: DocumentViewModel by activityViewModels()
 
     private val unlockPdfViewModel: UnlockPdfViewModel by activityViewModels()
 

@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GalleryFragment :
+open class GalleryFragment :
     HiltGalleryFragment<FragmentGalleryBinding>(FragmentGalleryBinding::inflate) {
 
     override val screenName: String = "image_to_pdf_gallery_screen"
@@ -76,7 +76,7 @@ class GalleryFragment :
     @Inject
     lateinit var setAppDefaultManager: SetAppDefaultManager
 
-    val galleryViewModel: GalleryViewModel by activityViewModels()
+    open val galleryViewModel: GalleryViewModel by activityViewModels()
 
     /**
      * This restores what setupViews disabled without permission, then syncs documents and loads
@@ -112,7 +112,7 @@ class GalleryFragment :
         }
     }
 
-    fun onImportImage() {
+    open fun onImportImage() {
         // The import uses the selection held in the view model state, not the strip adapter's
         // list.
         imageToPDFViewModel.replaceProcessImage(galleryViewModel.galleryUiState.value.selectedImageList)
