@@ -23,7 +23,7 @@ import com.ralrono.pdf.DocumentUtilsKt;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DocumentAdapter extends ListAdapter {
+public final class DocumentAdapter extends ListAdapter<DocumentItem, RecyclerView.ViewHolder> {
     public final Function2<Integer, DocumentItem, Unit> itemClickListener;
 
     public DocumentAdapter(Function2<Integer, DocumentItem, Unit> itemClickListener) {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public final class PdfPageAdapter extends PagingDataAdapter {
+public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, RecyclerView.ViewHolder> {
 
     public final Function1<Integer, Unit> selectionListener;
     public final Function1<Integer, Unit> previewListener;
@@ -58,7 +58,7 @@ public final class PdfPageAdapter extends PagingDataAdapter {
             ItemImageBinding binding = pdfPreviewViewHolder.binding;
             View appCompatImageView = (AppCompatImageView) binding.checkButton;
             Intrinsics.checkNotNull(appCompatImageView);
-            PdfPageAdapter adapter = pdfPreviewViewHolder.adapter;
+            PdfPageAdapter adapter = pdfPreviewViewHolder.owner;
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden select button takes no space.
             appCompatImageView.setVisibility(adapter.showSelectButton ? 0 : 8);
             appCompatImageView.setOnClickListener(v -> {

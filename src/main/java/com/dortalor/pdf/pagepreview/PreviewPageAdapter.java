@@ -35,7 +35,7 @@ import java.util.Locale;
  * Feeds PdfPreviewItem pages from PagingData into PageViewHolder rows. The three callbacks are
  * handed unchanged to every holder it creates.
  */
-public final class PreviewPageAdapter extends PagingDataAdapter {
+public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, RecyclerView.ViewHolder> {
     public final Function1<Integer, Unit> onClickItem;
     public final Function1<Integer, Unit> onClickPreview;
     public final Function1<Integer, Unit> onLongPress;

@@ -116,23 +116,21 @@ class P2ISuccessFragment :
     /**
      * Load quảng cáo native.
      */
-    private fun loadNativeAd(adView: IkmWidgetAdView) {
+    private fun loadNativeAd(adView: IkmWidgetAdView?) {
         // If the native ad cannot be shown, the same container shows a banner instead.
-        showWidgetNativeCustom(
-            widgetAdView = adView,
-            id = "pdf_to_image_result_native_backup",
-            layoutShimmerID = R.layout.shimmer_loading_native,
-            layoutNativeId = NativeNormalBottomBinding.inflate(LayoutInflater.from(context)),
-            config = null,
-            fallbackAction = { loadBannerAd(adView) }
+        adView.showWidgetNativeCustom(
+            screen = "pdf_to_image_result_native_backup",
+            shimmerRes = R.layout.shimmer_loading_native,
+            vb = NativeNormalBottomBinding.inflate(LayoutInflater.from(context)),
+            onFail = { loadBannerAd(adView) }
         )
     }
 
     /**
      * Load quảng cáo banner.
      */
-    private fun loadBannerAd(adView: IkmWidgetAdView) {
-        showWidgetAd(adView, R.layout.shimmer_loading_banner, "pdf_to_image_result_banner")
+    private fun loadBannerAd(adView: IkmWidgetAdView?) {
+        adView.showWidgetAd(R.layout.shimmer_loading_banner, "pdf_to_image_result_banner")
     }
 
     private fun onHomeClick() {

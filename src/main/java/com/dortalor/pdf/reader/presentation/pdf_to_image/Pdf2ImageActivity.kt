@@ -41,7 +41,7 @@ class Pdf2ImageActivity : Pdf2ImageActivityBase() {
     // navController lookup.
     if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.nav_host_container) == null) {
       val resourceName = view.resources.getResourceName(R.id.nav_host_container)
-      throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+      throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     return SimpleRootBinding(layout)
   }

@@ -24,6 +24,7 @@ import com.dortalor.pdf.binding.FragmentProtectPdfBinding
 import com.dortalor.pdf.reader.presentation.document.DocumentViewModel
 import com.dortalor.pdf.reader.presentation.merge.DialogEnterPasswordMerge
 import com.app.util.PrintHelper
+import com.app.document.SuccessResult
 import com.app.protectpdf.DocumentAdapter
 import com.ralrono.print.PrintConvertToPDF
 import com.ralrono.print.PrintDocumentUiState
@@ -68,9 +69,9 @@ class PrintSelectionFragment :
 
         initAction()
 
-        addWidgetAdView(binding.flContainerAds) { view: IkmWidgetAdView ->
+        addWidgetAdView(binding.flContainerAds) { view: IkmWidgetAdView? ->
             showWidgetAd(view, "print_document_banner") {
-                view.visibility = android.view.View.GONE
+                view?.visibility = android.view.View.GONE
             }
         }
     }
@@ -90,7 +91,7 @@ class PrintSelectionFragment :
 
     override fun onDestroy() {
         // Released in onDestroy, once per fragment, rather than each time the view is torn down.
-        PrintHelper.release()
+        PrintHelper.cancelPrint()
         super.onDestroy()
     }
 
@@ -99,7 +100,7 @@ class PrintSelectionFragment :
         // flips the state, so search mode is assumed to be on here.
         if (binding.searchInput.hasFocus()) {
             binding.searchInput.clearFocus()
-            hideKeyboard(binding.searchInput)
+            binding.searchInput.hideKeyboard()
             // The query is reset before leaving search mode.
             viewModel.updateSearchQuery("")
             printViewModel.toggleSearch()
@@ -109,14 +110,14 @@ class PrintSelectionFragment :
     }
 
     private fun initAction() {
-        setClickAction(binding.btnBack, true) {
+        binding.btnBack.setClickAction(true) {
             // Back is handled only after the interstitial callback runs.
             openInterAds {
                 onBackPressed()
             }
         }
 
-        setClickAction(binding.btnSearch, true) {
+        binding.btnSearch.setClickAction(true) {
             printViewModel.toggleSearch()
         }
 
@@ -124,7 +125,7 @@ class PrintSelectionFragment :
             viewModel.updateSearchQuery(it.toString())
         }
 
-        setClickAction(binding.openSettingBinding.btnOpenSetting, true) {
+        binding.openSettingBinding.btnOpenSetting.setClickAction(true) {
             requestStoragePms()
         }
 
@@ -161,8 +162,8 @@ class PrintSelectionFragment :
     override fun bindViewModel() {
         collectInViewLifecycle(
             {
-                viewModel.uiState.collect {
-                    handleListPdf(it.originPdfFiles)
+                viewModel.getUiState().collect {
+                    if (it is SuccessResult) handleListPdf(it.data.filter { document -> document.isPdf() })
                 }
             },
             {
@@ -172,7 +173,7 @@ class PrintSelectionFragment :
             },
             {
                 printViewModel.eventFlow.collect {
-                    collectPrintEvent(it)
+                    collectPrintEvent(it as PrintState)
                 }
             }
         )
@@ -212,14 +213,14 @@ class PrintSelectionFragment :
         // again.
         if (uiState.searchMode) {
             binding.searchInput.requestFocus()
-            showKeyboard(binding.searchInput)
+            binding.searchInput.showKeyboard()
         }
     }
 
     private fun openInterAds(onDismiss: () -> Unit) {
         showInterAds(
             "click_back_function_tool",
-            interCallback = {
+            onAdsDismiss = {
                 onDismiss()
             }
         )

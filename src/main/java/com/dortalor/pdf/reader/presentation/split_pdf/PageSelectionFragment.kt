@@ -74,8 +74,8 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
         get() = "select_page_split_screen"
     open val enableSubmitButton: Boolean = true
     open val maxPageSelected: Int = -1
-    open val statusBarColor: Int? get() = R.color.neutral5
-    open val isLightStatusBar: Boolean? get() = true
+    override val statusBarColor: Int? get() = R.color.neutral5
+    override val isLightStatusBar: Boolean? get() = true
     override fun setupViews() {
         binding.rcvPdfContent.setHasFixedSize(true)
         binding.rcvPdfContent.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -122,7 +122,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
     override fun bindViewModel() {
         collectInViewLifecycle(
             { viewModel.splitUiState.collect { handleUiState(it) }},
-            { viewModel.eventFlow.collect { event-> handleEvent(event) }},
+            { viewModel.eventFlow.collect { event-> handleEvent(event as SplitResult) }},
             { viewModel.pdfBitmapPagingData.collect { handleBitmapData(it) }},
         )
         // Any load-state change hides the initial spinner.
@@ -197,7 +197,7 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
     open fun handleNextAction() {
         val fragmentManager = requireActivity().supportFragmentManager
         SplitFileDialog().apply {
-            setOnSplitFile { fileName->
+            onSplitFile = { fileName->
                 (activity as? SampleBaseActivity<*>)?.handleStartFeatureWithAdsCondition(
                     AppFeature.SPLIT,
                     {

@@ -66,7 +66,7 @@ open class SplitPdfSelectionFragment :
         // Only above API 33 does the lookup go through ApiCompat; older versions read
         // "ACTION_DOCUMENT_ARG" directly.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            ApiCompat.getActionDocumentFromIntent(intent)
+            ApiCompat.getActionDocumentExtra(intent) as DocumentItem?
         } else {
             intent.getParcelableExtra<DocumentItem>("ACTION_DOCUMENT_ARG")
         }
@@ -76,7 +76,7 @@ open class SplitPdfSelectionFragment :
      * Open so subclasses can use their own banner placement.
      */
     open val bannerIds: String = "select_split_file_banner"
-    override val eventTracking: String = "ft_tool_split"
+    open val eventTracking: String = "ft_tool_split"
 
     /**
      * Reloads after a grant so files that just became readable are listed.
@@ -91,7 +91,7 @@ open class SplitPdfSelectionFragment :
         // afterTextChanged, which sends an empty query again.
         if (binding.searchInput.hasFocus()) {
             binding.searchInput.clearFocus()
-            hideKeyboard(binding.searchInput)
+            binding.searchInput.hideKeyboard()
             viewModel.updateSearchQuery("")
             viewModel.toggleSearch()
             binding.searchInput.text?.clear()
@@ -149,7 +149,7 @@ open class SplitPdfSelectionFragment :
             if (document != viewModel.splitUiState.value.filePdfSelected) {
                 // Rebuilds the list so only the item at the tapped position is selected; every
                 // other selected item is cleared.
-                val currentList = pdfFileAdapter.differ.currentList.mapIndexed { idx, item ->
+                val currentList = pdfFileAdapter.currentList.mapIndexed { idx, item ->
                     when {
                         idx == positionChanged -> item.copy(isSelected = true)          // chọn item đúng vị trí click
                         item.isSelected -> item.copy(isSelected = false)   // bỏ chọn các item khác
@@ -200,7 +200,7 @@ open class SplitPdfSelectionFragment :
                     ) != PackageManager.PERMISSION_GRANTED
         }
         // True when the adapter list is not empty.
-        val hasNotFiles = pdfFileAdapter.differ.currentList.isNotEmpty()
+        val hasNotFiles = pdfFileAdapter.currentList.isNotEmpty()
         // Returns true only when storage access is missing and the list has items.
         return when {
             hasPermission && hasNotFiles -> true
@@ -211,8 +211,8 @@ open class SplitPdfSelectionFragment :
 
     private fun openInterAds(onDismiss: () -> Unit) {
         showInterAds (
-            adPlacement = "click_back_function_tool",
-            nextAction = { onDismiss() }
+            screenName = "click_back_function_tool",
+            onAdsDismiss = { onDismiss() }
         )
     }
 
@@ -346,9 +346,9 @@ open class SplitPdfSelectionFragment :
             adapter = pdfFileAdapter
         }
 
-        addWidgetAdView(binding.flContainerAds) { adView: IkmWidgetAdView ->
+        addWidgetAdView(binding.flContainerAds) { adView: IkmWidgetAdView? ->
             showWidgetAd(adView, bannerIds) {
-                adView.visibility = View.GONE
+                adView?.visibility = View.GONE
             }
         }
         initAction()

@@ -10,6 +10,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import com.app.protectpdf.DocumentAdapter
 import com.app.ads2.AdLogger
+import com.app.document.SuccessResult
 import com.ralrono.pdftoimage.DocumentLocked
 import com.ralrono.pdftoimage.DocumentState
 import com.ralrono.pdftoimage.DocumentValid
@@ -76,7 +77,7 @@ class P2IDocumentFragment :
     }
     initAction()
     addWidgetAdView(binding.flContainerAds) { view ->
-      showWidgetAd(view, "pdf_to_image_document_banner") { view.isVisible = false }
+      showWidgetAd(view, "pdf_to_image_document_banner") { view?.isVisible = false }
     }
   }
 
@@ -100,9 +101,9 @@ class P2IDocumentFragment :
 
   override fun bindViewModel() {
     collectInViewLifecycle(
-      { viewModel.uiState.collect { state -> handleListPdf(state) } },
+      { viewModel.getUiState().collect { state -> if (state is SuccessResult) handleListPdf(state.data.filter { it.isPdf() }) } },
       { pdf2ImageViewModel.uiState.collect { state -> updateStateSearch(state) } },
-      { pdf2ImageViewModel.eventFlow.collect { event -> collectEvent(event) } },
+      { pdf2ImageViewModel.eventFlow.collect { event -> collectEvent(event as DocumentState) } },
     )
   }
 

@@ -119,7 +119,7 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
             val format =
                 if (formatGroup.checkedRadioButtonId == R.id.formatJpg) Bitmap.CompressFormat.JPEG
                 else Bitmap.CompressFormat.PNG
-            viewModel.convertToImage(listItem.items, document.documentId, format)
+            viewModel.convertToImage(listItem.items, document.documentId.toString(), format)
         }
     }
 
@@ -331,14 +331,14 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
 
         initAction()
 
-        addWidgetAdView(binding.flContainerAds, onWidgetLevelCallback = {
+        addWidgetAdView(binding.flContainerAds, onAdded = {
             showWidgetAd(it, "pdf_to_image_page_banner") {
                 onBackPressed()
             }
         })
 
         (activity as? SampleBaseActivity<*>)?.preloadRewardAd(
-            id = "pdf_to_image_reward"
+            screen = "pdf_to_image_reward"
         )
     }
 
