@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.app.ads2.AdLogger
 import com.dortalor.pdf.binding.PanelRootBinding
-import com.dortalor.pdf.reader.base.SampleBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScanActivity : SampleBaseActivity<PanelRootBinding>() {
+class ScanActivity : ScanActivityBase() {
 
     override fun onInflateView(inflater: LayoutInflater): PanelRootBinding {
         return PanelRootBinding.inflate(inflater)
