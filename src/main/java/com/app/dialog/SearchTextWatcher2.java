@@ -86,16 +86,16 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 String text;
                 // If a search result is active, typing drops it and refreshes the reader view so
                 // it redraws without that result.
-                if (pdfReaderFragment.getPdfReaderController() != null && (current = PageQuads.cachedInstance) != null) {
+                if (pdfReaderFragment.pdfReaderController != null && (current = PageQuads.cachedInstance) != null) {
                     text = current.text;
                 } else {
                     text = null;
                 }
                 if (text != null) {
-                    PdfReaderController controller = pdfReaderFragment.getPdfReaderController();
+                    PdfReaderController controller = pdfReaderFragment.pdfReaderController;
                     if (controller != null) {
                         PageQuads.cachedInstance = null;
-                        ReaderView readerView = controller.getReaderView();
+                        ReaderView readerView = controller.readerView;
                         if (readerView != null) {
                             readerView.refreshPages();
                         }
