@@ -16,7 +16,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.binding.ItemImageBinding;
-import com.dortalor.pdf.reader.lambdas.SwitchLambda;
 import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
 import com.app.input.EditTextActionTask;
 import com.app.ui.CloseableUtils;
@@ -65,7 +64,12 @@ public final class FrameAddTextView extends ConstraintLayout {
                      // so it cannot exceed the field's content.
                      inputText.setSelection(trimmed.length());
                      btnDone.setEnabled(!j.I(text));
-                     ViewUtilsKt.setClickAction(layout, false, new SwitchLambda(binding, 20));
+                     ViewUtilsKt.setClickAction(layout, false, v -> {
+                        // The edit action is posted to the text field's queue, so it runs after the
+                        // current click handling returns.
+                        ((AppCompatEditText) binding.thumbnail).post(new EditTextActionTask(binding, 1));
+                        return Unit.INSTANCE;
+                     });
                      kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FrameAddTextView$1$3(lifecycle, binding, null));
                      ViewUtilsKt.setClickAction(btnDone, true, v -> {
                         // The keyboard is hidden before the callback receives the text.
