@@ -339,6 +339,7 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
         }
     }
 
+    @JvmName("showWidgetAdInView")
     fun showWidgetAd(adView: IkmWidgetAdView?, layoutShimmerRes: Int, screen: String) {
         adView.showWidgetAd(layoutShimmerRes, screen)
     }
