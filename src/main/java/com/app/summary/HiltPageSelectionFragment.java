@@ -29,7 +29,7 @@ public abstract class HiltPageSelectionFragment extends PageSelectionFragment {
      * The wrapper is built once and reused. The get-context-fix flag is read from the host context
      * at the same moment.
      */
-    public final void ensureComponentContext() {
+    private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -41,7 +41,7 @@ public abstract class HiltPageSelectionFragment extends PageSelectionFragment {
         // With the fix enabled, a detached fragment returns null instead of the cached wrapper.
         // With it disabled, the wrapper is returned even after detach.
         if (super.getContext() != null || this.disableGetContextFix) {
-            ensureComponentContext();
+            initializeComponentContext();
             return this.componentContext;
         }
         return null;
@@ -61,14 +61,14 @@ public abstract class HiltPageSelectionFragment extends PageSelectionFragment {
         super.onAttach(activity);
         // componentContext outlives detach, so reattaching to a different activity fails here.
         Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentContext();
+        initializeComponentContext();
         inject();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentContext();
+        initializeComponentContext();
         inject();
     }
 

@@ -29,7 +29,7 @@ public abstract class HiltTranslatePageSelectionFragment extends PageSelectionFr
     /**
      * The wrapper is created once and then reused. The flag reflects only the first context.
      */
-    public final void ensureComponentContext() {
+    private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -44,7 +44,7 @@ public abstract class HiltTranslatePageSelectionFragment extends PageSelectionFr
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentContext();
+        initializeComponentContext();
         return this.componentContext;
     }
 
@@ -67,14 +67,14 @@ public abstract class HiltTranslatePageSelectionFragment extends PageSelectionFr
         // Fails when the fragment is attached again to a different activity, because the cached
         // wrapper still points at the old activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentContext();
+        initializeComponentContext();
         inject();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentContext();
+        initializeComponentContext();
         inject();
     }
 

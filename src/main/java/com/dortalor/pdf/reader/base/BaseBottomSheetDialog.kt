@@ -7,16 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.ralrono.adcallbacks.AdBindingAction
 import com.ralrono.adcallbacks.BottomSheetShowListener
 import com.ralrono.adcallbacks.DelayedAdCallback
+import com.ralrono.adcallbacks.HideOnFailAdCallback
 import com.app.callbacks2.AdShowCallback
 import com.app.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.dortalor.pdf.binding.CustomAdBaseBinding
+import com.dortalor.pdf.binding.NativeBannerBinding
+import com.dortalor.pdf.binding.NativeBannerBottomBinding
 import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.AppFeature
 import com.dortalor.pdf.reader.utils.checkNativeAdsShown
@@ -153,7 +157,47 @@ abstract class BaseBottomSheetDialog<VB: ViewBinding>(private val inflate: (Layo
             checkNativeAdsShown(
                 lifecycleScope,
                 view,
-                AdBindingAction(view, this, vb, layoutType, screen, 0),
+                {
+                    // The view is shown before either branch, so a loaded ad and a pending load
+                    // both start visible. An ad that is already loaded skips the mapping and load.
+                    if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
+                    if (view.isAdLoaded) {
+                        view.showLoadedAd(null)
+                    } else {
+                        view.attachLifecycle(lifecycle)
+                        // The binding's root is used only when it is an IkmWidgetAdLayout;
+                        // otherwise the ad view is hidden. Only CustomAdBaseBinding maps a media
+                        // view, and other bindings load with nothing mapped.
+                        val adLayout = vb.root as? IkmWidgetAdLayout
+                        if (adLayout != null) {
+                            when (vb) {
+                                is CustomAdBaseBinding -> {
+                                    adLayout.titleView = vb.headline
+                                    adLayout.bodyView = vb.body
+                                    adLayout.callToActionView = vb.callToAction
+                                    adLayout.iconView = vb.appIcon
+                                    adLayout.mediaView = vb.media
+                                }
+                                is NativeBannerBinding -> {
+                                    adLayout.titleView = vb.headline
+                                    adLayout.bodyView = vb.body
+                                    adLayout.callToActionView = vb.callToAction
+                                    adLayout.iconView = vb.appIcon
+                                }
+                                is NativeBannerBottomBinding -> {
+                                    adLayout.titleView = vb.titleView
+                                    adLayout.bodyView = vb.bodyView
+                                    adLayout.callToActionView = vb.actionButton
+                                    adLayout.iconView = vb.iconView
+                                }
+                            }
+                            // A later failure to show hides the view again.
+                            view.loadAd(layoutType, adLayout, screen, HideOnFailAdCallback(view, 0))
+                        } else if (view.visibility != View.GONE) {
+                            view.visibility = View.GONE
+                        }
+                    }
+                },
                 { if (view.visibility != View.GONE) view.visibility = View.GONE }
             )
         }

@@ -25,7 +25,7 @@ public abstract class OnboardIntroFactory {
         Function0 backCallback
     ) {
         IntroFragment fragment = new IntroFragment();
-        fragment.backCallback = backCallback;
+        fragment.setBackCallback(backCallback);
         fragment.setArguments(
             BundleKt.bundleOf(
                 new Pair[] {

@@ -84,8 +84,8 @@ public final class SetAppDefaultUtils {
                   // The tag lookup keeps at most one sheet in this FragmentManager.
                   if (fm.findFragmentByTag(SetAppDefaultBottomSheet.TAG) == null && !fm.isStateSaved()) {
                      SetAppDefaultBottomSheet sheet = new SetAppDefaultBottomSheet();
-                     sheet.onDismiss = onDismiss;
-                     sheet.onAction = onAction;
+                     sheet.setOnDismiss(onDismiss);
+                     sheet.setOnAction(onAction);
                      sheet.setArguments(BundleKt.bundleOf(new Pair<>("FILE_PATH", filePath),
                              new Pair<>("SCREEN_NAME", screenName), new Pair<>("SHOW_TYPE", showType),
                              new Pair<>("FROM", from), new Pair<>("DATA", detail)));
