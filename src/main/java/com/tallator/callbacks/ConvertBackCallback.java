@@ -56,7 +56,7 @@ public final class ConvertBackCallback extends OnBackPressedCallback {
                     // Disabling first sends the re-dispatched press to the next handler instead of
                     // back here. The callback stays disabled afterwards.
                     setEnabled(false);
-                    baseFragment.requireActivity().getOnBackPressedDispatcher().dispatchBackPress();
+                    baseFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
         }
