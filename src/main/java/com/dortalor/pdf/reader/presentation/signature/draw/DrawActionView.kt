@@ -159,7 +159,6 @@ class DrawActionView(
             object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     binding.thicknessCurrentTitle.text = "$progress"
-                    modeListener?.onThicknessProgress(progress, fromUser)
                     // fromUser is ignored, so progress set in code is forwarded too.
                     modeListener?.onThicknessChanged(progress)
                     // The reader's text and border size follow only the user's drag.
