@@ -3,10 +3,8 @@ package com.dortalor.pdf.reader.presentation.home;
 import android.content.Intent;
 
 import com.app.callbacks2.AdShowCallback;
-import com.app.coroutines.CoroutineLauncher;
 import com.app.home.HomeHandler;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.LifecycleOwnerKt;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.scan.ScanActivity;
@@ -40,16 +38,16 @@ public final class ScanAdCallback implements AdShowCallback {
     public final void onAdsDismiss() {
         HomeFragment homeFragment = this.fragment;
         DocumentItem documentItem = this.documentItem;
-        // A null document skips opening ScanActivity, but the coroutine below still runs.
+        // A null document skips opening ScanActivity, but the overlay is still removed below.
         if (documentItem != null) {
             // requireContext throws if the fragment is no longer attached when the ad closes.
             Intent intent = new Intent(homeFragment.requireContext(), ScanActivity.class);
             intent.putExtra("DOCUMENT_ITEM", documentItem);
             homeFragment.startActivity(intent);
         }
-        // Launched on the fragment's lifecycle scope, so it is cancelled when that lifecycle is
-        // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), null, null, new HomeFragment$animScanHandler$1$handleMessage$1$1$1$onAdsDismiss$2(this.scanFlow, homeFragment, null), 3);
+        // The scan overlay is removed (message 3) through the handler, which drops pending
+        // messages when the fragment's view is destroyed.
+        this.scanFlow.sendEmptyMessage(HomeFragment.DISMISS_ANIM_SCAN_MSG);
     }
 
     @Override // com.app.callbacks2.AdShowCallback

@@ -7,7 +7,6 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.scan.ScanActivity;
 import com.app.callbacks2.AdShowCallback;
 import com.dortalor.pdf.reader.home.HomeHandler;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Ad callback for Home2Fragment. Dismissal and show failure lead to the same step, while timeout
@@ -28,15 +27,16 @@ public final class ScanAdCallback implements AdShowCallback {
     public final void onAdsDismiss() {
         Home2Fragment home2Fragment = this.fragment;
         DocumentItem documentItem = this.document;
-        // With no document the scan screen is not opened, but the coroutine below still starts.
+        // With no document the scan screen is not opened, but the overlay is still removed below.
         if (documentItem != null) {
             Intent intent = new Intent(home2Fragment.requireContext(), ScanActivity.class);
             intent.putExtra("DOCUMENT_ITEM", documentItem);
             home2Fragment.startActivity(intent);
         }
         HomeHandler homeHandler = this.animHandler;
-        // Launched in the fragment's lifecycle scope whether or not a document was present.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(home2Fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Home2Fragment$animScanHandler$1$handleMessage$1$1$1$onAdsDismiss$2(homeHandler, home2Fragment, null));
+        // The scan overlay is removed (message 3) through the handler, whether or not a document
+        // was present; the handler's pending messages are dropped when the view is destroyed.
+        homeHandler.sendEmptyMessage(3);
     }
 
     @Override // AdShowCallback

@@ -516,10 +516,8 @@ class OptionBottomSheet: HiltOptionBottomSheet(BottomSheetOptionBinding::inflate
     /**
      * The sheet always opens collapsed and can always be dragged.
      */
-    val isExpanded: Boolean
-        get() = false
-    val isDraggable: Boolean
-        get() = true
+    override fun isExpanded(): Boolean = false
+    override fun isDraggable(): Boolean = true
     private fun initView() {
         launchOnLifecycle({
             // Collects uiState only to keep the flow active for this view's lifecycle; each value
