@@ -16,13 +16,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.dortalor.pdf.binding.ItemImageBinding;
-import com.dortalor.pdf.reader.lambdas.SwitchLambda;
-import com.dortalor.pdf.reader.lambdas.ViewActionHandler;
-import com.app.input.EditTextActionTask;
 import com.app.ui.CloseableUtils;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.ralrono.zt.j;
+import kotlin.text.StringsKt;
 
 /**
  * Text entry panel built from layout_pdf_add_text, with Done and Close buttons wired to the given
@@ -58,15 +55,26 @@ public final class FrameAddTextView extends ConstraintLayout {
                      // The top padding is the status bar height, so the toolbar sits below the
                      // status bar.
                      layout.setPadding(0, CloseableUtils.getStatusBarHeight(context), 0, 0);
-                     inputText.post(new EditTextActionTask(binding, 0));
-                     String trimmed = j.e0(text).toString();
+                     // Focus and keyboard are posted, so they come once the panel is laid out.
+                     inputText.post(() -> {
+                        inputText.requestFocus();
+                        ViewUtilsKt.showKeyboard(inputText);
+                     });
+                     String trimmed = StringsKt.trim((CharSequence) text).toString();
                      inputText.setText(trimmed);
                      // The selection length comes from the text that was set, not the raw input,
                      // so it cannot exceed the field's content.
                      inputText.setSelection(trimmed.length());
-                     btnDone.setEnabled(!j.I(text));
-                     ViewUtilsKt.setClickAction(layout, false, new SwitchLambda(binding, 20));
-                     kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FrameAddTextView$1$3(lifecycle, binding, null));
+                     btnDone.setEnabled(!StringsKt.isBlank(text));
+                     // A tap anywhere on the panel gives the field focus and the keyboard again.
+                     ViewUtilsKt.setClickAction(layout, false, v -> {
+                        inputText.post(() -> {
+                           inputText.requestFocus();
+                           ViewUtilsKt.showKeyboard(inputText);
+                        });
+                        return Unit.INSTANCE;
+                     });
+                     kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FrameAddTextViewLifecycleKt.observeThumbnailWhenResumed(lifecycle, binding, continuation));
                      ViewUtilsKt.setClickAction(btnDone, true, v -> {
                         // The keyboard is hidden before the callback receives the text.
                         ViewUtilsKt.hideKeyboard(inputText);
