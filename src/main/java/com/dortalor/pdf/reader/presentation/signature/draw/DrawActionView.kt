@@ -162,8 +162,6 @@ class DrawActionView(
                     modeListener?.onThicknessProgress(progress, fromUser)
                     // fromUser is ignored, so progress set in code is forwarded too.
                     modeListener?.onThicknessChanged(progress)
-                    // The reader's text and border size follow only the user's drag.
-                    modeListener?.onThicknessProgress(progress, fromUser)
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
