@@ -192,7 +192,7 @@ class ProtectPDFFragment :
             addWidgetAdView(binding.flContainerAds) { adView ->
                 showWidgetAd(adView, "lock_file_banner") {
                     if (isAdded) {
-                        adView?.changeVisibility(View.GONE)
+                        adView.changeVisibility(View.GONE)
                     }
                 }
             }

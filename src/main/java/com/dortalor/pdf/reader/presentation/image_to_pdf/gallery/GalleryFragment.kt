@@ -339,7 +339,7 @@ open class GalleryFragment :
                 // The dismiss callback can arrive after the fragment is detached, so the view is
                 // hidden only while the fragment is added.
                 if (isAdded) {
-                    view?.gone()
+                    view.gone()
                 }
             }
         }

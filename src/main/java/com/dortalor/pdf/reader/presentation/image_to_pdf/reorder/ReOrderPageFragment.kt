@@ -263,12 +263,12 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
     }
 
 
-    private fun showBannerAd(view: IkmWidgetAdView?) {
+    private fun showBannerAd(view: IkmWidgetAdView) {
         showWidgetAd(
             adView = view,
             screen = "reorder_page_banner",
         ) {
-            if (isAdded) view?.visibility = View.GONE
+            if (isAdded) view.visibility = View.GONE
         }
     }
 
@@ -312,7 +312,7 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
                 if (visibility != View.VISIBLE) visibility = View.VISIBLE
                 // Close routes through onBackPressed, which shows the quit-converting dialog while
                 // isLoading is true.
-                setClickAction(true) {
+                setClickAction(this, true) {
                     onLoadingCancelClick(it)
                 }
             }
@@ -461,9 +461,9 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
         binding.rvImage.adapter = reOrderAdapter
         // The touch callback receives this fragment and supplies drag handling for rvImage.
         setupTouchHelper().attachToRecyclerView(binding.rvImage)
-        binding.btnBack.setClickAction(true, ::onBackClick)
-        binding.btnAdd.setClickAction(true, ::onAddImageClick)
-        binding.btnConvert.setClickAction(true, ::onConvertButtonClick)
+        setClickAction(binding.btnBack, isLockScreen = true, action = ::onBackClick)
+        setClickAction(binding.btnAdd, isLockScreen = true, action = ::onAddImageClick)
+        setClickAction(binding.btnConvert, isLockScreen = true, action = ::onConvertButtonClick)
         addWidgetAdView(
             binding.flContainerAds,
             ::showBannerAd

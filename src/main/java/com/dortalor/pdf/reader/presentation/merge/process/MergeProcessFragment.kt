@@ -144,11 +144,11 @@ class MergeProcessFragment :
         onBackPressed()
     }
 
-    private fun showBannerAd(container: IkmWidgetAdView?) {
+    private fun showBannerAd(container: IkmWidgetAdView) {
         showWidgetAd(
             container,
             "merge_file_banner",
-            { container?.visibility = View.GONE },
+            { container.visibility = View.GONE },
         )
     }
 

@@ -355,7 +355,7 @@ class SelectMergePdfFragment : HiltInjectableFragment<FragmentSelectMergePdfBind
             showWidgetAd(adView, "select_merge_file_banner") {
                 // The isAdded check keeps the callback from touching the view after the fragment
                 // has been detached.
-                if (isAdded) adView?.isVisible = false
+                if (isAdded) adView.isVisible = false
             }
         }
     }
