@@ -242,6 +242,7 @@ class ProtectPDFFragment :
             {
                 viewModel.eventFlow.collect { event ->
                     if (event is PdfActionResult) onLockPdfCompleted(event)
+                    if (event is LockPdfResult) loadingDialogManager.hideLoading()
                 }
             },
             {

@@ -93,6 +93,7 @@ class UnlockPdfFragment :
             {
                 viewModel.eventFlow.collect { event ->
                     if (event is PdfActionResult) onLockPdfCompleted(event)
+                    if (event is UnlockPdfResult) loadingDialogManager.hideLoading()
                 }
             },
             {

@@ -446,7 +446,10 @@ open class MergeFileSuccessFragment :
         collectInViewLifecycle({
             // Only LockPdfResult events change the UI; other results fall through to the empty
             // else branch.
-            viewModel.eventFlow.collect { if (it is PdfActionResult) onToastPdfCompleted(it) }
+            viewModel.eventFlow.collect {
+                if (it is PdfActionResult) onToastPdfCompleted(it)
+                if (it is LockPdfResult) loadingDialogManager.hideLoading()
+            }
         })
     }
 
