@@ -192,7 +192,7 @@ class ProtectPDFFragment :
             addWidgetAdView(binding.flContainerAds) { adView ->
                 showWidgetAd(adView, "lock_file_banner") {
                     if (isAdded) {
-                        adView?.changeVisibility(View.GONE)
+                        adView.changeVisibility(View.GONE)
                     }
                 }
             }
@@ -242,6 +242,7 @@ class ProtectPDFFragment :
             {
                 viewModel.eventFlow.collect { event ->
                     if (event is PdfActionResult) onLockPdfCompleted(event)
+                    if (event is LockPdfResult) loadingDialogManager.hideLoading()
                 }
             },
             {
