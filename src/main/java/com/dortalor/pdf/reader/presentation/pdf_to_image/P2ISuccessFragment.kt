@@ -116,7 +116,7 @@ class P2ISuccessFragment :
     /**
      * Load quảng cáo native.
      */
-    private fun loadNativeAd(adView: IkmWidgetAdView?) {
+    private fun loadNativeAd(adView: IkmWidgetAdView) {
         // If the native ad cannot be shown, the same container shows a banner instead.
         adView.showWidgetNativeCustom(
             screen = "pdf_to_image_result_native_backup",
@@ -129,8 +129,8 @@ class P2ISuccessFragment :
     /**
      * Load quảng cáo banner.
      */
-    private fun loadBannerAd(adView: IkmWidgetAdView?) {
-        adView.showWidgetAd(R.layout.shimmer_loading_banner, "pdf_to_image_result_banner")
+    private fun loadBannerAd(adView: IkmWidgetAdView) {
+        showWidgetAd(adView, R.layout.shimmer_loading_banner, "pdf_to_image_result_banner")
     }
 
     private fun onHomeClick() {

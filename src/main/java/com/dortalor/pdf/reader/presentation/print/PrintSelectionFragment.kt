@@ -69,9 +69,9 @@ class PrintSelectionFragment :
 
         initAction()
 
-        addWidgetAdView(binding.flContainerAds) { view: IkmWidgetAdView? ->
+        addWidgetAdView(binding.flContainerAds) { view: IkmWidgetAdView ->
             showWidgetAd(view, "print_document_banner") {
-                view?.visibility = android.view.View.GONE
+                view.visibility = android.view.View.GONE
             }
         }
     }
@@ -110,14 +110,14 @@ class PrintSelectionFragment :
     }
 
     private fun initAction() {
-        binding.btnBack.setClickAction(true) {
+        setClickAction(binding.btnBack, true) {
             // Back is handled only after the interstitial callback runs.
             openInterAds {
                 onBackPressed()
             }
         }
 
-        binding.btnSearch.setClickAction(true) {
+        setClickAction(binding.btnSearch, true) {
             printViewModel.toggleSearch()
         }
 
@@ -125,7 +125,7 @@ class PrintSelectionFragment :
             viewModel.updateSearchQuery(it.toString())
         }
 
-        binding.openSettingBinding.btnOpenSetting.setClickAction(true) {
+        setClickAction(binding.openSettingBinding.btnOpenSetting, true) {
             requestStoragePms()
         }
 
@@ -162,7 +162,7 @@ class PrintSelectionFragment :
     override fun bindViewModel() {
         collectInViewLifecycle(
             {
-                viewModel.getUiState().collect {
+                viewModel.uiState.collect {
                     if (it is SuccessResult) handleListPdf(it.data.filter { document -> document.isPdf() })
                 }
             },

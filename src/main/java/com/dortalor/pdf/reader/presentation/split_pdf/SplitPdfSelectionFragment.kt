@@ -346,9 +346,9 @@ open class SplitPdfSelectionFragment :
             adapter = pdfFileAdapter
         }
 
-        addWidgetAdView(binding.flContainerAds) { adView: IkmWidgetAdView? ->
+        addWidgetAdView(binding.flContainerAds) { adView: IkmWidgetAdView ->
             showWidgetAd(adView, bannerIds) {
-                adView?.visibility = View.GONE
+                adView.visibility = View.GONE
             }
         }
         initAction()

@@ -77,7 +77,7 @@ class P2IDocumentFragment :
     }
     initAction()
     addWidgetAdView(binding.flContainerAds) { view ->
-      showWidgetAd(view, "pdf_to_image_document_banner") { view?.isVisible = false }
+      showWidgetAd(view, "pdf_to_image_document_banner") { view.isVisible = false }
     }
   }
 
@@ -101,7 +101,7 @@ class P2IDocumentFragment :
 
   override fun bindViewModel() {
     collectInViewLifecycle(
-      { viewModel.getUiState().collect { state -> if (state is SuccessResult) handleListPdf(state.data.filter { it.isPdf() }) } },
+      { viewModel.uiState.collect { state -> if (state is SuccessResult) handleListPdf(state.data.filter { it.isPdf() }) } },
       { pdf2ImageViewModel.uiState.collect { state -> updateStateSearch(state) } },
       { pdf2ImageViewModel.eventFlow.collect { event -> collectEvent(event as DocumentState) } },
     )
