@@ -160,8 +160,12 @@ public final class SetAppDefaultUtils {
    }
 
    public static ContentDetail showTypeToContentConfigAsync() {
+      try {
       return (ContentDetail) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
               (scope, continuation) -> SetAppDefaultContentConfig.INSTANCE.getConfigContentByPosition("auto_show_read_file", continuation));
+      } catch (InterruptedException e) {
+         throw sneakyThrow(e);
+      }
    }
 
    // Rethrows checked exceptions without declaring them
