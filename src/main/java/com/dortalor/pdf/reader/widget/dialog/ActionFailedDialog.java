@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dortalor.pdf.binding.TwoTextBinding2;
 import com.ralrono.adcallbacks.BaseDialogFragment;
 import androidx.viewbinding.ViewBindings;
-import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
-import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error dialog whose errorDesc and onConfirm arrive only through the constructor and are kept as
@@ -82,6 +82,6 @@ public final class ActionFailedDialog extends BaseDialogFragment<TwoTextBinding2
             dismiss();
             return Unit.INSTANCE;
         });
-        AnalyticsTracker.trackEvent("screen_active", true, new Pair<>("action_type", "dialog"), new Pair<>("action_name", "dialog_action_fail"));
+        ViewUtilsKt.collectInViewLifecycle(this, (Function1) continuation -> ActionFailedDialogTrackingKt.actionFailedDialogTracking(this, (Continuation) continuation));
     }
 }
