@@ -5,16 +5,17 @@ import android.os.Handler;
 import androidx.fragment.app.Fragment;
 
 import com.app.callbacks2.AdShowCallback;
+import com.app.logging.LoggerHolder;
 
 /**
- * Passes an ad's dismissal on to the screen's callback once the owner fragment is resumed again.
- * Until then it checks again on the handler every CHECK_INTERVAL_MS, at most maxAttempts times;
- * after that the dismissal is passed on anyway. A fragment that is no longer added gets nothing.
- * source is the ad callback that posted it. kind says which screen type posted it (3 and 4 a
- * BaseFragment, 2 a BaseBottomSheetDialog).
+ * Passes an ad's dismissal on to the screen's callback, as the fragments' own retry loop does:
+ * if the callback throws (its views or navigation not ready yet), the error is reported and the
+ * call is tried again on the handler after RETRY_INTERVAL_MS, at most maxAttempts times in all.
+ * A fragment that is no longer added gets nothing. source is the ad callback that posted it; kind
+ * says which screen type posted it (3 and 4 a BaseFragment, 2 a BaseBottomSheetDialog).
  */
 public final class DelayedDismissTask implements Runnable {
-    private static final long CHECK_INTERVAL_MS = 100L;
+    private static final long RETRY_INTERVAL_MS = 100L;
 
     public final Fragment owner;
     public final AdShowCallback callback;
@@ -38,11 +39,14 @@ public final class DelayedDismissTask implements Runnable {
         if (!owner.isAdded()) {
             return;
         }
-        if (owner.isResumed() || attempt >= maxAttempts) {
+        try {
             callback.onAdsDismiss();
-            return;
+        } catch (Exception e) {
+            LoggerHolder.ErrorReporter.report(e);
+            attempt++;
+            if (attempt < maxAttempts) {
+                handler.postDelayed(this, RETRY_INTERVAL_MS);
+            }
         }
-        attempt++;
-        handler.postDelayed(this, CHECK_INTERVAL_MS);
     }
 }
