@@ -38,8 +38,8 @@ internal class PreviewPageFragment : BaseFragment<DialogPreviewPageBinding>(
     ) {
         // Writes only when the value differs, so repeated state emissions do not reassign the
         // toggle.
-        if(state.isChecked() != binding.btnSelectAll.isChecked) {
-            binding.btnSelectAll.isChecked = state.isChecked()
+        if(state.isChecked() != binding.btnSelectAll.isSelected) {
+            binding.btnSelectAll.isSelected = state.isChecked()
         }
 
         // With no pages selected the label keeps its last count.
@@ -56,7 +56,7 @@ internal class PreviewPageFragment : BaseFragment<DialogPreviewPageBinding>(
         // getInt returns 0 when the key is absent; null only when there are no arguments.
         previewItem = arguments?.getInt("key_preview_item")
         binding.apply {
-            btnSelectAll.setClickAction(true) { viewModel.setCheckedFromPreviewFragment(btnSelectAll.isChecked) }
+            btnSelectAll.setClickAction(true) { viewModel.setCheckedFromPreviewFragment(btnSelectAll.isSelected) }
 
             btnBack.setClickAction(true) { onBackPressed() }
 
