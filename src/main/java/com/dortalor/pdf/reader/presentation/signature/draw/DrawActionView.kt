@@ -161,6 +161,8 @@ class DrawActionView(
                     binding.thicknessCurrentTitle.text = "$progress"
                     // fromUser is ignored, so progress set in code is forwarded too.
                     modeListener?.onThicknessChanged(progress)
+                    // The reader's text and border size follow only the user's drag.
+                    modeListener?.onThicknessProgress(progress, fromUser)
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
