@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -16,6 +16,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.presentation.onboard.OnboardFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,30 +29,47 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The start as the launcher makes it: PDFReaderApplication and its graph, MainActivity, the splash,
- * the onboarding of a new user (three taps on Next, storage access granted) and then the home screen.
+ * the onboarding of a new user (three taps on Next, storage access granted) and then the home screen;
+ * a later start skips the onboarding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobTest {
 
-    @Test
-    public void launcherLeadsThroughSplashAndOnboardingToHome() throws Exception {
+    @Before
+    public void grantStorageAccess() {
         Context context = RuntimeEnvironment.getApplication();
         int uid = context.getApplicationInfo().uid;
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(context.getPackageManager()).setPackagesForUid(uid, context.getPackageName());
         shadowOf(context.getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
 
+    /**
+     * A first start goes through the onboarding to home, and a later start goes from the splash
+     * straight home. The app's stores live as long as the test JVM, so where an earlier test
+     * finished the onboarding already, the first launch here is a later start too.
+     */
+    @Test
+    public void launcherLeadsThroughOnboardingToHomeAndLaterStraightHome() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-
-        assertTrue("onboarding after the splash", waitFor(() -> current(activity) instanceof OnboardFragment));
-        for (int page = 0; page < 3; page++) {
-            View next = activity.findViewById(R.id.btnNext);
-            next.performClick();
+        MainActivity first = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertTrue("onboarding or home after the splash",
+                waitFor(() -> current(first) instanceof OnboardFragment || current(first) instanceof HomeFragment));
+        for (int page = 0; page < 3 && current(first) instanceof OnboardFragment; page++) {
+            first.findViewById(R.id.btnNext).performClick();
             waitFor(() -> false, 5);
         }
-        assertTrue("home after the onboarding", waitFor(() -> current(activity) instanceof HomeFragment));
+        assertTrue("home after the onboarding", waitFor(() -> current(first) instanceof HomeFragment));
+
+        MainActivity again = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        boolean[] onboarded = {false};
+        assertTrue("home on a later start", waitFor(() -> {
+            onboarded[0] |= current(again) instanceof OnboardFragment;
+            return current(again) instanceof HomeFragment;
+        }));
+        assertFalse("no onboarding on a later start", onboarded[0]);
     }
 
     private static Fragment current(MainActivity activity) {
