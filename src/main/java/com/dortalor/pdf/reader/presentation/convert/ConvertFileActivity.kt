@@ -175,7 +175,7 @@ class ConvertFileActivity : InjectableActivity<ConstraintRootBinding>() {
 
     private fun collectConvertEvents(convertType: String?) {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.eventFlow.collect(ConvertEventCollector(this@ConvertFileActivity, convertType))
             }
         }
