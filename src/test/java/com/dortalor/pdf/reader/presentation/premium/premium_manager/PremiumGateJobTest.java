@@ -54,7 +54,10 @@ public class PremiumGateJobTest {
         BillingActivity host = Robolectric.buildActivity(BillingActivity.class, new Intent(context, BillingActivity.class)).setup().get();
         PremiumFlowInfoManagerImpl manager = (PremiumFlowInfoManagerImpl) host.getPremiumFlowInfoManager();
         put(manager, PreferenceKeys.configScriptIapInAppKey, "{\"type_script\":\"iap\",\"number_close_iap_default\":3,\"number_close_iap_sale\":2}");
-        await(() -> "iap".equals(manager.getPremiumFlowInfoState().getValue().getConfigScriptIapInApp().getTypeScript()));
+        // The DataStore outlives a test in this JVM: start from an unpaid user.
+        put(manager, PreferenceKeys.isUserPremiumKey, false);
+        await(() -> "iap".equals(manager.getPremiumFlowInfoState().getValue().getConfigScriptIapInApp().getTypeScript())
+                && !manager.getPremiumFlowInfoState().getValue().isUserPremium());
         while (shadowOf(host).getNextStartedActivity() != null) { }
 
         AtomicInteger passed = new AtomicInteger();
@@ -71,5 +74,6 @@ public class PremiumGateJobTest {
         assertEquals(1, passed.get());
         assertNull(shadowOf(host).getNextStartedActivity());
         assertTrue(host.shouldHideAds());
+        put(manager, PreferenceKeys.isUserPremiumKey, false);
     }
 }
