@@ -1,0 +1,51 @@
+package com.dortalor.pdf.reader.presentation.pdf_reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dortalor.global.data.domain.model.BookmarkItem;
+import com.dortalor.pdf.reader.databinding.FragmentPdfReaderBinding;
+import com.dortalor.pdf.reader.widget.bottom_sheet.bookmark.BookmarkViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** Job 7: the toolbar's bookmark button adds and removes the current page's bookmark; a rename is stored. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)
+public class BookmarkJobTest {
+
+    @Test
+    public void addsListsRenamesAndRemoves() throws Exception {
+        File pdf = ReaderJobs.writePdf("marks.pdf", 3, null);
+        PdfReaderActivity activity = ReaderJobs.open(ReaderJobs.item(pdf)).get();
+        assertTrue(ReaderJobs.await(() -> ReaderJobs.fragment(activity) != null));
+        PdfReaderFragment fragment = ReaderJobs.fragment(activity);
+        assertTrue(ReaderJobs.await(() -> fragment.pdfReaderController != null && fragment.pdfReaderController.readerView != null));
+        FragmentPdfReaderBinding binding = (FragmentPdfReaderBinding) fragment.getBinding();
+        BookmarkViewModel bookmarks = fragment.getBookmarkViewModel();
+        Supplier<List<BookmarkItem>> pages = () -> bookmarks.getBookmarks().getValue().document.getPageList();
+
+        binding.toolbarRead.btnBookmark.performClick();
+        assertTrue(ReaderJobs.await(() -> pages.get().size() == 1 && pages.get().get(0).getPage() == 0));
+        fragment.getPdfReaderViewModel().goToPage(2, false);
+        assertTrue(ReaderJobs.await(() -> fragment.pdfReaderController.getCurrentPage() == 2));
+        binding.toolbarRead.btnBookmark.performClick();
+        assertTrue(ReaderJobs.await(() -> pages.get().size() == 2));
+
+        bookmarks.renameBookmark(pdf.getPath(), 2, "Chapter");
+        assertTrue(ReaderJobs.await(() -> pages.get().size() == 2 && "Chapter".equals(pages.get().get(1).getTitle())));
+
+        binding.toolbarRead.btnBookmark.performClick();
+        assertTrue(ReaderJobs.await(() -> pages.get().size() == 1));
+        assertEquals(0, pages.get().get(0).getPage());
+    }
+}

@@ -1,0 +1,134 @@
+package com.dortalor.pdf.reader.presentation.pdf_reader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What the reader's job tests share: a PDF written on storage, and the reader opened on it as the app opens it. */
+final class ReaderJobs {
+
+    static File storage() {
+        Context context = RuntimeEnvironment.getApplication();
+        File root = new File(context.getCacheDir(), "sdcard");
+        root.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        ShadowEnvironment.addExternalDir(root.getPath());
+        int uid = context.getApplicationInfo().uid;
+        shadowOf(context.getPackageManager()).setPackagesForUid(uid, context.getPackageName());
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        return root;
+    }
+
+    /** Pages of 300 x 400 points, each with the line "Page N text" and a black box whose height grows with N. */
+    static File writePdf(String name, int pages, String password) throws Exception {
+        File file = new File(storage(), name);
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                PDPage page = new PDPage(new PDRectangle(300, 400));
+                doc.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+                    content.beginText();
+                    content.setFont(PDType1Font.HELVETICA, 14);
+                    content.newLineAtOffset(40, 350);
+                    content.showText("Page " + (i + 1) + " text");
+                    content.endText();
+                    content.setNonStrokingColor(0f, 0f, 0f);
+                    content.addRect(40, 40, 100, 40 + 40 * i);
+                    content.fill();
+                }
+            }
+            if (password != null) {
+                StandardProtectionPolicy policy = new StandardProtectionPolicy(password, password, new AccessPermission());
+                policy.setEncryptionKeyLength(128);
+                doc.protect(policy);
+            }
+            doc.save(file);
+        }
+        return file;
+    }
+
+    static DocumentItem item(File file) {
+        return new DocumentItem(0, file.getName(), file.getPath(), "pdf", file.length(), file.lastModified() / 1000,
+                false, false, false, false, false, false, false, 0, 0, "", 0, "", "");
+    }
+
+    /** The reader as the home list starts it: PdfReaderActivity with the DOCUMENT_ITEM extra. */
+    static ActivityController<PdfReaderActivity> open(DocumentItem item) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfReaderActivity.class);
+        intent.putExtra("DOCUMENT_ITEM", item);
+        return Robolectric.buildActivity(PdfReaderActivity.class, intent).setup();
+    }
+
+    static PdfReaderFragment fragment(FragmentActivity activity) {
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f instanceof PdfReaderFragment) return (PdfReaderFragment) f;
+            }
+            if (host instanceof PdfReaderFragment) return (PdfReaderFragment) host;
+        }
+        return null;
+    }
+
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int k = 0; k < 60; k++) {
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The platform's PdfRenderer (native pdfium) does not run under Robolectric: pages counted by pdfbox. */
+    @Implements(PdfRenderer.class)
+    public static class PdfiumByPdfBox {
+        private int pages;
+
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws Exception {
+            try (PDDocument doc = PDDocument.load(new FileInputStream(input.getFileDescriptor()))) {
+                pages = doc.getNumberOfPages();
+            }
+        }
+
+        @Implementation
+        protected int getPageCount() {
+            return pages;
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    private ReaderJobs() {}
+}
