@@ -30,7 +30,7 @@ class DialogPasswordViewModel @Inject constructor(
                 if (ikPdfCore.authenticatePassword(password)) {
                     // A correct password with a null documentItem still sends PasswordWrong,
                     // because there is no item to return.
-                    documentItem?.copy(copyPath = password)?.let {
+                    documentItem?.copy(password = password)?.let {
                         eventChannel.send(CheckPasswordSuccess(it))
                     } ?: eventChannel.send(PasswordWrong)
                 } else {

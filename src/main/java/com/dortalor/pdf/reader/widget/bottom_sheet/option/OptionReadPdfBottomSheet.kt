@@ -431,7 +431,8 @@ class OptionReadPdfBottomSheet :
     }
 
     private fun onGoToPageSelected(pos: Int) {
-        pdfReaderViewModel.goToPage(pageIndex = pos)
+        // The dialog gives the page number as typed (1 - page count); the reader counts from 0.
+        pdfReaderViewModel.goToPage(pageIndex = pos - 1)
     }
 
     private fun onRenameClick() {
