@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.doc_file;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.app.dialog.DismissibleDialog;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadOtherBottomSheet;
+import com.dortalor.pdf.reader.presentation.convert.ConvertFileActivity;
+import com.dortalor.pdf.reader.presentation.share.ShareActivity;
 import com.dortalor.pdfreader.xs.constant.MainConstant;
 
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
@@ -194,5 +199,39 @@ public class ViewOtherFileJobTest {
                 .findFragmentByTag(DismissibleDialog.class.getSimpleName());
         assertNotNull(dialog);
         assertTrue(activity.getControl() == null || activity.getControl().getView() == null);
+    }
+
+    @Test
+    public void menuConvertAndShareGoWhereTheCodeSends() throws Exception {
+        File file = folder.newFile("memo.docx");
+        XWPFDocument doc = new XWPFDocument();
+        doc.createParagraph().createRun().setText("Memo");
+        write(file, doc);
+        ViewOtherFileActivity activity = open(file);
+        waitFor(() -> activity.getControl() != null && activity.getControl().getView() != null);
+
+        Fragment sheet = openOptions(activity);
+        sheet.requireView().findViewById(R.id.btnConvert).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent convert = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConvertFileActivity.class.getName(), convert.getComponent().getClassName());
+        assertEquals("wtp", convert.getStringExtra("convertType"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        sheet = openOptions(activity);
+        sheet.requireView().findViewById(R.id.btnShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertNotNull(share.getBundleExtra("BUNDLE"));
+    }
+
+    private static Fragment openOptions(ViewOtherFileActivity activity) throws Exception {
+        activity.findViewById(R.id.btnMore).performClick();
+        waitFor(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(OptionReadOtherBottomSheet.class.getName()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag(OptionReadOtherBottomSheet.class.getName());
     }
 }
