@@ -22,6 +22,8 @@ public class DeviceFiles extends ContentProvider {
 
     /** Writes the named files to a fresh folder and has MediaStore list them. */
     public static List<File> install(String... names) throws Exception {
+        // the app keeps its Room database in a static: a fresh one per test
+        com.dortalor.global.data.database.DocumentAppDatabase.INSTANCE = null;
         File dir = Files.createTempDirectory("device").toFile();
         FILES.clear();
         for (String name : names) {

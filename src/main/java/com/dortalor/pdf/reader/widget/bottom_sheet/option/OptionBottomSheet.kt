@@ -556,6 +556,8 @@ class OptionBottomSheet: HiltOptionBottomSheet(BottomSheetOptionBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The callers mark the document in the shared view model (selectDocumentItem) before showing the sheet.
+        if (documentItem == null) documentItem = viewModel.documentsDisplayState.value.firstOrNull { it.isSelected }
         initView()
         initAction()
     }
