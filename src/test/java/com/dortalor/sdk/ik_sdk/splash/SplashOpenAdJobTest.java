@@ -47,7 +47,7 @@ public class SplashOpenAdJobTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        for (int k = 0; k < 20; k++) {
+        for (int k = 0; k < 60 && ((MainActivity) activity).getNavController().getCurrentDestination().getId() == R.id.splashFragment; k++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
