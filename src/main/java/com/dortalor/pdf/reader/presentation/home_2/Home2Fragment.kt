@@ -1449,7 +1449,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
 
     private fun startAutoScroll(): Job {
         return viewLifecycleOwner.lifecycleScope.launch {
-            this@Home2Fragment.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            this@Home2Fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 var lastPosition = 0
                 while (true) {
                     // The banner advances every SCROLL_DELAY, which is 3000 ms.
