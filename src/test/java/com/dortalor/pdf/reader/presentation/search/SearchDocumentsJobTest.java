@@ -34,6 +34,7 @@ public class SearchDocumentsJobTest {
         DeviceFiles.install("report_2024.pdf", "notes.docx", "Annual Report.xlsx", "slides.pptx");
         // as HomeFragment.openSearchScreen builds it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("CURRENT_DOCUMENT_TAB", com.dortalor.pdf.reader.presentation.document.ScreenTab.ALL);
         intent.putExtra("CURRENT_FILE_TAB", 0);
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcvSearch);
