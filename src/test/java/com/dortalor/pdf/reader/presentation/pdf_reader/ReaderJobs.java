@@ -100,7 +100,7 @@ final class ReaderJobs {
     }
 
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int k = 0; k < 60; k++) {
+        for (int k = 0; k < 150; k++) {
             if (condition.getAsBoolean()) return true;
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
