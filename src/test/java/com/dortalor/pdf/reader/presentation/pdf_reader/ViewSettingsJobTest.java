@@ -1,0 +1,67 @@
+package com.dortalor.pdf.reader.presentation.pdf_reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.dortalor.android.model.IKPdfScrollMode;
+import com.dortalor.android.control.PdfReaderController;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.databinding.FragmentPdfReaderBinding;
+import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet;
+import com.dortalor.pdf.reader.widget.bottom_sheet.option.ViewSettingBottomSheet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job 3: the view settings turn the pages sideways and back, invert their colours, and auto-scroll in full screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)
+public class ViewSettingsJobTest {
+
+    @Test
+    public void switchesModesAndAutoScrollsInFullScreen() throws Exception {
+        PdfReaderActivity activity = ReaderJobs.open(ReaderJobs.item(ReaderJobs.writePdf("view.pdf", 3, null))).get();
+        assertTrue(ReaderJobs.await(() -> ReaderJobs.fragment(activity) != null));
+        PdfReaderFragment fragment = ReaderJobs.fragment(activity);
+        assertTrue(ReaderJobs.await(() -> fragment.pdfReaderController != null && fragment.pdfReaderController.readerView != null));
+        PdfReaderController controller = fragment.pdfReaderController;
+        FragmentPdfReaderBinding binding = (FragmentPdfReaderBinding) fragment.getBinding();
+
+        binding.toolbarRead.btnMore.performClick();
+        assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager()
+                .findFragmentByTag(OptionReadPdfBottomSheet.class.getName()) != null));
+        ((OptionReadPdfBottomSheet) fragment.getChildFragmentManager()
+                .findFragmentByTag(OptionReadPdfBottomSheet.class.getName()))
+                .requireView().findViewById(R.id.btnViewSetting).performClick();
+        assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager()
+                .findFragmentByTag(ViewSettingBottomSheet.class.getName()) != null));
+        View sheet = fragment.getChildFragmentManager()
+                .findFragmentByTag(ViewSettingBottomSheet.class.getName()).requireView();
+
+        sheet.findViewById(R.id.tvHorizontal).performClick();
+        assertTrue(ReaderJobs.await(() -> controller.readerView.scrollMode == IKPdfScrollMode.HORIZONTAL));
+        sheet.findViewById(R.id.tvVertical).performClick();
+        assertTrue(ReaderJobs.await(() -> controller.readerView.scrollMode == IKPdfScrollMode.VERTICAL));
+        ((CompoundButton) sheet.findViewById(R.id.btnEnableColorInversion)).setChecked(true);
+        assertTrue(ReaderJobs.await(() -> controller.readerView.invertColor));
+
+        sheet.findViewById(R.id.llAutoScroll).performClick();
+        assertTrue(ReaderJobs.await(() -> binding.autoScrollLayout.getRoot().isShown()
+                && binding.toolbarContainer.getTranslationY() < 0));
+        int top = controller.readerView.getDisplayedView().getTop();
+        binding.autoScrollLayout.btnPlay.performClick();
+        assertTrue(ReaderJobs.await(() -> controller.readerView.getDisplayedView().getTop() < top - 10));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(ReaderJobs.await(() -> !binding.autoScrollLayout.getRoot().isShown()
+                && binding.toolbarContainer.getTranslationY() == 0));
+        assertEquals(PdfReaderUiMode.READ, fragment.getPdfReaderViewModel().getUiState().getValue().uiMode);
+    }
+}
