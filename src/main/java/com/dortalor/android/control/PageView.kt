@@ -896,6 +896,8 @@ class PageView(
         val y = e.y
 
         val tolerance = extend
+        // No popup drawn yet: nothing to be inside.
+        if (pageViewExt.tempBounds == null) return false
         val extendedRect = RectF(
             pageViewExt.tempBounds.left - tolerance,
             pageViewExt.tempBounds.top - tolerance,
