@@ -9,10 +9,14 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dortalor.global.data.domain.model.DocumentItem;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -20,6 +24,7 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -31,6 +36,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the reader's job tests share: a PDF written on storage, and the reader opened on it as the app opens it. */
@@ -106,6 +114,37 @@ final class ReaderJobs {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         return condition.getAsBoolean();
+    }
+
+    /** Reader editing ships off (remote_config_defaults); the served remote config turns it on. */
+    static void enableEditing() {
+        FirebaseRemoteConfig.setRemoteValues(Collections.singletonMap("enable_function_edit", "true"));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+    }
+
+    /** The first shown view of the type under view. */
+    static <T> T findView(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page's annotations of the subtype in the saved file (empty while it is being written). */
+    static List<PDAnnotation> saved(File pdf, int page, String subtype) {
+        List<PDAnnotation> found = new ArrayList<>();
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            for (PDAnnotation a : doc.getPage(page).getAnnotations()) {
+                if (subtype.equals(a.getSubtype())) found.add(a);
+            }
+        } catch (Exception e) {
+            found.clear();
+        }
+        return found;
     }
 
     /** The platform's PdfRenderer (native pdfium) does not run under Robolectric: pages counted by pdfbox. */

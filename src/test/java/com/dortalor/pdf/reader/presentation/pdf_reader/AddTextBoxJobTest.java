@@ -1,0 +1,77 @@
+package com.dortalor.pdf.reader.presentation.pdf_reader;
+
+import static com.dortalor.pdf.reader.presentation.ToolScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
+import com.dortalor.pdf.reader.presentation.add_text.AddTextActivity;
+import com.dortalor.pdf.reader.presentation.widget.FrameAddTextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** Issue 8, job 3: the add-text tool opens the picked PDF in the reader; the typed text box is saved into the PDF. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)
+public class AddTextBoxJobTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void addTextBoxFromTheToolAndSave() throws Exception {
+        ReaderJobs.enableEditing();
+        ToolScreens.grantStorage(folder.getRoot());
+        File pdf = new File(ToolScreens.savePdf("text.pdf", 1, null));
+
+        // The tool as home opens it: pick the file.
+        FragmentActivity tool = Robolectric.buildActivity(AddTextActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddTextActivity.class)
+                        .putExtra(AddTextActivity.KEY_FROM, AddTextActivity.FROM_TOOL_FEATURE)).setup().get();
+        RecyclerView list = tool.findViewById(R.id.rcvPDF);
+        waitFor("the PDF is listed", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        waitFor("the reader is started", () -> shadowOf(tool).peekNextStartedActivity() != null);
+        Intent reader = shadowOf(tool).getNextStartedActivity();
+        assertEquals(PdfReaderActivity.class.getName(), reader.getComponent().getClassName());
+
+        // The reader opens on its edit tab; the user taps "Add text", types, and saves.
+        PdfReaderActivity activity = Robolectric.buildActivity(PdfReaderActivity.class, reader).setup().get();
+        waitFor("add text is offered", () -> {
+            View v = activity.findViewById(R.id.btnAddText);
+            return v != null && v.isShown();
+        });
+        activity.findViewById(R.id.btnAddText).performClick();
+        waitFor("the text frame opens", () -> ReaderJobs.findView(activity.getWindow().getDecorView(), FrameAddTextView.class) != null);
+        View frame = ReaderJobs.findView(activity.getWindow().getDecorView(), FrameAddTextView.class);
+        ((EditText) frame.findViewById(R.id.inputText)).setText("Hello box");
+        frame.findViewById(R.id.btnDone).performClick();
+        PdfReaderFragment fragment = ReaderJobs.fragment(activity);
+        assertNotNull(fragment);
+        waitFor("done is enabled", () -> fragment.getToolbarEdit().btnDone.isEnabled());
+        fragment.getToolbarEdit().btnDone.performClick();
+
+        waitFor("the text box is saved", () -> ReaderJobs.saved(pdf, 0, "FreeText").size() == 1);
+        assertEquals("Hello box", ReaderJobs.saved(pdf, 0, "FreeText").get(0).getContents());
+    }
+}
