@@ -24,9 +24,10 @@ public final class CopyOrClearTask extends Action {
         PageView pageView;
         PdfReaderController pdfReaderController = this.owner;
         IKPdfCore pdfCore = pdfReaderController.core;
-        // COPY mode only applies the accept mode. DELETE and NONE delete the selected annotation.
-        // Any other mode, or a null core, does nothing.
-        if ((pdfCore != null ? pdfCore.mode : null) == PdfCoreMode.COPY) {
+        // COPY and the markup modes apply the accept mode. DELETE and NONE delete the selected
+        // annotation. Any other mode, or a null core, does nothing.
+        PdfCoreMode mode = pdfCore != null ? pdfCore.mode : null;
+        if (mode == PdfCoreMode.COPY || mode == PdfCoreMode.HIGHLIGHT || mode == PdfCoreMode.UNDERLINE || mode == PdfCoreMode.STRIKE) {
             PdfReaderController.applyAcceptMode(pdfReaderController);
         } else if ((pdfCore != null ? pdfCore.mode : null) == PdfCoreMode.DELETE  || (pdfCore != null ? pdfCore.mode : null) == PdfCoreMode.NONE) {
             ReaderView readerView = pdfReaderController.readerView;
