@@ -898,6 +898,9 @@ public class ReaderView extends AdapterView<Adapter> implements Runnable {
         }
     }
 
+    /** True from a stroke's ACTION_DOWN to its ACTION_UP: a lone release (the controller's settle) draws nothing. */
+    private boolean strokeOpen;
+
     /** Freehand drawing: each stroke is kept on the page view and written to the page as ink. */
     private void drawTouch(PageView pv, MotionEvent event) {
         float pageScale = pv.mSourceScale * pv.getWidth() / (pv.mSize != null ? (float) pv.mSize.x : 1f);
@@ -912,14 +915,16 @@ public class ReaderView extends AdapterView<Adapter> implements Runnable {
                 ArrayList<PointF> stroke = new ArrayList<>();
                 stroke.add(new PointF(x, y));
                 pv.mDrawing.add(stroke);
+                strokeOpen = true;
                 break;
             }
             case MotionEvent.ACTION_MOVE:
-                if (pv.mDrawing != null && !pv.mDrawing.isEmpty())
+                if (strokeOpen && pv.mDrawing != null && !pv.mDrawing.isEmpty())
                     pv.mDrawing.get(pv.mDrawing.size() - 1).add(new PointF(x, y));
                 break;
             case MotionEvent.ACTION_UP:
-                if (pv.mDrawing != null && !pv.mDrawing.isEmpty()) {
+                if (strokeOpen && pv.mDrawing != null && !pv.mDrawing.isEmpty()) {
+                    strokeOpen = false;
                     ArrayList<PointF> stroke = pv.mDrawing.get(pv.mDrawing.size() - 1);
                     stroke.add(new PointF(x, y));
                     PointF[][] ink = new PointF[][]{stroke.toArray(new PointF[0])};

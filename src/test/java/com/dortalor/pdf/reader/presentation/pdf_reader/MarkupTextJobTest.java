@@ -32,20 +32,13 @@ public class MarkupTextJobTest {
 
     @Test
     public void highlightUnderlineStrikeOut() throws Exception {
-        ReaderJobs.enableEditing();
         File pdf = ReaderJobs.writePdf("markup.pdf", 1, null);
-        PdfReaderActivity activity = ReaderJobs.open(ReaderJobs.item(pdf)).get();
-        waitFor("the page is shown", () -> ReaderJobs.fragment(activity) != null
-                && ReaderJobs.fragment(activity).pdfReaderController != null
-                && ReaderJobs.fragment(activity).pdfReaderController.readerView != null
-                && ReaderJobs.fragment(activity).pdfReaderController.readerView.getDisplayedView() instanceof PageView);
-        PdfReaderFragment fragment = ReaderJobs.fragment(activity);
-        activity.findViewById(R.id.btnEdit).performClick();
-        waitFor("the annotate tab shows", () -> activity.findViewById(R.id.btnHighlight).isShown());
+        PdfReaderFragment fragment = ReaderJobs.openEditing(pdf);
+        View root = fragment.requireView();
 
         int[] buttons = {R.id.btnHighlight, R.id.btnUnderline, R.id.btnStrikeThrough};
         for (int i = 0; i < buttons.length; i++) {
-            activity.findViewById(buttons[i]).performClick();
+            root.findViewById(buttons[i]).performClick();
             idle();
             PageView page = (PageView) fragment.pdfReaderController.readerView.getDisplayedView();
             selectLine(fragment.pdfReaderController.readerView, page);

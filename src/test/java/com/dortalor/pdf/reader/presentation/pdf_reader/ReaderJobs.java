@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dortalor.android.control.PageView;
 import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -120,6 +122,18 @@ final class ReaderJobs {
     static void enableEditing() {
         FirebaseRemoteConfig.setRemoteValues(Collections.singletonMap("enable_function_edit", "true"));
         FirebaseRemoteConfig.getInstance().fetchAndActivate();
+    }
+
+    /** The reader opened on the file with editing on, its page shown, and the edit button pressed (annotate tab). */
+    static PdfReaderFragment openEditing(File pdf) throws InterruptedException {
+        enableEditing();
+        PdfReaderActivity activity = open(item(pdf)).get();
+        await(() -> fragment(activity) != null && fragment(activity).pdfReaderController != null
+                && fragment(activity).pdfReaderController.readerView != null
+                && fragment(activity).pdfReaderController.readerView.getDisplayedView() instanceof PageView);
+        activity.findViewById(R.id.btnEdit).performClick();
+        await(() -> activity.findViewById(R.id.btnHighlight).isShown());
+        return fragment(activity);
     }
 
     /** The first shown view of the type under view. */
