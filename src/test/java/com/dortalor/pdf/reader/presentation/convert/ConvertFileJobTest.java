@@ -1,5 +1,6 @@
 package com.dortalor.pdf.reader.presentation.convert;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.localserver.LocalServers;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.convert.process.ConvertFileW2PSuccessFragment;
+import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -108,6 +111,14 @@ public class ConvertFileJobTest {
                 .putExtra("open_from_key", "external")
                 .putExtra("ACTION_DOCUMENT_ARG", item);
         current = Robolectric.buildActivity(ConvertFileActivity.class, intent).setup().get();
+        // the window manager tells the window it is shown (Robolectric leaves it GONE on SDK 35,
+        // so Lottie's drawable stays hidden and the success animation never plays to its end)
+        try {
+            android.view.ViewRootImpl.class.getMethod("dispatchAppVisibility", boolean.class)
+                    .invoke(current.getWindow().getDecorView().getViewRootImpl(), true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return current;
     }
 
@@ -160,6 +171,15 @@ public class ConvertFileJobTest {
         try (PDDocument doc = PDDocument.load(pdf)) {
             assertTrue(new PDFTextStripper().getText(doc).contains("Dear reader, the invoice is attached."));
         }
+
+        // once the success animation ends (no ad fills), the result screen opens; the user opens the PDF
+        await(() -> shown(activity) instanceof ConvertFileW2PSuccessFragment);
+        shown(activity).requireView().findViewById(R.id.btnOpenPDF).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfReaderActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(pdf.getPath(), ((DocumentItem) opened.getParcelableExtra("DOCUMENT_ITEM")).path);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
