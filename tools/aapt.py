@@ -143,9 +143,15 @@ def main():
     for res in [os.path.join(root, "src", "main", "res")] + res_dirs:
         if os.path.isdir(res):
             cmd += ["-S", res]
-    assets = os.path.join(root, "src", "main", "assets")
+    # the app's assets over the libraries' ones, merged as the Android build merges them
+    assets = os.path.join(target, "merged-assets")
     if os.path.isdir(assets):
-        cmd += ["-A", assets]
+        shutil.rmtree(assets)
+    os.makedirs(assets)
+    for source in [os.path.join(aars, n, "assets") for n in (sorted(os.listdir(aars)) if os.path.isdir(aars) else [])] + [os.path.join(root, "src", "main", "assets")]:
+        if os.path.isdir(source):
+            shutil.copytree(source, assets, dirs_exist_ok=True)
+    cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
     give_back_lstar(r_dir)
     config_dir = os.path.join(target, "test-classes", "com", "android", "tools")

@@ -627,13 +627,13 @@ abstract class BaseFragment<VB : ViewBinding>(
             val tag = DismissibleDialog::class.simpleName
             // DialogFragment.show commits normally and throws once state is saved, so a state-loss
             // commit is used instead.
-            if (childFragmentManager.isStateSaved) {
-                childFragmentManager
+            if (this@BaseFragment.childFragmentManager.isStateSaved) {
+                this@BaseFragment.childFragmentManager
                     .beginTransaction()
                     .add(this, tag)
                     .commitAllowingStateLoss()
             } else {
-                show(childFragmentManager, tag)
+                show(this@BaseFragment.childFragmentManager, tag)
             }
         }.also { errorDialog = it }
     }
