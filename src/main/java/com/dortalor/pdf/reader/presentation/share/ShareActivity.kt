@@ -117,7 +117,7 @@ class ShareActivity : ShareActivityBase() {
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.shareUiState.collect { uiState ->
                    shareRcvAdapter.submitList(uiState)
 

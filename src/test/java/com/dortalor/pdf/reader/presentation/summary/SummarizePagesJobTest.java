@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,8 +87,8 @@ public class SummarizePagesJobTest {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    @Test
-    public void theSelectedPagesAreSummarisedAndShown() throws Exception {
+    /** Opens the summary of a three-page PDF as AppUtils.openSummary does, taps the third page and summarise. */
+    private SummaryPdfActivity summariseThirdPage() throws Exception {
         String[] pages = {"Rivers carry water to the sea. They shape valleys.",
                 "Mountains rise slowly over ages. Snow covers their tops.",
                 "Deserts receive little rain. Sand moves with the wind."};
@@ -122,11 +123,44 @@ public class SummarizePagesJobTest {
         selection.clickItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         selection.requireView().findViewById(R.id.btnDone).performClick();
+        return activity;
+    }
+
+    @Test
+    public void theSelectedPagesAreSummarisedAndShown() throws Exception {
+        SummaryPdfActivity activity = summariseThirdPage();
         await(() -> shown(activity) instanceof SummaryResultFragment
                 && shown(activity).requireView().findViewById(R.id.groupAction).getVisibility() == View.VISIBLE);
 
         String shownText = ((TextView) shown(activity).requireView().findViewById(R.id.tvTextSummarized)).getText().toString();
         assertTrue(shownText, shownText.contains("Deserts receive little rain."));
         assertTrue(shownText, !shownText.contains("Rivers"));
+    }
+
+    @Test
+    public void withNoNetworkTheSummaryShowsTheNoInternetDialog() throws Exception {
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(),
+                org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        SummaryPdfActivity activity = summariseThirdPage();
+        await(() -> shown(activity) instanceof SummaryResultFragment
+                && shown(activity).getChildFragmentManager().findFragmentByTag("DismissibleDialog") != null);
+
+        DialogFragment dialog = (DialogFragment) shown(activity).getChildFragmentManager().findFragmentByTag("DismissibleDialog");
+        String dialogText = texts(dialog.requireDialog().getWindow().getDecorView());
+        assertTrue(dialogText, dialogText.contains(app.getString(R.string.no_internet_connection)));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return " '" + ((TextView) view).getText() + "'";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 }
