@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.pdf.isHwpDocument
 import com.dortalor.android.control.PdfCoreMode
 import com.dortalor.android.libpdf.PDFAnnotationData
 import com.dortalor.global.data.domain.model.DocumentItem
@@ -177,6 +178,12 @@ class PdfReaderViewModel @Inject constructor(
         // The id is kept so that a later cancelConversion or observeConversionStatus targets this
         // work. Passing null leaves nothing to cancel.
         currentConvertWorkId = workerHwpId
+        // An HWP document is read from its converted PDF: the work started for it is observed, or
+        // one is started here.
+        if (documentItem != null && documentItem.isHwpDocument()) {
+            if (workerHwpId != null) observeConversionStatus(documentItem) else handleHwpFile(documentItem)
+            return
+        }
         viewModelScope.launch {
             _uiState.update { it.copy(documentItem = documentItem) }
             eventChannel.send(InitDocument(documentItem))
