@@ -1,6 +1,6 @@
 package com.dortalor.pdf.reader.presentation.recent_favorite
 
-import android.graphics.Color
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -131,7 +131,7 @@ class RecentFavoriteFragment :
     }
 
     override val isLightStatusBar: Boolean? get() = true
-    override val statusBarColor: Int? get() = Color.WHITE
+    override val statusBarColor: Int? get() = R.color.white
 
     override fun onDestroyView() {
         super.onDestroyView()
