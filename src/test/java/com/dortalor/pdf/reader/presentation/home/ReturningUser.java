@@ -29,6 +29,11 @@ public final class ReturningUser {
 
     /** The launcher's MainActivity once it shows a home screen of the given type; a first start's onboarding is gone through before. */
     public static ActivityController<MainActivity> launchHome(Class<? extends Fragment> home) throws InterruptedException {
+        return launchHome(home, () -> { });
+    }
+
+    /** As launchHome, with something changed on the device between the first start and the return. */
+    public static ActivityController<MainActivity> launchHome(Class<? extends Fragment> home, Runnable meanwhile) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, launch).setup();
@@ -39,6 +44,7 @@ public final class ReturningUser {
         }
         waitFor(() -> home.isInstance(current(first.get())));
         first.pause().stop().destroy();
+        meanwhile.run();
         ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, launch).setup();
         waitFor(() -> home.isInstance(current(again.get())));
         assertTrue("home for a returning user, not " + current(again.get()) + " (first start: " + current(first.get()) + ")", home.isInstance(current(again.get())));
