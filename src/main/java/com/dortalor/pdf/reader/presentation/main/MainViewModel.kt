@@ -414,8 +414,10 @@ class MainViewModel @Inject constructor(
      */
     fun fetchRemoteConfig(isBackFromChangeLanguage: Boolean) {
         AdLogger.fetchNewRemoteConfigData {
-            viewModelScope.launch { storeRemoteConfigValues(AdLogger.getRemoteConfigData()) }
-            initState(isBackFromChangeLanguage)
+            viewModelScope.launch {
+                storeRemoteConfigValues(AdLogger.getRemoteConfigData())
+                initState(isBackFromChangeLanguage)
+            }
         }
     }
 
