@@ -148,7 +148,7 @@ public final class DocumentEntityDaoImpl implements DocumentEntityDao {
         // openRecently. With no match the result is empty, and ties on openRecently have no
         // defined winner.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DocumentEntity WHERE openRecently > 0 AND readFinish = 0 ORDER BY openRecently DESC LIMIT 1", 0);
-        return CoroutinesRoom.createFlow(database, false, new String[]{"DocumentEntity"}, new DocumentQuery(this, _statement, 4));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"DocumentEntity"}, new DocumentQuery(this, _statement, 3));
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the reader's job tests share: a PDF written on storage, and the reader opened on it as the app opens it. */
-final class ReaderJobs {
+public final class ReaderJobs {
 
     static File storage() {
         Context context = RuntimeEnvironment.getApplication();
