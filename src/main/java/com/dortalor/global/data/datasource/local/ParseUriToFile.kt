@@ -63,7 +63,8 @@ private suspend fun buildDocumentItem(
     }
     val newFile = dataSource.copyUriToFile(
         externalStorage = copyFile,
-        fileName = displayName,
+        // A file:// URI (the new-file notification's) has no provider to name it: the file found above does.
+        fileName = displayName ?: originalFile?.takeIf { it.isFile }?.name,
         mimeType = mimeType,
         expectedSize = fileSize,
         contentResolver = resolver,
