@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -45,13 +46,17 @@ import com.dortalor.pdf.reader.presentation.onboard.model.JobOrFeature
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderActivity
 import com.dortalor.pdf.reader.presentation.pdf_to_image.Pdf2ImageActivity
 import com.dortalor.pdf.reader.presentation.print.PrintDocumentActivity
+import com.dortalor.pdf.reader.presentation.search.SearchActivity
 import com.dortalor.pdf.reader.presentation.protect_pdf.ProtectPdfActivity
 import com.dortalor.pdf.reader.presentation.signature.SignatureActivity
 import com.dortalor.pdf.reader.presentation.split_pdf.SplitPdfActivity
 import com.dortalor.pdf.reader.presentation.summary.SummaryPdfActivity
 import com.dortalor.pdf.reader.presentation.translate.TranslatePdfActivity
 import com.dortalor.pdf.reader.presentation.unlock_pdf.UnlockPdfActivity
+import com.dortalor.pdf.reader.utils.AppConstant
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
+import com.dortalor.pdf.reader.widget.bottom_sheet.widget.WidgetAction
+import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdfreader.xs.constant.MainConstant
 import com.ralrono.hilt2.HiltMainActivity
 import com.ralrono.repository3.Document2
@@ -146,6 +151,7 @@ open class MainActivity : HiltMainActivity() {
             return
         }
         NavigateHandler(this, 1).invoke(homeDestination())
+        handleWidgetAction()
         handleBackFromScreen(backFromScreen())
     }
 
@@ -199,6 +205,11 @@ open class MainActivity : HiltMainActivity() {
             MainActivityAction(this, 5).invoke()
             return
         }
+        if (intent.hasExtra(AppConstant.WIDGET_ACTION)) {
+            MainActivityAction(this, 5).invoke()
+            handleWidgetAction()
+            return
+        }
         lifecycleScope.launch {
             val state = mainViewModel.uiState.value
             val brDestination = when (state.appSession) {
@@ -222,23 +233,35 @@ open class MainActivity : HiltMainActivity() {
     /** Opens the document of the reader by default; the MainAct* entries open their tool with it. */
     open fun onOpenExternalSuccess(event: OpenFileExternalSuccess) {
         val item = event.documentItem ?: return
-        val intent = if (FileTypes.isPdfFile(item.path) || FileTypes.isHwpFile(item.path)) {
+        startActivity(documentIntent(item, event.workerId, "external"))
+        AdConfig2.adEnabled = true
+        finish()
+    }
+
+    private fun documentIntent(item: DocumentItem, workerId: String?, from: String): Intent =
+        if (FileTypes.isPdfFile(item.path) || FileTypes.isHwpFile(item.path)) {
             Intent(this, PdfReaderActivity::class.java).apply {
                 putExtra(PdfReaderActivity.DOCUMENT_ITEM, item)
-                putExtra(PdfReaderActivity.WORKER_HWP_ID, event.workerId)
-                putExtra(PdfReaderActivity.SOURCE_FROM, "external")
+                putExtra(PdfReaderActivity.WORKER_HWP_ID, workerId)
+                putExtra(PdfReaderActivity.SOURCE_FROM, from)
             }
         } else {
             Intent(this, ViewOtherFileActivity::class.java).apply {
                 putExtra("path", item.path)
                 putExtra("name", item.name)
                 putExtra("fileType", "" + MainConstant.getFileType(item.path))
-                putExtra(ViewOtherFileActivity.SOURCE_FROM, "external")
+                putExtra(ViewOtherFileActivity.SOURCE_FROM, from)
             }
         }
-        startActivity(intent)
-        AdConfig2.adEnabled = true
-        finish()
+
+    /** A tap on the recent-files widget (RecentFileWidgetProvider): its document opens, or search. */
+    private fun handleWidgetAction() {
+        when (intent.getStringExtra(AppConstant.WIDGET_ACTION)) {
+            WidgetAction.OPEN_FILE.name -> IntentCompat.getParcelableExtra(
+                intent, AppConstant.WIDGET_RECENT_FILE, DocumentItem::class.java
+            )?.let { startActivity(documentIntent(it, null, "widget")) }
+            WidgetAction.SEARCH.name -> startActivity(Intent(this, SearchActivity::class.java))
+        }
     }
 
     private fun openExternalFile() {
