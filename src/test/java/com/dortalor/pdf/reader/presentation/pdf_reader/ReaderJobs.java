@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the reader's job tests share: a PDF written on storage, and the reader opened on it as the app opens it. */
-final class ReaderJobs {
+public final class ReaderJobs {
 
     static File storage() {
         Context context = RuntimeEnvironment.getApplication();
