@@ -1,5 +1,8 @@
 package com.dortalor.pdf.reader.presentation.pdf_reader;
 
+import java.time.Duration;
+import android.os.Looper;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,6 +41,7 @@ public class BookmarkJobTest {
         assertTrue(ReaderJobs.await(() -> pages.get().size() == 1 && pages.get().get(0).getPage() == 0));
         fragment.getPdfReaderViewModel().goToPage(2, false);
         assertTrue(ReaderJobs.await(() -> fragment.pdfReaderController.getCurrentPage() == 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button takes no second press within 800 ms
         binding.toolbarRead.btnBookmark.performClick();
         assertTrue(ReaderJobs.await(() -> pages.get().size() == 2));
 
