@@ -418,6 +418,8 @@ object AppUtils {
         // Each call adds another listener without removing earlier ones, so repeated calls on one
         // view run every earlier callback too.
         view.addAnimatorListener(listener)
+        // Callers set the animation and expect it to run to its end; one already running goes on.
+        if (!view.isAnimating) view.playAnimation()
     }
 
     fun openTranslate(documentItem: DocumentItem, context: Context) {

@@ -3,6 +3,12 @@ package com.dortalor.pdf.reader.presentation;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentValues;
@@ -19,16 +25,28 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.dortalor.pdf.reader.PDFReaderApplication;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -79,6 +97,24 @@ public final class ToolScreens {
         return path;
     }
 
+    /** Fills the app's document index from MediaStore, as home does when the app starts; the tools list that index. */
+    public static void syncIndex() throws InterruptedException {
+        PDFReaderApplication app = (PDFReaderApplication) RuntimeEnvironment.getApplication();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.getDocumentProvider().getDataSource()
+                .syncDocumentList(app.getContentResolver(), error -> Unit.INSTANCE, cont));
+    }
+
+    /**
+     * Shows the activity's window as a device does once it is drawn (Robolectric leaves it hidden
+     * to its views, and the tools' Lottie animations, whose end leads to the result, play only on a
+     * shown window).
+     */
+    public static void showWindow(Activity activity) {
+        Object root = ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView(), "getViewRootImpl");
+        ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the app's threads and main looper run until the condition holds (at most ~60 s). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int k = 0; k < 120 && !condition.getAsBoolean(); k++) {
@@ -105,5 +141,54 @@ public final class ToolScreens {
     /** The view of the dialog's window with the id. */
     public static <V extends View> V dialogView(DialogFragment dialog, int id) {
         return dialog.requireDialog().getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The platform's PdfRenderer (native pdfium) does not run under Robolectric: pages measured by pdfbox, drawn blank. */
+    @Implements(PdfRenderer.class)
+    public static class PdfRendererByPdfBox {
+        @RealObject
+        private PdfRenderer real;
+        private final List<PDRectangle> sizes = new ArrayList<>();
+
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws Exception {
+            try (PDDocument doc = PDDocument.load(new FileInputStream(input.getFileDescriptor()))) {
+                for (PDPage page : doc.getPages()) sizes.add(page.getMediaBox());
+            }
+        }
+
+        @Implementation
+        protected int getPageCount() {
+            return sizes.size();
+        }
+
+        @Implementation
+        protected PdfRenderer.Page openPage(int index) {
+            PdfRenderer.Page page = ReflectionHelpers.callConstructor(PdfRenderer.Page.class,
+                    ReflectionHelpers.ClassParameter.from(PdfRenderer.class, real), ReflectionHelpers.ClassParameter.from(int.class, index));
+            PDRectangle size = sizes.get(index);
+            ReflectionHelpers.setField(page, "mWidth", (int) size.getWidth());
+            ReflectionHelpers.setField(page, "mHeight", (int) size.getHeight());
+            return page;
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    @Implements(PdfRenderer.Page.class)
+    public static class PdfPageByPdfBox {
+        @Implementation
+        protected void __constructor__(PdfRenderer renderer, int index) {
+        }
+
+        @Implementation
+        protected void render(Bitmap destination, Rect destClip, Matrix transform, int renderMode) {
+        }
+
+        @Implementation
+        protected void close() {
+        }
     }
 }

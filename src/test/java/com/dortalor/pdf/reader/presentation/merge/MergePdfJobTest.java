@@ -1,0 +1,105 @@
+package com.dortalor.pdf.reader.presentation.merge;
+
+import static com.dortalor.pdf.reader.presentation.ToolScreens.dialogView;
+import static com.dortalor.pdf.reader.presentation.ToolScreens.find;
+import static com.dortalor.pdf.reader.presentation.ToolScreens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
+import com.dortalor.pdf.reader.presentation.merge.process.MergeFileSuccessFragment;
+import com.dortalor.pdf.reader.widget.dialog.MergeFileDialog;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+
+/** Job (1): the merge tool, opened as home's tools open it, merges three PDFs, one of them locked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ToolScreens.PdfRendererByPdfBox.class, ToolScreens.PdfPageByPdfBox.class})
+public class MergePdfJobTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void clickRow(RecyclerView list, String name) {
+        // a row takes a click again 800 ms after the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.documentName);
+            if (title.getText().toString().startsWith(name)) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void mergesThePickedPdfsInOrderWithTheLockedOneUnlocked() throws Exception {
+        ToolScreens.grantStorage(folder.getRoot());
+        ToolScreens.savePdf("one.pdf", 1, null);
+        ToolScreens.savePdf("two.pdf", 2, "pw");
+        ToolScreens.savePdf("three.pdf", 3, null);
+        ToolScreens.syncIndex();
+
+        FragmentActivity activity = Robolectric.buildActivity(MergeManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MergeManageActivity.class)
+                        .putExtra("open_from_key", "feature_tool")).setup().get();
+        RecyclerView files = activity.findViewById(R.id.rcvMergePdf);
+        ToolScreens.showWindow(activity);
+        waitFor("the PDFs are listed", () -> files.getChildCount() == 3);
+        clickRow(files, "one");
+        clickRow(files, "two");
+        clickRow(files, "three");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btnMergeContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogEnterPasswordMerge passwordDialog = find(activity, DialogEnterPasswordMerge.class);
+        assertNotNull("the locked file asks for its password", passwordDialog);
+        ((EditText) dialogView(passwordDialog, R.id.edtPassword)).setText("pw");
+        dialogView(passwordDialog, R.id.btnSubmit).performClick();
+
+        waitFor("the merge list shows", () -> activity.findViewById(R.id.btnMerge) != null
+                && activity.findViewById(R.id.btnMerge).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btnMerge).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MergeFileDialog nameDialog = find(activity, MergeFileDialog.class);
+        assertNotNull("the name dialog opens", nameDialog);
+        ((EditText) dialogView(nameDialog, R.id.renameInput)).setText("joined");
+        dialogView(nameDialog, R.id.btnDone).performClick();
+
+        waitFor("the success screen shows", () -> find(activity, MergeFileSuccessFragment.class) != null);
+        DocumentItem merged = find(activity, MergeFileSuccessFragment.class).requireArguments().getParcelable("DOCUMENT_ITEM");
+        assertEquals("joined", merged.name);
+        try (PDDocument doc = PDDocument.load(new File(merged.path))) {
+            float[] widths = new float[doc.getNumberOfPages()];
+            for (int i = 0; i < widths.length; i++) widths[i] = doc.getPage(i).getMediaBox().getWidth();
+            assertArrayEquals(new float[]{200, 200, 210, 200, 210, 220}, widths, 0.5f);
+        }
+    }
+}
