@@ -22,12 +22,12 @@ class PagePreviewFragment : BaseFragment<DialogPreviewPageBinding>(DialogPreview
      * as? gives null when the key is missing or holds a non-Int, and the require in onViewCreated
      * then throws.
      */
-    private val selectedIndex: Int? by lazy { arguments?.get("KEY_PREVIEW_ITEM_INDEX") as? Int }
+    private val selectedIndex: Int? by lazy { arguments?.get("selected_index") as? Int }
     /**
      * A missing key or missing arguments both mean false.
      */
-    private val isSelectedOnOpen: Boolean by lazy { arguments?.getBoolean("KEY_PREVIEW_ITEM_SELECTED") ?: false }
-    private val documentItem: DocumentItem? by lazy { arguments?.get("ACTION_DOCUMENT_ARG") as? DocumentItem }
+    private val isSelectedOnOpen: Boolean by lazy { arguments?.getBoolean("is_selected_on_open") ?: false }
+    private val documentItem: DocumentItem? by lazy { arguments?.get("document_item") as? DocumentItem }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,21 +38,18 @@ class PagePreviewFragment : BaseFragment<DialogPreviewPageBinding>(DialogPreview
 
         // isIndexing is always true when this screen opens.
         pagePreviewViewModel.updateSelectedPosition(
-            selectedPosition = selectedIndex!!,
-            isSelected = isSelectedOnOpen,
-            shouldRenderBitmap = true
+            selectedIndex = selectedIndex!!,
+            isSelectedOnOpen = isSelectedOnOpen,
+            isIndexing = true
         )
         pagePreviewViewModel.updateSelectedDocument(documentItem!!)
     }
 
     override fun setupViews() {
         binding.apply {
-            btnSelectAll.setClickAction(true, { btnSelectAll.isSelected = !btnSelectAll.isSelected })
+            btnSelectAll.setClickAction(true, { pagePreviewViewModel.selectAllDoc() })
             btnBack.setClickAction(true, { onBackPressed() })
-            btnDone.setClickAction(true, {
-                pagePreviewViewModel.updateSelectedPosition(selectedIndex!!, btnSelectAll.isSelected)
-                onBackPressed()
-            })
+            btnDone.setClickAction(true, { pagePreviewViewModel.onDone() })
         }
     }
 
@@ -65,12 +62,12 @@ class PagePreviewFragment : BaseFragment<DialogPreviewPageBinding>(DialogPreview
         collectInViewLifecycle(
             {
                 pagePreviewViewModel.uiState.collect { uiState ->
-                    binding.btnSelectAll.isSelected = uiState.isSelected
+                    binding.btnSelectAll.isSelected = uiState.isSelectAll
                 }
             },
             {
                 pagePreviewViewModel.loadedBitmap.collect { bitmap ->
-                    if (bitmap != null) binding.zoomImageView.setImageBitmap(bitmap)
+                    binding.imgPreview.setImageBitmap(bitmap)
                 }
             }
         )

@@ -136,7 +136,7 @@ class RenameDialog : HiltRenameDialog<RenameDialogBinding>() {
                                     // item is kept for the equality checks.
                                     val oldDocument = documentItem
                                     when (from) {
-                                        FROM -> {
+                                        READ_DOCUMENT -> {
                                             // Updates only when the reading file equals the
                                             // pre-rename item.
                                             if (pdfReaderViewModel.uiState.value.documentItem == oldDocument) {
@@ -144,7 +144,7 @@ class RenameDialog : HiltRenameDialog<RenameDialogBinding>() {
                                             }
                                         }
 
-                                        READ_DOCUMENT -> {
+                                        FROM -> {
                                             // Updates only when the list holds an item equal to
                                             // the pre-rename one.
                                             if (documentViewModel.documentsDisplayState.value.any { it == oldDocument }) {

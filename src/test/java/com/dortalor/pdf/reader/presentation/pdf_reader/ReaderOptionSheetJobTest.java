@@ -77,6 +77,8 @@ public class ReaderOptionSheetJobTest {
         File renamed = new File(pdf.getParentFile(), "summary.pdf");
         assertTrue(ReaderJobs.await(() -> renamed.exists()));
         assertFalse(pdf.exists());
+        assertTrue(ReaderJobs.await(() -> renamed.getPath().equals(
+                fragment.getPdfReaderViewModel().getUiState().getValue().documentItem.path)));
     }
 
     private static int favourite(String path) {
