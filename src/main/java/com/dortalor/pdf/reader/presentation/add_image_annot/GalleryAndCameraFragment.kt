@@ -265,7 +265,7 @@ class GalleryAndCameraFragment :
     private fun onDoneClicked(view: View) {
         // Takes the first selected image with a non-empty path, which skips the leading empty
         // item.
-        galleryViewModel.galleryUiState.value.processImageList.find {
+        galleryViewModel.galleryUiState.value.queryImageList.find {
             it.isSelected && it.path != ""
         }.let { item ->
             activity?.apply {
@@ -341,7 +341,7 @@ class GalleryAndCameraFragment :
             if (it.isAllAlbum) context?.getString(R.string.all_image) else it.path
         }
         binding.tvGalleryName.text = albumName
-        val imageList = uiState.processImageList
+        val imageList = uiState.queryImageList
         // An empty item in front of the first image serves as the camera entry
         val data = mutableListOf<ImageItem>().apply {
             imageList.forEachIndexed { index, item ->

@@ -161,6 +161,14 @@ final class ReaderJobs {
         return found;
     }
 
+    /** Lets the app's threads and main looper run for a moment. */
+    static void idle() throws InterruptedException {
+        for (int k = 0; k < 3; k++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
     /** The platform's PdfRenderer (native pdfium) does not run under Robolectric: pages counted by pdfbox. */
     @Implements(PdfRenderer.class)
     public static class PdfiumByPdfBox {
