@@ -414,10 +414,7 @@ class MainViewModel @Inject constructor(
      */
     fun fetchRemoteConfig(isBackFromChangeLanguage: Boolean) {
         AdLogger.fetchNewRemoteConfigData {
-            viewModelScope.launch {
-                storeRemoteConfigValues(AdLogger.getRemoteConfigData())
-                initState(isBackFromChangeLanguage)
-            }
+            initState(isBackFromChangeLanguage)
         }
     }
 
