@@ -44,7 +44,8 @@ public class AnalyticsEventsJobTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Robolectric.buildActivity(launcher, launch).setup();
-        for (int k = 0; k < 20; k++) {
+        for (int k = 0; k < 100 && FirebaseAnalytics.getLoggedEvents().stream().noneMatch(e -> e.name.equals("screen_active")
+                && "icon".equals(e.params.getString("from"))); k++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }

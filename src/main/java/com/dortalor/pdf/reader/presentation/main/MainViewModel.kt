@@ -414,7 +414,10 @@ class MainViewModel @Inject constructor(
      */
     fun fetchRemoteConfig(isBackFromChangeLanguage: Boolean) {
         AdLogger.fetchNewRemoteConfigData {
-            initState(isBackFromChangeLanguage)
+            viewModelScope.launch {
+                storeRemoteConfigValues(AdLogger.getRemoteConfigData())
+                initState(isBackFromChangeLanguage)
+            }
         }
     }
 

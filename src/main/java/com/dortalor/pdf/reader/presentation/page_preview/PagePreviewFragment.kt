@@ -22,12 +22,12 @@ class PagePreviewFragment : BaseFragment<DialogPreviewPageBinding>(DialogPreview
      * as? gives null when the key is missing or holds a non-Int, and the require in onViewCreated
      * then throws.
      */
-    private val selectedIndex: Int? by lazy { arguments?.get("selected_index") as? Int }
+    private val selectedIndex: Int? by lazy { arguments?.get("KEY_PREVIEW_ITEM_INDEX") as? Int }
     /**
      * A missing key or missing arguments both mean false.
      */
-    private val isSelectedOnOpen: Boolean by lazy { arguments?.getBoolean("is_selected_on_open") ?: false }
-    private val documentItem: DocumentItem? by lazy { arguments?.get("document_item") as? DocumentItem }
+    private val isSelectedOnOpen: Boolean by lazy { arguments?.getBoolean("KEY_PREVIEW_ITEM_SELECTED") ?: false }
+    private val documentItem: DocumentItem? by lazy { arguments?.get("ACTION_DOCUMENT_ARG") as? DocumentItem }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,18 +38,21 @@ class PagePreviewFragment : BaseFragment<DialogPreviewPageBinding>(DialogPreview
 
         // isIndexing is always true when this screen opens.
         pagePreviewViewModel.updateSelectedPosition(
-            selectedIndex = selectedIndex!!,
-            isSelectedOnOpen = isSelectedOnOpen,
-            isIndexing = true
+            selectedPosition = selectedIndex!!,
+            isSelected = isSelectedOnOpen,
+            shouldRenderBitmap = true
         )
         pagePreviewViewModel.updateSelectedDocument(documentItem!!)
     }
 
     override fun setupViews() {
         binding.apply {
-            btnSelectAll.setClickAction(true, { pagePreviewViewModel.selectAllDoc() })
+            btnSelectAll.setClickAction(true, { btnSelectAll.isSelected = !btnSelectAll.isSelected })
             btnBack.setClickAction(true, { onBackPressed() })
-            btnDone.setClickAction(true, { pagePreviewViewModel.onDone() })
+            btnDone.setClickAction(true, {
+                pagePreviewViewModel.updateSelectedPosition(selectedIndex!!, btnSelectAll.isSelected)
+                onBackPressed()
+            })
         }
     }
 
@@ -62,12 +65,12 @@ class PagePreviewFragment : BaseFragment<DialogPreviewPageBinding>(DialogPreview
         collectInViewLifecycle(
             {
                 pagePreviewViewModel.uiState.collect { uiState ->
-                    binding.btnSelectAll.isSelected = uiState.isSelectAll
+                    binding.btnSelectAll.isSelected = uiState.isSelected
                 }
             },
             {
                 pagePreviewViewModel.loadedBitmap.collect { bitmap ->
-                    binding.imgPreview.setImageBitmap(bitmap)
+                    if (bitmap != null) binding.zoomImageView.setImageBitmap(bitmap)
                 }
             }
         )
