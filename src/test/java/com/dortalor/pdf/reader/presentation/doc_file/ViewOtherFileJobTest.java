@@ -29,6 +29,10 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Before;
 import org.junit.Rule;
+import kr.dogfoot.hwplib.object.HWPFile;
+import kr.dogfoot.hwplib.object.bodytext.paragraph.Paragraph;
+import kr.dogfoot.hwplib.tool.blankfilemaker.BlankFileMaker;
+import kr.dogfoot.hwplib.writer.HWPWriter;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -183,6 +187,21 @@ public class ViewOtherFileJobTest {
         assertTrue(shown, shown.contains("Welcome slide"));
         assertTrue(shown, shown.contains("Closing thoughts"));
         assertTrue(activity.getControl().getPageCount() == 2);
+    }
+
+    @Test
+    public void hwpShowsItsText() throws Exception {
+        File file = folder.newFile("memo.hwp");
+        HWPFile blank = BlankFileMaker.make();
+        Paragraph paragraph = blank.getBodyText().getSectionList().get(0).getParagraph(0);
+        if (paragraph.getText() == null) paragraph.createText();
+        paragraph.getText().addString("Meeting moved to Thursday");
+        HWPWriter.toFile(blank, file.getPath());
+
+        ViewOtherFileActivity activity = open(file);
+        waitFor(() -> activity.getControl() != null && activity.getControl().getView() != null);
+        String shown = String.join("\n", texts(activity.getControl().getView()));
+        assertTrue(shown, shown.contains("Meeting moved to Thursday"));
     }
 
     @Test
