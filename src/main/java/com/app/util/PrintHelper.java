@@ -31,7 +31,6 @@ public abstract class PrintHelper {
             printJob2.cancel();
         }
         printJob = null;
-        pollerTask = null;
         listener = null;
         printManager = null;
     }
