@@ -333,7 +333,7 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
 
         addWidgetAdView(binding.flContainerAds, onAdded = {
             showWidgetAd(it, "pdf_to_image_page_banner") {
-                onBackPressed()
+                it.isVisible = false
             }
         })
 
