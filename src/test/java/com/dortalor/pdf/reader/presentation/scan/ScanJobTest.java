@@ -23,6 +23,7 @@ import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.presentation.home.ReturningUser;
 import com.dortalor.pdf.reader.presentation.home.ToolsType;
 import com.dortalor.pdf.reader.presentation.main.MainActivity;
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanner;
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -67,6 +68,7 @@ public class ScanJobTest {
 
         ShadowActivity.IntentForResult scan = shadowOf(main.get()).getNextStartedActivityForResult();
         assertNotNull("the scanner is not started", scan);
+        assertEquals(GmsDocumentScanner.ACTION_SCAN, scan.intent.getAction());
         shadowOf(main.get()).receiveResult(scan.intent, Activity.RESULT_OK,
                 new GmsDocumentScanningResult(new GmsDocumentScanningResult.Pdf(Uri.fromFile(scanned))).toIntent());
 
