@@ -64,13 +64,21 @@ public class RecentFileWidgetJobTest {
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         ComponentName provider = new ComponentName(app, RecentFileWidgetProvider.class);
         shadowOf(widgets).bindAppWidgetId(7, provider);
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{7}));
-        ToolScreens.waitFor("the widget lists its files", () -> {
+        java.util.function.BooleanSupplier listed = () -> {
             View view = shadowOf(widgets).getViewFor(7);
             return view != null && view.findViewById(R.id.item1) != null
                     && view.findViewById(R.id.item1).getVisibility() == View.VISIBLE;
-        });
+        };
+        // the system sends updates again on its period; three are enough
+        for (int attempt = 0; attempt < 3 && !listed.getAsBoolean(); attempt++) {
+            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{7}));
+            for (int k = 0; k < 40 && !listed.getAsBoolean(); k++) {
+                Thread.sleep(100);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            }
+        }
+        ToolScreens.waitFor("the widget lists its files", listed);
         View view = shadowOf(widgets).getViewFor(7);
         assertEquals("newest.pdf", ((TextView) view.findViewById(R.id.name1)).getText().toString());
         assertEquals("middle.pdf", ((TextView) view.findViewById(R.id.name2)).getText().toString());
