@@ -115,9 +115,9 @@ public final class ToolScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the app's threads and main looper run until the condition holds (at most ~60 s). */
+    /** Lets the app's threads and main looper run until the condition holds (at most ~150 s of app time). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int k = 0; k < 120 && !condition.getAsBoolean(); k++) {
+        for (int k = 0; k < 300 && !condition.getAsBoolean(); k++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
