@@ -230,6 +230,7 @@ class IKBilling {
 
         private suspend fun ownedPurchase(billing: BillingClientWrapper): Pair<String, PurchaseInfo>? {
             for (cache in listOf(billing.subsCache, billing.inAppCache)) {
+                cache.loading.join()
                 for (productId in cache.purchases.keys.toList()) {
                     val info = cache.getPurchase(productId) ?: continue
                     return productId to info

@@ -2,8 +2,8 @@ package com.dortalor.android.sdk.utils
 
 import android.content.Context
 import android.util.TypedValue
-import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.storage.DataPrefs
+import com.ralrono.hf.IKBilling
 
 /**
  * Helpers the SDK offers the app.
@@ -15,9 +15,9 @@ object IKUtils {
     fun dpToPx(dp: Int, context: Context): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 
-    /** Whether the user holds an in-app purchase, as the SDK's billing last reported. */
+    /** Whether the user holds an in-app purchase: a verified purchase the SDK's billing stored. */
     @JvmStatic
-    suspend fun isUserIAPAvailableAsync(): Boolean = PremiumChecker.userPremium
+    suspend fun isUserIAPAvailableAsync(): Boolean = IKBilling.isUserIAPAvailable()
 
     /** The user id the SDK stored once the advertising id was known, or "" before that. */
     @JvmStatic

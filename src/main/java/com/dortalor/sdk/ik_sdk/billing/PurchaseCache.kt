@@ -8,6 +8,7 @@ import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.storage.KeyUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.ConcurrentHashMap
 
@@ -18,12 +19,8 @@ class PurchaseCache(context: Context, private val key: String) : BillingCacheBas
     internal val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     internal val mutex: Mutex = Mutex()
 
-    /**
-     * Loading is launched, not awaited, so early lookups may run before stored purchases are in.
-     */
-    init {
-        scope.launchWithSupervisorJob { loadPurchases() }
-    }
+    /** Loading is launched, not awaited; a reader that needs the stored purchases joins it. */
+    internal val loading: Job = scope.launchWithSupervisorJob { loadPurchases() }
 
     @JvmField
     internal val productsCache = ConcurrentHashMap<String, Pair<Long, List<SdkProductDetails>>>()
