@@ -18,7 +18,7 @@ import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.activity.addCallback
+import com.tallator.callbacks.ConvertBackCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
@@ -255,15 +255,9 @@ abstract class BaseFragment<VB : ViewBinding>(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Bound to this fragment as owner, so the callback is removed when the fragment is
-        // destroyed. When isEnableBackPress is false, back finishes the activity instead of
-        // calling onBackPressed.
-        requireActivity().onBackPressedDispatcher.addCallback(owner = this) {
-            if (isEnableBackPress) {
-                onBackPressed()
-            } else {
-                requireActivity().finish()
-            }
-        }
+        // destroyed. When isEnableBackPress is false, back is handed on to the callback below
+        // (a host fragment's, or the activity's, which finishes it) instead of onBackPressed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, ConvertBackCallback(this, 4))
     }
 
     override fun onDestroyView() {

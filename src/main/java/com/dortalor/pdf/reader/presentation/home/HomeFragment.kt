@@ -91,6 +91,7 @@ import com.dortalor.global.ui.setClickAction
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.pdf.reader.widget.bottom_sheet.exit.ExitBottomSheet
 import com.app.callbacks2.AdShowCallback
 import com.app.home.InjectableFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
@@ -2009,9 +2010,16 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         }
     }
 
+    private fun showExitSheet() {
+        val fm = activity?.supportFragmentManager ?: return mainViewModel.onExitApp(true)
+        // show() throws once state is saved, so the sheet is then committed allowing state loss.
+        if (fm.isStateSaved) fm.beginTransaction().add(ExitBottomSheet(), "").commitAllowingStateLoss()
+        else ExitBottomSheet().show(fm, "")
+    }
+
     override fun onBackPressed() {
         // Back is swallowed while a scan is in progress. In select mode it only leaves select
-        // mode. Otherwise the activity finishes after its back ad flow, and only when it is a
+        // mode. Otherwise it goes to the back ad flow, and only when the activity is a
         // SampleBaseActivity.
         if (isScanning) return
         val isSelectMode = homeViewModel.uiState.value.isSelectMode
@@ -2021,11 +2029,12 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         }
         val act = activity
         if (act is SampleBaseActivity<*>) {
-            // The app closes once the back ad is gone, whether it showed or not.
+            // A dismissed back ad leaves through the exit screen; when none shows, the exit sheet
+            // asks first.
             act.showBackAppInterAd(object : AdShowCallback {
-                override fun onAdsDismiss() { activity?.finish() }
-                override fun onAdsShowFail(error: IKAdError) { activity?.finish() }
-                override fun onAdsShowTimeout() { activity?.finish() }
+                override fun onAdsDismiss() { mainViewModel.onExitApp(true) }
+                override fun onAdsShowFail(error: IKAdError) { showExitSheet() }
+                override fun onAdsShowTimeout() {}
                 override fun onAdsShowed() {}
             })
         }

@@ -83,6 +83,7 @@ import com.dortalor.global.ui.setClickFeNotAllows
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.base.SampleBaseActivity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.pdf.reader.widget.bottom_sheet.exit.ExitBottomSheet
 import com.app.callbacks2.AdShowCallback
 import com.dortalor.pdf.reader.base.SampleBaseFragment
 import com.dortalor.pdf.reader.notification.HelpfulAnnotateNotification
@@ -1285,6 +1286,13 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
         fileManagerLauncher.launch(DocumentChangeDataSource.SUPPORTED_MIME_TYPES)
     }
 
+    private fun showExitSheet() {
+        val fm = activity?.supportFragmentManager ?: return mainViewModel.onExitApp(true)
+        // show() throws once state is saved, so the sheet is then committed allowing state loss.
+        if (fm.isStateSaved) fm.beginTransaction().add(ExitBottomSheet(), "").commitAllowingStateLoss()
+        else ExitBottomSheet().show(fm, "")
+    }
+
     override fun onBackPressed() {
         // Back is ignored while scanning. In select mode it only leaves select mode. Otherwise it
         // goes to the activity's back ad flow.
@@ -1296,8 +1304,8 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
             handleChangeSelectMode(false)
         } else {
             (activity as? SampleBaseActivity<*>)?.showBackAppInterAd(object : AdShowCallback {
-                override fun onAdsDismiss() {}
-                override fun onAdsShowFail(error: IKAdError) {}
+                override fun onAdsDismiss() { mainViewModel.onExitApp(true) }
+                override fun onAdsShowFail(error: IKAdError) { showExitSheet() }
                 override fun onAdsShowTimeout() {}
                 override fun onAdsShowed() {}
             })

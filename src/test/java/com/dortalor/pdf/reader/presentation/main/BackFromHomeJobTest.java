@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.presentation.onboard.OnboardFragment;
+import com.dortalor.pdf.reader.widget.bottom_sheet.exit.ExitBottomSheet;
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitProvider;
 
 import org.junit.Test;
@@ -27,14 +28,14 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Back on home: HomeFragment asks for the "back_app" interstitial; none fills, and its callback
- * finishes MainActivity (the code's home shows no exit sheet on this path).
+ * Back on home: HomeFragment asks for the "back_app" interstitial; none fills, so the exit sheet
+ * shows, and its exit button leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackFromHomeJobTest {
 
     @Test
-    public void backOnHomeAsksTheBackAdAndLeaves() throws Exception {
+    public void backOnHomeShowsTheExitSheetAndLeaves() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         int uid = context.getApplicationInfo().uid;
         ShadowEnvironment.addExternalDir("sdcard");
@@ -54,7 +55,17 @@ public class BackFromHomeJobTest {
         assertTrue(!activity.isFinishing());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue("finished after back", waitFor(activity::isFinishing));
+        assertTrue("exit sheet", waitFor(() -> exitSheet(activity) != null));
+        assertTrue(!activity.isFinishing());
+        exitSheet(activity).requireView().findViewById(R.id.exitButton).performClick();
+        assertTrue("finished after exit", waitFor(activity::isFinishing));
+    }
+
+    private static ExitBottomSheet exitSheet(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExitBottomSheet && f.getView() != null) return (ExitBottomSheet) f;
+        }
+        return null;
     }
 
     private static Fragment current(MainActivity activity) {
