@@ -125,6 +125,9 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
   public final View pencilDrawView;
 
   @NonNull
+  public final View btnUndo;
+
+  @NonNull
   public final View divider2;
 
   @NonNull
@@ -157,7 +160,7 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
   @NonNull
   public final LayoutReaderAdjustmentBinding adjustment;
 
-  public FragmentPdfReaderBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutAutoScrollBinding autoScrollLayout, @NonNull LayoutBottomAnnotationBinding bottomAnnotationLayout, @NonNull LayoutBottomEditBinding bottomEditLayout, @NonNull LayoutBottomSignatureBinding bottomSignatureLayout, @NonNull MaterialButton btnConvert, @NonNull AppCompatImageView btnEdit, @NonNull ConstraintLayout convertFrame, @NonNull AppCompatTextView currentPage, @NonNull View divider, @NonNull AppCompatTextView documentName, @NonNull LinearLayoutCompat documentNameContainer, @NonNull DrawActionView drawActionView, @NonNull FrameLayout flContainerAds, @NonNull CursorView horizontalCursor, @NonNull LayoutEditBottomTabBinding layoutEditBottomTab, @NonNull AppCompatImageView noResultFound, @NonNull View overlayLayout, @NonNull LinearLayoutCompat pageInfoContainer, @NonNull FrameLayout pdfReaderFrame, @NonNull ConstraintLayout previewPageContainer, @NonNull RecyclerView rcvPreviewPage, @NonNull AppCompatTextView toastMessage, @NonNull LinearLayoutCompat toolbarContainer, @NonNull LayoutToolbarEditBinding toolbarEdit, @NonNull LayoutToolbarPreviewBinding toolbarPreview, @NonNull LayoutToolbarReadBinding toolbarRead, @NonNull LayoutToolbarSearchBinding toolbarSearch, @NonNull AppCompatTextView totalPage, @NonNull TextView tvPageNumberCenter, @NonNull CursorView verticalCursor, @NonNull View rlPdfContent, @NonNull View pencilDrawView, @NonNull View divider2, @NonNull View toolsLayout, @NonNull View topContainer, @NonNull View llContainer, @NonNull View bottom, @NonNull View containerAdjustment, @NonNull LayoutReaderOptionsPanelBinding optionsPanel, @NonNull LayoutReaderColorPickerBinding colorPicker, @NonNull LayoutReaderSizePickerBinding sizePicker, @NonNull LayoutReaderBottomBarBinding bottomBar, @NonNull LayoutReaderAdjustmentBinding adjustment) {
+  public FragmentPdfReaderBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutAutoScrollBinding autoScrollLayout, @NonNull LayoutBottomAnnotationBinding bottomAnnotationLayout, @NonNull LayoutBottomEditBinding bottomEditLayout, @NonNull LayoutBottomSignatureBinding bottomSignatureLayout, @NonNull MaterialButton btnConvert, @NonNull AppCompatImageView btnEdit, @NonNull ConstraintLayout convertFrame, @NonNull AppCompatTextView currentPage, @NonNull View divider, @NonNull AppCompatTextView documentName, @NonNull LinearLayoutCompat documentNameContainer, @NonNull DrawActionView drawActionView, @NonNull FrameLayout flContainerAds, @NonNull CursorView horizontalCursor, @NonNull LayoutEditBottomTabBinding layoutEditBottomTab, @NonNull AppCompatImageView noResultFound, @NonNull View overlayLayout, @NonNull LinearLayoutCompat pageInfoContainer, @NonNull FrameLayout pdfReaderFrame, @NonNull ConstraintLayout previewPageContainer, @NonNull RecyclerView rcvPreviewPage, @NonNull AppCompatTextView toastMessage, @NonNull LinearLayoutCompat toolbarContainer, @NonNull LayoutToolbarEditBinding toolbarEdit, @NonNull LayoutToolbarPreviewBinding toolbarPreview, @NonNull LayoutToolbarReadBinding toolbarRead, @NonNull LayoutToolbarSearchBinding toolbarSearch, @NonNull AppCompatTextView totalPage, @NonNull TextView tvPageNumberCenter, @NonNull CursorView verticalCursor, @NonNull View rlPdfContent, @NonNull View pencilDrawView, @NonNull View divider2, @NonNull View toolsLayout, @NonNull View topContainer, @NonNull View llContainer, @NonNull View bottom, @NonNull View containerAdjustment, @NonNull LayoutReaderOptionsPanelBinding optionsPanel, @NonNull LayoutReaderColorPickerBinding colorPicker, @NonNull LayoutReaderSizePickerBinding sizePicker, @NonNull LayoutReaderBottomBarBinding bottomBar, @NonNull LayoutReaderAdjustmentBinding adjustment, @NonNull View btnUndo) {
     this.rootView = rootView;
     this.autoScrollLayout = autoScrollLayout;
     this.bottomAnnotationLayout = bottomAnnotationLayout;
@@ -191,6 +194,7 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
     this.verticalCursor = verticalCursor;
     this.rlPdfContent = rlPdfContent;
     this.pencilDrawView = pencilDrawView;
+    this.btnUndo = btnUndo;
     this.divider2 = divider2;
     this.toolsLayout = toolsLayout;
     this.topContainer = topContainer;
@@ -432,6 +436,12 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnUndo;
+      View btnUndo = ViewBindings.findChildViewById(rootView, id);
+      if (btnUndo == null) {
+        break missingId;
+      }
+
       id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
@@ -513,7 +523,8 @@ public final class FragmentPdfReaderBinding implements ViewBinding {
           binding_toolbarPreview, binding_toolbarRead, binding_toolbarSearch, totalPage,
           tvPageNumberCenter, verticalCursor, rlPdfContent, pencilDrawView, divider2,
           toolsLayout, topContainer, llContainer, bottom, containerAdjustment,
-          binding_optionsPanel, binding_colorPicker, binding_sizePicker, binding_bottomBar, binding_adjustment);
+          binding_optionsPanel, binding_colorPicker, binding_sizePicker, binding_bottomBar, binding_adjustment,
+          btnUndo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

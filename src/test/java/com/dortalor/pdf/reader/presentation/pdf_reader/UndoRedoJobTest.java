@@ -60,8 +60,7 @@ public class UndoRedoJobTest {
         RectF accept = page.getPageViewExt().tempBounds;
         tap(reader, page.getLeft() + accept.centerX(), page.getTop() + accept.centerY());
         waitFor("the highlight is made", () -> page.pdfAnnotations.size() == 1);
-        // (handleUiMode hides the toolbar's undo: binding.btnUndo is joined to it; the button is pressed as wired.)
-        waitFor("undo is offered", toolbar.btnUndo::isEnabled);
+        waitFor("undo is offered", () -> toolbar.btnUndo.isEnabled() && toolbar.btnUndo.isShown());
         toolbar.btnUndo.performClick();
         waitFor("the highlight is undone", () -> page.pdfAnnotations.isEmpty() && toolbar.btnRedo.isEnabled());
         toolbar.btnRedo.performClick();
