@@ -104,6 +104,7 @@ public class ImageToPdfJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             gallery.getChildAt(i).performClick();
         }
+        waitFor("the three are in the strip", () -> ((RecyclerView) activity.findViewById(R.id.rvSelectedImage)).getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btnImport).performClick();
 
