@@ -42,14 +42,14 @@ public final class PremiumRewardCallback implements RewardedAdShowCallback {
         PremiumFlowInfoManagerImpl premiumFlowInfoManager = (PremiumFlowInfoManagerImpl) this.activity.getPremiumFlowInfoManager();
         AppFeature feature = this.feature;
         Intrinsics.checkNotNullParameter(feature, "feature");
-        MutableStateFlow mutableFlowInfo;
-        Object value;
+        MutableStateFlow<PremiumFlowInfo> mutableFlowInfo;
+        PremiumFlowInfo value;
         // Compare-and-set loop. It retries until the copy is written over an unchanged value, so a
         // concurrent update to the flow is never overwritten.
         do {
-            mutableFlowInfo = premiumFlowInfoManager.mutableFlowInfo;
+            mutableFlowInfo = premiumFlowInfoManager.mutableState;
         } while (!mutableFlowInfo.compareAndSet(value = mutableFlowInfo.getValue(),
-                PremiumFlowInfo.copy$default((PremiumFlowInfo) value, false, null, feature, 0, false, 0, 0, 99)));
+                value.copy(value.isUserPremium(), value.getConfigScriptIapInApp(), feature, 0, false, value.getNumberOfIapDefaultClosed(), value.getNumberOfIapSaleClosed())));
         // Set only after the flow update; onAdsDismiss reads it.
         this.rewarded = true;
     }
@@ -61,16 +61,16 @@ public final class PremiumRewardCallback implements RewardedAdShowCallback {
         AppFeature feature = this.feature;
         Intrinsics.checkNotNullParameter(feature, "feature");
         // Example: if the current feature is the same one with failCount 2, the new count is 3.
-        PremiumFlowInfo current = (PremiumFlowInfo) ((MutableStateFlow) premiumFlowInfoManager.flowInfo.a).getValue();
+        PremiumFlowInfo current = premiumFlowInfoManager.mutableState.getValue();
         // Failures are counted per feature; another feature starts over at one.
-        int failCount = feature == current.feature ? 1 + current.failCount : 1;
-        MutableStateFlow mutableFlowInfo;
-        Object value;
+        int failCount = feature == current.getCurrentFeature() ? 1 + current.getNumberOfRewardAdsFailed() : 1;
+        MutableStateFlow<PremiumFlowInfo> mutableFlowInfo;
+        PremiumFlowInfo value;
         do {
             // Same retry loop as in onAdsRewarded, writing the feature and the new count.
-            mutableFlowInfo = premiumFlowInfoManager.mutableFlowInfo;
+            mutableFlowInfo = premiumFlowInfoManager.mutableState;
         } while (!mutableFlowInfo.compareAndSet(value = mutableFlowInfo.getValue(),
-                PremiumFlowInfo.copy$default((PremiumFlowInfo) value, false, null, feature, failCount, false, 0, 0, 115)));
+                value.copy(value.isUserPremium(), value.getConfigScriptIapInApp(), feature, failCount, value.isEnableInterWhenFinish(), value.getNumberOfIapDefaultClosed(), value.getNumberOfIapSaleClosed())));
     }
 
     /**

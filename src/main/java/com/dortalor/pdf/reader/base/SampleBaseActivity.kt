@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.core.ads.AdsController
 import com.ralrono.adcallbacks.InjectableActivityBase
+import com.ralrono.adcallbacks.PremiumRewardCallback
 import com.dortalor.sdk.ik_sdk.startup.ActivityProvider
 import com.dortalor.pdf.binding.CustomAdBaseBinding
 import com.dortalor.pdf.binding.CustomNativeBinding
@@ -167,23 +168,9 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
         val supportFragmentManager = supportFragmentManager
         val dialog = UnlockFeatureDialog().apply {
             onUnlockByReward = {
-                this@SampleBaseActivity.showRewardAd(screenName, object : RewardedAdShowCallback {
-                    private var isRewarded = false
-
-                    override fun onAdsRewarded() {
-                        isRewarded = true
-                    }
-
-                    // A failed, timed-out or unrewarded show leaves the feature locked. nextAction
-                    // runs only when the ad closes after the reward was earned.
-                    override fun onAdsDismiss() {
-                        if (isRewarded) nextAction()
-                    }
-
-                    override fun onAdsShowFail(error: IKAdError) {}
-                    override fun onAdsShowTimeout() {}
-                    override fun onAdsShowed() {}
-                })
+                // nextAction runs only when the ad closes after the reward was earned; a failed show
+                // is counted for the feature (handleStartFeatureWithAdsCondition lets it through after two).
+                this@SampleBaseActivity.showRewardAd(screenName, PremiumRewardCallback(nextAction, this@SampleBaseActivity, feature))
             }
             onUnlockByPremium = {
                 this@SampleBaseActivity.goToIAPSale(nextAction)

@@ -38,6 +38,10 @@ internal suspend fun MainViewModel.storeRemoteConfigValues(
     val numberAdsSplash = listRemoteConfig["config_script_ads_in_app"]?.getString() ?: ""
     dataStorePrefs.putPreference(PreferenceKeys.numberShowSplashAdsFromExternalKey, numberAdsSplash)
 
+    // store value iap script config (read by the premium flow)
+    val scriptIapInApp = listRemoteConfig["config_script_iap_in_app"]?.getString() ?: ""
+    dataStorePrefs.putPreference(PreferenceKeys.configScriptIapInAppKey, scriptIapInApp)
+
     val stringDataBanner = listRemoteConfig["config_home_banner"]?.getString() ?: ""
     // A blank or missing banner config leaves both the banner state and the stored copy unchanged.
     if (stringDataBanner.isNotBlank()) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,14 +23,10 @@ import com.dortalor.pdf.reader.presentation.ToolScreens;
 import com.dortalor.pdf.reader.presentation.main.MainActivity;
 import com.dortalor.pdf.reader.presentation.premium.premium_manager.PremiumFlowInfoManagerImpl;
 import com.dortalor.pdf.reader.widget.bottom_sheet.premium_or_reward.UnlockFeatureDialog;
-import com.dortalor.pdf.reader.widget.dialog.QuitMergingDialog;
 import com.dortalor.pdf.reader.widget.dialog.SplitFileDialog;
 import com.dortalor.sdk.ik_sdk.startup2.SdkInitProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ralrono.preferences.PreferenceKeys;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,13 +40,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.stream.Stream;
 import java.time.Duration;
 
 /**
- * Issue 4 job 3, through the split tool with the reward script: no ad ever fills. The banner of the
- * file list fails and is hidden; the rewarded unlock fails at once, its loading layer goes and the
- * feature stays locked (as SampleBaseActivity does); back through the interstitial still leaves the tool.
+ * Issue 4 job 3, through the split tool with the reward script (remote config
+ * config_script_iap_in_app, stored by the app's start): no ad ever fills. The banner of the file
+ * list fails and is hidden; the rewarded unlock fails at once, its loading layer goes and the
+ * split stays locked; after two failed rewarded ads for the split it is let through (as
+ * SampleBaseActivity does); back from the file list through the interstitial still leaves the tool.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ToolScreens.PdfRendererByPdfBox.class, ToolScreens.PdfPageByPdfBox.class})
@@ -63,22 +63,45 @@ public class AdsUnfilledJobTest {
                 && screen.equals(e.params.getString("screen")));
     }
 
+    private static long pdfs(TemporaryFolder folder) throws Exception {
+        try (Stream<Path> pdfs = Files.walk(folder.getRoot().toPath())) {
+            return pdfs.filter(p -> p.toString().endsWith(".pdf")).count();
+        }
+    }
+
+    /** Done on the page selection, a name, done: the unlock sheet this asks for, if any. */
+    private static UnlockFeatureDialog split(SplitPdfActivity activity) {
+        activity.findViewById(R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SplitFileDialog nameDialog = find(activity, SplitFileDialog.class);
+        ((EditText) dialogView(nameDialog, R.id.renameInput)).setText("part");
+        dialogView(nameDialog, R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(activity, UnlockFeatureDialog.class);
+    }
+
+    private static SplitPdfActivity openSplit() {
+        SplitPdfActivity activity = Robolectric.buildActivity(SplitPdfActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplitPdfActivity.class)
+                        .putExtra("open_from_key", "feature_tool")).setup().get();
+        ToolScreens.showWindow(activity);
+        return activity;
+    }
+
     @Test
     public void unfilledAdsNeverBlockTheTool() throws Exception {
         ToolScreens.grantStorage(folder.getRoot());
         ToolScreens.savePdf("book.pdf", 3, null);
         ToolScreens.syncIndex();
         Robolectric.setupContentProvider(SdkInitProvider.class, RuntimeEnvironment.getApplication().getPackageName() + ".iksdkinitprovider");
+        FirebaseRemoteConfig.setRemoteValues(Collections.singletonMap("config_script_iap_in_app", "{\"type_script\":\"reward\"}"));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         FirebaseAnalytics.clearLogged();
-
-        SplitPdfActivity activity = Robolectric.buildActivity(SplitPdfActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SplitPdfActivity.class)
-                        .putExtra("open_from_key", "feature_tool")).setup().get();
-        ToolScreens.showWindow(activity);
+        SplitPdfActivity activity = openSplit();
         PremiumFlowInfoManagerImpl premium = (PremiumFlowInfoManagerImpl) activity.getPremiumFlowInfoManager();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> premium.dataStorePrefs.putPreference(
-                PreferenceKeys.configScriptIapInAppKey, "{\"type_script\":\"reward\"}", cont));
-        waitFor("reward script", () -> "reward".equals(premium.getPremiumFlowInfoState().getValue().getConfigScriptIapInApp().getTypeScript()));
+        waitFor("the start stores the reward script", () -> "reward".equals(premium.getPremiumFlowInfoState().getValue().getConfigScriptIapInApp().getTypeScript()));
 
         // The file list's banner: requested, unfilled, hidden.
         IkmWidgetAdView banner = (IkmWidgetAdView) ((android.view.ViewGroup) activity.findViewById(R.id.flContainerAds)).getChildAt(0);
@@ -92,38 +115,38 @@ public class AdsUnfilledJobTest {
                 && ((RecyclerView) activity.findViewById(R.id.rcvPdfContent)).getAdapter().getItemCount() == 3);
         ((RecyclerView) activity.findViewById(R.id.rcvPdfContent)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btnDone).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SplitFileDialog nameDialog = find(activity, SplitFileDialog.class);
-        ((EditText) dialogView(nameDialog, R.id.renameInput)).setText("part");
-        dialogView(nameDialog, R.id.btnDone).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        // The reward script asks to unlock the split by a rewarded ad; none fills.
-        UnlockFeatureDialog unlock = find(activity, UnlockFeatureDialog.class);
-        assertNotNull("the unlock sheet opens", unlock);
-        dialogView(unlock, R.id.btnWatchAd).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int k = 0; k < 10 && activity.getWindow().getDecorView().findViewById(R.id.loadingAds) != null; k++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        assertNull("the loading layer is gone before the 15 s timeout", activity.getWindow().getDecorView().findViewById(R.id.loadingAds));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        assertNull("the load failed: no timeout message", ShadowToast.getLatestToast());
-        assertNull("the split stays locked", find(activity, SplitFileSuccessFragment.class));
-        try (Stream<Path> pdfs = Files.walk(folder.getRoot().toPath())) {
-            assertEquals(1, pdfs.filter(p -> p.toString().endsWith(".pdf")).count());
+        // The reward script asks to unlock the split by a rewarded ad; none fills, twice.
+        for (int failed = 1; failed <= 2; failed++) {
+            UnlockFeatureDialog unlock = split(activity);
+            assertNotNull("the unlock sheet opens", unlock);
+            dialogView(unlock, R.id.btnWatchAd).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int k = 0; k < 10 && activity.getWindow().getDecorView().findViewById(R.id.loadingAds) != null; k++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            assertNull("the loading layer is gone before the 15 s timeout", activity.getWindow().getDecorView().findViewById(R.id.loadingAds));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+            assertNull("the load failed: no timeout message", ShadowToast.getLatestToast());
+            assertNull("the split stays locked", find(activity, SplitFileSuccessFragment.class));
+            assertEquals(1, pdfs(folder));
+            int n = failed;
+            waitFor("the failed show is counted", () -> premium.getPremiumFlowInfoState().getValue().getNumberOfRewardAdsFailed() == n);
         }
 
-        // Leaving: quit the page selection, then back from the file list through the interstitial.
-        activity.findViewById(R.id.btnBack).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialogView(find(activity, QuitMergingDialog.class), R.id.btnQuit).performClick();
-        waitFor("back on the file list", () -> activity.findViewById(R.id.rcvPDF) != null && activity.findViewById(R.id.rcvPdfContent) == null);
-        activity.findViewById(R.id.btnBack).performClick();
-        waitFor("the tool leaves for home", activity::isFinishing);
+        // After two failed rewarded ads the split is let through.
+        assertNull("no unlock sheet the third time", split(activity));
+        waitFor("the split is done", () -> find(activity, SplitFileSuccessFragment.class) != null);
+        assertEquals(2, pdfs(folder));
+
+        // Leaving the tool opened again: back from the file list through the interstitial.
+        SplitPdfActivity again = openSplit();
+        waitFor("the file list", () -> again.findViewById(R.id.rcvPDF) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        again.findViewById(R.id.btnBack).performClick();
+        waitFor("the tool leaves for home", again::isFinishing);
         assertTrue(logged("show_failed", "click_back_function_tool"));
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
