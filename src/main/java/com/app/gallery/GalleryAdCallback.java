@@ -28,7 +28,7 @@ public final class GalleryAdCallback implements AdShowCallback {
             // Set only when the view model reports "feature_new_onboard".
             if (galleryFragment.getImageToPDFViewModel().getOpenFromNewBrOnBoard() != null
                     && Intrinsics.areEqual(galleryFragment.getImageToPDFViewModel().getOpenFromNewBrOnBoard(), "feature_new_onboard")) {
-                galleryFragment.getSetAppDefaultManager().openedFromOnboard = true;
+                galleryFragment.getSetAppDefaultManager().setFromNewOnboard(true);
             }
             // requireActivity throws if the fragment is no longer attached.
             FragmentActivity activity = galleryFragment.requireActivity();

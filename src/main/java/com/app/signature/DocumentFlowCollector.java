@@ -37,7 +37,7 @@ public final class DocumentFlowCollector implements FlowCollector {
                // Only PDF items are passed on. An empty or PDF-free success still calls
                // handleListPdf with an empty list.
                for (Object element : data) {
-                  if (((DocumentItem) element).isPDF()) {
+                  if (((DocumentItem) element).isPdf()) {
                      list.add(element);
                   }
                }

@@ -1,7 +1,7 @@
 package com.dortalor.global.core.dispatcher;
 
 import com.app.concurrency.DefaultCoroutineDispatchers;
-import com.app.coroutines.DispatchersFactoryHolder;
+import com.app.concurrency.CoroutineDispatchersModule;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,7 +24,7 @@ public final class DefaultAppCoroutineDispatchers_Factory implements Factory<Def
   // Returns one shared factory rather than a new one. Each get still builds a fresh dispatchers
   // object, because no scope caches it here.
   public static DefaultAppCoroutineDispatchers_Factory create() {
-    return DispatchersFactoryHolder.INSTANCE;
+    return CoroutineDispatchersModule.dispatchersFactory;
   }
 
   public static DefaultCoroutineDispatchers newInstance() {

@@ -25,7 +25,7 @@ public final class InterAdsViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static InterAdsViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns one shared instance, since this factory holds no state.
-    return InterAdsViewModelFactoryHolder.INSTANCE;
+    return InterAdsViewModelFactoryHolder.interAdsViewModelFactory;
   }
 
   public static boolean provide() {

@@ -26,7 +26,7 @@ public final class NotificationPmsManager_Factory implements Factory<UiFlags> {
   }
 
   public static NotificationPmsManager_Factory create() {
-    return FactoryHolder.INSTANCE;
+    return FactoryHolder.notificationPmsManagerFactory;
   }
 
   public static UiFlags newInstance() {

@@ -21,7 +21,7 @@ public final class SetAppDefaultManager_Factory implements Factory<SetAppDefault
    * providers.
    */
   public static SetAppDefaultManager_Factory create() {
-    return SetDefaultAppFactoryHolder.INSTANCE;
+    return SetDefaultAppFactoryHolder.factory;
   }
 
   public static SetAppDefaultManager newInstance() {

@@ -23,7 +23,7 @@ public final class DocumentViewModel_HiltModules_KeyModule_ProvideFactory implem
   // Returns the shared INSTANCE from DocumentViewModelKeyProvider. The factory has no state, so
   // one instance serves all callers.
   public static DocumentViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return DocumentViewModelKeyProvider.INSTANCE;
+    return DocumentViewModelKeyProvider.factory;
   }
 
   // Always true, delegated to KeyModule.provide.

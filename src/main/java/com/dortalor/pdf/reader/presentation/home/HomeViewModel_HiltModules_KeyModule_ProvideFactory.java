@@ -21,7 +21,7 @@ public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements
    * get() always yields true.
    */
   public static HomeViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return HomeViewModelKeyModule.INSTANCE;
+    return HomeViewModelKeyModule.factory;
   }
 
   public static boolean provide() {

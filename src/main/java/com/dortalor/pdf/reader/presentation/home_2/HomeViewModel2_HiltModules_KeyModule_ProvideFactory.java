@@ -22,7 +22,7 @@ public final class HomeViewModel2_HiltModules_KeyModule_ProvideFactory implement
    */
   public static HomeViewModel2_HiltModules_KeyModule_ProvideFactory create() {
     // Shared singleton instance of this factory
-    return HomeViewModelKeys.provideFactory;
+    return HomeViewModelKeys.factory;
   }
 
   /**

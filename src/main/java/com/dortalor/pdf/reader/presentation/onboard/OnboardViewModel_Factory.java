@@ -23,7 +23,7 @@ public final class OnboardViewModel_Factory implements Factory<OnboardViewModel>
    * Returns a shared factory instance instead of creating one.
    */
   public static OnboardViewModel_Factory create() {
-    return OnboardFactories.INSTANCE;
+    return OnboardFactories.factory;
   }
 
   public static OnboardViewModel newInstance() {

@@ -20,7 +20,7 @@ public final class OnboardViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static OnboardViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return OnboardKeyModuleFactories.KEY_MODULE_FACTORY;
+    return OnboardKeyModuleFactories.keyModuleFactory;
   }
 
   /**

@@ -15,7 +15,7 @@ private suspend fun PdfReaderFragment.addImageAnnotFromIntent(intent: Intent, im
         val isFromCamera = intent.getBooleanExtra("is_image_from_camera", false)
         
         // Validation is always dispatched to the Main dispatcher.
-        withContext(appDispatcher.Main) {
+        withContext(appDispatcher.main) {
             validateImageAnnotation(imagePath, isFromCamera, )
         }
     }

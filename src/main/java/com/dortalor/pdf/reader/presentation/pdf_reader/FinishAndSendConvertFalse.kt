@@ -5,5 +5,5 @@ import com.dortalor.pdf.reader.presentation.convert.ConvertChannel
 private suspend fun PdfReaderFragment.finishAndSendConvertFalse(){
         // The activity is finished before channel.h(false) is called.
         requireActivity().finish()
-        ConvertChannel.channel.h(false)
+        ConvertChannel.channel.send(false)
     }

@@ -4,6 +4,6 @@ import com.dortalor.pdf.reader.presentation.convert.ConvertChannel
 
 private suspend fun PdfReaderFragment.sendConvertTrueThenFinishAgain(){
                 // channel.h(true) is called before the activity is finished.
-                ConvertChannel.channel.h(true)
+                ConvertChannel.channel.send(true)
                 requireActivity().finish()
             }

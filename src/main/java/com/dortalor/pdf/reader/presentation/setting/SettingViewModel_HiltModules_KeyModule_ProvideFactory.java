@@ -21,7 +21,7 @@ public final class SettingViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static SettingViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return SettingViewModelKeyModule.INSTANCE;
+    return SettingViewModelKeyModule.keyModuleFactory;
   }
 
   /**

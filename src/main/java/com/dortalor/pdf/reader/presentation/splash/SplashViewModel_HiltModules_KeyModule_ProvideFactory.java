@@ -21,7 +21,7 @@ public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implemen
    * call.
    */
   public static SplashViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return SplashKeyModule.provideFactory;
+    return SplashKeyModule.keyModuleFactory;
   }
 
   /**

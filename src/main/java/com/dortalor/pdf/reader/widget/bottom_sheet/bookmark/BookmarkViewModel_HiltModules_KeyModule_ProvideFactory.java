@@ -24,7 +24,7 @@ public final class BookmarkViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   // Returns a shared instance instead of a new factory, since this factory holds no state.
   public static BookmarkViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return BookmarkViewModelKeyModule.INSTANCE;
+    return BookmarkViewModelKeyModule.keyModuleFactory;
   }
 
   // Always true, delegating to KeyModule.provide.
