@@ -3,7 +3,7 @@ package com.dortalor.global.data.repository;
 import android.content.Context;
 
 import com.app.concurrency.CoroutineDispatchers;
-import com.core.repository.FontAssetRepositoryImpl;
+import com.ralrono.datasource.ApplicationContextProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
-public final class FontAssetRepositoryImpl_Factory implements Factory<FontAssetRepositoryImpl> {
+public final class FontAssetRepositoryImpl_Factory implements Factory<ApplicationContextProvider> {
   private final Provider<CoroutineDispatchers> appCoroutineDispatchersProvider;
 
   private final Provider<Context> contextProvider;
@@ -32,7 +32,7 @@ public final class FontAssetRepositoryImpl_Factory implements Factory<FontAssetR
   }
 
   @Override
-  public FontAssetRepositoryImpl get() {
+  public ApplicationContextProvider get() {
     // Dispatchers go first and the context second. Keep this order in step with the repository
     // constructor.
     return newInstance(appCoroutineDispatchersProvider.get(), contextProvider.get());
@@ -44,8 +44,8 @@ public final class FontAssetRepositoryImpl_Factory implements Factory<FontAssetR
     return new FontAssetRepositoryImpl_Factory(appCoroutineDispatchersProvider, contextProvider);
   }
 
-  public static FontAssetRepositoryImpl newInstance(
+  public static ApplicationContextProvider newInstance(
       CoroutineDispatchers appCoroutineDispatchers, Context context) {
-    return new FontAssetRepositoryImpl(appCoroutineDispatchers, context);
+    return new ApplicationContextProvider(appCoroutineDispatchers, context);
   }
 }

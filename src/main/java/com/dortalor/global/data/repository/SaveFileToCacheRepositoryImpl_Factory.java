@@ -3,7 +3,7 @@ package com.dortalor.global.data.repository;
 import android.content.Context;
 
 import com.app.concurrency.CoroutineDispatchers;
-import com.core.repository.SaveFileToCacheRepositoryImpl;
+import com.ralrono.datasource.AppContextProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
-public final class SaveFileToCacheRepositoryImpl_Factory implements Factory<SaveFileToCacheRepositoryImpl> {
+public final class SaveFileToCacheRepositoryImpl_Factory implements Factory<AppContextProvider> {
   private final Provider<CoroutineDispatchers> appCoroutineDispatchersProvider;
 
   private final Provider<Context> contextProvider;
@@ -32,7 +32,7 @@ public final class SaveFileToCacheRepositoryImpl_Factory implements Factory<Save
   }
 
   @Override
-  public SaveFileToCacheRepositoryImpl get() {
+  public AppContextProvider get() {
     // Both providers are queried on every call, so a change in what they return shows up in the
     // next repository built.
     return newInstance(appCoroutineDispatchersProvider.get(), contextProvider.get());
@@ -44,8 +44,8 @@ public final class SaveFileToCacheRepositoryImpl_Factory implements Factory<Save
     return new SaveFileToCacheRepositoryImpl_Factory(appCoroutineDispatchersProvider, contextProvider);
   }
 
-  public static SaveFileToCacheRepositoryImpl newInstance(CoroutineDispatchers appCoroutineDispatchers,
+  public static AppContextProvider newInstance(CoroutineDispatchers appCoroutineDispatchers,
       Context context) {
-    return new SaveFileToCacheRepositoryImpl(appCoroutineDispatchers, context);
+    return new AppContextProvider(appCoroutineDispatchers, context);
   }
 }

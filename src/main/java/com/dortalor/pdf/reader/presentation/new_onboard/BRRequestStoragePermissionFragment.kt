@@ -72,8 +72,8 @@ class BRRequestStoragePermissionFragment :
             lifecycleScope.launch {
                 // Session 1 goes to billing with an empty callback instead of home.
                 if (mainViewModel.uiState.value.appSession == 1) {
-                    (activity as? SampleBaseActivity)?.handleGoToBilling {
-                    }
+                    (activity as? SampleBaseActivity<*>)?.handleGoToBilling({
+                    })
                 } else {
                     // The feature travels on under the same "JobOrFeature" key, so home reads it
                     // the same way this screen does.

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import com.dortalor.pdf.reader.base.EventChannel;
 import com.ralrono.repository3.Document2;
-import com.vendor.lifecycle.StateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -27,11 +27,11 @@ public final class P2IDocumentViewModel_Factory implements Factory<P2IDocumentVi
 
   private final Provider<Document2> documentProvider;
 
-  private final Provider<StateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public P2IDocumentViewModel_Factory(Provider<EventChannel> eventChannelProvider,
       Provider<ContentResolver> contentResolverProvider, Provider<Document2> documentProvider,
-      Provider<StateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.eventChannelProvider = eventChannelProvider;
     this.contentResolverProvider = contentResolverProvider;
     this.documentProvider = documentProvider;
@@ -50,7 +50,7 @@ public final class P2IDocumentViewModel_Factory implements Factory<P2IDocumentVi
   public static P2IDocumentViewModel_Factory create(
       Provider<EventChannel> eventChannelProvider,
       Provider<ContentResolver> contentResolverProvider, Provider<Document2> documentProvider,
-      Provider<StateHandle> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new P2IDocumentViewModel_Factory(eventChannelProvider, contentResolverProvider, documentProvider, savedStateHandleProvider);
   }
 
@@ -58,7 +58,7 @@ public final class P2IDocumentViewModel_Factory implements Factory<P2IDocumentVi
    * Used by get(). Also usable by callers that already hold all four dependencies.
    */
   public static P2IDocumentViewModel newInstance(EventChannel eventChannel,
-      ContentResolver contentResolver, Document2 document, StateHandle savedStateHandle) {
+      ContentResolver contentResolver, Document2 document, SavedStateHandle savedStateHandle) {
     return new P2IDocumentViewModel(eventChannel, contentResolver, document, savedStateHandle);
   }
 }
