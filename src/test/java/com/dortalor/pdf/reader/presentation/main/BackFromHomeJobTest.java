@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.exit.ExitActivity;
 import com.dortalor.pdf.reader.presentation.home.HomeFragment;
 import com.dortalor.pdf.reader.presentation.onboard.OnboardFragment;
 import com.dortalor.pdf.reader.widget.bottom_sheet.exit.ExitBottomSheet;
@@ -29,7 +30,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Back on home: HomeFragment asks for the "back_app" interstitial; none fills, so the exit sheet
- * shows, and its exit button leaves the app.
+ * shows, and its exit button leaves the app; after a dismissed back ad the app leaves through
+ * ExitActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackFromHomeJobTest {
@@ -59,6 +61,13 @@ public class BackFromHomeJobTest {
         assertTrue(!activity.isFinishing());
         exitSheet(activity).requireView().findViewById(R.id.exitButton).performClick();
         assertTrue("finished after exit", waitFor(activity::isFinishing));
+
+        // A back ad that showed and was dismissed sends ExitApp: the app leaves through ExitActivity.
+        activity.getMainViewModel().onExitApp(true);
+        assertTrue("exit screen", waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && ExitActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
     }
 
     private static ExitBottomSheet exitSheet(MainActivity activity) {
