@@ -2,10 +2,13 @@ package com.dortalor.sdk.ik_sdk.splash
 
 import android.app.Activity
 import android.content.Context
-import com.google.android.gms.internal.consent_sdk.zza
+import com.dortalor.android.sdk.data.dto.pub.SDKNetworkType
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dortalor.sdk.ik_sdk.startup.ConditionEvaluator
-import com.dortalor.sdk.ik_sdk.startup.NetworkReadyChecker
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.storage.ReadBooleanPref
 import com.dortalor.sdk.ik_sdk.storage.WriteBooleanPref
@@ -24,7 +27,7 @@ internal class ConsentCheckFlow(
     private val context: Context,
     private val placement: String,
     private val needRequest: Boolean,
-    private val callback: AdLoadCallback,
+    private val callback: AdLoadCallback?,
     private val activity: Activity?,
     private val analyticsActivity: Activity?
 )
@@ -35,7 +38,7 @@ internal class ConsentCheckFlow(
          * this value as cmpEnable.
          */
         fun startConsentTask(
-            coroutine: CoroutineScope, info: com.ralrono.bd.f
+            coroutine: CoroutineScope, info: ConsentInformation
         ) {
             AdEventsManager.trackStep("loadSplashScreenAd") { logCmpRecheckUpdate() }
             // lưu cache khi info sẵn sàng
@@ -62,7 +65,7 @@ internal class ConsentCheckFlow(
          * Form errors are only tracked. The ad load has already been started before the consent
          * request, so it goes ahead anyway.
          */
-        fun onFormError(error: com.ralrono.bd.h) {
+        fun onFormError(error: FormError) {
             AdEventsManager.trackStep("loadSplashScreenAd") { logCmpRecheckFail() }
             // không làm gì; vẫn tiếp tục flow mà không block
         }
@@ -128,7 +131,7 @@ internal class ConsentCheckFlow(
         }
 
         // 1) Có internet ?
-        val hasNet = withContext(Dispatchers.IO) { NetworkReadyChecker().execute() }
+        val hasNet = withContext(Dispatchers.IO) { PremiumChecker.getNetworkType(context) != SDKNetworkType.NotConnect }
         if (!hasNet) {
             AdEventsManager.trackStep("loadSplashScreenAd") { logCmpNoInternet() }
             AdEventsManager.loadSplashAd(placement, needRequest, callback)
@@ -145,12 +148,12 @@ internal class ConsentCheckFlow(
         // cached status for later runs.
         AdEventsManager.loadSplashAd(placement, needRequest, callback)
         // 3) chạy CMP
-        val info = com.ralrono.bd.g()
+        val info = ConsentRequestParameters.Builder().build()
         val act = activity
         AdEventsManager.trackStep("loadSplashScreenAd") { logCmpRequestForm() }
         // With a null activity the consent request is skipped.
         if (act != null) {
-            val ci = zza.zza(act.applicationContext).zzb()
+            val ci = UserMessagingPlatform.getConsentInformation(act.applicationContext)
             ci.requestConsentInfoUpdate(
                 act,
                 info,

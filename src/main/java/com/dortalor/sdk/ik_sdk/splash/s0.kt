@@ -57,6 +57,13 @@ object s0 {
     @JvmStatic
     fun a(activity: Activity?, placement: String, listener: AdLoadCallback?, enableBackfill: Boolean) {
         activity?.let { ActivityProvider.updateCurrent(it) }
+        val context: Context = activity ?: ActivityProvider.appContext ?: return loadAfterConsent(placement, enableBackfill, listener)
+        // Consent is checked (and asked where required) before the load; the load goes ahead either way.
+        scope.launch { ConsentCheckFlow(context, placement, enableBackfill, listener, activity, activity)(this) }
+    }
+
+    /** Loads the splash ad of [placement] after the consent check; [listener] is told whether an ad is ready. */
+    internal fun loadAfterConsent(placement: String, enableBackfill: Boolean, listener: AdLoadCallback?) {
         val load = startLoad(placement, enableBackfill)
         scope.launch {
             val error = load.await()
