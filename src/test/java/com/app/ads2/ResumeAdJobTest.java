@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
  * The resume ad: MainActivity is on the app's resume-ad list and the splash turns resume ads back
@@ -55,7 +56,7 @@ public class ResumeAdJobTest {
         MainActivity activity = controller.get();
         waitFor(() -> current(activity) instanceof OnboardFragment || current(activity) instanceof HomeFragment);
         for (int page = 0; page < 3 && current(activity) instanceof OnboardFragment; page++) {
-            activity.findViewById(R.id.btnNext).performClick();
+            ToolScreens.tap(activity.findViewById(R.id.btnNext));
             waitFor(() -> false, 5);
         }
         assertTrue("home", waitFor(() -> current(activity) instanceof HomeFragment));

@@ -12,6 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +35,9 @@ import java.time.Duration;
 /**
  * The README's start: Android's way in, under Robolectric. The manifest's Application is created,
  * then the launcher activity, as the launcher would start it; the texts on its first screen are
- * printed and the screen is saved as target/start.png.
+ * printed and the screen is saved as target/start.png. The window is shown as a device shows it, and
+ * the start waits for the first screen with content, past the splash (at most start.seconds, 60 by
+ * default).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +50,13 @@ public class AppStart {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("start.seconds", 5)));
+        ToolScreens.showWindow(activity);
+        long seconds = Long.getLong("start.seconds", 60);
+        for (long ms = 0; ms < seconds * 1000 && !pastSplash(activity); ms += 500) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = activity.getWindow().getDecorView();
         System.out.println("Application: " + context.getClass().getName());
         System.out.println("Screen: " + activity.getClass().getName());
@@ -52,6 +68,19 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    /** The launcher activity's navigation has left the splash (onboarding or home shows). */
+    private static boolean pastSplash(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return true;
+        }
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
+        if (!(host instanceof NavHostFragment)) {
+            return true;
+        }
+        NavDestination at = ((NavHostFragment) host).getNavController().getCurrentDestination();
+        return at != null && at.getId() != R.id.splashFragment;
     }
 
     private static void printTexts(View view) {

@@ -136,7 +136,7 @@ public class ReminderNotificationJobTest {
         ToolScreens.waitFor("onboarding or home", () -> ToolScreens.find(main, OnboardFragment.class) != null
                 || ToolScreens.find(main, HomeFragment.class) != null);
         for (int page = 0; page < 3 && ToolScreens.find(main, OnboardFragment.class) != null; page++) {
-            main.findViewById(R.id.btnNext).performClick();
+            ToolScreens.tap(main.findViewById(R.id.btnNext));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
         ToolScreens.waitFor("home", () -> ToolScreens.find(main, HomeFragment.class) != null);

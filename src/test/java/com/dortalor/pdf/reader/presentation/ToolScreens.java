@@ -1,10 +1,12 @@
 package com.dortalor.pdf.reader.presentation;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
@@ -45,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.io.OutputStream;
@@ -113,6 +116,40 @@ public final class ToolScreens {
         Object root = ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView(), "getViewRootImpl");
         ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A person's tap: the view is first brought on screen as a person scrolls to it, then the tap
+     * fails unless the view is shown, has a size and its centre lies inside its window.
+     */
+    public static void tap(View view) {
+        assertNotNull("no view to tap", view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        View window = view.getRootView();
+        assertTrue(name + " lies outside its window at " + x + "," + y,
+                x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight() && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+    }
+
+    /** Draws the window of the view as it stands to target/screens/NAME.png, to look at. */
+    public static File drawWindow(View view, String name) throws Exception {
+        View window = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     /** Lets the app's threads and main looper run until the condition holds (at most ~150 s of app time). */

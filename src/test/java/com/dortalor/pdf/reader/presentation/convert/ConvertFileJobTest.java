@@ -51,6 +51,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Word to PDF and PDF to Word through ConvertFileActivity, started as the app starts it for a chosen file. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,7 +175,7 @@ public class ConvertFileJobTest {
 
         // once the success animation ends (no ad fills), the result screen opens; the user opens the PDF
         await(() -> shown(activity) instanceof ConvertFileW2PSuccessFragment);
-        shown(activity).requireView().findViewById(R.id.btnOpenPDF).performClick();
+        ToolScreens.tap(shown(activity).requireView().findViewById(R.id.btnOpenPDF));
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfReaderActivity.class.getName(), opened.getComponent().getClassName());

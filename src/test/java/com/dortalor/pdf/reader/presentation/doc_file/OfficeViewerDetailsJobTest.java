@@ -35,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Issue 11: the office viewer's "Details" menu action shows the document's detail sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,12 +72,12 @@ public class OfficeViewerDetailsJobTest {
         ViewOtherFileActivity activity = Robolectric.buildActivity(ViewOtherFileActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> activity.getControl() != null && activity.getControl().getView() != null));
 
-        activity.findViewById(R.id.btnMore).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnMore));
         assertTrue(waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(OptionReadOtherBottomSheet.class.getName()) != null));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment options = activity.getSupportFragmentManager().findFragmentByTag(OptionReadOtherBottomSheet.class.getName());
-        options.requireView().findViewById(R.id.btnDetail).performClick();
+        ToolScreens.tap(options.requireView().findViewById(R.id.btnDetail));
         assertTrue("detail sheet", waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(DetailBottomSheet.class.getName()) != null));
         shadowOf(Looper.getMainLooper()).idle();

@@ -49,6 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Issue 11: the office viewer opened as the document list opens it (DocumentListFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -163,7 +164,7 @@ public class ViewOtherFileJobTest {
         assertTrue(shown.toString(), shown.contains("Salary"));
         assertFalse(shown.toString(), shown.contains("Rent"));
 
-        find(view, "Costs").performClick();
+        ToolScreens.tap(find(view, "Costs"));
         shadowOf(Looper.getMainLooper()).idle();
         shown = texts(activity.getControl().getView());
         assertTrue(shown.toString(), shown.contains("Rent"));
@@ -230,7 +231,7 @@ public class ViewOtherFileJobTest {
         waitFor(() -> activity.getControl() != null && activity.getControl().getView() != null);
 
         Fragment sheet = openOptions(activity);
-        sheet.requireView().findViewById(R.id.btnConvert).performClick();
+        ToolScreens.tap(sheet.requireView().findViewById(R.id.btnConvert));
         shadowOf(Looper.getMainLooper()).idle();
         Intent convert = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConvertFileActivity.class.getName(), convert.getComponent().getClassName());
@@ -238,7 +239,7 @@ public class ViewOtherFileJobTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         sheet = openOptions(activity);
-        sheet.requireView().findViewById(R.id.btnShare).performClick();
+        ToolScreens.tap(sheet.requireView().findViewById(R.id.btnShare));
         shadowOf(Looper.getMainLooper()).idle();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
@@ -246,7 +247,7 @@ public class ViewOtherFileJobTest {
     }
 
     private static Fragment openOptions(ViewOtherFileActivity activity) throws Exception {
-        activity.findViewById(R.id.btnMore).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnMore));
         waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(OptionReadOtherBottomSheet.class.getName()) != null);
         shadowOf(Looper.getMainLooper()).idle();

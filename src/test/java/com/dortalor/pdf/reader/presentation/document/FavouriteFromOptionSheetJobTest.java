@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 2 of issue 6: a list item's option sheet marks the document favourite, in Room and on the row. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +63,10 @@ public class FavouriteFromOptionSheetJobTest {
             holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
             adapter.bindViewHolder(holder, row);
         }
-        holder.itemView.findViewById(R.id.moreButton).performClick();
+        ToolScreens.tap(holder.itemView.findViewById(R.id.moreButton));
         idle(1);
         DialogFragment sheet = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(OptionBottomSheet.class.getName());
-        sheet.getDialog().findViewById(R.id.btnFavorite).performClick();
+        ToolScreens.tap(sheet.getDialog().findViewById(R.id.btnFavorite));
         waitFor(() -> favourite(context, "beta") == 1);
 
         assertEquals(1, favourite(context, "beta"));

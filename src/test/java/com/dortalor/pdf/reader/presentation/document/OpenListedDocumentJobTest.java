@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.List;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 10 of issue 6: a tapped row opens a PDF in the reader and another type in its viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class OpenListedDocumentJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        list.findViewHolderForAdapterPosition(names(home, "f0").indexOf(name)).itemView.performClick();
+        ToolScreens.tap(list.findViewHolderForAdapterPosition(names(home, "f0").indexOf(name)).itemView);
         Intent[] started = {null};
         waitFor(() -> (started[0] = shadow.getNextStartedActivity()) != null);
         return started[0];

@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 2 of issue 6: rename, delete and details from a list item's option sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +66,11 @@ public class RenameDeleteDetailsFromOptionSheetJobTest {
         Fragment page = home.getChildFragmentManager().findFragmentByTag("f0");
 
         // rename beta to bravo
-        optionSheet(home, page, "beta").findViewById(R.id.btnRename).performClick();
+        ToolScreens.tap(optionSheet(home, page, "beta").findViewById(R.id.btnRename));
         idle(1);
         Dialog rename = dialog(page, RenameDialog.class.getName());
         ((EditText) rename.findViewById(R.id.renameInput)).setText("bravo");
-        rename.findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(rename.findViewById(R.id.btnDone));
         waitFor(() -> names(home, "f0").contains("bravo"));
         File renamed = new File(files.get(1).getParentFile(), "bravo.pdf");
         assertFalse(files.get(1).exists());
@@ -79,19 +80,19 @@ public class RenameDeleteDetailsFromOptionSheetJobTest {
         files.set(1, renamed); // MediaStore's row follows a rename on disk (same id, new path)
 
         // details of gamma
-        optionSheet(home, page, "gamma").findViewById(R.id.btnDetails).performClick();
+        ToolScreens.tap(optionSheet(home, page, "gamma").findViewById(R.id.btnDetails));
         idle(1);
         Dialog details = dialog(page, DetailBottomSheet.class.getName());
         assertEquals("gamma", content(details, R.id.fileName));
         assertEquals(files.get(2).getPath(), content(details, R.id.path));
         assertEquals(files.get(2).length() + ".0 B", content(details, R.id.fileSize));
-        details.findViewById(R.id.btnOk).performClick();
+        ToolScreens.tap(details.findViewById(R.id.btnOk));
         idle(1);
 
         // delete alpha; the list follows when home comes back to the front
-        optionSheet(home, page, "alpha").findViewById(R.id.btnDelete).performClick();
+        ToolScreens.tap(optionSheet(home, page, "alpha").findViewById(R.id.btnDelete));
         idle(1);
-        dialog(page, DeleteDialog.class.getName()).findViewById(R.id.btnDelete).performClick();
+        ToolScreens.tap(dialog(page, DeleteDialog.class.getName()).findViewById(R.id.btnDelete));
         waitFor(() -> !files.get(0).exists());
         assertFalse(files.get(0).exists());
         controller.pause().resume();
@@ -108,7 +109,7 @@ public class RenameDeleteDetailsFromOptionSheetJobTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
-        holder.itemView.findViewById(R.id.moreButton).performClick();
+        ToolScreens.tap(holder.itemView.findViewById(R.id.moreButton));
         idle(1);
         return dialog(page, OptionBottomSheet.class.getName());
     }

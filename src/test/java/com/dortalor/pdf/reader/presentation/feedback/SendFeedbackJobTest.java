@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
  * Job 7 of issue 6: the feedback screen (as settings and the rating sheet start it) sends nothing
@@ -37,15 +38,15 @@ public class SendFeedbackJobTest {
         input.setText("The search misses files");
 
         // no topic picked: the message is refused
-        activity.findViewById(R.id.btnFeedback).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnFeedback));
         idle(1);
         assertFalse(activity.findViewById(R.id.btnFeedback).isEnabled());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         Chip crash = activity.findViewById(R.id.chipCrash);
-        crash.performClick();
+        ToolScreens.tap(crash);
         idle(1);
-        activity.findViewById(R.id.btnFeedback).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnFeedback));
         idle(1);
 
         Intent sent = shadowOf(app).getNextStartedActivity();

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** The home jobs' start (issue 6): a user who finished the onboarding once opens the app from the launcher. */
 public final class ReturningUser {
@@ -39,7 +40,7 @@ public final class ReturningUser {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, launch).setup();
         waitFor(() -> current(first.get()) instanceof OnboardFragment || home.isInstance(current(first.get())));
         for (int page = 0; page < 3 && current(first.get()) instanceof OnboardFragment; page++) {
-            first.get().findViewById(R.id.btnNext).performClick();
+            ToolScreens.tap(first.get().findViewById(R.id.btnNext));
             idle(5);
         }
         waitFor(() -> home.isInstance(current(first.get())));

@@ -78,7 +78,7 @@ public class ToolsGridJobTest {
         int uid = app.getApplicationInfo().uid;
         ActivityController<MainActivity> main = ReturningUser.launchHome(HomeFragment.class);
         HomeFragment home = (HomeFragment) ReturningUser.current(main.get());
-        home.requireView().findViewById(R.id.tabTools).performClick();
+        ToolScreens.tap(home.requireView().findViewById(R.id.tabTools));
         idle(2);
         RecyclerView grid = home.requireView().findViewById(R.id.rvTools);
 
@@ -124,7 +124,7 @@ public class ToolsGridJobTest {
         int row = tool.ordinal();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(row));
         adapter.bindViewHolder(holder, row);
-        holder.itemView.performClick();
+        ToolScreens.tap(holder.itemView);
         idle(1);
     }
 }

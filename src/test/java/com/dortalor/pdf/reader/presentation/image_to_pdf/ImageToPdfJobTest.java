@@ -102,11 +102,11 @@ public class ImageToPdfJobTest {
         waitFor("the images are listed", () -> gallery.getChildCount() == 3);
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            gallery.getChildAt(i).performClick();
+            ToolScreens.tap(gallery.getChildAt(i));
         }
         waitFor("the three are in the strip", () -> ((RecyclerView) activity.findViewById(R.id.rvSelectedImage)).getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btnImport).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnImport));
 
         waitFor("the reorder screen shows", () -> find(activity, ReOrderPageFragment.class) != null
                 && ((RecyclerView) find(activity, ReOrderPageFragment.class).requireView().findViewById(R.id.rvImage)).getChildCount() == 3);
@@ -121,12 +121,12 @@ public class ImageToPdfJobTest {
         drag.clearView(pages, first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        reorder.requireView().findViewById(R.id.btnConvert).performClick();
+        ToolScreens.tap(reorder.requireView().findViewById(R.id.btnConvert));
         shadowOf(Looper.getMainLooper()).idle();
         ImageToPDFNameDialog nameDialog = find(activity, ImageToPDFNameDialog.class);
         assertNotNull("the name dialog opens", nameDialog);
         ((EditText) dialogView(nameDialog, R.id.renameInput)).setText("album");
-        dialogView(nameDialog, R.id.btnDone).performClick();
+        ToolScreens.tap(dialogView(nameDialog, R.id.btnDone));
 
         waitFor("the result screen shows", () -> find(activity, ImageToFileSuccessFragment.class) != null);
         DocumentItem made = find(activity, ImageToFileSuccessFragment.class).requireArguments().getParcelable("DOCUMENT_ITEM");

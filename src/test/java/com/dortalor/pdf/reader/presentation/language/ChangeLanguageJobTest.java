@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
  * The app's language: a system locale change reaches the app through the LOCALE_CHANGED receiver
@@ -76,7 +77,7 @@ public class ChangeLanguageJobTest {
         assertTrue(waitFor(() -> find(list, context.getString(R.string.lang_portuguese)) != null));
         clickRow(find(list, context.getString(R.string.lang_portuguese)));
         shadowOf(Looper.getMainLooper()).idle();
-        current(before).requireView().findViewById(R.id.btnTextDone).performClick();
+        ToolScreens.tap(current(before).requireView().findViewById(R.id.btnTextDone));
         waitFor(() -> false, 5);
 
         assertEquals("pt", context.getSharedPreferences("language_setting", Context.MODE_PRIVATE).getString("key_language", null));
@@ -90,7 +91,7 @@ public class ChangeLanguageJobTest {
         while (view != null && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        ToolScreens.tap(view);
     }
 
     private static TextView find(View view, String text) {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
  * The start as the launcher makes it: PDFReaderApplication and its graph, MainActivity, the splash,
@@ -58,7 +59,7 @@ public class AppStartJobTest {
         assertTrue("onboarding or home after the splash",
                 waitFor(() -> current(first) instanceof OnboardFragment || current(first) instanceof HomeFragment));
         for (int page = 0; page < 3 && current(first) instanceof OnboardFragment; page++) {
-            first.findViewById(R.id.btnNext).performClick();
+            ToolScreens.tap(first.findViewById(R.id.btnNext));
             waitFor(() -> false, 5);
         }
         assertTrue("home after the onboarding", waitFor(() -> current(first) instanceof HomeFragment));

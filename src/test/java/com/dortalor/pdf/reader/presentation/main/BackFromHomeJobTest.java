@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
  * Back on home: HomeFragment asks for the "back_app" interstitial; none fills, so the exit sheet
@@ -49,7 +50,7 @@ public class BackFromHomeJobTest {
         MainActivity activity = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         waitFor(() -> current(activity) instanceof OnboardFragment || current(activity) instanceof HomeFragment);
         for (int page = 0; page < 3 && current(activity) instanceof OnboardFragment; page++) {
-            activity.findViewById(R.id.btnNext).performClick();
+            ToolScreens.tap(activity.findViewById(R.id.btnNext));
             waitFor(() -> false, 5);
         }
         assertTrue("home", waitFor(() -> current(activity) instanceof HomeFragment));
@@ -59,7 +60,7 @@ public class BackFromHomeJobTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue("exit sheet", waitFor(() -> exitSheet(activity) != null));
         assertTrue(!activity.isFinishing());
-        exitSheet(activity).requireView().findViewById(R.id.exitButton).performClick();
+        ToolScreens.tap(exitSheet(activity).requireView().findViewById(R.id.exitButton));
         assertTrue("finished after exit", waitFor(activity::isFinishing));
 
         // A back ad that showed and was dismissed sends ExitApp: the app leaves through ExitActivity.

@@ -49,7 +49,7 @@ public class MergePdfJobTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.documentName);
             if (title.getText().toString().startsWith(name)) {
-                list.getChildAt(i).performClick();
+                ToolScreens.tap(list.getChildAt(i));
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
@@ -76,22 +76,22 @@ public class MergePdfJobTest {
         clickRow(files, "three");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btnMergeContinue).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnMergeContinue));
         shadowOf(Looper.getMainLooper()).idle();
         DialogEnterPasswordMerge passwordDialog = find(activity, DialogEnterPasswordMerge.class);
         assertNotNull("the locked file asks for its password", passwordDialog);
         ((EditText) dialogView(passwordDialog, R.id.edtPassword)).setText("pw");
-        dialogView(passwordDialog, R.id.btnSubmit).performClick();
+        ToolScreens.tap(dialogView(passwordDialog, R.id.btnSubmit));
 
         waitFor("the merge list shows", () -> activity.findViewById(R.id.btnMerge) != null
                 && activity.findViewById(R.id.btnMerge).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btnMerge).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnMerge));
         shadowOf(Looper.getMainLooper()).idle();
         MergeFileDialog nameDialog = find(activity, MergeFileDialog.class);
         assertNotNull("the name dialog opens", nameDialog);
         ((EditText) dialogView(nameDialog, R.id.renameInput)).setText("joined");
-        dialogView(nameDialog, R.id.btnDone).performClick();
+        ToolScreens.tap(dialogView(nameDialog, R.id.btnDone));
 
         waitFor("the success screen shows", () -> find(activity, MergeFileSuccessFragment.class) != null);
         DocumentItem merged = find(activity, MergeFileSuccessFragment.class).requireArguments().getParcelable("DOCUMENT_ITEM");

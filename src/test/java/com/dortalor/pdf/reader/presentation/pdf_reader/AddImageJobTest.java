@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Issue 8, job 4: an image picked from the gallery is placed on the page from the edit tab, rotated, and saved into the PDF as a stamp. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,16 +59,16 @@ public class AddImageJobTest {
         waitFor("the edit tab shows", () -> root.findViewById(R.id.btnAddImage).isShown());
 
         // Add image: the gallery opens for a result; the user picks the image and imports it.
-        root.findViewById(R.id.btnAddImage).performClick();
+        ToolScreens.tap(root.findViewById(R.id.btnAddImage));
         waitFor("the gallery is started", () -> shadowOf(reader).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(reader).getNextStartedActivityForResult().intent;
         assertEquals(AddImageAnnotActivity.class.getName(), request.getComponent().getClassName());
         Activity gallery = Robolectric.buildActivity(AddImageAnnotActivity.class, request).setup().get();
         RecyclerView images = gallery.findViewById(R.id.rvImage);
         waitFor("the image is listed after the camera entry", () -> images.getChildCount() == 2);
-        images.getChildAt(1).performClick();
+        ToolScreens.tap(images.getChildAt(1));
         ReaderJobs.idle();
-        gallery.findViewById(R.id.btnImport).performClick();
+        ToolScreens.tap(gallery.findViewById(R.id.btnImport));
         waitFor("the gallery returns", gallery::isFinishing);
         shadowOf(reader).receiveResult(request, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         PageView page = (PageView) fragment.pdfReaderController.readerView.getDisplayedView();
@@ -86,7 +87,7 @@ public class AddImageJobTest {
         tap(view, page.getLeft() + rotateRight.centerX(), page.getTop() + rotateRight.centerY());
         waitFor("the image is rotated", () -> page.pdfAnnotations.size() == 1 && page.pdfAnnotations.get(0).getRotationPdfAnnotStamp() == 90f);
 
-        fragment.getToolbarEdit().btnDone.performClick();
+        ToolScreens.tap(fragment.getToolbarEdit().btnDone);
         waitFor("the stamp is saved", () -> ReaderJobs.saved(pdf, 0, "Stamp").size() == 1);
         PDAnnotation saved = ReaderJobs.saved(pdf, 0, "Stamp").get(0);
         assertEquals(90f, saved.getCOSObject().getFloat(COSName.getPDFName("Rotate")), 0.1f);

@@ -50,7 +50,7 @@ public class AddTextBoxJobTest {
                         .putExtra(AddTextActivity.KEY_FROM, AddTextActivity.FROM_TOOL_FEATURE)).setup().get();
         RecyclerView list = tool.findViewById(R.id.rcvPDF);
         waitFor("the PDF is listed", () -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        ToolScreens.tap(list.getChildAt(0));
         waitFor("the reader is started", () -> shadowOf(tool).peekNextStartedActivity() != null);
         Intent reader = shadowOf(tool).getNextStartedActivity();
         assertEquals(PdfReaderActivity.class.getName(), reader.getComponent().getClassName());
@@ -61,15 +61,15 @@ public class AddTextBoxJobTest {
             View v = activity.findViewById(R.id.btnAddText);
             return v != null && v.isShown();
         });
-        activity.findViewById(R.id.btnAddText).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnAddText));
         waitFor("the text frame opens", () -> ReaderJobs.findView(activity.getWindow().getDecorView(), FrameAddTextView.class) != null);
         View frame = ReaderJobs.findView(activity.getWindow().getDecorView(), FrameAddTextView.class);
         ((EditText) frame.findViewById(R.id.inputText)).setText("Hello box");
-        frame.findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(frame.findViewById(R.id.btnDone));
         PdfReaderFragment fragment = ReaderJobs.fragment(activity);
         assertNotNull(fragment);
         waitFor("done is enabled", () -> fragment.getToolbarEdit().btnDone.isEnabled());
-        fragment.getToolbarEdit().btnDone.performClick();
+        ToolScreens.tap(fragment.getToolbarEdit().btnDone);
 
         waitFor("the text box is saved", () -> ReaderJobs.saved(pdf, 0, "FreeText").size() == 1);
         assertEquals("Hello box", ReaderJobs.saved(pdf, 0, "FreeText").get(0).getContents());

@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.List;
 import java.util.function.Supplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 7: the toolbar's bookmark button adds and removes the current page's bookmark; a rename is stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,18 +38,18 @@ public class BookmarkJobTest {
         BookmarkViewModel bookmarks = fragment.getBookmarkViewModel();
         Supplier<List<BookmarkItem>> pages = () -> bookmarks.getBookmarks().getValue().document.getPageList();
 
-        binding.toolbarRead.btnBookmark.performClick();
+        ToolScreens.tap(binding.toolbarRead.btnBookmark);
         assertTrue(ReaderJobs.await(() -> pages.get().size() == 1 && pages.get().get(0).getPage() == 0));
         fragment.getPdfReaderViewModel().goToPage(2, false);
         assertTrue(ReaderJobs.await(() -> fragment.pdfReaderController.getCurrentPage() == 2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button takes no second press within 800 ms
-        binding.toolbarRead.btnBookmark.performClick();
+        ToolScreens.tap(binding.toolbarRead.btnBookmark);
         assertTrue(ReaderJobs.await(() -> pages.get().size() == 2));
 
         bookmarks.renameBookmark(pdf.getPath(), 2, "Chapter");
         assertTrue(ReaderJobs.await(() -> pages.get().size() == 2 && "Chapter".equals(pages.get().get(1).getTitle())));
 
-        binding.toolbarRead.btnBookmark.performClick();
+        ToolScreens.tap(binding.toolbarRead.btnBookmark);
         assertTrue(ReaderJobs.await(() -> pages.get().size() == 1));
         assertEquals(0, pages.get().get(0).getPage());
     }

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Issue 8, job 2: a freehand stroke drawn in the annotate tab is saved into the PDF as ink along the stroke. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ public class FreehandDrawJobTest {
     public void drawAndSave() throws Exception {
         File pdf = ReaderJobs.writePdf("draw.pdf", 1, null);
         PdfReaderFragment fragment = ReaderJobs.openEditing(pdf);
-        fragment.requireView().findViewById(R.id.btnDraw).performClick();
+        ToolScreens.tap(fragment.requireView().findViewById(R.id.btnDraw));
         ReaderView reader = fragment.pdfReaderController.readerView;
         waitFor("draw mode", () -> reader.getMMode() == ReaderView.Mode.DRAW);
 
@@ -46,7 +47,7 @@ public class FreehandDrawJobTest {
         }
         waitFor("the stroke is added", () -> page.pdfAnnotations.size() == 1);
         waitFor("done is enabled", () -> fragment.getToolbarEdit().btnDone.isEnabled());
-        fragment.getToolbarEdit().btnDone.performClick();
+        ToolScreens.tap(fragment.getToolbarEdit().btnDone);
 
         waitFor("the ink is saved", () -> ReaderJobs.saved(pdf, 0, "Ink").size() == 1);
         PDAnnotation ink = ReaderJobs.saved(pdf, 0, "Ink").get(0);

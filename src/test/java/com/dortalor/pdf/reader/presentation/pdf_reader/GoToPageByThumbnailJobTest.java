@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 4: a tap on a page's thumbnail in the preview strip moves the reader to that page. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class GoToPageByThumbnailJobTest {
                 && strip.findViewHolderForAdapterPosition(3) != null));
         assertEquals(0, controller.getCurrentPage());
 
-        strip.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ToolScreens.tap(strip.findViewHolderForAdapterPosition(3).itemView);
         assertTrue(ReaderJobs.await(() -> controller.getCurrentPage() == 3));
         assertTrue(fragment.getPdfReaderViewModel().getUiState().getValue().isFullscreen);
     }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 4: the option sheet's "go to page" dialog moves the reader to the page the user types. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,17 +34,17 @@ public class GoToPageJobTest {
         PdfReaderController controller = fragment.pdfReaderController;
         assertEquals(0, controller.getCurrentPage());
 
-        ((FragmentPdfReaderBinding) fragment.getBinding()).toolbarRead.btnMore.performClick();
+        ToolScreens.tap(((FragmentPdfReaderBinding) fragment.getBinding()).toolbarRead.btnMore);
         assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager()
                 .findFragmentByTag(OptionReadPdfBottomSheet.class.getName()) != null));
         OptionReadPdfBottomSheet sheet = (OptionReadPdfBottomSheet) fragment.getChildFragmentManager()
                 .findFragmentByTag(OptionReadPdfBottomSheet.class.getName());
-        sheet.requireView().findViewById(R.id.btnGoToPage).performClick();
+        ToolScreens.tap(sheet.requireView().findViewById(R.id.btnGoToPage));
         assertTrue(ReaderJobs.await(() -> GoToPageDialog.Companion.getInstance() != null
                 && GoToPageDialog.Companion.getInstance().isAdded()));
         View dialog = GoToPageDialog.Companion.getInstance().requireView();
         ((EditText) dialog.findViewById(R.id.pageInput)).setText("4");
-        dialog.findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(dialog.findViewById(R.id.btnDone));
 
         ReaderJobs.await(() -> controller.getCurrentPage() == 3);
         assertEquals(3, controller.getCurrentPage());

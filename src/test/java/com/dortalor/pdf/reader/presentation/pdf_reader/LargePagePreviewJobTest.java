@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 9: from the reader's translate tool, a page's preview button opens the page large; its select button picks the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +45,12 @@ public class LargePagePreviewJobTest {
         PdfReaderActivity reader = ReaderJobs.open(ReaderJobs.item(ReaderJobs.writePdf("big.pdf", 3, null))).get();
         assertTrue(ReaderJobs.await(() -> ReaderJobs.fragment(reader) != null && ReaderJobs.fragment(reader).pdfReaderController != null));
         PdfReaderFragment fragment = ReaderJobs.fragment(reader);
-        ((FragmentPdfReaderBinding) fragment.getBinding()).toolbarRead.btnAiTools.performClick();
+        ToolScreens.tap(((FragmentPdfReaderBinding) fragment.getBinding()).toolbarRead.btnAiTools);
         assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager().findFragmentByTag(
                 OptionAIBottomSheet.class.getName()) != null));
-        fragment.getChildFragmentManager().findFragmentByTag(
+        ToolScreens.tap(fragment.getChildFragmentManager().findFragmentByTag(
                 OptionAIBottomSheet.class.getName())
-                .requireView().findViewById(R.id.btnAiTranslate).performClick();
+                .requireView().findViewById(R.id.btnAiTranslate));
         Intent[] started = new Intent[1];
         assertTrue(ReaderJobs.await(() -> (started[0] = shadowOf(reader).getNextStartedActivity()) != null));
 
@@ -58,7 +59,7 @@ public class LargePagePreviewJobTest {
                 && current(translate).requireView().findViewById(R.id.rcvPdfContent) != null));
         RecyclerView pages = current(translate).requireView().findViewById(R.id.rcvPdfContent);
         assertTrue(ReaderJobs.await(() -> pages.findViewHolderForAdapterPosition(1) != null));
-        pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnSelect).performClick();
+        ToolScreens.tap(pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnSelect));
 
         assertTrue(ReaderJobs.await(() -> current(translate) instanceof PagePreviewFragment));
         PagePreviewFragment preview = (PagePreviewFragment) current(translate);
@@ -67,8 +68,8 @@ public class LargePagePreviewJobTest {
         Bitmap page = ((BitmapDrawable) large.getDrawable()).getBitmap();
         assertEquals(4f / 3f, page.getHeight() / (float) page.getWidth(), 0.02f);
 
-        preview.requireView().findViewById(R.id.btnSelectAll).performClick();
-        preview.requireView().findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(preview.requireView().findViewById(R.id.btnSelectAll));
+        ToolScreens.tap(preview.requireView().findViewById(R.id.btnDone));
         assertTrue(ReaderJobs.await(() -> !(current(translate) instanceof PagePreviewFragment)));
         assertEquals(1, preview.getPagePreviewViewModel().getUiState().getValue().selectedPosition);
         assertTrue(preview.getPagePreviewViewModel().getUiState().getValue().isSelected);

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 6: a tap on an internal link moves to its page; text dragged over in copy mode reaches the clipboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,8 +86,8 @@ public class LinkAndCopyTextJobTest {
     public void copiesTheSelectedText() throws Exception {
         open(ReaderJobs.writePdf("copy.pdf", 1, null));
         FragmentPdfReaderBinding binding = (FragmentPdfReaderBinding) fragment.getBinding();
-        binding.btnEdit.performClick();
-        binding.bottomAnnotationLayout.btnCopy.performClick();
+        ToolScreens.tap(binding.btnEdit);
+        ToolScreens.tap(binding.bottomAnnotationLayout.btnCopy);
         assertTrue(ReaderJobs.await(() -> controller.readerView.getMMode() == ReaderView.Mode.SELECT
                 && controller.core.mode == PdfCoreMode.COPY));
 

@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Issue 8, job 1: text selected in the annotate tab is highlighted, underlined and struck out; saving writes the markups. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +39,14 @@ public class MarkupTextJobTest {
 
         int[] buttons = {R.id.btnHighlight, R.id.btnUnderline, R.id.btnStrikeThrough};
         for (int i = 0; i < buttons.length; i++) {
-            root.findViewById(buttons[i]).performClick();
+            ToolScreens.tap(root.findViewById(buttons[i]));
             idle();
             PageView page = (PageView) fragment.pdfReaderController.readerView.getDisplayedView();
             selectLine(fragment.pdfReaderController.readerView, page);
             int count = i + 1;
             waitFor("markup " + count + " is made", () -> page.pdfAnnotations.size() == count);
         }
-        fragment.getToolbarEdit().btnDone.performClick();
+        ToolScreens.tap(fragment.getToolbarEdit().btnDone);
 
         waitFor("the markups are saved", () -> ReaderJobs.saved(pdf, 0, "StrikeOut").size() == 1);
         assertEquals(1, ReaderJobs.saved(pdf, 0, "Highlight").size());

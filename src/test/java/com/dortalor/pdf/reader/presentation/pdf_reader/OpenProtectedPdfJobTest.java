@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 2: a protected PDF asks for its password, refuses a wrong one and opens with the right one. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +37,13 @@ public class OpenProtectedPdfJobTest {
         EditText input = view.findViewById(R.id.passwordInput);
 
         input.setText("wrong");
-        view.findViewById(R.id.submitButton).performClick();
+        ToolScreens.tap(view.findViewById(R.id.submitButton));
         assertTrue(ReaderJobs.await(() -> view.findViewById(R.id.errorText).getVisibility() == View.VISIBLE));
         assertTrue(dialog.isAdded());
 
         assertTrue(ReaderJobs.await(() -> view.findViewById(R.id.submitButton).isEnabled()));
         input.setText("secret");
-        view.findViewById(R.id.submitButton).performClick();
+        ToolScreens.tap(view.findViewById(R.id.submitButton));
         assertTrue(ReaderJobs.await(() -> !dialog.isAdded()));
         PdfReaderController controller = fragment.pdfReaderController;
         assertFalse(controller.core.document.needsPassword());

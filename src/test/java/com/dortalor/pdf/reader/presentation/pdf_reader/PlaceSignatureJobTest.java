@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Issue 8, job 5: a signature drawn from the sign tab is placed on the page, then reused from the saved list; both are saved into the PDF. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class PlaceSignatureJobTest {
         waitFor("the sign tab shows", () -> root.findViewById(R.id.btnCreateSignature).isShown());
 
         // Create: the signature screen opens for a result; the user draws and saves there.
-        root.findViewById(R.id.btnCreateSignature).performClick();
+        ToolScreens.tap(root.findViewById(R.id.btnCreateSignature));
         waitFor("the signature screen is started", () -> shadowOf(reader).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(reader).getNextStartedActivityForResult().intent;
         Activity signing = Robolectric.buildActivity(SignatureActivity.class, request).setup().get();
@@ -55,7 +56,7 @@ public class PlaceSignatureJobTest {
         drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         drawing.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 25, 0));
         drawing.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 40, 35, 0));
-        signing.findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(signing.findViewById(R.id.btnDone));
         waitFor("the signature is saved", signing::isFinishing);
         shadowOf(reader).receiveResult(request, shadowOf(signing).getResultCode(), shadowOf(signing).getResultIntent());
         PageView page = (PageView) fragment.pdfReaderController.readerView.getDisplayedView();
@@ -64,10 +65,10 @@ public class PlaceSignatureJobTest {
         // Reuse: the saved signature is listed; a tap places it again.
         RecyclerView saved = root.findViewById(R.id.rcvSignature);
         waitFor("the saved signature is listed", () -> saved.getChildCount() == 1);
-        saved.getChildAt(0).performClick();
+        ToolScreens.tap(saved.getChildAt(0));
         waitFor("the signature is placed again", () -> page.pdfAnnotations.size() == 2);
 
-        fragment.getToolbarEdit().btnDone.performClick();
+        ToolScreens.tap(fragment.getToolbarEdit().btnDone);
         waitFor("both are saved", () -> ReaderJobs.saved(pdf, 0, "Ink").size() == 2);
         // The reused signature is the same drawing: as many points in its stroke.
         assertEquals(points(ReaderJobs.saved(pdf, 0, "Ink").get(0)), points(ReaderJobs.saved(pdf, 0, "Ink").get(1)));

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** What the reader's job tests share: a PDF written on storage, and the reader opened on it as the app opens it. */
 public final class ReaderJobs {
@@ -131,7 +132,7 @@ public final class ReaderJobs {
         await(() -> fragment(activity) != null && fragment(activity).pdfReaderController != null
                 && fragment(activity).pdfReaderController.readerView != null
                 && fragment(activity).pdfReaderController.readerView.getDisplayedView() instanceof PageView);
-        activity.findViewById(R.id.btnEdit).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnEdit));
         await(() -> activity.findViewById(R.id.btnHighlight).isShown());
         return fragment(activity);
     }

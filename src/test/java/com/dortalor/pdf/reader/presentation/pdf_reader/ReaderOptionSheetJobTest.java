@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 8: the reader's option sheet marks the document favourite in Room, shows its details, and renames the file. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +44,9 @@ public class ReaderOptionSheetJobTest {
         if (fragment.getChildFragmentManager().findFragmentByTag(tag) != null) // closed as a tap outside closes it
             ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag)).dismiss();
         assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager().findFragmentByTag(tag) == null));
-        ((FragmentPdfReaderBinding) fragment.getBinding()).toolbarRead.btnMore.performClick();
+        ToolScreens.tap(((FragmentPdfReaderBinding) fragment.getBinding()).toolbarRead.btnMore);
         assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager().findFragmentByTag(tag) != null));
-        fragment.getChildFragmentManager().findFragmentByTag(tag).requireView().findViewById(button).performClick();
+        ToolScreens.tap(fragment.getChildFragmentManager().findFragmentByTag(tag).requireView().findViewById(button));
     }
 
     private Fragment shown(Class<?> type) throws Exception {
@@ -68,12 +69,12 @@ public class ReaderOptionSheetJobTest {
         View details = shown(DetailBottomSheet.class).requireView();
         assertEquals("report.pdf", ((TextContent) details.findViewById(R.id.fileName)).getContent());
         assertEquals(pdf.getPath(), ((TextContent) details.findViewById(R.id.path)).getContent());
-        details.findViewById(R.id.btnOk).performClick();
+        ToolScreens.tap(details.findViewById(R.id.btnOk));
 
         press(R.id.btnRename);
         View rename = shown(RenameDialog.class).requireView();
         ((EditText) rename.findViewById(R.id.renameInput)).setText("summary");
-        rename.findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(rename.findViewById(R.id.btnDone));
         File renamed = new File(pdf.getParentFile(), "summary.pdf");
         assertTrue(ReaderJobs.await(() -> renamed.exists()));
         assertFalse(pdf.exists());

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Issue 12, job 7: the reader's spotlight tutorial shows on the first read and not on the next. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class ReaderTutorialJobTest {
     public void showsOnTheFirstReadOnly() throws Exception {
         ActivityController<PdfReaderActivity> first = read("first.pdf");
         assertTrue(ReaderJobs.await(() -> spotlight(first.get()) != null));
-        spotlight(first.get()).tutorialView.binding.checkLabel.performClick();
+        ToolScreens.tap(spotlight(first.get()).tutorialView.binding.checkLabel);
         assertTrue(ReaderJobs.await(() -> spotlight(first.get()) == null));
         first.pause().stop().destroy();
 

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Issue 8, job 7: leaving the editor with an unsaved stroke asks to save; saving writes the stroke into the PDF. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class SaveOnLeaveJobTest {
     public void leavingAsksToSaveAndSaves() throws Exception {
         File pdf = ReaderJobs.writePdf("leave.pdf", 1, null);
         PdfReaderFragment fragment = ReaderJobs.openEditing(pdf);
-        fragment.requireView().findViewById(R.id.btnDraw).performClick();
+        ToolScreens.tap(fragment.requireView().findViewById(R.id.btnDraw));
         ReaderView reader = fragment.pdfReaderController.readerView;
         waitFor("draw mode", () -> reader.getMMode() == ReaderView.Mode.DRAW);
         PageView page = (PageView) reader.getDisplayedView();
@@ -43,12 +44,12 @@ public class SaveOnLeaveJobTest {
         }
         waitFor("the stroke is added", () -> page.pdfAnnotations.size() == 1);
 
-        fragment.getToolbarEdit().btnBack.performClick();
+        ToolScreens.tap(fragment.getToolbarEdit().btnBack);
         waitFor("the not-saved dialog asks", () -> find(fragment.requireActivity(), NotSavedFileDialog.class) != null);
         assertEquals(0, ReaderJobs.saved(pdf, 0, "Ink").size());
         NotSavedFileDialog dialog = find(fragment.requireActivity(), NotSavedFileDialog.class);
         assertNotNull(dialogView(dialog, R.id.btnSave));
-        dialogView(dialog, R.id.btnSave).performClick();
+        ToolScreens.tap(dialogView(dialog, R.id.btnSave));
 
         waitFor("the stroke is saved", () -> ReaderJobs.saved(pdf, 0, "Ink").size() == 1);
     }

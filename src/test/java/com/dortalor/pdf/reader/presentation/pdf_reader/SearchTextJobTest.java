@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 5: the search bar finds a text and moves to the next and previous hit, page by page. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,14 +29,14 @@ public class SearchTextJobTest {
         PdfReaderController controller = fragment.pdfReaderController;
         FragmentPdfReaderBinding binding = (FragmentPdfReaderBinding) fragment.getBinding();
 
-        binding.toolbarRead.btnSearch.performClick();
+        ToolScreens.tap(binding.toolbarRead.btnSearch);
         LayoutToolbarSearchBinding search = binding.toolbarSearch;
         assertTrue(ReaderJobs.await(() -> search.getRoot().isShown()));
         search.searchInput.setText("text");
         int[] hits = {0, 1, 2, 1};
         for (int i = 0; i < hits.length; i++) {
             int hit = hits[i];
-            (i < 3 ? search.btnSearchNext : search.btnSearchPrevious).performClick();
+            ToolScreens.tap((i < 3 ? search.btnSearchNext : search.btnSearchPrevious));
             assertTrue("hit " + i, ReaderJobs.await(() -> PageQuads.cachedInstance != null
                     && PageQuads.cachedInstance.page == hit && controller.getCurrentPage() == hit));
         }

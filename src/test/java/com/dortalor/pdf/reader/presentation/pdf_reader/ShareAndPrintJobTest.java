@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 8: the toolbar shares the open document; the option sheet prints it. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,18 +87,18 @@ public class ShareAndPrintJobTest {
         assertTrue(ReaderJobs.await(() -> fragment.pdfReaderController != null && fragment.pdfReaderController.readerView != null));
         FragmentPdfReaderBinding binding = (FragmentPdfReaderBinding) fragment.getBinding();
 
-        binding.toolbarRead.btnShare.performClick();
+        ToolScreens.tap(binding.toolbarRead.btnShare);
         Intent[] started = new Intent[1];
         assertTrue(ReaderJobs.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(ShareActivity.class.getName(), started[0].getComponent().getClassName());
         DocumentItem shared = started[0].getBundleExtra("BUNDLE").getParcelable("DOCUMENT_ITEM");
         assertEquals(pdf.getPath(), shared.path);
 
-        binding.toolbarRead.btnMore.performClick();
+        ToolScreens.tap(binding.toolbarRead.btnMore);
         assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager()
                 .findFragmentByTag(OptionReadPdfBottomSheet.class.getName()) != null));
-        ((OptionReadPdfBottomSheet) fragment.getChildFragmentManager().findFragmentByTag(OptionReadPdfBottomSheet.class.getName()))
-                .requireView().findViewById(R.id.btnPrint).performClick();
+        ToolScreens.tap(((OptionReadPdfBottomSheet) fragment.getChildFragmentManager().findFragmentByTag(OptionReadPdfBottomSheet.class.getName()))
+                .requireView().findViewById(R.id.btnPrint));
         String done = activity.getString(R.string.printed_successfully);
         assertTrue(ReaderJobs.await(() -> done.equals(ShadowToast.getTextOfLatestToast())));
         try (PDDocument printed = PDDocument.load(Spooler.printed)) {

@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
  * Issue 8, job 6: a highlight undone and redone from the edit toolbar (the annotate tab's markups are what
@@ -54,16 +55,16 @@ public class UndoRedoJobTest {
         LayoutToolbarEditBinding toolbar = fragment.getToolbarEdit();
 
         // Annotate tab: highlight "Page 1 text" (page points 40..120 x 36..52), undo it, redo it.
-        root.findViewById(R.id.btnHighlight).performClick();
+        ToolScreens.tap(root.findViewById(R.id.btnHighlight));
         ReaderJobs.idle();
         drag(reader, page.getLeft() + 36 * scale, page.getTop() + 34 * scale, 94 * scale, 20 * scale);
         RectF accept = page.getPageViewExt().tempBounds;
         tap(reader, page.getLeft() + accept.centerX(), page.getTop() + accept.centerY());
         waitFor("the highlight is made", () -> page.pdfAnnotations.size() == 1);
         waitFor("undo is offered", () -> toolbar.btnUndo.isEnabled() && toolbar.btnUndo.isShown());
-        toolbar.btnUndo.performClick();
+        ToolScreens.tap(toolbar.btnUndo);
         waitFor("the highlight is undone", () -> page.pdfAnnotations.isEmpty() && toolbar.btnRedo.isEnabled());
-        toolbar.btnRedo.performClick();
+        ToolScreens.tap(toolbar.btnRedo);
         waitFor("the highlight is back", () -> page.pdfAnnotations.size() == 1);
 
         // Edit tab: a text box, recoloured from its frame's Color with the palette's blue (#2020f0).
@@ -74,7 +75,7 @@ public class UndoRedoJobTest {
         tap(reader, page.getLeft() + frame.secondButtonRect.centerX(), page.getTop() + frame.secondButtonRect.centerY());
         RecyclerView palette = fragment.getBinding().drawActionView.findViewById(R.id.rvColor);
         waitFor("the palette shows", () -> palette.findViewHolderForAdapterPosition(3) != null);
-        palette.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ToolScreens.tap(palette.findViewHolderForAdapterPosition(3).itemView);
         ReaderJobs.idle();
 
         // Resized: its handle dragged 60 pixels right and 30 down.
@@ -89,7 +90,7 @@ public class UndoRedoJobTest {
         tap(reader, page.getLeft() + frame.thirdButtonRect.centerX(), page.getTop() + frame.thirdButtonRect.centerY());
         waitFor("the box is deleted", () -> page.pdfAnnotations.size() == 2);
 
-        toolbar.btnDone.performClick();
+        ToolScreens.tap(toolbar.btnDone);
         waitFor("the edits are saved", () -> ReaderJobs.saved(pdf, 0, "FreeText").size() == 1);
         assertEquals(1, ReaderJobs.saved(pdf, 0, "Highlight").size());
         PDAnnotation box = ReaderJobs.saved(pdf, 0, "FreeText").get(0);
@@ -102,11 +103,11 @@ public class UndoRedoJobTest {
     /** Types the text in the add-text frame and confirms it; the new box is selected with its frame drawn. */
     private static void addText(PdfReaderFragment fragment, String text) throws Exception {
         View decor = fragment.requireActivity().getWindow().getDecorView();
-        fragment.requireView().findViewById(R.id.btnAddText).performClick();
+        ToolScreens.tap(fragment.requireView().findViewById(R.id.btnAddText));
         waitFor("the text frame opens", () -> ReaderJobs.findView(decor, FrameAddTextView.class) != null);
         View input = ReaderJobs.findView(decor, FrameAddTextView.class);
         ((EditText) input.findViewById(R.id.inputText)).setText(text);
-        input.findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(input.findViewById(R.id.btnDone));
         PageView page = (PageView) fragment.pdfReaderController.readerView.getDisplayedView();
         waitFor("the box is selected", () -> page.selectedIndex != -1 && page.selectedAnnotation != null
                 && text.equals(page.selectedAnnotation.getContents()));

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 3: the view settings turn the pages sideways and back, invert their colours, and auto-scroll in full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,29 +35,29 @@ public class ViewSettingsJobTest {
         PdfReaderController controller = fragment.pdfReaderController;
         FragmentPdfReaderBinding binding = (FragmentPdfReaderBinding) fragment.getBinding();
 
-        binding.toolbarRead.btnMore.performClick();
+        ToolScreens.tap(binding.toolbarRead.btnMore);
         assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager()
                 .findFragmentByTag(OptionReadPdfBottomSheet.class.getName()) != null));
-        ((OptionReadPdfBottomSheet) fragment.getChildFragmentManager()
+        ToolScreens.tap(((OptionReadPdfBottomSheet) fragment.getChildFragmentManager()
                 .findFragmentByTag(OptionReadPdfBottomSheet.class.getName()))
-                .requireView().findViewById(R.id.btnViewSetting).performClick();
+                .requireView().findViewById(R.id.btnViewSetting));
         assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager()
                 .findFragmentByTag(ViewSettingBottomSheet.class.getName()) != null));
         View sheet = fragment.getChildFragmentManager()
                 .findFragmentByTag(ViewSettingBottomSheet.class.getName()).requireView();
 
-        sheet.findViewById(R.id.tvHorizontal).performClick();
+        ToolScreens.tap(sheet.findViewById(R.id.tvHorizontal));
         assertTrue(ReaderJobs.await(() -> controller.readerView.scrollMode == IKPdfScrollMode.HORIZONTAL));
-        sheet.findViewById(R.id.tvVertical).performClick();
+        ToolScreens.tap(sheet.findViewById(R.id.tvVertical));
         assertTrue(ReaderJobs.await(() -> controller.readerView.scrollMode == IKPdfScrollMode.VERTICAL));
         ((CompoundButton) sheet.findViewById(R.id.btnEnableColorInversion)).setChecked(true);
         assertTrue(ReaderJobs.await(() -> controller.readerView.invertColor));
 
-        sheet.findViewById(R.id.llAutoScroll).performClick();
+        ToolScreens.tap(sheet.findViewById(R.id.llAutoScroll));
         assertTrue(ReaderJobs.await(() -> binding.autoScrollLayout.getRoot().isShown()
                 && binding.toolbarContainer.getTranslationY() < 0));
         int top = controller.readerView.getDisplayedView().getTop();
-        binding.autoScrollLayout.btnPlay.performClick();
+        ToolScreens.tap(binding.autoScrollLayout.btnPlay);
         assertTrue(ReaderJobs.await(() -> controller.readerView.getDisplayedView().getTop() < top - 10));
 
         activity.getOnBackPressedDispatcher().onBackPressed();

@@ -55,17 +55,17 @@ public class PdfToImageJobTest {
         RecyclerView files = activity.findViewById(R.id.rcvPDF);
         waitFor("the PDF is listed", () -> files.getChildCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        files.getChildAt(0).performClick();
+        ToolScreens.tap(files.getChildAt(0));
 
         waitFor("its pages are shown", () -> activity.findViewById(R.id.rcvPdfContent) != null
                 && ((RecyclerView) activity.findViewById(R.id.rcvPdfContent)).getChildCount() >= 3);
         RecyclerView pages = activity.findViewById(R.id.rcvPdfContent);
-        pages.getChildAt(0).performClick();
+        ToolScreens.tap(pages.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pages.getChildAt(2).performClick();
+        ToolScreens.tap(pages.getChildAt(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.formatJpg).performClick();
-        activity.findViewById(R.id.btnConvert).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.formatJpg));
+        ToolScreens.tap(activity.findViewById(R.id.btnConvert));
 
         waitFor("the result screen shows", () -> find(activity, P2ISuccessFragment.class) != null);
         List<String> images = find(activity, P2ISuccessFragment.class).requireArguments().getStringArrayList(P2ISuccessFragment.LIST_IMAGE);

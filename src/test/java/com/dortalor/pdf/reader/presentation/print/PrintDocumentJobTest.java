@@ -95,7 +95,7 @@ public class PrintDocumentJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((TextView) list.getChildAt(i).findViewById(R.id.documentName)).getText().toString().startsWith(name)) {
-                list.getChildAt(i).performClick();
+                ToolScreens.tap(list.getChildAt(i));
                 shadowOf(Looper.getMainLooper()).idle();
                 return controller;
             }
@@ -122,7 +122,7 @@ public class PrintDocumentJobTest {
         DialogEnterPasswordPrint dialog = find(first.get(), DialogEnterPasswordPrint.class);
         assertNotNull("the locked file asks for its password", dialog);
         ((EditText) dialog.requireView().findViewById(R.id.passwordInput)).setText("pw");
-        dialog.requireView().findViewById(R.id.submitButton).performClick();
+        ToolScreens.tap(dialog.requireView().findViewById(R.id.submitButton));
         assertPrintedAndClosed(first.get(), 3);
         first.pause().stop().destroy();
         ShadowToast.reset();

@@ -48,12 +48,12 @@ public class ProtectPdfJobTest {
         RecyclerView list = activity.findViewById(R.id.rcvPDF);
         waitFor("the PDF is listed", () -> list.getChildCount() == 1);
 
-        list.getChildAt(0).performClick();
+        ToolScreens.tap(list.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         PasswordDialog dialog = find(activity, PasswordDialog.class);
         assertNotNull("the password dialog opens", dialog);
         ((EditText) dialogView(dialog, R.id.edtPassword)).setText("s3cret");
-        dialogView(dialog, R.id.btnOk).performClick();
+        ToolScreens.tap(dialogView(dialog, R.id.btnOk));
 
         waitFor("the success screen shows", () -> find(activity, ProtectPdfSuccessFragment.class) != null);
         try {

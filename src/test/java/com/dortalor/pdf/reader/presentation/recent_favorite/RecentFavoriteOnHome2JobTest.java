@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Job 3 of issue 6: remote config picks home v2, whose first page lists the recent and the favourite documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class RecentFavoriteOnHome2JobTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         waitFor(() -> current(activity) instanceof OnboardFragment || current(activity) instanceof Home2Fragment);
         for (int page = 0; page < 3 && current(activity) instanceof OnboardFragment; page++) {
-            activity.findViewById(R.id.btnNext).performClick();
+            ToolScreens.tap(activity.findViewById(R.id.btnNext));
             waitFor(() -> false, 5);
         }
         assertTrue("home v2 after the onboarding", waitFor(() -> current(activity) instanceof Home2Fragment));

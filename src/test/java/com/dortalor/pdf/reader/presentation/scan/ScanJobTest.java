@@ -62,7 +62,7 @@ public class ScanJobTest {
         ActivityController<MainActivity> main = ReturningUser.launchHome(HomeFragment.class);
         ToolScreens.showWindow(main.get());
         HomeFragment home = (HomeFragment) ReturningUser.current(main.get());
-        home.requireView().findViewById(R.id.tabTools).performClick();
+        ToolScreens.tap(home.requireView().findViewById(R.id.tabTools));
         idle(2);
         tap(home.requireView().findViewById(R.id.rvTools), ToolsType.SCAN_PDF);
 
@@ -103,7 +103,7 @@ public class ScanJobTest {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = grid.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(tool.ordinal()));
         adapter.bindViewHolder(holder, tool.ordinal());
-        holder.itemView.performClick();
+        ToolScreens.tap(holder.itemView);
         idle(1);
     }
 }

@@ -19,6 +19,7 @@ import com.dortalor.pdf.reader.presentation.feedback.FeedbackActivity;
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.SetAppDefaultBottomSheet;
 
 import org.robolectric.RuntimeEnvironment;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** What the rows of both settings screens (issue 6, job 6) start, tapped one by one. */
 public final class SettingItems {
@@ -31,7 +32,7 @@ public final class SettingItems {
         View view = settings.requireView();
         idle(2);
 
-        view.findViewById(R.id.itemShareApp).performClick();
+        ToolScreens.tap(view.findViewById(R.id.itemShareApp));
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -39,25 +40,25 @@ public final class SettingItems {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(
                 "https://play.google.com/store/apps/details?id=" + app.getPackageName()));
 
-        view.findViewById(R.id.itemPrivacy).performClick();
+        ToolScreens.tap(view.findViewById(R.id.itemPrivacy));
         Intent privacy = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals(Uri.parse(SettingFragment.URL_PRIVACY_POLICY), privacy.getData());
 
-        view.findViewById(R.id.itemFeedback).performClick();
+        ToolScreens.tap(view.findViewById(R.id.itemFeedback));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        view.findViewById(R.id.itemRate).performClick();
+        ToolScreens.tap(view.findViewById(R.id.itemRate));
         idle(1);
         assertNotNull("the rating sheet", settings.getParentFragmentManager().findFragmentByTag("RatingBottomSheet"));
 
         // the row shows while the app opens neither PDF nor Word by default
         assertEquals(View.VISIBLE, view.findViewById(R.id.itemSAD).getVisibility());
-        view.findViewById(R.id.itemSAD).performClick();
+        ToolScreens.tap(view.findViewById(R.id.itemSAD));
         idle(1);
         assertNotNull("the set-as-default sheet", settings.getChildFragmentManager().findFragmentByTag(SetAppDefaultBottomSheet.TAG));
 
-        view.findViewById(R.id.itemLanguage).performClick();
+        ToolScreens.tap(view.findViewById(R.id.itemLanguage));
         idle(1);
         assertEquals(R.id.languageFragment, nav.getCurrentDestination().getId());
     }

@@ -35,7 +35,7 @@ public class SettingsJobTest {
         Application app = RuntimeEnvironment.getApplication();
         ToolScreens.grantStorage(sdcard.getRoot());
         MainActivity main = ReturningUser.launchHome(HomeFragment.class).get();
-        ReturningUser.current(main).requireView().findViewById(R.id.btnSetting).performClick();
+        ToolScreens.tap(ReturningUser.current(main).requireView().findViewById(R.id.btnSetting));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), open.getComponent().getClassName());
 

@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Issue 8, job 5: draw a signature on the signature screen and save it (image file and Room row). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class DrawSignatureJobTest {
         drawing.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 40, 35, 0));
         assertTrue(activity.findViewById(R.id.btnUndo).isEnabled());
 
-        activity.findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnDone));
         for (int k = 0; k < 100 && !activity.isFinishing(); k++) {
             Thread.sleep(100);
             idle();

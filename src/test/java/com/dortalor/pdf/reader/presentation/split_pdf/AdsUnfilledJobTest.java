@@ -71,11 +71,11 @@ public class AdsUnfilledJobTest {
 
     /** Done on the page selection, a name, done: the unlock sheet this asks for, if any. */
     private static UnlockFeatureDialog split(SplitPdfActivity activity) {
-        activity.findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnDone));
         shadowOf(Looper.getMainLooper()).idle();
         SplitFileDialog nameDialog = find(activity, SplitFileDialog.class);
         ((EditText) dialogView(nameDialog, R.id.renameInput)).setText("part");
-        dialogView(nameDialog, R.id.btnDone).performClick();
+        ToolScreens.tap(dialogView(nameDialog, R.id.btnDone));
         shadowOf(Looper.getMainLooper()).idle();
         return find(activity, UnlockFeatureDialog.class);
     }
@@ -110,17 +110,17 @@ public class AdsUnfilledJobTest {
 
         RecyclerView files = activity.findViewById(R.id.rcvPDF);
         waitFor("the PDF is listed", () -> files.getChildCount() == 1);
-        files.getChildAt(0).performClick();
+        ToolScreens.tap(files.getChildAt(0));
         waitFor("its pages are shown", () -> activity.findViewById(R.id.rcvPdfContent) != null
                 && ((RecyclerView) activity.findViewById(R.id.rcvPdfContent)).getAdapter().getItemCount() == 3);
-        ((RecyclerView) activity.findViewById(R.id.rcvPdfContent)).getChildAt(0).performClick();
+        ToolScreens.tap(((RecyclerView) activity.findViewById(R.id.rcvPdfContent)).getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // The reward script asks to unlock the split by a rewarded ad; none fills, twice.
         for (int failed = 1; failed <= 2; failed++) {
             UnlockFeatureDialog unlock = split(activity);
             assertNotNull("the unlock sheet opens", unlock);
-            dialogView(unlock, R.id.btnWatchAd).performClick();
+            ToolScreens.tap(dialogView(unlock, R.id.btnWatchAd));
             shadowOf(Looper.getMainLooper()).idle();
             for (int k = 0; k < 10 && activity.getWindow().getDecorView().findViewById(R.id.loadingAds) != null; k++) {
                 Thread.sleep(100);
@@ -144,7 +144,7 @@ public class AdsUnfilledJobTest {
         SplitPdfActivity again = openSplit();
         waitFor("the file list", () -> again.findViewById(R.id.rcvPDF) != null);
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        again.findViewById(R.id.btnBack).performClick();
+        ToolScreens.tap(again.findViewById(R.id.btnBack));
         waitFor("the tool leaves for home", again::isFinishing);
         assertTrue(logged("show_failed", "click_back_function_tool"));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

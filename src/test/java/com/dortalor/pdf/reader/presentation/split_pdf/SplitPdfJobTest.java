@@ -52,23 +52,23 @@ public class SplitPdfJobTest {
         ToolScreens.showWindow(activity);
         RecyclerView files = activity.findViewById(R.id.rcvPDF);
         waitFor("the PDF is listed", () -> files.getChildCount() == 1);
-        files.getChildAt(0).performClick();
+        ToolScreens.tap(files.getChildAt(0));
 
         waitFor("its pages are shown", () -> activity.findViewById(R.id.rcvPdfContent) != null
                 && ((RecyclerView) activity.findViewById(R.id.rcvPdfContent)).getAdapter().getItemCount() == 4);
         RecyclerView pages = activity.findViewById(R.id.rcvPdfContent);
         // the first row (pages 1-3) is on screen
-        pages.getChildAt(0).performClick();
+        ToolScreens.tap(pages.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
-        pages.getChildAt(2).performClick();
+        ToolScreens.tap(pages.getChildAt(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        activity.findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnDone));
         shadowOf(Looper.getMainLooper()).idle();
         SplitFileDialog nameDialog = find(activity, SplitFileDialog.class);
         assertNotNull("the name dialog opens", nameDialog);
         ((EditText) dialogView(nameDialog, R.id.renameInput)).setText("part");
-        dialogView(nameDialog, R.id.btnDone).performClick();
+        ToolScreens.tap(dialogView(nameDialog, R.id.btnDone));
 
         waitFor("the success screen shows", () -> find(activity, SplitFileSuccessFragment.class) != null);
         DocumentItem part = find(activity, SplitFileSuccessFragment.class).requireArguments().getParcelable("DOCUMENT_ITEM");

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Summarise selected pages of a PDF: SummaryPdfActivity as AppUtils.openSummary starts it, against the local summary server. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +123,7 @@ public class SummarizePagesJobTest {
         SummaryPageSelectionFragment selection = (SummaryPageSelectionFragment) shown(activity);
         selection.clickItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        selection.requireView().findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(selection.requireView().findViewById(R.id.btnDone));
         return activity;
     }
 

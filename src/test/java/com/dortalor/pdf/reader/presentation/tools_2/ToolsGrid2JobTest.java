@@ -61,7 +61,7 @@ public class ToolsGrid2JobTest {
             RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = grid.getAdapter();
             RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(tool.getKey().ordinal()));
             adapter.bindViewHolder(holder, tool.getKey().ordinal());
-            holder.itemView.performClick();
+            ToolScreens.tap(holder.itemView);
             idle(2);
             back = shadowOf(app).getNextStartedActivity();
             assertNotNull(tool.getKey() + " starts nothing", back);

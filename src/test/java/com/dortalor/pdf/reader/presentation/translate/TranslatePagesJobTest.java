@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Translate chosen pages of a PDF: TranslatePdfActivity as AppUtils.openTranslate starts it, against the local translate server. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +139,7 @@ public class TranslatePagesJobTest {
         selection.clickItem(0);
         selection.clickItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        selection.requireView().findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(selection.requireView().findViewById(R.id.btnDone));
         shadowOf(Looper.getMainLooper()).idle();
         SelectLanguageBottomSheet sheet = (SelectLanguageBottomSheet) selection.getChildFragmentManager()
                 .findFragmentByTag(SelectLanguageBottomSheet.Companion.getClass().getSimpleName());
@@ -148,9 +149,9 @@ public class TranslatePagesJobTest {
         for (int i = 0; i < languages.getChildCount(); i++) {
             if (texts(languages.getChildAt(i)).contains("'" + french + "'")) row = languages.getChildAt(i);
         }
-        row.performClick();
+        ToolScreens.tap(row);
         shadowOf(Looper.getMainLooper()).idle();
-        sheet.requireView().findViewById(R.id.btnDone).performClick();
+        ToolScreens.tap(sheet.requireView().findViewById(R.id.btnDone));
 
         await(() -> shown(activity) instanceof TranslateResultFragment);
         File[] translated = pdf.getParentFile().listFiles((dir, name) -> name.startsWith("Nature_translated_fr_") && name.endsWith(".pdf"));

@@ -44,12 +44,12 @@ public class UnlockPdfJobTest {
     private static void enterPassword(FragmentActivity activity, RecyclerView list, String password) {
         // the row takes a click again 800 ms after the last one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.getChildAt(0).performClick();
+        ToolScreens.tap(list.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         PasswordDialog dialog = find(activity, PasswordDialog.class);
         assertNotNull("the password dialog opens", dialog);
         ((EditText) dialogView(dialog, R.id.edtPassword)).setText(password);
-        dialogView(dialog, R.id.btnOk).performClick();
+        ToolScreens.tap(dialogView(dialog, R.id.btnOk));
     }
 
     @Test

@@ -91,12 +91,12 @@ public class UpdatePromptJobTest {
         idle(2);
         assertNull("no update prompt over the welcome", fm.findFragmentByTag(DialogUpdateFragment.class.getSimpleName()));
 
-        welcome.requireDialog().findViewById(R.id.btnAction).performClick();
+        ToolScreens.tap(welcome.requireDialog().findViewById(R.id.btnAction));
         ReturningUser.waitFor(() -> fm.findFragmentByTag(DialogUpdateFragment.class.getSimpleName()) != null);
         DialogFragment prompt = (DialogFragment) fm.findFragmentByTag(DialogUpdateFragment.class.getSimpleName());
         assertNotNull("the update prompt", prompt);
         assertFalse(PlayUpdates.play.isImmediateFlowVisible());
-        prompt.requireDialog().findViewById(R.id.btnUpdate).performClick();
+        ToolScreens.tap(prompt.requireDialog().findViewById(R.id.btnUpdate));
         idle(1);
         assertTrue("the immediate update flow", PlayUpdates.play.isImmediateFlowVisible());
     }

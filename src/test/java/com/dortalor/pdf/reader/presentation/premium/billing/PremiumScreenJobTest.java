@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 
 /** The premium screen as SampleBaseActivity.goToIAPDefault opens it, on a device with no store. */
@@ -44,7 +45,7 @@ public class PremiumScreenJobTest {
         RecyclerView packages = activity.findViewById(R.id.rclBillingPackage);
         assertTrue(packages.getAdapter().getItemCount() > 0);
 
-        activity.findViewById(R.id.btnPurchase).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnPurchase));
         settle();
         assertFalse(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** The sale-offer screen as SampleBaseActivity.goToIAPSale opens it, on a device with no store. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +40,11 @@ public class SaleOfferScreenJobTest {
         settle();
         assertTrue(((TextView) activity.findViewById(R.id.tvSaleDescription)).getText().length() > 0);
 
-        activity.findViewById(R.id.btnPurchase).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnPurchase));
         settle();
         assertFalse(activity.isFinishing());
 
-        activity.findViewById(R.id.btnClose).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.btnClose));
         settle();
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();

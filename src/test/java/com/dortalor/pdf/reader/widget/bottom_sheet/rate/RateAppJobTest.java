@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
  * Job 6 of issue 12: the rating sheet of the settings asks Play for the in-app review on five
@@ -42,7 +43,7 @@ public class RateAppJobTest {
                 .findFragmentById(R.id.nav_host_container)).getChildFragmentManager().getPrimaryNavigationFragment();
 
         // fewer stars: feedback
-        settings.requireView().findViewById(R.id.itemRate).performClick();
+        ToolScreens.tap(settings.requireView().findViewById(R.id.itemRate));
         idle(1);
         RatingBottomSheet sheet = (RatingBottomSheet) settings.getParentFragmentManager().findFragmentByTag("RatingBottomSheet");
         ScaleRatingBar stars = sheet.requireDialog().findViewById(R.id.rateContainer);
@@ -52,16 +53,16 @@ public class RateAppJobTest {
         stars.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, stars.getWidth() / 2f, 10, 0));
         assertEquals(3f, stars.getRating(), 0f);
         assertEquals(app.getString(R.string.feedback), ((android.widget.TextView) sheet.requireDialog().findViewById(R.id.btnRate)).getText().toString());
-        sheet.requireDialog().findViewById(R.id.btnRate).performClick();
+        ToolScreens.tap(sheet.requireDialog().findViewById(R.id.btnRate));
         idle(1);
         assertEquals(FeedbackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(settings.getParentFragmentManager().findFragmentByTag("RatingBottomSheet"));
 
         // five stars: the review is requested from Play, then the sheet closes and the row goes
-        settings.requireView().findViewById(R.id.itemRate).performClick();
+        ToolScreens.tap(settings.requireView().findViewById(R.id.itemRate));
         idle(1);
         DialogFragment five = (DialogFragment) settings.getParentFragmentManager().findFragmentByTag("RatingBottomSheet");
-        five.requireDialog().findViewById(R.id.btnRate).performClick();
+        ToolScreens.tap(five.requireDialog().findViewById(R.id.btnRate));
         idle(2);
         assertTrue("the in-app review asked for", ShadowLog.getLogsForTag("PlayCore").stream()
                 .anyMatch(log -> log.msg.contains("requestInAppReview (" + app.getPackageName() + ")")));

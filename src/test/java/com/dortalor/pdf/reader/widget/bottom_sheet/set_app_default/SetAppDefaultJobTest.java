@@ -52,7 +52,7 @@ public class SetAppDefaultJobTest {
                 .putExtra(GuideSetAppDefaultActivity.IS_OPEN_FILE, false);
         GuideSetAppDefaultActivity activity = Robolectric.buildActivity(GuideSetAppDefaultActivity.class, guide).setup().get();
         idle(1);
-        activity.findViewById(R.id.actionBtn).performClick();
+        ToolScreens.tap(activity.findViewById(R.id.actionBtn));
         Intent view = shadowOf(app).getNextStartedActivity();
         assertNotNull("the PDF handed to the viewer choice", view);
         assertEquals(Intent.ACTION_VIEW, view.getAction());

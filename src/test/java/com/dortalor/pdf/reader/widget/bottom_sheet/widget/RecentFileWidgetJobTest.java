@@ -84,7 +84,7 @@ public class RecentFileWidgetJobTest {
         assertEquals("middle.pdf", ((TextView) view.findViewById(R.id.name2)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.imgNoFile).getVisibility());
 
-        view.findViewById(R.id.item1).performClick();
+        ToolScreens.tap(view.findViewById(R.id.item1));
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertNotNull("the tap starts the app", tap);
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
