@@ -350,6 +350,8 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
                     // emission then builds it, and the flag stops a second build.
                     if (!isSetupViewPagerSuccess) setupViewPager()
                     handleHomeUiState(it)
+                    // setupViews hides the screen until the first state has set the pager and tabs.
+                    if (binding.root.visibility != View.VISIBLE) binding.root.visibility = View.VISIBLE
                 }
             },
             {

@@ -58,9 +58,10 @@ public class ToolsGrid2JobTest {
 
         Intent back = null;
         for (Map.Entry<ToolsType, Object[]> tool : ToolsGridJobTest.tools().entrySet()) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = grid.getAdapter();
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(tool.getKey().ordinal()));
-            adapter.bindViewHolder(holder, tool.getKey().ordinal());
+            // the tool's row as the grid shows it once scrolled to
+            grid.scrollToPosition(tool.getKey().ordinal());
+            idle(1);
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(tool.getKey().ordinal());
             ToolScreens.tap(holder.itemView);
             idle(2);
             back = shadowOf(app).getNextStartedActivity();

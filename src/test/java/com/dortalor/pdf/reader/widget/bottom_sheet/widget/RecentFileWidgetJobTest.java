@@ -84,6 +84,10 @@ public class RecentFileWidgetJobTest {
         assertEquals("middle.pdf", ((TextView) view.findViewById(R.id.name2)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.imgNoFile).getVisibility());
 
+        // the launcher shows the widget on its home screen, where it is tapped
+        android.app.Activity launcher = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        launcher.setContentView(view);
+        ToolScreens.showWindow(launcher);
         ToolScreens.tap(view.findViewById(R.id.item1));
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertNotNull("the tap starts the app", tap);
