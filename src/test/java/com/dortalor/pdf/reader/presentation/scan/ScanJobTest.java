@@ -97,12 +97,12 @@ public class ScanJobTest {
         ToolScreens.waitFor("ScanResultFragment", () -> ToolScreens.find(screen, ScanResultFragment.class) != null);
     }
 
-    /** Binds the grid's row of the tool as the list does when it scrolls into view, and taps it. */
-    @SuppressWarnings("unchecked")
+    /** Scrolls the grid to the tool's row, as a person does, and taps it. */
     private static void tap(RecyclerView grid, ToolsType tool) throws InterruptedException {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = grid.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(tool.ordinal()));
-        adapter.bindViewHolder(holder, tool.ordinal());
+        grid.scrollToPosition(tool.ordinal());
+        idle(1);
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(tool.ordinal());
+        assertNotNull("the grid shows no row for " + tool, holder);
         ToolScreens.tap(holder.itemView);
         idle(1);
     }
