@@ -117,13 +117,13 @@ public class ToolsGridJobTest {
         }
     }
 
-    /** Binds the grid's row of the tool as the list does when it scrolls into view, and taps it. */
-    @SuppressWarnings("unchecked")
+    /** Scrolls the grid to the tool's row as a person does, and taps the row the grid shows. */
     private static void tap(RecyclerView grid, ToolsType tool) throws InterruptedException {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = grid.getAdapter();
         int row = tool.ordinal();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(row));
-        adapter.bindViewHolder(holder, row);
+        grid.scrollToPosition(row);
+        idle(1);
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(row);
+        assertNotNull(tool + " is not in the grid", holder);
         ToolScreens.tap(holder.itemView);
         idle(1);
     }
