@@ -313,7 +313,10 @@ class SplitPdfViewModel @Inject constructor(
     fun updatePageSelection(position: Int, isSelected: Boolean) {
         _splitUiState.update { currentState ->
             val newSelection = if (isSelected) {
-                if (maxPageSelected == -1) {
+                // A page already selected stays selected once.
+                if (position in currentState.listPageSelected) {
+                    currentState.listPageSelected
+                } else if (maxPageSelected == -1) {
                     currentState.listPageSelected + position
                 } else {
                     // The limit counts pages already selected: with a limit of 3 and 3 selected, a
@@ -328,7 +331,6 @@ class SplitPdfViewModel @Inject constructor(
                     }
                 }
             } else {
-                // List minus removes only the first matching entry.
                 currentState.listPageSelected - position
             }
 
