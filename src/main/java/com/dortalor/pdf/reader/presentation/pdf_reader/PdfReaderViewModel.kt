@@ -22,6 +22,7 @@ import com.dortalor.pdf.reader.action.ChooseDocumentAction
 import com.app.action.DocumentFailedEvent
 import com.dortalor.pdf.reader.action.GoToPage
 import com.dortalor.pdf.reader.action.InitDocument
+import com.dortalor.pdf.reader.action.PreviewToConvert
 import com.dortalor.pdf.reader.action.InvertColor
 import com.dortalor.pdf.reader.action.PdfReaderUiState
 import com.dortalor.pdf.reader.action.PreviewPageItem
@@ -393,7 +394,7 @@ class PdfReaderViewModel @Inject constructor(
     fun initDocumentToPreview(documentItem: DocumentItem?) {
         viewModelScope.launch {
             _uiState.update { it.copy(documentItem = documentItem) }
-            eventChannel.send(InitDocument(documentItem))
+            eventChannel.send(PreviewToConvert(documentItem))
         }
     }
 
