@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.app.callbacks2.AdInteractionCallback
 import com.app.callbacks2.AdLoadCallback
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -134,7 +135,7 @@ open class IkmWidgetAdView @JvmOverloads constructor(
                         adLayout = layout
                         bind(ad, layout)
                         AnalyticsTracker.track(detail.adFormat ?: "widget", "showed", screen)
-                        listener?.onAdShowed()
+                        if (screenViewAlive) listener?.onAdShowed()
                     }
                 }
             }
@@ -146,8 +147,12 @@ open class IkmWidgetAdView @JvmOverloads constructor(
             "widget", "show_failed", screen,
             "error_code" to error.code.toString(), "message" to error.message
         )
-        listener?.onAdShowFail(error)
+        if (screenViewAlive) listener?.onAdShowFail(error)
     }
+
+    /** False once the screen (fragment or activity) whose view holds this one has destroyed it. */
+    private val screenViewAlive: Boolean
+        get() = findViewTreeLifecycleOwner()?.lifecycle?.currentState != Lifecycle.State.DESTROYED
 
     private fun bind(ad: NativeAd, layout: IkmWidgetAdLayout) {
         layout.titleView?.text = ad.headline
