@@ -91,8 +91,9 @@ open class PageSelectionFragment: PageSelectionBaseFragment<FragmentSplitSelecti
         addWidgetAdView(binding.flContainerAds) { adView ->
             showWidgetAd(adView, bannerIds) {
                 binding.flContainerAds.visible()
-                // Posted so the ad's height is read after layout. A null adView gives 0.
-                binding.flContainerAds.post { binding.rcvPdfContent.updatePadding(top = 0, bottom = adView?.height ?: 0) }
+                // Posted so the ad's height is read after layout. A null adView gives 0. The binding
+                // is taken now: the view may be destroyed before the post runs.
+                binding.run { flContainerAds.post { rcvPdfContent.updatePadding(top = 0, bottom = adView?.height ?: 0) } }
             }
         }
 
