@@ -1,5 +1,7 @@
 package com.dortalor.pdf.reader.presentation;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,19 +17,25 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortalor.global.data.domain.model.DocumentItem;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.PDFReaderApplication;
+import com.dortalor.pdf.reader.presentation.share.ShareActivity;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
@@ -38,6 +46,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -48,6 +57,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.io.OutputStream;
@@ -137,6 +148,26 @@ public final class ToolScreens {
         assertTrue(name + " lies outside its window at " + x + "," + y,
                 x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight() && view.getGlobalVisibleRect(new Rect()));
         view.performClick();
+    }
+
+    /**
+     * From a success screen that has just started the share screen: it shows the result's name, and
+     * its last target ("more", through the chooser) sends an intent whose stream holds the file.
+     */
+    public static void sharesTheFile(Activity from, DocumentItem result) throws Exception {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the share screen opens", started);
+        Activity share = Robolectric.buildActivity(ShareActivity.class, started).setup().get();
+        showWindow(share);
+        assertEquals(result.name, ((TextView) share.findViewById(R.id.fileName)).getText().toString());
+        RecyclerView targets = share.findViewById(R.id.rcvShare);
+        tap(targets.getChildAt(targets.getChildCount() - 1));
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertNotNull("the target sends the file", chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = share.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(Files.readAllBytes(new File(result.path).toPath()), in.readAllBytes());
+        }
     }
 
     /** Draws the window of the view as it stands to target/screens/NAME.png, to look at. */

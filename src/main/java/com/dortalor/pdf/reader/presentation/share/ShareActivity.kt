@@ -89,7 +89,7 @@ class ShareActivity : ShareActivityBase() {
             true // true for dark icons
 
 
-        val bundle = intent.getBundleExtra(BUNDLE)
+        val bundle = intent.getBundleExtra(BUNDLE) ?: intent.extras
         documentItem = if(bundle != null){
             BundleCompat.getParcelable(
                 bundle,
@@ -157,8 +157,8 @@ class ShareActivity : ShareActivityBase() {
     private fun createShareRcvAdapter() = ShareItemAdapter(ShareCallback(this, 2))
 
     fun handleShareItem(item: ShareItem){
-        // When the intent carried no bundle, documentItem stays null, so share taps do nothing and
-        // the title and icon keep their layout defaults.
+        // The document comes in the "BUNDLE" extra or as a plain extra; with neither, share taps do
+        // nothing and the title and icon keep their layout defaults.
         documentItem?.let { d->
             // "MORE_APP" shares through the chooser without a target package
             val isShareMore = (item.packageName == "MORE_APP")

@@ -56,7 +56,7 @@ class SplitPdfViewModel @Inject constructor(
      * Read from saved state on each access, so the value survives process recreation.
      */
     val openFromNewBrOnboard: String? get() = savedStateHandle.get<String>("open_from_key")
-    val documentItem: DocumentItem? get() = savedStateHandle.get<DocumentItem>("DOCUMENT_ITEM")
+    val documentItem: DocumentItem? get() = savedStateHandle.get<DocumentItem>(SplitPdfActivity.ACTION_DOCUMENT_ARG)
 
     /**
      * Unlike processingDocumentItem, these fields are not saved and reset after process

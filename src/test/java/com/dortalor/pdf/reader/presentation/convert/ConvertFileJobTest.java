@@ -55,7 +55,7 @@ import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /** Word to PDF and PDF to Word through ConvertFileActivity, started as the app starts it for a chosen file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ConvertFileJobTest.MediaScanner.class)
+@Config(shadows = {ConvertFileJobTest.MediaScanner.class, ToolScreens.PdfRendererByPdfBox.class, ToolScreens.PdfPageByPdfBox.class})
 public class ConvertFileJobTest {
 
     /** The system's media scanner answers each scanned path (Robolectric's only records them). */
@@ -181,6 +181,24 @@ public class ConvertFileJobTest {
         assertEquals(PdfReaderActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(pdf.getPath(), ((DocumentItem) opened.getParcelableExtra("DOCUMENT_ITEM")).path);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sharesTheConvertedPdfFromTheSuccessScreen() throws Exception {
+        LocalServers.start();
+        // the device's storage volume, which Share's all-files check reads
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        File docx = new File(folder.getRoot(), "Memo.docx");
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            doc.createParagraph().createRun().setText("Share this memo.");
+            doc.write(out);
+        }
+        ConvertFileActivity activity = start(item(docx, ""), "wtp");
+        await(() -> shown(activity) instanceof ConvertFileW2PSuccessFragment);
+        Fragment success = shown(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToolScreens.tap(success.requireView().findViewById(R.id.tvShare));
+        ToolScreens.sharesTheFile(activity, success.requireArguments().getParcelable("DOCUMENT_ITEM"));
     }
 
     @Test

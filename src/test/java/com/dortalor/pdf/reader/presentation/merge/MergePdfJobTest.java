@@ -102,4 +102,37 @@ public class MergePdfJobTest {
             assertArrayEquals(new float[]{200, 200, 210, 200, 210, 220}, widths, 0.5f);
         }
     }
+
+    @Test
+    public void sharesTheMergedPdfFromTheSuccessScreen() throws Exception {
+        ToolScreens.grantStorage(folder.getRoot());
+        ToolScreens.savePdf("one.pdf", 1, null);
+        ToolScreens.savePdf("two.pdf", 2, null);
+        ToolScreens.syncIndex();
+
+        FragmentActivity activity = Robolectric.buildActivity(MergeManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MergeManageActivity.class)
+                        .putExtra("open_from_key", "feature_tool")).setup().get();
+        RecyclerView files = activity.findViewById(R.id.rcvMergePdf);
+        ToolScreens.showWindow(activity);
+        waitFor("the PDFs are listed", () -> files.getChildCount() == 2);
+        clickRow(files, "one");
+        clickRow(files, "two");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToolScreens.tap(activity.findViewById(R.id.btnMergeContinue));
+        waitFor("the merge list shows", () -> activity.findViewById(R.id.btnMerge) != null
+                && activity.findViewById(R.id.btnMerge).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToolScreens.tap(activity.findViewById(R.id.btnMerge));
+        shadowOf(Looper.getMainLooper()).idle();
+        MergeFileDialog nameDialog = find(activity, MergeFileDialog.class);
+        ((EditText) dialogView(nameDialog, R.id.renameInput)).setText("bundle");
+        ToolScreens.tap(dialogView(nameDialog, R.id.btnDone));
+
+        waitFor("the success screen shows", () -> find(activity, MergeFileSuccessFragment.class) != null);
+        MergeFileSuccessFragment success = find(activity, MergeFileSuccessFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToolScreens.tap(success.requireView().findViewById(R.id.tvShare));
+        ToolScreens.sharesTheFile(activity, success.requireArguments().getParcelable("DOCUMENT_ITEM"));
+    }
 }
