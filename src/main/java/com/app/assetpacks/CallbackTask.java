@@ -72,6 +72,7 @@ public final class CallbackTask extends RemoteTask {
                proxy.transact(14, parcel);
             } catch (RemoteException e) {
                a.g.logException(e, "cancelDownloads(%s)", packNames);
+               this.taskSource.trySetException(new RuntimeException(e));
             }
             break;
          case 1:
