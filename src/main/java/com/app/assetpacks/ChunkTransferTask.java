@@ -71,8 +71,9 @@ public final class ChunkTransferTask extends RemoteTask {
                parcel.writeStrongBinder(callback);
                proxy.transact(6, parcel);
             } catch (RemoteException e) {
-               // Here a failure is only logged. taskSource is not completed in this branch.
+               // Here a failure is logged and taskSource is failed with the exception.
                a.g.logException(e, "notifyChunkTransferred");
+               taskSource.trySetException(new RuntimeException(e));
             }
             break;
          default:
