@@ -47,9 +47,11 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
         // from the item.
         switch (type) {
             case UNKNOWN:
+                imageView.setImageDrawable(null);
                 imageView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.neutral3));
                 break;
             default:
+                imageView.setBackground(null);
                 imageView.setImageResource(FileTypes.getFileIconRes(item));
                 break;
         }
