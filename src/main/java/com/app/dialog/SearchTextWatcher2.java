@@ -46,7 +46,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 if (String.valueOf(editable).equals("0")) {
                     ((DialogGoToPageBinding) this.binding).pageInput.setText("");
                 }
-                // Empty or non-numeric text makes parseInt throw. The catch then leaves the
+                // Non-numeric text makes parseInt throw. The catch then leaves the
                 // warning and the clear button as they were.
                 try {
                     View maxPageWarning = ((DialogGoToPageBinding) goToPageDialog.getBinding()).maxPageWarning;
@@ -54,7 +54,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     boolean z = false;
                     // A value equal to pageCount is accepted. Only a larger number, for example 12
                     // with 10 pages, shows the warning.
-                    if (Integer.parseInt(String.valueOf(editable)) > goToPageDialog.getPageCount()) {
+                    if (editable != null && editable.length() > 0 && Integer.parseInt(String.valueOf(editable)) > goToPageDialog.getPageCount()) {
                         z = true;
                     }
                     if (z) {
