@@ -29,12 +29,12 @@ class DocumentListCallback(
         when (kind) {
             0 -> {
                 // In the first session the dialog depends only on shouldShowRate. In later
-                // sessions it shows when isRated is set or an app update is flagged.
+                // sessions it shows when isRated is not set or an app update is flagged.
                 val state = fragment.mainViewModel.uiState.value
                 if (state.isFirstSession()) {
                     if (fragment.rateAppManager.shouldShowRate) fragment.showRateDialogWithCheckCondition()
                 } else {
-                    if (fragment.rateAppManager.isRated || state.hasUpdateApp) fragment.showRateDialogWithCheckCondition()
+                    if (!fragment.rateAppManager.isRated || state.hasUpdateApp) fragment.showRateDialogWithCheckCondition()
                 }
             }
             1 -> {
@@ -103,9 +103,9 @@ class DocumentListCallback(
                 val bottomSheet = fragment.childFragmentManager
                     .findFragmentByTag(SuggestRateBottomSheet::class.java.simpleName) as? SuggestRateBottomSheet
                     ?: SuggestRateBottomSheet()
-                // A sheet already attached is reused. show() commits a fragment transaction, which
+                // A sheet already attached is left as it is. show() commits a fragment transaction, which
                 // throws after state is saved, so it is skipped then.
-                if (!fragment.childFragmentManager.isStateSaved) {
+                if (!bottomSheet.isAdded && !fragment.childFragmentManager.isStateSaved) {
                     bottomSheet.show(fragment.childFragmentManager, SuggestRateBottomSheet::class.java.simpleName)
                 }
             }
