@@ -69,6 +69,8 @@ public final class ToolsAdapter extends ListAdapter {
             // Only the AI tools title gets the trailing tag drawable.
             if (titleType.titleRes == R.string.title_ai_tools) {
                 binding.text.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_ai_tag, 0);
+            } else {
+                binding.text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
 
         } else if (holder instanceof DocumentViewHolder) {
