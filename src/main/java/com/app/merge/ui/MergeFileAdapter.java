@@ -121,8 +121,10 @@ public final class MergeFileAdapter extends ListAdapter {
         ShapeableImageView img = binding.thumbnail;
         // Unknown file types get a neutral background colour instead of a type icon.
         if (type == FileUtils.Type.UNKNOWN) {
+            img.setImageDrawable(null);
             img.setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.neutral3));
         } else {
+            img.setBackground(null);
             img.setImageResource(FileTypes.getFileIconRes(docItem));
         }
 
