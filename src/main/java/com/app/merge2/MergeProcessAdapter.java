@@ -55,9 +55,11 @@ public final class MergeProcessAdapter extends androidx.recyclerview.widget.List
 		// icon.
 		switch (fileType) {
 			case UNKNOWN:
+				binding.thumbnail.setImageDrawable(null);
 				binding.thumbnail.setBackgroundColor(androidx.core.content.ContextCompat.getColor(vh.itemView.getContext(), R.color.neutral3));
 				break;
 			default:
+				binding.thumbnail.setBackground(null);
 				binding.thumbnail.setImageResource(FileTypes.getFileIconRes(doc));
 				break;
 		}
