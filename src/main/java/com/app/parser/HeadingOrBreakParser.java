@@ -11,9 +11,9 @@ public final class HeadingOrBreakParser extends BlockParser {
 
     public HeadingOrBreakParser(int i) {
         kind = i;
-        // Kind 1 holds a BlockQuote; every other kind holds a ThematicBreak.
+        // Kind 0 holds a BlockQuote; every other kind holds a ThematicBreak.
         block = switch (i) {
-            case 1 -> new BlockQuote();
+            case 0 -> new BlockQuote();
             default -> new ThematicBreak();
         };
     }
@@ -49,9 +49,9 @@ public final class HeadingOrBreakParser extends BlockParser {
     @Override
     public final Block getBlock() {
         if (kind != 0) {
-            return (BlockQuote) block;
-        } else {
             return (ThematicBreak) block;
+        } else {
+            return (BlockQuote) block;
         }
     }
 
