@@ -123,6 +123,7 @@ class MultiCallbackHolder : AdInteractionCallback, FontCallback, Cleanable, sy, 
                                     file.seek(seekPosition.toLong())
                                     file.write(buffer, 0, buffered)
                                 } catch (e: Throwable) {
+                                    throw e
                                 }
                                 position += buffered.toLong()
                                 buffered = 0
