@@ -11,7 +11,7 @@ public abstract class ActionFlowSwitchMap {
         // A missing constant raises NoSuchFieldError, which is swallowed so the class still loads.
         try {
             ActionFlow flow = ActionFlow.NONE;
-            switchMap[1] = 1;
+            switchMap[flow.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$dortalor$pdf$reader$presentation$split_pdf$ActionFlow = switchMap;
     }
