@@ -471,7 +471,7 @@ object AppUtils {
             val startInstall = installTime.startOfDay()
             val startToday = currentTime.startOfDay()
             val diff = startToday - startInstall
-            TimeUnit.MILLISECONDS.toDays(diff)
+            Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1))
         } catch (e: Exception) {
             0
         }
