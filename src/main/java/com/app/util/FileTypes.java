@@ -379,7 +379,7 @@ public abstract class FileTypes {
         if (list != null && !list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it.next(), false)) {
+                if (StringsKt.endsWith(str, (String) it.next(), true)) {
                     return FileUtils.Type.PDF;
                 }
             }
@@ -388,7 +388,7 @@ public abstract class FileTypes {
         if (list2 != null && !list2.isEmpty()) {
             Iterator it2 = list2.iterator();
             while (it2.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it2.next(), false)) {
+                if (StringsKt.endsWith(str, (String) it2.next(), true)) {
                     return FileUtils.Type.WORD;
                 }
             }
@@ -397,7 +397,7 @@ public abstract class FileTypes {
         if (list3 != null && !list3.isEmpty()) {
             Iterator it3 = list3.iterator();
             while (it3.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it3.next(), false)) {
+                if (StringsKt.endsWith(str, (String) it3.next(), true)) {
                     return FileUtils.Type.PPT;
                 }
             }
@@ -406,7 +406,7 @@ public abstract class FileTypes {
         if (list4 != null && !list4.isEmpty()) {
             Iterator it4 = list4.iterator();
             while (it4.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it4.next(), false)) {
+                if (StringsKt.endsWith(str, (String) it4.next(), true)) {
                     return FileUtils.Type.XLS;
                 }
             }
@@ -415,7 +415,7 @@ public abstract class FileTypes {
         if (list5 != null && !list5.isEmpty()) {
             Iterator it5 = list5.iterator();
             while (it5.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it5.next(), false)) {
+                if (StringsKt.endsWith(str, (String) it5.next(), true)) {
                     return FileUtils.Type.HWP;
                 }
             }
