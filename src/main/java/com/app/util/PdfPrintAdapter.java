@@ -85,19 +85,21 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 // Password-protected documents are decrypted into a temporary copy first.
                 Context context = this.context;
                 // With no context, createTempFile falls back to the system temp directory.
-                File createTempFile = File.createTempFile("unlocked_pdf_", ".pdf", context != null ? context.getCacheDir() : null);
                 PDDocument pageContext = PDDocument.load(new File(this.filePath), this.password, MemoryUsageSetting.setupMainMemoryOnly());
+                File createTempFile = File.createTempFile("unlocked_pdf_", ".pdf", context != null ? context.getCacheDir() : null);
                 try {
                     // Security is removed before saving so the copy can be read without the
                     // password.
                     pageContext.setAllSecurityToBeRemoved(true);
                     pageContext.save(createTempFile);
                 } catch (Throwable th) {
+                    createTempFile.delete();
                     CloseableKt.closeFinally(pageContext, th);
                     throw th;
                 }
                 CloseableKt.closeFinally(pageContext, null);
                 fileInputStream = new FileInputStream(createTempFile);
+                createTempFile.delete();
             }
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(destination.getFileDescriptor());
@@ -124,6 +126,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             CloseableKt.closeFinally(fileInputStream, null);
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception e2) {
+            callback.onWriteFailed(e2.getMessage());
             PrintCallback printCallback = PrintHelper.listener;
             if (printCallback != null) {
                 printCallback.onPrintError(e2);
