@@ -519,9 +519,9 @@ public abstract class ViewUtils {
             } else if (arg instanceof byte[]) {
                 sQLStatement.bindBlob(i2, (byte[]) arg);
             } else if (arg instanceof Float) {
-                sQLStatement.bindDouble(((Number) arg).floatValue(), i2);
+                sQLStatement.bindDouble(i2, ((Number) arg).floatValue());
             } else if (arg instanceof Double) {
-                sQLStatement.bindDouble(((Number) arg).doubleValue(), i2);
+                sQLStatement.bindDouble(i2, ((Number) arg).doubleValue());
             } else if (arg instanceof Long) {
                 sQLStatement.bindLong(i2, ((Number) arg).longValue());
             } else if (arg instanceof Integer) {
