@@ -246,8 +246,9 @@ public final class OpenFileCallback implements OtherOpenFileCallback {
             ((PointerChangeProducer) this.delegate).previousPointers.clear();
             NodeVector nodeChain = (NodeVector) ((ListenerDispatcher) ((IndexedAction) this.target).dispatcher).children;
             if (nodeChain.size > 0) {
-                ((HitNode) nodeChain.content[0]).dispatchCancel();
-                throw null;
+                for (int i = 0; i < nodeChain.size; i++) {
+                    ((HitNode) nodeChain.content[i]).dispatchCancel();
+                }
             }
             nodeChain.clear();
         }
