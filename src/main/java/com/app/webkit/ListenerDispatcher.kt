@@ -476,10 +476,10 @@ class ListenerDispatcher : WebMessageListenerBoundaryInterface, AdShowListener, 
             if (index >= vector.count) return
             val node = vector.items[index] as PointerNode
             if (!(node.modifierNode as NodeDelegate).node.isAttached) {
-                // A detached node is removed and cancelled; the pass then stops with an exception.
+                // A detached node is removed and cancelled; the pass then checks the next node.
                 vector.removeAt(index)
                 node.dispatchCancel()
-                throw NullPointerException()
+                continue
             }
             // The index advances only for an attached node, and only attached nodes are descended
             // into.
