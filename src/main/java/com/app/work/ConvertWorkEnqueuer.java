@@ -46,9 +46,9 @@ public final class ConvertWorkEnqueuer implements ConvertWorkerRepository {
         // "convert_hwp_42".
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ConvertHwpWorker.class).setConstraints(constraints).setInputData(data).addTag("convert_hwp_" + documentItem.documentId).build();
         String workName = "convert_hwp_work_" + documentItem.documentId;
-        // With KEEP, a repeat call made while work of the same name is pending or running is
-        // dropped. The id returned below still belongs to the new request, which never runs.
-        ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.KEEP;
+        // With REPLACE, a repeat call made while work of the same name is pending or running
+        // replaces that work, so the id returned below belongs to the request that runs.
+        ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;
         WorkManager workManager = this.workManager;
         workManager.enqueueUniqueWork(workName, existingWorkPolicy, request);
         String uuid = request.getId().toString();
