@@ -94,7 +94,7 @@ public final class RewardAdManager {
         ScreenAdLoader loader = new ScreenAdLoader(this, callback, screen, requestId, null);
         CoroutineScope launchScope = this.scope;
         Intrinsics.checkNotNullParameter(launchScope, "<this>");
-        kotlinx.coroutines.BuildersKt.launch(launchScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loader, null));
+        kotlinx.coroutines.BuildersKt.launch(launchScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(kotlinx.coroutines.JobKt.getJob(launchScope.getCoroutineContext())), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loader, null));
     }
 
     /**
@@ -108,7 +108,7 @@ public final class RewardAdManager {
         Intrinsics.checkNotNullExpressionValue(requestId, "toString(...)");
         this.loadedAds.put(requestId, callback);
         ShowAdCoroutine show = new ShowAdCoroutine(this, callback, new WeakReference<>(activity), screen, requestId, null);
-        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(show, null));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.SupervisorKt.SupervisorJob(kotlinx.coroutines.JobKt.getJob(this.scope.getCoroutineContext())), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(show, null));
     }
 
     public final void destroy() {
