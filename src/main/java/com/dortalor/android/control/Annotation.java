@@ -44,7 +44,15 @@ public class Annotation extends RectF
     @Override
     public boolean equals(Object obj) {
         // Equality depends only on page and index. Bounds, type and text are ignored.
+        if (!(obj instanceof Annotation)) {
+            return false;
+        }
         return this.index == ((Annotation)obj).index && this.page == ((Annotation)obj).page;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * page + index;
     }
 
     public int getIndex() {
