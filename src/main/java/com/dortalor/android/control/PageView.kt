@@ -1,5 +1,6 @@
 package com.dortalor.android.control
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -873,7 +874,11 @@ class PageView(
                     val uri_ = Uri.parse(uri)
                     val intent = Intent(Intent.ACTION_VIEW, uri_)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-                    mContext.startActivity(intent)
+                    try {
+                        mContext.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.w(e)
+                    }
                 } else {
                     // Locked on core like the other document access in this class.
                     synchronized(core) {
@@ -937,6 +942,8 @@ class PageView(
         annotations.clear()
         pdfAnnotations.clear()
         selectedAnnotation?.destroy()
+        selectedAnnotation = null
+        selectedIndex = -1
 
         searchDrawCallback = null
         mLinks = null
@@ -1134,8 +1141,8 @@ class PageView(
             2 -> {
                 // Free-text bounds come from the limits set in updateAnnotationLimits, measured
                 // from the left and top edges.
-                val newRight = (selectedRect.right + deltaX).coerceIn(selectedRect.left + annot.minWidth, selectedRect.left + annot.maxWidth)
-                val newBottom = (selectedRect.bottom + deltaY).coerceIn(selectedRect.top + annot.minHeight, selectedRect.top + annot.maxHeight)
+                val newRight = (selectedRect.right + deltaX).coerceIn(selectedRect.left + annot.minWidth, selectedRect.left + max(annot.minWidth, annot.maxWidth))
+                val newBottom = (selectedRect.bottom + deltaY).coerceIn(selectedRect.top + annot.minHeight, selectedRect.top + max(annot.minHeight, annot.maxHeight))
                 selectedRect.right = newRight
                 selectedRect.bottom = newBottom
             }
@@ -1430,7 +1437,7 @@ class PageView(
 
         magnifier.visibility = View.VISIBLE
         magnifier.setBitmapSnapshot(bitmap)
-        magnifier.x = x - magnifier.magnifierSize / 2f
+        magnifier.x = x - this@PageView.left - magnifier.magnifierSize / 2f
         // Centred on x and raised by size plus gap, which is 222 + 50 = 272 above the touch.
         magnifier.y = y - this@PageView.top - (magnifier.magnifierSize + magnifier.gap)
         magnifier.invalidate()
