@@ -57,6 +57,7 @@ class PdfReaderController {
     val pendingCounts: LinkedHashMap<Int, Int> = linkedMapOf()
     @JvmField
     val acceptCounts: LinkedHashMap<Int, Int> = linkedMapOf()
+    private val undoPages: MutableList<Int> = mutableListOf()
     var filePath: String? = null
     var onAcceptModeChange: ((AcceptMode, Boolean) -> Unit)? = null
     @JvmField
@@ -170,6 +171,7 @@ class PdfReaderController {
     fun clearAnnotationCounts() {
         this.acceptCounts.clear()
         this.pendingCounts.clear()
+        this.undoPages.clear()
     }
 
     fun addInkPath(path: Array<Array<PointF>>, strokeWidth: Float, colorArgb: Int) {
@@ -205,7 +207,7 @@ class PdfReaderController {
         val pageView = this.readerView?.getDisplayedView() as? PageView ?: return
         // Places the stamp at the page centre, e.g. bounds 0..600 by 0..800 give a centre of (300,
         // 400).
-        val baseRect = pageView.core.getPageBounds().toRectF()
+        val baseRect = synchronized(pageView.core) { pageView.core.gotoPage(pageView.page); pageView.core.getPageBounds().toRectF() }
 
         var centerX = 2f
         var centerY = 2f
@@ -393,26 +395,30 @@ class PdfReaderController {
         Handler(Looper.getMainLooper()).post(block)
     }
 
-    /** Undoes the latest journal step (on the calling worker), gives back its accepted count, then calls onDone. */
+    /** Undoes the latest journal step (on the calling worker), calls onDone, and gives back its accepted count on the main thread. */
     fun undo(onDone: () -> Unit) {
         val doc = this.core?.document as? PDFDocument
         if (doc != null && this.canUndo()) {
             doc.undo()
-            val page = this.acceptCounts.entries.lastOrNull { it.value > 0 }?.key
-            if (page != null) this.acceptCounts[page] = this.acceptCounts.getValue(page) - 1
-            runOnMainThread { this.readerView?.refreshDisplayedViews(); this.readerView?.reloadPages() }
+            runOnMainThread {
+                val page = this.undoPages.removeLastOrNull()
+                if (page != null) this.acceptCounts[page] = this.acceptCounts.getValue(page) - 1
+                this.readerView?.refreshDisplayedViews(); this.readerView?.reloadPages()
+            }
         }
         onDone()
     }
 
-    /** Redoes the latest undone journal step, takes its accepted count again, then calls onDone. */
+    /** Redoes the latest undone journal step, calls onDone, and takes its accepted count again on the main thread. */
     fun redo(onDone: () -> Unit) {
         val doc = this.core?.document as? PDFDocument
         if (doc != null && doc.canRedo()) {
             doc.redo()
-            val page = this.pendingCounts.entries.firstOrNull { it.value > (this.acceptCounts[it.key] ?: 0) }?.key
-            if (page != null) this.acceptCounts[page] = (this.acceptCounts[page] ?: 0) + 1
-            runOnMainThread { this.readerView?.refreshDisplayedViews(); this.readerView?.reloadPages() }
+            runOnMainThread {
+                val page = this.pendingCounts.entries.firstOrNull { it.value > (this.acceptCounts[it.key] ?: 0) }?.key
+                if (page != null) { this.acceptCounts[page] = (this.acceptCounts[page] ?: 0) + 1; this.undoPages.add(page) }
+                this.readerView?.refreshDisplayedViews(); this.readerView?.reloadPages()
+            }
         }
         onDone()
     }
@@ -446,6 +452,7 @@ class PdfReaderController {
         val count = (this.acceptCounts[page] ?: 0) + 1
         this.acceptCounts[page] = count
         this.pendingCounts[page] = count
+        this.undoPages.add(page)
     }
 
     fun clearSelection() {
@@ -460,6 +467,7 @@ class PdfReaderController {
         // Both counters are cleared so undo is not offered after leaving edit mode.
         this.acceptCounts.clear()
         this.pendingCounts.clear()
+        this.undoPages.clear()
     }
 
     fun enableUndoJournal() {
@@ -555,12 +563,13 @@ class PdfReaderController {
                     controller.topBarMode = TopBarMode.Annot
                     controller.clearStaleCounts()
                     val pIdx = controller.getCurrentPage()
-                    // The count goes up even when markupSelection fails. pendingCounts gets the
+                    // The count always goes up here. pendingCounts gets the
                     // same new value as acceptCounts instead of its own incremented count, e.g.
                     // acceptCounts[2] = 3 makes both 4.
                     val existing = controller.acceptCounts[pIdx] ?: 0
                     controller.acceptCounts[pIdx] = existing + 1
                     controller.pendingCounts[controller.getCurrentPage()] = existing + 1
+                    controller.undoPages.add(pIdx)
                     controller.onAcceptModeChange?.invoke(AcceptMode.Draw, controller.annotationApplied)
                 }
                 AcceptMode.Underline -> {
@@ -569,10 +578,13 @@ class PdfReaderController {
                     }
                     controller.topBarMode = TopBarMode.Annot
                     controller.clearStaleCounts()
-                    val pIdx = controller.getCurrentPage()
-                    val existing = controller.acceptCounts[pIdx] ?: 0
-                    controller.acceptCounts[pIdx] = existing + 1
-                    controller.pendingCounts[controller.getCurrentPage()] = existing + 1
+                    if (pageView != null && controller.annotationApplied) {
+                        val pIdx = controller.getCurrentPage()
+                        val existing = controller.acceptCounts[pIdx] ?: 0
+                        controller.acceptCounts[pIdx] = existing + 1
+                        controller.pendingCounts[controller.getCurrentPage()] = existing + 1
+                        controller.undoPages.add(pIdx)
+                    }
                     controller.onAcceptModeChange?.invoke(AcceptMode.Underline, controller.annotationApplied)
                 }
                 AcceptMode.Strike -> {
@@ -581,10 +593,13 @@ class PdfReaderController {
                     }
                     controller.topBarMode = TopBarMode.Annot
                     controller.clearStaleCounts()
-                    val pIdx = controller.getCurrentPage()
-                    val existing = controller.acceptCounts[pIdx] ?: 0
-                    controller.acceptCounts[pIdx] = existing + 1
-                    controller.pendingCounts[controller.getCurrentPage()] = existing + 1
+                    if (pageView != null && controller.annotationApplied) {
+                        val pIdx = controller.getCurrentPage()
+                        val existing = controller.acceptCounts[pIdx] ?: 0
+                        controller.acceptCounts[pIdx] = existing + 1
+                        controller.pendingCounts[controller.getCurrentPage()] = existing + 1
+                        controller.undoPages.add(pIdx)
+                    }
                     controller.onAcceptModeChange?.invoke(AcceptMode.Strike, controller.annotationApplied)
                 }
                 AcceptMode.Highlight -> {
@@ -593,10 +608,13 @@ class PdfReaderController {
                     }
                     controller.topBarMode = TopBarMode.Annot
                     controller.clearStaleCounts()
-                    val pIdx = controller.getCurrentPage()
-                    val existing = controller.acceptCounts[pIdx] ?: 0
-                    controller.acceptCounts[pIdx] = existing + 1
-                    controller.pendingCounts[controller.getCurrentPage()] = existing + 1
+                    if (pageView != null && controller.annotationApplied) {
+                        val pIdx = controller.getCurrentPage()
+                        val existing = controller.acceptCounts[pIdx] ?: 0
+                        controller.acceptCounts[pIdx] = existing + 1
+                        controller.pendingCounts[controller.getCurrentPage()] = existing + 1
+                        controller.undoPages.add(pIdx)
+                    }
                     controller.onAcceptModeChange?.invoke(AcceptMode.Highlight, controller.annotationApplied)
                 }
                 AcceptMode.CopyText -> {
