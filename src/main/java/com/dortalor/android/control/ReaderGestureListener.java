@@ -232,7 +232,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             Pair<Hit, Object> pair = pageView.hitTestWidget(e.getX(), e.getY());
             Hit hitLinkType = pair.getFirst();
             PDFAnnotation archive = (PDFAnnotation) pair.getSecond();
-            readerView.handleHit(hitLinkType, null);
+            readerView.handleHit(hitLinkType, archive);
             if (readerView.linksEnabled) {
                 int linkPage = pageView.hitLinkPage(e.getX(), e.getY());
                 // Only positive page indexes count as links. The current index is pushed before
