@@ -52,6 +52,6 @@ public abstract class ReaderModeSwitchMap {
         try {
             annotationTypeMap[28] = 9;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$dortalor$android$control$ReaderView$Mode = annotationTypeMap;
+        $SwitchMap$com$dortalor$android$control$ReaderView$Mode = modeMap;
     }
 }
