@@ -71,7 +71,10 @@ class IkmInterAdActivity : j() {
     override fun onDestroy() {
         super.onDestroy()
         adController.value.b()
-        if (skipDismissCallback) return
+        if (skipDismissCallback) {
+            countDownTimer?.cancel()
+            return
+        }
         interAdCallback?.onAdDismiss()
         interAdCallback = null
         countDownTimer?.cancel()
