@@ -131,6 +131,7 @@ open class IkmWidgetAdView @JvmOverloads constructor(
                         removeAllViews()
                         fail(listener, screen, IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL))
                     } else {
+                        loadedAd?.destroy()
                         loadedAd = ad
                         adLayout = layout
                         bind(ad, layout)
