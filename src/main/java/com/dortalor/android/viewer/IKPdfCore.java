@@ -169,8 +169,11 @@ public class IKPdfCore {
                 return;
             Matrix ctm = Matrix.Scale(pageW / w, pageH / h);
             AndroidDrawDevice device = new AndroidDrawDevice(bitmap, patchX, patchY);
-            p.run(device, ctm, cookie);
-            device.close();
+            try {
+                p.run(device, ctm, cookie);
+            } finally {
+                device.close();
+            }
         } catch (RuntimeException e) {
             Log.e(TAG, "drawPage " + page + ": " + e);
         }
