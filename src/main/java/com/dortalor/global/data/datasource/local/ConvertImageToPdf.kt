@@ -59,6 +59,7 @@ internal suspend fun convertImageToPdf(
         FileOutputStream(file)
     }
 
+    try {
     outputStream.use { stream ->
         val document = PDDocument()
         // All images are decoded before any page is drawn; one failed decode throws and ends the
@@ -86,8 +87,8 @@ internal suspend fun convertImageToPdf(
                     resizedBitmap.height.toFloat() / height,
                     resizedBitmap.width.toFloat() / width
                 )
-                val resizedWidth = (resizedBitmap.width / scale).toInt()
-                val resizedHeight = (resizedBitmap.height / scale).toInt()
+                val resizedWidth = (resizedBitmap.width / scale).toInt().coerceAtLeast(1)
+                val resizedHeight = (resizedBitmap.height / scale).toInt().coerceAtLeast(1)
                 resizedBitmap =
                     Bitmap.createScaledBitmap(resizedBitmap, resizedWidth, resizedHeight, true)
             } catch (e: Exception) {
@@ -111,6 +112,12 @@ internal suspend fun convertImageToPdf(
 
         document.save(stream)
         document.close()
+    }
+    } catch (e: Exception) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            fileUri?.let { dataSource.context.applicationContext.contentResolver.delete(it, null, null) }
+        }
+        throw e
     }
 
     // The size is read after the stream is closed, so it covers the saved document.
