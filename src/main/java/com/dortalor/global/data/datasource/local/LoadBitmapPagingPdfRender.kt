@@ -24,7 +24,12 @@ internal suspend fun loadBitmapPagingPdfRender(
             File(filePath),
             ParcelFileDescriptor.MODE_READ_ONLY
         )
-        pagingSource.pdfRenderer = PdfRenderer(fd)
+        pagingSource.pdfRenderer = try {
+            PdfRenderer(fd)
+        } catch (e: Exception) {
+            fd.close()
+            throw e
+        }
     }
 
     val renderer = pagingSource.pdfRenderer!!
