@@ -63,16 +63,11 @@ internal suspend fun mergePdfByPaths(
             if (!file.exists()) {
                 file.parentFile?.mkdirs()
             }
-            MediaScannerConnection.scanFile(
-                dataSource.context.applicationContext,
-                arrayOf(file.absolutePath),
-                arrayOf("application/pdf"),
-                null
-            )
             fileUri = file.toUri()
             FileOutputStream(file)
         }
         // use closes the output stream after the merge, even when it fails.
+        try {
         outputStream.use {
             merge.destinationStream = it
             merge.destinationFileName =
@@ -85,6 +80,22 @@ internal suspend fun mergePdfByPaths(
 
             // Temp files only, so large inputs are buffered on disk rather than in memory.
             merge.mergeDocuments(MemoryUsageSetting.setupTempFileOnly())
+        }
+        } catch (e: Exception) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                fileUri?.let { dataSource.context.applicationContext.contentResolver.delete(it, null, null) }
+            }
+            throw e
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            fileUri?.path?.let { path ->
+                MediaScannerConnection.scanFile(
+                    dataSource.context.applicationContext,
+                    arrayOf(path),
+                    arrayOf("application/pdf"),
+                    null
+                )
+            }
         }
     fileUri ?: Uri.EMPTY
 }.convertError(dataSource.localErrorMapper)
