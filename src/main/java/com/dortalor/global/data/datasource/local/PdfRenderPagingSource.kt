@@ -37,18 +37,22 @@ class PdfRenderPagingSource(
                     file,
                     ParcelFileDescriptor.MODE_READ_ONLY
                 )
-                pdfRenderer = PdfRenderer(fileDescriptor)
+                pdfRenderer = try {
+                    PdfRenderer(fileDescriptor)
+                } catch (exception: Exception) {
+                    fileDescriptor.close()
+                    throw exception
+                }
                 val pdfRenderer = pdfRenderer ?: return@withContext LoadResult.Error(
                     NullPointerException("PdfRenderer is null")
                 )
 
                 val pageIndex = params.key ?: 0
                 // The range is clamped to pageCount, e.g. key 20, loadSize 10 and 25 pages render
-                // 20..24.
-                val pages = (pageIndex until minOf(
-                    pageIndex + params.loadSize,
-                    pdfRenderer.pageCount
-                )).mapNotNull { index ->
+                // 20..24. A prepend loads the pages before its key, down to 0.
+                val start = if (params is LoadParams.Prepend) maxOf(0, pageIndex - params.loadSize) else pageIndex
+                val end = if (params is LoadParams.Prepend) pageIndex else minOf(pageIndex + params.loadSize, pdfRenderer.pageCount)
+                val pages = (start until end).mapNotNull { index ->
                     pdfRenderer.openPage(index).use { page ->
                         val bitmap = Bitmap.createBitmap(
                             page.width,
@@ -60,13 +64,13 @@ class PdfRenderPagingSource(
                     }
                 }
 
-                // Keys step by loadSize, e.g. key 20 with loadSize 10 gives prev 10, and next 30
-                // only if 30 < pageCount.
+                // The keys are the page's edges, e.g. key 20 with loadSize 10 gives prev 20, and
+                // next 30 only if 30 < pageCount.
                 LoadResult.Page(
                     data = pages,
-                    prevKey = if (pageIndex > 0) pageIndex - params.loadSize else null,
-                    nextKey = if (pageIndex + params.loadSize < pdfRenderer.pageCount) {
-                        pageIndex + params.loadSize
+                    prevKey = if (start > 0) start else null,
+                    nextKey = if (end < pdfRenderer.pageCount) {
+                        end
                     } else {
                         null
                     }
@@ -74,6 +78,9 @@ class PdfRenderPagingSource(
             } catch (exception: Exception) {
                 // Any open or render failure becomes a LoadResult.Error.
                 LoadResult.Error(exception)
+            } finally {
+                pdfRenderer?.close()
+                pdfRenderer = null
             }
         }
     }
