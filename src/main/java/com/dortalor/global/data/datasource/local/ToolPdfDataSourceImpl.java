@@ -48,7 +48,10 @@ public final class ToolPdfDataSourceImpl implements ImageProcessor {
         Object result;
         try {
             ExifInterface exif = new ExifInterface(file.getAbsolutePath());
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            Bitmap bitmap;
+            try (FileInputStream stream = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(stream);
+            }
             Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(...)");
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // Any value other than 3, 6 or 8 returns the decoded bitmap as is. A rotated result is
