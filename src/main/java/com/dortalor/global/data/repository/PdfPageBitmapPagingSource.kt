@@ -16,7 +16,8 @@ import java.io.File
 
 /**
  * Renders the pages of fileName, opened with password (none when null or empty), as page
- * previews. The key is the index of the first page of a load; pageNumber of each item is its
+ * previews. The key is the index of the first page of a load, or for a prepend the index just
+ * past its last page; pageNumber of each item is its
  * zero-based page index. The document stays open for the later loads of this generation and is
  * closed when the source is invalidated.
  */
@@ -50,8 +51,9 @@ class PdfPageBitmapPagingSource(
             try {
                 val pdfRenderer = renderer ?: openRenderer()
                 val pageCount = document!!.numberOfPages
-                val startIndex = (params.key ?: 0).coerceIn(0, pageCount)
-                val endIndex = minOf(startIndex + params.loadSize, pageCount)
+                val key = (params.key ?: 0).coerceIn(0, pageCount)
+                val startIndex = if (params is LoadParams.Prepend) maxOf(0, key - params.loadSize) else key
+                val endIndex = if (params is LoadParams.Prepend) key else minOf(startIndex + params.loadSize, pageCount)
                 val pages = (startIndex until endIndex).map { index ->
                     PdfPreviewItem(
                         isSelected = false,
@@ -60,10 +62,10 @@ class PdfPageBitmapPagingSource(
                         isLoaded = true
                     )
                 }
-                // Keys step by the pages loaded: key 10 with loadSize 5 gives prev 5 and next 15.
+                // A prepend ends where this load starts: key 10 with loadSize 5 gives prev 10 and next 15.
                 LoadResult.Page(
                     data = pages,
-                    prevKey = if (startIndex > 0) maxOf(0, startIndex - params.loadSize) else null,
+                    prevKey = if (startIndex > 0) startIndex else null,
                     nextKey = if (endIndex < pageCount) endIndex else null
                 )
             } catch (e: Exception) {
