@@ -26,10 +26,10 @@ internal class SaveBitmapToImageAction(
             // The format enum prints as its name, so "sig1" becomes "sig1.PNG" and the MIME type
             // "image/PNG".
             val file2 = File(file, "" + fileName + "" + '.' + compressFormat)
-            val fileOutputStream = FileOutputStream(file2)
-            // Quality 100 has no effect because PNG is lossless.
-            bitmap.compress(compressFormat, 100, fileOutputStream)
-            fileOutputStream.close()
+            FileOutputStream(file2).use { fileOutputStream ->
+                // Quality 100 has no effect because PNG is lossless.
+                bitmap.compress(compressFormat, 100, fileOutputStream)
+            }
             MediaScannerConnection.scanFile(
                 context.getApplicationContext(), arrayOf(file2.getAbsolutePath()), arrayOf("image/" + compressFormat), null as MediaScannerConnection.OnScanCompletedListener?
             )
