@@ -5,6 +5,7 @@ import com.app.tags.NetworkMarker
 import com.dortalor.global.data.remote.SummaryApiService
 import com.dortalor.global.domain.model.SummaryModel
 import com.dortalor.global.domain.model.SummaryResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class SummaryTextRepositoryImpl(
     private val appCoroutineDispatchers: CoroutineDispatchers,
@@ -13,13 +14,13 @@ class SummaryTextRepositoryImpl(
     override suspend fun summarize(
         summaryModel: SummaryModel
     ): Result<SummaryResult> {
-        // runCatching also catches CancellationException, so a cancelled summarize returns a
-        // failure instead of propagating.
+        // runCatching also catches CancellationException, so it is rethrown to let
+        // cancellation propagate.
         return runCatching {
             SummarizeAction(
                 model = summaryModel,
                 repository = this,
             ).invoke()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
