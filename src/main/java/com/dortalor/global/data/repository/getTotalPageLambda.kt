@@ -35,7 +35,12 @@ internal suspend fun ToolRepositoryImpl.getTotalPageLambda(
             // PdfRenderer cannot open encrypted files, so a protected file given no password ends
             // up as a mapped error.
             val descriptor = ParcelFileDescriptor.open(File(filePath), ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(descriptor)
+            val renderer = try {
+                PdfRenderer(descriptor)
+            } catch (e: Throwable) {
+                descriptor.close()
+                throw e
+            }
             pageCount = renderer.pageCount
             renderer.close()
         }
