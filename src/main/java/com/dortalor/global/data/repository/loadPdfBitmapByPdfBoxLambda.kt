@@ -27,8 +27,11 @@ internal suspend fun ToolRepositoryImpl.loadPdfBitmapByPdfBoxLambda(
         val file = File(filePath)
         val document = PDDocument.load(file, password ?: "", MemoryUsageSetting.setupMainMemoryOnly())
         // 2.7777777f scales the 72 dpi page to 200 dpi
-        val bitmap = PDFRenderer(document).renderImage(pageIndex, 2.7777777f, ImageType.BGR)
-        document.close()
+        val bitmap = try {
+            PDFRenderer(document).renderImage(pageIndex, 2.7777777f, ImageType.BGR)
+        } finally {
+            document.close()
+        }
         ResourceSuccess(bitmap)
     } catch (e: Throwable) {
         ResourceError(e)
