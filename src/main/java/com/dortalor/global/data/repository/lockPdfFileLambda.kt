@@ -37,13 +37,19 @@ internal suspend fun ToolRepositoryImpl.lockPdfFileLambda(
         document.protect(options)
         // If the save fails, the document is still closed before the error reaches the outer catch
         // and is mapped.
+        val tempFile = File(file.parentFile, file.name + ".tmp")
         try {
-            document.save(file)
+            document.save(tempFile)
         } catch (e: Exception) {
             document.close()
+            tempFile.delete()
             throw e
         }
         document.close()
+        if (!tempFile.renameTo(file)) {
+            tempFile.copyTo(file, overwrite = true)
+        }
+        tempFile.delete()
         ResourceSuccess(true)
     } catch (e: Throwable) {
         ResourceError(e)
