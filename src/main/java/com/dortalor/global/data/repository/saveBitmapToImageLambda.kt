@@ -34,9 +34,12 @@ internal suspend fun ToolRepositoryImpl.saveBitmapToImageLambda(
         val paths = bitmapList.mapIndexed { index, bitmap ->
             val file = File(directory, prefix + "_" + index + "." + extension)
             val stream = FileOutputStream(file)
-            // PNG ignores the quality value, while JPEG uses maximum quality.
-            bitmap.compress(format, 100, stream)
-            stream.close()
+            try {
+                // PNG ignores the quality value, while JPEG uses maximum quality.
+                bitmap.compress(format, 100, stream)
+            } finally {
+                stream.close()
+            }
             file.absolutePath
         }.toTypedArray()
         MediaScannerConnection.scanFile(context.applicationContext, paths, arrayOf("image/" + extension), null)
