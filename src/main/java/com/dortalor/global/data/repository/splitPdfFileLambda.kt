@@ -47,7 +47,9 @@ internal suspend fun ToolRepositoryImpl.splitPdfFileLambda(
             PDDocument.load(stream, password, MemoryUsageSetting.setupMixed(52428800L))
         }
         var uri: Uri? = null
+        try {
         val targetDocument = PDDocument()
+        try {
         for (pageIndex in pageIndexs) {
             targetDocument.addPage(sourceDocument.getPage(pageIndex))
         }
@@ -65,34 +67,43 @@ internal suspend fun ToolRepositoryImpl.splitPdfFileLambda(
             if (outputUri != null) {
                 val outputStream = contentResolver.openOutputStream(outputUri)
                 if (outputStream != null) {
-                    outputStream.use { stream ->
-                        BufferedOutputStream(stream).use { buffered ->
-                            targetDocument.save(buffered)
+                    try {
+                        outputStream.use { stream ->
+                            BufferedOutputStream(stream).use { buffered ->
+                                targetDocument.save(buffered)
+                            }
                         }
+                    } catch (e: Exception) {
+                        contentResolver.delete(outputUri, null, null)
+                        throw e
                     }
                 }
                 uri = outputUri
             }
         } else {
             val outputFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)
-            MediaScannerConnection.scanFile(
-                context.applicationContext,
-                arrayOf(outputFile.absolutePath),
-                arrayOf("application/pdf"),
-                null
-            )
             val outputUri = Uri.fromFile(outputFile)
             FileOutputStream(outputFile).use { stream ->
                 BufferedOutputStream(stream).use { buffered ->
                     targetDocument.save(buffered)
                 }
             }
+            MediaScannerConnection.scanFile(
+                context.applicationContext,
+                arrayOf(outputFile.absolutePath),
+                arrayOf("application/pdf"),
+                null
+            )
             uri = outputUri
         }
         // The source is closed only after the target has been written and closed, since the target
         // holds pages taken from it.
-        targetDocument.close()
-        sourceDocument.close()
+        } finally {
+            targetDocument.close()
+        }
+        } finally {
+            sourceDocument.close()
+        }
         if (uri == null) {
             throw IOException("Failed to create output file")
         }
