@@ -24,10 +24,16 @@ internal suspend fun ToolRepositoryImpl.unlockPdfLambda(
             PDFBoxResourceLoader.init(dataSource.context)
         }
         val file = File(inputPath)
-        val document = PDDocument.load(file, password, MemoryUsageSetting.setupMixed(52428800L))
-        document.isAllSecurityToBeRemoved = true
-        document.save(file)
-        document.close()
+        val tempFile = File.createTempFile("unlock", ".pdf", dataSource.context.cacheDir)
+        try {
+            PDDocument.load(file, password, MemoryUsageSetting.setupMixed(52428800L)).use { document ->
+                document.isAllSecurityToBeRemoved = true
+                document.save(tempFile)
+            }
+            tempFile.copyTo(file, overwrite = true)
+        } finally {
+            tempFile.delete()
+        }
         ResourceSuccess(true)
     } catch (e: Throwable) {
         ResourceError(e)
