@@ -41,12 +41,12 @@ public final class CustomNativeAdBinding2 extends NativeAdMediaBindingBase {
     }
 
     private CustomNativeAdBinding2(View root, Object[] bindings) {
-        // Slots must match the table: 2 icon, 6 body, 5 call to action, 4 headline, 1 media.
+        // Slots must match the table: 2 icon, 4 headline, 5 call to action, 6 body, 1 media.
         super(root,
                 (ShapeableImageView) bindings[2],
-                (TextView) bindings[6],
-                (AppCompatButton) bindings[5],
                 (TextView) bindings[4],
+                (AppCompatButton) bindings[5],
+                (TextView) bindings[6],
                 (IkmWidgetMediaView) bindings[1]);
         final TextView customNativeAd = (TextView) bindings[3];
 

@@ -34,11 +34,11 @@ public final class CustomNativeAdBinding3 extends CustomNativeBinding {
     }
 
     private CustomNativeAdBinding3(View view, Object[] objArr) {
-        // headlineView receives slot 5 (customNative_body), and bodyView receives slot 3
-        // (customNative_headline). Slot 4 is the call-to-action and slot 1 the media view.
-        super(view, (TextView) objArr[5],
+        // headlineView receives slot 3 (customNative_headline), and bodyView receives slot 5
+        // (customNative_body). Slot 4 is the call-to-action and slot 1 the media view.
+        super(view, (TextView) objArr[3],
                   (AppCompatButton) objArr[4],
-                  (TextView) objArr[3],
+                  (TextView) objArr[5],
                   (IkmWidgetMediaView) objArr[1]);
         
         TextView customNativeAd = (TextView) objArr[2];
