@@ -46,8 +46,8 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
     }
 
     /**
-     * Full bind. A null item leaves the holder untouched. A null preview bitmap leaves the image,
-     * selection state and page label as they were.
+     * Full bind. A null item leaves the holder untouched. A null preview bitmap clears the image
+     * and still shows this page's label and selection.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder qVar, int i) {
@@ -83,6 +83,10 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
                 Object[] objArr = {Integer.valueOf(pdfPreviewItem.pageNumber + 1)};
                 String format = String.format(Locale.getDefault(), str, Arrays.copyOf(objArr, objArr.length));
                 binding.checkLabel.setText(format);
+                pdfPreviewViewHolder.bind(pdfPreviewItem);
+            } else {
+                ((AppCompatImageView) binding.containerView).setImageDrawable(null);
+                binding.checkLabel.setText(String.format(Locale.getDefault(), "%02d", pdfPreviewItem.pageNumber + 1));
                 pdfPreviewViewHolder.bind(pdfPreviewItem);
             }
         }

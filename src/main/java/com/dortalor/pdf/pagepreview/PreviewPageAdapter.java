@@ -42,7 +42,7 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
 
     /**
      * Pages are the same item when their page numbers match, and unchanged while loaded state,
-     * selection, page number and preview bitmap stay the same. A change of loaded state whose
+     * selection, page number and preview bitmap stay the same. A change of loaded state alone whose
      * bitmaps hash alike is sent as PAYLOAD_UPDATE_BITMAP; otherwise a change of selection as
      * PAYLOAD_UPDATE_SELECTED.
      */
@@ -61,7 +61,7 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
 
         @Override
         public Object getChangePayload(PdfPreviewItem oldItem, PdfPreviewItem newItem) {
-            if (oldItem.isLoaded != newItem.isLoaded
+            if (oldItem.isLoaded != newItem.isLoaded && oldItem.isSelected == newItem.isSelected
                     && java.util.Objects.hashCode(oldItem.previewBitmap) == java.util.Objects.hashCode(newItem.previewBitmap)) {
                 return "PAYLOAD_UPDATE_BITMAP";
             }
@@ -86,10 +86,13 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
             return;
         }
         // This is set before the bitmap check, so clicks report this page even before it has an
-        // image. The image, index and selection are then left as they were.
+        // image. The image is then cleared, and the index and selection show this page.
         pageViewHolder.currentItem = pdfPreviewItem;
         Bitmap bitmap = pdfPreviewItem.previewBitmap;
         if (bitmap == null) {
+            Glide.with(pageViewHolder.binding.tvSubTitle).clear((ShapeableImageView) pageViewHolder.binding.tvSubTitle);
+            ((AppCompatTextView) pageViewHolder.binding.tvCta).setText(String.format(Locale.getDefault(), "%02d", Integer.valueOf(pdfPreviewItem.pageNumber + 1)));
+            pageViewHolder.updateSelection(pdfPreviewItem);
             return;
         }
         HomeBannerBinding binding = pageViewHolder.binding;

@@ -426,7 +426,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 PdfPreviewItem newPageItem = (PdfPreviewItem) newItem;
                 Intrinsics.checkNotNullParameter((Object) oldPageItem, "oldItem");
                 Intrinsics.checkNotNullParameter((Object) newPageItem, "newItem");
-                if (oldPageItem.isLoaded != newPageItem.isLoaded) {
+                if (oldPageItem.isLoaded != newPageItem.isLoaded && oldPageItem.isSelected == newPageItem.isSelected) {
                     int oldHash = 0;
                     if (oldPageItem.previewBitmap != null) {
                         oldHash = oldPageItem.previewBitmap.hashCode();
