@@ -80,7 +80,14 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     private val requestPmsPostNotificationLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) {}
+    ) { isGranted ->
+        // Denied with no rationale to show means the system no longer asks: open the settings instead
+        if (!isGranted && Build.VERSION.SDK_INT >= 33 &&
+            !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
+        ) {
+            context?.let { openNotificationSettings(it) }
+        }
+    }
     private var requestPmsStorageLauncher: ActivityResultLauncher<Array<String>>? = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) {
@@ -148,7 +155,7 @@ abstract class BaseFragment<VB : ViewBinding>(
                 } else {
                     @Suppress("DEPRECATION")
                     context.window.decorView.systemUiVisibility = (
-                            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                            View.SYSTEM_UI_FLAG_FULLSCREEN
                                     or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             )
@@ -404,25 +411,25 @@ abstract class BaseFragment<VB : ViewBinding>(
         if (Build.VERSION.SDK_INT >= 33) {
             screenName?.let { logNotificationPermission(it) }
             if (
-                !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) &&
                 ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                // No rationale to show and not granted: open the system settings instead
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                    context.startActivity(intent)
-                } else {
-                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                    intent.data = Uri.fromParts("package", context.packageName, null)
-                    context.startActivity(intent)
-                }
-            } else {
                 requestPmsPostNotificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
+        }
+    }
+
+    private fun openNotificationSettings(context: Context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            context.startActivity(intent)
+        } else {
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.data = Uri.fromParts("package", context.packageName, null)
+            context.startActivity(intent)
         }
     }
 
@@ -666,6 +673,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         // adsViewBanner keeps only the latest view. That view is destroyed in onDestroy and
         // reloaded by recallWidgetAd.
         val adView = IkmWidgetAdView(requireContext())
+        adsViewBanner?.destroyAd()
         adsViewBanner = adView
 
         (adContainerView.parent as? FrameLayout)?.removeView(adContainerView)
@@ -685,6 +693,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         onAdded: (adView: IkmWidgetAdView) -> Unit
     ) {
         val adView = IkmWidgetAdView(requireContext())
+        adsViewBanner?.destroyAd()
         adsViewBanner = adView
         (adContainerView.parent as? FrameLayout)?.removeView(adContainerView)
         (adsViewBanner?.parent as? FrameLayout)?.apply { removeView(adsViewBanner) }
