@@ -287,7 +287,7 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
                 var isAdLoadFinished = false
 
                 // Gives up waiting for the reward ad after the timeout
-                val timeoutJob = CoroutineScope(Dispatchers.Main).launch {
+                val timeoutJob = lifecycleScope.launch {
                     // 15 s (TIME_OUT_FOR_LOAD_REWARD_AD). If the load has not reported back by
                     // then, the overlay is hidden, the listener gets error 229 and a toast is
                     // shown.
@@ -385,7 +385,6 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             // Only one interstitial may be in flight. A second request is rejected with error 111
             // instead of being queued.
             if (isAdShowing) {
-                isAdShowing = false
                 callback.onAdsShowFail(IKAdError(111, "otherAdTrigger"))
                 return
             } else {
@@ -436,7 +435,6 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
             if (ikInterstitialAd == null) ikInterstitialAd = ScreenAdManager(lifecycle)
 
             if (isAdShowing) {
-                isAdShowing = false
                 callback.onAdsShowFail(IKAdError(111, "otherAdTrigger"))
                 return
             } else {
