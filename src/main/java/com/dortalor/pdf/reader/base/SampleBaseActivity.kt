@@ -818,12 +818,12 @@ abstract class SampleBaseActivity<VB : ViewBinding> : InjectableActivityBase() {
 
     // Waits up to 30 seconds for the ad view to become visible on screen
     private fun checkNativeAdsShown(scope: CoroutineScope, adView: View, onShown: () -> Unit, onNotShown: () -> Unit) {
-        // Polls every 1000 ms for up to 30 s, so about 30 checks. isShown requires the view and
-        // all its ancestors to be visible and attached. A timeout yields null, which is treated as
-        // not shown.
+        // Polls every 1000 ms for up to 30 s, so about 30 checks. The view must be attached and its
+        // parent shown; its own visibility is not awaited, since onShown makes it visible. A
+        // timeout yields null, which is treated as not shown.
         scope.launch {
             val isShown = withTimeoutOrNull(30_000) {
-                while (!adView.isShown) delay(1000)
+                while (!(adView.isAttachedToWindow && (adView.parent as? View)?.isShown != false)) delay(1000)
                 true
             } ?: false
             if (isShown) onShown() else onNotShown()

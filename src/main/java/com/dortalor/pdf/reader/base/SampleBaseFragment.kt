@@ -147,9 +147,9 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
             val isAdShown =
                 withTimeoutOrNull(30_000L) {
                     // Polls once a second, so at most about 30 checks fit in the timeout.
-                    // View.isShown is false while any ancestor is not visible or the view is not
-                    // attached to a window.
-                    while (!adView.isShown) {
+                    // The view's own visibility is not awaited, since a hidden slot is made visible
+                    // afterwards; the view must be attached to a window and its parent shown.
+                    while (!(adView.isAttachedToWindow && (adView.parent as? View)?.isShown != false)) {
                         delay(1000)
                     }
                     true
@@ -231,8 +231,8 @@ abstract class SampleBaseFragment<VB : ViewBinding> : InjectableFragmentBase() {
                         ad.showLoadedAd(null)
                         return@checkNativeAdsShown
                     }
-                    // Passes the fragment's own lifecycle, which outlives the view lifecycle.
-                    ad.attachLifecycle(this@SampleBaseFragment.lifecycle)
+                    // Passes the view lifecycle, so the ad is released with the fragment's view.
+                    ad.attachLifecycle(this@SampleBaseFragment.viewLifecycleOwner.lifecycle)
                     ad.loadAd(screen, callback)
                 },
                 {

@@ -11,7 +11,7 @@ internal suspend fun checkNativeAdsShownTimeout(
 ) {
     // Polls once a second for up to 30 s; on timeout the result is null, so onNotShown runs.
     val result = withTimeoutOrNull(30_000L) {
-        while (!view.isShown) {
+        while (!(view.isAttachedToWindow && (view.parent as? android.view.View)?.isShown != false)) {
             delay(1000L) // tránh tight loop
         }
         true
