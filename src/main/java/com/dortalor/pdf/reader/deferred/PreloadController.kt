@@ -44,11 +44,13 @@ object PreloadController {
                     val current =
                         screenFlows.getOrPut(screenId) { MutableStateFlow(ScreenClickEvent(screenId)) }
                     // Start a new load only when the screen is neither shown nor already loading
-                    if (current.value !is ScreenShowEvent && current.value !is ScreenLoadEvent) {
+                    val previous = current.value
+                    // Marked as loading before preload is called, so later failures do not
+                    // start a second load for this screen.
+                    if (previous !is ScreenShowEvent && previous !is ScreenLoadEvent &&
+                        current.compareAndSet(previous, ScreenLoadEvent(screenId))
+                    ) {
                         Logger.logDebug("IKPreloadController") { "preloadScreens: $screenId" }
-                        // Marked as loading before preload is called, so later failures do not
-                        // start a second load for this screen.
-                        current.value = ScreenLoadEvent(screenId)
                         ServiceLocator.instance.preload(
                             screenId, PreloadNativeListener(current, screenId)
                         )
