@@ -214,6 +214,6 @@ public abstract class MenuSwitchMaps {
         try {
             bannerTypeMap[BannerType.ENCRYPT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$dortalor$pdf$reader$presentation$document$ScreenTab2 = bannerTypeMap;
+        $SwitchMap$com$dortalor$pdf$reader$presentation$document$ScreenTab2 = screenTabMap;
     }
 }
