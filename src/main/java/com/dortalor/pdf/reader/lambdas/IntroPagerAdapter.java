@@ -15,10 +15,13 @@ import java.util.List;
 
 public final class IntroPagerAdapter extends FragmentStateAdapter {
     public final List fragments;
+    private static final IntroConfig[] CONFIGS = {IntroConfig.INTRO_1, IntroConfig.INTRO_2, IntroConfig.INTRO_3};
+    private final Function0 introCallback;
 
     public IntroPagerAdapter(FragmentManager fragmentHost, Lifecycle adManager, Function0 introCallback) {
         super(fragmentHost, adManager);
-        // All three intro pages are built up front; createFragment returns these same instances.
+        // All three intro pages are built up front; createFragment builds a new instance for each request.
+        this.introCallback = introCallback;
         this.fragments = CollectionsKt.listOf(OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_1, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_2, introCallback), OnboardIntroFactory.createIntroFragment(IntroConfig.INTRO_3, introCallback));
     }
 
@@ -29,7 +32,7 @@ public final class IntroPagerAdapter extends FragmentStateAdapter {
             // Positions outside 0 to 2 have no page and fail immediately.
             throw new IllegalStateException("Invalid position");
         }
-        return fragment;
+        return (Fragment) OnboardIntroFactory.createIntroFragment(CONFIGS[i], this.introCallback);
     }
 
     @Override
