@@ -116,8 +116,8 @@ class ContinueReadNotification @AssistedInject constructor(
             setContentIntent(
               createPendingAction(appContext, document, notiContent)
             )
-            setContentText(notiContent)
-            setContentTitle(content)
+            setContentText(content)
+            setContentTitle(notiContent)
             setPriority(NotificationCompat.PRIORITY_HIGH)
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             setAutoCancel(true)
