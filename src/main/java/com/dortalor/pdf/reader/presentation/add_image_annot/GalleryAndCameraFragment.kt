@@ -121,8 +121,8 @@ class GalleryAndCameraFragment :
     }
 
     /**
-     * Returns null when no capture URI is set or when decoding, rotating or saving throws. Those
-     * exceptions are caught here, so the caller's catch never sees them.
+     * Returns null when no capture URI is set. Exceptions from decoding, rotating or saving are
+     * rethrown here, so the caller's catch handles them.
      */
     suspend fun processImageInBackground(): String? {
         return withContext(appCoroutineDispatchers.io) {
@@ -132,7 +132,7 @@ class GalleryAndCameraFragment :
                     saveBitmapToFile(rotatedBitmap, photoFile)
                     photoFile?.path
                 } catch (e: Exception) {
-                    null
+                    throw e
                 }
             }
         }
