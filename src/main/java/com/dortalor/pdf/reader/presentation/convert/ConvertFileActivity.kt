@@ -154,9 +154,9 @@ class ConvertFileActivity : InjectableActivity<ConstraintRootBinding>() {
         if (viewModel.convertUiState.value.convertType == ConvertType.WORD_TO_PDF) {
             getString(R.string.converting_to_word)
             layoutLoadingMergeBinding?.animationView?.setAnimation(R.raw.anim_word_to_pdf)
-            layoutLoadingMergeBinding?.processingTitleView?.text = getString(R.string.converting_to_word)
-        } else {
             layoutLoadingMergeBinding?.processingTitleView?.text = getString(R.string.converting_to_pdf)
+        } else {
+            layoutLoadingMergeBinding?.processingTitleView?.text = getString(R.string.converting_to_word)
             layoutLoadingMergeBinding?.animationView?.setAnimation(R.raw.anim_pdf_to_word)
         }
         layoutLoadingMergeBinding?.subtitleView?.text = getString(R.string.subtitle_translating)
@@ -302,13 +302,16 @@ class ConvertFileActivity : InjectableActivity<ConstraintRootBinding>() {
                 override fun onAdsDismiss() {
                     lifecycleScope.launch {
                         delay(500)
-                        // Waits 500 ms after the ad closes, then navigates only if the screen is
-                        // at least STARTED. Otherwise the success overlay stays and no graph is
-                        // set.
-                        if (lifecycle.currentState >= Lifecycle.State.STARTED) {
-                            binding.root.removeView(layoutLoadingMergeBinding?.rootLayout)
-                            layoutLoadingMergeBinding = null
-                            navigateToResultScreen(item.documentItem, convertType)
+                        // Waits 500 ms after the ad closes, then navigates once the screen is
+                        // at least STARTED. Otherwise it waits until the screen is started again.
+                        var navigated = false
+                        repeatOnLifecycle(Lifecycle.State.STARTED) {
+                            if (!navigated) {
+                                navigated = true
+                                binding.root.removeView(layoutLoadingMergeBinding?.rootLayout)
+                                layoutLoadingMergeBinding = null
+                                navigateToResultScreen(item.documentItem, convertType)
+                            }
                         }
                     }
                 }
