@@ -347,7 +347,7 @@ class ConvertFileViewModel @Inject constructor(
      * Scans with the caller's context and passes 1 to the listener; convertWord passes 0.
      */
     fun convertWordFromOptionFile(documentItem: DocumentItem, context: Context) {
-        viewModelScope.launch {
+        convertJob = viewModelScope.launch {
             eventChannel.send(ConvertStartAction)
             _convertFileUiState.update { it.copy(isLoading = true) }
             val file = File(documentItem.path)
