@@ -656,12 +656,12 @@ class ConvertFileProcessFragment :
 
         layoutLoadingBinding?.run {
             if (convertUiState.convertType == ConvertType.WORD_TO_PDF) {
-                getString(R.string.converting_to_word).apply {
+                getString(R.string.converting_to_pdf).apply {
                     animationView.setAnimation(R.raw.anim_word_to_pdf)
                     processingTitleView.text = this
                 }
             } else {
-                processingTitleView.text = getString(R.string.converting_to_pdf)
+                processingTitleView.text = getString(R.string.converting_to_word)
                 animationView.setAnimation(R.raw.anim_pdf_to_word)
             }
             subtitleView.text = getString(R.string.subtitle_translating)
