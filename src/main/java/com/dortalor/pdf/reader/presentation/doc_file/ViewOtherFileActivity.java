@@ -82,6 +82,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -286,7 +287,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
             if (showCenterText) {
                 showCenterPage();
                 setPageNumber();
-                binding.pageInfoContainer.setVisibility(View.GONE);
+                binding.pageInfoContainer.setVisibility(View.VISIBLE);
                 return;
             }
             setPageNumber();
@@ -337,12 +338,17 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
                     setFindBackForwardState(true);
                 } else {
                     setFindBackForwardState(false);
+                    if (toast == null) {
+                        toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
+                    }
                     toast.setText(getLocalString("DIALOG_FIND_NOT_FOUND"));
                     toast.show();
                 }
                 break;
             case 1073741828:
-                bottomBar.setFocusSheetButton((Integer) obj);
+                if (bottomBar != null) {
+                    bottomBar.setFocusSheetButton((Integer) obj);
+                }
                 break;
             // drawing mode changes
             case 536870937:
@@ -995,11 +1001,12 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
     }
 
     private void processFileOperationsAsync(Runnable runnable) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             handler.post(runnable);
         });
+        executor.shutdown();
     }
 
     private void setOffictPictureReadFile() {
