@@ -180,7 +180,6 @@ abstract class DocumentListFragment :
                                 mainViewModel.isSetAppDefault(item.path)
                             }
                         )
-                        putExtra(ViewOtherFileActivity.IS_SET_APP_DEFAULT, mainViewModel.isSetAppDefault(item.path))
                         putExtra(ViewOtherFileActivity.IS_FILE_SAMPLE, isFileSample)
                         putExtra("path", item.path)
                         putExtra("name", item.name)
