@@ -122,11 +122,10 @@ class DocumentViewModel @Inject constructor(
     val uiState = combine(_documentsFromDatabaseState, _sortType) { result, sort ->
         when (result) {
             is SuccessResult -> {
-                // While a sync started by syncData is running, the sort step is skipped and rows
-                // keep the provider's order. The chosen sort applies again on the next emission
-                // after isSync is cleared.
+                // While a sync started by syncData is running, the chosen sort is still applied,
+                // so rows keep that order even if no emission follows the end of the sync.
                 val sortedData = if (isSync) {
-                    result.data
+                    sortBy(sort, result.data)
                 }else{
                     sortBy(sort, result.data)
                 }
@@ -359,11 +358,11 @@ class DocumentViewModel @Inject constructor(
                     when (result) {
                         is ResourceSuccess -> {
                             // The matching row is rebuilt from the passed item, not the listed
-                            // one. Its favorite flag is the listed value flipped.
+                            // one. Its favorite flag is the passed value flipped, as stored.
                             _documentsDisplayState.value = _documentsDisplayState.value.map {
                                 if (it.documentId == documentItem.documentId) {
                                     documentItem.copy(
-                                        isFavorite = !it.isFavorite
+                                        isFavorite = !documentItem.isFavorite
                                     )
                                 } else {
                                     it
