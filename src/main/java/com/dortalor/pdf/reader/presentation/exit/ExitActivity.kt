@@ -50,7 +50,7 @@ class ExitActivity : HiltExitActivityBase() {
         }
 
         collectInActivityLifecycle {
-            AnalyticsTracker.trackEvent("screen_active", true, "action_type" to "screen", "action_name" to "\u0303exit_screen")
+            AnalyticsTracker.trackEvent("screen_active", true, "action_type" to "screen", "action_name" to "exit_screen")
         }
 
         Glide.with(this).load(R.drawable.img_exit)
