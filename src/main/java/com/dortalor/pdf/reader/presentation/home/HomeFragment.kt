@@ -550,6 +550,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
             }
 
             is OpenFileFromFileManagerError -> {
+                AdConfig2.adEnabled = true
                 Toast.makeText(requireContext(), event.message, Toast.LENGTH_LONG).show()
             }
 
@@ -1264,7 +1265,12 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
                     }
                 }
                 if (hasPermission == false) {
-                    requestImagePermission()
+                    this@HomeFragment.onStoragePmsGranted = {
+                        showInterUsFlow {
+                            openFileManager()
+                        }
+                    }
+                    showPermissionDialogIfNeeded()
                 } else {
                     showInterUsFlow {
                         openFileManager()
@@ -1328,15 +1334,20 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
             .setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_PDF)
             .build()
 
-        // If the start intent cannot be obtained, the failure listener does nothing and no scan
-        // starts. The success path does nothing either when scannerLauncher has been nulled by
+        // If the start intent cannot be obtained, the failure listener clears isBackFromScan and
+        // shows the scan error. The success path does nothing when scannerLauncher has been nulled by
         // onDestroyView.
         GmsDocumentScanning.getClient(options).getStartScanIntent(requireActivity())
             .addOnSuccessListener { intentSender ->
                 scannerLauncher?.launch(
                     IntentSenderRequest.Builder(intentSender).build()
                 )
-            }.addOnFailureListener { }
+            }.addOnFailureListener {
+                isBackFromScan = false
+                context?.let { ctx ->
+                    Toast.makeText(ctx, ctx.getString(R.string.scan_error), Toast.LENGTH_LONG).show()
+                }
+            }
     }
 
     private fun openSearchScreen() {
@@ -1981,7 +1992,7 @@ class HomeFragment : InjectableFragment(FragmentHomeBinding::inflate) {
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
             uri?.let {
                 homeViewModel.openDocumentFromFileManager(it)
-            }
+            } ?: run { AdConfig2.adEnabled = true }
         }
 
     private fun showPermissionDialogIfNeeded() {
