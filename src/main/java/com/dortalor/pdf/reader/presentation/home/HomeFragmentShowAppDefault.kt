@@ -27,7 +27,7 @@ internal suspend fun HomeFragment.handleShowAppDefault(mimeTypeKey: String) {
     // With no matching sample a placeholder file URI is used, named by isDefault like the MIME
     // type.
     val uri = if (filePath.isEmpty()) {
-        val dummyName = if (isDefault) "dummy.pdf" else "dummy.docx"
+        val dummyName = if (isDefault) "dummy.docx" else "dummy.pdf"
         Uri.parse("file://$dummyName")
     } else {
         FileProvider.getUriForFile(
@@ -36,7 +36,7 @@ internal suspend fun HomeFragment.handleShowAppDefault(mimeTypeKey: String) {
             File(filePath)
         )
     }
-    val mimeType = if (isDefault) "application/pdf" else "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+    val mimeType = if (isDefault) "application/vnd.openxmlformats-officedocument.wordprocessingml.document" else "application/pdf"
     mainViewModel.updateUriDataExternal(uri, mimeType)
     val sheetContext = requireContext()
     // isDefault is read again here, and this second value is what the sheet receives.
