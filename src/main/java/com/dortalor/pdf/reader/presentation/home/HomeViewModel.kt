@@ -160,13 +160,13 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Below API 29 (Q), the file is written straight into the public Downloads directory.
             // From 29 on, it goes through MediaStore.
-            val saveSuccess = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            val saveSuccess = pdfInputStream.use { if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // Lưu trên Android < 29
                 saveFileToDownloads(pdfInputStream, fileName)
             } else {
                 // Lưu trên Android >= 29
                 saveFileToDownloadsQ(context, pdfInputStream, fileName)
-            }
+            } }
             if (!saveSuccess) {
                 eventChannel.send(SaveFileError)
                 return@launch
@@ -216,12 +216,17 @@ class HomeViewModel @Inject constructor(
             )
             uri?.let {
                 // The use block closes the output stream after the copy.
-                resolver.openOutputStream(it).use { outputStream ->
-                    pdfInputStream.copyTo(outputStream as OutputStream)
+                try {
+                    resolver.openOutputStream(it).use { outputStream ->
+                        pdfInputStream.copyTo(outputStream as OutputStream)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    resolver.delete(it, null, null)
+                    return@withContext false
                 }
             }
-            // The result is true as soon as a row was inserted. The outcome of the copy does not
-            // change it.
+            // The result is true when a row was inserted and the copy succeeded.
             return@withContext uri != null
         }
     }
@@ -234,7 +239,7 @@ class HomeViewModel @Inject constructor(
             // Lưu trên Android < 29
             val downloadsDir =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            val pdfFile = File(downloadsDir, fileName)
+            val pdfFile = File(downloadsDir, "$fileName.pdf")
 
             // Any exception while writing is printed and turned into a false result, so the caller
             // sends SaveFileError.
