@@ -597,7 +597,12 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
             .getStartScanIntent(requireActivity())
             .addOnSuccessListener { intentSender ->
                 scannerLauncher?.launch(IntentSenderRequest.Builder(intentSender).build())
-            }.addOnFailureListener { }
+            }.addOnFailureListener {
+                isBackFromScan = false
+                context?.let { ctx ->
+                    Toast.makeText(ctx, R.string.scan_error, Toast.LENGTH_LONG).show()
+                }
+            }
     }
 
     private fun setupScan() {
@@ -770,7 +775,7 @@ class Home2Fragment : Home2FragmentBase(FragmentHome2Binding::inflate) {
             isUserInputEnabled = false
             registerOnPageChangeCallback(TabPageListener(this@Home2Fragment))
             setCurrentItem(
-                homeViewModel.uiState.value.fileTab.position,
+                homeViewModel.uiState.value.screenTab.ordinal,
                 false
             )
         }
