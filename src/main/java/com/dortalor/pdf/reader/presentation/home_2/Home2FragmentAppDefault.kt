@@ -29,7 +29,7 @@ suspend fun Home2Fragment.handleShowAppDefault(from: String) {
             } ?: ""
         // An empty name means no sample asset, so a placeholder URI is used instead.
         val uri = if(samplePreview.isEmpty()) {
-            if(isAppDefault) Uri.parse("file://dummy.pdf") else Uri.parse("file://dummy.docx")
+            if(isAppDefault) Uri.parse("file://dummy.docx") else Uri.parse("file://dummy.pdf")
         } else {
             FileProvider.getUriForFile(
                 ac,
@@ -37,7 +37,7 @@ suspend fun Home2Fragment.handleShowAppDefault(from: String) {
                 File(samplePreview)
             )
         }
-        val type = if(isAppDefault) "application/pdf" else "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+        val type = if(isAppDefault) "application/vnd.openxmlformats-officedocument.wordprocessingml.document" else "application/pdf"
 
         // Must run before the default state and open source are read below.
         mainViewModel.updateUriDataExternal(uri, type)
