@@ -134,10 +134,12 @@ class HomeViewModel2 @Inject constructor(
         viewModelScope.launch {
             // Below Q the file is written directly into the public Downloads folder. On Q and
             // above it goes through MediaStore, since RELATIVE_PATH exists only from Q.
-            val fileSaved = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                saveFileToDownloads(inputStream, fileName)
-            } else {
-                saveFileToDownloadsQ(context, inputStream, fileName)
+            val fileSaved = inputStream.use {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    saveFileToDownloads(inputStream, fileName)
+                } else {
+                    saveFileToDownloadsQ(context, inputStream, fileName)
+                }
             }
 
             // On failure, SaveFileFailed is sent and no document item is built.
@@ -167,7 +169,7 @@ class HomeViewModel2 @Inject constructor(
         return withContext(Dispatchers.IO) {
             val file = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                fileName
+                "$fileName.pdf"
             )
             try {
                 file.outputStream().use { fileOut ->
@@ -200,10 +202,16 @@ class HomeViewModel2 @Inject constructor(
                 contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues)
             // If MediaStore refuses the insert, this returns false without copying anything.
             if (uri != null) {
-                contentResolver.openOutputStream(uri).use { fos ->
-                    inputStream.copyTo(fos as OutputStream, bufferSize = 8 * 1024)
+                try {
+                    contentResolver.openOutputStream(uri).use { fos ->
+                        inputStream.copyTo(fos as OutputStream, bufferSize = 8 * 1024)
+                    }
+                    true
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    contentResolver.delete(uri, null, null)
+                    false
                 }
-                true
             } else {
                 false
             }
