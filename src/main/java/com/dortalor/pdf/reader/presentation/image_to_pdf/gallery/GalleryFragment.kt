@@ -280,9 +280,7 @@ open class GalleryFragment :
         }
 
         binding.btnBack.setClickAction {
-            openInterAds {
-                onBackPressed()
-            }
+            onBackPressed()
         }
 
         binding.btnImport.setClickAction {
