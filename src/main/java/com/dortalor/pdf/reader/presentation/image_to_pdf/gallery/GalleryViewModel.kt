@@ -224,7 +224,7 @@ class GalleryViewModel @Inject constructor(
             it.copy(
                 allImageList = updatedAll,
                 queryImageList = queryImages,
-                selectedImageList = queryImages.filter { it.isSelected.not() }
+                selectedImageList = queryImages.filter { it.isSelected }
             )
         }
     }
