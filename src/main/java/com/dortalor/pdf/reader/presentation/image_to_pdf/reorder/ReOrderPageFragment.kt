@@ -457,6 +457,12 @@ class ReOrderPageFragment : InjectableFragment<FragmentReorderImageBinding>(Frag
         recallWidgetAd()
     }
 
+    override fun onDestroyView() {
+        valueAnimator?.cancel()
+        valueAnimator = null
+        super.onDestroyView()
+    }
+
     override fun setupViews() {
         binding.rvImage.adapter = reOrderAdapter
         // The touch callback receives this fragment and supplies drag handling for rvImage.
