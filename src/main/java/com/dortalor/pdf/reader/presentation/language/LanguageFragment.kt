@@ -104,7 +104,7 @@ class LanguageFragment: LanguageFragmentBase(LanguageFragmentBinding::inflate) {
             widgetAdView?.let { (it.parent as? FrameLayout)?.removeView(it) }
             flContainerAds.addView(widgetAdView)
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val useNewStyle = LanguageUiConfig.INSTANCE.getRemoteConfig().useNewStyle
                 root.setBackgroundColor(
                     ContextCompat.getColor(requireContext(), if (useNewStyle) R.color.white else R.color.background1)
@@ -155,7 +155,7 @@ class LanguageFragment: LanguageFragmentBase(LanguageFragmentBinding::inflate) {
                     nativeBinding,
                 )
 
-                // Suspends for as long as lifecycleScope is active, so any code placed after this
+                // Suspends for as long as the view's lifecycleScope is active, so any code placed after this
                 // line in the coroutine never runs.
                 viewModel.languageUiState.collect { state -> handleUiState(state) }
             }
