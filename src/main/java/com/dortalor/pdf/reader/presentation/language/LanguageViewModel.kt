@@ -66,6 +66,12 @@ class LanguageViewModel @Inject constructor(private val dataStorePrefs: Settings
                     } else {
                         it.copyWithSelection(false)
                     }
+                }, languageSupportListSearched = currentValue.languageSupportListSearched.map {
+                    if (it.languageCode == systemLanguage) {
+                        it.copyWithSelection(true)
+                    } else {
+                        it.copyWithSelection(false)
+                    }
                 }, oldLanguageCode = systemLanguage)
             }
         }
