@@ -128,7 +128,7 @@ class SelectLanguageBottomSheet(
             .onEach {
                 searchLanguageByKey(it)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun initAction() {
