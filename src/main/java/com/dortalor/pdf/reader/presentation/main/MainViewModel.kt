@@ -180,6 +180,8 @@ class MainViewModel @Inject constructor(
     val _remoteConfigTabHwp = MutableStateFlow(false)
     val remoteConfigTabHwp = _remoteConfigTabHwp.asStateFlow()
 
+    private var isTestingMain2: Boolean = false
+
     /**
      * Runs on the io dispatcher at construction. The view mode counts as testing only when the
      * stored mode equals 2; it defaults to 1.
@@ -315,7 +317,8 @@ class MainViewModel @Inject constructor(
             updateTimeOpenApp(System.currentTimeMillis())
             updateDaySession(day)
         }
-        updateSessionInDay()
+        val sessionInDay = dataStorePrefs.getPreference(PreferenceKeys.sessionInDayKey, 0)
+        updateSessionInDay(if (isOpenInSameDay) sessionInDay + 1 else 1)
     }
 
     /**
@@ -537,8 +540,6 @@ class MainViewModel @Inject constructor(
             isStoragePermissionGranted = isGranted
         )
     }
-
-    private var isTestingMain2: Boolean = false
 
     fun isTestingMain2() = isTestingMain2
 
