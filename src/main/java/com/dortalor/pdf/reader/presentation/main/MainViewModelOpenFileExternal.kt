@@ -59,6 +59,13 @@ internal suspend fun MainViewModel.openFileExternal(
                                     workerHwpId
                                 )
                             )
+                        } else {
+                            eventChannel.send(
+                                OpenFileExternalSuccess(
+                                    parsedDocument,
+                                    workerHwpId
+                                )
+                            )
                         }
                     }
                     is ResourceError -> {
