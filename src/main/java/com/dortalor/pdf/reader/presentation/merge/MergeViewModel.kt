@@ -78,10 +78,14 @@ class MergeViewModel @Inject constructor(
             documentProvider.getAllDocumentsFlow(contentResolver).firstOrNull { resource ->
                 when (resource) {
                     is ResourceSuccess -> {
-                        val selected = _mergeUiState.value.itemNeedMerge.filter { it.isSelected }.map { it.path }
+                        val selected = _mergeUiState.value.itemNeedMerge.filter { it.isSelected }.associateBy { it.path }
                         val documents = resource.data
                             .filter { it.isPdf() && it.size != 0L }
-                            .map { it.copy(isSelected = it.path in selected) }
+                            .map { doc ->
+                                selected[doc.path]?.let { old ->
+                                    doc.copy(isSelected = true, password = old.password.ifEmpty { doc.password })
+                                } ?: doc.copy(isSelected = false)
+                            }
                         updateState { it.copy(items = documents) }
                         true
                     }
