@@ -229,7 +229,7 @@ class ConvertFileW2PSuccessFragment :
             }
 
             // Replace the placeholder with the file's thumbnail once it has been rendered
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // If no thumbnail is produced, the placeholder, background and hidden tag stay as
                 // laid out.
                 val thumbWidth = resources.getDimensionPixelSize(R.dimen.dp_80)

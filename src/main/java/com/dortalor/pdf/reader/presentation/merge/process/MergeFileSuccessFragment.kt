@@ -333,7 +333,7 @@ open class MergeFileSuccessFragment :
             btnOpenPDF.setClickAction(true) { openPdfFile() }
             tvShare.setClickAction(true) { handleShareMode() }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The PDF tag is shown only when a thumbnail was produced; a null thumbnail leaves
                 // both views unchanged.
                 documentItem.getPdfThumbnail(requireContext())?.let { firstPageThumbnail ->
