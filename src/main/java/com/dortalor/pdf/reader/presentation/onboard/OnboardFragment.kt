@@ -104,7 +104,7 @@ class OnboardFragment :
                 }
                 // This flag allows one native ad load at a time. It is set back to true by the
                 // load callbacks or after the collapse animation ends.
-                if (!readyLoadNewAd) {
+                if (!readyLoadNewAd || ikmView == null) {
                     return@launch
                 }
                 // The screen name is 1-based, so position 0 gives "onboard_1" and position 2 gives
