@@ -59,9 +59,9 @@ public final class OnboardPageChangeCallback extends PageChangeCallback {
         IntroPagerAdapter adapter3 = onboardFragment.vpAdapter;
         if (adapter3 != null) {
             // Only the selected page is reached here. It is skipped when that index has no
-            // fragment.
+            // fragment or its fragment is not added yet.
             IntroFragment fragment4 = (IntroFragment) ListUtils.getOrNull(i, adapter3.fragments);
-            if (fragment4 != null) {
+            if (fragment4 != null && fragment4.isAdded()) {
                 TopicRegistry binding2 = (TopicRegistry) fragment4.getBinding();
                 ((TopicRegistry) fragment4.getBinding()).animationView.g();
             }
