@@ -13,12 +13,15 @@ import com.dortalor.global.data.domain.model.DocumentItem
 import com.dortalor.pdf.reader.base.EventChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -34,6 +37,8 @@ class PagePreviewViewModel @Inject constructor(
     val loadedBitmap = _loadedBitmap.asStateFlow()
 
     private val _selectedDocument = MutableStateFlow<DocumentItem?>(null)
+
+    private var renderJob: Job? = null
 
     fun updateSelectedDocument(documentItem: DocumentItem) {
         _selectedDocument.value = documentItem
@@ -69,13 +74,16 @@ class PagePreviewViewModel @Inject constructor(
     }
 
     private fun startRenderPage(document: DocumentItem, pageIndex: Int) {
-        viewModelScope.launch {
+        renderJob?.cancel()
+        renderJob = viewModelScope.launch {
             val result = try {
                 val bitmap = toolRepository.loadPdfBitmapByPdfBox(document.path, document.password, pageIndex).getOrThrow()
                 // Set only when loading succeeds, so a failed page leaves the previous bitmap in
                 // place.
-                _loadedBitmap.value = bitmap
+                if (isActive) _loadedBitmap.value = bitmap
                 ResourceSuccess(Unit)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ResourceError(e)
             }
