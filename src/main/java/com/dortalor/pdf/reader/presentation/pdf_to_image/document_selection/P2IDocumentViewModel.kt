@@ -86,7 +86,9 @@ class P2IDocumentViewModel @Inject constructor(
             // The list is updated before DocumentValid is sent, so collectors of that event see
             // the new password in uiState.
             _uiState.update { state ->
-                val updatedList = state.listItem.map { it.copy(password = document.password) }
+                val updatedList = state.listItem.map {
+                    if (it.path == document.path) it.copy(password = document.password) else it
+                }
                 state.copy(listItem = updatedList)
             }
             eventChannel.send(DocumentValid(document))
