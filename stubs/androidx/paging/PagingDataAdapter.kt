@@ -92,5 +92,9 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         presenter.addOnPagesUpdatedListener(listener)
     }
 
+    fun removeOnPagesUpdatedListener(listener: () -> Unit) {
+        presenter.removeOnPagesUpdatedListener(listener)
+    }
+
     override fun getItemCount(): Int = presenter.size
 }

@@ -59,6 +59,10 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
 
     private var layoutLoadingBinding: LoadingAnimBinding? = null
 
+    private val pagesUpdatedListener: () -> Unit = {
+        binding.progressLoading.isGone = true
+    }
+
     private var startTime: Long? = null
 
     private fun clickItem(position: Int) {
@@ -317,9 +321,7 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
             }
         )
         // Hide the loading indicator once pages have been delivered to the adapter
-        pdfPagingAdapter.addOnPagesUpdatedListener {
-            binding.progressLoading.isGone = true
-        }
+        pdfPagingAdapter.addOnPagesUpdatedListener(pagesUpdatedListener)
     }
 
     override fun setupViews() {
@@ -387,6 +389,7 @@ class P2IPageSelectionFragment : InjectableFragment<FragmentPdfToImageSelectionB
         // The adapter lives as long as the fragment. Detaching it stops it from holding the
         // destroyed RecyclerView.
         binding.rcvPdfContent.adapter = null
+        pdfPagingAdapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
         super.onDestroyView()
     }
 
