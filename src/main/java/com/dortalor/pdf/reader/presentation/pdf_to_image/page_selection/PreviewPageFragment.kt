@@ -43,7 +43,7 @@ internal class PreviewPageFragment : BaseFragment<DialogPreviewPageBinding>(
         }
 
         // With no pages selected the label keeps its last count.
-        if(state.previewItem?.pageNumber != previewItem && state.selectedPositions.isNotEmpty()) {
+        if(state.selectedPositions.isNotEmpty()) {
             previewItem = state.previewItem?.pageNumber
             binding.btnDone.text = "${resources.getString(R.string.done)} (${state.selectedPositions.size})"
         }
