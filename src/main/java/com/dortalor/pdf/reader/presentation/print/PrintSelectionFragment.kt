@@ -130,8 +130,7 @@ class PrintSelectionFragment :
         }
 
         binding.openSettingBinding.addMoreLayout.apply {
-            // Evaluated once, when the views are set up; later list updates do not re-run this
-            // check.
+            // Evaluated when the views are set up and again after each list update.
             if (isShowAddMoreLayout()){
                 visible()
             } else {
@@ -201,7 +200,9 @@ class PrintSelectionFragment :
     }
 
     fun handleListPdf(listData: List<DocumentItem>) {
-        pdfFileAdapter.submitList(listData)
+        pdfFileAdapter.submitList(listData) {
+            if (view != null) binding.openSettingBinding.addMoreLayout.visibleOrGone(isShowAddMoreLayout())
+        }
         // The loader is hidden on the first emission, even when the list is empty.
         binding.flLoading.gone()
         binding.imgNoFile.visibleOrGone(listData.isEmpty())

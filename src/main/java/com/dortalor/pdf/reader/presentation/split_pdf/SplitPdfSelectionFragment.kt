@@ -303,7 +303,9 @@ open class SplitPdfSelectionFragment :
         collectInViewLifecycle(
             {
                 viewModel.pdfDocumentState.collect {
-                    pdfFileAdapter.submitList(it.toList())
+                    pdfFileAdapter.submitList(it.toList()) {
+                        if (view != null) binding.openSettingBinding.root.isVisible = isShowAddMoreLayout()
+                    }
                 }
             },
             {

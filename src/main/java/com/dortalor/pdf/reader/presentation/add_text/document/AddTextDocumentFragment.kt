@@ -121,7 +121,9 @@ class AddTextDocumentFragment : HiltAddTextFragment<FragmentProtectPdfBinding>(F
     }
 
     fun handleListPdf(listData: List<DocumentItem>) {
-        pdfFileAdapter.submitList(listData)
+        pdfFileAdapter.submitList(listData) {
+            if (view != null) binding.openSettingBinding.openSettingLayout.isVisible = isShowAddMoreLayout()
+        }
 
         binding.apply {
             // Visibility is written only when it would change, so no redundant view update is

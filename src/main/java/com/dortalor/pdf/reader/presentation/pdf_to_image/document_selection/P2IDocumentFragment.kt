@@ -144,7 +144,7 @@ class P2IDocumentFragment :
   }
 
   private fun initAction() {
-    binding.btnBack.setClickAction(true) { openInterAds { onBackPressed() } }
+    binding.btnBack.setClickAction(true) { onBackPressed() }
     binding.btnSearch.setClickAction(true) { pdf2ImageViewModel.toggleSearch() }
     binding.searchInput.doAfterTextChanged { viewModel.updateSearchQuery(it?.toString().orEmpty()) }
     binding.openSettingBinding.btnGo.setClickAction(true) { requestStoragePms() }
@@ -185,7 +185,7 @@ class P2IDocumentFragment :
         ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
     }
     // Shown only when storage access is missing and the adapter already holds documents; it is
-    // evaluated once, during setup.
+    // evaluated during setup and again after each list update.
     return !isStorageGranted && pdfFileAdapter.currentList.isNotEmpty()
   }
 
@@ -203,7 +203,9 @@ class P2IDocumentFragment :
   }
 
   fun handleListPdf(listData: List<DocumentItem>) {
-    pdfFileAdapter.submitList(listData)
+    pdfFileAdapter.submitList(listData) {
+      if (view != null) binding.openSettingBinding.rootGroup.isVisible = isShowAddMoreLayout()
+    }
     // The first emission hides the loader even when the list is empty; the empty-state image then
     // takes over.
     binding.flLoading.isVisible = false
