@@ -17,7 +17,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -37,8 +36,8 @@ class PrintViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // Keeps collecting until a successful result without documents arrives
-            documentProvider.getAllDocumentsFlow(contentResolver).first { result ->
+            // Keeps the shown list in step with every successful result
+            documentProvider.getAllDocumentsFlow(contentResolver).collect { result ->
                 when (result) {
                     is ResourceSuccess -> {
                         _uiState.update {

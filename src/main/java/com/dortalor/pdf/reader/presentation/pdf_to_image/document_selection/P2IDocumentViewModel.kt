@@ -15,7 +15,6 @@ import com.dortalor.pdf.reader.base.EventChannel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -43,8 +42,8 @@ class P2IDocumentViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // Collection ends once a successful load returns no documents.
-            documentProvider.getAllDocumentsFlow(contentResolver).first { resource ->
+            // Keeps the list in step with every successful result.
+            documentProvider.getAllDocumentsFlow(contentResolver).collect { resource ->
                 when (resource) {
                     is ResourceSuccess -> {
                         val documents = resource.data
