@@ -80,8 +80,10 @@ class NewFileDetectorService : Service() {
 
     override fun onDestroy() {
         stopForeground(STOP_FOREGROUND_REMOVE)
-        // Only touches the lazily created observer; it is not unregistered here.
-        contentObserver.value
+        // Unregisters the observer only if it was ever created.
+        if (contentObserver.isInitialized()) {
+            contentResolver.unregisterContentObserver(contentObserver.value)
+        }
         super.onDestroy()
     }
 
@@ -112,6 +114,7 @@ class NewFileDetectorService : Service() {
         }
         // The true flag also reports changes to descendant URIs, so any file under the external
         // collection notifies the observer.
+        contentResolver.unregisterContentObserver(contentObserver.value)
         contentResolver.registerContentObserver(
             MediaStore.Files.getContentUri("external"), true, contentObserver.value
         )
