@@ -106,7 +106,10 @@ class SignatureDocumentFragment : InjectableSignatureFragment<FragmentProtectPdf
     }
 
     fun handleListPdf(listData: List<DocumentItem>) {
-        pdfFileAdapter.submitList(listData)
+        pdfFileAdapter.submitList(listData) {
+            if (view == null) return@submitList
+            binding.openSettingBinding.addMoreLayout.isVisible = isShowAddMoreLayout()
+        }
         // The first emission hides the loader, even when the list is empty.
         if (!binding.flLoading.isGone) binding.flLoading.isGone = true
         if (listData.isEmpty()) {
@@ -152,8 +155,8 @@ class SignatureDocumentFragment : InjectableSignatureFragment<FragmentProtectPdf
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
-        // The add-more banner needs missing storage access and a non-empty list. This runs only
-        // from initAction, so later list updates from handleListPdf do not re-check it.
+        // The add-more banner needs missing storage access and a non-empty list. This runs from
+        // initAction and again after each list update from handleListPdf is committed.
         return !hasStoragePms && pdfFileAdapter.currentList.isNotEmpty()
     }
 
