@@ -137,7 +137,7 @@ class SplitPdfViewModel @Inject constructor(
                         is ResourceSuccess -> resource.data
                             .filter { it.isPdf() && it.size > 0 }
                             .map { documentItem ->
-                                documentItem.copy(isSelected = documentItem == state.filePdfSelected)
+                                documentItem.copy(isSelected = state.filePdfSelected?.let { it.path == documentItem.path } == true)
                             }
                         is ResourceError -> emptyList()
                     }
@@ -354,7 +354,9 @@ class SplitPdfViewModel @Inject constructor(
 
             //Compute the new selection list order
             val newSelection = if (isSelected) {
-                if (maxPageSelected == -1) {
+                if (pageNumber in currentState.listPageSelected) {
+                    currentState.listPageSelected
+                } else if (maxPageSelected == -1) {
                     //No limit -> just add
                     currentState.listPageSelected + pageNumber
                 } else {
@@ -489,8 +491,14 @@ class SplitPdfViewModel @Inject constructor(
             // password current at this moment.
             val currentState = _splitUiState.value
             // Without a selected document or a path, no result event is sent.
-            val documentItem = currentState.filePdfSelected ?: return@launch
-            val path = documentItem.path ?: return@launch
+            val documentItem = currentState.filePdfSelected ?: run {
+                _splitUiState.update { it.copy(isLoading = false) }
+                return@launch
+            }
+            val path = documentItem.path ?: run {
+                _splitUiState.update { it.copy(isLoading = false) }
+                return@launch
+            }
 
             val uri = (toolRepository as ToolRepositoryImpl).splitPdfFile(
                 path,
