@@ -43,6 +43,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @HiltViewModel
 class SummaryViewModel @Inject constructor(
@@ -67,6 +69,7 @@ class SummaryViewModel @Inject constructor(
         private set
 
     private var document: PDDocument? = null
+    private val extractMutex = Mutex()
 
     init {
         // Assets are assigned only once per process, the first time they are still unset.
@@ -130,11 +133,11 @@ class SummaryViewModel @Inject constructor(
                     MemoryUsageSetting.setupMainMemoryOnly()
                 )
 
-                // Pages are extracted in parallel. awaitAll keeps the order of
+                // Pages are extracted one at a time. awaitAll keeps the order of
                 // pageIndexSelectedList, and the first extraction that throws cancels the rest and
                 // lands in the catch block as a failure.
                 val deferredList = pageIndexSelectedList.map { index ->
-                    async { extractTextFromPageIndex(index) }
+                    async { extractMutex.withLock { extractTextFromPageIndex(index) } }
                 }
                 val list = deferredList.awaitAll()
 
