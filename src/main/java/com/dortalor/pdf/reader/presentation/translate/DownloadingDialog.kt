@@ -99,7 +99,7 @@ class DownloadingDialog :
                     dismissAllowingStateLoss()
                 }
             }
-        } else if (currentPercent < INITIAL_PERCENT) {
+        } else if (currentPercent < INITIAL_PERCENT && animator?.isRunning != true) {
             runPercentAnimation(false, 0F, INITIAL_PERCENT)
         }
     }
