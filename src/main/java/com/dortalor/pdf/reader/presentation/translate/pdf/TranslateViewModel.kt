@@ -61,6 +61,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 @HiltViewModel
@@ -82,6 +84,8 @@ class TranslateViewModel @Inject constructor(
     private var pageIndexes: List<Int>? = null
 
     private var numberOFPageTranslated = 0
+
+    private val pageMutex = Mutex()
 
     private var textWritingHelper: ParagraphFontFitter? = null
 
@@ -165,11 +169,11 @@ class TranslateViewModel @Inject constructor(
     }
 
     private suspend fun translatePage(pageIndex: Int) {
-        val textElement = extractTextFromPageIndex(pageIndex)
+        val textElement = pageMutex.withLock { extractTextFromPageIndex(pageIndex) }
         if (textElement.isEmpty()) {
             Timber.tag(TAG).d("Translated page $pageIndex -> text empty")
             // A page with no text still counts toward progress, so the total can reach 100.
-            updateTranslatedProgress()
+            pageMutex.withLock { updateTranslatedProgress() }
             return
         }
 
@@ -184,12 +188,14 @@ class TranslateViewModel @Inject constructor(
             val translatedTextElement = textElement.mapIndexed { index, block ->
                 block.copy(translatedText = responseText.getOrNull(index) ?: "")
             }
-            translatePageWriteTextParagraph(
-                this,
-                pageIndex,
-                translatedTextElement,
-                pageIndex + 1
-            )
+            pageMutex.withLock {
+                translatePageWriteTextParagraph(
+                    this,
+                    pageIndex,
+                    translatedTextElement,
+                    pageIndex + 1
+                )
+            }
         }.onFailure {
             // A failed request is only logged. That page keeps its original text, is not counted
             // in progress, and the other pages continue.
@@ -199,7 +205,7 @@ class TranslateViewModel @Inject constructor(
 
     private fun updateTranslatedProgress() {
         if (document == null) return
-        val totalPages = document!!.numberOfPages
+        val totalPages = pageIndexes?.size ?: document!!.numberOfPages
         numberOFPageTranslated++
         val progress = (numberOFPageTranslated * 100f) / totalPages
 
@@ -278,6 +284,7 @@ class TranslateViewModel @Inject constructor(
         document?.close()
         translateJobs.clear()
         textWritingHelper?.font = null
+        assetManager.clearListeners()
         assetManager.cancel(listOf(ASSET_PACK_NAME))
     }
 
@@ -317,9 +324,10 @@ class TranslateViewModel @Inject constructor(
         var fileLength: Long? = -1L
         var checkLocalFile = true
         if (isUrl) {
+            var urlConnection: HttpURLConnection? = null
             try {
                 val url = URL(filePath)
-                val urlConnection = url.openConnection() as HttpsURLConnection
+                urlConnection = url.openConnection() as HttpURLConnection
                 // Asking for the identity encoding keeps the transport from compressing the body,
                 // so contentLength reports the file's own byte count; it is -1 when the server
                 // sends no length.
@@ -332,8 +340,10 @@ class TranslateViewModel @Inject constructor(
                 // Any request that completes skips the local lookup, even one without a 200
                 // response, which leaves the length at -1.
                 checkLocalFile = false
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                urlConnection?.disconnect()
             }
         }
         // A failed remote size lookup falls back to checking the path as a local file
@@ -357,9 +367,8 @@ class TranslateViewModel @Inject constructor(
             // If the selection was cleared before this coroutine ran, it returns without sending
             // any status.
             val translateResult = documentItemSelected ?: return@launch
+            numberOFPageTranslated = 0
             try {
-                val exceed = isPageCountExceed()
-                dispatchTranslateStatus(TranslationStart(exceed))
 
                 // The whole file is held in main memory; the item's password unlocks encrypted
                 // files.
@@ -372,6 +381,9 @@ class TranslateViewModel @Inject constructor(
                 // With this flag set, PDFBox writes the saved copy without the source file's
                 // encryption, so the password is not needed to open the result.
                 document?.isAllSecurityToBeRemoved = true
+
+                val exceed = isPageCountExceed()
+                dispatchTranslateStatus(TranslationStart(exceed))
 
                 document!!.let { pdDoc ->
                     textWritingHelper =
@@ -390,7 +402,7 @@ class TranslateViewModel @Inject constructor(
                         async { translatePage(page) }
                     }
                     jobs?.awaitAll()
-                    saveFileIfAvailable()
+                    saveFileIfAvailable().getOrThrow()
                     val end = System.currentTimeMillis()
                     // inWholeSeconds truncates, so 12,500 ms is reported as 12.
                     val totalTime = (end - start).milliseconds.inWholeSeconds.toInt()
