@@ -71,8 +71,8 @@ class DownloadingDialog : BaseBottomSheetDialog<DownloadingSheetBinding>(
             }
         } else {
             // The first phase runs 0 → 89% over 3000 ms. Repeated progress calls don't restart it
-            // once 89% is reached.
-            if (currentPercent >= INITIAL_PERCENT) return
+            // while an animation is running or once 89% is reached.
+            if (currentPercent >= INITIAL_PERCENT || animator?.isRunning == true) return
             // Uses an empty callback because cancel() also fires onAnimationEnd. Replacing this
             // animation with the completion one therefore triggers nothing.
             runPercentAnimation(false, 0f, INITIAL_PERCENT) {}
