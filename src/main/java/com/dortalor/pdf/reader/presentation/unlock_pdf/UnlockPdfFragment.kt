@@ -100,7 +100,9 @@ class UnlockPdfFragment :
                 unlockPdfViewModel.uiState.collect { uiState ->
                     val isShowSearchText = uiState.searchMode
                     binding.apply {
-                        pdfFileAdapter.submitList(uiState.listPdfUnlocked)
+                        pdfFileAdapter.submitList(uiState.listPdfUnlocked) {
+                            openSettingBinding.root.isVisible = isShowAddMoreLayout()
+                        }
                         flLoading.isVisible = uiState.isLoading
                         imgNoFile.isVisible = uiState.listPdfUnlocked.isEmpty() && !uiState.isLoading
                         tvTitle.isVisible = !isShowSearchText
@@ -122,7 +124,7 @@ class UnlockPdfFragment :
             },
             {
                 // This block collects nothing, so the layout's visibility is worked out once when
-                // the block runs and is not updated when the list or permissions change later.
+                // the block runs; the list collector updates it after each new list is committed.
                 binding.openSettingBinding.root.isVisible = isShowAddMoreLayout()
             }
         )
