@@ -29,6 +29,7 @@ class GradientTextView @JvmOverloads constructor(
     private var gradientOrientation: Int = 0
     private var middleColor: Int? = null
     private var middleColorPosition: Float = 0.5f
+    private var gradientDirty: Boolean = true
 
     init {
         if (attrs != null) {
@@ -65,8 +66,9 @@ class GradientTextView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The shader is rebuilt only when layout bounds change.
-        if (changed) {
+        // The shader is rebuilt when layout bounds change or when the text or orientation changes.
+        if (changed || gradientDirty) {
+            gradientDirty = false
             // A solid color or a view with zero size draws with the plain text color.
             if (middleColor == null &&
                 (width <= 0 || height <= 0 || startColor == endColor)
@@ -120,17 +122,18 @@ class GradientTextView @JvmOverloads constructor(
                     // example, width 200, padding 10 on each side and text 100: iw = 180 and the
                     // centered start is (180-100)/2+10 = 50, so the gradient spans 50..150.
                     val tw = min(tp.measureText(txt.toString()), iw)
-                    val gx = gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK
+                    val gx = Gravity.getAbsoluteGravity(gravity, layoutDirection) and
+                        Gravity.HORIZONTAL_GRAVITY_MASK
                     val cx =
                         when (gx) {
                             Gravity.CENTER_HORIZONTAL ->
-                                (iw - tw) / 2f + paddingStart
-                            Gravity.END -> width - paddingEnd - tw
-                            else -> paddingStart.toFloat()
+                                (iw - tw) / 2f + paddingLeft
+                            Gravity.RIGHT -> width - paddingRight - tw
+                            else -> paddingLeft.toFloat()
                         }
                     // Keeps the gradient inside the content box even if gravity pushes it outside.
-                    var xs = cx.coerceAtLeast(paddingStart.toFloat())
-                    val xe = min(xs + tw, (width - paddingEnd).toFloat())
+                    var xs = cx.coerceAtLeast(paddingLeft.toFloat())
+                    val xe = min(xs + tw, (width - paddingRight).toFloat())
                     // An empty span leaves gradient null, which clears the shader below.
                     if (xs < xe) {
                         gradient =
@@ -185,10 +188,22 @@ class GradientTextView @JvmOverloads constructor(
         }
     }
 
+    override fun onTextChanged(
+        text: CharSequence?,
+        start: Int,
+        lengthBefore: Int,
+        lengthAfter: Int
+    ) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        gradientDirty = true
+        requestLayout()
+    }
+
     fun setGradientOrientation(orientation: Int) {
         // Values outside 0..1 are ignored.
         if (orientation in 0..1) {
             gradientOrientation = orientation
+            gradientDirty = true
             requestLayout()
             invalidate()
         }
