@@ -90,7 +90,10 @@ class InfiniteRecyclerView @JvmOverloads constructor(
         val carouselScrollListener = CarouselScrollListener(
             snapHelper = snapHelper,
             maxOffset = offset,
-            onPageChanged = { currentPosition = it },
+            onPageChanged = {
+                currentPosition = it
+                onItemSelectedListener?.invoke(it)
+            },
             onStartDrag = {
                 autoScrollJob?.cancel()
                 autoScrollJob = null
