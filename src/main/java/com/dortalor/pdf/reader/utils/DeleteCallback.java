@@ -3,6 +3,7 @@ package com.dortalor.pdf.reader.utils;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,6 +17,7 @@ public final class DeleteCallback implements Function2 {
    public final Function0 onCancel;
    public final DocumentActionUtils documentActions;
    public final ArrayList items;
+   private final AtomicBoolean confirmed = new AtomicBoolean(false);
 
    public DeleteCallback(Function0 onConfirm, Function0 onCancel, DocumentActionUtils documentActions, ArrayList items) {
       this.onConfirm = onConfirm;
@@ -28,9 +30,11 @@ public final class DeleteCallback implements Function2 {
    public final Object invoke(Object path, Object deleted) {
       boolean isDeleted = (Boolean) deleted;
       if (isDeleted) {
-         // This runs once per successfully deleted file, each time with the whole items list.
-         DeleteDocumentActionKt.deleteDocumentBlocking(documentActions, items);
-         onConfirm.invoke();
+         // This is called once per successfully deleted file; the whole items list is handled only on the first.
+         if (confirmed.compareAndSet(false, true)) {
+            DeleteDocumentActionKt.deleteDocumentBlocking(documentActions, items);
+            onConfirm.invoke();
+         }
       } else {
          onCancel.invoke();
       }
