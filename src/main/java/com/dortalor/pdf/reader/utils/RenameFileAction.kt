@@ -32,11 +32,13 @@ internal suspend fun FlowCollector<Result<DocumentItem>>.renameFileFlow(
             return
         }
 
-        // From Android 10 (Q) the file is renamed directly. Below that, the MediaStore row
-        // matching the old path is updated, and success means at least one row changed.
+        // From Android 10 (Q) the file is renamed directly. Below that, the file is renamed and
+        // the MediaStore row matching the old path is then updated to point at the new file.
         val isSuccess = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             currentFile.renameTo(newFile)
         } else {
+            val renamed = currentFile.renameTo(newFile)
+            if (renamed) {
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, newName)
             values.put(MediaStore.MediaColumns.DATA, newFile.absolutePath)
@@ -45,7 +47,9 @@ internal suspend fun FlowCollector<Result<DocumentItem>>.renameFileFlow(
                 values,
                 "_data = ?",
                 arrayOf(item.path)
-            ) > 0
+            )
+            }
+            renamed
         }
 
         if (isSuccess) {
