@@ -101,7 +101,7 @@ class FakeProgressbar : FakeProgressbarBase {
                     finishAtFull()
                 }
             )
-        } else if (currentPercent < INITIAL_PERCENT) {
+        } else if (currentPercent < INITIAL_PERCENT && animator?.isRunning != true) {
             // Chains the staged animations 23% -> 45% -> 61% -> 89%
             runPercentAnimation(completed = false, currentPercent, INITIAL_PERCENT) {
                 animateFrom23To45()
@@ -130,8 +130,9 @@ class FakeProgressbar : FakeProgressbarBase {
             duration = COMPLETED_ANIMATION_DURATION
         }
 
-        animator = ValueAnimator.ofFloat(from, end)
+        animator?.removeAllListeners()
         animator?.cancel()
+        animator = ValueAnimator.ofFloat(from, end)
         animator?.run {
             this.duration = duration
             this@FakeProgressbar.animatorListener = ValueAnimator.AnimatorUpdateListener { animation ->
@@ -144,8 +145,8 @@ class FakeProgressbar : FakeProgressbarBase {
                 updateCurrentPercentUI()
             }
             addUpdateListener(animatorListener)
-            // Android also calls onEnd after cancel(), so a cancelled stage still runs its onEnd
-            // callback.
+            // Android also calls onEnd after cancel(), so listeners are removed before a stage is
+            // cancelled.
             addListener(onEnd = {
                 onEnd?.invoke()
             })
@@ -211,7 +212,7 @@ class FakeProgressbar : FakeProgressbarBase {
 
     private fun updateCurrentPercentUI() {
         // The text truncates instead of rounding: 45.9 shows as "45%".
-        this.progressText = "${currentPercent.toInt()}%"
+        this.progressText = if (showText) "${currentPercent.toInt()}%" else ""
         this.progress = currentPercent
     }
 
@@ -227,6 +228,7 @@ class FakeProgressbar : FakeProgressbarBase {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        animator?.removeAllListeners()
         animator?.cancel()
         animatorListener = null
         currentPercent = 0f
