@@ -96,6 +96,7 @@ class MarkdownTextView @JvmOverloads constructor(
      */
     private fun startTypeText() {
         typingJob?.cancel()
+        typingText = ""
         typingJob = appCoroutineScope.launch(appCoroutineDispatchers.main) {
             // With empty text, isFinishTyping stays unchanged and onFinishTyping is not called.
             if (currentText.isEmpty()) return@launch
