@@ -17,7 +17,6 @@ class SortRadioButton @JvmOverloads constructor(
     private val iconResId: Int
 
     init {
-        inflate(context, R.layout.item_sort_radio_button, this)
 
         if (attrs != null) {
             // The title and icon are read from AttrIds.sortRadioButton. A missing title becomes ""
