@@ -50,7 +50,6 @@ class TextContent : ConstraintLayout {
         // write through binding.
         binding = TwoTextBinding(view as ConstraintLayout, contentView, titleView, 1)
 
-        View.inflate(context, R.layout.item_text_content, this)
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(
                 it, AttrIds.textContentStyleable, defStyleAttr, 0
