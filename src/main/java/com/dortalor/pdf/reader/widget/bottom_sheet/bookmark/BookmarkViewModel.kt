@@ -69,6 +69,7 @@ class BookmarkViewModel @Inject constructor(
             ) {
                 is ResourceSuccess -> {
                     eventChannel.send(BookmarkPageAdded(item))
+                    queryBookmark(filePath)
                 }
                 else -> {}
             }
