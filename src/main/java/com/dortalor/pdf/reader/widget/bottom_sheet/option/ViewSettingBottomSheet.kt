@@ -67,9 +67,19 @@ class ViewSettingBottomSheet :
             llAutoScroll.setOnClickListener {
                 viewModel.startAutoScroll()
             }
-            // On maps to vertical scrolling and off maps to horizontal.
+            // On maps to continuous scrolling and off maps to one page at a time, keeping the direction.
             btnEnableScrolling.setOnCheckedChangeListener { _, isChecked ->
-                setScrollDirection(vertical = isChecked)
+                val vertical = viewModel.uiState.value.pageViewMode.let {
+                    it == PageViewMode.VERTICAL_CONTINUOUS || it == PageViewMode.VERTICAL_DISCONTINUOUS
+                }
+                viewModel.updatePageViewMode(
+                    when {
+                        vertical && isChecked -> PageViewMode.VERTICAL_CONTINUOUS
+                        vertical -> PageViewMode.VERTICAL_DISCONTINUOUS
+                        isChecked -> PageViewMode.HORIZONTAL_CONTINUOUS
+                        else -> PageViewMode.HORIZONTAL_DISCONTINUOUS
+                    }
+                )
             }
             tvVertical.clickWithDebounce (isHapticFeedback = true) {
                 setScrollDirection(vertical = true)
