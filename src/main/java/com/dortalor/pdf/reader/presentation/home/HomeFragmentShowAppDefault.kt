@@ -2,6 +2,7 @@ package com.dortalor.pdf.reader.presentation.home
 
 import android.net.Uri
 import androidx.core.content.FileProvider
+import com.dortalor.pdf.reader.utils.DocumentActionUtils
 import com.dortalor.pdf.reader.utils.SetAppDefaultUtils
 import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig
 import com.app.util.FileTypes
@@ -33,7 +34,7 @@ internal suspend fun HomeFragment.handleShowAppDefault(mimeTypeKey: String) {
         FileProvider.getUriForFile(
             context,
             "com.dortalor.pdf.pdfreader.pdfviewer.editor.provider",
-            File(filePath)
+            File(DocumentActionUtils.copyAssetToFilesDir(context, File("sample/$filePath")))
         )
     }
     val mimeType = if (isDefault) "application/vnd.openxmlformats-officedocument.wordprocessingml.document" else "application/pdf"

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import android.content.Intent
 import com.app.util.FileTypes
+import com.dortalor.pdf.reader.utils.DocumentActionUtils
 import com.dortalor.pdf.reader.utils.SetAppDefaultUtils
 import com.dortalor.pdf.reader.utils.firebase_config.SetAppDefaultContentConfig
 import com.dortalor.pdf.reader.widget.bottom_sheet.set_app_default.GuideSetAppDefaultActivity
@@ -34,7 +35,7 @@ suspend fun Home2Fragment.handleShowAppDefault(from: String) {
             FileProvider.getUriForFile(
                 ac,
                 "com.dortalor.pdf.pdfreader.pdfviewer.editor.provider",
-                File(samplePreview)
+                File(DocumentActionUtils.copyAssetToFilesDir(ac, File("sample/$samplePreview")))
             )
         }
         val type = if(isAppDefault) "application/vnd.openxmlformats-officedocument.wordprocessingml.document" else "application/pdf"

@@ -17,6 +17,7 @@ import com.dortalor.pdf.reader.setdefault.InjectableSetDefaultActivity
 import com.app.util.FileTypes
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.pdf.reader.databinding.ActivityGuideSetAppDefaultBinding
+import com.dortalor.pdf.reader.utils.DocumentActionUtils
 import com.dortalor.pdf.reader.utils.SetAppDefaultManager
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,8 +38,10 @@ class GuideSetAppDefaultActivity : InjectableSetDefaultActivity() {
             binding.content.visibility = View.GONE
         }
 
-        // Without a file path, fall back to a bundled sample file
+        // Without a file path, fall back to a bundled sample file, copied into the files dir so
+        // that FileProvider can share it
         val filePath = intent?.getStringExtra(FILE_PATH) ?: assets.list("sample")?.firstOrNull { it.endsWith(FileTypes.PDF_EXTENSIONS.first(), true) }
+            ?.let { DocumentActionUtils.copyAssetToFilesDir(this, File("sample/$it")).ifEmpty { null } }
         // With no path extra and no matching sample asset, the click only tracks the event and
         // hides the content.
         if (filePath != null) {
