@@ -59,12 +59,11 @@ class RecentFileWidgetProvider : AbstractRecentFileWidgetProvider() {
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
-        appWidgetIds?.forEach { appWidgetId ->
-
-            fetchDataJob?.cancel()
-            // Any running collection is cancelled first, so an older flow cannot write this widget
-            // after a newer one.
-            fetchDataJob = coroutineScope.launch {
+        fetchDataJob?.cancel()
+        // Any running collection is cancelled first, so an older flow cannot write this widget
+        // after a newer one.
+        fetchDataJob = coroutineScope.launch {
+            appWidgetIds?.forEach { appWidgetId ->
                 documentProvider.getRecentDocumentFlow(contentResolver).onEach { result ->
                     when (result) {
                         is ResourceSuccess -> {
@@ -125,7 +124,7 @@ class RecentFileWidgetProvider : AbstractRecentFileWidgetProvider() {
                             result.error
                         }
                     }
-                }.launchIn(coroutineScope)
+                }.launchIn(this)
             }
         }
     }
@@ -144,7 +143,8 @@ class RecentFileWidgetProvider : AbstractRecentFileWidgetProvider() {
             // receives this intent.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
-        // a distinct request code keeps one PendingIntent per file or action
+        // a distinct action string keeps one PendingIntent per file or action
+        intent.action = "${widgetAction.name}:${recentModel?.documentId ?: ""}"
         val requestCode = recentModel?.documentId?.toInt() ?: widgetAction.ordinal
         // FLAG_IMMUTABLE meets the Android 12 rule that every PendingIntent declares its
         // mutability.
