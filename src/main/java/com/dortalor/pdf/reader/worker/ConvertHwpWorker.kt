@@ -63,7 +63,7 @@ class ConvertHwpWorker @AssistedInject constructor(
             if (!sourceFile.exists()) {
                 return Result.failure(
                     Data.Builder()
-                        .put(KEY_ERROR_MESSAGE, "File not found: $copyPath")
+                        .put(KEY_ERROR_MESSAGE, "File not found: ${sourceFile.path}")
                         .build()
                 )
             }
