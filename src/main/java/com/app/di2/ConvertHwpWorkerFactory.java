@@ -2,7 +2,6 @@ package com.app.di2;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.ralrono.markers.MarkerB;
@@ -22,7 +21,7 @@ public final class ConvertHwpWorkerFactory implements ConvertHwpWorker_AssistedF
     }
 
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParams) {
+    public final ConvertHwpWorker create(Context context, WorkerParameters workerParams) {
         // createDocumentRepository is unscoped and builds a fresh repository, although its
         // services and mapper come from scoped providers.
         return new ConvertHwpWorker(

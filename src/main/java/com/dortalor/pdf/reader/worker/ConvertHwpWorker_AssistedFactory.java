@@ -10,8 +10,8 @@ import androidx.work.WorkerParameters;
 import dagger.assisted.AssistedFactory;
 
 @AssistedFactory
-public interface ConvertHwpWorker_AssistedFactory extends WorkerAssistedFactory<ListenableWorker> {
+public interface ConvertHwpWorker_AssistedFactory extends WorkerAssistedFactory<ConvertHwpWorker> {
   @NonNull
   @Override
-  ListenableWorker create(@NonNull Context context, @NonNull WorkerParameters workerParams);
+  ConvertHwpWorker create(@NonNull Context context, @NonNull WorkerParameters workerParams);
 }
