@@ -838,7 +838,7 @@ public abstract class CommonUtils {
         }
         // A leading '-' negates the whole result at the end. The number scan also accepts '+' and
         // '-' inside a component, so components can carry their own sign.
-        boolean isNegative = index > 0 && StringSearch.containsChar(value, '-');
+        boolean isNegative = index > 0 && ch == '-';
         if (length <= index) {
             throw new IllegalArgumentException("No components");
         }
