@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,7 +57,8 @@ public class CSVViewer_Activity extends AppCompatActivity {
         TableAdapter adapter = new TableAdapter();
         binding.tableview.setAdapter(adapter);
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             List<List<String>> records;
             try {
                 records = readCsv(new File(filePath));
@@ -70,6 +72,7 @@ public class CSVViewer_Activity extends AppCompatActivity {
                 }
             });
         });
+        executor.shutdown();
     }
 
     private void showRecords(TableAdapter adapter, List<List<String>> records) {
