@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -60,7 +61,8 @@ public class ViewRtf_Activity extends AppCompatActivity {
         });
         binding.progressBar.setVisibility(View.VISIBLE);
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             String html;
             try {
                 html = toHtml(rtfToText(Files.readAllBytes(new File(filePath).toPath())));
@@ -74,6 +76,7 @@ public class ViewRtf_Activity extends AppCompatActivity {
                 }
             });
         });
+        executor.shutdown();
     }
 
     private void showOpenError() {
