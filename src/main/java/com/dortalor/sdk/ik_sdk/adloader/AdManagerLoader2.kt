@@ -68,8 +68,8 @@ public class AdManagerLoader2(
                 adUnitId = placement,
                 adType = adType
             )
-            // Without an application context the load stops after logging, and the listener is not
-            // notified.
+            // Without an application context the load stops after logging and notifying the
+            // listener.
             val context = SdkInitializer.appContext ?: run {
                 val error = IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID)
                 loader.log(
@@ -80,6 +80,9 @@ public class AdManagerLoader2(
                         namePosition = "loadCoreAd ",
                         errorCode = IKSdkErrorCode.CONTEXT_NOT_VALID
                     )
+                )
+                adLoadListener.notifyError(
+                    tag = loader.getAdTag(), error = error
                 )
                 return
             }
