@@ -16,7 +16,7 @@ private class AdaptiveBannerSizeLoader(
         return try {
                     val (widthPixels, density) = provider.getWidthAndDensity(context)
                     if (widthPixels == 0 || density == 0f)
-                        AdSize.FULL_WIDTH
+                        return AdSize.FULL_WIDTH
 
                     // The width is converted from px to dp and truncated. For example, 1080 px at
                     // density 2.625 gives 411 dp.
