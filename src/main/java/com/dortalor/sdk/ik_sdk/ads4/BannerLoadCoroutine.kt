@@ -78,7 +78,6 @@ internal suspend fun CoroutineScope.bannerLoadCoroutine(
         } else {
             // Unsupported networks count down here so the latch total still matches
             // selectedAdapters.size.
-            isSuccess.set(false)
             latch.countDown()
         }
     }
