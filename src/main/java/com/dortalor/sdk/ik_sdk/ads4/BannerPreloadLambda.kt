@@ -45,7 +45,6 @@ class BannerPreloadLambda(
                 adapter.adNetwork != AdNetwork.AD_PAG.value &&
                 adapter.adNetwork != AdNetwork.AD_MANAGER.value
             ) {
-                anyAdLoaded.set(false)
                 latch.countDown()
                 continue
             }
@@ -72,6 +71,7 @@ class BannerPreloadLambda(
         latch.await()
         // One loaded adapter is enough, and the backup flow result is then never read.
         if (anyAdLoaded.get()) {
+            inAppFlowDeferred.cancel()
             listener.onAdLoaded()
             return
         }
