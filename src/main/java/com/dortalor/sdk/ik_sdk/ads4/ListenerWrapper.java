@@ -35,12 +35,13 @@ public final class ListenerWrapper implements AdEventListener4 {
         this.delegate.onAdDismissed(scriptName, adNetworkName);
     }
 
-    // Only validates its arguments; this event is not forwarded to the delegate.
+    // Validates its arguments, then forwards the event to the delegate.
     @Override
     public void onAdDismissFailed(IKAdError error, String scriptName, String adNetworkName) {
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullParameter(scriptName, "scriptName");
         Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
+        this.delegate.onAdDismissFailed(error, scriptName, adNetworkName);
     }
 
     @Override
