@@ -8,7 +8,7 @@ import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Reports a preload result through Q on stateHolder. A failure is sent as a FailureResult wrapping
- * the error; a success as the shared AdLoadSuccess.instance.
+ * the error; a success as the shared AdLoadSuccess.INSTANCE.
  */
 public final class PreloadAdListener implements AdLoadCallback {
 
@@ -38,7 +38,7 @@ public final class PreloadAdListener implements AdLoadCallback {
         com.ralrono.cu.q holder = this.stateHolder;
         // Success carries no data, so the one shared instance is passed on every time instead of a
         // new object.
-        AdLoadSuccess adLoadSuccess = AdLoadSuccess.instance;
+        AdLoadSuccess adLoadSuccess = AdLoadSuccess.INSTANCE;
         ((com.ralrono.cu.r) holder).Q(adLoadSuccess);
     }
 
