@@ -16,8 +16,11 @@ class AdLoadJob(private val listener: AdLoadLogListener, private val adLabel: St
             return
         }
         AdLoadManager.instance.loadConfig()
-        // A missing config ends the job without calling the listener.
-        val config = AdLoadManager.instance.config ?: return
+        // A missing config ends the job with a NO_DATA_TO_LOAD_AD failure.
+        val config = AdLoadManager.instance.config ?: run {
+            listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            return
+        }
         // Only enabled adapters with this exact label are kept, ordered by PriorityComparator; a
         // null adapter list is treated like an empty one.
         val adapters = config.adapters
