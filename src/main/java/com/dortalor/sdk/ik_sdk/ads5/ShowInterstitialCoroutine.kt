@@ -64,7 +64,7 @@ internal class ShowInterstitialCoroutine(
             )
             AdLoadManager.logAction(
                 TAG_CUSTOM,
-                {"screen=$screenName block time: ${now - AdLoadManager.elapsedSinceLastShow()}"})
+                {"screen=$screenName block time: ${now - AdLoadManager.lastShowTime}"})
             return
         }
 
