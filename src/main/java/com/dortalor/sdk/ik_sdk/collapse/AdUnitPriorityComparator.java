@@ -23,11 +23,11 @@ public final class AdUnitPriorityComparator implements Comparator<Triple> {
         // need an IKAdUnitDto there.
         int baseCmp = baseComparator.compare(o1, o2);
         if (baseCmp != 0) return baseCmp;
-        Integer ap2 = ((IKAdUnitDto) o2.c).getAdPriority();
+        Integer ap2 = ((IKAdUnitDto) o2.getThird()).getAdPriority();
         // Null and 0 rank alike: priorities 5 and null sort 5 first, and null against 0 is
         // compared as 0 against 0.
         if (ap2 == null) ap2 = 0;
-        Integer ap1 = ((IKAdUnitDto) o1.c).getAdPriority();
+        Integer ap1 = ((IKAdUnitDto) o1.getThird()).getAdPriority();
         if (ap1 == null) ap1 = 0;
         return com.ralrono.vu.w.b(ap2, ap1);
     }

@@ -11,6 +11,6 @@ public final class TripleSecondReverseComparator implements Comparator<Triple> {
     @Override
     public int compare(Triple o1, Triple o2) {
         // Same argument order as TripleSecondComparator, so both sort triples identically.
-        return com.ralrono.vu.w.b((Comparable) o2.b, (Comparable) o1.b);
+        return com.ralrono.vu.w.b((Comparable) o2.getSecond(), (Comparable) o1.getSecond());
     }
 }
