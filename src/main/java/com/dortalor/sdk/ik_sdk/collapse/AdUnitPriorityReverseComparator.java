@@ -28,10 +28,10 @@ public final class AdUnitPriorityReverseComparator implements Comparator<Triple>
         // then throws ClassCastException.
         int baseCmp = baseComparator.compare(o1, o2);
         if (baseCmp != 0) return baseCmp;
-        Integer ap2 = ((IKAdUnitDto) o2.c).getAdPriority();
+        Integer ap2 = ((IKAdUnitDto) o2.getThird()).getAdPriority();
         // A missing priority counts as 0, so priorities 3 and null sort 3 first.
         if (ap2 == null) ap2 = 0;
-        Integer ap1 = ((IKAdUnitDto) o1.c).getAdPriority();
+        Integer ap1 = ((IKAdUnitDto) o1.getThird()).getAdPriority();
         if (ap1 == null) ap1 = 0;
         return com.ralrono.vu.w.b(ap2, ap1);
     }
