@@ -17,12 +17,12 @@ object CacheConfigSaver2 {
         // Returning here skips both writes, so the stored config and its time stay as they were.
         if (j.I(cacheConfig)) return@runCatching
         withContext(Dispatchers.IO) {
-            WriteStringPref("cache_ads_dto", cacheConfig)
+            WriteStringPref("cache_ads_dto", cacheConfig)(this)
         }
         // Taken after the config write completes, so the time never precedes the saved value.
         val currentTime = System.currentTimeMillis()
         withContext(Dispatchers.IO) {
-            WriteLongPref("cache_ads_time", currentTime)
+            WriteLongPref("cache_ads_time", currentTime)(this)
         }
     }
 }
