@@ -34,14 +34,14 @@ internal class InterConfigLoader(
 
     /**
      * All failures are swallowed by the outer runCatching; nothing is saved then. A missing
-     * "prod_data_inter_<type>" key throws here and skips the default fallback too.
+     * "prod_data_inter_<type>" key falls through to the default inter config.
      */
     suspend fun load() {
         runCatching {
             val userProperType = PrefsStore.getUserPropertyType()
             if (!userProperType.isBlank()) {
                 val jsonStringType =
-                    configJson?.getString("prod_data_inter_$userProperType")
+                    configJson?.optString("prod_data_inter_$userProperType", null)
                 val interData =
                     runCatching {
                         SDKDataHolder.getObject(
