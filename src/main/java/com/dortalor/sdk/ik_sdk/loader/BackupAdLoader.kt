@@ -66,6 +66,7 @@ internal class BackupAdCallback(
                     isLoading = false
                     log("loadBackupAd: success")
                 }
+                backupAdCallRef.element?.onAdLoaded()
                 backupAdCallRef.element = null
             } else {
                 adLoader.apply {
