@@ -18,14 +18,17 @@ internal class PreloadLatchTask(
     suspend fun run() {
         // Preloads run one at a time under the shared mutex. The flag is set only when preload
         // succeeds, but the latch is counted down even when preloading is disabled or not needed.
-        mutex.withLock {
-            if (adapter.enablePreload == true) {
-                val preloaded = preloader.preload(scope, adapter)
-                if (preloaded) {
-                    loadedFlag.set(true)
+        try {
+            mutex.withLock {
+                if (adapter.enablePreload == true) {
+                    val preloaded = preloader.preload(scope, adapter)
+                    if (preloaded) {
+                        loadedFlag.set(true)
+                    }
                 }
             }
-            // Only reached when preloading did not throw
+        } finally {
+            // Reached whether or not preloading threw or was cancelled
             latch.countDown()
         }
     }
