@@ -306,7 +306,7 @@ internal object AdUnitFetcher : AdRepository() {
         // The backup adapter is looked up asynchronously, so this returns before the listener
         // hears any result.
         adScope.launchWithSupervisorJob {
-            val adapter = getBackupAdapter()
+            val adapter = getBackupAdapter()?.takeIf { it.enable == true && getAdUnit(it) != null }
             val controller = when (adapter?.adNetwork) {
                 AdNetwork.AD_MAX.value -> maxController
                 AdNetwork.AD_PAG.value -> pagController
