@@ -44,7 +44,6 @@ internal class NativeAdPreloader(
                 && adUnit.adNetwork != AdNetwork.AD_PAG.value
                 && adUnit.adNetwork != AdNetwork.AD_MANAGER.value
             ) {
-                isAnyAdLoaded.set(false)
                 // Unsupported networks count down at once so the latch never waits on them.
                 latch.countDown()
             } else {
@@ -68,6 +67,7 @@ internal class NativeAdPreloader(
         latch.await()
         // A loaded ad wins, and the fallback result is then never awaited.
         if (isAnyAdLoaded.get()) {
+            fallbackResult.cancel()
             listener.onAdLoaded()
             return
         }
