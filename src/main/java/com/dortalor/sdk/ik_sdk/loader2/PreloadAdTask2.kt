@@ -51,7 +51,6 @@ internal suspend fun CoroutineScope.preloadAdTask2(
                 networkId == AdNetwork.AD_PAG.value ||
                 networkId == AdNetwork.AD_MANAGER.value
         if (!knownNetwork) {
-            hasAd.set(false)
             // An unsupported network still uses up its slot so the latch can reach zero.
             latch.countDown()
             continue
@@ -73,6 +72,7 @@ internal suspend fun CoroutineScope.preloadAdTask2(
 
     // A single successful adapter is enough, and the flow result is then ignored.
     if (hasAd.get()) {
+        deferredFlow.cancel()
         listener?.onAdLoaded()
         return
     }
