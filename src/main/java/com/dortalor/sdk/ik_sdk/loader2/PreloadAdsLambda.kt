@@ -52,7 +52,6 @@ internal suspend fun PreloadAdsLambda(
                 else -> {
 
                     // Unsupported networks count down at once so the latch can still reach zero.
-                    isPreloadSuccess.set(false)
                     latch.countDown()
                 }
             }
