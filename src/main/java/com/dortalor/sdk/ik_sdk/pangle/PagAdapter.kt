@@ -72,11 +72,13 @@ class PagAdapter : OpenAdBase(AdNetwork.AD_PAG) {
             null
         }
         if (activity !is Activity) {
+            listener.onAdLoadFail(this.networkName(), IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            this.log("loadCoreAd activity not valid")
             return
         }
         val request = PAGAppOpenRequest(activity)
-        PAGAppOpenAd.loadAd(unitId, request, callback)
         request.setTimeout(15 * 1000)
+        PAGAppOpenAd.loadAd(unitId, request, callback)
         withContext(Dispatchers.Main) {
             // The load request event is recorded on the main thread.
             ReportLoadLambda(this@PagAdapter, startTime, i2, unitId, requestId).invoke()
