@@ -76,6 +76,10 @@ class AdLoadManager private constructor() : AdRepository(IKAdFormat.INTER) {
                 showFailed(screen, listener, error ?: IKAdError(com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
                 return@launch
             }
+            showBlockedReason(screen)?.let {
+                showFailed(screen, listener, it)
+                return@launch
+            }
             interstitial.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdShowedFullScreenContent() {
                     isShowing = true
@@ -94,6 +98,7 @@ class AdLoadManager private constructor() : AdRepository(IKAdFormat.INTER) {
                     showFailed(screen, listener, IKAdError(adError))
                 }
             }
+            isShowing = true
             interstitial.show(activity)
         }
     }

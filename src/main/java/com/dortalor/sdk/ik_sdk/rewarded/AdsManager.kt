@@ -91,6 +91,14 @@ object AdsManager : AdRepository(IKAdFormat.REWARD) {
             }
             AnalyticsTracker.track(format.value, "pre_show", screen)
             val (ad, error) = awaitAd(screen, null)
+            if (activity.isFinishing || activity.isDestroyed) {
+                showFailed(screen, contentCallback, IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+                return@launch
+            }
+            showBlockedReason(screen)?.let {
+                showFailed(screen, contentCallback, it)
+                return@launch
+            }
             val content = object : FullScreenContentCallback() {
                 override fun onAdShowedFullScreenContent() {
                     isShowing = true
@@ -117,11 +125,13 @@ object AdsManager : AdRepository(IKAdFormat.REWARD) {
                 is RewardedAd -> {
                     ad.fullScreenContentCallback = content
                     paidCallback?.let { ad.setOnPaidEventListener(it) }
+                    isShowing = true
                     ad.show(activity, rewarded)
                 }
                 is RewardedInterstitialAd -> {
                     ad.fullScreenContentCallback = content
                     paidCallback?.let { ad.setOnPaidEventListener(it) }
+                    isShowing = true
                     ad.show(activity, rewarded)
                 }
                 else -> showFailed(screen, contentCallback, error ?: IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
