@@ -14,6 +14,7 @@ import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
 import com.dortalor.sdk.ik_sdk.storage.PrefsStore
 import com.app.callbacks2.AdShowCallback
 import com.shaded.config.AdConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -149,9 +150,11 @@ private fun loadSplashCore(
             }
         },
     )
-    // Called on every completion of the job, normal or not.
+    // Called on every completion of the job; a cancellation means the ad was handled elsewhere.
     job.invokeOnCompletion { t ->
-        onLoadException(settled, adsType, activity, placementId, showCallback, t)
+        if (t !is CancellationException) {
+            onLoadException(settled, adsType, activity, placementId, showCallback, t)
+        }
     }
     // Stored so onAdReady and onAdsDismiss can cancel the timer.
     jobRef.element = job
@@ -165,8 +168,8 @@ private fun onAdReady(
     adsCount: Int,
     adsType: String,
 ) {
-    // Cancelling completes the job, which still runs its completion handler; that handler shows
-    // the fallback only if neither timer branch settled first.
+    // Cancelling completes the job, which still runs its completion handler; that handler skips
+    // the fallback when the job was cancelled.
     jobRef.element?.cancel()
     AdEventsManager.coroutineScope.launchWithSupervisorJob(Dispatchers.Main) {
         showedNotifyLambda(listener)
