@@ -100,7 +100,7 @@ object s0 {
         if (config.disableAd == true) return IKAdError(IKSdkErrorCode.DISABLE_SHOW)
         AnalyticsTracker.track(IKAdFormat.OPEN.value, "pre_show", placement)
 
-        val load = loads[placement] ?: startLoad(placement, false)
+        val load = startLoad(placement, false)
         val timeout = if (timeoutMillis != 0L) timeoutMillis else config.timeOut ?: DEFAULT_TIMEOUT_MS
         val loadError = withTimeoutOrNull(timeout) { load.await() }
             ?: if (load.isCompleted) null else IKAdError(IKSdkErrorCode.LOADING_AD_TIMEOUT)
