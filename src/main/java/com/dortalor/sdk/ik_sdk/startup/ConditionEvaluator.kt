@@ -34,10 +34,10 @@ public object ConditionEvaluator {
             installDay.set(Calendar.MINUTE, 0)
             installDay.set(Calendar.SECOND, 0)
             installDay.set(Calendar.MILLISECOND, 0)
-            // Example: installed 23:50 yesterday, checked 00:10 today gives 1 day, not 0. toDays
-            // truncates, so a span crossing a 23-hour DST day counts one day short.
+            // Example: installed 23:50 yesterday, checked 00:10 today gives 1 day, not 0. The span
+            // is rounded to whole days, so a 23- or 25-hour DST day still counts as one day.
             val diffMillis = today.timeInMillis - installDay.timeInMillis
-            val diffDays = TimeUnit.MILLISECONDS.toDays(diffMillis)
+            val diffDays = Math.round(diffMillis.toDouble() / TimeUnit.DAYS.toMillis(1))
             return diffDays
         } catch (e: Exception) {
             // Any failure reports day 0 instead of throwing.
