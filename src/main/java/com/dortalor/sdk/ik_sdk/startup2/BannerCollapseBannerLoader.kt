@@ -12,8 +12,8 @@ private class BannerCollapseBannerLoader {
         if (id.isNullOrBlank()) {
             // The parse runs only while nothing is cached. A failed parse stores null, so the next
             // call tries again.
-            if (AdapterRegistry.getNinthAdapter() == null) {
-                AdapterRegistry.setNinthAdapter(
+            if (AdapterRegistry.ninthAdapter == null) {
+                AdapterRegistry.ninthAdapter =
                         runCatching {
                             SDKDataHolder.getObjectSdk(
                                     com.dortalor.sdk.ik_sdk.ads.AdConfig2.adUnitConfigs["banner_collapse_bn"],
@@ -21,9 +21,8 @@ private class BannerCollapseBannerLoader {
                             )
                         }
                                 .getOrNull()
-                )
             }
-            adapterDto = AdapterRegistry.getNinthAdapter()
+            adapterDto = AdapterRegistry.ninthAdapter
         }
         return adapterDto
     }

@@ -12,8 +12,8 @@ private class BannerCollapseInlineLoader {
         if (id.isNullOrBlank()) {
             // The parse runs only while nothing is cached. A failure stores null, so the next call
             // retries.
-            if (AdapterRegistry.getTenthAdapter() == null) {
-                AdapterRegistry.setTenthAdapter(
+            if (AdapterRegistry.tenthAdapter == null) {
+                AdapterRegistry.tenthAdapter =
                     runCatching {
                             SDKDataHolder.getObjectSdk(
                                 com.dortalor.sdk.ik_sdk.ads.AdConfig2.adUnitConfigs["banner_collapse_inline"],
@@ -21,9 +21,8 @@ private class BannerCollapseInlineLoader {
                             )
                         }
                         .getOrNull()
-                )
             }
-            adapterDto = AdapterRegistry.getTenthAdapter()
+            adapterDto = AdapterRegistry.tenthAdapter
         }
         return adapterDto
     }

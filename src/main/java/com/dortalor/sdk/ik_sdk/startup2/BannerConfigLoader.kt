@@ -12,8 +12,8 @@ private class BannerConfigLoader {
         if (id.isNullOrBlank()) {
             // The parse runs only while nothing is cached. A failure stores null, so the next call
             // retries.
-            if (AdapterRegistry.getFirstAdapter() == null) {
-                AdapterRegistry.setFirstAdapter(
+            if (AdapterRegistry.firstAdapter == null) {
+                AdapterRegistry.firstAdapter =
                     runCatching {
                             SDKDataHolder.getObjectSdk(
                                 com.dortalor.sdk.ik_sdk.ads.AdConfig2.adUnitConfigs["banner"],
@@ -21,9 +21,8 @@ private class BannerConfigLoader {
                             )
                         }
                         .getOrNull()
-                )
             }
-            adapterDto = AdapterRegistry.getFirstAdapter()
+            adapterDto = AdapterRegistry.firstAdapter
         }
         return adapterDto
     }

@@ -32,7 +32,7 @@ private class CheckUpdateRunner(
             try {
                 // A pending key takes precedence. The remote config is fetched only when that key
                 // is blank.
-                var versionCode = AdapterRegistry.getPendingKey()
+                var versionCode = AdapterRegistry.pendingKey
                 if (versionCode.isBlank()) {
                     // A failed remote fetch leaves the value blank, so no update is reported
                     runCatching {

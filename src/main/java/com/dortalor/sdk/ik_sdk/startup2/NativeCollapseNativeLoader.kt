@@ -12,8 +12,8 @@ private class NativeCollapseNativeLoader {
         if (id.isNullOrBlank()) {
             // The parse runs only while nothing is cached. A failed parse stores null, so the next
             // call tries again.
-            if (AdapterRegistry.getEleventhAdapter() == null) {
-                AdapterRegistry.setEleventhAdapter(
+            if (AdapterRegistry.eleventhAdapter == null) {
+                AdapterRegistry.eleventhAdapter =
                     runCatching {
                             SDKDataHolder.getObjectSdk(
                                 com.dortalor.sdk.ik_sdk.ads.AdConfig2.adUnitConfigs["banner_collapse_native"],
@@ -21,9 +21,8 @@ private class NativeCollapseNativeLoader {
                             )
                         }
                         .getOrNull()
-                )
             }
-            adapterDto = AdapterRegistry.getEleventhAdapter()
+            adapterDto = AdapterRegistry.eleventhAdapter
         }
         return adapterDto
     }
