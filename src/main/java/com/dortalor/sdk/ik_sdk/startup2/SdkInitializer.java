@@ -72,14 +72,14 @@ public abstract class SdkInitializer {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new FirebaseInitializer(context, null));
-        DataPrefs dataPrefs = DataPrefs.instance;
+        DataPrefs dataPrefs = DataPrefs.INSTANCE;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Both prefs are initialised synchronously on the calling thread, so every task launched
         // after this point starts with them initialised. The Firebase task launched above may run
         // concurrently with this.
         dataPrefs.init(applicationContext);
-        BillPrefs billPrefs = BillPrefs.instance;
+        BillPrefs billPrefs = BillPrefs.INSTANCE;
         Context applicationContext2 = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         billPrefs.init(applicationContext2);
