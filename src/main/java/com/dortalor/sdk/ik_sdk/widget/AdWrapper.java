@@ -22,11 +22,11 @@ public abstract class AdWrapper {
     }
 
     /**
-     * This returns this wrapper's own payload whenever obj is any AdWrapper, not obj's payload.
+     * This returns obj's payload whenever obj is any AdWrapper.
      * Any other argument gives null.
      */
     public final Object payloadOf(Object obj) {
-        return obj instanceof AdWrapper ? this.payload : null;
+        return obj instanceof AdWrapper ? ((AdWrapper) obj).payload : null;
     }
 
     public final Object getAdObject() {
