@@ -19,6 +19,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.sdk.ik_sdk.util.getDisplayCompat
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +71,7 @@ internal class CollapseBannerShower(
 
         runCatching {
             // Dismissing a reused popup runs its dismiss listener, which attaches the ad data
-            // captured when that popup was created.
+            // of the previous show.
             controller.popupWindow?.dismiss()
 
             // 1. Popup-Window anzeigen
@@ -91,6 +92,7 @@ internal class CollapseBannerShower(
                     adView.setOnDismissListener { attachAd(loadedAdData) }
                 } else{
                     popupHolder = adView.contentView
+                    adView.setOnDismissListener { attachAd(loadedAdData) }
                 }
 
                 // Holds the banner's on-screen x and y. It stays [0, 0] when there is no
@@ -141,7 +143,10 @@ internal class CollapseBannerShower(
                     }
                 }
             }
-        }.exceptionOrNull()?.let { controller.logEvent("cunnn") { errorMessage(it) } }
+        }.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
+            controller.logEvent("cunnn") { errorMessage(it) }
+        }
 
         // Popup schließen, wenn der Anker nicht (mehr) im Fenster hängt
         val anchor = controller.anchorView
