@@ -20,6 +20,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.sdk.ik_sdk.ads2.AdWrapper
 import com.dortalor.sdk.ik_sdk.startup.ActivityProvider
 import com.app.callbacks2.AdInteractionCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -53,8 +54,7 @@ internal class CollapsibleBannerShower(
         val popupView = Ref.ObjectRef<View>()
         val targetLocations = intArrayOf(0, 0)
         try {
-            // Dismissing runs the listener set when the window was created, which binds the ad
-            // from that call.
+            // Dismissing runs the listener set by the previous show, which binds that show's ad.
             ownerState.popupWindow?.dismiss()
             val contextActivity = withContext(Dispatchers.Default) {
                 currentActivity()
@@ -72,6 +72,7 @@ internal class CollapsibleBannerShower(
                     createdWindow.setOnDismissListener { bindAd(ownerState, adData) }
                 } else {
                     popupView.element = hostWindow.contentView
+                    hostWindow.setOnDismissListener { bindAd(ownerState, adData) }
                 }
                 // If contentView is null, targetLocations stays at 0,0.
                 delay(100L)
@@ -117,6 +118,7 @@ internal class CollapsibleBannerShower(
                 }
             }
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             error.printStackTrace()
         }
         // If the anchor is already detached, the popup is dismissed. Otherwise a listener is added
