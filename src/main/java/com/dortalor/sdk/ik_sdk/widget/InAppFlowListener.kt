@@ -228,7 +228,7 @@ class InAppFlowListener(
                     }
 
                     AdNetwork.AD_MAX.value -> {
-                        if (ctx.layout is IkmWALF) {
+                        adView = if (ctx.layout is IkmWALF) {
                             val adLayout = ctx.layout as IkmWALF
                             val adWrapper = baseAd as? AdWrapper
                             if (adWrapper != null) {
@@ -300,6 +300,8 @@ class InAppFlowListener(
                                         )
                                     }
                                 }
+                            } else {
+                                null
                             }
                         } else {
                             MaxFullViewBuilder.buildFullView(
@@ -603,9 +605,9 @@ class InAppFlowListener(
             }
 
             else -> {
-                // Execution continues after this report, so the attach step below still runs with
-                // adView null.
+                // The call ends after this report, so the attach step below does not run.
                 errorError(IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL, "9"))
+                return
             }
         }
 
