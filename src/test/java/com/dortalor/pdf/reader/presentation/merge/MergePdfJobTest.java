@@ -6,8 +6,12 @@ import static com.dortalor.pdf.reader.presentation.ToolScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -55,6 +59,13 @@ public class MergePdfJobTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** The all-files access the user gives, or not, on the system screen the app opens. */
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     @Test
@@ -134,5 +145,48 @@ public class MergePdfJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ToolScreens.tap(success.requireView().findViewById(R.id.tvShare));
         ToolScreens.sharesTheFile(activity, success.requireArguments().getParcelable("DOCUMENT_ITEM"));
+    }
+
+    @Test
+    public void keepsTheEnteredPasswordWhenAccessGivenLaterReloadsTheList() throws Exception {
+        ToolScreens.grantStorage(folder.getRoot());
+        ToolScreens.savePdf("one.pdf", 1, null);
+        ToolScreens.savePdf("two.pdf", 2, "pw");
+        ToolScreens.syncIndex();
+        // all-files access is refused at first; given when the user comes back to add a file, it reloads the list
+        allFilesAccess(AppOpsManager.MODE_IGNORED);
+
+        FragmentActivity activity = Robolectric.buildActivity(MergeManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MergeManageActivity.class)
+                        .putExtra("open_from_key", "feature_tool")).setup().get();
+        ToolScreens.showWindow(activity);
+        ToolScreens.tap(activity.findViewById(R.id.btnRequest));
+        RecyclerView files = activity.findViewById(R.id.rcvMergePdf);
+        waitFor("the PDFs are listed", () -> files.getChildCount() == 2);
+        clickRow(files, "one");
+        clickRow(files, "two");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToolScreens.tap(activity.findViewById(R.id.btnMergeContinue));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogEnterPasswordMerge passwordDialog = find(activity, DialogEnterPasswordMerge.class);
+        ((EditText) dialogView(passwordDialog, R.id.edtPassword)).setText("pw");
+        ToolScreens.tap(dialogView(passwordDialog, R.id.btnSubmit));
+        waitFor("the merge list shows", () -> activity.findViewById(R.id.btnAdd) != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToolScreens.tap(activity.findViewById(R.id.btnAdd));
+        waitFor("the picker shows", () -> activity.findViewById(R.id.btnAdd) == null);
+        ToolScreens.savePdf("three.pdf", 3, null);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        ToolScreens.tap(activity.findViewById(R.id.btnRequest));
+        RecyclerView again = activity.findViewById(R.id.rcvMergePdf);
+        waitFor("the new PDF is listed", () -> again.getChildCount() == 3);
+        clickRow(again, "three");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToolScreens.tap(activity.findViewById(R.id.btnMergeContinue));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the password is asked again", find(activity, DialogEnterPasswordMerge.class));
+        waitFor("the merge list shows", () -> activity.findViewById(R.id.btnMerge) != null
+                && activity.findViewById(R.id.btnMerge).isEnabled());
     }
 }

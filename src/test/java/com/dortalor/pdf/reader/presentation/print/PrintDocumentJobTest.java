@@ -2,6 +2,7 @@ package com.dortalor.pdf.reader.presentation.print;
 
 import static com.dortalor.pdf.reader.presentation.ToolScreens.find;
 import static com.dortalor.pdf.reader.presentation.ToolScreens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +125,8 @@ public class PrintDocumentJobTest {
         ((EditText) dialog.requireView().findViewById(R.id.passwordInput)).setText("pw");
         ToolScreens.tap(dialog.requireView().findViewById(R.id.submitButton));
         assertPrintedAndClosed(first.get(), 3);
+        // the decrypted copy made for the printer does not stay behind
+        assertArrayEquals(new String[0], RuntimeEnvironment.getApplication().getCacheDir().list((dir, n) -> n.startsWith("unlocked_pdf_")));
         first.pause().stop().destroy();
         ShadowToast.reset();
 
