@@ -74,6 +74,10 @@ public class ReminderNotificationJobTest {
                 new Object[]{pdf.getName(), pdf.getPath(), pdf.length()});
 
         Intent tap = post(ContinueReadNotification.class, 6, 100214);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(100214);
+        assertEquals("Continue reading", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Continue reading from page 2", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals(PdfReaderActivity.class.getName(), tap.getComponent().getClassName());
         DocumentItem item = tap.getParcelableExtra("DOCUMENT_ITEM");
         assertEquals(pdf.getPath(), item.path);
