@@ -1,6 +1,9 @@
 package com.dortalor.pdf.reader.presentation.pdf_reader;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,11 +21,14 @@ import com.dortalor.pdf.reader.databinding.FragmentPdfReaderBinding;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,6 +40,7 @@ import com.dortalor.pdf.reader.presentation.ToolScreens;
 /** Job 6: a tap on an internal link moves to its page; text dragged over in copy mode reaches the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the web-link tap toggles full screen, which carries over to the next reader this process opens, so it runs last
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)
 public class LinkAndCopyTextJobTest {
 
@@ -80,6 +87,31 @@ public class LinkAndCopyTextJobTest {
         touch(MotionEvent.ACTION_DOWN, 80, 45);
         touch(MotionEvent.ACTION_UP, 80, 45);
         assertTrue(ReaderJobs.await(() -> controller.getCurrentPage() == 2));
+    }
+
+    @Test
+    public void staysOpenWhenNoAppOpensAWebLink() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // this device has no browser
+        File pdf = ReaderJobs.writePdf("web.pdf", 2, null);
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            PDActionURI web = new PDActionURI();
+            web.setURI("https://example.com/");
+            PDAnnotationLink link = new PDAnnotationLink();
+            link.setRectangle(new PDRectangle(40, 340, 120, 30));
+            link.setAction(web);
+            doc.getPage(0).getAnnotations().add(link);
+            doc.save(pdf);
+        }
+        open(pdf);
+        assertTrue(ReaderJobs.await(() -> ((PageView) controller.readerView.getDisplayedView()).getMLinks() != null
+                && ((PageView) controller.readerView.getDisplayedView()).getMLinks().length == 1));
+
+        touch(MotionEvent.ACTION_DOWN, 80, 45);
+        touch(MotionEvent.ACTION_UP, 80, 45);
+        ReaderJobs.idle();
+        assertFalse(fragment.requireActivity().isFinishing());
+        assertEquals(0, controller.getCurrentPage());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
     }
 
     @Test

@@ -50,6 +50,10 @@ public class ViewSettingsJobTest {
         assertTrue(ReaderJobs.await(() -> controller.readerView.scrollMode == IKPdfScrollMode.HORIZONTAL));
         ToolScreens.tap(sheet.findViewById(R.id.tvVertical));
         assertTrue(ReaderJobs.await(() -> controller.readerView.scrollMode == IKPdfScrollMode.VERTICAL));
+        ToolScreens.tap(sheet.findViewById(R.id.btnEnableScrolling)); // continuous scrolling off: one page at a time, still vertical
+        assertTrue(ReaderJobs.await(() -> controller.readerView.getEnableSlideMode() && controller.readerView.scrollMode == IKPdfScrollMode.VERTICAL));
+        ToolScreens.tap(sheet.findViewById(R.id.btnEnableScrolling));
+        assertTrue(ReaderJobs.await(() -> !controller.readerView.getEnableSlideMode()));
         ((CompoundButton) sheet.findViewById(R.id.btnEnableColorInversion)).setChecked(true);
         assertTrue(ReaderJobs.await(() -> controller.readerView.invertColor));
 
