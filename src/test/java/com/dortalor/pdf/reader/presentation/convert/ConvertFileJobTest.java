@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -181,6 +182,23 @@ public class ConvertFileJobTest {
         assertEquals(PdfReaderActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(pdf.getPath(), ((DocumentItem) opened.getParcelableExtra("DOCUMENT_ITEM")).path);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wordToPdfSaysConvertingToPdfWhileItConverts() throws Exception {
+        LocalServers.start();
+        File docx = new File(folder.getRoot(), "Notes.docx");
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            doc.createParagraph().createRun().setText("Notes for Monday.");
+            doc.write(out);
+        }
+        // the loading shows as soon as the screen is created, before the conversion answers
+        Intent intent = new Intent(app, ConvertFileActivity.class)
+                .putExtra("convertType", "wtp")
+                .putExtra("open_from_key", "external")
+                .putExtra("ACTION_DOCUMENT_ARG", item(docx, ""));
+        ConvertFileActivity activity = Robolectric.buildActivity(ConvertFileActivity.class, intent).create().get();
+        assertEquals("Converting to PDF…", ((TextView) activity.findViewById(R.id.titleProcessing)).getText().toString());
     }
 
     @Test

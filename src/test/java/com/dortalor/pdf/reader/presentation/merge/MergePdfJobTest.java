@@ -13,8 +13,10 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -145,6 +147,23 @@ public class MergePdfJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ToolScreens.tap(success.requireView().findViewById(R.id.tvShare));
         ToolScreens.sharesTheFile(activity, success.requireArguments().getParcelable("DOCUMENT_ITEM"));
+    }
+
+    @Test
+    public void listsAPdfNamedInCapitalsWithThePdfIcon() throws Exception {
+        ToolScreens.grantStorage(folder.getRoot());
+        ToolScreens.savePdf("REPORT.PDF", 1, null);
+        ToolScreens.syncIndex();
+
+        FragmentActivity activity = Robolectric.buildActivity(MergeManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MergeManageActivity.class)
+                        .putExtra("open_from_key", "feature_tool")).setup().get();
+        RecyclerView files = activity.findViewById(R.id.rcvMergePdf);
+        ToolScreens.showWindow(activity);
+        waitFor("the PDF is listed", () -> files.getChildCount() == 1);
+        Drawable icon = ((ImageView) files.getChildAt(0).findViewById(R.id.thumbnail)).getDrawable();
+        assertNotNull("the row shows an icon, not a grey blank", icon);
+        assertEquals(R.drawable.ic_pdf, shadowOf(icon).getCreatedFromResId());
     }
 
     @Test
