@@ -88,10 +88,12 @@ fun readFileAsync(
                 handler.handleMessage(msgChangeView)
             }
             // The model is read after the handler has seen the reader (what 4) and before dispose.
-            val iModel = reader.model
-
-            // end read, clear cache
-            reader.dispose()
+            val iModel = try {
+                reader.model
+            } finally {
+                // end read, clear cache
+                reader.dispose()
+            }
             msg.what = 0
             msg.obj = iModel
 

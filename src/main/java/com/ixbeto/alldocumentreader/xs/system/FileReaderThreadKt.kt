@@ -98,8 +98,11 @@ fun readFileAsync(control: IControl, handler: Handler, filePath: String, encodin
             }
 
             // The model is read before dispose(); the reader is not used afterwards.
-            val documentModel = reader.model
-            reader.dispose()
+            val documentModel = try {
+                reader.model
+            } finally {
+                reader.dispose()
+            }
 
             viewMessage.what = 0
             viewMessage.obj = documentModel
