@@ -3,6 +3,8 @@ package com.ralrono.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.core.di.ItemClickCallback;
 import com.ralrono.dialogs.ChainTask;
 import com.app.splitpdf.PageSelectionFunction1;
@@ -61,6 +63,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // The position is read at click time rather than at bind time, so the item
                     // matches the row's current place in the adapter.
                     Integer position = holder.getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Object item = adapter.itemStore.items.get(holder.getBindingAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     onItemClick.invoke(position, item);
