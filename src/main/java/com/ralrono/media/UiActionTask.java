@@ -655,8 +655,8 @@ public final class UiActionTask implements Runnable {
                 {
                     final MetricsBuilder metricsBuilder = (MetricsBuilder) this.target;
                     metricsBuilder.getClass();
-                    // This blocks on the reference queue forever and never returns, so it needs a
-                    // thread of its own. An interrupt restores the flag and the loop continues.
+                    // This blocks on the reference queue until interrupted, so it needs a
+                    // thread of its own. An interrupt restores the flag and the task returns.
                     while (true) {
                         try {
                             while (true) {
@@ -664,6 +664,7 @@ public final class UiActionTask implements Runnable {
                             }
                         } catch (InterruptedException ex2) {
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }
