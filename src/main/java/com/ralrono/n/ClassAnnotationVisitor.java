@@ -90,14 +90,20 @@ public final class ClassAnnotationVisitor implements KotlinJvmBinaryClass.Annota
         PackStateCache statusModel = (PackStateCache) statusValue;
         PackConfig config = (PackConfig) configValue;
         File baseFileDir;
-        // A non-null id gets its own subdirectory of the app's external files directory; null uses
-        // that directory itself.
+        // A non-null id gets its own subdirectory of the app's external files directory, or of the
+        // internal files directory when external storage is unavailable; null uses that directory itself.
         if (videoUuid != null) {
             // getExternalFilesDir returns null when shared storage is unavailable.
             File videoDir = context.getExternalFilesDir(null);
+            if (videoDir == null) {
+                videoDir = context.getFilesDir();
+            }
             baseFileDir = new File(videoDir, videoUuid);
         } else {
             baseFileDir = context.getExternalFilesDir(null);
+            if (baseFileDir == null) {
+                baseFileDir = context.getFilesDir();
+            }
         }
         return new PackManager(baseFileDir, videoLoader, repository, context, statusModel, occurrenceQueue, config);
     }
