@@ -86,7 +86,7 @@ public final class ParagraphFontFitter {
                                 // Lookarounds have zero width, so splitting consumes no
                                 // characters, e.g. a kanji and the hiragana after it become two
                                 // words.
-                                pattern = "(?<=\\p{IsHan})(?=\\p{IsHiragana})|(?<=\\p{IsHiragana})(?=\\p{IsKatakana})|(?<=\\p{IsKatakana})";
+                                pattern = "(?<=\\p{IsHan})(?=\\p{IsHiragana})|(?<=\\p{IsHiragana})(?=\\p{IsKatakana})|(?<=\\p{IsKatakana})(?=\\p{IsHan})";
                                 break;
                             }
                             default: {
