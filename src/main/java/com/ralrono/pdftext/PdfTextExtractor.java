@@ -16,7 +16,9 @@ import kotlin.io.CloseableKt;
 import java.io.OutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 /**
  * Removes the text-showing operators from the content streams of form XObjects and tiling
@@ -76,6 +78,11 @@ public final class PdfTextExtractor {
      * resources do nothing.
      */
     public static void removeText(PDResources resources) {
+        removeText(resources, new HashSet<>());
+    }
+
+    // Streams already rewritten are skipped, so resources that lead back to a form end the walk.
+    private static void removeText(PDResources resources, Set<COSStream> visited) {
         try {
             if(resources == null) {
                 return;
@@ -90,6 +97,9 @@ public final class PdfTextExtractor {
                 }
                 PDFormXObject form = (PDFormXObject)xObject;
                 COSStream formStream = form.getCOSObject();
+                if(!visited.add(formStream)) {
+                    continue;
+                }
                 // All tokens are read before the output stream is opened, because writing replaces
                 // the data being parsed.
                 ArrayList list = collectNonTextTokens(form);
@@ -106,7 +116,7 @@ public final class PdfTextExtractor {
                 CloseableKt.closeFinally(stream, null);
                 // Recurses into the form's own resources so nested forms and patterns are
                 // rewritten too.
-                removeText(form.getResources());
+                removeText(form.getResources(), visited);
             }
             for(COSName name: resources.getPatternNames()) {
                 // The resources look the pattern up through their resource cache.
@@ -116,6 +126,9 @@ public final class PdfTextExtractor {
                 }
                 PDTilingPattern tilingPattern = (PDTilingPattern)pattern;
                 COSStream patternStream = (COSStream)tilingPattern.getCOSObject();
+                if(!visited.add(patternStream)) {
+                    continue;
+                }
                 ArrayList list1 = collectNonTextTokens(tilingPattern);
                 OutputStream stream1 = patternStream.createOutputStream(COSName.FLATE_DECODE);
                 try {
@@ -126,7 +139,7 @@ public final class PdfTextExtractor {
                     throw throwable1;
                 }
                 CloseableKt.closeFinally(stream1, null);
-                removeText(tilingPattern.getResources());
+                removeText(tilingPattern.getResources(), visited);
             }
         } catch(Throwable undeclared) {
             // Checked exceptions such as IOException escape unwrapped, although the method
