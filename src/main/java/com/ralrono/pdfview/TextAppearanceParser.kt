@@ -112,12 +112,16 @@ class TextAppearanceParser: TextProcessor {
 
     fun setNonStrokingColor(arguments: java.util.ArrayList<COSBase>) {
         val space:   PDColorSpace
-        // The operand count picks the color space: 1 gives gray, 3 gives RGB. Four operands also
-        // map to the RGB space, with all four values kept.
+        // The operand count picks the color space: 1 gives gray, 3 gives RGB. Four operands are
+        // CMYK, which this PDFBox has no space for, so they are converted to RGB.
         when (arguments.size) {
             1 -> space = PDDeviceGray.INSTANCE
             3 -> space = PDDeviceRGB.INSTANCE
-            4 -> space = PDDeviceRGB.INSTANCE
+            4 -> {
+                val cmyk = COSArray().apply { addAll(arguments) }.toFloatArray()
+                this.paint = PDColor(FloatArray(3) { (1 - cmyk[it]) * (1 - cmyk[3]) }, PDDeviceRGB.INSTANCE)
+                return
+            }
             else -> throw IOException(
                 "Missing operands for set non stroking color operator " + Arrays.toString(
                     arguments.toArray()
