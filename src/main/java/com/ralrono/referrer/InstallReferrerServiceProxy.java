@@ -37,7 +37,7 @@ public final class InstallReferrerServiceProxy implements InstallReferrerService
             // returns.
             binder.transact(1, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // The read below is skipped on failure, so the reply has to be recycled here.
             reply.recycle();
             throw e;
