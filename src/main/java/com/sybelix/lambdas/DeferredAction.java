@@ -53,7 +53,7 @@ public final class DeferredAction implements Function0 {
                     throw null;
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    return UnitResult.INSTANCE;
+                    throw e;
                 }
             }
             default:
