@@ -24,7 +24,10 @@ import com.dortalor.pdf.reader.presentation.language.SelectLanguageBottomSheet;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
@@ -119,6 +123,56 @@ public class TranslatePagesJobTest {
             }
             doc.save(pdf);
         }
+        File translated = translate(pdf, 3, 0, 2);
+        try (PDDocument doc = PDDocument.load(translated)) {
+            assertEquals(3, doc.getNumberOfPages());
+            String[] texts = new String[3];
+            for (int i = 0; i < 3; i++) {
+                PDFTextStripper stripper = new PDFTextStripper();
+                stripper.setStartPage(i + 1);
+                stripper.setEndPage(i + 1);
+                texts[i] = stripper.getText(doc);
+            }
+            assertTrue(texts[0], texts[0].contains("[fr] Rivers carry water to the sea."));
+            assertTrue(texts[1], !texts[1].contains("[fr]") && texts[1].contains("Mountains rise slowly over ages."));
+            assertTrue(texts[2], texts[2].contains("[fr] Deserts receive little rain."));
+        }
+    }
+
+    @Test
+    public void translatesAPageWhoseFormUsesThePageResources() throws Exception {
+        File pdf = new File(folder.newFolder("Documents"), "Shared.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage();
+            doc.addPage(page);
+            // a boxed form that shares the page's resources, so they name the form itself
+            PDResources resources = new PDResources();
+            page.setResources(resources);
+            PDFormXObject form = new PDFormXObject(doc);
+            form.setBBox(new PDRectangle(100, 100));
+            form.setResources(resources);
+            try (OutputStream out = form.getContentStream().createOutputStream()) {
+                out.write("0 0 50 50 re f".getBytes());
+            }
+            try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+                content.drawForm(form);
+                content.beginText();
+                content.setFont(PDType1Font.HELVETICA, 12);
+                content.newLineAtOffset(72, 700);
+                content.showText("Forests shelter many birds.");
+                content.endText();
+            }
+            doc.save(pdf);
+        }
+        File translated = translate(pdf, 1, 0);
+        try (PDDocument doc = PDDocument.load(translated)) {
+            String text = new PDFTextStripper().getText(doc);
+            assertTrue(text, text.contains("[fr] Forests shelter many birds."));
+        }
+    }
+
+    /** Translates the picked pages of pdf into French from its selection screen; gives the translated file. */
+    private File translate(File pdf, int pageCount, int... picks) throws Exception {
         DocumentItem item = new DocumentItem(0, pdf.getName(), pdf.getPath(), "pdf", pdf.length(), pdf.lastModified(),
                 false, false, false, false, false, false, false, 0, 0, "", 0, "", "");
 
@@ -132,12 +186,13 @@ public class TranslatePagesJobTest {
         android.view.ViewRootImpl.class.getMethod("dispatchAppVisibility", boolean.class)
                 .invoke(activity.getWindow().getDecorView().getViewRootImpl(), true);
         await(() -> shown(activity) instanceof TranslatePageSelectionFragment
-                && ((RecyclerView) shown(activity).requireView().findViewById(R.id.rcvPdfContent)).getAdapter().getItemCount() == 3);
+                && ((RecyclerView) shown(activity).requireView().findViewById(R.id.rcvPdfContent)).getAdapter().getItemCount() == pageCount);
 
-        // the user taps the first and third pages, continues, picks French and confirms
+        // the user taps the pages, continues, picks French and confirms
         TranslatePageSelectionFragment selection = (TranslatePageSelectionFragment) shown(activity);
-        selection.clickItem(0);
-        selection.clickItem(2);
+        for (int page : picks) {
+            selection.clickItem(page);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         ToolScreens.tap(selection.requireView().findViewById(R.id.btnDone));
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,20 +209,9 @@ public class TranslatePagesJobTest {
         ToolScreens.tap(sheet.requireView().findViewById(R.id.btnDone));
 
         await(() -> shown(activity) instanceof TranslateResultFragment);
-        File[] translated = pdf.getParentFile().listFiles((dir, name) -> name.startsWith("Nature_translated_fr_") && name.endsWith(".pdf"));
+        String stem = pdf.getName().replace(".pdf", "_translated_fr_");
+        File[] translated = pdf.getParentFile().listFiles((dir, name) -> name.startsWith(stem) && name.endsWith(".pdf"));
         assertEquals(1, translated.length);
-        try (PDDocument doc = PDDocument.load(translated[0])) {
-            assertEquals(3, doc.getNumberOfPages());
-            String[] texts = new String[3];
-            for (int i = 0; i < 3; i++) {
-                PDFTextStripper stripper = new PDFTextStripper();
-                stripper.setStartPage(i + 1);
-                stripper.setEndPage(i + 1);
-                texts[i] = stripper.getText(doc);
-            }
-            assertTrue(texts[0], texts[0].contains("[fr] Rivers carry water to the sea."));
-            assertTrue(texts[1], !texts[1].contains("[fr]") && texts[1].contains("Mountains rise slowly over ages."));
-            assertTrue(texts[2], texts[2].contains("[fr] Deserts receive little rain."));
-        }
+        return translated[0];
     }
 }
