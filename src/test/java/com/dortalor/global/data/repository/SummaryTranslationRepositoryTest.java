@@ -44,7 +44,7 @@ import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** AI summary and translation (issue 10) against the local replacement servers. */
+/** AI summary and translation against the local replacement servers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SummaryTranslationRepositoryTest {

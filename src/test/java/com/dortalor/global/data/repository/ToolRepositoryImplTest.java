@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-/** The PDF tools (issue 9) through the repository as the DI graph builds it. */
+/** The PDF tools through the repository as the DI graph builds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ToolRepositoryImplTest {

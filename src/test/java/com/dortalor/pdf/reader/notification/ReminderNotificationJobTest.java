@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
- * Issue 12 job 1: each reminder worker, run by WorkManager through the app's own worker factory at
+ * Each reminder worker, run by WorkManager through the app's own worker factory at
  * the hour it fires, posts its notification on its channel, and the tap opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,7 +65,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the PDF tool screens' job tests (issue 9) do alike: a device with files, waiting, finding. */
+/** What the PDF tool screens' job tests do alike: a device with files, waiting, finding. */
 public final class ToolScreens {
 
     private ToolScreens() {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4 job 7: the ad SDK subscribes this install's push topics as the process starts. */
+/** The ad SDK subscribes this install's push topics as the process starts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTopicJobTest {
 

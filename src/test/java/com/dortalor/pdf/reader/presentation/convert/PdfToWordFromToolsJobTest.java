@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileInputStream;
 
-/** Issue 20: home's Tools tab, PDF to Word on a protected PDF: its password, the reader's preview, Convert, and the .docx. */
+/** Home's Tools tab, PDF to Word on a protected PDF: its password, the reader's preview, Convert, and the .docx. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ConvertFileJobTest.MediaScanner.class, ReaderJobs.PdfiumByPdfBox.class})
 public class PdfToWordFromToolsJobTest {

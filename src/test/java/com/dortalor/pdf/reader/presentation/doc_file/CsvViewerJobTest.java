@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11: the CSV viewer shows a file's header and cells in its grid. */
+/** The CSV viewer shows a file's header and cells in its grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class CsvViewerJobTest {

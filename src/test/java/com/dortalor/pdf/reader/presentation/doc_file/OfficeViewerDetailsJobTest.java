@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Issue 11: the office viewer's "Details" menu action shows the document's detail sheet. */
+/** The office viewer's "Details" menu action shows the document's detail sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeViewerDetailsJobTest {
 

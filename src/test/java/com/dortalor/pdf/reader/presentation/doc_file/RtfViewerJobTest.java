@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 11: the RTF viewer shows a file's text, without its control words. */
+/** The RTF viewer shows a file's text, without its control words. */
 @RunWith(RobolectricTestRunner.class)
 public class RtfViewerJobTest {
 

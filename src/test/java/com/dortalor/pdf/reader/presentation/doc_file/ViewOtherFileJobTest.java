@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Issue 11: the office viewer opened as the document list opens it (DocumentListFragment). */
+/** The office viewer opened as the document list opens it (DocumentListFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewOtherFileJobTest {
 

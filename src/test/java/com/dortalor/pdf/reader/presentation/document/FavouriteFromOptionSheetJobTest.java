@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 2 of issue 6: a list item's option sheet marks the document favourite, in Room and on the row. */
+/** A list item's option sheet marks the document favourite, in Room and on the row. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteFromOptionSheetJobTest {
 

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
-/** Job 1 of issue 6: MediaStore's documents land in Room and each type tab of home lists its own, newest first. */
+/** MediaStore's documents land in Room and each type tab of home lists its own, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class ListDocumentsByTabJobTest {
 

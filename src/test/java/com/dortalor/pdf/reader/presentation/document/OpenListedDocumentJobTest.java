@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.List;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 10 of issue 6: a tapped row opens a PDF in the reader and another type in its viewer. */
+/** A tapped row opens a PDF in the reader and another type in its viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenListedDocumentJobTest {
 

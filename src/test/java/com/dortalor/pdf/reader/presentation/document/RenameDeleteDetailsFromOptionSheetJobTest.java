@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 2 of issue 6: rename, delete and details from a list item's option sheet. */
+/** Rename, delete and details from a list item's option sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class RenameDeleteDetailsFromOptionSheetJobTest {
 

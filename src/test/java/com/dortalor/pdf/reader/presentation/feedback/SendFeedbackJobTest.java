@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
- * Job 7 of issue 6: the feedback screen (as settings and the rating sheet start it) sends nothing
+ * The feedback screen (as settings and the rating sheet start it) sends nothing
  * while no topic is picked, then hands the topics and the text to an e-mail app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** The home jobs' start (issue 6): a user who finished the onboarding once opens the app from the launcher. */
+/** The home jobs' start: a user who finished the onboarding once opens the app from the launcher. */
 public final class ReturningUser {
 
     private ReturningUser() {

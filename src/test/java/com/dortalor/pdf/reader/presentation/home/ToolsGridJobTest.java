@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Job 5 of issue 6 on the first home: a tool of the grid goes through the storage check back to
+ * On the first home, a tool of the grid goes through the storage check back to
  * MainActivity with its BACK_..._GRANT_PERMISSION key, and MainActivity opens that tool.
  */
 @RunWith(RobolectricTestRunner.class)

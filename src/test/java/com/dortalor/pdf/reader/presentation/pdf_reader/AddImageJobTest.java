@@ -42,7 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Issue 8, job 4: an image picked from the gallery is placed on the page from the edit tab, rotated, and saved into the PDF as a stamp. */
+/** An image picked from the gallery is placed on the page from the edit tab, rotated, and saved into the PDF as a stamp. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Issue 8, job 3: the add-text tool opens the picked PDF in the reader; the typed text box is saved into the PDF. */
+/** The add-text tool opens the picked PDF in the reader; the typed text box is saved into the PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.function.Supplier;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 7: the toolbar's bookmark button adds and removes the current page's bookmark; a rename is stored. */
+/** The toolbar's bookmark button adds and removes the current page's bookmark; a rename is stored. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Issue 8, job 2: a freehand stroke drawn in the annotate tab is saved into the PDF as ink along the stroke. */
+/** A freehand stroke drawn in the annotate tab is saved into the PDF as ink along the stroke. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 4: the option sheet's "go to page" dialog moves the reader to the page the user types. */
+/** The option sheet's "go to page" dialog moves the reader to the page the user types. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 9: from the reader's translate tool, a page's preview button opens the page large; its select button picks the page. */
+/** From the reader's translate tool, a page's preview button opens the page large; its select button picks the page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

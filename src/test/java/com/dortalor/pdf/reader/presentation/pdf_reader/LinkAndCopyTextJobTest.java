@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 6: a tap on an internal link moves to its page; text dragged over in copy mode reaches the clipboard. */
+/** A tap on an internal link moves to its page; text dragged over in copy mode reaches the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the web-link tap toggles full screen, which carries over to the next reader this process opens, so it runs last

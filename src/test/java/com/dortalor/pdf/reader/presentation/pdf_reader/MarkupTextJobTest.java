@@ -25,7 +25,7 @@ import java.io.File;
 import java.time.Duration;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Issue 8, job 1: text selected in the annotate tab is highlighted, underlined and struck out; saving writes the markups. */
+/** Text selected in the annotate tab is highlighted, underlined and struck out; saving writes the markups. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

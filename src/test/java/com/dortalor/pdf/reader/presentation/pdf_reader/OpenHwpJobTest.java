@@ -43,7 +43,7 @@ import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.UUID;
 
-/** Issue 10 job 3: an .hwp opened in the app is converted by ConvertHwpWorker, stored with its PDF, and read. */
+/** An .hwp opened in the app is converted by ConvertHwpWorker, stored with its PDF, and read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReaderJobs.PdfiumByPdfBox.class)
 public class OpenHwpJobTest {

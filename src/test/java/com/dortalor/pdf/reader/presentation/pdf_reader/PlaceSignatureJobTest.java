@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Issue 8, job 5: a signature drawn from the sign tab is placed on the page, then reused from the saved list; both are saved into the PDF. */
+/** A signature drawn from the sign tab is placed on the page, then reused from the saved list; both are saved into the PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

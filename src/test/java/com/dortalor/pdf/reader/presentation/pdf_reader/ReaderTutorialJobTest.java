@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Issue 12, job 7: the reader's spotlight tutorial shows on the first read and not on the next. */
+/** The reader's spotlight tutorial shows on the first read and not on the next. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Issue 8, job 7: leaving the editor with an unsaved stroke asks to save; saving writes the stroke into the PDF. */
+/** Leaving the editor with an unsaved stroke asks to save; saving writes the stroke into the PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 5: the search bar finds a text and moves to the next and previous hit, page by page. */
+/** The search bar finds a text and moves to the next and previous hit, page by page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 8: the toolbar shares the open document; the option sheet prints it. */
+/** The toolbar shares the open document; the option sheet prints it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {ReaderJobs.PdfiumByPdfBox.class, ShareAndPrintJobTest.Spooler.class})

@@ -35,7 +35,7 @@ import java.io.File;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
- * Issue 8, job 6: a highlight undone and redone from the edit toolbar (the annotate tab's markups are what
+ * A highlight undone and redone from the edit toolbar (the annotate tab's markups are what
  * the reader counts as undoable); in the edit tab a text box recoloured from its frame's Color, resized by
  * its handle, another deleted by its frame's Delete; all saved into the PDF.
  */

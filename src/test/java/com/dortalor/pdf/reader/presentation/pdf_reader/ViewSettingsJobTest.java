@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 3: the view settings turn the pages sideways and back, invert their colours, and auto-scroll in full screen. */
+/** The view settings turn the pages sideways and back, invert their colours, and auto-scroll in full screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)

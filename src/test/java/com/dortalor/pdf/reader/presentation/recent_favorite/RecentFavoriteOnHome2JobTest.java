@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Job 3 of issue 6: remote config picks home v2, whose first page lists the recent and the favourite documents. */
+/** Remote config picks home v2, whose first page lists the recent and the favourite documents. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFavoriteOnHome2JobTest {
 

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 20: on a device where nothing was opened yet, home v2's Recent tab lists the bundled samples. */
+/** On a device where nothing was opened yet, home v2's Recent tab lists the bundled samples. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentSamplesOnHome2JobTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** Job 7 of issue 9: the scanner's PDF is saved to Downloads and opens on the scan result screen. */
+/** The scanner's PDF is saved to Downloads and opens on the scan result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobTest {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Job 4 of issue 6: the search screen lists the device's documents whose name holds the typed text. */
+/** The search screen lists the device's documents whose name holds the typed text. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDocumentsJobTest {
 

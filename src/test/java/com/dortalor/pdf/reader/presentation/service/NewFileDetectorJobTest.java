@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Issue 12 job 2: the expedited work the home screen enqueues starts NewFileDetectorService in the
+ * The expedited work the home screen enqueues starts NewFileDetectorService in the
  * foreground; a PDF that then appears in MediaStore gets the new-file notification, whose tap opens
  * it in the app.
  */

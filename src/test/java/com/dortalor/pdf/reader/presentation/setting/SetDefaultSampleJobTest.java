@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 20 on the first home's settings: "Set as default", accepted, opens the bundled PDF sample in the reader. */
+/** On the first home's settings: "Set as default", accepted, opens the bundled PDF sample in the reader. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReaderJobs.PdfiumByPdfBox.class)
 public class SetDefaultSampleJobTest {

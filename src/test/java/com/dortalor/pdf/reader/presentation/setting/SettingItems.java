@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.Arrays;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** What the rows of both settings screens (issue 6, job 6) start, tapped one by one. */
+/** What the rows of both settings screens start, tapped one by one. */
 public final class SettingItems {
 
     private SettingItems() {
@@ -73,7 +73,7 @@ public final class SettingItems {
         assertEquals(R.id.languageFragment, nav.getCurrentDestination().getId());
     }
 
-    /** Issue 20: "Set as default", accepted on its sheet, opens the bundled PDF sample (copied to the cache) in the reader. */
+    /** "Set as default", accepted on its sheet, opens the bundled PDF sample (copied to the cache) in the reader. */
     public static void setAsDefaultOpensThePdfSample(Fragment settings) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String[] samples = app.getAssets().list("sample");

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6 of issue 6 on the first home: its settings button opens SettingActivity, whose rows start what they name. */
+/** On the first home, its settings button opens SettingActivity, whose rows start what they name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

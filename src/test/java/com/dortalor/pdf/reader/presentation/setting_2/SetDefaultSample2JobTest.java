@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Issue 20 on the second home's settings page: "Set as default", accepted, opens the bundled PDF sample in the reader. */
+/** On the second home's settings page: "Set as default", accepted, opens the bundled PDF sample in the reader. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReaderJobs.PdfiumByPdfBox.class)
 public class SetDefaultSample2JobTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 6 of issue 6 on the second home (config_home_ui 2): the settings page's rows start what they name. */
+/** On the second home (config_home_ui 2), the settings page's rows start what they name. */
 @RunWith(RobolectricTestRunner.class)
 public class Settings2JobTest {
 

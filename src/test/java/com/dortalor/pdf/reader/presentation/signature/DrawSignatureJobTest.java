@@ -31,7 +31,7 @@ import java.io.File;
 import java.time.Duration;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** Issue 8, job 5: draw a signature on the signature screen and save it (image file and Room row). */
+/** Draw a signature on the signature screen and save it (image file and Room row). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawSignatureJobTest {

@@ -45,7 +45,7 @@ import java.util.stream.Stream;
 import java.time.Duration;
 
 /**
- * Issue 4 job 3, through the split tool with the reward script (remote config
+ * Through the split tool with the reward script (remote config
  * config_script_iap_in_app, stored by the app's start): no ad ever fills. The banner of the file
  * list fails and is hidden; the rewarded unlock fails at once, its loading layer goes and the
  * split stays locked; after two failed rewarded ads for the split it is let through (as

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Job 5 of issue 6 on the second home (remote config config_home_ui 2): the tools page starts a
+ * On the second home (remote config config_home_ui 2), the tools page starts a
  * new main task with the tool's key, and that MainActivity opens the tool.
  */
 @RunWith(RobolectricTestRunner.class)

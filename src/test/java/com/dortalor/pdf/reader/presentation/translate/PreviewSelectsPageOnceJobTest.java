@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 20: a page selected through its large preview is selected once, and the preview unselects it again. */
+/** A page selected through its large preview is selected once, and the preview unselects it again. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewSelectsPageOnceJobTest {
 

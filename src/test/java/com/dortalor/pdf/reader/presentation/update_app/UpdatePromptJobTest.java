@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 8 of issue 6: a user back after a month (long-term script on) is welcomed back on home;
+ * A user back after a month (long-term script on) is welcomed back on home;
  * once that dialog closes, an update that Play offers (its FakeAppUpdateManager, handed out by
  * the factory the app calls) is prompted, and the prompt's button starts the immediate update.
  */

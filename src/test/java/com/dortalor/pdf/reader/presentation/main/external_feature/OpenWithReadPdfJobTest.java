@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.time.Duration;
 
-/** Issue 12 job 4: a PDF opened with the app's "read" entry (MainActReadPDF) reaches the reader. */
+/** A PDF opened with the app's "read" entry (MainActReadPDF) reaches the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenWithReadPdfJobTest {
 

@@ -41,7 +41,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 /**
- * Issue 12 job 4: each shortcut or open-with entry (MainAct*) that the manifest offers for the
+ * Each shortcut or open-with entry (MainAct*) that the manifest offers for the
  * intent reaches its tool, with the document handed over where the entry takes one.
  */
 @RunWith(RobolectricTestRunner.class)

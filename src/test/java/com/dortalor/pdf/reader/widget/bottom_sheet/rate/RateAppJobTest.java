@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
 /**
- * Job 6 of issue 12: the rating sheet of the settings asks Play for the in-app review on five
+ * The rating sheet of the settings asks Play for the in-app review on five
  * stars (no Play Store here, so the request fails and the sheet closes as rated), and opens the
  * feedback screen on fewer.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 9 of issue 6: the set-as-default guide opens a PDF with the system's viewer choice; the
+ * The set-as-default guide opens a PDF with the system's viewer choice; the
  * app, reopened with IS_REOPEN_AFTER_SAD as the chosen viewer, records itself as the default PDF
  * viewer and goes home, and settings no longer offer to set it.
  */

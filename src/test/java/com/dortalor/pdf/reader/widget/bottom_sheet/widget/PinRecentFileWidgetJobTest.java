@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import kotlin.Unit;
 
-/** Issue 12 job 3, pin flow: the app's request to pin the recent-files widget adds it and is confirmed. */
+/** Pin flow: the app's request to pin the recent-files widget adds it and is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PinRecentFileWidgetJobTest {
 

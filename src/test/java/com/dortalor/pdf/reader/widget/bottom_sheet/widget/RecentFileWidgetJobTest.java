@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Issue 12 job 3: the recent-files widget, updated as the launcher asks, lists the two newest of
+ * The recent-files widget, updated as the launcher asks, lists the two newest of
  * the documents read, and a tap on one opens it in the reader.
  */
 @RunWith(RobolectricTestRunner.class)
