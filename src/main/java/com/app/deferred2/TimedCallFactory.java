@@ -4,7 +4,7 @@ import com.dortalor.sdk.ik_sdk.ads5.d1;
 import com.dortalor.sdk.ik_sdk.ads5.e2;
 import com.dortalor.sdk.ik_sdk.ads5.o1;
 import com.dortalor.sdk.ik_sdk.ads5.v1;
-import com.dortalor.sdk.ik_sdk.splash.s0;
+import com.dortalor.sdk.ik_sdk.splash.SplashAd;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +34,7 @@ public final class TimedCallFactory implements Function0 {
             case 3:
                 return v1.a(this.arg, this.timeMillis);
             default:
-                return s0.b(this.arg, this.timeMillis);
+                return SplashAd.b(this.arg, this.timeMillis);
         }
     }
 }

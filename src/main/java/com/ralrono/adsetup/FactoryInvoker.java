@@ -12,7 +12,7 @@ import com.dortalor.pdfreader.xs.system.FileReaderThreadKtKt;
 import com.dortalor.sdk.ik_sdk.ads.d0;
 import com.dortalor.sdk.ik_sdk.ads.p;
 import com.dortalor.sdk.ik_sdk.ads.y;
-import com.dortalor.sdk.ik_sdk.splash.s0;
+import com.dortalor.sdk.ik_sdk.splash.SplashAd;
 import com.dortalor.sdk.ik_sdk.splash.t;
 import com.dortalor.sdk.ik_sdk.splash.z;
 import com.ralrono.hf.a;
@@ -34,10 +34,10 @@ public final class FactoryInvoker implements Function0 {
         // Each invoke repeats the call and nothing is cached, so invoking twice yields two
         // separate results.
         switch (kind) {
-            case 0: return s0.j();
-            case 1: return s0.l();
-            case 2: return s0.n();
-            case 3: return s0.i();
+            case 0: return SplashAd.j();
+            case 1: return SplashAd.l();
+            case 2: return SplashAd.n();
+            case 3: return SplashAd.i();
             case 4: return t.e();
             case 5: return t.d();
             case 6: return t.a();

@@ -10,7 +10,7 @@ import com.dortalor.sdk.ik_sdk.splash.n0;
 import com.dortalor.sdk.ik_sdk.splash.p;
 import com.dortalor.sdk.ik_sdk.splash.q;
 import com.dortalor.sdk.ik_sdk.splash.s;
-import com.dortalor.sdk.ik_sdk.splash.s0;
+import com.dortalor.sdk.ik_sdk.splash.SplashAd;
 
 import kotlin.jvm.functions.Function0;
 
@@ -53,13 +53,13 @@ public final class SdkInvoker implements Function0 {
             case 20: return q.b();
             case 21: return q.a();
             case 22: return s.a();
-            case 23: return s0.d();
-            case 24: return s0.m();
-            case 25: return s0.k();
-            case 26: return s0.e();
-            case 27: return s0.f();
-            case 28: return s0.g();
-            default: return s0.h();
+            case 23: return SplashAd.d();
+            case 24: return SplashAd.m();
+            case 25: return SplashAd.k();
+            case 26: return SplashAd.e();
+            case 27: return SplashAd.f();
+            case 28: return SplashAd.g();
+            default: return SplashAd.h();
         }
     }
 }

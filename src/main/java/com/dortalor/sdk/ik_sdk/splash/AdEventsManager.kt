@@ -32,6 +32,6 @@ internal object AdEventsManager {
 
     /** Loads the splash ad of [placement] (with the backup format when [needRequest]); [callback] is told the result. */
     fun loadSplashAd(placement: String, needRequest: Boolean, callback: AdLoadCallback?) {
-        s0.loadAfterConsent(placement, needRequest, callback)
+        SplashAd.loadAfterConsent(placement, needRequest, callback)
     }
 }

@@ -23,7 +23,7 @@ import com.dortalor.global.ui.collectInViewLifecycle
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.ralrono.vi.HiltSplashFragment
 import com.dortalor.pdf.reader.databinding.ActivitySplashBinding
-import com.dortalor.sdk.ik_sdk.splash.s0
+import com.dortalor.sdk.ik_sdk.splash.SplashAd
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
@@ -87,7 +87,7 @@ class SplashFragment :
                 return@launch
             }
 
-            // These early returns skip the call to s0.a for a reopen after SAD, a new US user on
+            // These early returns skip the call to SplashAd.loadAd for a reopen after SAD, a new US user on
             // day 1, a new BR user or a premium user. The US day-1 and premium rules match
             // shouldSkipSplashAds.
             val isNewUserUs = mainViewModel.isNewUserUsFlow()
@@ -105,7 +105,7 @@ class SplashFragment :
             val placementSplash = if (externalData != null) "start_external" else "start"
             val enableBackfillSplash = mainViewModel.enableBackFillSplash()
 
-            s0.a(
+            SplashAd.loadAd(
                 activity,
                 placementSplash,
                 null,
@@ -221,7 +221,7 @@ class SplashFragment :
                 return@launch
             }
 
-            s0.b(
+            SplashAd.showAd(
                 activity,
                 placement,
                 0L,

@@ -31,12 +31,12 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 
 /**
- * The splash (first) ad: [a] loads it while the splash screen starts, [b] shows it there. The
+ * The splash (first) ad: [loadAd] loads it while the splash screen starts, [showAd] shows it there. The
  * SDK's first-ad config names its format (app open, or interstitial), whether it is off, its
  * backup format and how long the show waits for the load. Without that config there is nothing
  * to load, and the show fails at once so the splash goes on.
  */
-object s0 {
+object SplashAd {
 
     private const val TAG = "IKSplashAd"
     private const val FORMAT_OPEN = "open"
@@ -55,7 +55,7 @@ object s0 {
      * tried when the first one does not fill. [listener] is told whether an ad is ready.
      */
     @JvmStatic
-    fun a(activity: Activity?, placement: String, listener: AdLoadCallback?, enableBackfill: Boolean) {
+    fun loadAd(activity: Activity?, placement: String, listener: AdLoadCallback?, enableBackfill: Boolean) {
         activity?.let { ActivityProvider.updateCurrent(it) }
         val context: Context = activity ?: ActivityProvider.appContext ?: return loadAfterConsent(placement, enableBackfill, listener)
         // Consent is checked (and asked where required) before the load; the load goes ahead either way.
@@ -77,7 +77,7 @@ object s0 {
      * ad showed.
      */
     @JvmStatic
-    fun b(activity: Activity?, placement: String, timeoutMillis: Long, listener: AdShowCallback?) {
+    fun showAd(activity: Activity?, placement: String, timeoutMillis: Long, listener: AdShowCallback?) {
         scope.launch {
             val error = show(activity, placement, timeoutMillis, listener)
             if (error != null) {
