@@ -4,8 +4,8 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
-import com.app.databinding.DataBinderMapper;
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.dortalor.pdf.binding.ItemIconNameBindingBase;
 import com.dortalor.global.ui.ViewUtilsKt;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;

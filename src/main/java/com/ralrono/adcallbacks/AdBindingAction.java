@@ -38,7 +38,7 @@ public final class AdBindingAction implements Function0 {
         this.screen = str;
     }
 
-    public AdBindingAction(IkmWidgetAdView ikmWidgetAdView, Object owner, com.app.databinding.ViewDataBinding viewDataBinding, int i, String str, int i2) {
+    public AdBindingAction(IkmWidgetAdView ikmWidgetAdView, Object owner, androidx.databinding.ViewDataBinding viewDataBinding, int i, String str, int i2) {
         this.variant = i2;
         this.adView = ikmWidgetAdView;
         this.owner = owner;
@@ -53,7 +53,7 @@ public final class AdBindingAction implements Function0 {
             case 0:
                 IkmWidgetAdView ikmWidgetAdView = this.adView;
                 BaseBottomSheetDialog baseBottomSheetDialog = (BaseBottomSheetDialog) this.owner;
-                com.app.databinding.ViewDataBinding viewDataBinding = (com.app.databinding.ViewDataBinding) this.content;
+                androidx.databinding.ViewDataBinding viewDataBinding = (androidx.databinding.ViewDataBinding) this.content;
                 String str = this.screen;
                 int i = this.adLayoutId;
                 Intrinsics.checkNotNullParameter(ikmWidgetAdView, "$this_apply");
@@ -119,7 +119,7 @@ public final class AdBindingAction implements Function0 {
                 // The remaining variants delegate to static helpers on the owner's class.
                 return SampleBaseActivity.showAdInLayoutOnShow(this.adView, (SampleBaseActivity) this.owner, this.adLayoutId, (IkmWidgetAdLayout) this.content, this.screen);
             case 2:
-                return SampleBaseActivity.bindNativeCustomAd(this.adView, (SampleBaseActivity) this.owner, (com.app.databinding.ViewDataBinding) this.content, this.adLayoutId, this.screen);
+                return SampleBaseActivity.bindNativeCustomAd(this.adView, (SampleBaseActivity) this.owner, (androidx.databinding.ViewDataBinding) this.content, this.adLayoutId, this.screen);
             default:
                 return SampleBaseFragment.loadWidgetAdLayout(this.adView, (SampleBaseFragment) this.owner, this.adLayoutId, (IkmWidgetAdLayout) this.content, this.screen);
         }

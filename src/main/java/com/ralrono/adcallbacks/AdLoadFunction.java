@@ -39,7 +39,7 @@ public final class AdLoadFunction implements Function0 {
     /**
      * Always kind 0, so invoke takes the bindNativeCustomAdWithFail branch.
      */
-    public AdLoadFunction(IkmWidgetAdView adView, SampleBaseActivity owner, com.app.databinding.ViewDataBinding widgetTarget, int slot, String callSide, kotlin.jvm.functions.Function1 failure) {
+    public AdLoadFunction(IkmWidgetAdView adView, SampleBaseActivity owner, androidx.databinding.ViewDataBinding widgetTarget, int slot, String callSide, kotlin.jvm.functions.Function1 failure) {
         this.kind = 0;
         this.adView = adView;
         this.owner = owner;
@@ -56,7 +56,7 @@ public final class AdLoadFunction implements Function0 {
         String str = this.label;
         switch (id) {
             case 0:
-                result = SampleBaseActivity.bindNativeCustomAdWithFail(this.adView, (SampleBaseActivity) this.owner, (com.app.databinding.ViewDataBinding) this.target, this.slot, str, (kotlin.jvm.functions.Function1) this.extra);
+                result = SampleBaseActivity.bindNativeCustomAdWithFail(this.adView, (SampleBaseActivity) this.owner, (androidx.databinding.ViewDataBinding) this.target, this.slot, str, (kotlin.jvm.functions.Function1) this.extra);
                 break;
             case 1:
                 result = SampleBaseActivity.showAdInLayoutWithCallback(this.adView, (SampleBaseActivity) this.owner, this.slot, (IkmWidgetAdLayout) this.target, str, (AdInteractionCallback) this.extra);

@@ -627,19 +627,19 @@ public final class UiActionTask implements Runnable {
                 // mPendingRebind is cleared under the lock so that a new request can schedule this
                 // task again.
                 synchronized (this) {
-                    ((com.app.databinding.ViewDataBinding) this.target).mPendingRebind = false;
+                    ((androidx.databinding.ViewDataBinding) this.target).mPendingRebind = false;
                 }
                 // The reference queue is drained completely. Its entries are not used.
-                while (com.app.databinding.ViewDataBinding.sReferenceQueue.poll() != null) {}
+                while (androidx.databinding.ViewDataBinding.sReferenceQueue.poll() != null) {}
                 // When detached, the work waits for attachment. The listener is removed before it
                 // is added so it is never registered twice.
-                if (!((com.app.databinding.ViewDataBinding) this.target).mRoot.isAttachedToWindow()) {
-                    final View root = ((com.app.databinding.ViewDataBinding) this.target).mRoot;
-                    final View.OnAttachStateChangeListener listener = com.app.databinding.ViewDataBinding.ROOT_REATTACHED_LISTENER;
+                if (!((androidx.databinding.ViewDataBinding) this.target).mRoot.isAttachedToWindow()) {
+                    final View root = ((androidx.databinding.ViewDataBinding) this.target).mRoot;
+                    final View.OnAttachStateChangeListener listener = androidx.databinding.ViewDataBinding.ROOT_REATTACHED_LISTENER;
                     root.removeOnAttachStateChangeListener(listener);
-                    ((com.app.databinding.ViewDataBinding) this.target).mRoot.addOnAttachStateChangeListener(listener);
+                    ((androidx.databinding.ViewDataBinding) this.target).mRoot.addOnAttachStateChangeListener(listener);
                 } else {
-                    final com.app.databinding.ViewDataBinding binding = (com.app.databinding.ViewDataBinding) this.target;
+                    final androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) this.target;
                     // mIsExecutingPendingBindings is set around executeBindings(), so a call that
                     // re-enters during executeBindings() takes the requestRebind() path.
                     if (binding.mIsExecutingPendingBindings) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 

@@ -12,7 +12,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
  * Base for layouts with one exit image; subclasses pass it already cast, and 0 and null always go
  * to the superclass.
  */
-public abstract class BaseExitImageBinding extends com.app.databinding.ViewDataBinding {
+public abstract class BaseExitImageBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_FLAG = 0;
   @NonNull
   public final AppCompatImageView exitImage;

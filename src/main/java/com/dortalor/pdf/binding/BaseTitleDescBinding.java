@@ -12,7 +12,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
  * Base holding the cancel and save buttons of a title and description dialog. 0 and null always
  * go to the superclass; subclasses choose which views fill these fields.
  */
-public abstract class BaseTitleDescBinding extends com.app.databinding.ViewDataBinding {
+public abstract class BaseTitleDescBinding extends androidx.databinding.ViewDataBinding {
 
 
   public static final int DEFAULT_FLAG = 0;

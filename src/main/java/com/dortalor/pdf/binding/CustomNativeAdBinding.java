@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class CustomNativeAdBinding extends NativeAdBindingBase {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 

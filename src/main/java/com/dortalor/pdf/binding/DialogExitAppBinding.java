@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**

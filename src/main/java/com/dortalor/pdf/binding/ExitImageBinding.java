@@ -43,7 +43,7 @@ public final class ExitImageBinding extends BaseExitImageBinding {
   public ExitImageBinding(@NonNull View root) {
     // Two slots: slot 0 holds the root, which must be a ConstraintLayout, and slot 1 the exitImg
     // view, which must be an AppCompatImageView.
-    this(root, com.app.databinding.ViewDataBinding.mapBindings(root,2, idMap));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root,2, idMap));
   }
 
   private ExitImageBinding(View root, Object[] bindings) {

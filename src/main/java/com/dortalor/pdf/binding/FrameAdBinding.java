@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**

@@ -2,7 +2,7 @@ package com.dortalor.pdf.binding;
 
 import android.view.View;
 
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Passes its three arguments to ViewDataBinding unchanged and adds no state.

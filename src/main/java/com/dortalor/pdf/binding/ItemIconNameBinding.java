@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemIconNameBinding extends ItemIconNameBindingBase {
 

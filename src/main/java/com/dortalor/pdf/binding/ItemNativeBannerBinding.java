@@ -37,7 +37,7 @@ public final class ItemNativeBannerBinding extends NativeBannerBindingBase {
   public ItemNativeBannerBinding(View root) {
     // 10 slots: slot 0 for the root plus the nine mapped IDs (1 to 9). The size must stay above
     // the highest index.
-    this(root, com.app.databinding.ViewDataBinding.mapBindings(root, 10, VIEW_ID_INDICES));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 10, VIEW_ID_INDICES));
   }
 
   // Views are mapped once and the resulting array is handed to the base constructor.

@@ -15,7 +15,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
  * Same four views as NativeAdBaseBinding under shorter field names; the constructor parameters
  * keep the customNative names.
  */
-public  abstract class NativeAdAltBaseBinding extends com.app.databinding.ViewDataBinding {
+public  abstract class NativeAdAltBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
   @NonNull

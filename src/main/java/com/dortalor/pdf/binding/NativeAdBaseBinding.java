@@ -14,7 +14,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 /**
  * Shared holder for the four native-ad views; subclasses supply them already cast.
  */
-public  abstract class NativeAdBaseBinding extends com.app.databinding.ViewDataBinding {
+public  abstract class NativeAdBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
   @NonNull

@@ -51,7 +51,7 @@ public final class NativeAdBinding extends NativeAdBaseBinding {
   public NativeAdBinding(@NonNull View root) {
     // Six slots: slot 0 for the root, which must be an IkmWidgetAdLayout, plus the five IDs mapped
     // above.
-    this(root, com.app.databinding.ViewDataBinding.mapBindings(root, 6, idMap));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 6, idMap));
   }
 
   private NativeAdBinding(@NonNull View root, Object[] bindings) {

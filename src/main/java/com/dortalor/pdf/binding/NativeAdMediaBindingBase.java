@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**

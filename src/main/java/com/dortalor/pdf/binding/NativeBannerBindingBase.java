@@ -16,7 +16,7 @@ import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
  * Base for native banner bindings. Subclasses resolve the views, and each field is set once here
  * and never reassigned.
  */
-public abstract class NativeBannerBindingBase extends com.app.databinding.ViewDataBinding {
+public abstract class NativeBannerBindingBase extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final ShapeableImageView appIcon;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import com.dortalor.pdf.reader.DataBinderMapperImpl;
 
-import com.app.databinding.DataBindingUtil;
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 

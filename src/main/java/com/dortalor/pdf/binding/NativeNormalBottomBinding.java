@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.dortalor.pdf.reader.DataBinderMapperImpl;
 
-import com.app.databinding.DataBindingUtil;
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView;

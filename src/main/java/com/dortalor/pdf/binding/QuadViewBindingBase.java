@@ -6,7 +6,7 @@ import android.view.View;
  * Base binding for four views in fixed positional order. Subclasses decide which view fills each
  * slot.
  */
-public abstract class QuadViewBindingBase extends com.app.databinding.ViewDataBinding {
+public abstract class QuadViewBindingBase extends androidx.databinding.ViewDataBinding {
   public final View firstView;
 
   public final View secondView;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 /**

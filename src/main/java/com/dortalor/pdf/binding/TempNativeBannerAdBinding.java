@@ -37,14 +37,14 @@ public final class TempNativeBannerAdBinding extends AdLayoutBinding {
         super(view, ikmWidgetAdLayout);
     }
 
-    @Override // com.app.databinding.ViewDataBinding
+    @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // com.app.databinding.ViewDataBinding
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

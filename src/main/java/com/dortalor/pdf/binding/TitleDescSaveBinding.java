@@ -45,7 +45,7 @@ public final class TitleDescSaveBinding extends BaseTitleDescBinding {
   public TitleDescSaveBinding(@NonNull View root) {
     // Five slots: the root in slot 0, which must be a ConstraintLayout, and the four IDs above in
     // slots 1 to 4.
-    this(root, com.app.databinding.ViewDataBinding.mapBindings(root, 5, idMap));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, idMap));
   }
 
   private TitleDescSaveBinding(@NonNull View root, Object[] bindings) {

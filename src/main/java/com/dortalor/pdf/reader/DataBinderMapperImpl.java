@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.app.databinding.DataBinderMapper;
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import com.dortalor.pdf.binding.ColorPickerItemBinding;
 import com.dortalor.pdf.binding.CustomNativeAdBinding;
 import com.dortalor.pdf.binding.CustomNativeAdBinding2;

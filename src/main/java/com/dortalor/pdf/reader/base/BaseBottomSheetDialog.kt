@@ -11,7 +11,7 @@ import com.ralrono.adcallbacks.BottomSheetShowListener
 import com.ralrono.adcallbacks.DelayedAdCallback
 import com.ralrono.adcallbacks.HideOnFailAdCallback
 import com.app.callbacks2.AdShowCallback
-import com.app.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -29,7 +29,7 @@ import com.app.callbacks2.RewardedAdShowCallback
 import com.app.callbacks2.AdInteractionCallback
 import com.app.premium.PremiumFlowMarker
 import com.dortalor.ads.reward.RewardAdManager
-import com.app.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView

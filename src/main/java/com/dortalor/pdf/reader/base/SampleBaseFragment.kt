@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.app.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.callbacks2.AdInteractionCallback

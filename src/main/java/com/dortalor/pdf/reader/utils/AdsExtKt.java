@@ -13,7 +13,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

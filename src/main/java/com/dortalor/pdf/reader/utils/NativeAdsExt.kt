@@ -3,7 +3,7 @@ package com.dortalor.pdf.reader.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.app.callbacks2.AdInteractionCallback
-import com.app.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import kotlinx.coroutines.launch

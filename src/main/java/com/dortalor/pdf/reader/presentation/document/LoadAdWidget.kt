@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import com.app.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.app.callbacks2.AdInteractionCallback
 import com.app.remoteconfig2.LanguageUiConfig
 import com.app.document.DocumentListAdapter

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.app.callbacks2.AdInteractionCallback;
 import com.app.banner.HomeBannerBinding;
-import com.app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.dortalor.pdf.binding.DocumentItemBinding2;
 import com.dortalor.pdf.binding.InListAdBinding;
 import com.dortalor.pdf.binding.LayoutNativeBannerInlistBinding;

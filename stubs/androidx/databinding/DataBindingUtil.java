@@ -1,4 +1,5 @@
-package com.app.databinding;
+// Stands in for androidx databinding-runtime's DataBindingUtil (not served), with the members the binding classes call.
+package androidx.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,5 @@
-package com.app.databinding;
+// Stands in for androidx databinding-runtime's ViewDataBinding (not served), with the members the binding classes call.
+package androidx.databinding;
 
 import android.os.Handler;
 import android.os.Looper;
