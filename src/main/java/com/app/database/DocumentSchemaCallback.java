@@ -27,7 +27,7 @@ public final class DocumentSchemaCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public void createAllTables(SupportSQLiteDatabase database) {
-        SupportSQLiteDatabase sqliteDatabase = (SupportSQLiteDatabase) database;
+        SupportSQLiteDatabase sqliteDatabase = database;
         // A fresh install must end up with the same columns an upgraded database has after all
         // migrations. Here readFinish comes before isLocked and lastOpenedPage, while migrations
         // append them in a different order.
@@ -67,7 +67,7 @@ public final class DocumentSchemaCallback extends RoomOpenHelper.Delegate {
     @Override
 
     public void dropAllTables(SupportSQLiteDatabase database) {
-        SupportSQLiteDatabase sqliteDatabase = (SupportSQLiteDatabase) database;
+        SupportSQLiteDatabase sqliteDatabase = database;
 
 
         // Only the entity tables are dropped; room_master_table stays. Callbacks are told of the
@@ -102,7 +102,7 @@ public final class DocumentSchemaCallback extends RoomOpenHelper.Delegate {
     @Override
     public void onOpen(SupportSQLiteDatabase database) {
 
-        SupportSQLiteDatabase sqliteDatabase = (SupportSQLiteDatabase) database;
+        SupportSQLiteDatabase sqliteDatabase = database;
 
         // The database is set before the invalidation tracker starts and before user onOpen
         // callbacks run, so both see an attached database.

@@ -49,7 +49,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 // Non-numeric text makes parseInt throw. The catch then leaves the
                 // warning and the clear button as they were.
                 try {
-                    View maxPageWarning = ((DialogGoToPageBinding) goToPageDialog.getBinding()).maxPageWarning;
+                    View maxPageWarning = goToPageDialog.getBinding().maxPageWarning;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maxPageWarning, "maxPageWarning");
                     boolean z = false;
                     // A value equal to pageCount is accepted. Only a larger number, for example 12
@@ -66,7 +66,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         maxPageWarning.setVisibility(8);
                     }
                     int length = editable != null ? editable.length() : 0;
-                    View v2 = ((DialogGoToPageBinding) goToPageDialog.getBinding()).btnClear;
+                    View v2 = goToPageDialog.getBinding().btnClear;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v2, "btnClear");
                     if (!(length <= 0)) {
                         if (v2.getVisibility() != 0) {

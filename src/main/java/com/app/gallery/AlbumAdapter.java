@@ -77,7 +77,7 @@ public final class AlbumAdapter extends ListAdapter<AlbumItem, RecyclerView.View
         // reloading the image. Any other payload leaves the row as it was.
         for (Object obj : list) {
             if (Intrinsics.areEqual(obj, "PAYLOAD_UPDATE_SELECT")) {
-                AlbumItem item = (AlbumItem) this.getItem(position);
+                AlbumItem item = this.getItem(position);
                 Intrinsics.checkNotNull(item);
                 holder.bindItem(item);
             }

@@ -41,7 +41,7 @@ public final class ImageAdapter extends ListAdapter<ImageItem, RecyclerView.View
         ImageSelectViewHolder holder = (ImageSelectViewHolder) viewHolder;
         // The submitted list must hold only ImageItem entries, or this cast throws
         // ClassCastException.
-        ImageItem item = (ImageItem) getItem(position);
+        ImageItem item = getItem(position);
         ImageItem imageModel = item;
         RequestBuilder builder1 = Glide.with(
                 holder.binding.rootLayout.getContext()).load(imageModel.path)
@@ -83,7 +83,7 @@ public final class ImageAdapter extends ListAdapter<ImageItem, RecyclerView.View
                 // Only this payload is handled, and it runs bindItem without reloading the
                 // thumbnail. Other payloads are ignored. A payload that appears twice binds twice.
                 if (Objects.equals(it, "PAYLOAD_UPDATE_SELECT")) {
-                    ImageItem baseImageModel = (ImageItem) this.getItem(position);
+                    ImageItem baseImageModel = this.getItem(position);
                     // If the position holds a null item, this throws NullPointerException.
                     Objects.requireNonNull(baseImageModel);
                     holder.bindItem(baseImageModel);

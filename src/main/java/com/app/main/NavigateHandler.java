@@ -39,17 +39,17 @@ public final class NavigateHandler implements Function1 {
                 // swallowed, so the navigation below always runs. appSession 1, 2 and 3 each log a
                 // different action_name; other values log nothing.
                 try {
-                    int i = ((MainUiState) mainActivity.getMainViewModel().getUiState().getValue()).appSession;
+                    int i = mainActivity.getMainViewModel().getUiState().getValue().appSession;
                     if (i != 1) {
                         if (i != 2) {
                             if (i == 3) {
-                                AnalyticsTracker.trackEvent("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_suggest_function_br"), new Pair("from", "splash")}, 3));
+                                AnalyticsTracker.trackEvent("ft_onboarding", true, Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_suggest_function_br"), new Pair("from", "splash")}, 3));
                             }
                         } else {
-                            AnalyticsTracker.trackEvent("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_language_br"), new Pair("from", "splash")}, 3));
+                            AnalyticsTracker.trackEvent("ft_onboarding", true, Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_language_br"), new Pair("from", "splash")}, 3));
                         }
                     } else {
-                        AnalyticsTracker.trackEvent("ft_onboarding", true, (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_chose_function_br"), new Pair("from", "splash")}, 3));
+                        AnalyticsTracker.trackEvent("ft_onboarding", true, Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_chose_function_br"), new Pair("from", "splash")}, 3));
                     }
                 } catch (Exception unused) {
                 }

@@ -73,7 +73,7 @@ public final class DocumentAdapter extends ListAdapter<DocumentItem, RecyclerVie
                 // unchanged.
                 if (Intrinsics.areEqual(it.next(), "PAYLOAD_UPDATE_SELECTED")) {
                     // The item is read again here so the icon shows its latest isSelected value.
-                    DocumentItem item = (DocumentItem) getItem(position);
+                    DocumentItem item = getItem(position);
                     Intrinsics.checkNotNull(item);
                     ((AppCompatImageView) holder.binding.btnSelect).setSelected(item.isSelected);
                 }

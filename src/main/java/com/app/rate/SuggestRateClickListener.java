@@ -36,7 +36,7 @@ public final class SuggestRateClickListener implements Function1 {
                 Intrinsics.checkNotNullParameter(suggestRateBottomSheet, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 Pair[] pairArr = {new Pair("action_name", "suggest_rating"), new Pair("value", "click_yes")};
-                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("suggest_rating", true, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("suggest_rating", true, Arrays.copyOf(pairArr, pairArr.length));
                 // This sheet is dismissed before the rating sheet opens. The rating sheet goes
                 // through the parent manager, which outlives this dismissed sheet.
                 suggestRateBottomSheet.dismiss();
@@ -50,7 +50,7 @@ public final class SuggestRateClickListener implements Function1 {
                 Intrinsics.checkNotNullParameter(suggestRateBottomSheet, "this$0");
                 Intrinsics.checkNotNullParameter(view2, "it");
                 Pair[] pairArr2 = {new Pair("action_name", "suggest_rating"), new Pair("value", "click_no")};
-                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("suggest_rating", true, (Pair[]) Arrays.copyOf(pairArr2, pairArr2.length));
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("suggest_rating", true, Arrays.copyOf(pairArr2, pairArr2.length));
                 // "No" only dismisses, and no rating sheet follows.
                 suggestRateBottomSheet.dismiss();
                 return Unit.INSTANCE;

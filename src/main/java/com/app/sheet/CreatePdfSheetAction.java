@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import kotlin.Unit;
-import com.dortalor.pdf.reader.databinding.BottomSheetCreatePdfBinding;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.dortalor.pdf.reader.widget.bottom_sheet.option.CreatePdfBottomSheet;
 
@@ -32,7 +31,7 @@ public final class CreatePdfSheetAction implements Function0 {
             return view;
          }
       default: {
-         View flContainerAds = ((BottomSheetCreatePdfBinding) sheet.getBinding()).flContainerAds;
+         View flContainerAds = sheet.getBinding().flContainerAds;
          // Hiding is idempotent. The check skips a redundant visibility change.
          if (flContainerAds.getVisibility() != View.GONE) {
             flContainerAds.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
     public final void onBindViewHolder(RecyclerView.ViewHolder qVar, int i) {
         PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) qVar;
         Intrinsics.checkNotNullParameter(pdfPreviewViewHolder, "holder");
-        PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) getItem(i);
+        PdfPreviewItem pdfPreviewItem = getItem(i);
         if (pdfPreviewItem != null) {
             ItemImageBinding binding = pdfPreviewViewHolder.binding;
             View appCompatImageView = (AppCompatImageView) binding.checkButton;
@@ -108,7 +108,7 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
         }
         for (Object obj : list) {
             if (Intrinsics.areEqual(obj, "PAYLOAD_UPDATE_SELECTED")) {
-                PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) snapshot().get(i);
+                PdfPreviewItem pdfPreviewItem = snapshot().get(i);
                 // A null entry at this position is skipped.
                 if (pdfPreviewItem != null) {
                     pdfPreviewViewHolder.bind(pdfPreviewItem);

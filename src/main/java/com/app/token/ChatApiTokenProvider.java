@@ -3,7 +3,6 @@ package com.app.token;
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 
-import io.jsonwebtoken.JwtBuilder;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.security.Keys;
 
@@ -41,7 +40,7 @@ public final class ChatApiTokenProvider implements TokenProvider {
         LinkedHashMap claims = kotlin.collections.MapsKt.linkedMapOf(claimPairs);
         // Claims are added before issuedAt() and expiration(), so those two setters decide the
         // final iat and exp.
-        String compact = ((JwtBuilder) Jwts.builder().header().add(header).and()).claims(claims).issuedAt(issuedAt).expiration(expiration)
+        String compact = Jwts.builder().header().add(header).and().claims(claims).issuedAt(issuedAt).expiration(expiration)
                 .signWith(key, Jwts.SIG.HS256).compact();
         Intrinsics.checkNotNullExpressionValue(compact, "compact(...)");
         return compact;

@@ -1,6 +1,5 @@
 package com.app.viewer;
 
-import com.app.binding.ActivityViewFilesInAppBinding;
 import com.dortalor.pdf.reader.presentation.doc_file.ViewOtherFileActivity;
 import com.dortalor.pdfreader.xs.wp.control.Word;
 
@@ -26,9 +25,9 @@ public final class PageScrollAction implements Function2 {
         ViewOtherFileActivity.onScrollbarDragged(instance);
 
         // Tính vị trí cuộn đích theo tỉ lệ vị trí trên thanh cuộn
-        int desScroll = (int) (offsetF / (((ActivityViewFilesInAppBinding) instance.binding).verticalCursor.getHeight() - ((ActivityViewFilesInAppBinding) instance.binding).verticalCursor.getChildViewHeight()) * ((Word) instance.getControl().getView()).totalWordHeight());
+        int desScroll = (int) (offsetF / (instance.binding.verticalCursor.getHeight() - instance.binding.verticalCursor.getChildViewHeight()) * ((Word) instance.getControl().getView()).totalWordHeight());
 
-        ((ActivityViewFilesInAppBinding) instance.binding).verticalCursor.moveCursor(offsetF);
+        instance.binding.verticalCursor.moveCursor(offsetF);
         ((Word) instance.getControl().getView()).scrollToPosition(desScroll);
 
         return null;

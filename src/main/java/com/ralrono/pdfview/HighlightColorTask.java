@@ -43,7 +43,7 @@ public final class HighlightColorTask extends ViewTask {
                 // -1 means nothing is selected. An index at or past the list size makes get()
                 // throw, and nothing here catches it.
                 if (selectedIndex != -1) {
-                    PDFAnnotation annotation = (PDFAnnotation) pageView.pdfAnnotations.get(selectedIndex);
+                    PDFAnnotation annotation = pageView.pdfAnnotations.get(selectedIndex);
 
                     // Only type 28 is recolored. Other annotations stay unchanged, but the change
                     // callback below still fires.

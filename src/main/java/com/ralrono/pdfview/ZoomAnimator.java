@@ -44,8 +44,8 @@ public final class ZoomAnimator implements Function0 {
         }
         ValueAnimator animator = ValueAnimator.ofFloat(this.startValue, this.endValue);
         animator.setDuration(200L);
-        animator.addUpdateListener((ZoomAnimationListener) new ZoomAnimationListener(view, this.pivotX, this.pivotY));
-        animator.addListener((ReaderAnimatorListener) new ReaderAnimatorListener(view, 5));
+        animator.addUpdateListener(new ZoomAnimationListener(view, this.pivotX, this.pivotY));
+        animator.addListener(new ReaderAnimatorListener(view, 5));
         animator.start();
         // Stored on the owner so the next invocation can cancel it.
         owner.animator = animator;

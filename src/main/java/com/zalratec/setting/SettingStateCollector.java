@@ -41,7 +41,7 @@ public final class SettingStateCollector implements FlowCollector {
                 // is ignored but still completes normally.
                 if (homeAction instanceof OpenFileFromFileManagerSuccess pathEvent) {
                     DocumentItem documentItem = pathEvent.documentItem;
-                    ((SettingFragment) this.fragment).openFile(documentItem);
+                    this.fragment.openFile(documentItem);
                 }
                 return Unit.INSTANCE;
             }

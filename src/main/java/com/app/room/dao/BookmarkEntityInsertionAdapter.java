@@ -4,7 +4,6 @@ import com.app.converter.GsonTypeConverter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import com.google.gson.Gson;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
 import com.dortalor.global.data.database.model.BookmarkEntity;
 
@@ -30,7 +29,7 @@ public final class BookmarkEntityInsertionAdapter extends EntityInsertionAdapter
         gsonTypeConverter.getClass();
         // A null bookmark list throws here before anything reaches column 3.
         Intrinsics.checkNotNullParameter(listPageBookmark, "list");
-        String json = ((Gson) gsonTypeConverter.gson).toJson(listPageBookmark);
+        String json = gsonTypeConverter.gson.toJson(listPageBookmark);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         statement.bindString(3, json);
     }

@@ -4,7 +4,6 @@ import com.app.converter.GsonTypeConverter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import com.google.gson.Gson;
 import com.dortalor.global.data.database.DocumentAppDatabase_Impl;
 import com.dortalor.global.data.database.model.BookmarkEntity;
 
@@ -29,7 +28,7 @@ public final class BookmarkEntityUpdateAdapter extends EntityDeletionOrUpdateAda
         List<Pair<Integer, String>> listPageBookmark = bookmarkEntity.getListPageBookmark();
         gsonTypeConverter.getClass();
         Intrinsics.checkNotNullParameter(listPageBookmark, "list");
-        String json = ((Gson) gsonTypeConverter.gson).toJson(listPageBookmark);
+        String json = gsonTypeConverter.gson.toJson(listPageBookmark);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         statement.bindString(3, json);
         // The same id is used for the WHERE match, so the row is found by its current id and keeps

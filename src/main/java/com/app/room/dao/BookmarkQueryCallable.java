@@ -62,7 +62,7 @@ public final class BookmarkQueryCallable implements Callable {
                         // A NULL listPageBookmark column throws here rather than reaching Gson.
                         Intrinsics.checkNotNullParameter(string2, "json");
                         Type type = new PairListTypeToken().getType();
-                        Gson gson = (Gson) gsonTypeConverter.gson;
+                        Gson gson = gsonTypeConverter.gson;
                         List list = (List) gson.fromJson(string2, type);
                         // A null parse result becomes an empty list, so the entity never holds a
                         // null list.

@@ -42,7 +42,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
         // Double tap zooms only in VIEW mode and never while a zoom animation is running.
         if (readerView.getMMode() != ReaderView.Mode.VIEW || readerView.zoomAnimating)return false;
 
-        View v = (View) ReaderView.getChildViews(readerView)
+        View v = ReaderView.getChildViews(readerView)
                 .get(readerView.currentIndex);
         if (v == null) return false;
 

@@ -80,7 +80,7 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         PageViewHolder pageViewHolder = (PageViewHolder) holder;
-        PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) getItem(i);
+        PdfPreviewItem pdfPreviewItem = getItem(i);
         // A null item is a paging placeholder; the holder keeps whatever it showed last.
         if (pdfPreviewItem == null) {
             return;
@@ -161,7 +161,7 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
             if (Intrinsics.areEqual(it.next(), "PAYLOAD_UPDATE_SELECTED")) {
                 // Reads snapshot() rather than getItem(), so a selection refresh does not count as
                 // an item access that triggers loading. Placeholders come back null.
-                PdfPreviewItem pdfPreviewItem = (PdfPreviewItem) snapshot().get(i);
+                PdfPreviewItem pdfPreviewItem = snapshot().get(i);
                 if (pdfPreviewItem != null) {
                     pageViewHolder.updateSelection(pdfPreviewItem);
                 }

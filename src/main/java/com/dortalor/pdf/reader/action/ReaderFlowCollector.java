@@ -56,7 +56,7 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
                     pdfReaderViewModel.updatePassword(str);
                     // The document comes from the current UI state. When none is loaded, only the
                     // loading dialog, the password and the toast are handled.
-                    DocumentItem documentItem = ((PdfReaderUiState) pdfReaderFragment.getPdfReaderViewModel().getUiState().getValue()).documentItem;
+                    DocumentItem documentItem = pdfReaderFragment.getPdfReaderViewModel().getUiState().getValue().documentItem;
                     if (documentItem != null) {
                         // pdfReaderController is read from the fragment again after configuring,
                         // not cached beforehand, so unlock and page restore use whatever
@@ -87,7 +87,7 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
                     // After an unlock, the stored password is cleared and the document is reopened
                     // with an empty password.
                     pdfReaderFragment.getPdfReaderViewModel().updatePassword("");
-                    DocumentItem documentItem2 = ((PdfReaderUiState) pdfReaderFragment.getPdfReaderViewModel().getUiState().getValue()).documentItem;
+                    DocumentItem documentItem2 = pdfReaderFragment.getPdfReaderViewModel().getUiState().getValue().documentItem;
                     if (documentItem2 != null) {
                         pdfReaderFragment.configurePdfReaderController(documentItem2);
                         Context context2 = pdfReaderFragment.getContext();

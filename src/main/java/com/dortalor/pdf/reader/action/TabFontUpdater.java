@@ -26,7 +26,7 @@ public final class TabFontUpdater implements TabLayout.OnTabSelectedListener {
         // Walks the first child of the tab layout, then its child at tab.d, then that child's
         // second child. If any step is missing or of an unexpected type, the font is left
         // unchanged.
-        View childAt = ((TabLayout) fragment.getBinding().layoutEditBottomTab.tabLayout).getChildAt(0);
+        View childAt = fragment.getBinding().layoutEditBottomTab.tabLayout.getChildAt(0);
         ViewGroup viewGroup;
         if (childAt instanceof ViewGroup) {
             viewGroup = (ViewGroup) childAt;

@@ -33,7 +33,7 @@ public final class SortSheetClickHandler implements Function1<View, Unit> {
                 Object value;
                 // Retry until the updated sort type is set atomically.
                 do {
-                    stateFlow = (MutableStateFlow) sortTypeFlow;
+                    stateFlow = sortTypeFlow;
                 } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), SortType.copy$default((SortType) value, SortBy.DATE, false, 2)));
                 return Unit.INSTANCE;
             }
@@ -44,7 +44,7 @@ public final class SortSheetClickHandler implements Function1<View, Unit> {
                 // Each pass rebuilds the new value from a fresh read, so a change made elsewhere
                 // between read and write is never overwritten.
                 do {
-                    stateFlow = (MutableStateFlow) sortTypeFlow;
+                    stateFlow = sortTypeFlow;
                 } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), SortType.copy$default((SortType) value, SortBy.NAME, false, 2)));
                 return Unit.INSTANCE;
             }
@@ -53,7 +53,7 @@ public final class SortSheetClickHandler implements Function1<View, Unit> {
                 MutableStateFlow stateFlow;
                 Object value;
                 do {
-                    stateFlow = (MutableStateFlow) sortTypeFlow;
+                    stateFlow = sortTypeFlow;
                 } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), SortType.copy$default((SortType) value, SortBy.SIZE, false, 2)));
                 return Unit.INSTANCE;
             }
@@ -64,7 +64,7 @@ public final class SortSheetClickHandler implements Function1<View, Unit> {
                 MutableStateFlow stateFlow;
                 Object value;
                 do {
-                    stateFlow = (MutableStateFlow) sortTypeFlow;
+                    stateFlow = sortTypeFlow;
                 } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), SortType.copy$default((SortType) value, null, true, 1)));
                 return Unit.INSTANCE;
             }
@@ -74,7 +74,7 @@ public final class SortSheetClickHandler implements Function1<View, Unit> {
                 MutableStateFlow stateFlow;
                 Object value;
                 do {
-                    stateFlow = (MutableStateFlow) sortTypeFlow;
+                    stateFlow = sortTypeFlow;
                 } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), SortType.copy$default((SortType) value, null, false, 1)));
                 return Unit.INSTANCE;
             }

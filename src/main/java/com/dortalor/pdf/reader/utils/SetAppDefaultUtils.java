@@ -69,7 +69,7 @@ public final class SetAppDefaultUtils {
                   String sample = null;
                   if (samples != null) {
                      for (String name : samples) {
-                        if (StringsKt.endsWith(name, (String) CollectionsKt.first(FileTypes.PDF_EXTENSIONS), true)) {
+                        if (StringsKt.endsWith(name, CollectionsKt.first(FileTypes.PDF_EXTENSIONS), true)) {
                            sample = name;
                            break;
                         }
@@ -136,11 +136,11 @@ public final class SetAppDefaultUtils {
       AdLogger.getAnalytics().setUserProperty("sad", "success");
       FirebaseAnalytics.getInstance(context).setUserProperty("sad", "success");
       com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("ft_set_app_df", true,
-              (Pair[]) Arrays.copyOf(new Pair[]{new Pair("action_type", "action"),
+              Arrays.copyOf(new Pair[]{new Pair("action_type", "action"),
               new Pair("action_name", "authorized"), new Pair("feature_target", "yes"), new Pair("from", from),
               new Pair("file_type_code", fileTypeCode)}, 5));
       FirebaseAnalytics.getInstance(context).setUserProperty("user_type", "success_set_app_df");
-      com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("success_set_app_df", true, (Pair[]) Arrays.copyOf(new Pair[0], 0));
+      com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("success_set_app_df", true, Arrays.copyOf(new Pair[0], 0));
    }
 
    public static void logSetDefaultAction(String screenName, String from, String status, String showType, String actionName, String fileTypeCode) {

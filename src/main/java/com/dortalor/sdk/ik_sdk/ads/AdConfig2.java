@@ -33,13 +33,13 @@ public abstract class AdConfig2 {
         adUnitConfigs = kotlin.collections.MapsKt.linkedMapOf(pairArr);
         // A missing string key becomes "" rather than null, so getEnvironment() and getToken()
         // never return null.
-        String str = (String) AdUnitsLoader.getStringConfig().get("environment");
+        String str = AdUnitsLoader.getStringConfig().get("environment");
         environment = str == null ? "" : str;
-        String str2 = (String) AdUnitsLoader.getStringConfig().get("token");
+        String str2 = AdUnitsLoader.getStringConfig().get("token");
         token = str2 == null ? "" : str2;
-        String str3 = (String) AdUnitsLoader.getStringConfig().get("token_purchase");
+        String str3 = AdUnitsLoader.getStringConfig().get("token_purchase");
         tokenPurchase = str3 == null ? "" : str3;
-        String str4 = (String) AdUnitsLoader.getStringConfig().get("token_impression");
+        String str4 = AdUnitsLoader.getStringConfig().get("token_impression");
         // fallbackTimeout must be assigned before the next line reads it. Java rejects a read of a
         // blank final before its definite assignment, so these two lines cannot be swapped.
         fallbackTimeout = 12000L;
@@ -50,14 +50,14 @@ public abstract class AdConfig2 {
         firstAdConfig = new IKSdkFirstAdDto(0, "inter", iKDataSourceAdNetworkAdMob.getValue(), "inter", true, 12000L, 12000L, 8000L, 8000L, 8000L, true, null, true, null, null);
         // Boolean flags that are missing default to false. The exception is enable_fcm_tracking
         // below, which defaults to true.
-        Boolean boolN = (Boolean) AdUnitsLoader.getBooleanConfig().get("enable_user_conditions");
+        Boolean boolN = AdUnitsLoader.getBooleanConfig().get("enable_user_conditions");
         enableUserConditions = boolN != null ? boolN.booleanValue() : false;
-        Boolean boolN2 = (Boolean) AdUnitsLoader.getBooleanConfig().get("enable_meta_flow");
+        Boolean boolN2 = AdUnitsLoader.getBooleanConfig().get("enable_meta_flow");
         enableMetaFlow = boolN2 != null ? boolN2.booleanValue() : false;
-        Boolean boolN3 = (Boolean) AdUnitsLoader.getBooleanConfig().get("enable_new_rev");
-        Boolean boolN4 = (Boolean) AdUnitsLoader.getBooleanConfig().get("enable_fcm_tracking");
+        Boolean boolN3 = AdUnitsLoader.getBooleanConfig().get("enable_new_rev");
+        Boolean boolN4 = AdUnitsLoader.getBooleanConfig().get("enable_fcm_tracking");
         enableFcmTracking = boolN4 != null ? boolN4.booleanValue() : true;
-        Boolean boolN5 = (Boolean) AdUnitsLoader.getBooleanConfig().get("enable_backup");
+        Boolean boolN5 = AdUnitsLoader.getBooleanConfig().get("enable_backup");
         enableBackup = boolN5 != null ? boolN5.booleanValue() : false;
     }
 

@@ -20,11 +20,11 @@ public final class AdLoadCallbackAdapter implements AdLoadCallback {
     public final void onAdLoadFail(IKAdError error) {
         // A load failure completes the request with false.
         Intrinsics.checkNotNullParameter(error, "error");
-        ((CompletableDeferred) this.callback).complete(Boolean.FALSE);
+        this.callback.complete(Boolean.FALSE);
     }
 
     @Override // com.dortalor.sdk.ik_sdk.listener.AdLoadListener2
     public final void onAdLoaded() {
-        ((CompletableDeferred) this.callback).complete(Boolean.TRUE);
+        this.callback.complete(Boolean.TRUE);
     }
 }

@@ -18,7 +18,7 @@ public final class ReadyBooleanAdListener implements AdLoadCallback {
 
     @Override
     public void onAdLoaded() {
-        ((CompletableDeferred) this.callback).complete(Boolean.TRUE);
+        this.callback.complete(Boolean.TRUE);
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class ReadyBooleanAdListener implements AdLoadCallback {
         // READY_CURRENT_AD is the only failure that yields true, and every other error code yields
         // false.
         if (error.getCode() == IKSdkErrorCode.READY_CURRENT_AD.getCode()) {
-            ((CompletableDeferred) this.callback).complete(Boolean.TRUE);
+            this.callback.complete(Boolean.TRUE);
         } else {
-            ((CompletableDeferred) this.callback).complete(Boolean.FALSE);
+            this.callback.complete(Boolean.FALSE);
         }
     }
 }

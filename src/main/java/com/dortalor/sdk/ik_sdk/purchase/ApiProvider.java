@@ -62,6 +62,6 @@ public abstract class ApiProvider {
     public static final PurchaseApi getService() {
         Object value = clientLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-        return (PurchaseApi) ((Retrofit) value).create(PurchaseApi.class);
+        return ((Retrofit) value).create(PurchaseApi.class);
     }
 }

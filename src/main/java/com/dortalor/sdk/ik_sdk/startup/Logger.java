@@ -50,14 +50,14 @@ public final class Logger {
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
         StackTraceElement callerFrame =
-                (StackTraceElement) kotlin.collections.ArraysKt.getOrNull(stackTrace, 4);
+                kotlin.collections.ArraysKt.getOrNull(stackTrace, 4);
         // On a shorter trace it falls back to shallower frames, down to index 1.
         if (callerFrame == null) {
-            callerFrame = (StackTraceElement) kotlin.collections.ArraysKt.getOrNull(stackTrace, 3);
+            callerFrame = kotlin.collections.ArraysKt.getOrNull(stackTrace, 3);
             if (callerFrame == null) {
-                callerFrame = (StackTraceElement) kotlin.collections.ArraysKt.getOrNull(stackTrace, 2);
+                callerFrame = kotlin.collections.ArraysKt.getOrNull(stackTrace, 2);
                 if (callerFrame == null) {
-                    callerFrame = (StackTraceElement) kotlin.collections.ArraysKt.getOrNull(stackTrace, 1);
+                    callerFrame = kotlin.collections.ArraysKt.getOrNull(stackTrace, 1);
                 }
             }
         }

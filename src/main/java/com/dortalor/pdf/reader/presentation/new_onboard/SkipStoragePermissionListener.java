@@ -30,7 +30,7 @@ public final class SkipStoragePermissionListener implements Function1 {
         AnalyticsTracker.trackEvent("ft_onboarding", true, new Pair("action_type", "action"), new Pair("action_name", "skip_storage_permission"), new Pair("feature_target", "no"), new Pair("status", null));
         AnalyticsTracker.trackEvent("permission", true, new Pair("action_name", "deny_permission"), new Pair("permission_name", "storage"));
         // Requires a current UI state before deciding to navigate.
-        MainUiState mainUiState = (MainUiState) this$0.getMainViewModel().getUiState().getValue();
+        MainUiState mainUiState = this$0.getMainViewModel().getUiState().getValue();
         Intrinsics.checkNotNullParameter(mainUiState, "state");
         // Navigation only runs while the fragment is attached. A late click after detach just
         // logs.

@@ -29,7 +29,7 @@ public final class DenyStoragePermissionListener implements Function1 {
         // Logs only the permission denial. Unlike the skip handler, no onboarding event is sent.
         AnalyticsTracker.trackEvent("permission", true, new Pair("action_name", "deny_permission"), new Pair("permission_name", "storage"));
         // Requires a current UI state before navigating.
-        MainUiState mainUiState = (MainUiState) this$0.getMainViewModel().getUiState().getValue();
+        MainUiState mainUiState = this$0.getMainViewModel().getUiState().getValue();
         Intrinsics.checkNotNullParameter(mainUiState, "state");
         // No isAdded check here. Navigation is launched in the lifecycle scope even if the
         // fragment is detaching.
