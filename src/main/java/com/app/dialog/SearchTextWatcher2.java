@@ -59,21 +59,21 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     }
                     if (z) {
                         // Visibility is written only when it changes; 0 is VISIBLE and 8 is GONE.
-                        if (maxPageWarning.getVisibility() != 0) {
-                            maxPageWarning.setVisibility(0);
+                        if (maxPageWarning.getVisibility() != View.VISIBLE) {
+                            maxPageWarning.setVisibility(View.VISIBLE);
                         }
-                    } else if (maxPageWarning.getVisibility() != 8) {
-                        maxPageWarning.setVisibility(8);
+                    } else if (maxPageWarning.getVisibility() != View.GONE) {
+                        maxPageWarning.setVisibility(View.GONE);
                     }
                     int length = editable != null ? editable.length() : 0;
                     View v2 = goToPageDialog.getBinding().btnClear;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v2, "btnClear");
                     if (!(length <= 0)) {
-                        if (v2.getVisibility() != 0) {
-                            v2.setVisibility(0);
+                        if (v2.getVisibility() != View.VISIBLE) {
+                            v2.setVisibility(View.VISIBLE);
                         }
-                    } else if (v2.getVisibility() != 8) {
-                        v2.setVisibility(8);
+                    } else if (v2.getVisibility() != View.GONE) {
+                        v2.setVisibility(View.GONE);
                     }
                 } catch (NumberFormatException e) {
                 }

@@ -32,20 +32,20 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
         // The more button uses INVISIBLE (4) during selection so it keeps its space. Checking
         // first skips setVisibility when the state already matches.
         if (isSelecting) {
-            if (moreButton.getVisibility() != 4) {
-                moreButton.setVisibility(4);
+            if (moreButton.getVisibility() != View.INVISIBLE) {
+                moreButton.setVisibility(View.INVISIBLE);
             }
-        } else if (moreButton.getVisibility() != 0) {
-            moreButton.setVisibility(0);
+        } else if (moreButton.getVisibility() != View.VISIBLE) {
+            moreButton.setVisibility(View.VISIBLE);
         }
         this.binding.checkBox.setSelected(item.isSelected);
         View favoriteIcon = this.binding.favoriteIcon;
         if (item.isFavorite) {
-            if (favoriteIcon.getVisibility() != 0) {
-                favoriteIcon.setVisibility(0);
+            if (favoriteIcon.getVisibility() != View.VISIBLE) {
+                favoriteIcon.setVisibility(View.VISIBLE);
             }
-        } else if (favoriteIcon.getVisibility() != 8) {
-            favoriteIcon.setVisibility(8);
+        } else if (favoriteIcon.getVisibility() != View.GONE) {
+            favoriteIcon.setVisibility(View.GONE);
         }
         // Listeners are replaced on every bind so that they hold the item now shown, not a
         // recycled one.

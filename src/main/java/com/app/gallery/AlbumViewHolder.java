@@ -1,5 +1,6 @@
 package com.app.gallery;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +25,11 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
         // The check image shows only for a selected album. 0 is View.VISIBLE and 8 is View.GONE;
         // visibility is set only when it differs.
         if (albumItem.isSelected) {
-            if (appCompatImageView.getVisibility() != 0) {
-                appCompatImageView.setVisibility(0);
+            if (appCompatImageView.getVisibility() != View.VISIBLE) {
+                appCompatImageView.setVisibility(View.VISIBLE);
             }
-        } else if (appCompatImageView.getVisibility() != 8) {
-            appCompatImageView.setVisibility(8);
+        } else if (appCompatImageView.getVisibility() != View.GONE) {
+            appCompatImageView.setVisibility(View.GONE);
         }
     }
 }

@@ -27,11 +27,11 @@ public final class ImageSelectViewHolder extends RecyclerView.ViewHolder {
         View view = itemImageBinding.checkLabel;
         boolean selected = item.isSelected;
         if (selected) {
-            if (view.getVisibility() != 0) {
-                view.setVisibility(0);
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
             }
-        } else if (view.getVisibility() != 8) {
-            view.setVisibility(8);
+        } else if (view.getVisibility() != View.GONE) {
+            view.setVisibility(View.GONE);
         }
         // The text is set even while hidden, so it is already correct when the label becomes
         // visible.

@@ -21,10 +21,9 @@ public final class NavigationHelper {
         navigationHelper.getClass();
         if (context != null) {
             Intent intent = new Intent(context, MainActivity.class);
-            // These are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP, so an existing
-            // MainActivity is reused.
-            intent.addFlags(67108864);
-            intent.addFlags(536870912);
+            // An existing MainActivity is reused.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("BACK_FROM_SCREEN", str);
             intent.putExtra("NEED_INCREASE_APP_SESSION", false);
             intent.putExtra("IS_BACK_OTHER_FROM_SCREEN", true);

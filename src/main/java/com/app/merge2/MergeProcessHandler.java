@@ -47,11 +47,11 @@ public final class MergeProcessHandler extends Handler {
                     boolean isCloseVisible = true;
                     // Visibility 0 is VISIBLE and 8 is GONE. The close control is shown only while
                     // merging; message 2 hides it again.
-                    if (closeView.getVisibility() != 0) {
+                    if (closeView.getVisibility() != View.VISIBLE) {
                         isCloseVisible = false;
                     }
                     if (!isCloseVisible) {
-                        closeView.setVisibility(0);
+                        closeView.setVisibility(View.VISIBLE);
                     }
                 }
                 LoadingAnimBinding animationBinding = mergeProcessFragment.layoutLoadingMergeBinding;
@@ -67,11 +67,11 @@ public final class MergeProcessHandler extends Handler {
                 if (titleBinding != null) {
                     View titleView = titleBinding.titleView;
                     boolean isTitleGone = true;
-                    if (titleView.getVisibility() != 8) {
+                    if (titleView.getVisibility() != View.GONE) {
                         isTitleGone = false;
                     }
                     if (!isTitleGone) {
-                        titleView.setVisibility(8);
+                        titleView.setVisibility(View.GONE);
                     }
                 }
                 LoadingAnimBinding processingTitleBinding = mergeProcessFragment.layoutLoadingMergeBinding;
@@ -109,33 +109,33 @@ public final class MergeProcessHandler extends Handler {
                 if (successCloseBinding != null) {
                     View closeView = successCloseBinding.closeView;
                     boolean isCloseGone = true;
-                    if (closeView.getVisibility() != 8) {
+                    if (closeView.getVisibility() != View.GONE) {
                         isCloseGone = false;
                     }
                     if (!isCloseGone) {
-                        closeView.setVisibility(8);
+                        closeView.setVisibility(View.GONE);
                     }
                 }
                 LoadingAnimBinding successProcessingTitleBinding = mergeProcessFragment.layoutLoadingMergeBinding;
                 if (successProcessingTitleBinding != null) {
                     View processingTitleView = successProcessingTitleBinding.processingTitleView;
                     boolean isProcessingTitleGone = true;
-                    if (processingTitleView.getVisibility() != 8) {
+                    if (processingTitleView.getVisibility() != View.GONE) {
                         isProcessingTitleGone = false;
                     }
                     if (!isProcessingTitleGone) {
-                        processingTitleView.setVisibility(8);
+                        processingTitleView.setVisibility(View.GONE);
                     }
                 }
                 LoadingAnimBinding successTitleBinding = mergeProcessFragment.layoutLoadingMergeBinding;
                 if (successTitleBinding != null) {
                     View titleView = successTitleBinding.titleView;
                     boolean isTitleVisible = true;
-                    if (titleView.getVisibility() != 0) {
+                    if (titleView.getVisibility() != View.VISIBLE) {
                         isTitleVisible = false;
                     }
                     if (!isTitleVisible) {
-                        titleView.setVisibility(0);
+                        titleView.setVisibility(View.VISIBLE);
                     }
                 }
                 LoadingAnimBinding successTextBinding = mergeProcessFragment.layoutLoadingMergeBinding;

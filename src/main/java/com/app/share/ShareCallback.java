@@ -40,8 +40,8 @@ public final class ShareCallback implements Function1 {
         IKAdError iKAdError = (IKAdError) object;
         View view = this.activity.getWidgetAdView();
         // The ad view is already GONE (8), so return without setting it again.
-        if (view.getVisibility() == 8) return Unit.INSTANCE;
-        view.setVisibility(8);
+        if (view.getVisibility() == View.GONE) return Unit.INSTANCE;
+        view.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

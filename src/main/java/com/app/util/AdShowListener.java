@@ -49,16 +49,16 @@ public final class AdShowListener implements AdInteractionCallback {
                 // A null error throws here, before the view is touched.
                 Intrinsics.checkNotNullParameter(error, "error");
                 View view = this.view;
-                if (view.getVisibility() != 8) {
-                    view.setVisibility(8);
+                if (view.getVisibility() != View.GONE) {
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(error, "error");
                 View view2 = this.view;
-                if (view2.getVisibility() != 8) {
-                    view2.setVisibility(8);
+                if (view2.getVisibility() != View.GONE) {
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.app.util;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.print.PrintJob;
@@ -47,7 +48,7 @@ public abstract class PrintHelper {
         PdfPrintAdapter pdfPrintAdapter = new PdfPrintAdapter(password, activity, printPath);
         Object obj = null;
         if (activity != null) {
-            obj = activity.getSystemService("print");
+            obj = activity.getSystemService(Context.PRINT_SERVICE);
         }
         printManager = obj instanceof PrintManager ? (PrintManager) obj : null;
         // The job is named after the app name followed by " Document".

@@ -1,6 +1,7 @@
 package com.app.viewer;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -39,15 +40,15 @@ public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
         if (bitmap == null || bitmap.isRecycled()) {
             ProgressBar progressBar = (ProgressBar) itemImageBinding.containerView;
             // Visibility is set only when it changes. 0 is VISIBLE and 8 is GONE.
-            if (progressBar.getVisibility() != 0) {
-                progressBar.setVisibility(0);
+            if (progressBar.getVisibility() != View.VISIBLE) {
+                progressBar.setVisibility(View.VISIBLE);
             }
             ((ShapeableImageView) itemImageBinding.thumbnail).setImageResource(R.color.color_preview_shimmer);
             return;
         }
         ProgressBar progressBar2 = (ProgressBar) itemImageBinding.containerView;
-        if (progressBar2.getVisibility() != 8) {
-            progressBar2.setVisibility(8);
+        if (progressBar2.getVisibility() != View.GONE) {
+            progressBar2.setVisibility(View.GONE);
         }
         ((ShapeableImageView) itemImageBinding.thumbnail).setImageBitmap(bitmap);
         ((ShapeableImageView) itemImageBinding.thumbnail).setScaleType(ImageView.ScaleType.CENTER_CROP);

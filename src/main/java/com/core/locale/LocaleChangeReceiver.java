@@ -43,7 +43,7 @@ public final class LocaleChangeReceiver extends BroadcastReceiver {
                 // When the system locale changes, cache it and drop the saved language if the app follows the system.
                 if (intent != null) {
                     String action = intent.getAction();
-                    if (action != null && "android.intent.action.LOCALE_CHANGED".equals(action) && LocaleChangeReceiver.currentLocale != null) {
+                    if (action != null && Intent.ACTION_LOCALE_CHANGED.equals(action) && LocaleChangeReceiver.currentLocale != null) {
                         Locale systemLocale = BundleUtils.getSystemLocale((PDFReaderApplication) this.target);
                         Locale previousLocale = LocaleChangeReceiver.currentLocale;
                         // Only a change of language or country counts. Variant and script

@@ -1,5 +1,6 @@
 package com.core.locale;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.MessageQueue;
 
@@ -29,7 +30,7 @@ public final class LocaleInitIdleHandler implements MessageQueue.IdleHandler {
         // The cache is seeded before the receiver is registered, because the receiver ignores
         // broadcasts while the cache is null.
         LocaleChangeReceiver.currentLocale = BundleUtils.getSystemLocale(app);
-        IntentFilter filter = new IntentFilter("android.intent.action.LOCALE_CHANGED");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
         app.registerReceiver(new LocaleChangeReceiver(app), filter);
         // Run only once.
         return false;

@@ -1,5 +1,6 @@
 package com.ralrono.adcallbacks;
 
+import android.view.View;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 import com.app.callbacks2.AdInteractionCallback;
@@ -34,14 +35,14 @@ public final class HideOnFailAdCallback implements AdInteractionCallback {
             case 0:
                 Intrinsics.checkNotNullParameter(iKAdError, "error");
                 // Visibility is set only when it differs, so a repeat failure does nothing.
-                if (this.adView.getVisibility() != 8) {
-                    this.adView.setVisibility(8);
+                if (this.adView.getVisibility() != View.GONE) {
+                    this.adView.setVisibility(View.GONE);
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(iKAdError, "error");
-                if (this.adView.getVisibility() != 8) {
-                    this.adView.setVisibility(8);
+                if (this.adView.getVisibility() != View.GONE) {
+                    this.adView.setVisibility(View.GONE);
                 }
                 return;
         }

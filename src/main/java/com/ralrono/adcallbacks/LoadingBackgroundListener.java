@@ -21,8 +21,8 @@ public final class LoadingBackgroundListener implements InterstitialCallback {
         View baseLoadingAdBgLayer = this.activity.getBaseLoadingAdBgLayer();
         if (baseLoadingAdBgLayer != null) {
             // 8 is View.GONE. The layer is changed only when it is not already gone.
-            if (baseLoadingAdBgLayer.getVisibility() != 8) {
-                baseLoadingAdBgLayer.setVisibility(8);
+            if (baseLoadingAdBgLayer.getVisibility() != View.GONE) {
+                baseLoadingAdBgLayer.setVisibility(View.GONE);
             }
         }
     }
@@ -31,8 +31,8 @@ public final class LoadingBackgroundListener implements InterstitialCallback {
     public final void onAdLoadFailed() {
         View baseLoadingAdBgLayer = this.activity.getBaseLoadingAdBgLayer();
         if (baseLoadingAdBgLayer != null) {
-            if (baseLoadingAdBgLayer.getVisibility() != 8) {
-                baseLoadingAdBgLayer.setVisibility(8);
+            if (baseLoadingAdBgLayer.getVisibility() != View.GONE) {
+                baseLoadingAdBgLayer.setVisibility(View.GONE);
             }
         }
     }
@@ -42,8 +42,8 @@ public final class LoadingBackgroundListener implements InterstitialCallback {
         View baseLoadingAdBgLayer = this.activity.getBaseLoadingAdBgLayer();
         if (baseLoadingAdBgLayer != null) {
             // 0 is View.VISIBLE.
-            if (baseLoadingAdBgLayer.getVisibility() != 0) {
-                baseLoadingAdBgLayer.setVisibility(0);
+            if (baseLoadingAdBgLayer.getVisibility() != View.VISIBLE) {
+                baseLoadingAdBgLayer.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ralrono.bottombar;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +27,7 @@ public final class BottomAppBarRunnable implements Runnable {
                 this.view.requestLayout();
                 break;
             case 1:
-                ((InputMethodManager) this.view.getContext().getSystemService("input_method")).showSoftInput(this.view, 0);
+                ((InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.view, 0);
                 break;
             case 2:
                 this.view.setEnabled(true);

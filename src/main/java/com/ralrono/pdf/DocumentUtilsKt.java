@@ -54,8 +54,7 @@ public abstract class DocumentUtilsKt {
         // gives 0.
         if (isPdfDocument(documentItem)) {
             try {
-                // 268435456 opens the file read-only.
-                ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(documentItem.path), 268435456);
+                ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(documentItem.path), ParcelFileDescriptor.MODE_READ_ONLY);
                 int pageCount;
                 try {
                     PdfRenderer pdfRenderer = new PdfRenderer(descriptor);

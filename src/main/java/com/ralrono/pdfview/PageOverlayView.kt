@@ -2,6 +2,7 @@ package com.ralrono.pdfview
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
@@ -308,7 +309,7 @@ class PageOverlayView(
             )
 
             paint.style = Paint.Style.STROKE
-            paint.color = -16777216
+            paint.color = Color.BLACK
 
             // Each corner handle is a black ring of 2 dp times scale. The white 1 dp fill drawn
             // afterwards sits on top, so this order must stay.

@@ -22,7 +22,7 @@ public final class ViewRefresher implements Runnable {
                 View progressBar = this.view.progressBar;
                 if (progressBar != null) {
                     // 0 is View.VISIBLE.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -74,15 +74,15 @@ public final class TranslateFragmentHandler extends Handler {
                 View processingTitleView = layoutLoadingAnimBinding.processingTitleView;
                 // Visibility 8 is GONE and 0 is VISIBLE. The processing title is hidden and the
                 // result title is shown.
-                if (processingTitleView.getVisibility() != 8) {
-                    processingTitleView.setVisibility(8);
+                if (processingTitleView.getVisibility() != View.GONE) {
+                    processingTitleView.setVisibility(View.GONE);
                 }
             }
             LoadingAnimBinding layoutLoadingAnimBinding2 = translateFragment.layoutLoadingAnimBinding;
             if (layoutLoadingAnimBinding2 != null) {
                 View titleView = layoutLoadingAnimBinding2.titleView;
-                if (titleView.getVisibility() != 0) {
-                    titleView.setVisibility(0);
+                if (titleView.getVisibility() != View.VISIBLE) {
+                    titleView.setVisibility(View.VISIBLE);
                 }
             }
             LoadingAnimBinding layoutLoadingAnimBinding3 = translateFragment.layoutLoadingAnimBinding;

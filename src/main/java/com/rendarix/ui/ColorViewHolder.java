@@ -27,11 +27,11 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
         boolean isSelected = color.isSelected;
         if (isSelected) {
             // Visibility is written only when it differs; 0 is VISIBLE and 8 is GONE.
-            if (ivCheck.getVisibility() != 0) {
-                ivCheck.setVisibility(0);
+            if (ivCheck.getVisibility() != View.VISIBLE) {
+                ivCheck.setVisibility(View.VISIBLE);
             }
-        } else if (ivCheck.getVisibility() != 8) {
-            ivCheck.setVisibility(8);
+        } else if (ivCheck.getVisibility() != View.GONE) {
+            ivCheck.setVisibility(View.GONE);
         }
         ((FrameLayout) binding.colorFrame).setBackgroundResource(isSelected ? R.drawable.bg_r16_primary_stroke : 0);
     }

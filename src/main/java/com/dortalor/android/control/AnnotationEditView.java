@@ -94,14 +94,13 @@ public final class AnnotationEditView extends View
         paint5.setStyle(Paint.Style.FILL);
         this.buttonFillPaint = paint5;
         Paint paint6 = new Paint();
-        // -16777216 is 0xFF000000, opaque black. Alpha 80 of 255 plus the blur turn it into a soft
-        // shadow.
-        paint6.setColor(-16777216);
+        // Opaque black; alpha 80 of 255 plus the blur turn it into a soft shadow.
+        paint6.setColor(Color.BLACK);
         paint6.setAlpha(80);
         paint6.setMaskFilter(new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.NORMAL));
         this.buttonShadowPaint = paint6;
         Paint paint7 = new Paint();
-        paint7.setColor(-16777216);
+        paint7.setColor(Color.BLACK);
         paint7.setAntiAlias(true);
         paint7.setTextSize(dp(15.0f));
         paint7.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.roboto_regular));

@@ -1,5 +1,6 @@
 package com.dortalor.pdf.pagepreview;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,11 +52,11 @@ public final class PageViewHolder extends RecyclerView.ViewHolder {
         if (item.isSelected) {
             // Values are View.VISIBLE (0) and View.GONE (8). The checks skip setVisibility calls
             // that would change nothing.
-            if (appCompatImageView.getVisibility() != 0) {
-                appCompatImageView.setVisibility(0);
+            if (appCompatImageView.getVisibility() != View.VISIBLE) {
+                appCompatImageView.setVisibility(View.VISIBLE);
             }
-        } else if (appCompatImageView.getVisibility() != 8) {
-            appCompatImageView.setVisibility(8);
+        } else if (appCompatImageView.getVisibility() != View.GONE) {
+            appCompatImageView.setVisibility(View.GONE);
         }
     }
 }

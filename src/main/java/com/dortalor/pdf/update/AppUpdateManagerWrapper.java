@@ -58,14 +58,14 @@ public final class AppUpdateManagerWrapper {
         FragmentActivity fragmentActivity = this.activity;
         String packageName = fragmentActivity.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(packageName)));
-        intent.addFlags(1476919296);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=".concat(packageName)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             fragmentActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             // When nothing handles the market: URI, the store web page is opened instead, without
             // the flags set above.
-            fragmentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=".concat(packageName))));
+            fragmentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=".concat(packageName))));
         }
     }
 }

@@ -123,45 +123,45 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
                 // the list, the divider and the add button. 0 is View.VISIBLE and 8 is View.GONE,
                 // and each view is written only when its visibility actually changes.
                 if (list.isEmpty()) {
-                    if (btnCreateSignature.getVisibility() != 0) {
-                        btnCreateSignature.setVisibility(0);
+                    if (btnCreateSignature.getVisibility() != View.VISIBLE) {
+                        btnCreateSignature.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (btnCreateSignature.getVisibility() != 8) {
-                        btnCreateSignature.setVisibility(8);
+                    if (btnCreateSignature.getVisibility() != View.GONE) {
+                        btnCreateSignature.setVisibility(View.GONE);
                     }
                 }
                 View view = pdfReaderFragment2.getBottomSignatureLayout().rcvSignature;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "rcvSignature");
                 if (!list.isEmpty()) {
-                    if (view.getVisibility() != 0) {
-                        view.setVisibility(0);
+                    if (view.getVisibility() != View.VISIBLE) {
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (view.getVisibility() != 8) {
-                        view.setVisibility(8);
+                    if (view.getVisibility() != View.GONE) {
+                        view.setVisibility(View.GONE);
                     }
                 }
                 View view2 = pdfReaderFragment2.getBottomSignatureLayout().divider2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "divider2");
                 if (!list.isEmpty()) {
-                    if (view2.getVisibility() != 0) {
-                        view2.setVisibility(0);
+                    if (view2.getVisibility() != View.VISIBLE) {
+                        view2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (view2.getVisibility() != 8) {
-                        view2.setVisibility(8);
+                    if (view2.getVisibility() != View.GONE) {
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 View view3 = pdfReaderFragment2.getBottomSignatureLayout().btnAddSignature;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "btnAddSignature");
                 if (!list.isEmpty()) {
-                    if (view3.getVisibility() != 0) {
-                        view3.setVisibility(0);
+                    if (view3.getVisibility() != View.VISIBLE) {
+                        view3.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (view3.getVisibility() != 8) {
-                        view3.setVisibility(8);
+                    if (view3.getVisibility() != View.GONE) {
+                        view3.setVisibility(View.GONE);
                     }
                 }
                 return unit;

@@ -33,17 +33,17 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         View checkLabel = this.binding.checkLabel;
         // 8 is View.GONE and 0 is View.VISIBLE. Each is written only when it differs from the
         // current value.
-        if (checkLabel.getVisibility() != 8) {
-            checkLabel.setVisibility(8);
+        if (checkLabel.getVisibility() != View.GONE) {
+            checkLabel.setVisibility(View.GONE);
         }
         View appCompatImageView2 = (AppCompatImageView) this.binding.checkButton;
         boolean isSelected = item.isSelected;
         if (isSelected) {
-            if (appCompatImageView2.getVisibility() != 0) {
-                appCompatImageView2.setVisibility(0);
+            if (appCompatImageView2.getVisibility() != View.VISIBLE) {
+                appCompatImageView2.setVisibility(View.VISIBLE);
             }
-        } else if (appCompatImageView2.getVisibility() != 8) {
-            appCompatImageView2.setVisibility(8);
+        } else if (appCompatImageView2.getVisibility() != View.GONE) {
+            appCompatImageView2.setVisibility(View.GONE);
         }
         ((ConstraintLayout) this.binding.containerView).setBackgroundResource(isSelected ? R.drawable.bg_r16_str_red : R.drawable.bg_r16_str_gray);
     }

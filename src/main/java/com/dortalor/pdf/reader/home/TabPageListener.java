@@ -20,11 +20,11 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
         if (i == 0) {
             // The visibility is checked first so that an unchanged state triggers no setVisibility
             // call.
-            if (backBtnGroup.getVisibility() != 0) {
-                backBtnGroup.setVisibility(0);
+            if (backBtnGroup.getVisibility() != View.VISIBLE) {
+                backBtnGroup.setVisibility(View.VISIBLE);
             }
-        } else if (backBtnGroup.getVisibility() != 8) {
-            backBtnGroup.setVisibility(8);
+        } else if (backBtnGroup.getVisibility() != View.GONE) {
+            backBtnGroup.setVisibility(View.GONE);
         }
         this.home.checkTabColor(i);
         // Only page changes made by the user switch the file tab.

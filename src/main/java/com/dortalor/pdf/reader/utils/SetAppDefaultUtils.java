@@ -40,9 +40,9 @@ public final class SetAppDefaultUtils {
 
    // True when the file would not be opened by this app by default
    public static boolean isViewerNotDefault(Context context, String path) {
-      Intent intent = new Intent("android.intent.action.VIEW");
-      intent.addFlags(1);
-      intent.addFlags(67108864);
+      Intent intent = new Intent(Intent.ACTION_VIEW);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.setDataAndType(Uri.fromFile(new File(path)), FileTypes.getMimeType(path));
       ComponentName component = intent.resolveActivity(context.getPackageManager());
       // No resolving activity counts as not default, so the sheet can still be offered.

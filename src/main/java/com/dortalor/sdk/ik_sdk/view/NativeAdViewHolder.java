@@ -39,10 +39,10 @@ public final class NativeAdViewHolder implements AdInteractionCallback {
         // exception is swallowed.
         try {
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         } catch (Throwable th) {
             ResultKt.createFailure(th);
@@ -56,7 +56,7 @@ public final class NativeAdViewHolder implements AdInteractionCallback {
         if (view != null) {
             View viewFindViewById = view.findViewById(R.id.interAd_loadingAds);
             if (viewFindViewById != null) {
-                viewFindViewById.setVisibility(8);
+                viewFindViewById.setVisibility(View.GONE);
             }
         }
     }

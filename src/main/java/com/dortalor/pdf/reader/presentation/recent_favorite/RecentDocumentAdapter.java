@@ -90,8 +90,8 @@ public final class RecentDocumentAdapter extends ListAdapter {
         } else {
             // 0 is View.VISIBLE. The ad view is shown before loading starts and is hidden again
             // only when no ad layout can be found.
-            if (adView.getVisibility() != 0) {
-                adView.setVisibility(0);
+            if (adView.getVisibility() != View.VISIBLE) {
+                adView.setVisibility(View.VISIBLE);
             }
             // Nothing is done while a load is running, so binding the same row again does not
             // start a second request.
@@ -177,8 +177,8 @@ public final class RecentDocumentAdapter extends ListAdapter {
                     // The failure is reported to the callback, then 8 (View.GONE) removes the
                     // empty slot from the list.
                     callback.onAdShowFail(new IKAdError(IKSdkErrorCode.SHOWING_FAIL));
-                    if (adView.getVisibility() != 8) {
-                        adView.setVisibility(8);
+                    if (adView.getVisibility() != View.GONE) {
+                        adView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -238,26 +238,26 @@ public final class RecentDocumentAdapter extends ListAdapter {
             // Sample files have no options; the option button is hidden while selecting
             if (documentItem.isFileSample) {
                 // 8 is View.GONE, so the name view takes the freed space.
-                if (optionButton.getVisibility() != 8) {
-                    optionButton.setVisibility(8);
+                if (optionButton.getVisibility() != View.GONE) {
+                    optionButton.setVisibility(View.GONE);
                 }
             } else if (documentItem.isSelecting) {
                 // 4 is View.INVISIBLE. The button keeps its space, so the row does not shift when
                 // selection mode toggles.
-                if (optionButton.getVisibility() != 4) {
-                    optionButton.setVisibility(4);
+                if (optionButton.getVisibility() != View.INVISIBLE) {
+                    optionButton.setVisibility(View.INVISIBLE);
                 }
-            } else if (optionButton.getVisibility() != 0) {
-                optionButton.setVisibility(0);
+            } else if (optionButton.getVisibility() != View.VISIBLE) {
+                optionButton.setVisibility(View.VISIBLE);
             }
             View favoriteButton = (AppCompatImageView) homeBannerBinding.container;
             // For non-favorites the favorite marker is GONE and takes no space.
             if (documentItem.isFavorite) {
-                if (favoriteButton.getVisibility() != 0) {
-                    favoriteButton.setVisibility(0);
+                if (favoriteButton.getVisibility() != View.VISIBLE) {
+                    favoriteButton.setVisibility(View.VISIBLE);
                 }
-            } else if (favoriteButton.getVisibility() != 8) {
-                favoriteButton.setVisibility(8);
+            } else if (favoriteButton.getVisibility() != View.GONE) {
+                favoriteButton.setVisibility(View.GONE);
             }
             RecentDocumentAdapter adapter = callbackViewHolder.adapter;
             ViewUtilsKt.setClickAction(favoriteButton, true, new DocumentClickAction(documentItem, adapter, 0));
