@@ -43,39 +43,39 @@ public final class MagnifierView extends View {
             Paint paint = this.fillPaint;
             paint.setAntiAlias(true);
             paint.setColor(Color.parseColor("#f5f5f5"));
-            int i = this.magnifierSize;
-            float f = i;
-            float half = f / 2.0f;
+            int lensSize = this.magnifierSize;
+            float diameter = lensSize;
+            float half = diameter / 2.0f;
             canvas.drawCircle(half, half, half, paint);
             Matrix matrix = this.lensMatrix;
-            float f2 = this.zoomX;
-            float f3 = this.zoomY;
-            matrix.setScale(f2, f3);
+            float scaleX = this.zoomX;
+            float scaleY = this.zoomY;
+            matrix.setScale(scaleX, scaleY);
             // Shift the scaled snapshot so the area at the view's position shows inside the lens,
             // with the lens drawn gap pixels above it.
-            float x = -((f2 - 1.0f) * f / 2.0f + getX() * f2);
-            float f4 = (f3 - 1.0f) * f / 2.0f + getY() * f3;
-            int i2 = this.gap;
+            float x = -((scaleX - 1.0f) * diameter / 2.0f + getX() * scaleX);
+            float scaledOffsetY = (scaleY - 1.0f) * diameter / 2.0f + getY() * scaleY;
+            int lensGap = this.gap;
             // Example: size 100, scale 2, getX 50, getY 200, gap 20 gives x = -150 and y = -((20 +
             // 50) * 2 + 450) = -590.
-            float f5 = -((i2 + half) * f3 + f4);
+            float y = -((lensGap + half) * scaleY + scaledOffsetY);
             // Logs on every frame while a snapshot is present.
             Timber.tag("MagnifierView");
             Timber.d("--------------------");
             Timber.tag("MagnifierView");
-            Timber.d("x: %s, y: %s, magnifierSize: %s, gap: %s", getX(), getY(), i, i2);
+            Timber.d("x: %s, y: %s, magnifierSize: %s, gap: %s", getX(), getY(), lensSize, lensGap);
             Timber.tag("MagnifierView");
-            Timber.d("scaleX: %s, scaleY: %s", f2, f3);
+            Timber.d("scaleX: %s, scaleY: %s", scaleX, scaleY);
             Timber.tag("MagnifierView");
-            Timber.d("floatX: %s, floatY: %s", x, f5);
+            Timber.d("floatX: %s, floatY: %s", x, y);
             // Applied after the scale, so the offsets are in scaled pixels.
-            matrix.postTranslate(x, f5);
+            matrix.postTranslate(x, y);
             this.shader.setLocalMatrix(matrix);
-            Paint paint2 = this.borderPaint;
-            paint2.setAntiAlias(true);
-            paint2.setShader(this.shader);
+            Paint lensPaint = this.borderPaint;
+            lensPaint.setAntiAlias(true);
+            lensPaint.setShader(this.shader);
             // Radius 3 less than the fill disc, leaving a 3-pixel ring of the fill colour.
-            canvas.drawCircle(half, half, half - 3.0f, paint2);
+            canvas.drawCircle(half, half, half - 3.0f, lensPaint);
         }
     }
 

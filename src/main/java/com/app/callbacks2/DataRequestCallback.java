@@ -11,5 +11,5 @@ import java.util.HashMap;
 public interface DataRequestCallback {
     void onFail(IKError error);
 
-    void onSuccess(HashMap hashMap);
+    void onSuccess(HashMap data);
 }

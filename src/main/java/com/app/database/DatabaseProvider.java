@@ -32,22 +32,22 @@ public final class DatabaseProvider {
                 if (database == null) {
                     // The application context keeps the long-lived instance from holding an
                     // Activity.
-                    Context context2 = context.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(...)");
+                    Context appContext = context.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
 
                     RoomDatabase.Builder<DocumentAppDatabase> builder = Room.databaseBuilder(
-                            context2,
+                            appContext,
                             DocumentAppDatabase.class,
                             "app_document_database_2.db"
                     );
                     // Transactions run one at a time on their own thread. Plain queries use the
                     // caller's executor.
-                    ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                    ExecutorService transactionExecutor = Executors.newSingleThreadExecutor();
                     Intrinsics.checkNotNullExpressionValue(
-                            newSingleThreadExecutor,
+                            transactionExecutor,
                             "newSingleThreadExecutor(...)"
                     );
-                    builder.setTransactionExecutor(newSingleThreadExecutor);
+                    builder.setTransactionExecutor(transactionExecutor);
                     builder.setQueryExecutor(executor);
 
                     // This chain covers every step from 1 to 6, the version declared in

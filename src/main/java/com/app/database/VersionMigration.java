@@ -12,9 +12,9 @@ public final class VersionMigration extends Migration {
      */
     public final int version;
 
-    public VersionMigration(int startVersion, int endVersion, int ver) {
+    public VersionMigration(int startVersion, int endVersion, int branchSelector) {
         super(startVersion, endVersion);
-        this.version = ver;
+        this.version = branchSelector;
     }
 
     @Override

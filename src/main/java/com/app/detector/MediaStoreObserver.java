@@ -64,12 +64,12 @@ public final class MediaStoreObserver extends ContentObserver implements Runnabl
                             this.callback.invoke(absolutePath);
                         }
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     // On failure the cursor is closed with the error, which is then rethrown.
                     try {
-                        throw th;
+                        throw error;
                     } finally {
-                        CloseableKt.closeFinally(cursor, th);
+                        CloseableKt.closeFinally(cursor, error);
                     }
                 }
                 CloseableKt.closeFinally(cursor, null);

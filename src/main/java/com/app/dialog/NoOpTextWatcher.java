@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 public final class NoOpTextWatcher implements TextWatcher {
     public final int mode;
 
-    public NoOpTextWatcher(int i) {
-        this.mode = i;
+    public NoOpTextWatcher(int mode) {
+        this.mode = mode;
     }
 
     private final void ignoreTextChanged(int i, int i2, int i3, CharSequence charSequence) {
@@ -37,16 +37,16 @@ public final class NoOpTextWatcher implements TextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = this.mode;
+        int currentMode = this.mode;
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.mode;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        int currentMode = this.mode;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.mode;
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        int currentMode = this.mode;
     }
 }

@@ -25,8 +25,8 @@ public final class SearchTextWatcher2 implements TextWatcher {
     public final androidx.viewbinding.ViewBinding binding;
     public final Fragment host;
 
-    public SearchTextWatcher2(androidx.viewbinding.ViewBinding viewBinding, Fragment fragment, int i) {
-        this.mode = i;
+    public SearchTextWatcher2(androidx.viewbinding.ViewBinding viewBinding, Fragment fragment, int watcherMode) {
+        this.mode = watcherMode;
         this.binding = viewBinding;
         this.host = fragment;
     }
@@ -51,13 +51,13 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 try {
                     View maxPageWarning = goToPageDialog.getBinding().maxPageWarning;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maxPageWarning, "maxPageWarning");
-                    boolean z = false;
+                    boolean exceedsPageCount = false;
                     // A value equal to pageCount is accepted. Only a larger number, for example 12
                     // with 10 pages, shows the warning.
                     if (editable != null && editable.length() > 0 && Integer.parseInt(String.valueOf(editable)) > goToPageDialog.getPageCount()) {
-                        z = true;
+                        exceedsPageCount = true;
                     }
-                    if (z) {
+                    if (exceedsPageCount) {
                         // Visibility is written only when it changes; 0 is VISIBLE and 8 is GONE.
                         if (maxPageWarning.getVisibility() != View.VISIBLE) {
                             maxPageWarning.setVisibility(View.VISIBLE);
@@ -66,14 +66,14 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         maxPageWarning.setVisibility(View.GONE);
                     }
                     int length = editable != null ? editable.length() : 0;
-                    View v2 = goToPageDialog.getBinding().btnClear;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v2, "btnClear");
+                    View clearButton = goToPageDialog.getBinding().btnClear;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clearButton, "btnClear");
                     if (!(length <= 0)) {
-                        if (v2.getVisibility() != View.VISIBLE) {
-                            v2.setVisibility(View.VISIBLE);
+                        if (clearButton.getVisibility() != View.VISIBLE) {
+                            clearButton.setVisibility(View.VISIBLE);
                         }
-                    } else if (v2.getVisibility() != View.GONE) {
-                        v2.setVisibility(View.GONE);
+                    } else if (clearButton.getVisibility() != View.GONE) {
+                        clearButton.setVisibility(View.GONE);
                     }
                 } catch (NumberFormatException e) {
                 }
@@ -106,7 +106,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.mode) {
             case 0:
                 return;
@@ -117,7 +117,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.mode) {
             case 0:
                 return;

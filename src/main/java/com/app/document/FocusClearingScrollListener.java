@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 public final class FocusClearingScrollListener implements View.OnScrollChangeListener {
     @Override
-    public final void onScrollChange(@NonNull View view, int i, int i1, int i2, int i3) {
+    public final void onScrollChange(@NonNull View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Any scroll drops focus from the view; the scroll coordinates are ignored.
         if (view.hasFocus()) {
             view.clearFocus();

@@ -25,6 +25,6 @@ public final class EmptyContinuation implements Continuation {
     }
 
     @Override // com.app.coroutines.Continuation2
-    public final void resumeWith(Object obj) {
+    public final void resumeWith(Object result) {
     }
 }

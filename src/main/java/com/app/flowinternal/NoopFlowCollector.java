@@ -8,7 +8,7 @@ public final class NoopFlowCollector implements FlowCollector {
     public static final NoopFlowCollector INSTANCE = new NoopFlowCollector();
 
     @Override // com.app.flow.FlowCollector
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object value, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -29,9 +29,9 @@ import java.util.List;
 public final class AlbumAdapter extends ListAdapter<AlbumItem, RecyclerView.ViewHolder> {
     public final Function1<AlbumItem, Unit> itemClickListener;
 
-    public AlbumAdapter(Function1<AlbumItem, Unit> function1) {
+    public AlbumAdapter(Function1<AlbumItem, Unit> itemClickListener) {
         super(AlbumDiffConstants.ALBUM_ITEM_DIFF);
-        this.itemClickListener = function1;
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -64,19 +64,19 @@ public final class AlbumAdapter extends ListAdapter<AlbumItem, RecyclerView.View
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Empty payloads mean a full rebind through the base class.
-        if (list.isEmpty()) {
-            super.onBindViewHolder(holder, position, list);
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
             return;
         }
         // Only PAYLOAD_UPDATE_SELECT is handled, and it refreshes just the check mark without
         // reloading the image. Any other payload leaves the row as it was.
-        for (Object obj : list) {
-            if (Intrinsics.areEqual(obj, "PAYLOAD_UPDATE_SELECT")) {
+        for (Object payload : payloads) {
+            if (Intrinsics.areEqual(payload, "PAYLOAD_UPDATE_SELECT")) {
                 AlbumItem item = this.getItem(position);
                 Intrinsics.checkNotNull(item);
                 holder.bindItem(item);
@@ -87,33 +87,33 @@ public final class AlbumAdapter extends ListAdapter<AlbumItem, RecyclerView.View
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
-        View inflate = from.inflate(R.layout.item_album, viewGroup, false);
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
+        View itemView = inflater.inflate(R.layout.item_album, viewGroup, false);
         // missingId is set to each view before it is looked up, so the exception names the first
         // view that is absent.
         int missingId = R.id.checkBtn;
-        AppCompatImageView checkBtn = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.checkBtn);
+        AppCompatImageView checkBtn = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.checkBtn);
         if (checkBtn != null) {
             missingId = R.id.ivAlbum;
-            ShapeableImageView ivAlbum = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.ivAlbum);
+            ShapeableImageView ivAlbum = (ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.ivAlbum);
             if (ivAlbum != null) {
                 missingId = R.id.tvAlbumName;
-                AppCompatTextView tvAlbumName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvAlbumName);
+                AppCompatTextView tvAlbumName = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvAlbumName);
                 if (tvAlbumName != null) {
                     missingId = R.id.tvAlbumSize;
-                    AppCompatTextView tvAlbumSize = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvAlbumSize);
+                    AppCompatTextView tvAlbumSize = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvAlbumSize);
                     if (tvAlbumSize != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
-                        ConstraintLayout root = (ConstraintLayout) inflate;
+                        ConstraintLayout root = (ConstraintLayout) itemView;
                         ItemImageBinding binding = new ItemImageBinding(root, checkBtn, ivAlbum, tvAlbumName, tvAlbumSize, 0);
                         return new AlbumViewHolder(this, binding);
                     }
                 }
             }
         }
-        String str = "Missing required view with ID: ";
+        String errorPrefix = "Missing required view with ID: ";
         // A layout without a required view fails here with that view's resource name.
-        throw new NullPointerException(str.concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException(errorPrefix.concat(itemView.getResources().getResourceName(missingId)));
     }
 }

@@ -15,14 +15,14 @@ public final class ConvertFailure implements ConvertResult {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ConvertFailure)) {
+        if (!(other instanceof ConvertFailure)) {
             return false;
         }
-        ConvertFailure convertFailure = (ConvertFailure) obj;
+        ConvertFailure convertFailure = (ConvertFailure) other;
         if (!Intrinsics.areEqual(this.error, convertFailure.error)) {
             return false;
         }

@@ -58,11 +58,11 @@ public final class GalleryAdCallback implements AdShowCallback {
      */
     @Override
     public final void onAdsShowTimeout() {
-        int i = this.callbackId;
+        int callbackId = this.callbackId;
     }
 
     @Override
     public final void onAdsShowed() {
-        int i = this.callbackId;
+        int callbackId = this.callbackId;
     }
 }

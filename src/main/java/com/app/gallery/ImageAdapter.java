@@ -43,7 +43,7 @@ public final class ImageAdapter extends ListAdapter<ImageItem, RecyclerView.View
         // ClassCastException.
         ImageItem item = getItem(position);
         ImageItem imageModel = item;
-        RequestBuilder builder1 = Glide.with(
+        RequestBuilder thumbnailRequest = Glide.with(
                 holder.binding.rootLayout.getContext()).load(imageModel.path)
                                            .placeholder(R.drawable.ic_image_default)
                                       .error(R.drawable.ic_image_default)
@@ -51,7 +51,7 @@ public final class ImageAdapter extends ListAdapter<ImageItem, RecyclerView.View
                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                        .transition(DrawableTransitionOptions.withCrossFade());
         ShapeableImageView imageView = (ShapeableImageView) holder.binding.thumbnail;
-        builder1.into(imageView);
+        thumbnailRequest.into(imageView);
 
         holder.bindItem(imageModel);
         View root = holder.binding.rootLayout;

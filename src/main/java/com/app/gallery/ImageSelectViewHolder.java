@@ -36,10 +36,10 @@ public final class ImageSelectViewHolder extends RecyclerView.ViewHolder {
         // The text is set even while hidden, so it is already correct when the label becomes
         // visible.
         itemImageBinding.checkLabel.setText(new StringBuilder().append(item.indexCount + 1));
-        View view2 = itemImageBinding.containerView;
+        View containerView = itemImageBinding.containerView;
         // Red border when selected, gray otherwise. containerView must be a ConstraintLayout, or the
         // cast throws.
         int backgroundRes = selected ? R.drawable.bg_r16_str_red : R.drawable.bg_r16_str_gray;
-        ((ConstraintLayout) view2).setBackgroundResource(backgroundRes);
+        ((ConstraintLayout) containerView).setBackgroundResource(backgroundRes);
     }
 }

@@ -10,8 +10,8 @@ public final class OpenFileFromFileManagerError implements HomeAction {
 
     public final String message;
 
-    public OpenFileFromFileManagerError(String str) {
-        this.message = str;
+    public OpenFileFromFileManagerError(String message) {
+        this.message = message;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class OpenFileFromFileManagerError implements HomeAction {
 
     @Override
     public final int hashCode() {
-        String str = this.message;
-        return str == null ? 0 : str.hashCode();
+        String message = this.message;
+        return message == null ? 0 : message.hashCode();
     }
 
     @Override

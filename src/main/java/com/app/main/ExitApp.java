@@ -8,19 +8,19 @@ public final class ExitApp implements MainEvent {
 
     public final boolean exit;
 
-    public ExitApp(boolean z) {
-        this.exit = z;
+    public ExitApp(boolean exit) {
+        this.exit = exit;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ExitApp)) {
+        if (!(other instanceof ExitApp)) {
             return false;
         }
-        ExitApp exitApp = (ExitApp) obj;
+        ExitApp exitApp = (ExitApp) other;
         return this.exit == exitApp.exit;
     }
 

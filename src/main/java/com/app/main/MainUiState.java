@@ -61,28 +61,28 @@ public final class MainUiState {
      * Arguments map by position onto the fields in declaration order. The many adjacent int and
      * boolean parameters are easy to misorder, and the compiler will not catch a swap.
      */
-    public MainUiState(String str, int i2, int i3, Uri uri, String mimeType, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, int i4, UpdateAppConfig updateAppConfig, boolean z7, boolean z8, int i5, boolean z9, boolean z10, boolean z11) {
+    public MainUiState(String onboardFlow, int appSession, int sessionInDay, Uri uri, String mimeType, boolean isShowLanguage, boolean isShowAdsFromIcon, boolean isShowAdsFromExternal, boolean isStoragePermissionGranted, boolean shouldShowStoragePermissionDialog, boolean isOpenInSameDay, int numberShowAds, UpdateAppConfig updateAppConfig, boolean isDoneOnboard, boolean hasUpdateApp, int currentDay, boolean isInitConfigDone, boolean enableBrFlow, boolean enableUsFlow) {
         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         Intrinsics.checkNotNullParameter(updateAppConfig, "updateAppConfig");
-        this.onboardFlow = str;
-        this.appSession = i2;
-        this.sessionInDay = i3;
+        this.onboardFlow = onboardFlow;
+        this.appSession = appSession;
+        this.sessionInDay = sessionInDay;
         this.uriDataExternal = uri;
         this.mimeType = mimeType;
-        this.isShowLanguage = z;
-        this.isShowAdsFromIcon = z2;
-        this.isShowAdsFromExternal = z3;
-        this.isStoragePermissionGranted = z4;
-        this.shouldShowStoragePermissionDialog = z5;
-        this.isOpenInSameDay = z6;
-        this.numberShowAds = i4;
+        this.isShowLanguage = isShowLanguage;
+        this.isShowAdsFromIcon = isShowAdsFromIcon;
+        this.isShowAdsFromExternal = isShowAdsFromExternal;
+        this.isStoragePermissionGranted = isStoragePermissionGranted;
+        this.shouldShowStoragePermissionDialog = shouldShowStoragePermissionDialog;
+        this.isOpenInSameDay = isOpenInSameDay;
+        this.numberShowAds = numberShowAds;
         this.updateAppConfig = updateAppConfig;
-        this.isDoneOnboard = z7;
-        this.hasUpdateApp = z8;
-        this.currentDay = i5;
-        this.isInitConfigDone = z9;
-        this.enableBrFlow = z10;
-        this.enableUsFlow = z11;
+        this.isDoneOnboard = isDoneOnboard;
+        this.hasUpdateApp = hasUpdateApp;
+        this.currentDay = currentDay;
+        this.isInitConfigDone = isInitConfigDone;
+        this.enableBrFlow = enableBrFlow;
+        this.enableUsFlow = enableUsFlow;
     }
 
     // A set bit in mask keeps the state's current value for that field
@@ -140,9 +140,9 @@ public final class MainUiState {
 
     @Override
     public final int hashCode() {
-        String str = this.onboardFlow;
-        int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
-        int sessionHash = ShapeHelper.hashScale(this.appSession, iHashCode, 31);
+        String onboardFlow = this.onboardFlow;
+        int onboardFlowHash = (onboardFlow == null ? 0 : onboardFlow.hashCode()) * 31;
+        int sessionHash = ShapeHelper.hashScale(this.appSession, onboardFlowHash, 31);
         int sessionInDayHash = ShapeHelper.hashScale(this.sessionInDay, sessionHash, 31);
         Uri uri = this.uriDataExternal;
         int flagsHash = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(ShapeHelper.hashStringScale((sessionInDayHash + (uri != null ? uri.hashCode() : 0)) * 31, 31, this.mimeType), 31, this.isShowLanguage), 31, this.isShowAdsFromIcon), 31, this.isShowAdsFromExternal), 31, this.isStoragePermissionGranted), 31, this.shouldShowStoragePermissionDialog), 31, this.isOpenInSameDay);

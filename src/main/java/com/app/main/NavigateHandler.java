@@ -24,8 +24,8 @@ public final class NavigateHandler implements Function1 {
 
     public final MainActivity activity;
 
-    public NavigateHandler(MainActivity mainActivity, int i) {
-        this.handlerId = i;
+    public NavigateHandler(MainActivity mainActivity, int handlerId) {
+        this.handlerId = handlerId;
         this.activity = mainActivity;
     }
 
@@ -33,16 +33,16 @@ public final class NavigateHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.handlerId) {
             case 0:
-                int intValue = (Integer) obj;
+                int destinationId = (Integer) obj;
                 MainActivity mainActivity = this.activity;
                 // Tracking is best-effort: any exception while reading the UI state or logging is
                 // swallowed, so the navigation below always runs. appSession 1, 2 and 3 each log a
                 // different action_name; other values log nothing.
                 try {
-                    int i = mainActivity.getMainViewModel().getUiState().getValue().appSession;
-                    if (i != 1) {
-                        if (i != 2) {
-                            if (i == 3) {
+                    int appSession = mainActivity.getMainViewModel().getUiState().getValue().appSession;
+                    if (appSession != 1) {
+                        if (appSession != 2) {
+                            if (appSession == 3) {
                                 AnalyticsTracker.trackEvent("ft_onboarding", true, Arrays.copyOf(new Pair[]{new Pair("action_type", "start"), new Pair("action_name", "onboard_suggest_function_br"), new Pair("from", "splash")}, 3));
                             }
                         } else {
@@ -55,19 +55,19 @@ public final class NavigateHandler implements Function1 {
                 }
                 // Only the two storage-permission destinations get an open_from_key argument
                 // naming the onboarding screen.
-                if (intValue == R.id.requestStoragePermissionFragment || intValue == R.id.brRequestStoragePermissionFragment) {
-                    NavigationUtils.navigateSafe(mainActivity.getNavController(), intValue, BundleKt.bundleOf(new Pair<>("open_from_key", "onboard_screen")));
+                if (destinationId == R.id.requestStoragePermissionFragment || destinationId == R.id.brRequestStoragePermissionFragment) {
+                    NavigationUtils.navigateSafe(mainActivity.getNavController(), destinationId, BundleKt.bundleOf(new Pair<>("open_from_key", "onboard_screen")));
                 } else {
-                    NavigationUtils.navigateSafe(mainActivity.getNavController(), intValue);
+                    NavigationUtils.navigateSafe(mainActivity.getNavController(), destinationId);
                 }
                 return Unit.INSTANCE;
             default:
-                int intValue2 = (Integer) obj;
+                int startDestinationId = (Integer) obj;
                 MainActivity mainActivity2 = this.activity;
                 // A fresh copy of main_nav_graph is inflated and given its start destination
                 // before it is set. The activity's intent extras are passed along with it.
                 NavGraph navGraph = mainActivity2.getNavHostFragment().getNavController().getNavInflater().inflate(R.navigation.main_nav_graph);
-                navGraph.setStartDestination(intValue2);
+                navGraph.setStartDestination(startDestinationId);
                 mainActivity2.getNavController().setGraph(navGraph, mainActivity2.getIntent().getExtras());
                 return Unit.INSTANCE;
         }

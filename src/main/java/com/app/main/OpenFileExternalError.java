@@ -11,28 +11,28 @@ public final class OpenFileExternalError implements MainEvent {
 
     public final String msg;
 
-    public OpenFileExternalError(String str) {
-        this.msg = str;
+    public OpenFileExternalError(String msg) {
+        this.msg = msg;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OpenFileExternalError)) {
+        if (!(other instanceof OpenFileExternalError)) {
             return false;
         }
-        return Intrinsics.areEqual(this.msg, ((OpenFileExternalError) obj).msg);
+        return Intrinsics.areEqual(this.msg, ((OpenFileExternalError) other).msg);
     }
 
     @Override
     public final int hashCode() {
-        String str = this.msg;
-        if (str == null) {
+        String message = this.msg;
+        if (message == null) {
             return 0;
         }
-        return str.hashCode();
+        return message.hashCode();
     }
 
     @Override

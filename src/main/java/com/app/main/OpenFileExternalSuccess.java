@@ -13,29 +13,29 @@ public final class OpenFileExternalSuccess implements MainEvent {
 
     public final String workerId;
 
-    public OpenFileExternalSuccess(DocumentItem documentItem, String str) {
+    public OpenFileExternalSuccess(DocumentItem documentItem, String workerId) {
         this.documentItem = documentItem;
-        this.workerId = str;
+        this.workerId = workerId;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OpenFileExternalSuccess)) {
+        if (!(other instanceof OpenFileExternalSuccess)) {
             return false;
         }
-        OpenFileExternalSuccess openFileExternalSuccess = (OpenFileExternalSuccess) obj;
+        OpenFileExternalSuccess openFileExternalSuccess = (OpenFileExternalSuccess) other;
         return Intrinsics.areEqual(this.documentItem, openFileExternalSuccess.documentItem) && Intrinsics.areEqual(this.workerId, openFileExternalSuccess.workerId);
     }
 
     @Override
     public final int hashCode() {
         DocumentItem documentItem = this.documentItem;
-        int iHashCode = (documentItem == null ? 0 : documentItem.hashCode()) * 31;
-        String str = this.workerId;
-        return iHashCode + (str != null ? str.hashCode() : 0);
+        int result = (documentItem == null ? 0 : documentItem.hashCode()) * 31;
+        String workerId = this.workerId;
+        return result + (workerId != null ? workerId.hashCode() : 0);
     }
 
     @Override

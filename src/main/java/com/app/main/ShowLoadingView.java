@@ -8,19 +8,19 @@ public final class ShowLoadingView implements MainEvent {
 
     public final boolean show;
 
-    public ShowLoadingView(boolean z) {
-        this.show = z;
+    public ShowLoadingView(boolean show) {
+        this.show = show;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ShowLoadingView)) {
+        if (!(other instanceof ShowLoadingView)) {
             return false;
         }
-        return this.show == ((ShowLoadingView) obj).show;
+        return this.show == ((ShowLoadingView) other).show;
     }
 
     @Override

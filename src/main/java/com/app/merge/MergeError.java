@@ -9,19 +9,19 @@ import com.dortalor.global.domain.model.AppError;
  */
 public final class MergeError implements MergeResult {
     public final AppError.LocalStorageException error;
-    public MergeError(AppError.LocalStorageException localStorageException) {
-        this.error = localStorageException;
+    public MergeError(AppError.LocalStorageException error) {
+        this.error = error;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MergeError)) {
+        if (!(other instanceof MergeError)) {
             return false;
         }
-        return Intrinsics.areEqual(this.error, ((MergeError) obj).error);
+        return Intrinsics.areEqual(this.error, ((MergeError) other).error);
     }
 
     @Override

@@ -11,14 +11,14 @@ public final class PasswordCheckSuccess implements MergeResult {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PasswordCheckSuccess)) {
+        if (!(other instanceof PasswordCheckSuccess)) {
             return false;
         }
-        return this.isComplete == ((PasswordCheckSuccess) obj).isComplete;
+        return this.isComplete == ((PasswordCheckSuccess) other).isComplete;
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class TransparentDimDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawableResource(R.color.transparent);
         }
-        Window window2 = getWindow();
-        if (window2 != null) {
-            window2.setDimAmount(0.5f);
+        Window dimWindow = getWindow();
+        if (dimWindow != null) {
+            dimWindow.setDimAmount(0.5f);
         }
         // Back press and outside touches do not close the dialog, so code must dismiss it.
         setCancelable(false);

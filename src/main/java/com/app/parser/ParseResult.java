@@ -5,16 +5,16 @@ public final class ParseResult {
     public final int newIndex;
     public final int nextIndex;
 
-    public ParseResult(int i, int i2, boolean z) {
-        this.newIndex = i;
-        this.nextIndex = i2;
-        this.consumed = z;
+    public ParseResult(int newIndex, int nextIndex, boolean consumed) {
+        this.newIndex = newIndex;
+        this.nextIndex = nextIndex;
+        this.consumed = consumed;
     }
 
     /**
      * Sets only newIndex; nextIndex is -1 and the result is not consumed.
      */
-    public static ParseResult of(int i) {
-        return new ParseResult(i, -1, false);
+    public static ParseResult of(int newIndex) {
+        return new ParseResult(newIndex, -1, false);
     }
 }

@@ -38,23 +38,23 @@ public final class DocumentAdapter extends ListAdapter<DocumentItem, RecyclerVie
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        DocumentItem item2 = (DocumentItem) item;
+        DocumentItem documentItem = (DocumentItem) item;
         ItemViewDocumentSelectionBinding binding = holder.binding;
         ConstraintLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click action is set on every bind so that it captures the current item and holder.
         ViewUtilsKt.setClickAction(root, true, (kotlin.jvm.functions.Function1<android.view.View, Unit>) it -> {
-            itemClickListener.invoke(Integer.valueOf(holder.getBindingAdapterPosition()), item2);
+            itemClickListener.invoke(Integer.valueOf(holder.getBindingAdapterPosition()), documentItem);
             return Unit.INSTANCE;
         });
-        int iconRes = FileTypes.getFileIconRes(item2);
+        int iconRes = FileTypes.getFileIconRes(documentItem);
         ((ShapeableImageView) binding.thumbnail).setImageResource(iconRes);
-        ((AppCompatTextView) binding.documentName).setText(item2.name);
-        String date = DateFormatter.formatDate(item2.dateModified);
+        ((AppCompatTextView) binding.documentName).setText(documentItem.name);
+        String date = DateFormatter.formatDate(documentItem.dateModified);
         binding.date.setText(date);
-        String size = DocumentUtilsKt.formatFileSize(item2);
+        String size = DocumentUtilsKt.formatFileSize(documentItem);
         ((AppCompatTextView) binding.size).setText(size);
-        ((AppCompatImageView) binding.btnSelect).setSelected(item2.isSelected);
+        ((AppCompatImageView) binding.btnSelect).setSelected(documentItem.isSelected);
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder {
     /**
      * Keeps the adapter so that click actions created at bind time can reach it.
      */
-    public DocumentViewHolder(DocumentAdapter adapter2, ItemViewDocumentSelectionBinding binding2) {
-        super(binding2.rootView);
-        this.adapter = adapter2;
-        this.binding = binding2;
+    public DocumentViewHolder(DocumentAdapter adapter, ItemViewDocumentSelectionBinding binding) {
+        super(binding.rootView);
+        this.adapter = adapter;
+        this.binding = binding;
     }
 }

@@ -22,21 +22,21 @@ public final class SuggestRateClickListener implements Function1 {
     public final int type;
     public final SuggestRateBottomSheet sheet;
 
-    public SuggestRateClickListener(SuggestRateBottomSheet suggestRateBottomSheet, int i) {
-        this.type = i;
+    public SuggestRateClickListener(SuggestRateBottomSheet suggestRateBottomSheet, int type) {
+        this.type = type;
         this.sheet = suggestRateBottomSheet;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object clickedView) {
         SuggestRateBottomSheet suggestRateBottomSheet = this.sheet;
         switch (this.type) {
             case 0: {
-                View view = (View) obj;
+                View view = (View) clickedView;
                 Intrinsics.checkNotNullParameter(suggestRateBottomSheet, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
-                Pair[] pairArr = {new Pair("action_name", "suggest_rating"), new Pair("value", "click_yes")};
-                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("suggest_rating", true, Arrays.copyOf(pairArr, pairArr.length));
+                Pair[] eventParams = {new Pair("action_name", "suggest_rating"), new Pair("value", "click_yes")};
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("suggest_rating", true, Arrays.copyOf(eventParams, eventParams.length));
                 // This sheet is dismissed before the rating sheet opens. The rating sheet goes
                 // through the parent manager, which outlives this dismissed sheet.
                 suggestRateBottomSheet.dismiss();
@@ -46,11 +46,11 @@ public final class SuggestRateClickListener implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                View view2 = (View) obj;
+                View view = (View) clickedView;
                 Intrinsics.checkNotNullParameter(suggestRateBottomSheet, "this$0");
-                Intrinsics.checkNotNullParameter(view2, "it");
-                Pair[] pairArr2 = {new Pair("action_name", "suggest_rating"), new Pair("value", "click_no")};
-                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("suggest_rating", true, Arrays.copyOf(pairArr2, pairArr2.length));
+                Intrinsics.checkNotNullParameter(view, "it");
+                Pair[] eventParams = {new Pair("action_name", "suggest_rating"), new Pair("value", "click_no")};
+                com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker.trackEvent("suggest_rating", true, Arrays.copyOf(eventParams, eventParams.length));
                 // "No" only dismisses, and no rating sheet follows.
                 suggestRateBottomSheet.dismiss();
                 return Unit.INSTANCE;

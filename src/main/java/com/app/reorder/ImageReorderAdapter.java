@@ -39,10 +39,10 @@ public final class ImageReorderAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
-        Object item = getItem(i);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         ImageItem imageItem = (ImageItem) item;
         FeatureItemBinding featureItemBinding = imageViewHolder.binding;
@@ -57,21 +57,21 @@ public final class ImageReorderAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full rebind. Otherwise only "PAYLOAD_UPDATE_SELECT"
         // redraws the page number, leaving image and click handler untouched. Other payloads are
         // ignored.
-        if (list.isEmpty()) {
-            super.onBindViewHolder(imageViewHolder, i, list);
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(imageViewHolder, position, payloads);
             return;
         }
-        Iterator it = list.iterator();
+        Iterator it = payloads.iterator();
         while (it.hasNext()) {
             if (Intrinsics.areEqual(it.next(), "PAYLOAD_UPDATE_SELECT")) {
-                Object item = getItem(i);
+                Object item = getItem(position);
                 Intrinsics.checkNotNull(item);
                 imageViewHolder.bindPageNumber((ImageItem) item);
             }
@@ -79,34 +79,34 @@ public final class ImageReorderAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
-        View inflate = from.inflate(R.layout.item_image_reorder, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
+        View itemView = inflater.inflate(R.layout.item_image_reorder, parent, false);
         // missingId is set before each lookup, so the exception names the first id absent from the
         // inflated layout.
         int missingId = R.id.imgRoot;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imgRoot);
-        if (constraintLayout != null) {
+        ConstraintLayout imageRoot = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.imgRoot);
+        if (imageRoot != null) {
             missingId = R.id.ivClose;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
-            if (appCompatImageView != null) {
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivClose);
+            if (closeIcon != null) {
                 missingId = R.id.iv_img;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_img);
-                if (shapeableImageView != null) {
+                ShapeableImageView pageImage = (ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.iv_img);
+                if (pageImage != null) {
                     missingId = R.id.tvIndex;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvIndex);
-                    if (appCompatTextView != null) {
-                        ConstraintLayout root = (ConstraintLayout) inflate;
+                    AppCompatTextView indexText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvIndex);
+                    if (indexText != null) {
+                        ConstraintLayout root = (ConstraintLayout) itemView;
                         // imgRoot is only checked for presence. The close icon, image and index
                         // text are stored as icon, image and label.
-                        return new ImageViewHolder(this, new FeatureItemBinding(root, appCompatImageView, shapeableImageView, appCompatTextView, 2));
+                        return new ImageViewHolder(this, new FeatureItemBinding(root, closeIcon, pageImage, indexText, 2));
                     }
                 }
             }
         }
         // If ivClose were missing from the layout, the message would name ivClose.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 }

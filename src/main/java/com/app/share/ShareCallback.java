@@ -15,8 +15,8 @@ public final class ShareCallback implements Function1 {
     public final int index;
     public final ShareActivity activity;
 
-    public ShareCallback(ShareActivity shareActivity, int n) {
-        this.index = n;
+    public ShareCallback(ShareActivity shareActivity, int actionIndex) {
+        this.index = actionIndex;
         this.activity = shareActivity;
     }
 
@@ -37,7 +37,7 @@ public final class ShareCallback implements Function1 {
             }
         }
         // Ad failed to load: hide the ad container
-        IKAdError iKAdError = (IKAdError) object;
+        IKAdError adError = (IKAdError) object;
         View view = this.activity.getWidgetAdView();
         // The ad view is already GONE (8), so return without setting it again.
         if (view.getVisibility() == View.GONE) return Unit.INSTANCE;

@@ -13,8 +13,8 @@ public final class PageViewModeCollector implements FlowCollector {
     public static final PageViewModeCollector INSTANCE = new PageViewModeCollector();
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        PageViewMode pageViewMode = (PageViewMode) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        PageViewMode pageViewMode = (PageViewMode) value;
         return Unit.INSTANCE;
     }
 }

@@ -31,11 +31,11 @@ public abstract class PageSelectionTouchListener implements RecyclerView.OnItemT
      * Uses screen coordinates, so views anywhere in the window can be tested; with no views it
      * returns false.
      */
-    public static boolean isEventInViews(MotionEvent motionEvent, View... viewArr) {
+    public static boolean isEventInViews(MotionEvent motionEvent, View... views) {
         Rect rect = new Rect();
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
-        for (View view : viewArr) {
+        for (View view : views) {
             view.getGlobalVisibleRect(rect);
             if (rect.contains(rawX, rawY)) {
                 return true;
@@ -67,25 +67,25 @@ public abstract class PageSelectionTouchListener implements RecyclerView.OnItemT
         int action = motionEvent.getAction();
         // Anything but up, pointer-up or cancel tracks the item under the finger.
         if (action != 1 && action != 6 && action != 3) {
-            View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-            if (findChildViewUnder != null) {
-                View findViewWithTag = findChildViewUnder.findViewWithTag("item_page_selection");
+            View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+            if (childView != null) {
+                View taggedView = childView.findViewWithTag("item_page_selection");
                 // Only touches inside the view tagged "item_page_selection" count; touching
                 // elsewhere in the row drops the press.
-                if (findViewWithTag == null || !isEventInViews(motionEvent, findViewWithTag)) {
+                if (taggedView == null || !isEventInViews(motionEvent, taggedView)) {
                     this.isPressed = false;
                 } else {
-                    int absoluteAdapterPosition = recyclerView.getChildViewHolder(findChildViewUnder).getAbsoluteAdapterPosition();
+                    int absoluteAdapterPosition = recyclerView.getChildViewHolder(childView).getAbsoluteAdapterPosition();
                     // Fires once each time the finger enters a new item, not while it stays on the
                     // same one; position -1 is skipped.
                     if ((!this.isPressed || absoluteAdapterPosition != this.lastPosition) && absoluteAdapterPosition != -1) {
                         this.pressStartTime = System.currentTimeMillis();
                         this.isPressed = true;
-                        int action2 = motionEvent.getAction();
-                        if (action2 == 0) {
+                        int pressAction = motionEvent.getAction();
+                        if (pressAction == 0) {
                             onPressDown(absoluteAdapterPosition);
                             this.isTouchDown = true;
-                        } else if (this.isTouchDown && action2 == 2) {
+                        } else if (this.isTouchDown && pressAction == 2) {
                             onDragItem(absoluteAdapterPosition);
                         }
                         int count = this.touchCount;
@@ -98,13 +98,13 @@ public abstract class PageSelectionTouchListener implements RecyclerView.OnItemT
             }
             return false;
         }
-        View findChildViewUnder2 = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         RecyclerView.ViewHolder viewHolder = null;
         this.upPosition = -1;
-        if (findChildViewUnder2 != null) {
-            View findViewWithTag2 = findChildViewUnder2.findViewWithTag("item_page_selection");
-            if (findViewWithTag2 != null && isEventInViews(motionEvent, findViewWithTag2)) {
-                viewHolder = recyclerView.getChildViewHolder(findChildViewUnder2);
+        if (childView != null) {
+            View taggedView = childView.findViewWithTag("item_page_selection");
+            if (taggedView != null && isEventInViews(motionEvent, taggedView)) {
+                viewHolder = recyclerView.getChildViewHolder(childView);
                 this.upPosition = viewHolder.getAbsoluteAdapterPosition();
             }
         }

@@ -37,12 +37,12 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
      * Only the second, third and fourth listeners are stored. The last flag controls whether each
      * page shows its select button.
      */
-    public PdfPageAdapter(Function1<List<PdfPreviewItem>, Unit> pageListener, Function1<Integer, Unit> selectionListener, Function1<Integer, Unit> previewListener, Function1<Integer, Unit> pageListener2, boolean z) {
+    public PdfPageAdapter(Function1<List<PdfPreviewItem>, Unit> pagesListener, Function1<Integer, Unit> selectionListener, Function1<Integer, Unit> previewListener, Function1<Integer, Unit> pageListener, boolean showSelectButton) {
         super(new ItemDiffCallback(7));
         this.selectionListener = selectionListener;
         this.previewListener = previewListener;
-        this.pageListener = pageListener2;
-        this.showSelectButton = z;
+        this.pageListener = pageListener;
+        this.showSelectButton = showSelectButton;
     }
 
     /**
@@ -50,18 +50,18 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
      * and still shows this page's label and selection.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder qVar, int i) {
-        PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) qVar;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(pdfPreviewViewHolder, "holder");
-        PdfPreviewItem pdfPreviewItem = getItem(i);
+        PdfPreviewItem pdfPreviewItem = getItem(position);
         if (pdfPreviewItem != null) {
             ItemImageBinding binding = pdfPreviewViewHolder.binding;
-            View appCompatImageView = (AppCompatImageView) binding.checkButton;
-            Intrinsics.checkNotNull(appCompatImageView);
+            View selectButton = (AppCompatImageView) binding.checkButton;
+            Intrinsics.checkNotNull(selectButton);
             PdfPageAdapter adapter = pdfPreviewViewHolder.owner;
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden select button takes no space.
-            appCompatImageView.setVisibility(adapter.showSelectButton ? 0 : 8);
-            appCompatImageView.setOnClickListener(v -> {
+            selectButton.setVisibility(adapter.showSelectButton ? 0 : 8);
+            selectButton.setOnClickListener(v -> {
                 // Only the item's page is passed on, not the whole preview item.
                 if (adapter.pageListener != null) {
                     adapter.pageListener.invoke(pdfPreviewItem.pageNumber);
@@ -72,17 +72,17 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
             pdfPreviewViewHolder.item = pdfPreviewItem;
             Bitmap bitmap = pdfPreviewItem.previewBitmap;
             if (bitmap != null) {
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) binding.containerView;
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivPdfPage");
-                appCompatImageView2.setImageBitmap(bitmap);
-                appCompatImageView2.setSelected(pdfPreviewItem.isSelected);
+                AppCompatImageView ivPdfPage = (AppCompatImageView) binding.containerView;
+                Intrinsics.checkNotNullExpressionValue(ivPdfPage, "ivPdfPage");
+                ivPdfPage.setImageBitmap(bitmap);
+                ivPdfPage.setSelected(pdfPreviewItem.isSelected);
                 // pageNumber is zero-based and shown one-based, padded to at least two digits. For
                 // example, 0 shows "01", 11 shows "12" and 99 shows "100". Digits follow the
                 // default locale.
-                String str = "%02d";
-                Object[] objArr = {Integer.valueOf(pdfPreviewItem.pageNumber + 1)};
-                String format = String.format(Locale.getDefault(), str, Arrays.copyOf(objArr, objArr.length));
-                binding.checkLabel.setText(format);
+                String pageFormat = "%02d";
+                Object[] formatArgs = {Integer.valueOf(pdfPreviewItem.pageNumber + 1)};
+                String pageLabel = String.format(Locale.getDefault(), pageFormat, Arrays.copyOf(formatArgs, formatArgs.length));
+                binding.checkLabel.setText(pageLabel);
                 pdfPreviewViewHolder.bind(pdfPreviewItem);
             } else {
                 ((AppCompatImageView) binding.containerView).setImageDrawable(null);
@@ -98,17 +98,17 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
      * bitmap or label. Any other payload does nothing at all.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder qVar, int i, List list) {
-        PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) qVar;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+        PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(pdfPreviewViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(list, "payloads");
-        if (list.isEmpty()) {
-            super.onBindViewHolder(pdfPreviewViewHolder, i, list);
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(pdfPreviewViewHolder, position, payloads);
             return;
         }
-        for (Object obj : list) {
-            if (Intrinsics.areEqual(obj, "PAYLOAD_UPDATE_SELECTED")) {
-                PdfPreviewItem pdfPreviewItem = snapshot().get(i);
+        for (Object payload : payloads) {
+            if (Intrinsics.areEqual(payload, "PAYLOAD_UPDATE_SELECTED")) {
+                PdfPreviewItem pdfPreviewItem = snapshot().get(position);
                 // A null entry at this position is skipped.
                 if (pdfPreviewItem != null) {
                     pdfPreviewViewHolder.bind(pdfPreviewItem);
@@ -118,42 +118,42 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
     }
 
     /**
-     * Each required view is looked up in turn. i2 always holds the id being checked, so the
+     * Each required view is looked up in turn. missingId always holds the id being checked, so the
      * exception names the first one missing. For example, a layout without tvPageNumber reports
      * that id.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemview_page_selection, viewGroup, false);
-        int i2 = R.id.btnSelect;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnSelect);
-        if (appCompatImageView != null) {
-            i2 = R.id.clItemContainer;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.clItemContainer);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview_page_selection, parent, false);
+        int missingId = R.id.btnSelect;
+        AppCompatImageView btnSelect = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.btnSelect);
+        if (btnSelect != null) {
+            missingId = R.id.clItemContainer;
+            CardView cardView = (CardView) ViewBindings.findChildViewById(itemView, R.id.clItemContainer);
             if (cardView != null) {
-                i2 = R.id.ivPagePreview;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPagePreview);
-                if (appCompatImageView2 != null) {
-                    i2 = R.id.ivPdfPage;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPdfPage);
-                    if (appCompatImageView3 != null) {
-                        i2 = R.id.space;
+                missingId = R.id.ivPagePreview;
+                AppCompatImageView ivPagePreview = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivPagePreview);
+                if (ivPagePreview != null) {
+                    missingId = R.id.ivPdfPage;
+                    AppCompatImageView ivPdfPage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivPdfPage);
+                    if (ivPdfPage != null) {
+                        missingId = R.id.space;
                         // clItemContainer and space are only checked for presence. They are not
                         // handed to the binding.
-                        Space space = (Space) ViewBindings.findChildViewById(inflate, R.id.space);
+                        Space space = (Space) ViewBindings.findChildViewById(itemView, R.id.space);
                         if (space != null) {
-                            i2 = R.id.tvPageNumber;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPageNumber);
-                            if (appCompatTextView != null) {
-                                return new PdfPreviewViewHolder(this, new ItemImageBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatTextView, 3), this.selectionListener, this.previewListener);
+                            missingId = R.id.tvPageNumber;
+                            AppCompatTextView tvPageNumber = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvPageNumber);
+                            if (tvPageNumber != null) {
+                                return new PdfPreviewViewHolder(this, new ItemImageBinding((ConstraintLayout) itemView, btnSelect, ivPagePreview, ivPdfPage, tvPageNumber, 3), this.selectionListener, this.previewListener);
                             }
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = itemView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

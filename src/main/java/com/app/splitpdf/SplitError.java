@@ -14,14 +14,14 @@ public final class SplitError implements SplitResult {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SplitError)) {
+        if (!(other instanceof SplitError)) {
             return false;
         }
-        SplitError splitError = (SplitError) obj;
+        SplitError splitError = (SplitError) other;
         if (!Intrinsics.areEqual(this.error, splitError.error)) {
             return false;
         }

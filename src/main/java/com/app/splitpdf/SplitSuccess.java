@@ -10,8 +10,8 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 public final class SplitSuccess implements SplitResult {
     public final DocumentItem documentItem;
 
-    public SplitSuccess(DocumentItem documentItem2) {
-        this.documentItem = documentItem2;
+    public SplitSuccess(DocumentItem documentItem) {
+        this.documentItem = documentItem;
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class SplitSuccess implements SplitResult {
 
     @Override
     public final int hashCode() {
-        DocumentItem documentItem2 = this.documentItem;
+        DocumentItem documentItem = this.documentItem;
         // A null item hashes to 0, and two null-item instances compare equal.
-        if (documentItem2 == null) {
+        if (documentItem == null) {
             return 0;
         }
-        return documentItem2.hashCode();
+        return documentItem.hashCode();
     }
 
     @Override

@@ -7,8 +7,8 @@ package com.app.summary;
 public final class SummaryTextEmpty implements SummaryTextState {
     public final int summaryDuration;
 
-    public SummaryTextEmpty(int i) {
-        this.summaryDuration = i;
+    public SummaryTextEmpty(int summaryDuration) {
+        this.summaryDuration = summaryDuration;
     }
 
     @Override

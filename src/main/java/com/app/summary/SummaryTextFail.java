@@ -7,16 +7,16 @@ package com.app.summary;
 public final class SummaryTextFail implements SummaryTextState {
     public final int summaryDuration;
 
-    public SummaryTextFail(int i) {
-        this.summaryDuration = i;
+    public SummaryTextFail(int summaryDuration) {
+        this.summaryDuration = summaryDuration;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof SummaryTextFail) && this.summaryDuration == ((SummaryTextFail) obj).summaryDuration;
+        return (other instanceof SummaryTextFail) && this.summaryDuration == ((SummaryTextFail) other).summaryDuration;
     }
 
     @Override

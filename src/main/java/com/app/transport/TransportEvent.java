@@ -13,21 +13,21 @@ public final class TransportEvent extends BaseEvent {
     public final ProductData productData;
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof BaseEvent)) {
+        if (!(other instanceof BaseEvent)) {
             return false;
         }
-        BaseEvent baseEvent = (BaseEvent) obj;
+        BaseEvent baseEvent = (BaseEvent) other;
 
         TransportEvent transportEvent = (TransportEvent) baseEvent;
         if (payload.equals(transportEvent.payload) && priority.equals(transportEvent.priority)) {
-            ProductData productData1 = transportEvent.productData;
-            ProductData productData2 = productData;
+            ProductData otherProductData = transportEvent.productData;
+            ProductData ownProductData = productData;
             // A null productData equals only another null productData.
-            return productData2 == null ? productData1 == null : productData2.equals(productData1);
+            return ownProductData == null ? otherProductData == null : ownProductData.equals(otherProductData);
         }
         return false;
     }
@@ -41,9 +41,9 @@ public final class TransportEvent extends BaseEvent {
         hash *= 1000003;
         hash ^= priority.hashCode();
         hash *= 1000003;
-        ProductData productData2 = productData;
+        ProductData ownProductData = productData;
         // A null productData contributes 0 to the hash.
-        hash ^= productData2 == null ? 0 : productData2.hashCode();
+        hash ^= ownProductData == null ? 0 : ownProductData.hashCode();
         hash *= 1000003;
         return hash;
     }

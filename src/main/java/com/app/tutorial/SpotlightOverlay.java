@@ -42,13 +42,13 @@ public final class SpotlightOverlay extends FrameLayout {
         this.tutorialView = boxTutorialView;
         this.spotlightRadius = activity.getResources().getDimensionPixelSize(R.dimen.dp_64);
         this.tutorialPadding = activity.getResources().getDimensionPixelSize(R.dimen.dp_36);
-        Paint paint = new Paint();
-        paint.setColor(Color.parseColor("#B3000000"));
-        this.dimPaint = paint;
-        Paint paint2 = new Paint();
-        paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        paint2.setAntiAlias(true);
-        this.clearPaint = paint2;
+        Paint dimLayerPaint = new Paint();
+        dimLayerPaint.setColor(Color.parseColor("#B3000000"));
+        this.dimPaint = dimLayerPaint;
+        Paint eraserPaint = new Paint();
+        eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        eraserPaint.setAntiAlias(true);
+        this.clearPaint = eraserPaint;
         // Type 2 is a hardware layer, so the CLEAR paint erases only this view's own pixels,
         // leaving the square transparent.
         setLayerType(2, null);
@@ -86,10 +86,10 @@ public final class SpotlightOverlay extends FrameLayout {
         BoxTutorialView boxTutorialView = this.tutorialView;
         boxTutorialView.setY(boxY);
         boxTutorialView.setX(this.arrowX);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) boxTutorialView.binding.checkButton;
+        AppCompatImageView arrowView = (AppCompatImageView) boxTutorialView.binding.checkButton;
         // The arrow's x is relative to the box, so subtract the box's x and half the arrow's width
         // to centre the arrow on the spotlight.
-        appCompatImageView.setX((this.spotlightX - this.arrowX) - (((float) appCompatImageView.getWidth()) / 2.0f));
+        arrowView.setX((this.spotlightX - this.arrowX) - (((float) arrowView.getWidth()) / 2.0f));
         boxTutorialView.requestLayout();
     }
 }

@@ -56,9 +56,9 @@ public final class AdShowListener implements AdInteractionCallback {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(error, "error");
-                View view2 = this.view;
-                if (view2.getVisibility() != View.GONE) {
-                    view2.setVisibility(View.GONE);
+                View adView = this.view;
+                if (adView.getVisibility() != View.GONE) {
+                    adView.setVisibility(View.GONE);
                     return;
                 }
                 return;

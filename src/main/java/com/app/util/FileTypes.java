@@ -43,9 +43,9 @@ public abstract class FileTypes {
     public static final List<String> otherDefaultAppFormats;
 
     static {
-        List H;
-        H = CollectionsKt.listOf(".pdf");
-        PDF_EXTENSIONS = H;
+        List pdfList;
+        pdfList = CollectionsKt.listOf(".pdf");
+        PDF_EXTENSIONS = pdfList;
         EPUB_EXTENSIONS = CollectionsKt.listOf(new String[]{".epub", ".mobi", ".prc", ".odt", ".bin", ".dat", ".dll", ".azw", ".xps", ".oxps"});
         WORD_EXTENSIONS = CollectionsKt.listOf(new String[]{".doc", ".docx"});
         PPT_EXTENSIONS = CollectionsKt.listOf(new String[]{".ppt", ".pptx"});
@@ -82,18 +82,18 @@ public abstract class FileTypes {
     public static final ArrayList filterByTab(List list, FileTab fileTab) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(fileTab, "fileTab");
-        ArrayList arrayList = new ArrayList();
+        ArrayList filtered = new ArrayList();
         outer:
-        for (Object obj : list) {
-            DocumentItem item = (DocumentItem) obj;
+        for (Object element : list) {
+            DocumentItem item = (DocumentItem) element;
             int ordinal = fileTab.ordinal();
             if (ordinal == 1) {
-                List list3 = HWP_EXTENSIONS;
+                List hwpExtensions = HWP_EXTENSIONS;
                 // An empty list can match nothing, so the item is dropped.
-                if (list3 != null && list3.isEmpty()) {
+                if (hwpExtensions != null && hwpExtensions.isEmpty()) {
                     continue;
                 }
-                Iterator it = list3.iterator();
+                Iterator it = hwpExtensions.iterator();
                 // Breaking out means a match, and the item is added below. Running out of
                 // extensions skips to the next item.
                 while (true) {
@@ -105,79 +105,79 @@ public abstract class FileTypes {
                     }
                 }
             } else if (ordinal == 2) {
-                List list4 = PDF_EXTENSIONS;
-                if (list4 != null && list4.isEmpty()) {
+                List pdfExtensions = PDF_EXTENSIONS;
+                if (pdfExtensions != null && pdfExtensions.isEmpty()) {
                     continue;
                 }
-                Iterator it2 = list4.iterator();
+                Iterator it = pdfExtensions.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!it.hasNext()) {
                         continue outer;
                     }
-                    if (StringsKt.endsWith(item.path, (String) it2.next(), true)) {
+                    if (StringsKt.endsWith(item.path, (String) it.next(), true)) {
                         break;
                     }
                 }
             } else if (ordinal == 3) {
-                List list7 = WORD_EXTENSIONS;
-                if (list7 != null && list7.isEmpty()) {
+                List wordExtensions = WORD_EXTENSIONS;
+                if (wordExtensions != null && wordExtensions.isEmpty()) {
                     continue;
                 }
-                Iterator it5 = list7.iterator();
+                Iterator it = wordExtensions.iterator();
                 while (true) {
-                    if (!it5.hasNext()) {
+                    if (!it.hasNext()) {
                         continue outer;
                     }
-                    if (StringsKt.endsWith(item.path, (String) it5.next(), true)) {
+                    if (StringsKt.endsWith(item.path, (String) it.next(), true)) {
                         break;
                     }
                 }
             } else if (ordinal == 4) {
-                List list6 = EXCEL_EXTENSIONS;
-                if (list6 != null && list6.isEmpty()) {
+                List excelExtensions = EXCEL_EXTENSIONS;
+                if (excelExtensions != null && excelExtensions.isEmpty()) {
                     continue;
                 }
-                Iterator it4 = list6.iterator();
+                Iterator it = excelExtensions.iterator();
                 while (true) {
-                    if (!it4.hasNext()) {
+                    if (!it.hasNext()) {
                         continue outer;
                     }
-                    if (StringsKt.endsWith(item.path, (String) it4.next(), true)) {
+                    if (StringsKt.endsWith(item.path, (String) it.next(), true)) {
                         break;
                     }
                 }
             } else if (ordinal == 5) {
-                List list5 = PPT_EXTENSIONS;
-                if (list5 != null && list5.isEmpty()) {
+                List pptExtensions = PPT_EXTENSIONS;
+                if (pptExtensions != null && pptExtensions.isEmpty()) {
                     continue;
                 }
-                Iterator it3 = list5.iterator();
+                Iterator it = pptExtensions.iterator();
                 while (true) {
-                    if (!it3.hasNext()) {
+                    if (!it.hasNext()) {
                         continue outer;
                     }
-                    if (StringsKt.endsWith(item.path, (String) it3.next(), true)) {
+                    if (StringsKt.endsWith(item.path, (String) it.next(), true)) {
                         break;
                     }
                 }
             } else if (ordinal != 0) {
                 throw new NoWhenBranchMatchedException();
             }
-            arrayList.add(obj);
+            filtered.add(element);
         }
-        return arrayList;
+        return filtered;
     }
 
     /**
      * Returns the text after the last dot, without the dot. There is no result when there is no
      * dot or the last dot is the first character, so "a.pdf" gives "pdf" and ".pdf" gives null.
      */
-    public static final String getExtension(String str) {
-        int L = StringUtils.lastIndexOfChar(str, 0, 6, '.');
-        if (L == -1 || L == 0) {
+    public static final String getExtension(String fileName) {
+        int lastDotIndex = StringUtils.lastIndexOfChar(fileName, 0, 6, '.');
+        if (lastDotIndex == -1 || lastDotIndex == 0) {
             return null;
         }
-        String substring = str.substring(L + 1);
+        String substring = fileName.substring(lastDotIndex + 1);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
@@ -213,24 +213,24 @@ public abstract class FileTypes {
      * Asks the platform MimeTypeMap first. Only when it has no answer are xps, cbz and svg mapped
      * here, ignoring case. Returns null when there is no extension or it is unknown.
      */
-    public static final String getMimeType(String str) {
+    public static final String getMimeType(String path) {
         String mimeTypeFromExtension;
-        Intrinsics.checkNotNullParameter(str, "path");
-        String extension = getExtension(str);
+        Intrinsics.checkNotNullParameter(path, "path");
+        String extension = getExtension(path);
         if (extension != null) {
             mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         } else {
             mimeTypeFromExtension = null;
         }
         if (mimeTypeFromExtension == null) {
-            String extension2 = getExtension(str);
-            if (extension2 != null && extension2.compareToIgnoreCase("xps") == 0) {
+            String fallbackExtension = getExtension(path);
+            if (fallbackExtension != null && fallbackExtension.compareToIgnoreCase("xps") == 0) {
                 mimeTypeFromExtension = "application/vnd.ms-xpsdocument";
             }
-            if (extension2 != null && extension2.compareToIgnoreCase("cbz") == 0) {
+            if (fallbackExtension != null && fallbackExtension.compareToIgnoreCase("cbz") == 0) {
                 mimeTypeFromExtension = "application/x-cbz";
             }
-            if (extension2 != null && extension2.compareToIgnoreCase("svg") == 0) {
+            if (fallbackExtension != null && fallbackExtension.compareToIgnoreCase("svg") == 0) {
                 return "image/svg+xml";
             }
             return mimeTypeFromExtension;
@@ -242,18 +242,18 @@ public abstract class FileTypes {
      * Lower-cases the part from the last dot onward, so "A.PDF" matches ".pdf". Only PDF, Word,
      * Excel and PPT count. Empty names and names without a dot return false.
      */
-    public static final boolean isConvertibleDocument(String str) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(PDF_EXTENSIONS);
-        arrayList.addAll(WORD_EXTENSIONS);
-        arrayList.addAll(EXCEL_EXTENSIONS);
-        arrayList.addAll(PPT_EXTENSIONS);
-        if (str.length() > 0 && StringUtils.contains(str, ".", false)) {
-            String substring = str.substring(StringUtils.lastIndexOfString(6, str, "."));
-            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            String substring2 = substring.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(substring2, "toLowerCase(...)");
-            return arrayList.contains(substring2);
+    public static final boolean isConvertibleDocument(String fileName) {
+        ArrayList convertibleExtensions = new ArrayList();
+        convertibleExtensions.addAll(PDF_EXTENSIONS);
+        convertibleExtensions.addAll(WORD_EXTENSIONS);
+        convertibleExtensions.addAll(EXCEL_EXTENSIONS);
+        convertibleExtensions.addAll(PPT_EXTENSIONS);
+        if (fileName.length() > 0 && StringUtils.contains(fileName, ".", false)) {
+            String extension = fileName.substring(StringUtils.lastIndexOfString(6, fileName, "."));
+            Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
+            String lowerCaseExtension = extension.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCaseExtension, "toLowerCase(...)");
+            return convertibleExtensions.contains(lowerCaseExtension);
         }
         return false;
     }
@@ -262,11 +262,11 @@ public abstract class FileTypes {
      * Null, empty or dot-less input returns false. The suffix match ignores case, so "Book.XLSX"
      * is Excel.
      */
-    public static final boolean isExcelFile(String str) {
-        if (str != null && str.length() != 0 && StringUtils.contains(str, ".", false)) {
+    public static final boolean isExcelFile(String path) {
+        if (path != null && path.length() != 0 && StringUtils.contains(path, ".", false)) {
             Iterator it = EXCEL_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -277,12 +277,12 @@ public abstract class FileTypes {
     /**
      * Unlike isExcelFile, null input throws instead of returning false.
      */
-    public static final boolean isHwpFile(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        if (str.length() > 0 && StringUtils.contains(str, ".", false)) {
+    public static final boolean isHwpFile(String path) {
+        Intrinsics.checkNotNullParameter(path, "<this>");
+        if (path.length() > 0 && StringUtils.contains(path, ".", false)) {
             Iterator it = HWP_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -294,11 +294,11 @@ public abstract class FileTypes {
      * Accepts null and returns false for it. The match ignores case and covers every entry of
      * EPUB_EXTENSIONS.
      */
-    public static final boolean isEpubFile(String str) {
-        if (str != null && str.length() != 0 && StringUtils.contains(str, ".", false)) {
+    public static final boolean isEpubFile(String path) {
+        if (path != null && path.length() != 0 && StringUtils.contains(path, ".", false)) {
             Iterator it = EPUB_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -309,22 +309,22 @@ public abstract class FileTypes {
     /**
      * True when the path ends, ignoring case, with one of defaultAppFormats.
      */
-    public static final boolean isDefaultAppFormat(String str) {
-        return isPdfFile(str) || (str != null && isWordFile(str));
+    public static final boolean isDefaultAppFormat(String path) {
+        return isPdfFile(path) || (path != null && isWordFile(path));
     }
 
     /**
      * True when the path ends, ignoring case, with one of otherDefaultAppFormats.
      */
-    public static final boolean isOtherDefaultAppFormat(String str) {
-        return isEpubFile(str);
+    public static final boolean isOtherDefaultAppFormat(String path) {
+        return isEpubFile(path);
     }
 
-    public static final boolean isPdfFile(String str) {
-        if (str != null && str.length() != 0 && StringUtils.contains(str, ".", false)) {
+    public static final boolean isPdfFile(String path) {
+        if (path != null && path.length() != 0 && StringUtils.contains(path, ".", false)) {
             Iterator it = PDF_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -332,11 +332,11 @@ public abstract class FileTypes {
         return false;
     }
 
-    public static final boolean isPptFile(String str) {
-        if (str != null && str.length() != 0 && StringUtils.contains(str, ".", false)) {
+    public static final boolean isPptFile(String path) {
+        if (path != null && path.length() != 0 && StringUtils.contains(path, ".", false)) {
             Iterator it = PPT_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -347,12 +347,12 @@ public abstract class FileTypes {
     /**
      * Null input throws here, as in isHwpFile.
      */
-    public static final boolean isWordFile(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        if (str.length() > 0 && StringUtils.contains(str, ".", false)) {
+    public static final boolean isWordFile(String path) {
+        Intrinsics.checkNotNullParameter(path, "<this>");
+        if (path.length() > 0 && StringUtils.contains(path, ".", false)) {
             Iterator it = WORD_EXTENSIONS.iterator();
             while (it.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -373,49 +373,49 @@ public abstract class FileTypes {
      * Checks PDF, Word, PPT, Excel and HWP in that order and returns the first type that matches.
      * A path matching none is UNKNOWN.
      */
-    public static final FileUtils.Type detectFileType(String str) {
-        Intrinsics.checkNotNullParameter(str, "path");
-        List list = PDF_EXTENSIONS;
-        if (list != null && !list.isEmpty()) {
-            Iterator it = list.iterator();
+    public static final FileUtils.Type detectFileType(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
+        List pdfExtensions = PDF_EXTENSIONS;
+        if (pdfExtensions != null && !pdfExtensions.isEmpty()) {
+            Iterator it = pdfExtensions.iterator();
             while (it.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it.next(), true)) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return FileUtils.Type.PDF;
                 }
             }
         }
-        List list2 = WORD_EXTENSIONS;
-        if (list2 != null && !list2.isEmpty()) {
-            Iterator it2 = list2.iterator();
-            while (it2.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it2.next(), true)) {
+        List wordExtensions = WORD_EXTENSIONS;
+        if (wordExtensions != null && !wordExtensions.isEmpty()) {
+            Iterator it = wordExtensions.iterator();
+            while (it.hasNext()) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return FileUtils.Type.WORD;
                 }
             }
         }
-        List list3 = PPT_EXTENSIONS;
-        if (list3 != null && !list3.isEmpty()) {
-            Iterator it3 = list3.iterator();
-            while (it3.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it3.next(), true)) {
+        List pptExtensions = PPT_EXTENSIONS;
+        if (pptExtensions != null && !pptExtensions.isEmpty()) {
+            Iterator it = pptExtensions.iterator();
+            while (it.hasNext()) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return FileUtils.Type.PPT;
                 }
             }
         }
-        List list4 = EXCEL_EXTENSIONS;
-        if (list4 != null && !list4.isEmpty()) {
-            Iterator it4 = list4.iterator();
-            while (it4.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it4.next(), true)) {
+        List excelExtensions = EXCEL_EXTENSIONS;
+        if (excelExtensions != null && !excelExtensions.isEmpty()) {
+            Iterator it = excelExtensions.iterator();
+            while (it.hasNext()) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return FileUtils.Type.XLS;
                 }
             }
         }
-        List list5 = HWP_EXTENSIONS;
-        if (list5 != null && !list5.isEmpty()) {
-            Iterator it5 = list5.iterator();
-            while (it5.hasNext()) {
-                if (StringsKt.endsWith(str, (String) it5.next(), true)) {
+        List hwpExtensions = HWP_EXTENSIONS;
+        if (hwpExtensions != null && !hwpExtensions.isEmpty()) {
+            Iterator it = hwpExtensions.iterator();
+            while (it.hasNext()) {
+                if (StringsKt.endsWith(path, (String) it.next(), true)) {
                     return FileUtils.Type.HWP;
                 }
             }

@@ -59,13 +59,13 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             }
             // Page count is left unknown. Content type 0 is CONTENT_TYPE_DOCUMENT. Passing true
             // marks the layout as changed, so the framework goes on to request a write.
-            PrintDocumentInfo build = new PrintDocumentInfo.Builder(new File(this.filePath).getName()).setContentType(0).build();
-            Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-            callback.onLayoutFinished(build, true);
-        } catch (Exception e2) {
-            PrintCallback printCallback2 = PrintHelper.listener;
-            if (printCallback2 != null) {
-                printCallback2.onPrintError(e2);
+            PrintDocumentInfo documentInfo = new PrintDocumentInfo.Builder(new File(this.filePath).getName()).setContentType(0).build();
+            Intrinsics.checkNotNullExpressionValue(documentInfo, "build(...)");
+            callback.onLayoutFinished(documentInfo, true);
+        } catch (Exception e) {
+            PrintCallback printCallback = PrintHelper.listener;
+            if (printCallback != null) {
+                printCallback.onPrintError(e);
             }
         }
     }
@@ -85,51 +85,51 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 // Password-protected documents are decrypted into a temporary copy first.
                 Context context = this.context;
                 // With no context, createTempFile falls back to the system temp directory.
-                PDDocument pageContext = PDDocument.load(new File(this.filePath), this.password, MemoryUsageSetting.setupMainMemoryOnly());
-                File createTempFile = File.createTempFile("unlocked_pdf_", ".pdf", context != null ? context.getCacheDir() : null);
+                PDDocument document = PDDocument.load(new File(this.filePath), this.password, MemoryUsageSetting.setupMainMemoryOnly());
+                File tempFile = File.createTempFile("unlocked_pdf_", ".pdf", context != null ? context.getCacheDir() : null);
                 try {
                     // Security is removed before saving so the copy can be read without the
                     // password.
-                    pageContext.setAllSecurityToBeRemoved(true);
-                    pageContext.save(createTempFile);
-                } catch (Throwable th) {
-                    createTempFile.delete();
-                    CloseableKt.closeFinally(pageContext, th);
-                    throw th;
+                    document.setAllSecurityToBeRemoved(true);
+                    document.save(tempFile);
+                } catch (Throwable error) {
+                    tempFile.delete();
+                    CloseableKt.closeFinally(document, error);
+                    throw error;
                 }
-                CloseableKt.closeFinally(pageContext, null);
-                fileInputStream = new FileInputStream(createTempFile);
-                createTempFile.delete();
+                CloseableKt.closeFinally(document, null);
+                fileInputStream = new FileInputStream(tempFile);
+                tempFile.delete();
             }
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(destination.getFileDescriptor());
                 try {
                     // Copies in 8 KB chunks until read returns -1. The whole file is sent whatever
                     // pages were requested, which is why ALL_PAGES is reported below.
-                    byte[] bArr = new byte[8192];
+                    byte[] buffer = new byte[8192];
                     while (true) {
-                        int read = fileInputStream.read(bArr);
-                        if (read == -1) {
+                        int bytesRead = fileInputStream.read(buffer);
+                        if (bytesRead == -1) {
                             break;
                         }
-                        fileOutputStream.write(bArr, 0, read);
+                        fileOutputStream.write(buffer, 0, bytesRead);
                     }
-                } catch (Throwable th2) {
-                    CloseableKt.closeFinally(fileOutputStream, th2);
-                    throw th2;
+                } catch (Throwable error) {
+                    CloseableKt.closeFinally(fileOutputStream, error);
+                    throw error;
                 }
                 CloseableKt.closeFinally(fileOutputStream, null);
-            } catch (Throwable th3) {
-                CloseableKt.closeFinally(fileInputStream, th3);
-                throw th3;
+            } catch (Throwable error) {
+                CloseableKt.closeFinally(fileInputStream, error);
+                throw error;
             }
             CloseableKt.closeFinally(fileInputStream, null);
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
-        } catch (Exception e2) {
-            callback.onWriteFailed(e2.getMessage());
+        } catch (Exception e) {
+            callback.onWriteFailed(e.getMessage());
             PrintCallback printCallback = PrintHelper.listener;
             if (printCallback != null) {
-                printCallback.onPrintError(e2);
+                printCallback.onPrintError(e);
             }
         }
     }

@@ -27,9 +27,9 @@ public abstract class PrintHelper {
         if (printJobPoller != null) {
             mainHandler.removeCallbacks(printJobPoller);
         }
-        PrintJob printJob2 = printJob;
-        if (printJob2 != null) {
-            printJob2.cancel();
+        PrintJob currentJob = printJob;
+        if (currentJob != null) {
+            currentJob.cancel();
         }
         printJob = null;
         listener = null;
@@ -40,25 +40,25 @@ public abstract class PrintHelper {
      * The listener is stored first so that every later failure reaches it. With a null activity,
      * printManager stays null and the listener gets a NullPointerException.
      */
-    public static final void startPrint(FragmentActivity activity, String printPath, String password, PrintCallback listener2) {
+    public static final void startPrint(FragmentActivity activity, String printPath, String password, PrintCallback callback) {
         Intrinsics.checkNotNullParameter(printPath, "printPath");
         Intrinsics.checkNotNullParameter(password, "password");
-        Intrinsics.checkNotNullParameter(listener2, "listener");
-        listener = listener2;
+        Intrinsics.checkNotNullParameter(callback, "listener");
+        listener = callback;
         PdfPrintAdapter pdfPrintAdapter = new PdfPrintAdapter(password, activity, printPath);
-        Object obj = null;
+        Object printService = null;
         if (activity != null) {
-            obj = activity.getSystemService(Context.PRINT_SERVICE);
+            printService = activity.getSystemService(Context.PRINT_SERVICE);
         }
-        printManager = obj instanceof PrintManager ? (PrintManager) obj : null;
+        printManager = printService instanceof PrintManager ? (PrintManager) printService : null;
         // The job is named after the app name followed by " Document".
-        String n = (activity != null ? activity.getString(R.string.app_name) : null) + " Document";
+        String jobName = (activity != null ? activity.getString(R.string.app_name) : null) + " Document";
         try {
-            PrintManager printManager2 = printManager;
-            PrintJob print = printManager2 != null ? printManager2.print(n, pdfPrintAdapter, null) : null;
-            if (print != null) {
+            PrintManager manager = printManager;
+            PrintJob startedJob = manager != null ? manager.print(jobName, pdfPrintAdapter, null) : null;
+            if (startedJob != null) {
                 Handler handler = mainHandler;
-                printJob = print;
+                printJob = startedJob;
                 PrintJobPoller printJobPoller = pollerTask;
                 if (printJobPoller != null) {
                     // Polling starts as soon as the job exists. The poller then reposts itself
@@ -69,10 +69,10 @@ public abstract class PrintHelper {
                 return;
             }
             throw new NullPointerException("PrintManager is null");
-        } catch (Exception e2) {
+        } catch (Exception e) {
             PrintCallback printCallback = listener;
             if (printCallback != null) {
-                printCallback.onPrintError(e2);
+                printCallback.onPrintError(e);
             }
         }
     }

@@ -18,9 +18,9 @@ public final class WidgetPinReceiver extends BroadcastReceiver {
 
     public final String featureType;
 
-    public WidgetPinReceiver(String str, String str2) {
-        this.from = str;
-        this.featureType = str2;
+    public WidgetPinReceiver(String from, String featureType) {
+        this.from = from;
+        this.featureType = featureType;
     }
 
     @Override

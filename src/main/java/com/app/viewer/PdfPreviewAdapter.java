@@ -31,9 +31,9 @@ import java.util.Objects;
 public final class PdfPreviewAdapter extends ListAdapter {
     public final PdfReaderAcceptHandler listener;
 
-    public PdfPreviewAdapter(PdfReaderAcceptHandler pdfReaderAcceptHandler) {
+    public PdfPreviewAdapter(PdfReaderAcceptHandler listener) {
         super(PreviewAdapterConstants.DIFF_CALLBACK);
-        this.listener = pdfReaderAcceptHandler;
+        this.listener = listener;
     }
 
     @Override
@@ -62,44 +62,44 @@ public final class PdfPreviewAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because RecyclerView adds the item view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pdf_preview_item, viewGroup, false);
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pdf_preview_item, parent, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
         // missingId always holds the id being looked up, so the exception names the first view
         // that was not found.
         int missingId = R.id.iv_preview;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_preview);
-        if (shapeableImageView != null) {
+        ShapeableImageView ivPreview = (ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.iv_preview);
+        if (ivPreview != null) {
             missingId = R.id.progressLoading;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressLoading);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(itemView, R.id.progressLoading);
             if (progressBar != null) {
                 missingId = R.id.tv_page;
-                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_page);
-                if (textView != null) {
-                    return new PdfPreviewViewHolder(this, new ItemImageBinding(constraintLayout, constraintLayout, shapeableImageView, progressBar, textView, 5), this.listener);
+                AppCompatTextView tvPage = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_page);
+                if (tvPage != null) {
+                    return new PdfPreviewViewHolder(this, new ItemImageBinding(constraintLayout, constraintLayout, ivPreview, progressBar, tvPage, 5), this.listener);
                 }
             }
         }
         // A layout without one of these views fails here, when the holder is created, rather than
         // later at bind.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // An empty payload list means a full rebind, which reaches the two-argument overload
         // through super.
-        if (list.isEmpty()) {
-            super.onBindViewHolder(holder, position, list);
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
             return;
         }
-        Iterator iterator = list.iterator();
+        Iterator iterator = payloads.iterator();
         while (iterator.hasNext()) {
-            Object next = iterator.next();
+            Object payload = iterator.next();
             // Payloads match by string value. Several payloads in one list are applied in order,
             // and unknown ones are ignored.
-            if (Objects.equals(next, "PAYLOAD_UPDATE_SELECTED")) {
+            if (Objects.equals(payload, "PAYLOAD_UPDATE_SELECTED")) {
                 PreviewPageItem previewPageItem = (PreviewPageItem) getItem(position);
                 PdfPreviewViewHolder pdfPreviewViewHolder = holder instanceof PdfPreviewViewHolder ? (PdfPreviewViewHolder) holder : null;
                 if (pdfPreviewViewHolder != null) {
@@ -113,12 +113,12 @@ public final class PdfPreviewAdapter extends ListAdapter {
                     // meanwhile appears too.
                     pdfPreviewViewHolder.bindPreview(previewPageItem);
                 }
-            } else if (Objects.equals(next, "PAYLOAD_UPDATE_BITMAP")) {
-                PreviewPageItem previewPageItem2 = (PreviewPageItem) getItem(position);
-                PdfPreviewViewHolder pdfPreviewViewHolder2 = holder instanceof PdfPreviewViewHolder ? (PdfPreviewViewHolder) holder : null;
-                if (pdfPreviewViewHolder2 != null) {
+            } else if (Objects.equals(payload, "PAYLOAD_UPDATE_BITMAP")) {
+                PreviewPageItem previewPageItem = (PreviewPageItem) getItem(position);
+                PdfPreviewViewHolder pdfPreviewViewHolder = holder instanceof PdfPreviewViewHolder ? (PdfPreviewViewHolder) holder : null;
+                if (pdfPreviewViewHolder != null) {
                     // A bitmap payload leaves the selection state as it was.
-                    pdfPreviewViewHolder2.bindPreview(previewPageItem2);
+                    pdfPreviewViewHolder.bindPreview(previewPageItem);
                 }
             }
         }

@@ -46,9 +46,9 @@ public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
             ((ShapeableImageView) itemImageBinding.thumbnail).setImageResource(R.color.color_preview_shimmer);
             return;
         }
-        ProgressBar progressBar2 = (ProgressBar) itemImageBinding.containerView;
-        if (progressBar2.getVisibility() != View.GONE) {
-            progressBar2.setVisibility(View.GONE);
+        ProgressBar progressBar = (ProgressBar) itemImageBinding.containerView;
+        if (progressBar.getVisibility() != View.GONE) {
+            progressBar.setVisibility(View.GONE);
         }
         ((ShapeableImageView) itemImageBinding.thumbnail).setImageBitmap(bitmap);
         ((ShapeableImageView) itemImageBinding.thumbnail).setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -39,16 +39,16 @@ public final class BillingPackageAdapter extends ListAdapter<Object, RecyclerVie
 
     // Yearly packages use view type 1, all others view type 2.
     @Override
-    public final int getItemViewType(int i) {
-        BillingModel billingModel = (BillingModel) getItem(i);
+    public final int getItemViewType(int position) {
+        BillingModel billingModel = (BillingModel) getItem(position);
         return BillingViewModel.LIST_YEAR_PACKAGE_ID.contains(billingModel.getId()) ? 1 : 2;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Derived from the String hash of the package id, so two different ids can map to the same
         // item id.
-        return ((BillingModel) getCurrentList().get(i)).getId().hashCode();
+        return ((BillingModel) getCurrentList().get(position)).getId().hashCode();
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class BillingPackageAdapter extends ListAdapter<Object, RecyclerVie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        BillingModel item = (BillingModel) getItem(i);
+        BillingModel item = (BillingModel) getItem(position);
         if (holder instanceof PlanViewHolder) {
             PlanViewHolder planViewHolder = (PlanViewHolder) holder;
             Intrinsics.checkNotNull(item);
@@ -68,7 +68,7 @@ public final class BillingPackageAdapter extends ListAdapter<Object, RecyclerVie
             ((AppCompatTextView) planViewHolder.binding.priceText).setText(item.getPrice());
 
             View root = (ConstraintLayout) planViewHolder.binding.root;
-            String string = root.getContext().getString(R.string.just);
+            String justLabel = root.getContext().getString(R.string.just);
             double pricePerWeek = item.getPricePerWeek();
             String currency = item.getCurrency();
             Locale locale = Locale.getDefault();
@@ -83,12 +83,12 @@ public final class BillingPackageAdapter extends ListAdapter<Object, RecyclerVie
             // Throws if the currency is null or not an ISO 4217 code; the price callbacks
             // substitute USD when the product details have no currency.
             currencyFormat.setCurrency(Currency.getInstance(currency));
-            String format = currencyFormat.format(pricePerWeek);
-            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+            String weeklyPrice = currencyFormat.format(pricePerWeek);
+            Intrinsics.checkNotNullExpressionValue(weeklyPrice, "format(...)");
             // The parts are joined with plain spaces in a fixed order, whatever the locale.
-            String s = string + " " + format + " " + root.getContext().getString(R.string.per_week);
+            String perWeekLabel = justLabel + " " + weeklyPrice + " " + root.getContext().getString(R.string.per_week);
 
-            ((AppCompatTextView) planViewHolder.binding.perWeekText).setText(s);
+            ((AppCompatTextView) planViewHolder.binding.perWeekText).setText(perWeekLabel);
 
             // Set on every bind so a recycled view never keeps the previous item's selection.
             root.setSelected(item.isSelected());
@@ -117,22 +117,22 @@ public final class BillingPackageAdapter extends ListAdapter<Object, RecyclerVie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        RecyclerView.ViewHolder qVar;
+        RecyclerView.ViewHolder holder;
         // View type 2 inflates the sale layout; 1 and any unexpected value inflate the plan
         // layout.
-        if (i != 1) {
-            if (i == 2) {
-                LayoutInflater from = LayoutInflater.from(parent.getContext());
-                Intrinsics.checkNotNullExpressionValue(from, "from(...)");
-                View view = from.inflate(R.layout.item_sub_package_normal, parent, false);
-                // i2 tracks the id being looked up, so the exception names the first view that is
+        if (viewType != 1) {
+            if (viewType == 2) {
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
+                View view = inflater.inflate(R.layout.item_sub_package_normal, parent, false);
+                // missingId tracks the id being looked up, so the exception names the first view that is
                 // missing.
-                int i2 = R.id.tvPackageName;
+                int missingId = R.id.tvPackageName;
                 AppCompatTextView tvPackageName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPackageName);
                 if (tvPackageName != null) {
-                    i2 = R.id.tvPrice;
+                    missingId = R.id.tvPrice;
                     AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                     if (tvPrice != null) {
                         final TwoTextBinding saleBinding =
@@ -140,18 +140,18 @@ public final class BillingPackageAdapter extends ListAdapter<Object, RecyclerVie
                         return new SaleViewHolder(this, saleBinding);
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
-            LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-            Intrinsics.checkNotNullExpressionValue(from2, "from(...)");
-            final FeatureItemBinding b = FeatureItemBinding.inflate(from2, parent);
-            qVar = new PlanViewHolder(this, b);
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
+            final FeatureItemBinding binding = FeatureItemBinding.inflate(inflater, parent);
+            holder = new PlanViewHolder(this, binding);
         } else {
-            LayoutInflater from3 = LayoutInflater.from(parent.getContext());
-            Intrinsics.checkNotNullExpressionValue(from3, "from(...)");
-            final FeatureItemBinding b2 = FeatureItemBinding.inflate(from3, parent);
-            qVar = new PlanViewHolder(this, b2);
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
+            final FeatureItemBinding binding = FeatureItemBinding.inflate(inflater, parent);
+            holder = new PlanViewHolder(this, binding);
         }
-        return qVar;
+        return holder;
     }
 }

@@ -14,11 +14,11 @@ public final class BillingPriceCallback implements BillingCallback {
     public final boolean trialFlag;
     public final String packageId;
 
-    public BillingPriceCallback(BillingViewModel viewModel, boolean z, String str, int kind) {
+    public BillingPriceCallback(BillingViewModel viewModel, boolean trialFlag, String packageId, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
-        this.trialFlag = z;
-        this.packageId = str;
+        this.trialFlag = trialFlag;
+        this.packageId = packageId;
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class BillingPriceCallback implements BillingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 0:
                 {
-                    SdkProductDetails skuDetails = (SdkProductDetails) obj;
+                    SdkProductDetails skuDetails = (SdkProductDetails) result;
                     // A null result is ignored and leaves the package unchanged.
                     if (skuDetails != null) {
                         String priceText = skuDetails.getPriceText();
@@ -48,7 +48,7 @@ public final class BillingPriceCallback implements BillingCallback {
                         String currency = skuDetails.getCurrency();
                         // A missing currency falls back to USD, so a currency code is always
                         // passed on; BillingPackageAdapter later formats prices with it.
-                        String currency1 = currency != null ? currency : "USD";
+                        String currencyCode = currency != null ? currency : "USD";
                         double priceValue = skuDetails.getPriceValue();
 
                         BillingViewModel billingViewModel = viewModel;
@@ -58,24 +58,24 @@ public final class BillingPriceCallback implements BillingCallback {
 
                         // Applies to the packageId fixed at construction, whichever product the
                         // details describe.
-                        billingViewModel.updatePackagePrice(packageId, value, pricePeerWeek, currency1, priceValue);
+                        billingViewModel.updatePackagePrice(packageId, value, pricePeerWeek, currencyCode, priceValue);
                     }
                     return;
                 }
             default:
                 {
-                    SdkProductDetails skuDetails = (SdkProductDetails) obj;
+                    SdkProductDetails skuDetails = (SdkProductDetails) result;
                     if (skuDetails != null) {
                         String priceText = skuDetails.getPriceText();
                         String value = priceText != null ? priceText : "";
                         String currency = skuDetails.getCurrency();
-                        String currency1 = currency != null ? currency : "USD";
+                        String currencyCode = currency != null ? currency : "USD";
                         double priceValue = skuDetails.getPriceValue();
 
                         BillingViewModel billingViewModel = viewModel;
                         double pricePeerWeek = billingViewModel.getPricePeerWeek(skuDetails, trialFlag);
 
-                        billingViewModel.updatePackagePrice(packageId, value, pricePeerWeek, currency1, priceValue);
+                        billingViewModel.updatePackagePrice(packageId, value, pricePeerWeek, currencyCode, priceValue);
                     }
                     return;
                 }

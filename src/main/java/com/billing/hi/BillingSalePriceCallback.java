@@ -14,11 +14,11 @@ public final class BillingSalePriceCallback implements BillingCallback {
     public final boolean trialFlag;
     public final String packageId;
 
-    public BillingSalePriceCallback(BillingSaleViewModel viewModel, boolean z, String str, int kind) {
+    public BillingSalePriceCallback(BillingSaleViewModel viewModel, boolean trialFlag, String packageId, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
-        this.trialFlag = z;
-        this.packageId = str;
+        this.trialFlag = trialFlag;
+        this.packageId = packageId;
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class BillingSalePriceCallback implements BillingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 0:
                 {
                     String priceText;
-                    SdkProductDetails skuDetails = (SdkProductDetails) obj;
+                    SdkProductDetails skuDetails = (SdkProductDetails) result;
                     // A null result is ignored and leaves the package unchanged.
                     if (skuDetails != null) {
                         priceText = skuDetails.getPriceText();
@@ -49,28 +49,28 @@ public final class BillingSalePriceCallback implements BillingCallback {
                         // back to USD, so a currency code is always passed on.
                         String priceText1 = priceText != null ? priceText : "";
                         String currency = skuDetails.getCurrency();
-                        String str = currency != null ? currency : "USD";
+                        String currencyCode = currency != null ? currency : "USD";
                         double priceValue = skuDetails.getPriceValue();
 
                         // The view model derives the weekly price from the details and trialFlag;
                         // the update targets the packageId given at construction.
-                        viewModel.updatePackagePrice(packageId, priceText1, viewModel.getPricePeerWeek(skuDetails, trialFlag), str, priceValue);
+                        viewModel.updatePackagePrice(packageId, priceText1, viewModel.getPricePeerWeek(skuDetails, trialFlag), currencyCode, priceValue);
                     }
                     return;
                 }
             default:
                 {
                     String priceText;
-                    SdkProductDetails skuDetails = (SdkProductDetails) obj;
+                    SdkProductDetails skuDetails = (SdkProductDetails) result;
                     if (skuDetails != null) {
                         priceText = skuDetails.getPriceText();
 
                         String priceText1 = priceText != null ? priceText : "";
                         String currency = skuDetails.getCurrency();
-                        String str = currency != null ? currency : "USD";
+                        String currencyCode = currency != null ? currency : "USD";
                         double priceValue = skuDetails.getPriceValue();
 
-                        viewModel.updatePackagePrice(packageId, priceText1, viewModel.getPricePeerWeek(skuDetails, trialFlag), str, priceValue);
+                        viewModel.updatePackagePrice(packageId, priceText1, viewModel.getPricePeerWeek(skuDetails, trialFlag), currencyCode, priceValue);
                     }
                     return;
                 }

@@ -13,10 +13,10 @@ public final class BillingUiState {
     public final List<BillingModel> listPackages;
     public final boolean isTrialSelected;
 
-    public BillingUiState(List<BillingModel> listPackages, boolean z) {
+    public BillingUiState(List<BillingModel> listPackages, boolean isTrialSelected) {
         Intrinsics.checkNotNullParameter(listPackages, "listPackages");
         this.listPackages = listPackages;
-        this.isTrialSelected = z;
+        this.isTrialSelected = isTrialSelected;
     }
 
     @Override

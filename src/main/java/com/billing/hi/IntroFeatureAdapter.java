@@ -53,15 +53,15 @@ public final class IntroFeatureAdapter extends ListAdapter<Object, androidx.recy
         // id always names the view being looked up, so the exception reports the first missing
         // one.
         int id = R.id.imgBackground;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBackground);
-        if (appCompatImageView != null) {
+        AppCompatImageView backgroundView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBackground);
+        if (backgroundView != null) {
             id = R.id.tvDescription;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
-            if (appCompatTextView != null) {
+            AppCompatTextView descriptionView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
+            if (descriptionView != null) {
                 id = R.id.tvLabel;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvLabel);
-                if (appCompatTextView2 != null) {
-                    return new IntroFeatureViewHolder(new FeatureItemBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2));
+                AppCompatTextView labelView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvLabel);
+                if (labelView != null) {
+                    return new IntroFeatureViewHolder(new FeatureItemBinding((ConstraintLayout) view, backgroundView, descriptionView, labelView));
                 }
             }
         }

@@ -47,9 +47,9 @@ public abstract class ApiCompat {
         return PackageManager.PackageInfoFlags.of(0L);
     }
 
-    public static OnBackInvokedCallback toOnBackInvokedCallback(Object obj) {
-        // The cast throws unless obj already implements OnBackInvokedCallback.
-        return (OnBackInvokedCallback) obj;
+    public static OnBackInvokedCallback toOnBackInvokedCallback(Object callback) {
+        // The cast throws unless callback already implements OnBackInvokedCallback.
+        return (OnBackInvokedCallback) callback;
     }
 
     public static Serializable getHashMapExtra(Intent intent) {

@@ -31,9 +31,9 @@ public final class LocaleChangeReceiver extends BroadcastReceiver {
      * Kind 0 handles locale broadcasts. Any other value tells MainActivity that a widget was
      * added, so target must be that type.
      */
-    public LocaleChangeReceiver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public LocaleChangeReceiver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.BroadcastReceiver

@@ -19,8 +19,8 @@ import java.util.Locale;
 public final class LocaleConfigListener implements ComponentCallbacks {
     public final PDFReaderApplication application;
 
-    public LocaleConfigListener(PDFReaderApplication pDFReaderApplication) {
-        this.application = pDFReaderApplication;
+    public LocaleConfigListener(PDFReaderApplication application) {
+        this.application = application;
     }
 
     @Override // android.content.ComponentCallbacks
@@ -35,10 +35,10 @@ public final class LocaleConfigListener implements ComponentCallbacks {
         Locale currentLocale = DateFormatter.getLocale(context);
         // The incoming configuration is copied so only the locale list differs and the caller's
         // object is not altered.
-        Configuration configuration2 = new Configuration(configuration);
-        configuration2.setLocales(new LocaleList(currentLocale));
+        Configuration updatedConfiguration = new Configuration(configuration);
+        updatedConfiguration.setLocales(new LocaleList(currentLocale));
         Resources resources = context.getResources();
-        resources.updateConfiguration(configuration2, resources.getDisplayMetrics());
+        resources.updateConfiguration(updatedConfiguration, resources.getDisplayMetrics());
     }
 
     @Override // android.content.ComponentCallbacks

@@ -30,13 +30,13 @@ public final class LanguageAdapter extends ListAdapter {
     public final int backgroundRes;
 
     /**
-     * i is a background drawable resource. Zero or a negative value keeps the layout's own
+     * backgroundRes is a background drawable resource. Zero or a negative value keeps the layout's own
      * background.
      */
-    public LanguageAdapter(int i, Function1<? super Language, kotlin.Unit> function1) {
+    public LanguageAdapter(int backgroundRes, Function1<? super Language, kotlin.Unit> listener) {
         super(LanguageDiffCallbacks.itemCallback);
-        this.listener = function1;
-        this.backgroundRes = i;
+        this.listener = listener;
+        this.backgroundRes = backgroundRes;
     }
 
     @Override
@@ -45,18 +45,18 @@ public final class LanguageAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
-        Object obj = getCurrentList().get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        Language language = (Language) obj;
-        int i2 = languageViewHolder.adapter.backgroundRes;
+        Object listItem = getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(listItem, "get(...)");
+        Language language = (Language) listItem;
+        int rowBackgroundRes = languageViewHolder.adapter.backgroundRes;
         BenefitItemBinding benefitItemBinding = languageViewHolder.binding;
         // The value is the same for every row of this adapter, so a recycled row never needs
         // resetting.
-        if (i2 > 0) {
-            benefitItemBinding.rootLayout.setBackgroundResource(i2);
+        if (rowBackgroundRes > 0) {
+            benefitItemBinding.rootLayout.setBackgroundResource(rowBackgroundRes);
         }
         ConstraintLayout constraintLayoutRoot = benefitItemBinding.rootLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayoutRoot, "getRoot(...)");
@@ -70,30 +70,30 @@ public final class LanguageAdapter extends ListAdapter {
             return Unit.INSTANCE;
         });
         View rootLayout = benefitItemBinding.rootLayout;
-        boolean z = language.selected;
-        rootLayout.setSelected(z);
+        boolean isSelected = language.selected;
+        rootLayout.setSelected(isSelected);
         benefitItemBinding.benefitText.setText(language.languageTextId);
         benefitItemBinding.benefitIcon.setImageResource(language.flagResId);
-        rootLayout.setSelected(z);
+        rootLayout.setSelected(isSelected);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Empty payloads go to the superclass. Only the "UPDATE_SELECT" payload is handled here,
         // and it changes just the selected state.
-        if (list.isEmpty()) {
-            super.onBindViewHolder(languageViewHolder, i, list);
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(languageViewHolder, position, payloads);
             return;
         }
-        Iterator it = list.iterator();
+        Iterator it = payloads.iterator();
         while (it.hasNext()) {
-            // Other payloads are ignored. Each match re-reads the item at i.
+            // Other payloads are ignored. Each match re-reads the item at position.
             if (Intrinsics.areEqual(it.next(), "UPDATE_SELECT")) {
-                boolean z = ((Language) getItem(i)).selected;
-                languageViewHolder.binding.rootLayout.setSelected(z);
+                boolean isSelected = ((Language) getItem(position)).selected;
+                languageViewHolder.binding.rootLayout.setSelected(isSelected);
             }
         }
     }
@@ -104,24 +104,24 @@ public final class LanguageAdapter extends ListAdapter {
         // Inflated with attachToRoot false, so the parent supplies only layout params.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
         // Id of the child currently being looked up, reported if it is missing.
-        int i = R.id.btnCheck;
+        int missingId = R.id.btnCheck;
         // btnCheck is only required to exist and is not kept in the binding.
         if (((AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.btnCheck)) != null) {
-            i = R.id.flag;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.flag);
-            if (appCompatImageView != null) {
-                i = R.id.language;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.language);
-                if (appCompatTextView != null) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                    BenefitItemBinding benefitItemBinding = new BenefitItemBinding(constraintLayout, appCompatImageView, appCompatTextView, 0);
+            missingId = R.id.flag;
+            AppCompatImageView flagView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.flag);
+            if (flagView != null) {
+                missingId = R.id.language;
+                AppCompatTextView languageView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.language);
+                if (languageView != null) {
+                    ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
+                    BenefitItemBinding benefitItemBinding = new BenefitItemBinding(rootLayout, flagView, languageView, 0);
                     Function1 listener = this.listener;
                     return new LanguageViewHolder(this, benefitItemBinding, listener);
                 }
             }
         }
         // Reached when any of the three lookups returns null.
-        String strConcat = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i));
-        throw new NullPointerException(strConcat);
+        String message = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 }

@@ -13,11 +13,11 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final BenefitItemBinding binding;
     public final Function1 listener;
 
-    public LanguageViewHolder(LanguageAdapter languageAdapter, BenefitItemBinding benefitItemBinding, Function1 function1) {
+    public LanguageViewHolder(LanguageAdapter languageAdapter, BenefitItemBinding benefitItemBinding, Function1 listener) {
         // The adapter is kept so binding can read its backgroundRes.
         super(benefitItemBinding.rootLayout);
         this.adapter = languageAdapter;
         this.binding = benefitItemBinding;
-        this.listener = function1;
+        this.listener = listener;
     }
 }

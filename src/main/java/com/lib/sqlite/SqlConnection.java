@@ -4,5 +4,5 @@ package com.lib.sqlite;
  * Closing the connection goes through AutoCloseable; statements come from prepareStatement.
  */
 public interface SqlConnection extends AutoCloseable {
-    SqlStatement prepareStatement(String str);
+    SqlStatement prepareStatement(String sql);
 }

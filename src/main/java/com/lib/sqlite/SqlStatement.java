@@ -4,23 +4,23 @@ package com.lib.sqlite;
  * A closeable statement handle with typed bind, step and read accessors.
  */
 public interface SqlStatement extends AutoCloseable {
-    void bindLong(int i, long j);
+    void bindLong(int index, long value);
 
-    void bindNull(int i);
+    void bindNull(int index);
 
     boolean step();
 
     int getColumnCount();
 
-    String getColumnName(int i);
+    String getColumnName(int index);
 
-    long getLong(int i);
+    long getLong(int index);
 
-    boolean isNull(int i);
+    boolean isNull(int index);
 
-    void bindText(int i, String str);
+    void bindText(int index, String value);
 
     void reset();
 
-    String getText(int i);
+    String getText(int index);
 }

@@ -14,8 +14,8 @@ public final class AllowPermissionAction implements Function0 {
     public final int variant;
     public final BaseFragment fragment;
 
-    public AllowPermissionAction(BaseFragment baseFragment, int i) {
-        this.variant = i;
+    public AllowPermissionAction(BaseFragment baseFragment, int variant) {
+        this.variant = variant;
         this.fragment = baseFragment;
     }
 

@@ -27,11 +27,11 @@ public final class DelayedAdCallback implements AdShowCallback {
      * The third argument is maxAttempts and the fourth is variant. attempt starts at 0 and is
      * never changed in this class.
      */
-    public DelayedAdCallback(Fragment fragment, AdShowCallback adShowCallback, int i, int i2) {
-        this.variant = i2;
+    public DelayedAdCallback(Fragment fragment, AdShowCallback callback, int maxAttempts, int variant) {
+        this.variant = variant;
         this.owner = fragment;
-        this.callback = adShowCallback;
-        this.maxAttempts = i;
+        this.callback = callback;
+        this.maxAttempts = maxAttempts;
     }
 
     @Override
@@ -70,20 +70,20 @@ public final class DelayedAdCallback implements AdShowCallback {
     }
 
     @Override
-    public final void onAdsShowFail(IKAdError iKAdError) {
+    public final void onAdsShowFail(IKAdError error) {
         // Every variant forwards the error unchanged.
         switch (this.variant) {
             case 0:
-                Intrinsics.checkNotNullParameter(iKAdError, "error");
-                this.callback.onAdsShowFail(iKAdError);
+                Intrinsics.checkNotNullParameter(error, "error");
+                this.callback.onAdsShowFail(error);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(iKAdError, "error");
-                this.callback.onAdsShowFail(iKAdError);
+                Intrinsics.checkNotNullParameter(error, "error");
+                this.callback.onAdsShowFail(error);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(iKAdError, "error");
-                this.callback.onAdsShowFail(iKAdError);
+                Intrinsics.checkNotNullParameter(error, "error");
+                this.callback.onAdsShowFail(error);
                 return;
         }
     }

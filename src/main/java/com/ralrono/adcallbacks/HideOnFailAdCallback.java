@@ -14,8 +14,8 @@ public final class HideOnFailAdCallback implements AdInteractionCallback {
     public final int variant;
     public final IkmWidgetAdView adView;
 
-    public HideOnFailAdCallback(IkmWidgetAdView ikmWidgetAdView, int i) {
-        this.variant = i;
+    public HideOnFailAdCallback(IkmWidgetAdView ikmWidgetAdView, int variant) {
+        this.variant = variant;
         this.adView = ikmWidgetAdView;
     }
 
@@ -30,17 +30,17 @@ public final class HideOnFailAdCallback implements AdInteractionCallback {
     }
 
     @Override
-    public final void onAdShowFail(IKAdError iKAdError) {
+    public final void onAdShowFail(IKAdError error) {
         switch (this.variant) {
             case 0:
-                Intrinsics.checkNotNullParameter(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // Visibility is set only when it differs, so a repeat failure does nothing.
                 if (this.adView.getVisibility() != View.GONE) {
                     this.adView.setVisibility(View.GONE);
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (this.adView.getVisibility() != View.GONE) {
                     this.adView.setVisibility(View.GONE);
                 }

@@ -34,14 +34,14 @@ public final class LoadingDialog extends Dialog {
         Object lazyBinding = binding;
         setContentView(((LoadingTitleBinding) ((kotlin.Lazy) lazyBinding).getValue()).rootLayout);
         TextView textView = ((LoadingTitleBinding) ((kotlin.Lazy) lazyBinding).getValue()).titleView;
-        String str = this.message;
+        String title = this.message;
         // A null message falls back to the loadingFiles string. An empty string is shown as it is.
-        if (str == null) {
-            String string = getContext().getString(R.string.loadingFiles);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            str = string;
+        if (title == null) {
+            String defaultTitle = getContext().getString(R.string.loadingFiles);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultTitle, "getString(...)");
+            title = defaultTitle;
         }
-        textView.setText(str);
+        textView.setText(title);
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(com.dortalor.pdf.pdfreader.pdfviewer.editor.R.color.transparent);

@@ -24,9 +24,9 @@ public final class InjectDispatcher implements OnContextAvailableListener {
      * The kind must match the activity's real class; otherwise the cast in onContextAvailable
      * throws ClassCastException.
      */
-    public InjectDispatcher(BaseActivity baseActivity, int kind) {
+    public InjectDispatcher(BaseActivity activity, int kind) {
         this.kind = kind;
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override

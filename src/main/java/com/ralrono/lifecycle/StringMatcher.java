@@ -4,5 +4,5 @@ package com.ralrono.lifecycle;
  * A single test on a string. Implementations decide what a match means.
  */
 public interface StringMatcher {
-    boolean matches(String str);
+    boolean matches(String input);
 }

@@ -25,8 +25,8 @@ public final class AppLogger {
      * Sets the tag on every registered logger, for the calling thread only.
      */
     public void setTag(String tag) {
-        AppLogger[] loggers2 = LoggerHolder.loggers;
-        for (AppLogger appLogger : loggers2) {
+        AppLogger[] loggers = LoggerHolder.loggers;
+        for (AppLogger appLogger : loggers) {
             appLogger.threadTag.set(tag);
         }
     }
@@ -70,11 +70,11 @@ public final class AppLogger {
                 message = String.format(message, Arrays.copyOf(args, args.length));
             }
             if (t != null) {
-                StringWriter sw2 = new StringWriter(256);
-                PrintWriter pw2 = new PrintWriter(sw2, false);
-                t.printStackTrace(pw2);
-                pw2.flush();
-                String trace = sw2.toString();
+                StringWriter sw = new StringWriter(256);
+                PrintWriter pw = new PrintWriter(sw, false);
+                t.printStackTrace(pw);
+                pw.flush();
+                String trace = sw.toString();
                 Intrinsics.checkNotNullExpressionValue(trace, "sw.toString()");
                 message = (message + "\n") + trace;
             }
@@ -87,12 +87,12 @@ public final class AppLogger {
                 if (t == null || priority != 6) {
                     return;
                 }
-                FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
-                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+                Intrinsics.checkNotNullExpressionValue(crashlytics, "getInstance(...)");
                 // The text is logged before recordException, so it is already in the Crashlytics
                 // log when the exception is recorded.
-                instance.log(message);
-                instance.recordException(t);
+                crashlytics.log(message);
+                crashlytics.recordException(t);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -104,11 +104,11 @@ public final class AppLogger {
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(args, "args");
-                AppLogger[] loggers2 = LoggerHolder.loggers;
+                AppLogger[] loggers = LoggerHolder.loggers;
                 // Each logger gets its own copy of args. The list must not hold a kind 1 logger,
                 // or forwarding calls itself without end.
-                for(AppLogger log : loggers2) {
-                    log.logThrowableWithMessage(t, message, Arrays.copyOf(args, args.length));
+                for(AppLogger logger : loggers) {
+                    logger.logThrowableWithMessage(t, message, Arrays.copyOf(args, args.length));
                 }
                 break;
             default:
@@ -126,9 +126,9 @@ public final class AppLogger {
     public void logThrowable(Throwable t) {
         switch (kind) {
             case 1:
-                AppLogger[] loggers2 = LoggerHolder.loggers;
-                for(AppLogger log : loggers2) {
-                    log.logThrowable(t);
+                AppLogger[] loggers = LoggerHolder.loggers;
+                for(AppLogger logger : loggers) {
+                    logger.logThrowable(t);
                 }
                 break;
             default:
@@ -142,9 +142,9 @@ public final class AppLogger {
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(args, "args");
-                AppLogger[] loggers2 = LoggerHolder.loggers;
-                for(AppLogger log : loggers2) {
-                    log.warn(message, Arrays.copyOf(args, args.length));
+                AppLogger[] loggers = LoggerHolder.loggers;
+                for(AppLogger logger : loggers) {
+                    logger.warn(message, Arrays.copyOf(args, args.length));
                 }
                 break;
             default:
@@ -158,9 +158,9 @@ public final class AppLogger {
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(args, "args");
-                AppLogger[] loggers2 = LoggerHolder.loggers;
-                for(AppLogger log : loggers2) {
-                    log.debug(message, Arrays.copyOf(args, args.length));
+                AppLogger[] loggers = LoggerHolder.loggers;
+                for(AppLogger logger : loggers) {
+                    logger.debug(message, Arrays.copyOf(args, args.length));
                 }
                 break;
             default:
@@ -212,9 +212,9 @@ public final class AppLogger {
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(args, "args");
-                AppLogger[] loggers2 = LoggerHolder.loggers;
-                for(AppLogger log : loggers2) {
-                    log.error(message, Arrays.copyOf(args, args.length));
+                AppLogger[] loggers = LoggerHolder.loggers;
+                for(AppLogger logger : loggers) {
+                    logger.error(message, Arrays.copyOf(args, args.length));
                 }
                 break;
             default:

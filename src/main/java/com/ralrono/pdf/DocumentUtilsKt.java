@@ -101,9 +101,9 @@ public abstract class DocumentUtilsKt {
     public static final boolean isSupportedExtension(DocumentItem documentItem) {
         Intrinsics.checkNotNullParameter(documentItem, "<this>");
         // The root locale keeps the lowercasing independent of the device language.
-        String lowerCase = StringsKt.substringAfterLast(documentItem.path, '.', "").toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        return supportedExtensions.contains(lowerCase);
+        String extension = StringsKt.substringAfterLast(documentItem.path, '.', "").toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
+        return supportedExtensions.contains(extension);
     }
 
     public static final DocumentItem toDocumentItem(File file) {

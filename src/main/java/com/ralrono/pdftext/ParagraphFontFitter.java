@@ -50,15 +50,15 @@ public final class ParagraphFontFitter {
     public final ArrayList fitParagraphs(List paragraphs, PDFont newFont) {
         ArrayList fittedParagraphs = new ArrayList();
         ArrayList nonEmptyParagraphs = new ArrayList();
-        for(Object obj: paragraphs) {
-            TextParagraph textParagraph = (TextParagraph)obj;
+        for(Object rawParagraph: paragraphs) {
+            TextParagraph textParagraph = (TextParagraph)rawParagraph;
             // Paragraphs with empty text or no lines are dropped and do not appear in the result.
             if(textParagraph.text.length() > 0 && !textParagraph.textLines.isEmpty()) {
-                nonEmptyParagraphs.add(obj);
+                nonEmptyParagraphs.add(rawParagraph);
             }
         }
-        for(Object obj1: nonEmptyParagraphs) {
-            TextParagraph paragraph = (TextParagraph)obj1;
+        for(Object rawParagraph: nonEmptyParagraphs) {
+            TextParagraph paragraph = (TextParagraph)rawParagraph;
             Intrinsics.checkNotNullParameter(paragraph, "textParagraph");
             LanguageCode languageCode = this.languageCode;
             Intrinsics.checkNotNullParameter(newFont, "newFont");
@@ -98,13 +98,13 @@ public final class ParagraphFontFitter {
                         // Rounds up, e.g. 10 words over 3 lines gives 4 per line, making chunks of
                         // 4, 4 and 2. Nine words over 4 lines gives 3, 3, 3, one chunk short.
                         int wordsPerLine = (int)Math.ceil(((double)words.size()) / ((double)textLineSize));
-                        StringBuilder builder0 = new StringBuilder();
+                        StringBuilder chunkBuilder = new StringBuilder();
                         int wordCount = 0;
                         for(Object word: words) {
                             // A chunk is closed only when the next word arrives, so the final
                             // chunk is flushed after the loop.
                             if(wordCount >= wordsPerLine) {
-                                String chunk = builder0.toString();
+                                String chunk = chunkBuilder.toString();
                                 Intrinsics.checkNotNullExpressionValue(chunk, "toString(...)");
                                 // trim characters up to ' ' from both ends
                                 int end = chunk.length() - 1;
@@ -130,17 +130,17 @@ public final class ParagraphFontFitter {
                                     }
                                 }
                                 lineTexts.add(chunk.subSequence(start, end + 1).toString());
-                                builder0.setLength(0);
+                                chunkBuilder.setLength(0);
                                 wordCount = 0;
                             }
-                            builder0.append(((String)word));
+                            chunkBuilder.append(((String)word));
                             // Words are rejoined with single spaces, even Japanese words that had
                             // none between them.
-                            builder0.append(" ");
+                            chunkBuilder.append(" ");
                             ++wordCount;
                         }
-                        if(builder0.length() > 0) {
-                            String lastChunk = builder0.toString();
+                        if(chunkBuilder.length() > 0) {
+                            String lastChunk = chunkBuilder.toString();
                             Intrinsics.checkNotNullExpressionValue(lastChunk, "toString(...)");
                             int lastEnd = lastChunk.length() - 1;
                             int lastStart = 0;
@@ -181,15 +181,15 @@ public final class ParagraphFontFitter {
             }
             // The target width is the widest original line, or 0 when there are no lines.
             float width = (maxLineWidth == null ? 0.0f : maxLineWidth.floatValue());
-            int sz = lines.size();
+            int pairCount = lines.size();
             int textCount = lineTexts.size();
             // Pairs lines with texts only up to the shorter list; surplus original lines or
             // surplus texts are dropped.
-            if(sz > textCount) {
-                sz = textCount;
+            if(pairCount > textCount) {
+                pairCount = textCount;
             }
             int i = 0;
-            while(i < sz) {
+            while(i < pairCount) {
                 try {
                     TextLine seed = ((TextLine)lines.get(i));
                     TextLine candidate = TextLine.copy(seed, null, 0.0f, 0x3FF);
@@ -214,47 +214,47 @@ public final class ParagraphFontFitter {
         }
         ArrayList adjustedParagraphs = new ArrayList();
         ArrayList allLines = new ArrayList();
-        for(Object obj10: fittedParagraphs) {
-            CollectionsKt.addAll(allLines, ((TextParagraph)obj10).textLines);
+        for(Object fittedParagraph: fittedParagraphs) {
+            CollectionsKt.addAll(allLines, ((TextParagraph)fittedParagraph).textLines);
         }
-        Iterator it1 = allLines.iterator();
+        Iterator lineIterator = allLines.iterator();
         Object smallest;
         // With no lines in any paragraph, minTextLine stays null and no line matches it below.
-        if(!it1.hasNext()) {
+        if(!lineIterator.hasNext()) {
             smallest = null;
         }
         else {
-            smallest = it1.next();
-            if(it1.hasNext()) {
+            smallest = lineIterator.next();
+            if(lineIterator.hasNext()) {
                 // Finds the line with the smallest fitted size across all paragraphs; on ties the
                 // first one is kept.
                 float minSize = ((TextLine)smallest).fontSizeChanged;
                 do {
-                    Object next = it1.next();
+                    Object next = lineIterator.next();
                     float nextSize = ((TextLine)next).fontSizeChanged;
                     if(Float.compare(minSize, nextSize) > 0) {
                         smallest = next;
                         minSize = nextSize;
                     }
                 }
-                while(it1.hasNext());
+                while(lineIterator.hasNext());
             }
         }
         TextLine minTextLine = (TextLine)smallest;
-        for(Object obj11: fittedParagraphs) {
-            List paragraphLines = ((TextParagraph)obj11).textLines;
+        for(Object fittedParagraph: fittedParagraphs) {
+            List paragraphLines = ((TextParagraph)fittedParagraph).textLines;
             ArrayList adjustedLines = new ArrayList(paragraphLines.size());
-            for(Object obj12: paragraphLines) {
-                Object[] os = new Object[4];
-                TextLine line = (TextLine)obj12;
+            for(Object rawLine: paragraphLines) {
+                Object[] logArgs = new Object[4];
+                TextLine line = (TextLine)rawLine;
                 AppLogger logger = LoggerHolder.ErrorReporter;
                 logger.setTag("TextWritingHelper");
-                os[0] = line.fontSize;
-                os[1] = line.fontSizeChanged;
+                logArgs[0] = line.fontSize;
+                logArgs[1] = line.fontSizeChanged;
                 // This ratio is only logged; it is NaN or infinite when fontSize is 0.
-                os[2] = line.fontSizeChanged / line.fontSize;
-                os[3] = line.text;
-                logger.debug("[%s,%s, %s] %s", os);
+                logArgs[2] = line.fontSizeChanged / line.fontSize;
+                logArgs[3] = line.text;
+                logger.debug("[%s,%s, %s] %s", logArgs);
                 // Uses equals, not identity. Lines equal to the smallest are resized to fontSize
                 // times its ratio, e.g. 8 / 12 on a 12-point line gives 8. All others are copied
                 // as they are.
@@ -266,7 +266,7 @@ public final class ParagraphFontFitter {
                     adjustedLines.add(TextLine.copy(line, null, minTextLine.fontSizeChanged / minTextLine.fontSize * lineFontSize, 0x3BF));
                 }
             }
-            adjustedParagraphs.add(((TextParagraph)obj11).copy(((TextParagraph)obj11).text, adjustedLines, ((TextParagraph)obj11).translatedText));
+            adjustedParagraphs.add(((TextParagraph)fittedParagraph).copy(((TextParagraph)fittedParagraph).text, adjustedLines, ((TextParagraph)fittedParagraph).translatedText));
         }
         // Clears only the intermediate list; the returned list is a separate one.
         fittedParagraphs.clear();

@@ -102,18 +102,18 @@ public final class PdfTextExtractor {
                 }
                 // All tokens are read before the output stream is opened, because writing replaces
                 // the data being parsed.
-                ArrayList list = collectNonTextTokens(form);
-                OutputStream stream = formStream.createOutputStream(COSName.FLATE_DECODE);
+                ArrayList formTokens = collectNonTextTokens(form);
+                OutputStream formOut = formStream.createOutputStream(COSName.FLATE_DECODE);
                 try {
-                    new ContentStreamWriter(stream).writeTokens(list);
+                    new ContentStreamWriter(formOut).writeTokens(formTokens);
                 }
-                catch(Throwable throwable0) {
+                catch(Throwable writeError) {
                     // Closes the stream with the failure attached, then rethrows the original
                     // throwable.
-                    CloseableKt.closeFinally(stream, throwable0);
-                    throw throwable0;
+                    CloseableKt.closeFinally(formOut, writeError);
+                    throw writeError;
                 }
-                CloseableKt.closeFinally(stream, null);
+                CloseableKt.closeFinally(formOut, null);
                 // Recurses into the form's own resources so nested forms and patterns are
                 // rewritten too.
                 removeText(form.getResources(), visited);
@@ -129,16 +129,16 @@ public final class PdfTextExtractor {
                 if(!visited.add(patternStream)) {
                     continue;
                 }
-                ArrayList list1 = collectNonTextTokens(tilingPattern);
-                OutputStream stream1 = patternStream.createOutputStream(COSName.FLATE_DECODE);
+                ArrayList patternTokens = collectNonTextTokens(tilingPattern);
+                OutputStream patternOut = patternStream.createOutputStream(COSName.FLATE_DECODE);
                 try {
-                    new ContentStreamWriter(stream1).writeTokens(list1);
+                    new ContentStreamWriter(patternOut).writeTokens(patternTokens);
                 }
-                catch(Throwable throwable1) {
-                    CloseableKt.closeFinally(stream1, throwable1);
-                    throw throwable1;
+                catch(Throwable writeError) {
+                    CloseableKt.closeFinally(patternOut, writeError);
+                    throw writeError;
                 }
-                CloseableKt.closeFinally(stream1, null);
+                CloseableKt.closeFinally(patternOut, null);
                 removeText(tilingPattern.getResources(), visited);
             }
         } catch(Throwable undeclared) {

@@ -72,9 +72,9 @@ public final class BorderWidthTask extends ViewTask {
                 }
             }
             // Fires even when nothing changed, including when no annotation was selected.
-            Function0 function0 = readerView.onAnnotationChanged;
-            if (function0 != null) {
-                function0.invoke();
+            Function0 onAnnotationChanged = readerView.onAnnotationChanged;
+            if (onAnnotationChanged != null) {
+                onAnnotationChanged.invoke();
             }
         }
     }

@@ -58,9 +58,9 @@ public final class HighlightColorTask extends ViewTask {
                 }
             }
             // Runs whenever readerView is set, even if no annotation was changed.
-            Function0 function0 = readerView.onAnnotationChanged;
-            if (function0 != null) {
-                function0.invoke();
+            Function0 changeCallback = readerView.onAnnotationChanged;
+            if (changeCallback != null) {
+                changeCallback.invoke();
             }
         }
     }

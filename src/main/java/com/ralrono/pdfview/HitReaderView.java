@@ -28,9 +28,9 @@ public final class HitReaderView extends ReaderView {
      */
     @Override
     public final void onEditChanged(boolean editing) {
-        Function1<? super Boolean, Unit> pdfReaderActionHandler = this.state.onEdit;
-        if (pdfReaderActionHandler != null) {
-            pdfReaderActionHandler.invoke(Boolean.valueOf(editing));
+        Function1<? super Boolean, Unit> editCallback = this.state.onEdit;
+        if (editCallback != null) {
+            editCallback.invoke(Boolean.valueOf(editing));
         }
     }
 
@@ -42,29 +42,29 @@ public final class HitReaderView extends ReaderView {
         // nothing fires.
         switch (hit == null ? -1 : HitSwitchMap.$SwitchMap$com$dortalor$android$control$Hit[hit.ordinal()]) {
             case 1:
-                Function1<? super PDFAnnotation, Unit> pdfReaderViewCallback = ref.onDocumentChange;
-                if (pdfReaderViewCallback != null) {
-                    pdfReaderViewCallback.invoke(annotation);
+                Function1<? super PDFAnnotation, Unit> documentChangeCallback = ref.onDocumentChange;
+                if (documentChangeCallback != null) {
+                    documentChangeCallback.invoke(annotation);
                 }
                 break;
             case 2:
-                Function1<? super PDFAnnotation, Unit> pdfReaderActionHandler = ref.onScroll;
-                if (pdfReaderActionHandler != null) {
-                    pdfReaderActionHandler.invoke(annotation);
+                Function1<? super PDFAnnotation, Unit> scrollCallback = ref.onScroll;
+                if (scrollCallback != null) {
+                    scrollCallback.invoke(annotation);
                 }
                 break;
             // Ignores the annotation and always passes true to onClose.
             case 3:
-                Function1<? super Boolean, Unit> pdfReaderActionHandler2 = ref.onClose;
-                if (pdfReaderActionHandler2 != null) {
-                    pdfReaderActionHandler2.invoke(true);
+                Function1<? super Boolean, Unit> closeCallback = ref.onClose;
+                if (closeCallback != null) {
+                    closeCallback.invoke(true);
                     break;
                 }
                 break;
             case 4:
-                Function1<? super PDFAnnotation, Unit> pdfReaderActionHandler3 = ref.onSearchResult;
-                if (pdfReaderActionHandler3 != null) {
-                    pdfReaderActionHandler3.invoke(annotation);
+                Function1<? super PDFAnnotation, Unit> searchResultCallback = ref.onSearchResult;
+                if (searchResultCallback != null) {
+                    searchResultCallback.invoke(annotation);
                     break;
                 }
                 break;
@@ -76,23 +76,23 @@ public final class HitReaderView extends ReaderView {
                 }
                 break;
             case 6:
-                Function0<Unit> pdfReaderSupplier = ref.onZoom;
-                if (pdfReaderSupplier != null) {
-                    pdfReaderSupplier.invoke();
+                Function0<Unit> zoomCallback = ref.onZoom;
+                if (zoomCallback != null) {
+                    zoomCallback.invoke();
                     break;
                 }
                 break;
             case 7:
-                Function0<Unit> pdfReaderSupplier2 = ref.onSlide;
-                if (pdfReaderSupplier2 != null) {
-                    pdfReaderSupplier2.invoke();
+                Function0<Unit> slideCallback = ref.onSlide;
+                if (slideCallback != null) {
+                    slideCallback.invoke();
                     break;
                 }
                 break;
             case 8:
-                Function0<Unit> pdfReaderSupplier3 = ref.onSelect;
-                if (pdfReaderSupplier3 != null) {
-                    pdfReaderSupplier3.invoke();
+                Function0<Unit> selectCallback = ref.onSelect;
+                if (selectCallback != null) {
+                    selectCallback.invoke();
                     break;
                 }
                 break;
@@ -100,18 +100,18 @@ public final class HitReaderView extends ReaderView {
     }
 
     @Override
-    public final void onMoveToPage(int i) {
+    public final void onMoveToPage(int pageIndex) {
         PdfReaderController ref = this.state;
         // Without a core the base class is not told either, so the page does not move.
         if (ref.core == null) {
             return;
         }
         // Listeners hear the new page before the base class handles the move.
-        Function1<? super Integer, Unit> pdfReaderSeekHandler = ref.onPageChange;
-        if (pdfReaderSeekHandler != null) {
-            pdfReaderSeekHandler.invoke(i);
+        Function1<? super Integer, Unit> pageChangeCallback = ref.onPageChange;
+        if (pageChangeCallback != null) {
+            pageChangeCallback.invoke(pageIndex);
         }
-        super.onMoveToPage(i);
+        super.onMoveToPage(pageIndex);
     }
 
     /**

@@ -21,32 +21,32 @@ public final class InvertColorTask extends ChildViewAction {
 
     @Override
     public final void applyTo(View view) {
-        final PageView view1 = (PageView) ((view instanceof PageView) ? view : null);
-        if (view1 != null) {
-            final PageView view2 = view1;
+        final PageView pageViewOrNull = (PageView) ((view instanceof PageView) ? view : null);
+        if (pageViewOrNull != null) {
+            final PageView targetPage = pageViewOrNull;
             final boolean invert = this.invert;
             // Skipped when the page already matches, so an unchanged page does no bitmap work.
-            if (view2.getInvertColor() != invert) {
+            if (targetPage.getInvertColor() != invert) {
                 final boolean boxBoolean = invert;
                 // Set first because the flag is read back below as the inversion argument.
-                view2.setInvertColor(boxBoolean);
-                final PageView pageView = view2;
-                final Bitmap bitmap0 = pageView.snapshotBitmap;
+                targetPage.setInvertColor(boxBoolean);
+                final PageView pageView = targetPage;
+                final Bitmap snapshot = pageView.snapshotBitmap;
                 // A missing or recycled snapshot, as left by PageBitmapRecycler, updates only the
                 // flag.
-                if(bitmap0 != null && !bitmap0.isRecycled()){
-                    final AppCompatImageView imageView0 = (pageView.imageView);
-                    if (imageView0 != null) {
-                        imageView0.setImageBitmap(
+                if(snapshot != null && !snapshot.isRecycled()){
+                    final AppCompatImageView imageView = (pageView.imageView);
+                    if (imageView != null) {
+                        imageView.setImageBitmap(
                              DateFormatter.invertBitmap(
-                                bitmap0,
+                                snapshot,
                                 pageView.getInvertColor()
                             )
                         );
                     }
-                    final AppCompatImageView imageView1 = pageView.imageView;
-                    if (imageView1 != null) {
-                        imageView1.invalidate();
+                    final AppCompatImageView pageImageView = pageView.imageView;
+                    if (pageImageView != null) {
+                        pageImageView.invalidate();
                     }
                 }
             }

@@ -13,22 +13,22 @@ import com.dortalor.android.control.PageView;
 public final class PageBitmapRecycler extends ChildViewAction {
     @Override
     public final void applyTo(View view) {
-        Bitmap bitmap;
-        Bitmap bitmap2;
+        Bitmap snapshotBitmap;
+        Bitmap patchBitmap;
 
-        final PageView view1 = (PageView) ((view instanceof PageView) ? view : null);
-        if (view1 != null) {
-            final PageView view2 = view1;
+        final PageView maybePageView = (PageView) ((view instanceof PageView) ? view : null);
+        if (maybePageView != null) {
+            final PageView pageView = maybePageView;
             Timber.tag("PageView");
             Timber.d("---> destroy");
-            view2.releaseResources();
+            pageView.releaseResources();
             // Bitmaps are recycled but the fields keep them. Later readers must check
             // isRecycled(), as InvertColorTask does.
-            if ((bitmap = view2.snapshotBitmap) != null) {
-                bitmap.recycle();
+            if ((snapshotBitmap = pageView.snapshotBitmap) != null) {
+                snapshotBitmap.recycle();
             }
-            if ((bitmap2 = view2.patchBitmap) != null) {
-                bitmap2.recycle();
+            if ((patchBitmap = pageView.patchBitmap) != null) {
+                patchBitmap.recycle();
             }
             Timber.tag("PageView");
             Timber.d("---> recycled all bitmaps");

@@ -20,17 +20,17 @@ public final class UndoRedoTask extends ViewTask {
     /**
      * Both branches store the same fields, so the kind changes only what execute() does.
      */
-    public UndoRedoTask(PdfReaderController pdfReaderController, Runnable function0, int i) {
+    public UndoRedoTask(PdfReaderController pdfReaderController, Runnable onComplete, int taskKind) {
         super();
-        this.kind = i;
-        switch (i) {
+        this.kind = taskKind;
+        switch (taskKind) {
             case 1:
                 this.readerState = pdfReaderController;
-                this.callback = function0;
+                this.callback = onComplete;
                 return;
             default:
                 this.readerState = pdfReaderController;
-                this.callback = function0;
+                this.callback = onComplete;
                 return;
         }
     }

@@ -19,20 +19,20 @@ public final class KeyedPreferenceFlow<T> implements Flow<T> {
     public final Preferences.Key<T> key;
     public final T defaultValue;
 
-    public KeyedPreferenceFlow(Flow<Preferences> flow, Preferences.Key<T> key, T obj) {
-        this.upstream = flow;
+    public KeyedPreferenceFlow(Flow<Preferences> upstream, Preferences.Key<T> key, T defaultValue) {
+        this.upstream = upstream;
         this.key = key;
-        this.defaultValue = obj;
+        this.defaultValue = defaultValue;
     }
 
     @Override
     public final Object collect(FlowCollector<? super T> flowCollector, Continuation<? super Unit> continuation) {
         PreferenceValueCollector<T> collector = new PreferenceValueCollector<>((FlowCollector<T>) flowCollector, this.key, this.defaultValue);
-        Object collect = this.upstream.collect(collector, continuation);
+        Object result = this.upstream.collect(collector, continuation);
         // The suspended marker must be returned unchanged so the coroutine resumes later. Any
         // other result means collection finished, and Unit is returned.
-        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return collect;
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }

@@ -9,19 +9,19 @@ public final class DownloadFontAssetsFail implements DownloadFontAssetsResult {
 
     public final String message;
 
-    public DownloadFontAssetsFail(String str) {
-        this.message = str;
+    public DownloadFontAssetsFail(String message) {
+        this.message = message;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DownloadFontAssetsFail)) {
+        if (!(other instanceof DownloadFontAssetsFail)) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((DownloadFontAssetsFail) obj).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((DownloadFontAssetsFail) other).message);
     }
 
     @Override

@@ -9,11 +9,11 @@ public final class DownloadFontAssetsSuccess implements DownloadFontAssetsResult
     public static final DownloadFontAssetsSuccess INSTANCE = new DownloadFontAssetsSuccess();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof DownloadFontAssetsSuccess;
+        return other instanceof DownloadFontAssetsSuccess;
     }
 
     @Override

@@ -57,9 +57,9 @@ public final class TranslateFragmentHandler extends Handler {
                     documentItemFromBundle = null;
                 }
             } else {
-                Bundle data2 = msg.getData();
-                if (data2 != null) {
-                    documentItemFromBundle = (DocumentItem) data2.getParcelable("DOCUMENT_ITEM");
+                Bundle data = msg.getData();
+                if (data != null) {
+                    documentItemFromBundle = (DocumentItem) data.getParcelable("DOCUMENT_ITEM");
                 } else {
                     documentItemFromBundle = null;
                 }

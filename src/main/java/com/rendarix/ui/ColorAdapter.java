@@ -33,10 +33,10 @@ public final class ColorAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         Intrinsics.checkNotNullParameter(colorViewHolder, "holder");
-        Object item = getItem(i);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         DrawSignatureColor drawSignatureColor = (DrawSignatureColor) item;
         FeatureItemBinding featureItemBinding = colorViewHolder.binding;
@@ -53,43 +53,43 @@ public final class ColorAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         // attachToRoot is false because RecyclerView adds the view itself.
-        View inflate = from.inflate(R.layout.item_draw_color, viewGroup, false);
-        int i2 = R.id.ivCheck;
-        // i2 tracks the id being looked up, so the exception names whichever required view is
+        View itemView = inflater.inflate(R.layout.item_draw_color, viewGroup, false);
+        int missingId = R.id.ivCheck;
+        // missingId tracks the id being looked up, so the exception names whichever required view is
         // missing first.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivCheck);
-        if (appCompatImageView != null) {
-            i2 = R.id.ivColor;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivColor);
-            if (appCompatImageView2 != null) {
-                FeatureItemBinding featureItemBinding = new FeatureItemBinding((FrameLayout) inflate, appCompatImageView, appCompatImageView2, (FrameLayout) inflate, 1);
+        AppCompatImageView checkView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivCheck);
+        if (checkView != null) {
+            missingId = R.id.ivColor;
+            AppCompatImageView colorView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivColor);
+            if (colorView != null) {
+                FeatureItemBinding featureItemBinding = new FeatureItemBinding((FrameLayout) itemView, checkView, colorView, (FrameLayout) itemView, 1);
                 return new ColorViewHolder(this, featureItemBinding);
             }
         }
-        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         throw nullPointerException;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         Intrinsics.checkNotNullParameter(colorViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // With no payloads, this falls back to a full rebind through the two-argument overload.
-        if (list.isEmpty()) {
-            super.onBindViewHolder(colorViewHolder, i, list);
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(colorViewHolder, position, payloads);
             return;
         }
         // Only the PAYLOAD_UPDATE_SELECT payload is handled. Other payloads are ignored and do not
         // cause a full bind.
-        for (Object obj : list) {
-            if (Intrinsics.areEqual(obj, "PAYLOAD_UPDATE_SELECT")) {
-                Object item = getItem(i);
+        for (Object payload : payloads) {
+            if (Intrinsics.areEqual(payload, "PAYLOAD_UPDATE_SELECT")) {
+                Object item = getItem(position);
                 Intrinsics.checkNotNull(item);
                 colorViewHolder.bind((DrawSignatureColor) item);
             }

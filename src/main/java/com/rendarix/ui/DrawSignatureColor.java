@@ -51,8 +51,8 @@ public final class DrawSignatureColor {
 
     public final int hashCode() {
         // Example: color 5 with isSelected true gives 5*31 + 1231 (Boolean.hashCode(true)) = 1386.
-        int i = Integer.hashCode(this.color) * 31;
-        return Boolean.hashCode(this.isSelected) + i;
+        int colorHash = Integer.hashCode(this.color) * 31;
+        return Boolean.hashCode(this.isSelected) + colorHash;
     }
 
     public final String toString() {

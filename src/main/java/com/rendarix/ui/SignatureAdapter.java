@@ -58,14 +58,14 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders of any other type are left unbound.
         if (holder instanceof SignatureViewHolder) {
             SignatureViewHolder signatureViewHolder = (SignatureViewHolder) holder;
-            Object obj = this.differ.getCurrentList().get(i);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            Signature signature = (Signature) obj;
+            Object listItem = this.differ.getCurrentList().get(position);
+            Intrinsics.checkNotNullExpressionValue(listItem, "get(...)");
+            Signature signature = (Signature) listItem;
             GoButtonBinding goButtonBinding = signatureViewHolder.binding;
             ((ConstraintLayout) goButtonBinding.rootGroup).setOnClickListener(view -> {
                 // With no callback set the click is ignored.
@@ -73,13 +73,13 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
                     signatureViewHolder.onItemClick.invoke(signature);
                 }
             });
-            AppCompatImageView appCompatImageView = (AppCompatImageView) goButtonBinding.rootView;
+            AppCompatImageView previewImage = (AppCompatImageView) goButtonBinding.rootView;
             // Glide ties the request to the view, so a recycled holder drops its earlier preview
             // load.
-            Glide.with(appCompatImageView).load(signature.getPreviewPath()).into(appCompatImageView);
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) goButtonBinding.btnGo;
-            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "btnDelete");
-            ViewUtilsKt.setClickAction(appCompatImageView2, false, view -> {
+            Glide.with(previewImage).load(signature.getPreviewPath()).into(previewImage);
+            AppCompatImageView deleteButton = (AppCompatImageView) goButtonBinding.btnGo;
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "btnDelete");
+            ViewUtilsKt.setClickAction(deleteButton, false, view -> {
                 if (signatureViewHolder.onDeleteClick != null) {
                     signatureViewHolder.onDeleteClick.invoke(signature);
                 }
@@ -89,21 +89,21 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_signature, viewGroup, false);
-        // i2 names the id being searched, so the exception reports the first missing view.
-        int i2 = R.id.btnDelete;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnDelete);
-        if (appCompatImageView != null) {
-            i2 = R.id.signature;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.signature);
-            if (appCompatImageView2 != null) {
-                GoButtonBinding goButtonBinding = new GoButtonBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, 2);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_signature, parent, false);
+        // missingId names the id being searched, so the exception reports the first missing view.
+        int missingId = R.id.btnDelete;
+        AppCompatImageView deleteButton = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.btnDelete);
+        if (deleteButton != null) {
+            missingId = R.id.signature;
+            AppCompatImageView signatureImage = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.signature);
+            if (signatureImage != null) {
+                GoButtonBinding goButtonBinding = new GoButtonBinding((ConstraintLayout) itemView, deleteButton, signatureImage, 2);
                 return new SignatureViewHolder(goButtonBinding, this.onItemClick, this.onDeleteClick);
             }
         }
-        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         throw nullPointerException;
     }
 }

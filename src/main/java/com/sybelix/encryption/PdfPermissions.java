@@ -14,16 +14,16 @@ public final class PdfPermissions {
     }
 
     /**
-     * Big-endian: bArr[0] is the high byte and at least four bytes are read, e.g. {0,0,1,2} gives
+     * Big-endian: bytes[0] is the high byte and at least four bytes are read, e.g. {0,0,1,2} gives
      * 258.
      */
-    public PdfPermissions(byte[] bArr) {
+    public PdfPermissions(byte[] bytes) {
         this.flag = false;
         this.bits = 0;
-        this.bits = bArr[3] & 255;
-        this.bits |= (bArr[2] & 255) << 8;
-        this.bits |= (bArr[1] & 255) << 16;
-        this.bits |= (bArr[0] & 255) << 24;
+        this.bits = bytes[3] & 255;
+        this.bits |= (bytes[2] & 255) << 8;
+        this.bits |= (bytes[1] & 255) << 16;
+        this.bits |= (bytes[0] & 255) << 24;
     }
 
     /**
@@ -42,17 +42,17 @@ public final class PdfPermissions {
         return isBitSet(12);
     }
 
-    public final boolean isBitSet(int i) {
+    public final boolean isBitSet(int index) {
         // Index 1 maps to mask 1 and index 3 to mask 4.
-        return ((1 << (i - 1)) & this.bits) != 0;
+        return ((1 << (index - 1)) & this.bits) != 0;
     }
 
-    public final void setBit(int i, boolean z) {
-        int i2 = this.bits;
-        if (z) {
-            this.bits = (1 << (i - 1)) | i2;
+    public final void setBit(int index, boolean value) {
+        int currentBits = this.bits;
+        if (value) {
+            this.bits = (1 << (index - 1)) | currentBits;
         } else {
-            this.bits = ~(1 << (i - 1)) & i2;
+            this.bits = ~(1 << (index - 1)) & currentBits;
         }
     }
 

@@ -33,10 +33,10 @@ public final class BookmarkAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder qVar, int i) {
-        BookmarkViewHolder holder = (BookmarkViewHolder) qVar;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = getItem(i);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         BookmarkItem bookmarkItem = (BookmarkItem) item;
 
@@ -55,31 +55,31 @@ public final class BookmarkAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        LayoutInflater m = LayoutInflater.from(parent.getContext());
-        Intrinsics.checkNotNullExpressionValue(m, "from(...)");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         // Inflated without attaching; RecyclerView adds the view itself.
-        View inflate = m.inflate(R.layout.item_bookmark, parent, false);
+        View itemView = inflater.inflate(R.layout.item_bookmark, parent, false);
         // id always holds the view currently being looked up, so the exception names the first one
         // that is missing.
         int id = R.id.btnEdit;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnEdit);
-        if (appCompatImageView != null) {
+        AppCompatImageView btnEdit = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.btnEdit);
+        if (btnEdit != null) {
             id = R.id.btnRemove;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnRemove);
-            if (appCompatImageView2 != null) {
+            AppCompatImageView btnRemove = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.btnRemove);
+            if (btnRemove != null) {
                 id = R.id.thumbnail;
                 // The thumbnail view must exist but is not passed into the binding.
-                if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail)) != null) {
+                if (((ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.thumbnail)) != null) {
                     id = R.id.tvPageIndex;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPageIndex);
-                    if (appCompatTextView != null) {
+                    AppCompatTextView tvPageIndex = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvPageIndex);
+                    if (tvPageIndex != null) {
                         id = R.id.tvPageName;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPageName);
-                        if (appCompatTextView2 != null) {
-                            ItemImageBinding itemImageBinding = new ItemImageBinding((ConstraintLayout) inflate, appCompatImageView, appCompatImageView2, appCompatTextView, appCompatTextView2, 1);
+                        AppCompatTextView tvPageName = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvPageName);
+                        if (tvPageName != null) {
+                            ItemImageBinding itemImageBinding = new ItemImageBinding((ConstraintLayout) itemView, btnEdit, btnRemove, tvPageIndex, tvPageName, 1);
 
                             return new BookmarkViewHolder(this, itemImageBinding);
                         }
@@ -87,7 +87,7 @@ public final class BookmarkAdapter extends ListAdapter {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = itemView.getResources().getResourceName(id);
         // Any missing view throws with its resource name instead of returning a holder.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

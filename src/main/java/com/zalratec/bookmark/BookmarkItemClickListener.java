@@ -29,7 +29,7 @@ public final class BookmarkItemClickListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         // Every branch reaches the reader through the adapter's listener. It must be a
         // BookmarkActionHandler whose fragment is a PdfReaderFragment, or the cast throws.
         switch (this.kind) {
@@ -38,7 +38,7 @@ public final class BookmarkItemClickListener implements Function1 {
                 BookmarkItem item = this.item;
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 BookmarkActionHandler bookmarkActionHandler = (BookmarkActionHandler) this$0.listener;
                 // The getClass() call only forces a null check on the handler.
                 bookmarkActionHandler.getClass();
@@ -49,8 +49,8 @@ public final class BookmarkItemClickListener implements Function1 {
                 // controller or its reader view is null, nothing happens. Pages are zero-based
                 // here.
                 if (pdfReaderController == null || (readerView = pdfReaderController.readerView) == null || readerView.getDisplayedViewIndex() != item.getPage()) {
-                    PdfReaderController pdfReaderController2 = pdfReaderFragment.pdfReaderController;
-                    if (pdfReaderController2 != null && (readerView = pdfReaderController2.readerView) != null) {
+                    PdfReaderController controller = pdfReaderFragment.pdfReaderController;
+                    if (controller != null && (readerView = controller.readerView) != null) {
                         readerView.setDisplayedViewIndex(item.getPage());
                     }
                 }
@@ -59,32 +59,32 @@ public final class BookmarkItemClickListener implements Function1 {
 
             case 1: {
                 BookmarkAdapter this$02 = this.owner;
-                BookmarkItem item2 = this.item;
+                BookmarkItem item = this.item;
 
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Intrinsics.checkNotNullParameter(item2, "$item");
-                Intrinsics.checkNotNullParameter((View) obj, "it");
-                BookmarkActionHandler bookmarkActionHandler2 = (BookmarkActionHandler) this$02.listener;
-                bookmarkActionHandler2.getClass();
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter((View) view, "it");
+                BookmarkActionHandler bookmarkActionHandler = (BookmarkActionHandler) this$02.listener;
+                bookmarkActionHandler.getClass();
 
                 // The rename dialog receives the current title under KEY_NAME. Its done callback
                 // carries the reader fragment, the document path and this item.
-                PdfReaderFragment pdfReaderFragment3 = (PdfReaderFragment) bookmarkActionHandler2.fragment;
-                FragmentManager childFragmentManager = pdfReaderFragment3.getChildFragmentManager();
+                PdfReaderFragment pdfReaderFragment = (PdfReaderFragment) bookmarkActionHandler.fragment;
+                FragmentManager childFragmentManager = pdfReaderFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
 
-                String path = (String) bookmarkActionHandler2.documentPath;
-                String str = item2.getTitle();
-                Intrinsics.checkNotNullParameter(str, "name");
+                String path = (String) bookmarkActionHandler.documentPath;
+                String title = item.getTitle();
+                Intrinsics.checkNotNullParameter(title, "name");
                 BookmarkRenameDialog bookmarkRenameDialog = new BookmarkRenameDialog();
                 // The new title renames the bookmark found by the document path and its page.
                 bookmarkRenameDialog.setOnClickDone(newTitle -> {
-                    pdfReaderFragment3.getBookmarkViewModel().renameBookmark(path, item2.getPage(), newTitle);
+                    pdfReaderFragment.getBookmarkViewModel().renameBookmark(path, item.getPage(), newTitle);
                     return Unit.INSTANCE;
                 });
 
                 Bundle bundle = new Bundle();
-                bundle.putString("KEY_NAME", str);
+                bundle.putString("KEY_NAME", title);
                 bookmarkRenameDialog.setArguments(bundle);
                 // Shown with the reader's child fragment manager, tagged with the dialog class
                 // name.
@@ -94,21 +94,21 @@ public final class BookmarkItemClickListener implements Function1 {
 
             default: {
                 BookmarkAdapter this$03 = this.owner;
-                BookmarkItem item3 = this.item;
+                BookmarkItem item = this.item;
 
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                Intrinsics.checkNotNullParameter(item3, "$item");
-                Intrinsics.checkNotNullParameter((View) obj, "it");
-                BookmarkActionHandler bookmarkActionHandler3 = (BookmarkActionHandler) this$03.listener;
-                bookmarkActionHandler3.getClass();
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter((View) view, "it");
+                BookmarkActionHandler bookmarkActionHandler = (BookmarkActionHandler) this$03.listener;
+                bookmarkActionHandler.getClass();
 
-                PdfReaderFragment pdfReaderFragment4 = (PdfReaderFragment) bookmarkActionHandler3.fragment;
-                BookmarkViewModel bookmarkViewModel = pdfReaderFragment4.getBookmarkViewModel();
-                String str2 = (String) bookmarkActionHandler3.documentPath;
-                int i = item3.getPage();
+                PdfReaderFragment pdfReaderFragment = (PdfReaderFragment) bookmarkActionHandler.fragment;
+                BookmarkViewModel bookmarkViewModel = pdfReaderFragment.getBookmarkViewModel();
+                String documentPath = (String) bookmarkActionHandler.documentPath;
+                int page = item.getPage();
 
                 // Removal is keyed by document path and page number, not by the item object.
-                bookmarkViewModel.removeBookmarkPage(str2, i);
+                bookmarkViewModel.removeBookmarkPage(documentPath, page);
                 return Unit.INSTANCE;
             }
         }

@@ -23,15 +23,15 @@ public final class BookmarkUiState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BookmarkUiState)) {
+        if (!(other instanceof BookmarkUiState)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.document, ((BookmarkUiState) obj).document)) {
+        if (!Intrinsics.areEqual(this.document, ((BookmarkUiState) other).document)) {
             return false;
         }
         return true;

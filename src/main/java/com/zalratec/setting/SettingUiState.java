@@ -18,14 +18,14 @@ public final class SettingUiState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SettingUiState)) {
+        if (!(other instanceof SettingUiState)) {
             return false;
         }
-        SettingUiState state = (SettingUiState) obj;
+        SettingUiState state = (SettingUiState) other;
         if (!Intrinsics.areEqual(this.language, state.language)) {
             return false;
         }

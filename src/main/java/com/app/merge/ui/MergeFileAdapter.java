@@ -42,10 +42,10 @@ public final class MergeFileAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "from(...)");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        View view = from.inflate(R.layout.item_merge_file, parent, false);
+        View view = inflater.inflate(R.layout.item_merge_file, parent, false);
         // missingId always names the view about to be looked up. So when a lookup fails, the
         // exception below reports the first view the layout lacks.
         int missingId = R.id.btn_favorite;
@@ -118,14 +118,14 @@ public final class MergeFileAdapter extends ListAdapter {
         List typeList = FileTypes.PDF_EXTENSIONS;
         FileUtils.Type type = FileTypes.detectFileType(docItem.path);
 
-        ShapeableImageView img = binding.thumbnail;
+        ShapeableImageView thumbnail = binding.thumbnail;
         // Unknown file types get a neutral background colour instead of a type icon.
         if (type == FileUtils.Type.UNKNOWN) {
-            img.setImageDrawable(null);
-            img.setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.neutral3));
+            thumbnail.setImageDrawable(null);
+            thumbnail.setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.neutral3));
         } else {
-            img.setBackground(null);
-            img.setImageResource(FileTypes.getFileIconRes(docItem));
+            thumbnail.setBackground(null);
+            thumbnail.setImageResource(FileTypes.getFileIconRes(docItem));
         }
 
         // Holders are recycled across positions, so name, date and size are rewritten on every
@@ -136,10 +136,10 @@ public final class MergeFileAdapter extends ListAdapter {
 
         ((AppCompatImageView) binding.btnSelect).setSelected(docItem.isSelected);
 
-        androidx.constraintlayout.widget.ConstraintLayout root2 = binding.root;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-        ViewUtilsKt.setSafeClickListener(root2, true, new DocumentItemClickListener(holder, docItem, 1));
+        androidx.constraintlayout.widget.ConstraintLayout rootView = binding.root;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
+        ViewUtilsKt.setSafeClickListener(rootView, true, new DocumentItemClickListener(holder, docItem, 1));
 
-        root2.setOnLongClickListener(new ItemLongClickListener(5, docItem, binding));
+        rootView.setOnLongClickListener(new ItemLongClickListener(5, docItem, binding));
     }
 }

@@ -15,8 +15,8 @@ public final class BookmarkCallable implements Callable {
     public final BookmarkEntity entity;
     public final int kind;
 
-    public BookmarkCallable(BookmarkDaoImpl bookmarkDaoImpl, BookmarkEntity bookmarkEntity, int i) {
-        this.kind = i;
+    public BookmarkCallable(BookmarkDaoImpl bookmarkDaoImpl, BookmarkEntity bookmarkEntity, int callKind) {
+        this.kind = callKind;
         this.dao = bookmarkDaoImpl;
         this.entity = bookmarkEntity;
     }

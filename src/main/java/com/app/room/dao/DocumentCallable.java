@@ -16,10 +16,10 @@ public final class DocumentCallable implements Callable {
     public final int type;
     public final DocumentEntity entity;
 
-    public DocumentCallable(DocumentEntityDaoImpl documentEntityDaoImpl, DocumentEntity documentEntity, int i) {
+    public DocumentCallable(DocumentEntityDaoImpl documentEntityDaoImpl, DocumentEntity documentEntity, int callType) {
         this.owner = documentEntityDaoImpl;
         this.entity = documentEntity;
-        this.type = i;
+        this.type = callType;
     }
 
     @Override // java.util.concurrent.Callable

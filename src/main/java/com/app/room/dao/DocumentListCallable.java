@@ -17,10 +17,10 @@ public final class DocumentListCallable implements Callable {
     public final List type;
     public final int type2;
 
-    public DocumentListCallable(DocumentEntityDaoImpl documentEntityDaoImpl, List list, int i) {
-        this.type2 = i;
+    public DocumentListCallable(DocumentEntityDaoImpl documentEntityDaoImpl, List entities, int operation) {
+        this.type2 = operation;
         this.owner = documentEntityDaoImpl;
-        this.type = list;
+        this.type = entities;
     }
 
     @Override // java.util.concurrent.Callable
@@ -40,26 +40,26 @@ public final class DocumentListCallable implements Callable {
                     roomDatabase.endTransaction();
                 }
             case 1:
-                DocumentEntityDaoImpl documentEntityDaoImpl2 = this.owner;
-                RoomDatabase roomDatabase2 = documentEntityDaoImpl2.database;
-                roomDatabase2.beginTransaction();
+                DocumentEntityDaoImpl upsertDao = this.owner;
+                RoomDatabase upsertDatabase = upsertDao.database;
+                upsertDatabase.beginTransaction();
                 try {
-                    documentEntityDaoImpl2.upsertAdapter.handleMultiple(this.type);
-                    roomDatabase2.setTransactionSuccessful();
+                    upsertDao.upsertAdapter.handleMultiple(this.type);
+                    upsertDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase2.endTransaction();
+                    upsertDatabase.endTransaction();
                 }
             default:
-                DocumentEntityDaoImpl documentEntityDaoImpl3 = this.owner;
-                RoomDatabase roomDatabase3 = documentEntityDaoImpl3.database;
-                roomDatabase3.beginTransaction();
+                DocumentEntityDaoImpl insertDao = this.owner;
+                RoomDatabase insertDatabase = insertDao.database;
+                insertDatabase.beginTransaction();
                 try {
-                    documentEntityDaoImpl3.deletionAdapter.insert(this.type);
-                    roomDatabase3.setTransactionSuccessful();
+                    insertDao.deletionAdapter.insert(this.type);
+                    insertDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase3.endTransaction();
+                    insertDatabase.endTransaction();
                 }
         }
     }

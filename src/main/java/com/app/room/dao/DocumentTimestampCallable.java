@@ -18,11 +18,11 @@ public final class DocumentTimestampCallable implements Callable {
     public final int type2;
     public final int type3;
 
-    public DocumentTimestampCallable(DocumentEntityDaoImpl documentEntityDaoImpl, int i, long j, int i2) {
-        this.type3 = i2;
+    public DocumentTimestampCallable(DocumentEntityDaoImpl documentEntityDaoImpl, int value, long documentId, int operation) {
+        this.type3 = operation;
         this.owner = documentEntityDaoImpl;
-        this.type2 = i;
-        this.type = j;
+        this.type2 = value;
+        this.type = documentId;
     }
 
     @Override // java.util.concurrent.Callable
@@ -52,24 +52,24 @@ public final class DocumentTimestampCallable implements Callable {
                     sharedStatement.release(acquire);
                 }
             default:
-                DocumentEntityDaoImpl documentEntityDaoImpl2 = this.owner;
-                SharedSQLiteStatement sharedStatement2 = documentEntityDaoImpl2.readFinishUpdater;
-                RoomDatabase roomDatabase2 = documentEntityDaoImpl2.database;
-                SupportSQLiteStatement acquire2 = sharedStatement2.acquire();
+                DocumentEntityDaoImpl readFinishDao = this.owner;
+                SharedSQLiteStatement readFinishStatement = readFinishDao.readFinishUpdater;
+                RoomDatabase readFinishDatabase = readFinishDao.database;
+                SupportSQLiteStatement acquiredStatement = readFinishStatement.acquire();
                 // Same binding order as the lastOpenedPage branch: type2 first, type second.
-                acquire2.bindLong(1, this.type2);
-                acquire2.bindLong(2, this.type);
+                acquiredStatement.bindLong(1, this.type2);
+                acquiredStatement.bindLong(2, this.type);
                 try {
-                    roomDatabase2.beginTransaction();
+                    readFinishDatabase.beginTransaction();
                     try {
-                        acquire2.executeUpdateDelete();
-                        roomDatabase2.setTransactionSuccessful();
+                        acquiredStatement.executeUpdateDelete();
+                        readFinishDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        roomDatabase2.endTransaction();
+                        readFinishDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement2.release(acquire2);
+                    readFinishStatement.release(acquiredStatement);
                 }
         }
     }

@@ -23,9 +23,9 @@ public abstract class AudioReceiverHelper {
         return context.registerReceiver(broadcastReceiver, intentFilter, 2);
     }
 
-    public static Cursor queryContent(ContentResolver contentResolver, Uri uri, String[] strArr, Bundle bundle) {
+    public static Cursor queryContent(ContentResolver contentResolver, Uri uri, String[] projection, Bundle queryArgs) {
         // The null cancellation signal means this query cannot be cancelled.
-        return contentResolver.query(uri, strArr, bundle, null);
+        return contentResolver.query(uri, projection, queryArgs, null);
     }
 
     // 2 is AudioManager.AUDIOFOCUS_GAIN_TRANSIENT.

@@ -69,47 +69,47 @@ public final class AnnotationEditView extends View
         paint.setStrokeWidth(4.0f);
         paint.setAntiAlias(true);
         this.strokePaint = paint;
-        Paint paint2 = new Paint();
-        paint2.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
-        paint2.setStyle(Paint.Style.STROKE);
-        paint2.setStrokeWidth(3.0f);
-        paint2.setAntiAlias(true);
-        this.cornerPaint = paint2;
-        Paint paint3 = new Paint();
+        Paint borderCornerPaint = new Paint();
+        borderCornerPaint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
+        borderCornerPaint.setStyle(Paint.Style.STROKE);
+        borderCornerPaint.setStrokeWidth(3.0f);
+        borderCornerPaint.setAntiAlias(true);
+        this.cornerPaint = borderCornerPaint;
+        Paint cornerFill = new Paint();
         // -1 is 0xFFFFFFFF, opaque white.
-        paint3.setColor(-1);
-        paint3.setStyle(Paint.Style.FILL);
-        paint3.setAntiAlias(true);
-        this.cornerFillPaint = paint3;
-        Paint paint4 = new Paint();
-        paint4.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
-        paint4.setStyle(Paint.Style.STROKE);
-        paint4.setStrokeWidth(3.0f);
-        paint4.setAntiAlias(true);
-        this.imageCornerPaint = paint4;
+        cornerFill.setColor(-1);
+        cornerFill.setStyle(Paint.Style.FILL);
+        cornerFill.setAntiAlias(true);
+        this.cornerFillPaint = cornerFill;
+        Paint imageCornerStroke = new Paint();
+        imageCornerStroke.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
+        imageCornerStroke.setStyle(Paint.Style.STROKE);
+        imageCornerStroke.setStrokeWidth(3.0f);
+        imageCornerStroke.setAntiAlias(true);
+        this.imageCornerPaint = imageCornerStroke;
         // Dashes of 15 pixels drawn, then 5 skipped.
         this.dashEffect = new DashPathEffect(new float[]{15.0f, 5.0f}, 0.0f);
-        Paint paint5 = new Paint();
-        paint5.setColor(-1);
-        paint5.setStyle(Paint.Style.FILL);
-        this.buttonFillPaint = paint5;
-        Paint paint6 = new Paint();
+        Paint menuFill = new Paint();
+        menuFill.setColor(-1);
+        menuFill.setStyle(Paint.Style.FILL);
+        this.buttonFillPaint = menuFill;
+        Paint menuShadow = new Paint();
         // Opaque black; alpha 80 of 255 plus the blur turn it into a soft shadow.
-        paint6.setColor(Color.BLACK);
-        paint6.setAlpha(80);
-        paint6.setMaskFilter(new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.NORMAL));
-        this.buttonShadowPaint = paint6;
-        Paint paint7 = new Paint();
-        paint7.setColor(Color.BLACK);
-        paint7.setAntiAlias(true);
-        paint7.setTextSize(dp(15.0f));
-        paint7.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.roboto_regular));
-        this.labelPaint = paint7;
-        Paint paint8 = new Paint();
-        paint8.setColor(Color.parseColor("#E3E3E3"));
-        paint8.setAntiAlias(true);
-        paint8.setStrokeWidth(dp(1.0f));
-        this.dividerPaint = paint8;
+        menuShadow.setColor(Color.BLACK);
+        menuShadow.setAlpha(80);
+        menuShadow.setMaskFilter(new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.NORMAL));
+        this.buttonShadowPaint = menuShadow;
+        Paint textPaint = new Paint();
+        textPaint.setColor(Color.BLACK);
+        textPaint.setAntiAlias(true);
+        textPaint.setTextSize(dp(15.0f));
+        textPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.roboto_regular));
+        this.labelPaint = textPaint;
+        Paint separatorPaint = new Paint();
+        separatorPaint.setColor(Color.parseColor("#E3E3E3"));
+        separatorPaint.setAntiAlias(true);
+        separatorPaint.setStrokeWidth(dp(1.0f));
+        this.dividerPaint = separatorPaint;
         this.buttonBarRect = new RectF();
         this.resizeIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_resize);
         this.rotateLeftIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_rotation_left);
@@ -126,61 +126,61 @@ public final class AnnotationEditView extends View
     public final void beginEditing(RectF rect, boolean isSignature) {
         // The frame sits 40 pixels outside the content on each side. For example, content
         // 100,100,200,150 gives annotRect 60,60,240,190.
-        RectF rectF = new RectF(rect.left - 40.0f, rect.top - 40.0f, rect.right + 40.0f, rect.bottom + 40.0f);
+        RectF frameRect = new RectF(rect.left - 40.0f, rect.top - 40.0f, rect.right + 40.0f, rect.bottom + 40.0f);
         // This method only yields SIGNATURE or TEXT. IMAGE comes only from assigning annotType
         // directly.
         this.annotType = isSignature ? AddAnnotateViewContainer.AnnotType.SIGNATURE : AddAnnotateViewContainer.AnnotType.TEXT;
-        this.annotRect = rectF;
+        this.annotRect = frameRect;
         Path path = this.editPath;
         path.reset();
-        float left = rectF.left;
-        float top = rectF.top;
+        float left = frameRect.left;
+        float top = frameRect.top;
         float topStartX = left + 30.0f;
         float topY = top + 15.0f;
-        float rightX = rectF.right - 15.0f;
-        float bottomY = rectF.bottom - 15.0f;
-        float leftX = rectF.left + 15.0f;
-        float bottomStartX = rectF.right - 30.0f;
-        float sideEndY = rectF.bottom - 30.0f;
-        float sideStartY = rectF.top + 30.0f;
+        float rightX = frameRect.right - 15.0f;
+        float bottomY = frameRect.bottom - 15.0f;
+        float leftX = frameRect.left + 15.0f;
+        float bottomStartX = frameRect.right - 30.0f;
+        float sideEndY = frameRect.bottom - 30.0f;
+        float sideStartY = frameRect.top + 30.0f;
         // The path has four separate sides, each inset 15 and stopping 30 short of each corner.
         // They end exactly where the radius-15 corner circles, centred 15 inside the corners,
         // begin.
         path.moveTo(topStartX, topY);
-        path.lineTo(rectF.right - 30.0f, rectF.top + 15.0f);
+        path.lineTo(frameRect.right - 30.0f, frameRect.top + 15.0f);
         path.moveTo(rightX, sideStartY);
         path.lineTo(rightX, sideEndY);
         path.moveTo(bottomStartX, bottomY);
-        path.lineTo(rectF.left + 30.0f, rectF.bottom - 15.0f);
+        path.lineTo(frameRect.left + 30.0f, frameRect.bottom - 15.0f);
         path.moveTo(leftX, sideEndY);
         path.lineTo(leftX, sideStartY);
         invalidate();
     }
 
-    public static void drawIconCentered(Canvas canvas, Drawable drawable, RectF rectF) {
+    public static void drawIconCentered(Canvas canvas, Drawable drawable, RectF slotRect) {
         if (drawable != null) {
             // The icon is a square half the slot height, centred in the slot; slot width is
             // ignored. A 40-high slot gives a 20 by 20 icon.
-            float padding = rectF.height() * 0.25f;
-            float height = rectF.height() - (2 * padding);
-            float centerX = rectF.centerX() - (height / 2.0f);
-            float centerY = rectF.centerY() - (height / 2.0f);
+            float padding = slotRect.height() * 0.25f;
+            float height = slotRect.height() - (2 * padding);
+            float centerX = slotRect.centerX() - (height / 2.0f);
+            float centerY = slotRect.centerY() - (height / 2.0f);
             drawable.setBounds((int) centerX, (int) centerY, (int) (centerX + height), (int) (centerY + height));
             drawable.draw(canvas);
         }
     }
 
-    public final void drawLabel(Canvas canvas, String str, RectF rectF, boolean drawDivider) {
+    public final void drawLabel(Canvas canvas, String label, RectF slotRect, boolean drawDivider) {
         Rect rect = new Rect();
         Paint paint = this.labelPaint;
-        paint.getTextBounds(str, 0, str.length(), rect);
+        paint.getTextBounds(label, 0, label.length(), rect);
         int width = rect.width();
         int height = rect.height();
         // Text bounds are measured from the baseline, so subtracting bounds.bottom centres the
         // glyphs themselves vertically.
-        canvas.drawText(str, (rectF.centerX() - (width / 2.0f)), ((rectF.centerY() + (height / 2.0f)) - rect.bottom), paint);
+        canvas.drawText(label, (slotRect.centerX() - (width / 2.0f)), ((slotRect.centerY() + (height / 2.0f)) - rect.bottom), paint);
         if (drawDivider) {
-            canvas.drawLine(rectF.right, rectF.top + LINE_INSET, rectF.right, rectF.bottom - LINE_INSET, this.dividerPaint);
+            canvas.drawLine(slotRect.right, slotRect.top + LINE_INSET, slotRect.right, slotRect.bottom - LINE_INSET, this.dividerPaint);
         }
     }
 
@@ -378,12 +378,12 @@ public final class AnnotationEditView extends View
             Context context = getContext();
             int firstLabelRes = isText ? R.string.size : R.string.stroke;
             String[] labels = new String[3];
-            String string = context.getString(firstLabelRes);
-            labels[0] = string;
-            String string2 = getContext().getString(R.string.color);
-            labels[1] = string2;
-            String string3 = getContext().getString(R.string.delete);
-            labels[2] = string3;
+            String firstLabel = context.getString(firstLabelRes);
+            labels[0] = firstLabel;
+            String colorLabel = getContext().getString(R.string.color);
+            labels[1] = colorLabel;
+            String deleteLabel = getContext().getString(R.string.delete);
+            labels[2] = deleteLabel;
             Rect[] labelBounds = {new Rect(), new Rect(), new Rect()};
             for (int index = 0; index < 3; index++) {
                 String label = labels[index];

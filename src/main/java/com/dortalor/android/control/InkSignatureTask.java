@@ -34,8 +34,8 @@ public final class InkSignatureTask extends ViewTask {
     public void execute() {
         ReaderView readerView = this.holder.readerView;
         if (readerView != null) {
-            PointF[][] pointFArr = this.path;
-            Intrinsics.checkNotNullParameter(pointFArr, "path");
+            PointF[][] inkPath = this.path;
+            Intrinsics.checkNotNullParameter(inkPath, "path");
             PageView pageView = null;
             View displayedView = readerView.getDisplayedView();
             if (displayedView instanceof PageView) {
@@ -50,22 +50,22 @@ public final class InkSignatureTask extends ViewTask {
                 Point size = pageView.mSize;
                 // Pixels per page unit. For example, a width of 1000 at sourceScale 1 over a
                 // size.x of 500 gives 2. A null size divides by 1.
-                float width = (pageView.getWidth() * pageView.mSourceScale) / (size != null ? size.x : 1.0f);
-                RectF createTextRect = PageView.createTextRect(pageView, "", 100.0f);
+                float pixelScale = (pageView.getWidth() * pageView.mSourceScale) / (size != null ? size.x : 1.0f);
+                RectF textRect = PageView.createTextRect(pageView, "", 100.0f);
                 // Percent to factor, so 100 gives 1.0 and 50 gives 0.5.
-                float f = this.scalePercent / 100.0f;
-                float width2 = (createTextRect.width() * width) * f;
-                int i = pageView.page;
+                float scaleFactor = this.scalePercent / 100.0f;
+                float signatureWidth = (textRect.width() * pixelScale) * scaleFactor;
+                int pageIndex = pageView.page;
                 // A 400 x 200 pixel box around the centre, converted to page units by dividing by
                 // the pixel scale.
-                RectF rectF = new RectF((left - 200.0f) / width, (top - 100.0f) / width, (left + 200.0f) / width, (top + 100.0f) / width);
+                RectF signatureRect = new RectF((left - 200.0f) / pixelScale, (top - 100.0f) / pixelScale, (left + 200.0f) / pixelScale, (top + 100.0f) / pixelScale);
                 // Only start one signature insertion at a time
                 if (!pageView.hqValid) {
                     pageView.hqValid = true;
                     final PageView target = pageView;
                     final int color = this.pageNumber;
                     BuildersKt.launch(pageView.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, continuation) -> PageViewAddInkSignatureKt.addInkSignature(target, i, pointFArr, width2, color, rectF, continuation));
+                            (scope, continuation) -> PageViewAddInkSignatureKt.addInkSignature(target, pageIndex, inkPath, signatureWidth, color, signatureRect, continuation));
                 }
             }
             // The callback runs even when there is no page view or no insertion was started.

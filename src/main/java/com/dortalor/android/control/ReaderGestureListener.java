@@ -60,8 +60,8 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
         ZoomAnimator animatorController = new ZoomAnimator(this, scale, targetScale, readerView, x,y );
 
         // Zoom right away when already fullscreen, otherwise enter fullscreen first and zoom shortly after
-        Function0 checkbam = readerView.fullscreenCheck;
-        if (checkbam != null && ((Boolean) checkbam.invoke()).booleanValue()) {
+        Function0 fullscreenCheck = readerView.fullscreenCheck;
+        if (fullscreenCheck != null && ((Boolean) fullscreenCheck.invoke()).booleanValue()) {
             animatorController.invoke();
         } else {
             Function0<Unit> onRequestEnterFullscreen = readerView.getOnRequestEnterFullscreen();
@@ -141,9 +141,9 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                             pageView.invalidate();
                             int page = readerView.currentIndex;
                             float size_sourceScale = pageView.mSourceScale * pageView.getWidth();
-                            Point size2 = pageView.mSize;
+                            Point pageSize = pageView.mSize;
                             // Pixels per page unit. A null size falls back to a divisor of 1.
-                            float scale = size_sourceScale / (size2 != null ? size2.x : 1.0f);
+                            float scale = size_sourceScale / (pageSize != null ? pageSize.x : 1.0f);
 
                             float offsetX = pageView.getLeft();
                             float offsetY = pageView.getTop();
@@ -167,8 +167,8 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                             // reading it must happen under one lock.
                             synchronized (core) {
                                 core.gotoPage(page);
-                                Page page2 = core.currentPage;
-                                StructuredText structuredText = page2 != null ? page2.toStructuredText() : null;
+                                Page currentPage = core.currentPage;
+                                StructuredText structuredText = currentPage != null ? currentPage.toStructuredText() : null;
                                 TextWord[][] wordArr = null;
                                 if (structuredText != null) {
                                     wordArr = IKPdfCore.getTextLines(structuredText);
@@ -231,8 +231,8 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             }
             Pair<Hit, Object> pair = pageView.hitTestWidget(e.getX(), e.getY());
             Hit hitLinkType = pair.getFirst();
-            PDFAnnotation archive = (PDFAnnotation) pair.getSecond();
-            readerView.handleHit(hitLinkType, archive);
+            PDFAnnotation annotation = (PDFAnnotation) pair.getSecond();
+            readerView.handleHit(hitLinkType, annotation);
             if (readerView.linksEnabled) {
                 int linkPage = pageView.hitLinkPage(e.getX(), e.getY());
                 // Only positive page indexes count as links. The current index is pushed before
@@ -250,15 +250,15 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             }
         } else if (mode != ReaderView.Mode.ADD_SIGNATURE && (mode != ReaderView.Mode.EDIT_IMAGE_AND_TEXT || readerView.zoomAnimating)) {
             if (mode == ReaderView.Mode.SELECT && pageView.isInsideSelection(e, 10.0f)) {
-                Action action2 = readerView.selectionAction;
-                if (action2 != null) {
-                    action2.execute();
+                Action selectAction = readerView.selectionAction;
+                if (selectAction != null) {
+                    selectAction.execute();
                     pageView.clearSelection();
                 }
             }
         } else {
-            Pair<Hit, Object> pair2 = pageView.hitTestWidget(e.getX(), e.getY());
-            readerView.handleHit(pair2.getFirst(), (PDFAnnotation) pair2.getSecond());
+            Pair<Hit, Object> hitResult = pageView.hitTestWidget(e.getX(), e.getY());
+            readerView.handleHit(hitResult.getFirst(), (PDFAnnotation) hitResult.getSecond());
         }
 
         return true;

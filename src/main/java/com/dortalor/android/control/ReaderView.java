@@ -650,7 +650,7 @@ public class ReaderView extends AdapterView<Adapter> implements Runnable {
     }
 
     /** Fling: on to the neighbouring page in slide mode, else an inertial scroll. */
-    public boolean fling(MotionEvent e2, float velocityX, float velocityY) {
+    public boolean fling(MotionEvent event, float velocityX, float velocityY) {
         if (scrollLocked)
             return true;
         View v = childViews.get(currentIndex);

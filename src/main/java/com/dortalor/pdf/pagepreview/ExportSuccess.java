@@ -19,14 +19,14 @@ public final class ExportSuccess implements ExportResult {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ExportSuccess)) {
+        if (!(other instanceof ExportSuccess)) {
             return false;
         }
-        ExportSuccess exportSuccess = (ExportSuccess) obj;
+        ExportSuccess exportSuccess = (ExportSuccess) other;
         // Equality follows the list contents, so the same paths in the same order compare equal.
         if (!Intrinsics.areEqual(this.resultPaths, exportSuccess.resultPaths)) {
             return false;

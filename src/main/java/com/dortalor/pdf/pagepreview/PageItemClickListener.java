@@ -13,8 +13,8 @@ public final class PageItemClickListener implements View.OnClickListener {
     public final int kind;
     public final PageViewHolder holder;
 
-    public PageItemClickListener(PageViewHolder pageViewHolder, int i) {
-        this.kind = i;
+    public PageItemClickListener(PageViewHolder pageViewHolder, int kind) {
+        this.kind = kind;
         this.holder = pageViewHolder;
     }
 
@@ -27,18 +27,18 @@ public final class PageItemClickListener implements View.OnClickListener {
                 PdfPreviewItem pdfPreviewItem = pageViewHolder.currentItem;
                 // Clicks before the first bind are dropped.
                 if (pdfPreviewItem != null) {
-                    Integer num = pdfPreviewItem.pageNumber;
-                    pageViewHolder.onClickItem.invoke(num);
+                    Integer itemPageNumber = pdfPreviewItem.pageNumber;
+                    pageViewHolder.onClickItem.invoke(itemPageNumber);
                     return;
                 }
                 return;
             default:
-                PageViewHolder pageViewHolder2 = this.holder;
-                Intrinsics.checkNotNullParameter(pageViewHolder2, "this$0");
-                PdfPreviewItem pdfPreviewItem2 = pageViewHolder2.currentItem;
-                if (pdfPreviewItem2 != null) {
-                    Integer num2 = pdfPreviewItem2.pageNumber;
-                    pageViewHolder2.onClickPreview.invoke(num2);
+                PageViewHolder previewHolder = this.holder;
+                Intrinsics.checkNotNullParameter(previewHolder, "this$0");
+                PdfPreviewItem previewItem = previewHolder.currentItem;
+                if (previewItem != null) {
+                    Integer previewPageNumber = previewItem.pageNumber;
+                    previewHolder.onClickPreview.invoke(previewPageNumber);
                     return;
                 }
                 return;

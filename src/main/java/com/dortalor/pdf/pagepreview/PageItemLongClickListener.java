@@ -16,8 +16,8 @@ public final class PageItemLongClickListener implements View.OnLongClickListener
     public final int kind;
     public final RecyclerView.ViewHolder holder;
 
-    public PageItemLongClickListener(RecyclerView.ViewHolder viewHolder, int i) {
-        this.kind = i;
+    public PageItemLongClickListener(RecyclerView.ViewHolder viewHolder, int kind) {
+        this.kind = kind;
         this.holder = viewHolder;
     }
 
@@ -31,18 +31,18 @@ public final class PageItemLongClickListener implements View.OnLongClickListener
                 // Returns true even with no bound item, so the long press is always consumed and
                 // no click follows it.
                 if (pdfPreviewItem != null) {
-                    Integer num = pdfPreviewItem.pageNumber;
-                    this$0.onLongPress.invoke(num);
+                    Integer pageNumber = pdfPreviewItem.pageNumber;
+                    this$0.onLongPress.invoke(pageNumber);
                     return true;
                 }
                 return true;
             default:
                 PdfPreviewViewHolder this$02 = (PdfPreviewViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                PdfPreviewItem pdfPreviewItem2 = this$02.item;
-                if (pdfPreviewItem2 != null) {
-                    Integer num2 = pdfPreviewItem2.pageNumber;
-                    this$02.onLongPress.invoke(num2);
+                PdfPreviewItem previewItem = this$02.item;
+                if (previewItem != null) {
+                    Integer previewPageNumber = previewItem.pageNumber;
+                    this$02.onLongPress.invoke(previewPageNumber);
                     return true;
                 }
                 return true;

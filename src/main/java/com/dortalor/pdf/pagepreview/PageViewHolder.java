@@ -48,15 +48,15 @@ public final class PageViewHolder extends RecyclerView.ViewHolder {
     public final void updateSelection(PdfPreviewItem item) {
         HomeBannerBinding homeBannerBinding = this.binding;
         ((ConstraintLayout) homeBannerBinding.container).setSelected(item.isSelected);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) homeBannerBinding.tvTitle;
+        AppCompatImageView selectedIcon = (AppCompatImageView) homeBannerBinding.tvTitle;
         if (item.isSelected) {
             // Values are View.VISIBLE (0) and View.GONE (8). The checks skip setVisibility calls
             // that would change nothing.
-            if (appCompatImageView.getVisibility() != View.VISIBLE) {
-                appCompatImageView.setVisibility(View.VISIBLE);
+            if (selectedIcon.getVisibility() != View.VISIBLE) {
+                selectedIcon.setVisibility(View.VISIBLE);
             }
-        } else if (appCompatImageView.getVisibility() != View.GONE) {
-            appCompatImageView.setVisibility(View.GONE);
+        } else if (selectedIcon.getVisibility() != View.GONE) {
+            selectedIcon.setVisibility(View.GONE);
         }
     }
 }

@@ -77,10 +77,10 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         PageViewHolder pageViewHolder = (PageViewHolder) holder;
-        PdfPreviewItem pdfPreviewItem = getItem(i);
+        PdfPreviewItem pdfPreviewItem = getItem(position);
         // A null item is a paging placeholder; the holder keeps whatever it showed last.
         if (pdfPreviewItem == null) {
             return;
@@ -104,8 +104,8 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
                 .into((ShapeableImageView) binding.tvSubTitle);
         // The index is one-based and at least two digits, in the default locale: pageNumber 0
         // gives "01", 11 gives "12" and 99 gives "100".
-        String format = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(pdfPreviewItem.pageNumber + 1)}, 1));
-        ((AppCompatTextView) binding.tvCta).setText(format);
+        String pageLabel = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(pdfPreviewItem.pageNumber + 1)}, 1));
+        ((AppCompatTextView) binding.tvCta).setText(pageLabel);
         pageViewHolder.updateSelection(pdfPreviewItem);
     }
 
@@ -114,18 +114,18 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Each required view is looked up in turn. On the first missing one, i is reused to hold
         // its ID, and the exception names that resource.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_p2i_page, parent, false);
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imgRoot);
-        if (constraintLayout != null) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivExpand);
-            if (appCompatImageView != null) {
-                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_img);
-                if (shapeableImageView != null) {
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivSelected);
-                    if (appCompatImageView2 != null) {
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvIndex);
-                        if (appCompatTextView != null) {
-                            return new PageViewHolder(new HomeBannerBinding((ConstraintLayout) inflate, constraintLayout, appCompatImageView, shapeableImageView, appCompatImageView2, appCompatTextView, 3), this.onLongPress, this.onClickItem, this.onClickPreview);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_p2i_page, parent, false);
+        ConstraintLayout imageRoot = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.imgRoot);
+        if (imageRoot != null) {
+            AppCompatImageView expandButton = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivExpand);
+            if (expandButton != null) {
+                ShapeableImageView previewImage = (ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.iv_img);
+                if (previewImage != null) {
+                    AppCompatImageView selectedIcon = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivSelected);
+                    if (selectedIcon != null) {
+                        AppCompatTextView indexText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvIndex);
+                        if (indexText != null) {
+                            return new PageViewHolder(new HomeBannerBinding((ConstraintLayout) itemView, imageRoot, expandButton, previewImage, selectedIcon, indexText, 3), this.onLongPress, this.onClickItem, this.onClickPreview);
                         }
                         i = R.id.tvIndex;
                     } else {
@@ -140,18 +140,18 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
         } else {
             i = R.id.imgRoot;
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = itemView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         PageViewHolder pageViewHolder = (PageViewHolder) holder;
         // No payload means a full rebind through the two-argument onBindViewHolder.
         if (payloads.isEmpty()) {
-            super.onBindViewHolder(pageViewHolder, i, payloads);
+            super.onBindViewHolder(pageViewHolder, position, payloads);
             return;
         }
         Iterator it = payloads.iterator();
@@ -161,7 +161,7 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
             if (Intrinsics.areEqual(it.next(), "PAYLOAD_UPDATE_SELECTED")) {
                 // Reads snapshot() rather than getItem(), so a selection refresh does not count as
                 // an item access that triggers loading. Placeholders come back null.
-                PdfPreviewItem pdfPreviewItem = snapshot().get(i);
+                PdfPreviewItem pdfPreviewItem = snapshot().get(position);
                 if (pdfPreviewItem != null) {
                     pageViewHolder.updateSelection(pdfPreviewItem);
                 }

@@ -32,20 +32,20 @@ public final class AppUpdateManagerWrapper {
         this.appUpdateManager = manager;
     }
 
-    public final void checkForUpdate(Function1<? super Boolean, Unit> function1) {
-        Task<AppUpdateInfo> a = this.appUpdateManager.getAppUpdateInfo();
-        Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
+    public final void checkForUpdate(Function1<? super Boolean, Unit> onResult) {
+        Task<AppUpdateInfo> infoTask = this.appUpdateManager.getAppUpdateInfo();
+        Intrinsics.checkNotNullExpressionValue(infoTask, "getAppUpdateInfo(...)");
         // Only success is handled; if the info task fails, the callback is never invoked.
         // status 2: an update is available; the immediate flow needs that type to be allowed.
-        a.addOnSuccessListener(result -> function1.invoke(result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)));
+        infoTask.addOnSuccessListener(result -> onResult.invoke(result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)));
     }
 
     public final void launchUpdate() {
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            Task<AppUpdateInfo> a = this.appUpdateManager.getAppUpdateInfo();
-            Intrinsics.checkNotNullExpressionValue(a, "getAppUpdateInfo(...)");
+            Task<AppUpdateInfo> infoTask = this.appUpdateManager.getAppUpdateInfo();
+            Intrinsics.checkNotNullExpressionValue(infoTask, "getAppUpdateInfo(...)");
             // The flow launches only when status is 2 and the immediate type is allowed.
-            a.addOnSuccessListener(result -> {
+            infoTask.addOnSuccessListener(result -> {
                 if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         this.appUpdateManager.startUpdateFlowForResult(result, this.activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 688);

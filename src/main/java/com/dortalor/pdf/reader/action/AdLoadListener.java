@@ -16,18 +16,18 @@ public final class AdLoadListener implements AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoadFail(IKAdError iKAdError) {
+    public final void onAdLoadFail(IKAdError error) {
         switch (this.action) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iKAdError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                 AdLogger.INSTANCE.loadAppOpenAd(null);
                 return;
             case 1:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iKAdError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                 AdLogger.INSTANCE.loadAppOpenAd(null);
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iKAdError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                 AdLogger.INSTANCE.loadAppOpenAd(null);
                 return;
         }

@@ -15,15 +15,15 @@ public final class ChooseDocumentAction implements PdfReaderAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
 
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ChooseDocumentAction)) {
+        if (!(other instanceof ChooseDocumentAction)) {
             return false;
         }
-        ChooseDocumentAction chooseDocumentAction = (ChooseDocumentAction) obj;
+        ChooseDocumentAction chooseDocumentAction = (ChooseDocumentAction) other;
 
         return this.documentAction == chooseDocumentAction.documentAction;
     }

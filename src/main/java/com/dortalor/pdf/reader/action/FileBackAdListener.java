@@ -19,10 +19,10 @@ public final class FileBackAdListener implements AdShowCallback {
     // 0: quảng cáo inter, còn lại: quảng cáo native
     public final int classId;
 
-    public FileBackAdListener(PdfReaderFragment pdfReaderFragment, String str, int i2) {
-        this.classId = i2;
+    public FileBackAdListener(PdfReaderFragment pdfReaderFragment, String placement, int classId) {
+        this.classId = classId;
         this.fragment = pdfReaderFragment;
-        this.placement = str;
+        this.placement = placement;
     }
 
     private void onInterAdsTimeout() {
@@ -64,11 +64,11 @@ public final class FileBackAdListener implements AdShowCallback {
     }
 
     @Override
-    public final void onAdsShowFail(IKAdError iKAdError) {
+    public final void onAdsShowFail(IKAdError error) {
         switch (this.classId) {
             case 0:
                 // A failed show is handled like a dismissal, so leaving the screen still proceeds.
-                Intrinsics.checkNotNullParameter(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 onAdsDismiss();
                 // "no" is logged only for this exact placement; other placements log nothing.
                 if (Intrinsics.areEqual(this.placement, "read_file_back_inter_external_br")) {
@@ -76,7 +76,7 @@ public final class FileBackAdListener implements AdShowCallback {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(iKAdError, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 onAdsDismiss();
                 if (Intrinsics.areEqual(this.placement, "read_file_back_native_external_br")) {
                     AnalyticsEvents.logAdsBackShown("no", false, this.fragment.getPdfReaderViewModel().isAlreadyReadFileAtLeast30Seconds());

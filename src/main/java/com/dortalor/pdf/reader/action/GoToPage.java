@@ -14,15 +14,15 @@ public final class GoToPage implements PdfReaderAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
 
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof GoToPage)) {
+        if (!(other instanceof GoToPage)) {
             return false;
         }
-        GoToPage goToPage = (GoToPage) obj;
+        GoToPage goToPage = (GoToPage) other;
         if (this.pageIndex != goToPage.pageIndex) {
             return false;
         }

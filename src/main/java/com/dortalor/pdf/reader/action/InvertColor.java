@@ -11,16 +11,16 @@ public final class InvertColor implements PdfReaderAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
 
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof InvertColor)) {
+        if (!(other instanceof InvertColor)) {
             return false;
         }
 
-        return this.isEnable == ((InvertColor) obj).isEnable;
+        return this.isEnable == ((InvertColor) other).isEnable;
     }
 
     @Override

@@ -43,9 +43,9 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
         ReaderView.Mode mMode = readerView != null ? readerView.getMMode() : null;
         // A missing controller, view or mode gives -1, which matches no case, so nothing else
         // happens.
-        int i3 = mMode == null ? -1 : ReaderModeSwitchMap.$SwitchMap$com$dortalor$android$control$ReaderView$Mode[mMode.ordinal()];
-        if (i3 != 1) {
-            if (i3 == 2) {
+        int modeCase = mMode == null ? -1 : ReaderModeSwitchMap.$SwitchMap$com$dortalor$android$control$ReaderView$Mode[mMode.ordinal()];
+        if (modeCase != 1) {
+            if (modeCase == 2) {
                 if (controller != null) {
                     View displayedView = readerView != null ? readerView.getDisplayedView() : null;
                     // Anything other than a PageView is treated as "no page", so the cast below
@@ -55,14 +55,14 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
                     }
                     PageView pageView = (PageView) displayedView;
                     if (pageView != null) {
-                        int i4 = pageView.selectedIndex;
+                        int selectedIndex = pageView.selectedIndex;
                         // -1 means no annotation is selected.
-                        if (i4 != -1) {
+                        if (selectedIndex != -1) {
                             CopyOnWriteArrayList<PDFAnnotation> pdfAnnotations = pageView.pdfAnnotations;
-                            if (i4 < pdfAnnotations.size()) {
-                                Object obj = pdfAnnotations.get(pageView.selectedIndex);
-                                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                                PDFAnnotation selected = (PDFAnnotation) obj;
+                            if (selectedIndex < pdfAnnotations.size()) {
+                                Object selectedEntry = pdfAnnotations.get(pageView.selectedIndex);
+                                Intrinsics.checkNotNullExpressionValue(selectedEntry, "get(...)");
+                                PDFAnnotation selected = (PDFAnnotation) selectedEntry;
                                 // Only types 13 and 2 take a default-appearance color.
                                 if (selected.getType() == 13 || selected.getType() == 2) {
                                     // Channels are scaled to 0..1 floats, e.g. 0xFF8000 gives
@@ -122,9 +122,9 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
         PdfReaderController controller = pdfReaderFragment.pdfReaderController;
         ReaderView readerView = controller != null ? controller.readerView : null;
         ReaderView.Mode mMode = readerView != null ? readerView.getMMode() : null;
-        int i2 = mMode == null ? -1 : ReaderModeSwitchMap.$SwitchMap$com$dortalor$android$control$ReaderView$Mode[mMode.ordinal()];
-        if (i2 != 1) {
-            if (i2 == 2 && fromUser) {
+        int modeCase = mMode == null ? -1 : ReaderModeSwitchMap.$SwitchMap$com$dortalor$android$control$ReaderView$Mode[mMode.ordinal()];
+        if (modeCase != 1) {
+            if (modeCase == 2 && fromUser) {
                 if (controller != null) {
                     View displayedView = readerView != null ? readerView.getDisplayedView() : null;
                     if (!(displayedView instanceof PageView)) {
@@ -132,10 +132,10 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
                     }
                     PageView pageView = (PageView) displayedView;
                     if (pageView != null) {
-                        int i3 = pageView.selectedIndex;
-                        if (i3 != -1) {
+                        int selectedIndex = pageView.selectedIndex;
+                        if (selectedIndex != -1) {
                             CopyOnWriteArrayList<PDFAnnotation> pdfAnnotations = pageView.pdfAnnotations;
-                            if (i3 < pdfAnnotations.size()) {
+                            if (selectedIndex < pdfAnnotations.size()) {
                                 PDFAnnotation selected;
                                 // A selected type-2 annotation held on the page takes priority
                                 // over the list entry at selectedIndex.
@@ -151,9 +151,9 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
                                     // Ratio of the new size to the old one, e.g. 24 / 12 = 2.
                                     // Float division by 0 yields Infinity or NaN instead of
                                     // throwing, so that case is reset to 1 just below.
-                                    float f2 = styleSize / textSize;
+                                    float sizeRatio = styleSize / textSize;
                                     if (textSize == 0.0f) {
-                                        f2 = 1.0f;
+                                        sizeRatio = 1.0f;
                                     }
                                     Point size = pageView.mSize;
                                     // Converts view pixels to page units. E.g. sourceScale 1,
@@ -165,8 +165,8 @@ public final class PdfAnnotationStyleListener implements ThicknessListener {
                                     RectF rectF = pageView.measureTextBox(contents, styleSize, true);
                                     // The box grows by its own size times the ratio. E.g. 100x30
                                     // with ratio 2 becomes 300 wide and 90 high.
-                                    rectF.right = (rectF.width() * f2) + rectF.right;
-                                    rectF.bottom = (rectF.height() * f2) + rectF.bottom;
+                                    rectF.right = (rectF.width() * sizeRatio) + rectF.right;
+                                    rectF.bottom = (rectF.height() * sizeRatio) + rectF.bottom;
                                     pageView.selectedRect.set(rectF);
                                     // The view rectangle is stored in page units: view left 200
                                     // with scale 2 becomes 100.

@@ -25,35 +25,35 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
     public final int action;
     public final PdfReaderFragment fragment;
 
-    public ReaderFlowCollector(PdfReaderFragment pdfReaderFragment, int action) {
+    public ReaderFlowCollector(PdfReaderFragment fragment, int action) {
         this.action = action;
-        this.fragment = pdfReaderFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 // Result types other than lock, unlock and convert fall through and still return
                 // unit; so do the document view model's other events.
-                if (!(obj instanceof PdfActionResult)) {
+                if (!(value instanceof PdfActionResult)) {
                     return unit;
                 }
-                PdfActionResult pdfActionResult = (PdfActionResult) obj;
+                PdfActionResult pdfActionResult = (PdfActionResult) value;
                 boolean isLockResult = pdfActionResult instanceof LockPdfResult;
                 PdfReaderFragment pdfReaderFragment = this.fragment;
                 if (isLockResult) {
                     pdfReaderFragment.getLoadingDialogManager().hideLoading();
                     PdfReaderViewModel pdfReaderViewModel = pdfReaderFragment.getPdfReaderViewModel();
                     LockPdfResult lockPdfResult = (LockPdfResult) pdfActionResult;
-                    String str = lockPdfResult.password;
+                    String password = lockPdfResult.password;
                     // A lock result without a password is treated as an empty string, both for the
                     // view model and for the unlock call.
-                    if (str == null) {
-                        str = "";
+                    if (password == null) {
+                        password = "";
                     }
-                    pdfReaderViewModel.updatePassword(str);
+                    pdfReaderViewModel.updatePassword(password);
                     // The document comes from the current UI state. When none is loaded, only the
                     // loading dialog, the password and the toast are handled.
                     DocumentItem documentItem = pdfReaderFragment.getPdfReaderViewModel().getUiState().getValue().documentItem;
@@ -68,15 +68,15 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
                         if (context != null) {
                             PdfReaderController pdfReaderController = pdfReaderFragment.pdfReaderController;
                             if (pdfReaderController != null) {
-                                String str2 = lockPdfResult.password;
-                                pdfReaderController.unlockDocument(context, str2 != null ? str2 : "");
+                                String unlockPassword = lockPdfResult.password;
+                                pdfReaderController.unlockDocument(context, unlockPassword != null ? unlockPassword : "");
                             }
                         }
-                        PdfReaderController pdfReaderController2 = pdfReaderFragment.pdfReaderController;
-                        if (pdfReaderController2 != null) {
-                            ReaderView readerView2 = pdfReaderController2.readerView;
-                            if (readerView2 != null) {
-                                readerView2.setDisplayedViewIndex(documentItem.lastPage);
+                        PdfReaderController readerController = pdfReaderFragment.pdfReaderController;
+                        if (readerController != null) {
+                            ReaderView readerView = readerController.readerView;
+                            if (readerView != null) {
+                                readerView.setDisplayedViewIndex(documentItem.lastPage);
                             }
                         }
                     }
@@ -87,21 +87,21 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
                     // After an unlock, the stored password is cleared and the document is reopened
                     // with an empty password.
                     pdfReaderFragment.getPdfReaderViewModel().updatePassword("");
-                    DocumentItem documentItem2 = pdfReaderFragment.getPdfReaderViewModel().getUiState().getValue().documentItem;
-                    if (documentItem2 != null) {
-                        pdfReaderFragment.configurePdfReaderController(documentItem2);
-                        Context context2 = pdfReaderFragment.getContext();
-                        if (context2 != null) {
-                            PdfReaderController pdfReaderController3 = pdfReaderFragment.pdfReaderController;
-                            if (pdfReaderController3 != null) {
-                                pdfReaderController3.unlockDocument(context2, "");
+                    DocumentItem documentItem = pdfReaderFragment.getPdfReaderViewModel().getUiState().getValue().documentItem;
+                    if (documentItem != null) {
+                        pdfReaderFragment.configurePdfReaderController(documentItem);
+                        Context context = pdfReaderFragment.getContext();
+                        if (context != null) {
+                            PdfReaderController pdfReaderController = pdfReaderFragment.pdfReaderController;
+                            if (pdfReaderController != null) {
+                                pdfReaderController.unlockDocument(context, "");
                             }
                         }
-                        PdfReaderController pdfReaderController4 = pdfReaderFragment.pdfReaderController;
-                        if (pdfReaderController4 != null) {
-                            ReaderView readerView = pdfReaderController4.readerView;
+                        PdfReaderController readerController = pdfReaderFragment.pdfReaderController;
+                        if (readerController != null) {
+                            ReaderView readerView = readerController.readerView;
                             if (readerView != null) {
-                                readerView.setDisplayedViewIndex(documentItem2.lastPage);
+                                readerView.setDisplayedViewIndex(documentItem.lastPage);
                             }
                         }
                     }
@@ -111,7 +111,7 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
                 }
                 return unit;
             case 1:
-                List list = (List) obj;
+                List list = (List) value;
                 PdfReaderFragment pdfReaderFragment2 = this.fragment;
                 SignatureAdapter signatureAdapter = pdfReaderFragment2.getSignatureAdapter();
                 // The list goes to the adapter's differ.
@@ -131,55 +131,55 @@ public final class ReaderFlowCollector implements kotlinx.coroutines.flow.FlowCo
                         btnCreateSignature.setVisibility(View.GONE);
                     }
                 }
-                View view = pdfReaderFragment2.getBottomSignatureLayout().rcvSignature;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "rcvSignature");
+                View rcvSignature = pdfReaderFragment2.getBottomSignatureLayout().rcvSignature;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rcvSignature, "rcvSignature");
                 if (!list.isEmpty()) {
-                    if (view.getVisibility() != View.VISIBLE) {
-                        view.setVisibility(View.VISIBLE);
+                    if (rcvSignature.getVisibility() != View.VISIBLE) {
+                        rcvSignature.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (view.getVisibility() != View.GONE) {
-                        view.setVisibility(View.GONE);
+                    if (rcvSignature.getVisibility() != View.GONE) {
+                        rcvSignature.setVisibility(View.GONE);
                     }
                 }
-                View view2 = pdfReaderFragment2.getBottomSignatureLayout().divider2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "divider2");
+                View divider = pdfReaderFragment2.getBottomSignatureLayout().divider2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(divider, "divider2");
                 if (!list.isEmpty()) {
-                    if (view2.getVisibility() != View.VISIBLE) {
-                        view2.setVisibility(View.VISIBLE);
+                    if (divider.getVisibility() != View.VISIBLE) {
+                        divider.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (view2.getVisibility() != View.GONE) {
-                        view2.setVisibility(View.GONE);
+                    if (divider.getVisibility() != View.GONE) {
+                        divider.setVisibility(View.GONE);
                     }
                 }
-                View view3 = pdfReaderFragment2.getBottomSignatureLayout().btnAddSignature;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "btnAddSignature");
+                View btnAddSignature = pdfReaderFragment2.getBottomSignatureLayout().btnAddSignature;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnAddSignature, "btnAddSignature");
                 if (!list.isEmpty()) {
-                    if (view3.getVisibility() != View.VISIBLE) {
-                        view3.setVisibility(View.VISIBLE);
+                    if (btnAddSignature.getVisibility() != View.VISIBLE) {
+                        btnAddSignature.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (view3.getVisibility() != View.GONE) {
-                        view3.setVisibility(View.GONE);
+                    if (btnAddSignature.getVisibility() != View.GONE) {
+                        btnAddSignature.setVisibility(View.GONE);
                     }
                 }
                 return unit;
             case 2:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean showLoading = ((Boolean) value).booleanValue();
                 PdfReaderFragment pdfReaderFragment3 = this.fragment;
                 // true shows the progress loading and false dismisses it.
-                if (booleanValue) {
+                if (showLoading) {
                     pdfReaderFragment3.showProgressLoading();
                 } else {
                     pdfReaderFragment3.dismissProgressLoading();
                 }
                 return unit;
             default:
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                boolean isFullscreen = ((Boolean) value).booleanValue();
                 PdfReaderFragment pdfReaderFragment4 = this.fragment;
                 // true enters fullscreen and false exits it.
-                if (booleanValue2) {
+                if (isFullscreen) {
                     pdfReaderFragment4.enterFullscreen();
                 } else {
                     pdfReaderFragment4.exitFullscreen();

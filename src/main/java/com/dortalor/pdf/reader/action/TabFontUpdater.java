@@ -26,10 +26,10 @@ public final class TabFontUpdater implements TabLayout.OnTabSelectedListener {
         // Walks the first child of the tab layout, then its child at tab.d, then that child's
         // second child. If any step is missing or of an unexpected type, the font is left
         // unchanged.
-        View childAt = fragment.getBinding().layoutEditBottomTab.tabLayout.getChildAt(0);
+        View tabStrip = fragment.getBinding().layoutEditBottomTab.tabLayout.getChildAt(0);
         ViewGroup viewGroup;
-        if (childAt instanceof ViewGroup) {
-            viewGroup = (ViewGroup) childAt;
+        if (tabStrip instanceof ViewGroup) {
+            viewGroup = (ViewGroup) tabStrip;
         } else {
             viewGroup = null;
         }
@@ -46,10 +46,10 @@ public final class TabFontUpdater implements TabLayout.OnTabSelectedListener {
         } else {
             linearLayout = null;
         }
-        View view2 = linearLayout != null ? linearLayout.getChildAt(1) : null;
+        View labelView = linearLayout != null ? linearLayout.getChildAt(1) : null;
         TextView textView;
-        if (view2 instanceof TextView) {
-            textView = (TextView) view2;
+        if (labelView instanceof TextView) {
+            textView = (TextView) labelView;
         } else {
             textView = null;
         }
@@ -65,12 +65,12 @@ public final class TabFontUpdater implements TabLayout.OnTabSelectedListener {
         } else {
             rootView = null;
         }
-        TextView textView2 = null;
+        TextView customLabel = null;
         if (rootView instanceof TextView) {
-            textView2 = (TextView) rootView;
+            customLabel = (TextView) rootView;
         }
-        if (textView2 != null) {
-            textView2.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
+        if (customLabel != null) {
+            customLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
         }
     }
 

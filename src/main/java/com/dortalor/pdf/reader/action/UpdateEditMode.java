@@ -11,16 +11,16 @@ public final class UpdateEditMode implements PdfReaderAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
 
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpdateEditMode)) {
+        if (!(other instanceof UpdateEditMode)) {
             return false;
         }
 
-        return this.isEditMode == ((UpdateEditMode) obj).isEditMode;
+        return this.isEditMode == ((UpdateEditMode) other).isEditMode;
     }
 
     @Override

@@ -35,17 +35,17 @@ public final class CameraAdapter extends ListAdapter {
     public final Function0 retryCallback;
 
     @Override
-    public int getItemViewType(int i) {
-        if (i == 0) {
+    public int getItemViewType(int position) {
+        if (position == 0) {
             return 0;
         }
         return 1;
     }
 
-    public CameraAdapter(Function0 supplier, Function1 function) {
+    public CameraAdapter(Function0 retryCallback, Function1 selectionCallback) {
         super(AlbumDiffConstants.ALBUM_HEADER_DIFF);
-        this.retryCallback = supplier;
-        this.selectionCallback = function;
+        this.retryCallback = retryCallback;
+        this.selectionCallback = selectionCallback;
     }
 
     @Override
@@ -107,30 +107,30 @@ public final class CameraAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder cameraSelectedViewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder holder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 0 builds the camera tile. If the lookup for iv_img returns null it throws
         // NullPointerException with the resource name, so a broken layout fails when the row is
         // created.
-        if (i == 0) {
-            LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            Intrinsics.checkNotNullExpressionValue(from, "from(...)");
-            View inflate = from.inflate(R.layout.item_camera_selected, viewGroup, false);
-            ConstraintLayout layout = (ConstraintLayout) inflate;
-            if ((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_img) == null) {
-                String resourceName = inflate.getResources().getResourceName(R.id.iv_img);
+        if (viewType == 0) {
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
+            View itemView = inflater.inflate(R.layout.item_camera_selected, viewGroup, false);
+            ConstraintLayout layout = (ConstraintLayout) itemView;
+            if ((ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.iv_img) == null) {
+                String resourceName = itemView.getResources().getResourceName(R.id.iv_img);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             BannerPermissionBinding binding = new BannerPermissionBinding(layout, layout, 0);
-            cameraSelectedViewHolder = new CameraSelectedViewHolder(this, binding);
+            holder = new CameraSelectedViewHolder(this, binding);
         } else {
             // Every nonzero type builds an image row.
-            LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
-            Intrinsics.checkNotNullExpressionValue(from2, "from(...)");
-            ItemImageBinding inflate2 = ItemImageBinding.inflate(from2, viewGroup);
-            cameraSelectedViewHolder = new ImageViewHolder(this, inflate2);
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
+            ItemImageBinding imageBinding = ItemImageBinding.inflate(inflater, viewGroup);
+            holder = new ImageViewHolder(this, imageBinding);
         }
-        return cameraSelectedViewHolder;
+        return holder;
     }
 }

@@ -36,14 +36,14 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         if (checkLabel.getVisibility() != View.GONE) {
             checkLabel.setVisibility(View.GONE);
         }
-        View appCompatImageView2 = (AppCompatImageView) this.binding.checkButton;
+        View checkButton = (AppCompatImageView) this.binding.checkButton;
         boolean isSelected = item.isSelected;
         if (isSelected) {
-            if (appCompatImageView2.getVisibility() != View.VISIBLE) {
-                appCompatImageView2.setVisibility(View.VISIBLE);
+            if (checkButton.getVisibility() != View.VISIBLE) {
+                checkButton.setVisibility(View.VISIBLE);
             }
-        } else if (appCompatImageView2.getVisibility() != View.GONE) {
-            appCompatImageView2.setVisibility(View.GONE);
+        } else if (checkButton.getVisibility() != View.GONE) {
+            checkButton.setVisibility(View.GONE);
         }
         ((ConstraintLayout) this.binding.containerView).setBackgroundResource(isSelected ? R.drawable.bg_r16_str_red : R.drawable.bg_r16_str_gray);
     }

@@ -27,28 +27,28 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
         super(home);
         // Each fragment is created once here, so every call to c for a position returns the same
         // instance.
-        BaseFragment[] baseFragmentArr = new BaseFragment[4];
-        Bundle bundle = new Bundle();
+        BaseFragment[] pages = new BaseFragment[4];
+        Bundle recentArgs = new Bundle();
         RecentFavoriteFragment recentFavoriteFragment = new RecentFavoriteFragment();
-        recentFavoriteFragment.setArguments(bundle);
-        baseFragmentArr[0] = recentFavoriteFragment;
+        recentFavoriteFragment.setArguments(recentArgs);
+        pages[0] = recentFavoriteFragment;
         // FilesFragment is the only page created without an arguments bundle.
-        baseFragmentArr[1] = new FilesFragment();
-        Bundle bundle2 = new Bundle();
-        ToolsFragment2 toolsFragment2 = new ToolsFragment2();
-        toolsFragment2.setArguments(bundle2);
-        baseFragmentArr[2] = toolsFragment2;
-        Bundle bundle3 = new Bundle();
-        SettingFragment2 settingFragment2 = new SettingFragment2();
-        settingFragment2.setArguments(bundle3);
-        baseFragmentArr[3] = settingFragment2;
-        this.fragments = Arrays.asList(baseFragmentArr);
+        pages[1] = new FilesFragment();
+        Bundle toolsArgs = new Bundle();
+        ToolsFragment2 toolsFragment = new ToolsFragment2();
+        toolsFragment.setArguments(toolsArgs);
+        pages[2] = toolsFragment;
+        Bundle settingArgs = new Bundle();
+        SettingFragment2 settingFragment = new SettingFragment2();
+        settingFragment.setArguments(settingArgs);
+        pages[3] = settingFragment;
+        this.fragments = Arrays.asList(pages);
     }
 
     @Override
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         // Positions outside 0–3 throw IndexOutOfBoundsException.
-        return (Fragment) this.fragments.get(i);
+        return (Fragment) this.fragments.get(position);
     }
 
     @Override

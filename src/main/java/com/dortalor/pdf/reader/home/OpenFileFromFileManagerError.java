@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OpenFileFromFileManagerError implements HomeEvent {
     public final String msg;
 
-    public OpenFileFromFileManagerError(String str) {
-        this.msg = str;
+    public OpenFileFromFileManagerError(String msg) {
+        this.msg = msg;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OpenFileFromFileManagerError)) {
+        if (!(other instanceof OpenFileFromFileManagerError)) {
             return false;
         }
-        OpenFileFromFileManagerError openFileFromFileManagerError = (OpenFileFromFileManagerError) obj;
+        OpenFileFromFileManagerError openFileFromFileManagerError = (OpenFileFromFileManagerError) other;
         if (Intrinsics.areEqual(this.msg, openFileFromFileManagerError.msg)) {
             return true;
         }
@@ -28,12 +28,12 @@ public final class OpenFileFromFileManagerError implements HomeEvent {
     }
 
     public final int hashCode() {
-        String str = this.msg;
+        String message = this.msg;
         // msg may be null; a null message hashes to 0.
-        if (str == null) {
+        if (message == null) {
             return 0;
         }
-        return str.hashCode();
+        return message.hashCode();
     }
 
     public final String toString() {

@@ -10,11 +10,11 @@ public final class OpenTools implements HomeEvent {
     public final ToolsType tool;
     public final String trackingPrefix;
 
-    public OpenTools(ToolsType toolsType, String str) {
+    public OpenTools(ToolsType toolsType, String trackingPrefix) {
         Intrinsics.checkNotNullParameter(toolsType, "tool");
-        Intrinsics.checkNotNullParameter(str, "trackingPrefix");
+        Intrinsics.checkNotNullParameter(trackingPrefix, "trackingPrefix");
         this.tool = toolsType;
-        this.trackingPrefix = str;
+        this.trackingPrefix = trackingPrefix;
     }
 
     public final boolean equals(Object other) {

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SelectScreenTab implements HomeEvent {
     public final ScreenTab2 screenTab;
 
-    public SelectScreenTab(ScreenTab2 screenTab2) {
-        Intrinsics.checkNotNullParameter(screenTab2, "screenTab");
-        this.screenTab = screenTab2;
+    public SelectScreenTab(ScreenTab2 screenTab) {
+        Intrinsics.checkNotNullParameter(screenTab, "screenTab");
+        this.screenTab = screenTab;
     }
 
     public final boolean equals(Object other) {

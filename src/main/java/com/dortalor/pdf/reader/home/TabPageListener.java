@@ -14,10 +14,10 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         View backBtnGroup = this.home.getBinding().backBtnGroup;
         // 0 is View.VISIBLE and 8 is View.GONE. The back button group shows only on page 0.
-        if (i == 0) {
+        if (position == 0) {
             // The visibility is checked first so that an unchanged state triggers no setVisibility
             // call.
             if (backBtnGroup.getVisibility() != View.VISIBLE) {
@@ -26,21 +26,21 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
         } else if (backBtnGroup.getVisibility() != View.GONE) {
             backBtnGroup.setVisibility(View.GONE);
         }
-        this.home.checkTabColor(i);
+        this.home.checkTabColor(position);
         // Only page changes made by the user switch the file tab.
         if (this.userDragging) {
-            this.home.handleChangeFileTab(i);
+            this.home.handleChangeFileTab(position);
         }
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         // 0 = idle, 1 = dragging; other states leave the flag unchanged.
-        if (i == 0) {
+        if (state == 0) {
             // Pages settled by code while idle leave the file tab unchanged.
             this.userDragging = false;
         } else {
-            if (i != 1) {
+            if (state != 1) {
                 return;
             }
             this.userDragging = true;

@@ -26,13 +26,13 @@ public final class IntroPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
-        IntroFragment fragment = (IntroFragment) ListUtils.getOrNull(i, this.fragments);
+    public Fragment createFragment(int position) {
+        IntroFragment fragment = (IntroFragment) ListUtils.getOrNull(position, this.fragments);
         if (fragment == null) {
             // Positions outside 0 to 2 have no page and fail immediately.
             throw new IllegalStateException("Invalid position");
         }
-        return (Fragment) OnboardIntroFactory.createIntroFragment(CONFIGS[i], this.introCallback);
+        return (Fragment) OnboardIntroFactory.createIntroFragment(CONFIGS[position], this.introCallback);
     }
 
     @Override

@@ -159,11 +159,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 Intrinsics.checkNotNullParameter((Object) newBookmark, "newItem");
                 return oldBookmark.equals(newBookmark);
             case 11:
-                ImageItem oldDocument1 = (ImageItem) oldItem;
-                ImageItem newDocument1 = (ImageItem) newItem;
-                Intrinsics.checkNotNullParameter((Object) oldDocument1, "oldItem");
-                Intrinsics.checkNotNullParameter((Object) newDocument1, "newItem");
-                return oldDocument1.equals(newDocument1);
+                ImageItem oldImageItem = (ImageItem) oldItem;
+                ImageItem newImageItem = (ImageItem) newItem;
+                Intrinsics.checkNotNullParameter((Object) oldImageItem, "oldItem");
+                Intrinsics.checkNotNullParameter((Object) newImageItem, "newItem");
+                return oldImageItem.equals(newImageItem);
             case 12:
                 ShareItem oldShare = (ShareItem) oldItem;
                 ShareItem newShare = (ShareItem) newItem;
@@ -196,11 +196,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 return oldString.equals(newString);
             // Any viewType outside 0 to 16 treats items as JobOrFeature.
             default:
-                JobOrFeature oldString1 = (JobOrFeature) oldItem;
-                JobOrFeature newString1 = (JobOrFeature) newItem;
-                Intrinsics.checkNotNullParameter((Object) oldString1, "oldItem");
-                Intrinsics.checkNotNullParameter((Object) newString1, "newItem");
-                return oldString1.equals(newString1);
+                JobOrFeature oldJobOrFeature = (JobOrFeature) oldItem;
+                JobOrFeature newJobOrFeature = (JobOrFeature) newItem;
+                Intrinsics.checkNotNullParameter((Object) oldJobOrFeature, "oldItem");
+                Intrinsics.checkNotNullParameter((Object) newJobOrFeature, "newItem");
+                return oldJobOrFeature.equals(newJobOrFeature);
         }
     }
 
@@ -285,11 +285,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 // Bookmarks are keyed by page, so two bookmarks on one page count as one item.
                 return oldBookmark.getPage() == newBookmark.getPage();
             case 11:
-                ImageItem oldDocument1 = (ImageItem) oldItem;
-                ImageItem newDocument1 = (ImageItem) newItem;
-                Intrinsics.checkNotNullParameter((Object) oldDocument1, "oldItem");
-                Intrinsics.checkNotNullParameter((Object) newDocument1, "newItem");
-                return Intrinsics.areEqual(oldDocument1.path, newDocument1.path);
+                ImageItem oldImageItem = (ImageItem) oldItem;
+                ImageItem newImageItem = (ImageItem) newItem;
+                Intrinsics.checkNotNullParameter((Object) oldImageItem, "oldItem");
+                Intrinsics.checkNotNullParameter((Object) newImageItem, "newItem");
+                return Intrinsics.areEqual(oldImageItem.path, newImageItem.path);
             case 12:
                 ShareItem oldShare = (ShareItem) oldItem;
                 ShareItem newShare = (ShareItem) newItem;
@@ -325,11 +325,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 // to the equals check in areContentsTheSame.
                 return true;
             default:
-                JobOrFeature oldString1 = (JobOrFeature) oldItem;
-                JobOrFeature newString1 = (JobOrFeature) newItem;
-                Intrinsics.checkNotNullParameter((Object) oldString1, "oldItem");
-                Intrinsics.checkNotNullParameter((Object) newString1, "newItem");
-                return oldString1.title == newString1.title;
+                JobOrFeature oldJobOrFeature = (JobOrFeature) oldItem;
+                JobOrFeature newJobOrFeature = (JobOrFeature) newItem;
+                Intrinsics.checkNotNullParameter((Object) oldJobOrFeature, "oldItem");
+                Intrinsics.checkNotNullParameter((Object) newJobOrFeature, "newItem");
+                return oldJobOrFeature.title == newJobOrFeature.title;
         }
     }
 
@@ -463,11 +463,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 Intrinsics.checkNotNullParameter((Object) newImage, "newItem");
                 return Intrinsics.areEqual(oldImage.path, newImage.path) ? "PAYLOAD_UPDATE_SELECT" : null;
             case 11:
-                ImageItem oldDocument1 = (ImageItem) oldItem;
-                ImageItem newDocument1 = (ImageItem) newItem;
-                Intrinsics.checkNotNullParameter((Object) oldDocument1, "oldItem");
-                Intrinsics.checkNotNullParameter((Object) newDocument1, "newItem");
-                return Intrinsics.areEqual(oldDocument1.path, newDocument1.path) ? "PAYLOAD_UPDATE_SELECT" : null;
+                ImageItem oldImageItem = (ImageItem) oldItem;
+                ImageItem newImageItem = (ImageItem) newItem;
+                Intrinsics.checkNotNullParameter((Object) oldImageItem, "oldItem");
+                Intrinsics.checkNotNullParameter((Object) newImageItem, "newItem");
+                return Intrinsics.areEqual(oldImageItem.path, newImageItem.path) ? "PAYLOAD_UPDATE_SELECT" : null;
             case 13:
                 Language oldLanguage = (Language) oldItem;
                 Language newLanguage = (Language) newItem;
@@ -485,11 +485,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             // Only getChangePayload has a branch for 17. The other two methods handle it through
             // their JobOrFeature defaults.
             case 17:
-                JobOrFeature oldString = (JobOrFeature) oldItem;
-                JobOrFeature newString = (JobOrFeature) newItem;
-                Intrinsics.checkNotNullParameter((Object) oldString, "oldItem");
-                Intrinsics.checkNotNullParameter((Object) newString, "newItem");
-                if (oldString.isSelect == newString.isSelect) {
+                JobOrFeature oldJobOrFeature = (JobOrFeature) oldItem;
+                JobOrFeature newJobOrFeature = (JobOrFeature) newItem;
+                Intrinsics.checkNotNullParameter((Object) oldJobOrFeature, "oldItem");
+                Intrinsics.checkNotNullParameter((Object) newJobOrFeature, "newItem");
+                if (oldJobOrFeature.isSelect == newJobOrFeature.isSelect) {
                     break payload;
                 }
 

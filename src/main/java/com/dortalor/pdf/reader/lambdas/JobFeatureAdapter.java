@@ -22,10 +22,10 @@ import java.util.List;
 public final class JobFeatureAdapter extends ListAdapter {
     public final Function1 clickListener;
 
-    public JobFeatureAdapter(Function1 function1) {
+    public JobFeatureAdapter(Function1 clickListener) {
         // Items are diffed with the shared callback from OnboardIntroFactory.
         super(OnboardIntroFactory.ITEM_DIFF_CALLBACK);
-        this.clickListener = function1;
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class JobFeatureAdapter extends ListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         JobFeatureViewHolder holder = (JobFeatureViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = getItem(i);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         JobOrFeature jobOrFeature = (JobOrFeature) item;
         TextRootBinding textRootBinding = holder.binding;
@@ -55,32 +55,32 @@ public final class JobFeatureAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_job_feature, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_job_feature, viewGroup, false);
         // A null inflated view throws a NullPointerException naming rootView.
-        if (inflate != null) {
-            return new JobFeatureViewHolder(this, new TextRootBinding((AppCompatTextView) inflate));
+        if (itemView != null) {
+            return new JobFeatureViewHolder(this, new TextRootBinding((AppCompatTextView) itemView));
         }
         throw new NullPointerException("rootView");
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         JobFeatureViewHolder holder = (JobFeatureViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Without payloads, the base class does a full rebind.
-        if (list.isEmpty()) {
-            super.onBindViewHolder(holder, i, list);
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
             return;
         }
         // Partial rebind: only the selection state is refreshed.
-        for (Object payload : list) {
+        for (Object payload : payloads) {
             // Other payloads are ignored, so a payload-only update never refreshes the text or
             // icon.
             if (Intrinsics.areEqual(payload, "PAYLOAD_UPDATE_SELECTED")) {
-                holder.binding.textView.setSelected(((JobOrFeature) getItem(i)).isSelect);
+                holder.binding.textView.setSelected(((JobOrFeature) getItem(position)).isSelect);
             }
         }
     }

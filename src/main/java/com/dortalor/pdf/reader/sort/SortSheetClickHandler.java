@@ -17,8 +17,8 @@ public final class SortSheetClickHandler implements Function1<View, Unit> {
     public final int action;
     public final SortBottomSheet sheet;
 
-    public SortSheetClickHandler(SortBottomSheet sortBottomSheet, int i) {
-        this.action = i;
+    public SortSheetClickHandler(SortBottomSheet sortBottomSheet, int actionCode) {
+        this.action = actionCode;
         this.sheet = sortBottomSheet;
     }
 

@@ -11,23 +11,23 @@ public final class SortType {
     public final boolean ascending;
     public final SortBy type;
 
-    public SortType(SortBy sortBy, boolean z) {
+    public SortType(SortBy sortBy, boolean ascending) {
         Intrinsics.checkNotNullParameter(sortBy, "type");
         this.type = sortBy;
-        this.ascending = z;
+        this.ascending = ascending;
     }
 
     // Bit 1 of the mask keeps the current type, bit 2 keeps the current direction.
-    public static SortType copy$default(SortType sortType, SortBy sortBy, boolean z, int i) {
+    public static SortType copy$default(SortType sortType, SortBy sortBy, boolean ascending, int mask) {
         // With mask 3 both arguments are ignored and the result equals the original; with mask 0
         // both arguments are taken as given.
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             sortBy = sortType.type;
         }
-        if ((i & 2) != 0) {
-            z = sortType.ascending;
+        if ((mask & 2) != 0) {
+            ascending = sortType.ascending;
         }
-        return new SortType(sortBy, z);
+        return new SortType(sortBy, ascending);
     }
 
     @Override

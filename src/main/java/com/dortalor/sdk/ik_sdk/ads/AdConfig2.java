@@ -29,36 +29,36 @@ public abstract class AdConfig2 {
         publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtW0jcVSIm4Qgw+wc/Z+LlCRTB2EuITrtuIziArWHzcO47BSAkWnSCKMkjUaRv4JpH6TKqELHkl1yrNAXt6OJqBnTcUQe0BV7IUgyG2F/bpu+yGthGkvYgKcuMU2EXovIcxAcFHz0xbBOIUyfPjJbV322VpnRnqEqmRIkpb2nBoShrdWihnbYDf4LoArg5bzReOrk+q9IbprtxUHSau8CyqGXJ/+X2Q/RE5PyiwvThNTgCCLkLdoArpdSzWDdKBvUpUW5wPqJCq2BgHl/Kh4r1mfeIkeS+HuKDtVAsAspLUs7reus506WNTYc2sbwfMa1d9/ITTeRlGxL1Mzz+tIwpwIDAQAB";
         // Six ad format keys, each mapped to an opaque string. Each key appears once, and code
         // looks entries up by these exact names.
-        Pair[] pairArr = {new Pair<>("inter", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwnifxWB++1cCDlxZfm/UUW+mUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("banner", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwpcsHMublJTafZtTglk+DHemUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("native", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwYJB7OBZE6cEkO+MxHXDNwOmUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("open", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsuFk6GVCgtMCgTAlriWQnaTREyamqznCbCnx57rrlvGuOmUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("banner_inline", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwTiqPWc4qkF/9OjV3tLem3+mUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("reward", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwq5NN00b7eEaxvO170fweAemUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr")};
-        adUnitConfigs = kotlin.collections.MapsKt.linkedMapOf(pairArr);
+        Pair[] adUnitPairs = {new Pair<>("inter", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwnifxWB++1cCDlxZfm/UUW+mUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("banner", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwpcsHMublJTafZtTglk+DHemUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("native", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwYJB7OBZE6cEkO+MxHXDNwOmUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("open", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsuFk6GVCgtMCgTAlriWQnaTREyamqznCbCnx57rrlvGuOmUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("banner_inline", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwTiqPWc4qkF/9OjV3tLem3+mUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr"), new Pair<>("reward", "6FyD4ZPMlaPW6iHokR3YFKTVoKXTq5SrvgJJc41M3NRrN9wo/lTQ9joW+alr7GlXu/0oaKMcT1zeyGdnF6/MoLBw/wCW0UFC+W3K+s1YEg7PwUeV0FR/YLGodxz6Ftz2Z+QUf+j1qtMNzrwu1ZsXXIkH96rO5ryF52lu/ZsDQsvkMJCV09Db+JY1x9bn+XHwq5NN00b7eEaxvO170fweAemUWJrQ5ziEchYenaedSCNV8iXpHVW2fAmytV1qMQSr")};
+        adUnitConfigs = kotlin.collections.MapsKt.linkedMapOf(adUnitPairs);
         // A missing string key becomes "" rather than null, so getEnvironment() and getToken()
         // never return null.
-        String str = AdUnitsLoader.getStringConfig().get("environment");
-        environment = str == null ? "" : str;
-        String str2 = AdUnitsLoader.getStringConfig().get("token");
-        token = str2 == null ? "" : str2;
-        String str3 = AdUnitsLoader.getStringConfig().get("token_purchase");
-        tokenPurchase = str3 == null ? "" : str3;
-        String str4 = AdUnitsLoader.getStringConfig().get("token_impression");
+        String environmentValue = AdUnitsLoader.getStringConfig().get("environment");
+        environment = environmentValue == null ? "" : environmentValue;
+        String tokenValue = AdUnitsLoader.getStringConfig().get("token");
+        token = tokenValue == null ? "" : tokenValue;
+        String tokenPurchaseValue = AdUnitsLoader.getStringConfig().get("token_purchase");
+        tokenPurchase = tokenPurchaseValue == null ? "" : tokenPurchaseValue;
+        String tokenImpressionValue = AdUnitsLoader.getStringConfig().get("token_impression");
         // fallbackTimeout must be assigned before the next line reads it. Java rejects a read of a
         // blank final before its definite assignment, so these two lines cannot be swapped.
         fallbackTimeout = 12000L;
         defaultTimeout = fallbackTimeout;
-        AdNetwork iKDataSourceAdNetworkAdMob = AdNetwork.AD_MOB;
+        AdNetwork adMobNetwork = AdNetwork.AD_MOB;
         // Built only from constants, not from AdUnitsLoader. The arguments are positional, so keep
         // them in line with IKSdkFirstAdDto's constructor order.
-        firstAdConfig = new IKSdkFirstAdDto(0, "inter", iKDataSourceAdNetworkAdMob.getValue(), "inter", true, 12000L, 12000L, 8000L, 8000L, 8000L, true, null, true, null, null);
+        firstAdConfig = new IKSdkFirstAdDto(0, "inter", adMobNetwork.getValue(), "inter", true, 12000L, 12000L, 8000L, 8000L, 8000L, true, null, true, null, null);
         // Boolean flags that are missing default to false. The exception is enable_fcm_tracking
         // below, which defaults to true.
-        Boolean boolN = AdUnitsLoader.getBooleanConfig().get("enable_user_conditions");
-        enableUserConditions = boolN != null ? boolN.booleanValue() : false;
-        Boolean boolN2 = AdUnitsLoader.getBooleanConfig().get("enable_meta_flow");
-        enableMetaFlow = boolN2 != null ? boolN2.booleanValue() : false;
-        Boolean boolN3 = AdUnitsLoader.getBooleanConfig().get("enable_new_rev");
-        Boolean boolN4 = AdUnitsLoader.getBooleanConfig().get("enable_fcm_tracking");
-        enableFcmTracking = boolN4 != null ? boolN4.booleanValue() : true;
-        Boolean boolN5 = AdUnitsLoader.getBooleanConfig().get("enable_backup");
-        enableBackup = boolN5 != null ? boolN5.booleanValue() : false;
+        Boolean userConditionsFlag = AdUnitsLoader.getBooleanConfig().get("enable_user_conditions");
+        enableUserConditions = userConditionsFlag != null ? userConditionsFlag.booleanValue() : false;
+        Boolean metaFlowFlag = AdUnitsLoader.getBooleanConfig().get("enable_meta_flow");
+        enableMetaFlow = metaFlowFlag != null ? metaFlowFlag.booleanValue() : false;
+        Boolean newRevFlag = AdUnitsLoader.getBooleanConfig().get("enable_new_rev");
+        Boolean fcmTrackingFlag = AdUnitsLoader.getBooleanConfig().get("enable_fcm_tracking");
+        enableFcmTracking = fcmTrackingFlag != null ? fcmTrackingFlag.booleanValue() : true;
+        Boolean backupFlag = AdUnitsLoader.getBooleanConfig().get("enable_backup");
+        enableBackup = backupFlag != null ? backupFlag.booleanValue() : false;
     }
 
 

@@ -21,18 +21,18 @@ public final class CoroutineAdLoadListener implements AdLoadCallback {
     public void onAdLoadFail(IKAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         CoroutineScope coroutineScope = AdLoadManager.instance.scope;
-        AdLoadFailNotifier function2 = new AdLoadFailNotifier(this.delegate, error, null);
+        AdLoadFailNotifier failNotifier = new AdLoadFailNotifier(this.delegate, error, null);
         Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
         // Launched in the repository scope on the default dispatcher, so the delegate may run
         // later and on another thread.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function2, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(failNotifier, null));
     }
 
     @Override
     public void onAdLoaded() {
         CoroutineScope coroutineScope = AdLoadManager.instance.scope;
-        AdLoadedNotifier function2 = new AdLoadedNotifier(this.delegate, null);
+        AdLoadedNotifier loadedNotifier = new AdLoadedNotifier(this.delegate, null);
         Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(function2, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelegatingSuspendLambda(loadedNotifier, null));
     }
 }

@@ -25,8 +25,8 @@ public final class LifecycleDestroyObserver implements DefaultLifecycleObserver 
         // A failure to detach is swallowed so that release below still runs.
         try {
             this.lifecycle.removeObserver(this);
-        } catch (Throwable th) {
-            ResultKt.createFailure(th);
+        } catch (Throwable error) {
+            ResultKt.createFailure(error);
         }
         // Runs after the removal attempt whether or not it threw.
         this.cleanup.release();

@@ -18,41 +18,41 @@ public final class ForwardingAdCallback implements AdEventListener4 {
     }
 
     @Override
-    public final void onAdError(IKAdError iKAdError, String str, String str2) {
+    public final void onAdError(IKAdError error, String scriptName, String adNetworkName) {
         // In every method, null arguments throw from these checks before the delegate is reached.
-        Intrinsics.checkNotNullParameter(iKAdError, "error");
-        Intrinsics.checkNotNullParameter(str, "scriptName");
-        Intrinsics.checkNotNullParameter(str2, "adNetworkName");
-        this.delegate.onAdError(iKAdError, str, str2);
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
+        this.delegate.onAdError(error, scriptName, adNetworkName);
     }
 
     @Override
-    public final void onAdReady(IKSdkBaseLoadedAd iKSdkBaseLoadedAd, String str, String str2) {
-        Intrinsics.checkNotNullParameter(iKSdkBaseLoadedAd, "adData");
-        Intrinsics.checkNotNullParameter(str, "scriptName");
-        Intrinsics.checkNotNullParameter(str2, "adNetworkName");
-        this.delegate.onAdReady(iKSdkBaseLoadedAd, str, str2);
+    public final void onAdReady(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
+        Intrinsics.checkNotNullParameter(adData, "adData");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
+        this.delegate.onAdReady(adData, scriptName, adNetworkName);
     }
 
     @Override
-    public final void onAdClick(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "scriptName");
-        Intrinsics.checkNotNullParameter(str2, "adNetworkName");
-        this.delegate.onAdClick(str, str2);
+    public final void onAdClick(String scriptName, String adNetworkName) {
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
+        this.delegate.onAdClick(scriptName, adNetworkName);
     }
 
     @Override
-    public final void onAdShowFail(IKAdError iKAdError, String str, String str2) {
+    public final void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
         // Show failures are not forwarded to the delegate.
-        Intrinsics.checkNotNullParameter(iKAdError, "error");
-        Intrinsics.checkNotNullParameter(str, "scriptName");
-        Intrinsics.checkNotNullParameter(str2, "adNetworkName");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
     }
 
     @Override
-    public final void onAdImpression(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "scriptName");
-        Intrinsics.checkNotNullParameter(str2, "adNetworkName");
-        this.delegate.onAdImpression(str, str2);
+    public final void onAdImpression(String scriptName, String adNetworkName) {
+        Intrinsics.checkNotNullParameter(scriptName, "scriptName");
+        Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
+        this.delegate.onAdImpression(scriptName, adNetworkName);
     }
 }

@@ -16,9 +16,9 @@ public final class LatchLoadCallback implements AdLoadCallback {
     public final AtomicBoolean loadedFlag;
     public final CountDownLatch latch;
 
-    public LatchLoadCallback(AtomicBoolean atomicBoolean, CountDownLatch countDownLatch) {
-        this.loadedFlag = atomicBoolean;
-        this.latch = countDownLatch;
+    public LatchLoadCallback(AtomicBoolean loadedFlag, CountDownLatch latch) {
+        this.loadedFlag = loadedFlag;
+        this.latch = latch;
     }
 
     @Override

@@ -75,10 +75,10 @@ public final class BillPrefs {
             if (prefs == null) {
                 try {
                     prefs = applicationContext.getSharedPreferences("ik_sdk_bill_lc", 0);
-                } catch (Throwable th) {
+                } catch (Throwable failure) {
                     // The failure is discarded and prefs stays null, so a later init call tries
                     // again.
-                    ResultKt.createFailure(th);
+                    ResultKt.createFailure(failure);
                 }
             }
         }

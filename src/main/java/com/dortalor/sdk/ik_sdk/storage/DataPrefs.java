@@ -87,10 +87,10 @@ public final class DataPrefs {
                 try {
                     // Mode 0 is MODE_PRIVATE, so the file is visible only to this app.
                     prefs = applicationContext.getSharedPreferences("ik_sdk_data_lc", 0);
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     // A failure leaves prefs null, so every put stays a no-op until a later init
                     // succeeds.
-                    ResultKt.createFailure(th);
+                    ResultKt.createFailure(error);
                 }
             }
         }

@@ -44,8 +44,8 @@ public final class NativeAdViewHolder implements AdInteractionCallback {
             if (imageView != null) {
                 imageView.setVisibility(View.VISIBLE);
             }
-        } catch (Throwable th) {
-            ResultKt.createFailure(th);
+        } catch (Throwable failure) {
+            ResultKt.createFailure(failure);
         }
     }
 
@@ -54,9 +54,9 @@ public final class NativeAdViewHolder implements AdInteractionCallback {
         View view = this.rootView;
         // No-op when rootView is null or holds no interAd_loadingAds view.
         if (view != null) {
-            View viewFindViewById = view.findViewById(R.id.interAd_loadingAds);
-            if (viewFindViewById != null) {
-                viewFindViewById.setVisibility(View.GONE);
+            View loadingView = view.findViewById(R.id.interAd_loadingAds);
+            if (loadingView != null) {
+                loadingView.setVisibility(View.GONE);
             }
         }
     }

@@ -32,8 +32,8 @@ public final class ImageAdjustListener implements ViewGroup.OnHierarchyChangeLis
             // still goes through.
             try {
                 ((ImageView) child).setAdjustViewBounds(adjust);
-            } catch (Throwable th) {
-                ResultKt.createFailure(th);
+            } catch (Throwable error) {
+                ResultKt.createFailure(error);
             }
         }
         // Only the first added child is adjusted.

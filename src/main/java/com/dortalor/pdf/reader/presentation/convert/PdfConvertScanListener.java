@@ -28,8 +28,8 @@ public final class PdfConvertScanListener implements MediaScannerConnection.OnSc
      * The duration is worked out by the caller and logged as given. Variant 0 selects the
      * convertPDF path, and any other value selects the convertPdfFromReadFile path.
      */
-    public PdfConvertScanListener(long duration, ConvertFileViewModel viewModel, File file, int i) {
-        this.variant = i;
+    public PdfConvertScanListener(long duration, ConvertFileViewModel viewModel, File file, int variant) {
+        this.variant = variant;
         this.duration = duration;
         this.viewModel = viewModel;
         this.file = file;

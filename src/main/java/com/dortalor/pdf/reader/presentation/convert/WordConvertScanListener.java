@@ -23,8 +23,8 @@ public final class WordConvertScanListener implements MediaScannerConnection.OnS
     public final File file;
     public final ConvertFileViewModel viewModel;
 
-    public WordConvertScanListener(ConvertFileViewModel viewModel, File file, int i) {
-        this.variant = i;
+    public WordConvertScanListener(ConvertFileViewModel viewModel, File file, int variant) {
+        this.variant = variant;
         this.viewModel = viewModel;
         this.file = file;
     }
@@ -57,22 +57,22 @@ public final class WordConvertScanListener implements MediaScannerConnection.OnS
                 return;
             // Same as variant 0 but continues with convertWordFromOptionFile.
             default:
-                long elapsedSeconds2 = (System.currentTimeMillis() - this.viewModel.convertTime) / 1000;
-                ConvertFileViewModel convertFileViewModel2 = this.viewModel;
-                String durationText2 = String.valueOf(elapsedSeconds2);
-                long length2 = this.file.length();
-                String fileSize2 = convertFileViewModel2.convertFileSize(length2);
-                AnalyticsEvents.logWordToPdfResult("word_to_pdf_success", convertFileViewModel2.getFrom(), fileSize2, durationText2, "success");
-                MutableStateFlow stateFlow2 = convertFileViewModel2._convertFileUiState;
-                boolean updated2;
+                long optionElapsedSeconds = (System.currentTimeMillis() - this.viewModel.convertTime) / 1000;
+                ConvertFileViewModel optionViewModel = this.viewModel;
+                String optionDurationText = String.valueOf(optionElapsedSeconds);
+                long optionFileLength = this.file.length();
+                String optionFileSize = optionViewModel.convertFileSize(optionFileLength);
+                AnalyticsEvents.logWordToPdfResult("word_to_pdf_success", optionViewModel.getFrom(), optionFileSize, optionDurationText, "success");
+                MutableStateFlow optionStateFlow = optionViewModel._convertFileUiState;
+                boolean optionUpdated;
                 do {
-                    Object value2 = stateFlow2.getValue();
-                    ConvertFileUiState state2 = (ConvertFileUiState) value2;
-                    ConvertFileUiState updateState2 = state2.copy(false, state2.stateAction, state2.items, state2.itemsSearch, state2.itemLockList, state2.error, state2.startMergeTime, state2.convertType);
+                    Object value = optionStateFlow.getValue();
+                    ConvertFileUiState state = (ConvertFileUiState) value;
+                    ConvertFileUiState updateState = state.copy(false, state.stateAction, state.items, state.itemsSearch, state.itemLockList, state.error, state.startMergeTime, state.convertType);
                     // Same retry rule: a false result from l means the state is read again.
-                    updated2 = stateFlow2.compareAndSet(value2, updateState2);
-                } while (!updated2);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(convertFileViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConvertWordFromOptionFileSuccess(convertFileViewModel2, this.file).sendSuccess(continuation));
+                    optionUpdated = optionStateFlow.compareAndSet(value, updateState);
+                } while (!optionUpdated);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(optionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ConvertWordFromOptionFileSuccess(optionViewModel, this.file).sendSuccess(continuation));
                 return;
         }
     }

@@ -138,27 +138,27 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
      * filePath must be non-null here or toLowerCase throws.
      */
     private void createView() {
-        String tmpStr = filePath;
-        tmpStr = tmpStr.toLowerCase();
-        if (tmpStr.endsWith("doc") || tmpStr.endsWith("docx") || tmpStr.endsWith("txt")
-                || tmpStr.endsWith("dot") || tmpStr.endsWith("dotx") || tmpStr.endsWith("dotm")) {
+        String lowerPath = filePath;
+        lowerPath = lowerPath.toLowerCase();
+        if (lowerPath.endsWith("doc") || lowerPath.endsWith("docx") || lowerPath.endsWith("txt")
+                || lowerPath.endsWith("dot") || lowerPath.endsWith("dotx") || lowerPath.endsWith("dotm")) {
             applicationType = 0;
-        } else if (tmpStr.endsWith("xls") || tmpStr.endsWith("xlsx") ||
-                tmpStr.endsWith("xlt") || tmpStr.endsWith("xltx") ||
-                tmpStr.endsWith("xltm") || tmpStr.endsWith("xlsm")) {
+        } else if (lowerPath.endsWith("xls") || lowerPath.endsWith("xlsx") ||
+                lowerPath.endsWith("xlt") || lowerPath.endsWith("xltx") ||
+                lowerPath.endsWith("xltm") || lowerPath.endsWith("xlsm")) {
             applicationType = 1;
-        } else if (tmpStr.endsWith("ppt") || tmpStr.endsWith("pptx") || tmpStr.endsWith("pot") || tmpStr.endsWith("pptm") || tmpStr.endsWith("potx") || tmpStr.endsWith("potm")) {
+        } else if (lowerPath.endsWith("ppt") || lowerPath.endsWith("pptx") || lowerPath.endsWith("pot") || lowerPath.endsWith("pptm") || lowerPath.endsWith("potx") || lowerPath.endsWith("potm")) {
             applicationType = 2;
-        } else if (tmpStr.endsWith("pdf")) {
+        } else if (lowerPath.endsWith("pdf")) {
             applicationType = 3;
         } else {
             applicationType = 0;
         }
         widgetAdView = new IkmWidgetAdView(this);
         View sdkSlot = binding.flContainerAds;
-        ViewParent p = sdkSlot.getParent();
-        if (p instanceof FrameLayout) {
-            ((FrameLayout) p).removeView(sdkSlot);
+        ViewParent slotParent = sdkSlot.getParent();
+        if (slotParent instanceof FrameLayout) {
+            ((FrameLayout) slotParent).removeView(sdkSlot);
         }
         // A view can have only one parent, and addView throws if widgetAdView is still attached
         // elsewhere.
@@ -306,11 +306,11 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
     }
 
     /**
-     * Returns true for handled IDs and false for anything else. obj must have the type each case
+     * Returns true for handled IDs and false for anything else. value must have the type each case
      * casts it to: String, Integer or Boolean. A null Boolean throws on unboxing.
      */
     @Override
-    public boolean doActionEvent(int actionID, Object obj) {
+    public boolean doActionEvent(int actionID, Object value) {
         switch (actionID) {
             case 0:
                 onBackPressed();
@@ -323,7 +323,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
                 updateToolsbarStatus();
                 break;
             case 25:
-                setTitle((String) obj);
+                setTitle((String) value);
                 break;
             case 536870913:
                 fileShare();
@@ -331,7 +331,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
             case 788529152:
                 // The query is trimmed, and an empty or all-blank query is reported as not found
                 // without searching.
-                String findText = ((String) obj).trim();
+                String findText = ((String) value).trim();
 
                 if (findText.length() > 0
                         && (control.getFind().find(findText))) {
@@ -347,7 +347,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
                 break;
             case 1073741828:
                 if (bottomBar != null) {
-                    bottomBar.setFocusSheetButton((Integer) obj);
+                    bottomBar.setFocusSheetButton((Integer) value);
                 }
                 break;
             // drawing mode changes
@@ -361,7 +361,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
                 control.getSysKit().getCalloutManager().setDrawingMode(0);
                 break;
             case 536870939:
-                if (!(boolean) obj) {
+                if (!(boolean) value) {
                     control.getSysKit().getCalloutManager().setDrawingMode(0);
                 } else {
                     control.getSysKit().getCalloutManager().setDrawingMode(1);
@@ -372,7 +372,7 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
                 // Failures while switching this mode are written to the error log instead of
                 // propagating.
                 try {
-                    if (!(boolean) obj) {
+                    if (!(boolean) value) {
                         control.getSysKit().getCalloutManager().setDrawingMode(0);
                     } else {
                         control.getSysKit().getCalloutManager().setDrawingMode(2);

@@ -16,16 +16,16 @@ import kotlin.Pair;
 public final class SkipStoragePermissionListener implements Function1 {
     public final BRRequestStoragePermissionFragment fragment;
 
-    public SkipStoragePermissionListener(BRRequestStoragePermissionFragment bRRequestStoragePermissionFragment) {
-        this.fragment = bRRequestStoragePermissionFragment;
+    public SkipStoragePermissionListener(BRRequestStoragePermissionFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object p0) {
-        View p02 = (View) p0;
+        View view = (View) p0;
         BRRequestStoragePermissionFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(p02, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Logs the onboarding skip and a storage denial, so both analytics streams count this tap.
         AnalyticsTracker.trackEvent("ft_onboarding", true, new Pair("action_type", "action"), new Pair("action_name", "skip_storage_permission"), new Pair("feature_target", "no"), new Pair("status", null));
         AnalyticsTracker.trackEvent("permission", true, new Pair("action_name", "deny_permission"), new Pair("permission_name", "storage"));

@@ -22,10 +22,10 @@ public final class DenyStoragePermissionListener implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        View p02 = (View) p0;
+        View view = (View) p0;
         RequestStoragePermissionFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(p02, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Logs only the permission denial. Unlike the skip handler, no onboarding event is sent.
         AnalyticsTracker.trackEvent("permission", true, new Pair("action_name", "deny_permission"), new Pair("permission_name", "storage"));
         // Requires a current UI state before navigating.

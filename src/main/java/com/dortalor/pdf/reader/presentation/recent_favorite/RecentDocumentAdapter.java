@@ -64,11 +64,11 @@ public final class RecentDocumentAdapter extends ListAdapter {
      */
     public RecentViewMode viewMode;
 
-    public RecentDocumentAdapter(Function1 function1, Function1 function12, Function1 function13, LifecycleCoroutineScope viewLifecycleScope) {
+    public RecentDocumentAdapter(Function1 itemClickListener, Function1 itemLongClickListener, Function1 optionClickListener, LifecycleCoroutineScope viewLifecycleScope) {
         super(DocumentListDefaults.defaultCallback);
-        this.itemClickListener = function1;
-        this.itemLongClickListener = function12;
-        this.optionClickListener = function13;
+        this.itemClickListener = itemClickListener;
+        this.itemLongClickListener = itemLongClickListener;
+        this.optionClickListener = optionClickListener;
         this.scope = viewLifecycleScope;
         // A new adapter always starts in list mode.
         this.viewMode = RecentViewMode.LIST;
@@ -124,9 +124,9 @@ public final class RecentDocumentAdapter extends ListAdapter {
                         if (mediaMixView != null) {
                             mediaMixView.setMediaAdjustViewBounds(true);
                         }
-                        IkmWidgetMediaView mediaMixView1 = layout.getMediaMixView();
-                        if (mediaMixView1 != null) {
-                            mediaMixView1.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
+                        IkmWidgetMediaView croppedMixView = layout.getMediaMixView();
+                        if (croppedMixView != null) {
+                            croppedMixView.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                         layout.setMixIconAndMediaView(true);
                     }
@@ -142,9 +142,9 @@ public final class RecentDocumentAdapter extends ListAdapter {
                         if (mediaView != null) {
                             mediaView.setMediaAdjustViewBounds(true);
                         }
-                        IkmWidgetMediaView mediaView1 = layout.getMediaView();
-                        if (mediaView1 != null) {
-                            mediaView1.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
+                        IkmWidgetMediaView croppedMediaView = layout.getMediaView();
+                        if (croppedMediaView != null) {
+                            croppedMediaView.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                     }
                 } else if (adBinding instanceof LayoutNativeBannerInlistBinding && layout != null) {
@@ -163,9 +163,9 @@ public final class RecentDocumentAdapter extends ListAdapter {
                     if (mediaMixView != null) {
                         mediaMixView.setMediaAdjustViewBounds(true);
                     }
-                    IkmWidgetMediaView mediaMixView1 = layout.getMediaMixView();
-                    if (mediaMixView1 != null) {
-                        mediaMixView1.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
+                    IkmWidgetMediaView croppedMixView = layout.getMediaMixView();
+                    if (croppedMixView != null) {
+                        croppedMixView.setMediaScaleType(ImageView.ScaleType.CENTER_CROP);
                     }
                     layout.setMixIconAndMediaView(true);
                 }
@@ -210,15 +210,15 @@ public final class RecentDocumentAdapter extends ListAdapter {
         int fileIconRes;
         if (holder instanceof DocumentItemHolder) {
             DocumentItemHolder documentItemHolder = (DocumentItemHolder) holder;
-            DocumentItem item2 = (DocumentItem) getCurrentList().get(position);
-            DocumentItemBinding2 documentItemBinding2 = documentItemHolder.binding;
-            documentItemBinding2.thumbnail.setImageResource(FileTypes.getFileIconRes(item2));
-            documentItemBinding2.documentName.setText(item2.name);
-            documentItemBinding2.date.setText(DateFormatter.formatDate(item2.dateModified));
-            documentItemBinding2.size.setText(DocumentUtilsKt.formatFileSize(item2));
+            DocumentItem item = (DocumentItem) getCurrentList().get(position);
+            DocumentItemBinding2 binding = documentItemHolder.binding;
+            binding.thumbnail.setImageResource(FileTypes.getFileIconRes(item));
+            binding.documentName.setText(item.name);
+            binding.date.setText(DateFormatter.formatDate(item.dateModified));
+            binding.size.setText(DocumentUtilsKt.formatFileSize(item));
             // Selection state is bound last. It is also the only part redone for a selection
             // payload.
-            documentItemHolder.bind(item2);
+            documentItemHolder.bind(item);
             return;
         }
         // Ad rows carry no document data; the holder loads its own ad.
@@ -270,24 +270,24 @@ public final class RecentDocumentAdapter extends ListAdapter {
                 return Unit.INSTANCE;
             });
             root.setOnLongClickListener(new ItemLongClickListener(1, documentItem, homeBannerBinding));
-            int fileIconRes2 = FileTypes.getFileIconRes(documentItem);
+            int typeIconRes = FileTypes.getFileIconRes(documentItem);
             String path = documentItem.path;
             // The enum ordinal picks the grid placeholder: 2 word, 3 presentation, 4 spreadsheet,
             // anything else the default drawable. Reordering the file type enum changes this
             // mapping.
-            int i = FileTypes.detectFileType(path).ordinal();
-            if (i == 2) {
+            int fileTypeOrdinal = FileTypes.detectFileType(path).ordinal();
+            if (fileTypeOrdinal == 2) {
                 fileIconRes = R.drawable.ic_thumb_word_grid;
-            } else if (i == 3) {
+            } else if (fileTypeOrdinal == 3) {
                 fileIconRes = R.drawable.ic_thumb_ppt_grid;
-            } else if (i == 4) {
+            } else if (fileTypeOrdinal == 4) {
                 fileIconRes = R.drawable.ic_thumb_excel_grid;
             } else {
                 fileIconRes = R.drawable.bank;
             }
             AppCompatImageView shapeableImageView = (ShapeableImageView) homeBannerBinding.tvCta;
             shapeableImageView.setImageResource(fileIconRes);
-            ((AppCompatImageView) homeBannerBinding.tvTitle).setImageResource(fileIconRes2);
+            ((AppCompatImageView) homeBannerBinding.tvTitle).setImageResource(typeIconRes);
             // A locked file always ends with the lock thumbnail, replacing the type placeholder
             // set above.
             if (com.app.pdf.DocumentUtilsKt.isPdfLocked(path)) {
@@ -295,16 +295,16 @@ public final class RecentDocumentAdapter extends ListAdapter {
             }
             // Unlocked PDFs get a rendered preview as thumbnail
             if (FileTypes.isPdfFile(path) && !com.app.pdf.DocumentUtilsKt.isPdfLocked(path)) {
-                Glide.with(root).as(Drawable.class).load(documentItem).placeholder(fileIconRes2).into(shapeableImageView);
+                Glide.with(root).as(Drawable.class).load(documentItem).placeholder(typeIconRes).into(shapeableImageView);
             }
             return;
         }
         if (holder instanceof DocumentViewHolder) {
             DocumentViewHolder documentViewHolder = (DocumentViewHolder) holder;
-            Context context2 = documentViewHolder.itemView.getContext();
+            Context context = documentViewHolder.itemView.getContext();
             RecentDocumentAdapter recentDocumentAdapter = documentViewHolder.adapter;
             InListAdBinding inListAdBinding = documentViewHolder.binding;
-            LoadGridAdWidgetContentKt.loadGridAdWidgetContent(context2, inListAdBinding, recentDocumentAdapter);
+            LoadGridAdWidgetContentKt.loadGridAdWidgetContent(context, inListAdBinding, recentDocumentAdapter);
         }
     }
 
@@ -317,13 +317,13 @@ public final class RecentDocumentAdapter extends ListAdapter {
         }
         // Each payload is applied on its own. Unrecognised payloads are ignored and cause no full
         // rebind.
-        for (Object obj : payloads) {
-            if ("PAYLOAD_UPDATE_SELECTED".equals(obj)) {
+        for (Object payload : payloads) {
+            if ("PAYLOAD_UPDATE_SELECTED".equals(payload)) {
                 DocumentItem documentItem = (DocumentItem) getItem(position);
                 if (holder instanceof DocumentItemHolder) {
                     ((DocumentItemHolder) holder).bind(documentItem);
                 }
-            } else if ("PAYLOAD_UPDATE_AD".equals(obj) && getItemViewType(position) == 0) {
+            } else if ("PAYLOAD_UPDATE_AD".equals(payload) && getItemViewType(position) == 0) {
                 // The ad payload reloads only rows whose view type is 0 and whose holder is an ad
                 // holder.
                 if (holder instanceof AdWidgetViewHolder) {
@@ -338,47 +338,47 @@ public final class RecentDocumentAdapter extends ListAdapter {
         // View type 0 builds the list ad row, 3 the grid document row, 1 the grid ad row, and any
         // other value the list document row.
         if (viewType == 0) {
-            InListAdBinding inflate = InListAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-            return new AdWidgetViewHolder(this, inflate);
+            InListAdBinding adBinding = InListAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            return new AdWidgetViewHolder(this, adBinding);
         }
         if (viewType != 1) {
             if (viewType != 3) {
-                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_2, parent, false);
-                // i always holds the ID being looked up, so the exception names the first missing
+                View listRowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_2, parent, false);
+                // missingId always holds the ID being looked up, so the exception names the first missing
                 // view. Keep the assign-then-find order for every lookup.
-                int i = R.id.btn_favorite;
-                AppCompatImageView favoriteButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.btn_favorite);
+                int missingId = R.id.btn_favorite;
+                AppCompatImageView favoriteButton = (AppCompatImageView) ViewBindings.findChildViewById(listRowView, R.id.btn_favorite);
                 if (favoriteButton != null) {
-                    i = R.id.btnOption;
-                    FrameLayout optionButton = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.btnOption);
+                    missingId = R.id.btnOption;
+                    FrameLayout optionButton = (FrameLayout) ViewBindings.findChildViewById(listRowView, R.id.btnOption);
                     if (optionButton != null) {
-                        i = R.id.btnSelect;
-                        AppCompatImageView selectButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.btnSelect);
+                        missingId = R.id.btnSelect;
+                        AppCompatImageView selectButton = (AppCompatImageView) ViewBindings.findChildViewById(listRowView, R.id.btnSelect);
                         if (selectButton != null) {
-                            i = R.id.date;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.date);
-                            if (appCompatTextView != null) {
-                                i = R.id.divide;
-                                View divide = ViewBindings.findChildViewById(inflate2, R.id.divide);
+                            missingId = R.id.date;
+                            AppCompatTextView dateView = (AppCompatTextView) ViewBindings.findChildViewById(listRowView, R.id.date);
+                            if (dateView != null) {
+                                missingId = R.id.divide;
+                                View divide = ViewBindings.findChildViewById(listRowView, R.id.divide);
                                 if (divide != null) {
-                                    i = R.id.documentName;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.documentName);
-                                    if (appCompatTextView2 != null) {
-                                        i = R.id.flContainerAds;
-                                        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.flContainerAds);
+                                    missingId = R.id.documentName;
+                                    AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(listRowView, R.id.documentName);
+                                    if (nameView != null) {
+                                        missingId = R.id.flContainerAds;
+                                        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(listRowView, R.id.flContainerAds);
                                         if (adContainer != null) {
-                                            i = R.id.icOption;
+                                            missingId = R.id.icOption;
                                             // icOption must exist in the layout but is not kept in
                                             // the binding.
-                                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.icOption)) != null) {
-                                                i = R.id.size;
-                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.size);
-                                                if (appCompatTextView3 != null) {
-                                                    i = R.id.thumbnail;
-                                                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, R.id.thumbnail);
-                                                    if (shapeableImageView != null) {
-                                                        DocumentItemBinding2 documentItemBinding2 = new DocumentItemBinding2((ConstraintLayout) inflate2, favoriteButton, optionButton, selectButton, appCompatTextView, divide, appCompatTextView2, adContainer, appCompatTextView3, shapeableImageView);
-                                                        return new DocumentItemHolder(this, documentItemBinding2, this.itemClickListener);
+                                            if (((AppCompatImageView) ViewBindings.findChildViewById(listRowView, R.id.icOption)) != null) {
+                                                missingId = R.id.size;
+                                                AppCompatTextView sizeView = (AppCompatTextView) ViewBindings.findChildViewById(listRowView, R.id.size);
+                                                if (sizeView != null) {
+                                                    missingId = R.id.thumbnail;
+                                                    ShapeableImageView thumbnailView = (ShapeableImageView) ViewBindings.findChildViewById(listRowView, R.id.thumbnail);
+                                                    if (thumbnailView != null) {
+                                                        DocumentItemBinding2 binding = new DocumentItemBinding2((ConstraintLayout) listRowView, favoriteButton, optionButton, selectButton, dateView, divide, nameView, adContainer, sizeView, thumbnailView);
+                                                        return new DocumentItemHolder(this, binding, this.itemClickListener);
                                                     }
                                                 }
                                             }
@@ -389,31 +389,31 @@ public final class RecentDocumentAdapter extends ListAdapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(listRowView.getResources().getResourceName(missingId)));
             }
-            View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_grid, parent, false);
-            // Same pattern as the list row: i2 tracks the current lookup so the exception names
+            View gridRowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_document_grid, parent, false);
+            // Same pattern as the list row: missingId tracks the current lookup so the exception names
             // the missing view.
-            int i2 = R.id.btn_favorite;
-            AppCompatImageView favoriteButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate3, R.id.btn_favorite);
+            int missingId = R.id.btn_favorite;
+            AppCompatImageView favoriteButton = (AppCompatImageView) ViewBindings.findChildViewById(gridRowView, R.id.btn_favorite);
             if (favoriteButton != null) {
-                i2 = R.id.btnOption;
-                AppCompatImageView optionButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate3, R.id.btnOption);
+                missingId = R.id.btnOption;
+                AppCompatImageView optionButton = (AppCompatImageView) ViewBindings.findChildViewById(gridRowView, R.id.btnOption);
                 if (optionButton != null) {
-                    i2 = R.id.documentName;
-                    AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(inflate3, R.id.documentName);
+                    missingId = R.id.documentName;
+                    AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(gridRowView, R.id.documentName);
                     if (nameView != null) {
-                        i2 = R.id.ivIcon;
-                        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(inflate3, R.id.ivIcon);
+                        missingId = R.id.ivIcon;
+                        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(gridRowView, R.id.ivIcon);
                         if (iconView != null) {
-                            i2 = R.id.thumbnail;
-                            ShapeableImageView thumbnailView = (ShapeableImageView) ViewBindings.findChildViewById(inflate3, R.id.thumbnail);
+                            missingId = R.id.thumbnail;
+                            ShapeableImageView thumbnailView = (ShapeableImageView) ViewBindings.findChildViewById(gridRowView, R.id.thumbnail);
                             if (thumbnailView != null) {
-                                i2 = R.id.thumbnailGroup;
+                                missingId = R.id.thumbnailGroup;
                                 // thumbnailGroup is only checked for presence and is not kept in
                                 // the binding.
-                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate3, R.id.thumbnailGroup)) != null) {
-                                    HomeBannerBinding homeBannerBinding = new HomeBannerBinding((ConstraintLayout) inflate3, favoriteButton, optionButton, nameView, iconView, thumbnailView, 1);
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(gridRowView, R.id.thumbnailGroup)) != null) {
+                                    HomeBannerBinding homeBannerBinding = new HomeBannerBinding((ConstraintLayout) gridRowView, favoriteButton, optionButton, nameView, iconView, thumbnailView, 1);
                                     return new CallbackViewHolder(this, homeBannerBinding, this.itemClickListener);
                                 }
                             }
@@ -421,17 +421,17 @@ public final class RecentDocumentAdapter extends ListAdapter {
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i2)));
+            throw new NullPointerException("Missing required view with ID: ".concat(gridRowView.getResources().getResourceName(missingId)));
         } else {
-            View inflate4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_in_list_grid_ad, parent, false);
-            IkmWidgetAdView ikmWidgetAdView = (IkmWidgetAdView) ViewBindings.findChildViewById(inflate4, R.id.flContainerAds);
-            if (ikmWidgetAdView != null) {
-                FrameLayout frameLayout = (FrameLayout) inflate4;
-                InListAdBinding inListAdBinding = new InListAdBinding(frameLayout, ikmWidgetAdView, 1);
+            View gridAdView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_in_list_grid_ad, parent, false);
+            IkmWidgetAdView adView = (IkmWidgetAdView) ViewBindings.findChildViewById(gridAdView, R.id.flContainerAds);
+            if (adView != null) {
+                FrameLayout frameLayout = (FrameLayout) gridAdView;
+                InListAdBinding inListAdBinding = new InListAdBinding(frameLayout, adView, 1);
                 return new DocumentViewHolder(this, inListAdBinding);
             }
             // In the grid ad layout, flContainerAds must be an IkmWidgetAdView.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(R.id.flContainerAds)));
+            throw new NullPointerException("Missing required view with ID: ".concat(gridAdView.getResources().getResourceName(R.id.flContainerAds)));
         }
     }
 

@@ -13,8 +13,8 @@ import kotlin.coroutines.Continuation;
 public final class SplashAdListener implements AdShowCallback {
   public final SplashFragment fragment;
 
-  public SplashAdListener(SplashFragment splashFragment) {
-    this.fragment = splashFragment;
+  public SplashAdListener(SplashFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override

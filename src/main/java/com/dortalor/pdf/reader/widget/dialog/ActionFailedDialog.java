@@ -46,15 +46,15 @@ public final class ActionFailedDialog extends BaseDialogFragment<TwoTextBinding2
     @Override
     public final TwoTextBinding2 onInflateView(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.dialog_action_fail, null, false);
-        // i2 tracks the view being checked, so the exception names the first missing one. For
+        // missingId tracks the view being checked, so the exception names the first missing one. For
         // example, it reports desc when btnOk exists but desc does not.
-        int i2 = R.id.btnOk;
+        int missingId = R.id.btnOk;
         AppCompatTextView btnOk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btnOk);
         if (btnOk != null) {
-            i2 = R.id.desc;
+            missingId = R.id.desc;
             AppCompatTextView desc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.desc);
             if (desc != null) {
-                i2 = R.id.title;
+                missingId = R.id.title;
                 // The title view must exist in the layout but is not kept in the binding.
                 AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (title != null) {
@@ -63,20 +63,20 @@ public final class ActionFailedDialog extends BaseDialogFragment<TwoTextBinding2
             }
         }
         // Reached only when a required view is absent from dialog_action_fail.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TwoTextBinding2 twoTextBinding2 = getBinding();
-        TextView textView = twoTextBinding2.subtitleView;
+        TwoTextBinding2 binding = getBinding();
+        TextView textView = binding.subtitleView;
         Context context = getContext();
         // With no attached context the subtitle is set to null, and errorDesc is not formatted
         // into txt_des_error.
         textView.setText(context != null ? context.getString(R.string.txt_des_error, this.errorDesc) : null);
-        AppCompatTextView appCompatTextView = twoTextBinding2.titleView;
-        ViewUtilsKt.setClickAction(appCompatTextView, true, it -> {
+        AppCompatTextView okButton = binding.titleView;
+        ViewUtilsKt.setClickAction(okButton, true, it -> {
             // onAction runs before dismiss, so if it throws, the dialog stays open.
             this.onConfirm.invoke();
             dismiss();

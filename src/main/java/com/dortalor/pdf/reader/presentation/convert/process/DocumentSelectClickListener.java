@@ -36,23 +36,23 @@ public final class DocumentSelectClickListener implements View.OnClickListener {
         int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
         Iterable currentList = documentListAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-        ArrayList arrayList = new ArrayList(documentListAdapter.getCurrentList().size());
+        ArrayList updatedItems = new ArrayList(documentListAdapter.getCurrentList().size());
         int i = 0;
-        for (Object obj : currentList) {
-            int i2 = i + 1;
+        for (Object element : currentList) {
+            int nextIndex = i + 1;
             // A negative index means the counter has overflowed int, so it throws instead of
             // giving items wrong positions.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            DocumentItem d = (DocumentItem) obj;
-            arrayList.add(d.copy(d.documentId, d.name, d.path, d.extension, d.size, d.dateModified, d.isFavorite, d.isRecently, i == bindingAdapterPosition, d.isSelecting, d.isFileSample, d.isLocked, d.readFinish, d.openRecently, d.viewType, d.password, d.lastPage, d.convertPath, d.copyPath));
-            i = i2;
+            DocumentItem document = (DocumentItem) element;
+            updatedItems.add(document.copy(document.documentId, document.name, document.path, document.extension, document.size, document.dateModified, document.isFavorite, document.isRecently, i == bindingAdapterPosition, document.isSelecting, document.isFileSample, document.isLocked, document.readFinish, document.openRecently, document.viewType, document.password, document.lastPage, document.convertPath, document.copyPath));
+            i = nextIndex;
         }
         // Items are submitted as new copies rather than changed in place, so the previous list is
         // left as it was.
-        documentListAdapter.submitList(arrayList);
+        documentListAdapter.submitList(updatedItems);
 
         // The cast ties this adapter to the fragment's listener type. Any other onItemClick value
         // throws ClassCastException here.
