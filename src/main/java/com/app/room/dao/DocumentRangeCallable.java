@@ -14,13 +14,13 @@ import java.util.concurrent.Callable;
  */
 public final class DocumentRangeCallable implements Callable {
     public final DocumentEntityDaoImpl owner;
-    public final long startTime;
-    public final long endTime;
+    public final long openRecently;
+    public final long documentId;
 
-    public DocumentRangeCallable(DocumentEntityDaoImpl documentEntityDaoImpl, long j, long j2) {
+    public DocumentRangeCallable(DocumentEntityDaoImpl documentEntityDaoImpl, long openRecently, long documentId) {
         this.owner = documentEntityDaoImpl;
-        this.startTime = j;
-        this.endTime = j2;
+        this.openRecently = openRecently;
+        this.documentId = documentId;
     }
 
     @Override // java.util.concurrent.Callable
@@ -29,10 +29,10 @@ public final class DocumentRangeCallable implements Callable {
         SharedSQLiteStatement sharedStatement = documentEntityDaoImpl.openRecentlyUpdater;
         RoomDatabase roomDatabase = documentEntityDaoImpl.database;
         SupportSQLiteStatement acquire = sharedStatement.acquire();
-        // startTime fills the first placeholder and endTime the second. Swapping them changes
+        // openRecently fills the first placeholder and documentId the second. Swapping them changes
         // which value the statement uses for each.
-        acquire.bindLong(1, this.startTime);
-        acquire.bindLong(2, this.endTime);
+        acquire.bindLong(1, this.openRecently);
+        acquire.bindLong(2, this.documentId);
         try {
             roomDatabase.beginTransaction();
             try {
