@@ -49,9 +49,9 @@ public final class SpotlightOverlay extends FrameLayout {
         eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         eraserPaint.setAntiAlias(true);
         this.clearPaint = eraserPaint;
-        // Type 2 is a hardware layer, so the CLEAR paint erases only this view's own pixels,
-        // leaving the square transparent.
-        setLayerType(2, null);
+        // A hardware layer, so the CLEAR paint erases only this view's own pixels, leaving the
+        // square transparent.
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // FrameLayout skips onDraw by default; this turns drawing on.
         setWillNotDraw(false);
         addView(boxTutorialView);

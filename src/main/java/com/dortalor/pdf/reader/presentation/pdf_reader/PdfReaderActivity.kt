@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowInsets
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -196,6 +197,6 @@ open class PdfReaderActivity : HiltPdfReaderActivity() {
             }
             return
         }
-        decorView.setSystemUiVisibility(4)
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN)
     }
 }
