@@ -59,8 +59,7 @@ public final class DocumentListAdapter extends ListAdapter {
                 if (Intrinsics.areEqual(iterator.next(), "PAYLOAD_UPDATE_SELECTED")) {
                     Object item = getItem(position);
                     Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-                    DocumentItem data = (DocumentItem) item;
-                    ((AppCompatImageView) holder.binding.btnSelect).setSelected(data.isSelected);
+                    ((AppCompatImageView) holder.binding.btnSelect).setSelected(((DocumentItem) item).isSelected);
                 }
             }
         }

@@ -79,8 +79,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ImageAdapter imageAdapter = (ImageAdapter) this.item;
                 Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
 
-                ImageItem imageItem = (ImageItem) this.target;
-                imageAdapter.longClickListener.invoke(imageItem);
+                imageAdapter.longClickListener.invoke((ImageItem) this.target);
 
                 handled = true;
                 break;

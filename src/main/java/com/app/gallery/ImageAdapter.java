@@ -41,8 +41,7 @@ public final class ImageAdapter extends ListAdapter<ImageItem, RecyclerView.View
         ImageSelectViewHolder holder = (ImageSelectViewHolder) viewHolder;
         // The submitted list must hold only ImageItem entries, or this cast throws
         // ClassCastException.
-        ImageItem item = getItem(position);
-        ImageItem imageModel = item;
+        ImageItem imageModel = getItem(position);
         RequestBuilder thumbnailRequest = Glide.with(
                 holder.binding.rootLayout.getContext()).load(imageModel.path)
                                            .placeholder(R.drawable.ic_image_default)
@@ -50,8 +49,7 @@ public final class ImageAdapter extends ListAdapter<ImageItem, RecyclerView.View
                              .override(96 * 3, 96 * 3)
                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                        .transition(DrawableTransitionOptions.withCrossFade());
-        ShapeableImageView imageView = (ShapeableImageView) holder.binding.thumbnail;
-        thumbnailRequest.into(imageView);
+        thumbnailRequest.into((ShapeableImageView) holder.binding.thumbnail);
 
         holder.bindItem(imageModel);
         View root = holder.binding.rootLayout;

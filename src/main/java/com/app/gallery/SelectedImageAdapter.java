@@ -33,8 +33,7 @@ public final class SelectedImageAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectedImageViewHolder holder = (SelectedImageViewHolder) viewHolder;
-        ImageItem item = (ImageItem) getItem(position);
-        ImageItem imageModel = item;
+        ImageItem imageModel = (ImageItem) getItem(position);
         Glide.with(
                 ((ConstraintLayout) holder.binding.rootGroup).getContext()).load(imageModel.path)
                                     .placeholder(R.drawable.ic_image_default)

@@ -170,10 +170,9 @@ public final class MergeProcessHandler extends Handler {
                 if (failedQuitDialog != null) {
                     failedQuitDialog.dismiss();
                 }
-                String actionName = mergeProcessFragment.getString(R.string.merge_pdf);
                 // The dialog callback is MergeProcessSupplier kind 3, which removes the overlay
                 // and clears the binding when it runs.
-                new ActionFailedDialog(actionName, () -> {
+                new ActionFailedDialog(mergeProcessFragment.getString(R.string.merge_pdf), () -> {
                     // Removes the loading overlay; later null checks treat it as gone until
                     // message 1 inflates a new one.
                     LoadingAnimBinding failedBinding = mergeProcessFragment.layoutLoadingMergeBinding;

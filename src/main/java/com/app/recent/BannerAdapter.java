@@ -14,8 +14,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.ListAdapter;
 import com.bumptech.glide.Glide;
 
-import java.util.Collection;
-
 public final class BannerAdapter extends ListAdapter {
     /**
      * One diff callback instance is shared by every adapter.
@@ -31,10 +29,9 @@ public final class BannerAdapter extends ListAdapter {
     // Endless carousel: report a huge count whenever there is at least one banner.
     @Override
     public final int getItemCount() {
-        Collection currentList = getCurrentList();
         // Returning 0 for an empty list is required, because binding divides positions by the list
         // size.
-        return !currentList.isEmpty() ? Integer.MAX_VALUE : 0;
+        return !getCurrentList().isEmpty() ? Integer.MAX_VALUE : 0;
     }
 
     @Override
@@ -42,8 +39,7 @@ public final class BannerAdapter extends ListAdapter {
         BannerViewHolder holder = (BannerViewHolder) viewHolder;
         // Example: position 10 with 4 banners shows the banner at index 2.
         int index = position % getCurrentList().size();
-        Object element = getCurrentList().get(index);
-        BannerItem item = (BannerItem) element;
+        BannerItem item = (BannerItem) getCurrentList().get(index);
         HomeBannerBinding binding = holder.binding;
         ((AppCompatTextView) binding.tvCta).setText(item.title);
         ((AppCompatTextView) binding.tvTitle).setText(item.subTitle);

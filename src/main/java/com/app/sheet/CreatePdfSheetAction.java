@@ -1,6 +1,5 @@
 package com.app.sheet;
 
-import android.content.Context;
 import android.view.View;
 
 import kotlin.Unit;
@@ -24,8 +23,7 @@ public final class CreatePdfSheetAction implements Function0 {
       // Id 0 returns a new ad view. Any other id hides the ad container and returns Unit.
       switch (actionId) {
          case 0: {
-            Context context = sheet.requireContext();
-            View view = new IkmWidgetAdView(context);
+            View view = new IkmWidgetAdView(sheet.requireContext());
             // A colour value of 0 is fully transparent.
             view.setBackgroundColor(0);
             return view;

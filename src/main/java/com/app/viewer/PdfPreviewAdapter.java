@@ -45,8 +45,7 @@ public final class PdfPreviewAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PdfPreviewViewHolder) {
             PdfPreviewViewHolder pdfPreviewViewHolder = (PdfPreviewViewHolder) holder;
-            Object element = getCurrentList().get(position);
-            PreviewPageItem previewPageItem = (PreviewPageItem) element;
+            PreviewPageItem previewPageItem = (PreviewPageItem) getCurrentList().get(position);
             ItemImageBinding itemImageBinding = pdfPreviewViewHolder.binding;
             ((TextView) itemImageBinding.checkLabel).setText(String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{Integer.valueOf(previewPageItem.index)}, 1)));
             View view = (View) itemImageBinding.rootLayout;

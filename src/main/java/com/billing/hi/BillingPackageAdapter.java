@@ -40,8 +40,7 @@ public final class BillingPackageAdapter extends ListAdapter<Object, RecyclerVie
     // Yearly packages use view type 1, all others view type 2.
     @Override
     public final int getItemViewType(int position) {
-        BillingModel billingModel = (BillingModel) getItem(position);
-        return BillingViewModel.LIST_YEAR_PACKAGE_ID.contains(billingModel.getId()) ? 1 : 2;
+        return BillingViewModel.LIST_YEAR_PACKAGE_ID.contains(((BillingModel) getItem(position)).getId()) ? 1 : 2;
     }
 
     @Override

@@ -92,8 +92,7 @@ public final class LanguageAdapter extends ListAdapter {
         while (it.hasNext()) {
             // Other payloads are ignored. Each match re-reads the item at position.
             if (Intrinsics.areEqual(it.next(), "UPDATE_SELECT")) {
-                boolean isSelected = ((Language) getItem(position)).selected;
-                languageViewHolder.binding.rootLayout.setSelected(isSelected);
+                languageViewHolder.binding.rootLayout.setSelected(((Language) getItem(position)).selected);
             }
         }
     }
@@ -113,10 +112,8 @@ public final class LanguageAdapter extends ListAdapter {
                 missingId = R.id.language;
                 AppCompatTextView languageView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.language);
                 if (languageView != null) {
-                    ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
-                    BenefitItemBinding benefitItemBinding = new BenefitItemBinding(rootLayout, flagView, languageView, 0);
-                    Function1 listener = this.listener;
-                    return new LanguageViewHolder(this, benefitItemBinding, listener);
+                    BenefitItemBinding benefitItemBinding = new BenefitItemBinding((ConstraintLayout) viewInflate, flagView, languageView, 0);
+                    return new LanguageViewHolder(this, benefitItemBinding, this.listener);
                 }
             }
         }

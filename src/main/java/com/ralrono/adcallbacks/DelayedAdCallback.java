@@ -40,27 +40,24 @@ public final class DelayedAdCallback implements AdShowCallback {
         // a wrong type fails with ClassCastException. The task's last argument is 3, 4 or 2.
         switch (this.variant) {
             case 0:
-                Looper mainLooper = Looper.getMainLooper();
                 // A new main-looper Handler is made for each dismissal, so the task runs on the
                 // main thread whatever thread reports the dismiss. The task also receives this
                 // handler and this callback.
-                Handler handler = new Handler(mainLooper);
+                Handler handler = new Handler(Looper.getMainLooper());
                 AdShowCallback adShowCallback = this.callback;
                 int i = this.maxAttempts;
                 BaseFragment baseFragment = (BaseFragment) this.owner;
                 handler.post(new DelayedDismissTask(baseFragment, adShowCallback, handler, this, i, 3));
                 return;
             case 1:
-                Looper mainLooper2 = Looper.getMainLooper();
-                Handler handler2 = new Handler(mainLooper2);
+                Handler handler2 = new Handler(Looper.getMainLooper());
                 AdShowCallback adShowCallback2 = this.callback;
                 int i2 = this.maxAttempts;
                 BaseFragment baseFragment2 = (BaseFragment) this.owner;
                 handler2.post(new DelayedDismissTask(baseFragment2, adShowCallback2, handler2, this, i2, 4));
                 return;
             default:
-                Looper mainLooper3 = Looper.getMainLooper();
-                Handler handler3 = new Handler(mainLooper3);
+                Handler handler3 = new Handler(Looper.getMainLooper());
                 AdShowCallback adShowCallback3 = this.callback;
                 int i3 = this.maxAttempts;
                 BaseBottomSheetDialog baseBottomSheetDialog = (BaseBottomSheetDialog) this.owner;

@@ -25,8 +25,7 @@ public final class AppLogger {
      * Sets the tag on every registered logger, for the calling thread only.
      */
     public void setTag(String tag) {
-        AppLogger[] loggers = LoggerHolder.loggers;
-        for (AppLogger appLogger : loggers) {
+        for (AppLogger appLogger : LoggerHolder.loggers) {
             appLogger.threadTag.set(tag);
         }
     }
@@ -104,10 +103,9 @@ public final class AppLogger {
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(args, "args");
-                AppLogger[] loggers = LoggerHolder.loggers;
                 // Each logger gets its own copy of args. The list must not hold a kind 1 logger,
                 // or forwarding calls itself without end.
-                for(AppLogger logger : loggers) {
+                for(AppLogger logger : LoggerHolder.loggers) {
                     logger.logThrowableWithMessage(t, message, Arrays.copyOf(args, args.length));
                 }
                 break;
@@ -126,8 +124,7 @@ public final class AppLogger {
     public void logThrowable(Throwable t) {
         switch (kind) {
             case 1:
-                AppLogger[] loggers = LoggerHolder.loggers;
-                for(AppLogger logger : loggers) {
+                for(AppLogger logger : LoggerHolder.loggers) {
                     logger.logThrowable(t);
                 }
                 break;
@@ -142,8 +139,7 @@ public final class AppLogger {
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(args, "args");
-                AppLogger[] loggers = LoggerHolder.loggers;
-                for(AppLogger logger : loggers) {
+                for(AppLogger logger : LoggerHolder.loggers) {
                     logger.warn(message, Arrays.copyOf(args, args.length));
                 }
                 break;
@@ -158,8 +154,7 @@ public final class AppLogger {
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(args, "args");
-                AppLogger[] loggers = LoggerHolder.loggers;
-                for(AppLogger logger : loggers) {
+                for(AppLogger logger : LoggerHolder.loggers) {
                     logger.debug(message, Arrays.copyOf(args, args.length));
                 }
                 break;
@@ -212,8 +207,7 @@ public final class AppLogger {
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(args, "args");
-                AppLogger[] loggers = LoggerHolder.loggers;
-                for(AppLogger logger : loggers) {
+                for(AppLogger logger : LoggerHolder.loggers) {
                     logger.error(message, Arrays.copyOf(args, args.length));
                 }
                 break;

@@ -262,8 +262,7 @@ public final class ParagraphFontFitter {
                     adjustedLines.add(TextLine.copy(line, null, 0.0f, 0x3FF));
                 }
                 else {
-                    float lineFontSize = line.fontSize;
-                    adjustedLines.add(TextLine.copy(line, null, minTextLine.fontSizeChanged / minTextLine.fontSize * lineFontSize, 0x3BF));
+                    adjustedLines.add(TextLine.copy(line, null, minTextLine.fontSizeChanged / minTextLine.fontSize * line.fontSize, 0x3BF));
                 }
             }
             adjustedParagraphs.add(((TextParagraph)fittedParagraph).copy(((TextParagraph)fittedParagraph).text, adjustedLines, ((TextParagraph)fittedParagraph).translatedText));

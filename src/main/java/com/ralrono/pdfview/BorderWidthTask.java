@@ -29,8 +29,7 @@ public final class BorderWidthTask extends ViewTask {
     @Override
     public final void execute() {
         PageView pageView;
-        PdfReaderController pdfReaderController = this.owner;
-        ReaderView readerView = pdfReaderController.readerView;
+        ReaderView readerView = this.owner.readerView;
         if (readerView != null) {
             float percent = this.percent;
             View displayedView = readerView.getDisplayedView();
@@ -83,8 +82,7 @@ public final class BorderWidthTask extends ViewTask {
     public final void run() {
         // Only refreshes the displayed page; no annotation is modified.
         PageView pageView;
-        PdfReaderController pdfReaderController = this.owner;
-        ReaderView readerView = pdfReaderController.readerView;
+        ReaderView readerView = this.owner.readerView;
         if (readerView != null) {
 
             View displayedView = readerView.getDisplayedView();

@@ -27,8 +27,7 @@ public final class HighlightColorTask extends ViewTask {
     @Override
     public final void execute() {
         PageView pageView;
-        PdfReaderController pdfReaderController = this.owner;
-        ReaderView readerView = pdfReaderController.readerView;
+        ReaderView readerView = this.owner.readerView;
         if (readerView != null) {
             View displayedView = readerView.getDisplayedView();
 

@@ -27,9 +27,8 @@ public final class InvertColorTask extends ChildViewAction {
             final boolean invert = this.invert;
             // Skipped when the page already matches, so an unchanged page does no bitmap work.
             if (targetPage.getInvertColor() != invert) {
-                final boolean boxBoolean = invert;
                 // Set first because the flag is read back below as the inversion argument.
-                targetPage.setInvertColor(boxBoolean);
+                targetPage.setInvertColor(invert);
                 final PageView pageView = targetPage;
                 final Bitmap snapshot = pageView.snapshotBitmap;
                 // A missing or recycled snapshot, as left by PageBitmapRecycler, updates only the

@@ -40,12 +40,10 @@ public final class UndoRedoTask extends ViewTask {
         // Every kind invokes the callback, so it must be non-null.
         switch (this.kind) {
             case 0:
-                final Runnable callback0 = this.callback;
-                callback0.run();
+                this.callback.run();
                 break;
             default:
-                final Runnable callback1 = this.callback;
-                callback1.run();
+                this.callback.run();
                 break;
         }
     }
@@ -54,8 +52,7 @@ public final class UndoRedoTask extends ViewTask {
     public final void execute() {
         switch (this.kind) {
             case 0:
-                final PdfReaderController pdfReaderController0 = this.readerState;
-                final IKPdfCore core0 = pdfReaderController0.core;
+                final IKPdfCore core0 = this.readerState.core;
                 if (core0 != null) {
                     final Document doc0 = core0.document;
                     // A missing core or a document that is not a PDFDocument skips both the redo
@@ -111,8 +108,7 @@ public final class UndoRedoTask extends ViewTask {
                     final Document doc2 = core2.document;
                     final PDFDocument pdfDoc2 = (PDFDocument) ((doc2 instanceof PDFDocument) ? doc2 : null);
                     if (pdfDoc2 != null) {
-                        final PDFDocument pdfDoc = pdfDoc2;
-                        pdfDoc.calculate();
+                        pdfDoc2.calculate();
                     }
                 }
                 break;

@@ -102,8 +102,7 @@ public final class BookmarkItemClickListener implements Function1 {
                 BookmarkActionHandler bookmarkActionHandler = (BookmarkActionHandler) this$03.listener;
                 bookmarkActionHandler.getClass();
 
-                PdfReaderFragment pdfReaderFragment = (PdfReaderFragment) bookmarkActionHandler.fragment;
-                BookmarkViewModel bookmarkViewModel = pdfReaderFragment.getBookmarkViewModel();
+                BookmarkViewModel bookmarkViewModel = ((PdfReaderFragment) bookmarkActionHandler.fragment).getBookmarkViewModel();
                 String documentPath = (String) bookmarkActionHandler.documentPath;
                 int page = item.getPage();
 

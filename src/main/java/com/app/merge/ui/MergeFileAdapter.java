@@ -82,8 +82,7 @@ public final class MergeFileAdapter extends ListAdapter {
                                                 MergeProcessItemBinding binding = new MergeProcessItemBinding(rootLayout,
                                                         btnOption, btnSelect, date, divide, documentName, flContainerAds,
                                                         size, thumbnail);
-                                                Function1 onOptionClick = onItemSelected;
-                                                return new DocumentViewHolder(binding, onOptionClick);
+                                                return new DocumentViewHolder(binding, onItemSelected);
                                             }
                                         }
                                     }

@@ -378,12 +378,9 @@ public final class AnnotationEditView extends View
             Context context = getContext();
             int firstLabelRes = isText ? R.string.size : R.string.stroke;
             String[] labels = new String[3];
-            String firstLabel = context.getString(firstLabelRes);
-            labels[0] = firstLabel;
-            String colorLabel = getContext().getString(R.string.color);
-            labels[1] = colorLabel;
-            String deleteLabel = getContext().getString(R.string.delete);
-            labels[2] = deleteLabel;
+            labels[0] = context.getString(firstLabelRes);
+            labels[1] = getContext().getString(R.string.color);
+            labels[2] = getContext().getString(R.string.delete);
             Rect[] labelBounds = {new Rect(), new Rect(), new Rect()};
             for (int index = 0; index < 3; index++) {
                 String label = labels[index];

@@ -54,10 +54,8 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
 
         // Toggles the zoom: a scale below 1.5 zooms to 2.0, anything else returns to 1.0.
         final float targetScale = scale < 1.5f ? 2.0f : 1.0f;
-        final float x = e.getX();
-        final float y = e.getY();
 
-        ZoomAnimator animatorController = new ZoomAnimator(this, scale, targetScale, readerView, x,y );
+        ZoomAnimator animatorController = new ZoomAnimator(this, scale, targetScale, readerView, e.getX(),e.getY() );
 
         // Zoom right away when already fullscreen, otherwise enter fullscreen first and zoom shortly after
         Function0 fullscreenCheck = readerView.fullscreenCheck;
@@ -230,9 +228,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 }
             }
             Pair<Hit, Object> pair = pageView.hitTestWidget(e.getX(), e.getY());
-            Hit hitLinkType = pair.getFirst();
-            PDFAnnotation annotation = (PDFAnnotation) pair.getSecond();
-            readerView.handleHit(hitLinkType, annotation);
+            readerView.handleHit(pair.getFirst(), (PDFAnnotation) pair.getSecond());
             if (readerView.linksEnabled) {
                 int linkPage = pageView.hitLinkPage(e.getX(), e.getY());
                 // Only positive page indexes count as links. The current index is pushed before
@@ -240,8 +236,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 if (linkPage > 0) {
                     Stack stack = readerView.history;
                     if (stack != null) {
-                        Integer currentIndex = readerView.currentIndex;
-                        stack.push(currentIndex);
+                        stack.push(readerView.currentIndex);
                     }
                     readerView.setDisplayedViewIndex(linkPage);
                 }

@@ -27,8 +27,7 @@ public final class PageItemClickListener implements View.OnClickListener {
                 PdfPreviewItem pdfPreviewItem = pageViewHolder.currentItem;
                 // Clicks before the first bind are dropped.
                 if (pdfPreviewItem != null) {
-                    Integer itemPageNumber = pdfPreviewItem.pageNumber;
-                    pageViewHolder.onClickItem.invoke(itemPageNumber);
+                    pageViewHolder.onClickItem.invoke(pdfPreviewItem.pageNumber);
                     return;
                 }
                 return;
@@ -37,8 +36,7 @@ public final class PageItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(previewHolder, "this$0");
                 PdfPreviewItem previewItem = previewHolder.currentItem;
                 if (previewItem != null) {
-                    Integer previewPageNumber = previewItem.pageNumber;
-                    previewHolder.onClickPreview.invoke(previewPageNumber);
+                    previewHolder.onClickPreview.invoke(previewItem.pageNumber);
                     return;
                 }
                 return;

@@ -31,8 +31,7 @@ public final class PageItemLongClickListener implements View.OnLongClickListener
                 // Returns true even with no bound item, so the long press is always consumed and
                 // no click follows it.
                 if (pdfPreviewItem != null) {
-                    Integer pageNumber = pdfPreviewItem.pageNumber;
-                    this$0.onLongPress.invoke(pageNumber);
+                    this$0.onLongPress.invoke(pdfPreviewItem.pageNumber);
                     return true;
                 }
                 return true;
@@ -41,8 +40,7 @@ public final class PageItemLongClickListener implements View.OnLongClickListener
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 PdfPreviewItem previewItem = this$02.item;
                 if (previewItem != null) {
-                    Integer previewPageNumber = previewItem.pageNumber;
-                    this$02.onLongPress.invoke(previewPageNumber);
+                    this$02.onLongPress.invoke(previewItem.pageNumber);
                     return true;
                 }
                 return true;

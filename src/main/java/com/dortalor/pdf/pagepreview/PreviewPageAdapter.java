@@ -140,8 +140,7 @@ public final class PreviewPageAdapter extends PagingDataAdapter<PdfPreviewItem, 
         } else {
             i = R.id.imgRoot;
         }
-        String resourceName = itemView.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i)));
     }
 
     @Override

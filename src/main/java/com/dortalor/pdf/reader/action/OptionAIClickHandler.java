@@ -1,9 +1,7 @@
 package com.dortalor.pdf.reader.action;
 
-import android.content.Context;
 import android.view.View;
 
-import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.pdf.reader.presentation.pdf_reader.OptionAIBottomSheet;
 import com.dortalor.pdf.reader.presentation.pdf_reader.PdfReaderViewModel;
 import kotlin.jvm.functions.Function1;
@@ -34,14 +32,12 @@ public final class OptionAIClickHandler implements Function1 {
                 // Allowing state loss keeps a late click after state saving from throwing.
                 bottomSheet.dismissAllowingStateLoss();
                 PdfReaderViewModel viewModel = bottomSheet.getViewModelDelegate();
-                DocumentItem documentItem = viewModel.getDocumentItem();
                 // Without a current document there is nothing to open, so the click ends here.
-                if (documentItem == null) {
+                if (viewModel.getDocumentItem() == null) {
                     return Unit.INSTANCE;
                 }
-                Context context = bottomSheet.getContext();
                 // A null context, for example once detached, skips opening silently.
-                if (context == null) {
+                if (bottomSheet.getContext() == null) {
                     return Unit.INSTANCE;
                 }
                 // The reader opens the translate screen with its document when its mode turns to TRANSLATE.
@@ -55,12 +51,10 @@ public final class OptionAIClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 bottomSheet.dismissAllowingStateLoss();
                 PdfReaderViewModel viewModel = bottomSheet.getViewModelDelegate();
-                DocumentItem documentItem = viewModel.getDocumentItem();
-                if (documentItem == null) {
+                if (viewModel.getDocumentItem() == null) {
                     return Unit.INSTANCE;
                 }
-                Context context = bottomSheet.getContext();
-                if (context == null) {
+                if (bottomSheet.getContext() == null) {
                     return Unit.INSTANCE;
                 }
                 viewModel.startSummary();

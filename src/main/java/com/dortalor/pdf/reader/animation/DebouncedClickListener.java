@@ -20,9 +20,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final Function1 action = this.action;
         Intrinsics.checkNotNullParameter(action, "$action");
-        final boolean b = this.debounce;
         // Without debounce, every click runs the action, even on a disabled view.
-        if (!b) {
+        if (!this.debounce) {
             Intrinsics.checkNotNull(view);
             action.invoke(view);
         }

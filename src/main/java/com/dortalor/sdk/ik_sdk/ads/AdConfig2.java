@@ -44,10 +44,9 @@ public abstract class AdConfig2 {
         // blank final before its definite assignment, so these two lines cannot be swapped.
         fallbackTimeout = 12000L;
         defaultTimeout = fallbackTimeout;
-        AdNetwork adMobNetwork = AdNetwork.AD_MOB;
         // Built only from constants, not from AdUnitsLoader. The arguments are positional, so keep
         // them in line with IKSdkFirstAdDto's constructor order.
-        firstAdConfig = new IKSdkFirstAdDto(0, "inter", adMobNetwork.getValue(), "inter", true, 12000L, 12000L, 8000L, 8000L, 8000L, true, null, true, null, null);
+        firstAdConfig = new IKSdkFirstAdDto(0, "inter", AdNetwork.AD_MOB.getValue(), "inter", true, 12000L, 12000L, 8000L, 8000L, 8000L, true, null, true, null, null);
         // Boolean flags that are missing default to false. The exception is enable_fcm_tracking
         // below, which defaults to true.
         Boolean userConditionsFlag = AdUnitsLoader.getBooleanConfig().get("enable_user_conditions");

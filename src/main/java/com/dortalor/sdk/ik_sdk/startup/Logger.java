@@ -16,8 +16,7 @@ public final class Logger {
 
     static {
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        logScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(ioScope));
+        logScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(ioScope));
         gson = new Gson();
     }
 

@@ -27,11 +27,10 @@ public final class ImageAdjustListener implements ViewGroup.OnHierarchyChangeLis
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(child, "child");
         if (child instanceof ImageView) {
-            boolean adjust = this.adjustViewBounds;
             // A failing setter is caught and dropped, so the hierarchy change that triggered it
             // still goes through.
             try {
-                ((ImageView) child).setAdjustViewBounds(adjust);
+                ((ImageView) child).setAdjustViewBounds(this.adjustViewBounds);
             } catch (Throwable error) {
                 ResultKt.createFailure(error);
             }

@@ -33,9 +33,8 @@ public final class RemoteErrorMapperImpl implements ErrorMapperFactory {
    * turns that into UnknownException.
    */
   public final AppError.ApiException.ServerException parseServerError(HttpException exception, String bodyError) throws IOException {
-    JsonAdapter adapter = errorResponseJsonAdapter;
     // Moshi throws if anything but a lenient adapter leaves content after the parsed value.
-    Object value = adapter.fromJson(bodyError);
+    Object value = errorResponseJsonAdapter.fromJson(bodyError);
     ErrorResponse response = (ErrorResponse) value;
     response.getStatusCode();
     String message = response.getMessage();

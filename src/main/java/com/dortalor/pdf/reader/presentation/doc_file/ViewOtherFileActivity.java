@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -553,12 +552,10 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (view, windowInsets) -> {
             Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setBackgroundColor(Color.WHITE);
-            int left = systemBars.left;
-            Resources resources = getResources();
             // Top padding is a fixed 32dp rather than the status bar inset. At a density of 2.0
             // that is 64 px. Left, right and bottom use the system bar insets.
-            view.setPadding(left,
-                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F, resources.getDisplayMetrics()),
+            view.setPadding(systemBars.left,
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F, getResources().getDisplayMetrics()),
                     systemBars.right, systemBars.bottom);
             return windowInsets;
         });

@@ -33,10 +33,9 @@ public final class ScanAdCallback implements AdShowCallback {
             intent.putExtra("DOCUMENT_ITEM", documentItem);
             home2Fragment.startActivity(intent);
         }
-        HomeHandler homeHandler = this.animHandler;
         // The scan overlay is removed (message 3) through the handler, whether or not a document
         // was present; the handler's pending messages are dropped when the view is destroyed.
-        homeHandler.sendEmptyMessage(3);
+        this.animHandler.sendEmptyMessage(3);
     }
 
     @Override // AdShowCallback

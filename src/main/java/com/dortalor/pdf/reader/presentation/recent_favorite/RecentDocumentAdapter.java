@@ -303,8 +303,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
             DocumentViewHolder documentViewHolder = (DocumentViewHolder) holder;
             Context context = documentViewHolder.itemView.getContext();
             RecentDocumentAdapter recentDocumentAdapter = documentViewHolder.adapter;
-            InListAdBinding inListAdBinding = documentViewHolder.binding;
-            LoadGridAdWidgetContentKt.loadGridAdWidgetContent(context, inListAdBinding, recentDocumentAdapter);
+            LoadGridAdWidgetContentKt.loadGridAdWidgetContent(context, documentViewHolder.binding, recentDocumentAdapter);
         }
     }
 
@@ -426,8 +425,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
             View gridAdView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_in_list_grid_ad, parent, false);
             IkmWidgetAdView adView = (IkmWidgetAdView) ViewBindings.findChildViewById(gridAdView, R.id.flContainerAds);
             if (adView != null) {
-                FrameLayout frameLayout = (FrameLayout) gridAdView;
-                InListAdBinding inListAdBinding = new InListAdBinding(frameLayout, adView, 1);
+                InListAdBinding inListAdBinding = new InListAdBinding((FrameLayout) gridAdView, adView, 1);
                 return new DocumentViewHolder(this, inListAdBinding);
             }
             // In the grid ad layout, flContainerAds must be an IkmWidgetAdView.

@@ -75,8 +75,7 @@ public final class ActionFailedDialog extends BaseDialogFragment<TwoTextBinding2
         // With no attached context the subtitle is set to null, and errorDesc is not formatted
         // into txt_des_error.
         textView.setText(context != null ? context.getString(R.string.txt_des_error, this.errorDesc) : null);
-        AppCompatTextView okButton = binding.titleView;
-        ViewUtilsKt.setClickAction(okButton, true, it -> {
+        ViewUtilsKt.setClickAction(binding.titleView, true, it -> {
             // onAction runs before dismiss, so if it throws, the dialog stays open.
             this.onConfirm.invoke();
             dismiss();
