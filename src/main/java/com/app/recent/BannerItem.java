@@ -29,8 +29,7 @@ public final class BannerItem {
             return false;
         }
         BannerItem item = (BannerItem) other;
-        int title = item.title;
-        if (this.title != title) {
+        if (this.title != item.title) {
             return false;
         }
         if (subTitle != item.subTitle) {

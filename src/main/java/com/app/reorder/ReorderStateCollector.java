@@ -22,8 +22,7 @@ public final class ReorderStateCollector implements FlowCollector {
         // uses the continuation, and both return o.a.
         switch (this.kind) {
             case 0:
-                ImageToPdfUiState imageToPdfUiState = (ImageToPdfUiState) ret;
-                this.fragment.updateUiState(imageToPdfUiState);
+                this.fragment.updateUiState((ImageToPdfUiState) ret);
                 return Unit.INSTANCE;
             default:
                 this.fragment.handleConvertEvent((ConvertResult) ret);

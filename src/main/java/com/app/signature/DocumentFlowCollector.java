@@ -46,12 +46,10 @@ public final class DocumentFlowCollector implements FlowCollector {
             }
             break;
          case 1:
-            P2IDocumentUiState state = (P2IDocumentUiState) value;
-            this.fragment.updateStateSearch(state);
+            this.fragment.updateStateSearch((P2IDocumentUiState) value);
             break;
       default:
-         DocumentState event = (DocumentState) value;
-         this.fragment.collectEvent(event);
+         this.fragment.collectEvent((DocumentState) value);
       }
 
       // Always returns Unit and never suspends.

@@ -10,8 +10,7 @@ public abstract class ActionFlowSwitchMap {
         int[] switchMap = new int[ActionFlow.values().length];
         // A missing constant raises NoSuchFieldError, which is swallowed so the class still loads.
         try {
-            ActionFlow flow = ActionFlow.NONE;
-            switchMap[flow.ordinal()] = 1;
+            switchMap[ActionFlow.NONE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$dortalor$pdf$reader$presentation$split_pdf$ActionFlow = switchMap;
     }

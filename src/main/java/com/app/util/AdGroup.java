@@ -20,8 +20,7 @@ public final class AdGroup {
             return false;
         }
         AdGroup otherGroup = (AdGroup) other;
-        String otherId = otherGroup.id;
-        if (!Intrinsics.areEqual(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherGroup.id)) {
             return false;
         }
         return Intrinsics.areEqual(this.name, otherGroup.name);

@@ -29,8 +29,7 @@ public final class DocumentLocked implements DocumentState {
 
     @Override 
     public final int hashCode() {
-        int result = documentItem.hashCode();
-        return result;
+        return documentItem.hashCode();
     }
 
     @Override 

@@ -28,8 +28,7 @@ public final class UnlockPdfSuccess {
 
     @Override 
     public final int hashCode() {
-        int result = documentItem.hashCode();
-        return result;
+        return documentItem.hashCode();
     }
 
     @Override 

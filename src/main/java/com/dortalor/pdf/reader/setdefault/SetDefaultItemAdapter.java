@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.ListAdapter;
 public final class SetDefaultItemAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
         // Passing false leaves attaching to RecyclerView, which fails on a view that already has a
         // parent.
-        View inflate = from.inflate(R.layout.item_sad_content, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sad_content, parent, false);
         if (inflate == null) {
             throw new NullPointerException("rootView");
         }
@@ -35,8 +34,7 @@ public final class SetDefaultItemAdapter extends ListAdapter {
         SetDefaultItemViewHolder viewHolder = (SetDefaultItemViewHolder) holder;
         // Every item in the current list must be a String, or the cast below fails.
         Object item = getCurrentList().get(position);
-        String result = (String) item;
-        ((AppCompatTextView) viewHolder.binding.content).setText(result);
+        ((AppCompatTextView) viewHolder.binding.content).setText((String) item);
     }
 
     public SetDefaultItemAdapter(DiffUtil.ItemCallback itemCallback) {
