@@ -58,7 +58,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         exceedsPageCount = true;
                     }
                     if (exceedsPageCount) {
-                        // Visibility is written only when it changes; 0 is VISIBLE and 8 is GONE.
+                        // Visibility is written only when it changes.
                         if (maxPageWarning.getVisibility() != View.VISIBLE) {
                             maxPageWarning.setVisibility(View.VISIBLE);
                         }

@@ -26,10 +26,10 @@ public final class DocumentViewHolder extends androidx.recyclerview.widget.Recyc
     public final void bind(DocumentItem item) {
         View checkBox = this.binding.checkBox;
         boolean isSelecting = item.isSelecting;
-        // The checkbox uses GONE (8) and takes no space outside selection mode.
-        checkBox.setVisibility(isSelecting ? 0 : 8);
+        // The checkbox uses GONE and takes no space outside selection mode.
+        checkBox.setVisibility(isSelecting ? View.VISIBLE : View.GONE);
         View moreButton = this.binding.moreButton;
-        // The more button uses INVISIBLE (4) during selection so it keeps its space. Checking
+        // The more button uses INVISIBLE during selection so it keeps its space. Checking
         // first skips setVisibility when the state already matches.
         if (isSelecting) {
             if (moreButton.getVisibility() != View.INVISIBLE) {

@@ -21,8 +21,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
 
     public final void bindItem(AlbumItem albumItem) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.checkButton;
-        // The check image shows only for a selected album. 0 is View.VISIBLE and 8 is View.GONE;
-        // visibility is set only when it differs.
+        // The check image shows only for a selected album; visibility is set only when it differs.
         if (albumItem.isSelected) {
             if (appCompatImageView.getVisibility() != View.VISIBLE) {
                 appCompatImageView.setVisibility(View.VISIBLE);

@@ -45,8 +45,7 @@ public final class MergeProcessHandler extends Handler {
                 if (closeBinding != null) {
                     View closeView = closeBinding.closeView;
                     boolean isCloseVisible = true;
-                    // Visibility 0 is VISIBLE and 8 is GONE. The close control is shown only while
-                    // merging; message 2 hides it again.
+                    // The close control is shown only while merging; message 2 hides it again.
                     if (closeView.getVisibility() != View.VISIBLE) {
                         isCloseVisible = false;
                     }

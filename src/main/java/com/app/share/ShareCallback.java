@@ -39,7 +39,7 @@ public final class ShareCallback implements Function1 {
         // Ad failed to load: hide the ad container
         IKAdError adError = (IKAdError) object;
         View view = this.activity.getWidgetAdView();
-        // The ad view is already GONE (8), so return without setting it again.
+        // The ad view is already GONE, so return without setting it again.
         if (view.getVisibility() == View.GONE) return Unit.INSTANCE;
         view.setVisibility(View.GONE);
         return Unit.INSTANCE;

@@ -59,8 +59,8 @@ public final class PdfPageAdapter extends PagingDataAdapter<PdfPreviewItem, Recy
             View selectButton = (AppCompatImageView) binding.checkButton;
             Intrinsics.checkNotNull(selectButton);
             PdfPageAdapter adapter = pdfPreviewViewHolder.owner;
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden select button takes no space.
-            selectButton.setVisibility(adapter.showSelectButton ? 0 : 8);
+            // A hidden select button is GONE and takes no space.
+            selectButton.setVisibility(adapter.showSelectButton ? View.VISIBLE : View.GONE);
             selectButton.setOnClickListener(v -> {
                 // Only the item's page is passed on, not the whole preview item.
                 if (adapter.pageListener != null) {

@@ -42,7 +42,7 @@ public final class AdShowListener implements AdInteractionCallback {
 
     @Override // com.app.callbacks2.AdInteractionCallback
     public final void onAdShowFail(IKAdError error) {
-        // Both branches act the same: they check the error for null, then set the view GONE (8) if
+        // Both branches act the same: they check the error for null, then set the view GONE if
         // it is not GONE already.
         switch (this.kind) {
             case 0:

@@ -39,7 +39,7 @@ public final class PdfPreviewViewHolder extends RecyclerView.ViewHolder {
         // A recycled bitmap cannot be drawn, so it gets the same loading state as a missing one.
         if (bitmap == null || bitmap.isRecycled()) {
             ProgressBar progressBar = (ProgressBar) itemImageBinding.containerView;
-            // Visibility is set only when it changes. 0 is VISIBLE and 8 is GONE.
+            // Visibility is set only when it changes.
             if (progressBar.getVisibility() != View.VISIBLE) {
                 progressBar.setVisibility(View.VISIBLE);
             }

@@ -20,7 +20,7 @@ public final class LoadingBackgroundListener implements InterstitialCallback {
     public final void onAdDismiss() {
         View baseLoadingAdBgLayer = this.activity.getBaseLoadingAdBgLayer();
         if (baseLoadingAdBgLayer != null) {
-            // 8 is View.GONE. The layer is changed only when it is not already gone.
+            // The layer is changed only when it is not already gone.
             if (baseLoadingAdBgLayer.getVisibility() != View.GONE) {
                 baseLoadingAdBgLayer.setVisibility(View.GONE);
             }
@@ -41,7 +41,6 @@ public final class LoadingBackgroundListener implements InterstitialCallback {
     public final void onAdShown() {
         View baseLoadingAdBgLayer = this.activity.getBaseLoadingAdBgLayer();
         if (baseLoadingAdBgLayer != null) {
-            // 0 is View.VISIBLE.
             if (baseLoadingAdBgLayer.getVisibility() != View.VISIBLE) {
                 baseLoadingAdBgLayer.setVisibility(View.VISIBLE);
             }

@@ -21,7 +21,6 @@ public final class ViewRefresher implements Runnable {
             case 0:
                 View progressBar = this.view.progressBar;
                 if (progressBar != null) {
-                    // 0 is View.VISIBLE.
                     progressBar.setVisibility(View.VISIBLE);
                     return;
                 }

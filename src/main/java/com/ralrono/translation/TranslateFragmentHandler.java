@@ -72,8 +72,7 @@ public final class TranslateFragmentHandler extends Handler {
             LoadingAnimBinding layoutLoadingAnimBinding = translateFragment.layoutLoadingAnimBinding;
             if (layoutLoadingAnimBinding != null) {
                 View processingTitleView = layoutLoadingAnimBinding.processingTitleView;
-                // Visibility 8 is GONE and 0 is VISIBLE. The processing title is hidden and the
-                // result title is shown.
+                // The processing title is hidden and the result title is shown.
                 if (processingTitleView.getVisibility() != View.GONE) {
                     processingTitleView.setVisibility(View.GONE);
                 }

@@ -26,7 +26,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
         View ivCheck = (AppCompatImageView) binding.ivCheck;
         boolean isSelected = color.isSelected;
         if (isSelected) {
-            // Visibility is written only when it differs; 0 is VISIBLE and 8 is GONE.
+            // Visibility is written only when it differs.
             if (ivCheck.getVisibility() != View.VISIBLE) {
                 ivCheck.setVisibility(View.VISIBLE);
             }

@@ -35,8 +35,7 @@ public final class NativeAdViewHolder implements AdInteractionCallback {
         Intrinsics.checkNotNullParameter(error, "error");
         TextView textView = this.textView;
         ImageView imageView = this.imageView;
-        // 8 is GONE and 0 is VISIBLE: the text is hidden and the image shown in its place; any
-        // exception is swallowed.
+        // The text is hidden and the image shown in its place; any exception is swallowed.
         try {
             if (textView != null) {
                 textView.setVisibility(View.GONE);

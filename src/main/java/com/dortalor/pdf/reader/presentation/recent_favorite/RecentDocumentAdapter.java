@@ -88,7 +88,7 @@ public final class RecentDocumentAdapter extends ListAdapter {
         if (isAdLoaded) {
             adView.showLoadedAd(null);
         } else {
-            // 0 is View.VISIBLE. The ad view is shown before loading starts and is hidden again
+            // The ad view is shown before loading starts and is hidden again
             // only when no ad layout can be found.
             if (adView.getVisibility() != View.VISIBLE) {
                 adView.setVisibility(View.VISIBLE);
@@ -237,12 +237,12 @@ public final class RecentDocumentAdapter extends ListAdapter {
             View optionButton = (AppCompatImageView) homeBannerBinding.imgBanner;
             // Sample files have no options; the option button is hidden while selecting
             if (documentItem.isFileSample) {
-                // 8 is View.GONE, so the name view takes the freed space.
+                // GONE, so the name view takes the freed space.
                 if (optionButton.getVisibility() != View.GONE) {
                     optionButton.setVisibility(View.GONE);
                 }
             } else if (documentItem.isSelecting) {
-                // 4 is View.INVISIBLE. The button keeps its space, so the row does not shift when
+                // INVISIBLE: the button keeps its space, so the row does not shift when
                 // selection mode toggles.
                 if (optionButton.getVisibility() != View.INVISIBLE) {
                     optionButton.setVisibility(View.INVISIBLE);
