@@ -37,9 +37,8 @@ public final class MergeProcessHandler extends Handler {
             case 1:
                 // Set before the overlay is built. Only messages 2, 3 and 4 clear it.
                 mergeProcessFragment.setProcessing(true);
-                // -1 is MATCH_PARENT in both directions, so the overlay covers the whole root
-                // layout.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                // The overlay covers the whole root layout.
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mergeProcessFragment.layoutLoadingMergeBinding = LoadingAnimBinding.inflate(mergeProcessFragment.getLayoutInflater());
                 LoadingAnimBinding closeBinding = mergeProcessFragment.layoutLoadingMergeBinding;
                 if (closeBinding != null) {

@@ -1,5 +1,6 @@
 package com.app.sheet;
 
+import android.graphics.Color;
 import android.view.View;
 
 import kotlin.Unit;
@@ -24,8 +25,7 @@ public final class CreatePdfSheetAction implements Function0 {
       switch (actionId) {
          case 0: {
             View view = new IkmWidgetAdView(sheet.requireContext());
-            // A colour value of 0 is fully transparent.
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
             return view;
          }
       default: {

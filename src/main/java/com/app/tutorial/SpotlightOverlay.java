@@ -38,7 +38,7 @@ public final class SpotlightOverlay extends FrameLayout {
         super(activity);
         Intrinsics.checkNotNullParameter(activity, "context");
         BoxTutorialView boxTutorialView = new BoxTutorialView(activity, null, 0);
-        boxTutorialView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        boxTutorialView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         this.tutorialView = boxTutorialView;
         this.spotlightRadius = activity.getResources().getDimensionPixelSize(R.dimen.dp_64);
         this.tutorialPadding = activity.getResources().getDimensionPixelSize(R.dimen.dp_36);

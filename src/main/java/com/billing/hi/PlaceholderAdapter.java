@@ -1,5 +1,6 @@
 package com.billing.hi;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,9 +21,8 @@ public final class PlaceholderAdapter extends androidx.recyclerview.widget.Recyc
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = new View(viewGroup.getContext());
-        // -1 is MATCH_PARENT in both directions, and colour 0 is fully transparent.
-        v.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        v.setBackgroundColor(0);
+        v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        v.setBackgroundColor(Color.TRANSPARENT);
         return new PlaceholderViewHolder(v);
     }
 }

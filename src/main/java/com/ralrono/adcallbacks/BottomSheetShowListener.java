@@ -1,6 +1,7 @@
 package com.ralrono.adcallbacks;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
@@ -26,8 +27,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         View findViewById = ((com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         // If the container is not found, nothing is changed.
         if (findViewById != null) {
-            // Color 0 is fully transparent.
-            findViewById.setBackgroundColor(0);
+            findViewById.setBackgroundColor(Color.TRANSPARENT);
             findViewById.requestLayout();
         }
     }

@@ -357,7 +357,7 @@ class PageOverlayView(
             // FILL_AND_STROKE with the 2 dp stroke still set makes the white dot slightly larger
             // than its 1 dp radius.
             paint.style = Paint.Style.FILL_AND_STROKE
-            paint.color = -1
+            paint.color = Color.WHITE
             canvas.drawCircle(
                 box.right * scale,
                 box.top * scale,

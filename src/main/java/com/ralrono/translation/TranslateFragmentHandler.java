@@ -64,8 +64,8 @@ public final class TranslateFragmentHandler extends Handler {
                     documentItemFromBundle = null;
                 }
             }
-            // -1 means MATCH_PARENT for width and height, so the overlay fills the root layout.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            // The overlay fills the root layout.
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Each message inflates a new overlay and stores it in the fragment, replacing any
             // earlier reference.
             translateFragment.layoutLoadingAnimBinding = LoadingAnimBinding.inflate(translateFragment.getLayoutInflater());

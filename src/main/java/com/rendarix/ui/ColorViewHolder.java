@@ -1,6 +1,7 @@
 package com.rendarix.ui;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,7 +23,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(DrawSignatureColor color) {
         FeatureItemBinding binding = this.binding;
-        ((AppCompatImageView) binding.ivCheck).setImageTintList(color.color == -1 ? ColorStateList.valueOf(-16777216) : ColorStateList.valueOf(-1));
+        ((AppCompatImageView) binding.ivCheck).setImageTintList(color.color == Color.WHITE ? ColorStateList.valueOf(Color.BLACK) : ColorStateList.valueOf(Color.WHITE));
         View ivCheck = (AppCompatImageView) binding.ivCheck;
         boolean isSelected = color.isSelected;
         if (isSelected) {

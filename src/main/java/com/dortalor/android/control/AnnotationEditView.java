@@ -76,8 +76,7 @@ public final class AnnotationEditView extends View
         borderCornerPaint.setAntiAlias(true);
         this.cornerPaint = borderCornerPaint;
         Paint cornerFill = new Paint();
-        // -1 is 0xFFFFFFFF, opaque white.
-        cornerFill.setColor(-1);
+        cornerFill.setColor(Color.WHITE);
         cornerFill.setStyle(Paint.Style.FILL);
         cornerFill.setAntiAlias(true);
         this.cornerFillPaint = cornerFill;
@@ -90,7 +89,7 @@ public final class AnnotationEditView extends View
         // Dashes of 15 pixels drawn, then 5 skipped.
         this.dashEffect = new DashPathEffect(new float[]{15.0f, 5.0f}, 0.0f);
         Paint menuFill = new Paint();
-        menuFill.setColor(-1);
+        menuFill.setColor(Color.WHITE);
         menuFill.setStyle(Paint.Style.FILL);
         this.buttonFillPaint = menuFill;
         Paint menuShadow = new Paint();

@@ -2,6 +2,7 @@ package com.dortalor.android.control;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.util.SparseArray;
@@ -115,7 +116,7 @@ public final class PageAdapter extends BaseAdapter
                 progressBar.setIndeterminate(true);
                 pageView.addView((View)pageView.progressBar);
             }
-            pageView.setBackgroundColor(-1);
+            pageView.setBackgroundColor(Color.WHITE);
             final PageView holder = pageView;
             kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> PageOffsetLoaderKt.loadPageOffset(this, page, holder, continuation));
