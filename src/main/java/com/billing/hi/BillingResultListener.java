@@ -9,8 +9,8 @@ import com.dortalor.pdf.reader.presentation.premium.billing.BillingViewModel;
 public final class BillingResultListener implements BillingResultCallback {
     public final BillingViewModel viewModel;
 
-    public BillingResultListener(BillingViewModel viewModel) {
-        this.viewModel = viewModel;
+    public BillingResultListener(BillingViewModel billingViewModel) {
+        this.viewModel = billingViewModel;
     }
 
     @Override

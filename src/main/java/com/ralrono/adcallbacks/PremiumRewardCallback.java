@@ -23,10 +23,10 @@ public final class PremiumRewardCallback implements RewardedAdShowCallback {
     public final AppFeature feature;
     public boolean rewarded;
 
-    public PremiumRewardCallback(Function0 onRewarded, SampleBaseActivity activity, AppFeature feature) {
-        this.onRewarded = onRewarded;
-        this.activity = activity;
-        this.feature = feature;
+    public PremiumRewardCallback(Function0 function0, SampleBaseActivity sampleBaseActivity, AppFeature appFeature) {
+        this.onRewarded = function0;
+        this.activity = sampleBaseActivity;
+        this.feature = appFeature;
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class PremiumRewardCallback implements RewardedAdShowCallback {
     }
 
     @Override
-    public final void onAdsShowFail(IKAdError error) {
-        Intrinsics.checkNotNullParameter(error, "error");
+    public final void onAdsShowFail(IKAdError iKAdError) {
+        Intrinsics.checkNotNullParameter(iKAdError, "error");
         PremiumFlowInfoManagerImpl premiumFlowInfoManager = (PremiumFlowInfoManagerImpl) this.activity.getPremiumFlowInfoManager();
         AppFeature feature = this.feature;
         Intrinsics.checkNotNullParameter(feature, "feature");

@@ -42,11 +42,11 @@ public final class PurchaseResultCallback implements PurchaseCallback {
         // The pending request is notified and then removed, so one outcome reaches it once. If it
         // throws, the throw is caught and the removal is skipped.
         try {
-            ProductRequest callback = manager.getPendingRequests().get(productId);
+            ProductRequest callback = (ProductRequest)manager.getPendingRequests().get(productId);
             if (callback != null) {
                 callback.onPurchaseSuccess(info, productId);
             }
-            ProductRequest removed = manager.getPendingRequests().remove(productId);
+            ProductRequest removed = (ProductRequest)manager.getPendingRequests().remove(productId);
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }
@@ -69,11 +69,11 @@ public final class PurchaseResultCallback implements PurchaseCallback {
 
         // This follows the same get, notify, remove order as the success path.
         try {
-            ProductRequest callback = manager.getPendingRequests().get(productId);
+            ProductRequest callback = (ProductRequest)manager.getPendingRequests().get(productId);
             if (callback != null) {
                 callback.onPurchaseError(productId, error);
             }
-            ProductRequest removed = manager.getPendingRequests().remove(productId);
+            ProductRequest removed = (ProductRequest)manager.getPendingRequests().remove(productId);
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }

@@ -75,10 +75,10 @@ public final class BillPrefs {
             if (prefs == null) {
                 try {
                     prefs = applicationContext.getSharedPreferences("ik_sdk_bill_lc", 0);
-                } catch (Throwable failure) {
+                } catch (Throwable th) {
                     // The failure is discarded and prefs stays null, so a later init call tries
                     // again.
-                    ResultKt.createFailure(failure);
+                    ResultKt.createFailure(th);
                 }
             }
         }

@@ -57,9 +57,9 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
      * check.
      */
     public final AdsAction resolveAdsAction(AppFeature feature, PremiumFlowInfo flowInfo) {
-        ConfigScriptIapInAppData iapConfig = flowInfo.getConfigScriptIapInApp();
-        int iapDefaultClosedCount = iapConfig.getNumberCloseIapDefault();
-        int iapSaleClosedCount = iapConfig.getNumberCloseIapSale();
+        ConfigScriptIapInAppData it = flowInfo.getConfigScriptIapInApp();
+        int iapDefaultClosedCount = it.getNumberCloseIapDefault();
+        int iapSaleClosedCount = it.getNumberCloseIapSale();
 
         if (flowInfo.getNumberOfIapDefaultClosed() < iapDefaultClosedCount) {
             // The close is recorded in the background, so the flowInfo passed in still holds the
@@ -78,13 +78,13 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
     }
 
     public final void setCurrentFeature(AppFeature feature) {
-        MutableStateFlow<PremiumFlowInfo> stateFlow;
+        MutableStateFlow<PremiumFlowInfo> mVar;
         PremiumFlowInfo value;
         // atomic update: retry until the compare-and-set succeeds
         do {
-            stateFlow = this.mutableState;
-            value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, value.copy(value.isUserPremium(), value.getConfigScriptIapInApp(), feature, 0, value.isEnableInterWhenFinish(), value.getNumberOfIapDefaultClosed(), value.getNumberOfIapSaleClosed())));
+            mVar = this.mutableState;
+            value = mVar.getValue();
+        } while (!mVar.compareAndSet(value, value.copy(value.isUserPremium(), value.getConfigScriptIapInApp(), feature, 0, value.isEnableInterWhenFinish(), value.getNumberOfIapDefaultClosed(), value.getNumberOfIapSaleClosed())));
     }
 
     /**
@@ -92,12 +92,12 @@ public final class PremiumFlowInfoManagerImpl implements PremiumFlowMarker {
      * argument, true here, and in its last argument.
      */
     public final void markFeatureUsed(AppFeature feature) {
-        MutableStateFlow<PremiumFlowInfo> stateFlow;
+        MutableStateFlow<PremiumFlowInfo> mVar;
         PremiumFlowInfo value;
         do {
-            stateFlow = this.mutableState;
-            value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, value.copy(value.isUserPremium(), value.getConfigScriptIapInApp(), feature, value.getNumberOfRewardAdsFailed(), true, value.getNumberOfIapDefaultClosed(), value.getNumberOfIapSaleClosed())));
+            mVar = this.mutableState;
+            value = mVar.getValue();
+        } while (!mVar.compareAndSet(value, value.copy(value.isUserPremium(), value.getConfigScriptIapInApp(), feature, value.getNumberOfRewardAdsFailed(), true, value.getNumberOfIapDefaultClosed(), value.getNumberOfIapSaleClosed())));
     }
 
     @Override
