@@ -73,5 +73,6 @@ public class AddTextBoxJobTest {
 
         waitFor("the text box is saved", () -> ReaderJobs.saved(pdf, 0, "FreeText").size() == 1);
         assertEquals("Hello box", ReaderJobs.saved(pdf, 0, "FreeText").get(0).getContents());
+        waitFor("the loading overlay is gone", () -> fragment.requireView().findViewById(R.id.ui_settings_progress) == null);
     }
 }
