@@ -61,12 +61,11 @@ class PageOverlayView(
                 }
             }
         }
-        // This early return also skips the ink drawing at the end of onDraw, and it drops any
-        // pending selection.
+        // Selection off drops any pending selection, so the two selection blocks below draw
+        // nothing; the ink drawing at the end of onDraw still runs.
         if (!pageView.core.selectionEnabled) {
             pageView.textSelectionRect = null
             pageView.itemSelectBox = null
-            return
         }
 
         // A selection rect with no text words draws nothing, not even the popup.
