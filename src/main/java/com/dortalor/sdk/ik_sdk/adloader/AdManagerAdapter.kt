@@ -106,9 +106,9 @@ class AdManagerAdapter : RewardAdBase(AdNetwork.AD_MANAGER) {
                 callback = callback
             ).load()
         }
-        // The listener only hears of a timeout if no load callback has cleared the holder by the
+        // The load-started notice goes out only if no load callback has cleared the holder by the
         // time the load call returns.
-        syncAdLoadCallback.element?.onTimeout(this, adId)
+        syncAdLoadCallback.element?.onLoadStarted(this, adId)
     }
 
     private companion object {
