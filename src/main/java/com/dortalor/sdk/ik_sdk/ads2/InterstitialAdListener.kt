@@ -41,8 +41,6 @@ internal class InterstitialAdListener(
         // Nulling the shared ref keeps later load results on this request from reaching the
         // listener a second time.
         callbackRef.element = null
-
-        resetInterstitialListener()
     }
 
     override fun onAdLoadFailed(p0: String, p1: MaxError) {
@@ -74,7 +72,7 @@ internal class InterstitialAdListener(
     }
 
     /**
-     * Called after both load success and load failure.
+     * Called after a load failure only; a loaded ad keeps this listener for its show events.
      */
     private fun resetInterstitialListener() {
         interstitial.setListener(null)
