@@ -28,7 +28,7 @@ internal class AdListenerWrapper2(
     override fun onAdDismiss() {
         // Runs on Default, so it may finish after delegate is notified.
         AdLoadManager.scope.launchWithSupervisorJob(Dispatchers.Default) {
-            AdsStepTwoCoroutine(task)
+            AdsStepTwoCoroutine(task).run()
         }
         delegate?.onAdDismiss()
         // Any failure recording the dismiss time stays inside onAdDismiss.
