@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.app.remoteconfig2.ConfigLanguageUiData;
+import com.app.remoteconfig2.LanguageUiConfig;
 import com.core.locale.LocaleChangeReceiver;
 import com.core.support.LanguageUtils;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
@@ -32,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -56,12 +61,18 @@ public class ChangeLanguageJobTest {
         shadowOf(context.getPackageManager()).setPackagesForUid(uid, context.getPackageName());
         shadowOf(context.getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        FirebaseRemoteConfig.setRemoteValues(Map.of("config_flow_app", "{\"enable_onboard_none_ads\":true}"));
+        FirebaseRemoteConfig.setRemoteValues(Map.of("config_flow_app", "{\"enable_onboard_none_ads\":true}",
+                "config_language_ui", "{\"use_new_style\":false}"));
         Robolectric.setupContentProvider(SdkInitProvider.class, context.getPackageName() + ".iksdkinitprovider");
 
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         assertTrue("language screen", waitFor(() -> current(controller.get()) instanceof LanguageFragment));
+        // A remote language UI config without the two type keys keeps their own defaults.
+        ConfigLanguageUiData ui = (ConfigLanguageUiData) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> LanguageUiConfig.INSTANCE.getRemoteConfig(cont));
+        assertEquals(1, ui.getBtnDoneType());
+        assertEquals(3, ui.getAdWidgetType());
 
         // The device's language changes to German while the app runs.
         assertNotNull("receiver registered", LocaleChangeReceiver.currentLocale);
