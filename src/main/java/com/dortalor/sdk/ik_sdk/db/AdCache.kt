@@ -18,6 +18,7 @@ internal object AdCache {
     var interCache: Pair<Long, Any?> = 0L to null
     var nativeCache: Pair<Long, Any?> = 0L to null
     var bannerCache: Pair<Long, Any?> = 0L to null
+    var bannerCollapseCache: Pair<Long, Any?> = 0L to null
     var appOpenCache: Pair<Long, Any?> = 0L to null
     var exitCache: Pair<Long, Any?> = 0L to null
 

@@ -9,7 +9,7 @@ internal class SaveBannerCollapseJob(
     suspend fun run(): Result<Unit?> {
         runCatching {
             // Cached with its save time, even if the database calls below fail.
-            AdCache.sdkRewardInterCache = Pair(System.currentTimeMillis(), bannerCollapse)
+            AdCache.bannerCollapseCache = Pair(System.currentTimeMillis(), bannerCollapse)
         }
         // Clearing first keeps one stored row; a failed delete is ignored.
         runCatching {
