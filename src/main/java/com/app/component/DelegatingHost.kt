@@ -181,7 +181,7 @@ open class DelegatingHost : VungleAdEventListener,
         delegate = HashMap<Any?, Any?>()
         for (entry in set as Set<KeyedEntry>) {
             val map = delegate as HashMap<Any?, Any?>
-            map[EntryKey::class.java] = entry.value
+            map[entry.key] = entry.value
         }
     }
 
