@@ -213,9 +213,9 @@ class MultiCallbackHolder : AdInteractionCallback, FontCallback, Cleanable, sy, 
 
     override fun onFontLoaded(typeface: Typeface?) {
         val viewFontPreview = kind as TypefaceHolder
-        // The loaded flag is set to false only when applyTypeface returns true.
+        // The loaded flag is set to true only when applyTypeface returns true.
         if (viewFontPreview.applyTypeface(typeface)) {
-            viewFontPreview.setTypefaceLoaded(false)
+            viewFontPreview.setTypefaceLoaded(true)
         }
     }
 }
