@@ -27,11 +27,11 @@ internal suspend fun PdfReaderViewModel.handleHwpFile(item: DocumentItem?) {
     } else if (item != null && item.isHwpDocument() && item.documentId == 0L) {
         LoggerHolder.ErrorReporter.tag("hwp_convert")
         LoggerHolder.ErrorReporter.debug("handleHwpFile: document has id=0, observing status and possibly starting conversion")
-        observeConversionStatus(item)
         // With id 0 no stored PDF can be looked up. Conversion starts here only if no work is
-        // already tracked.
+        // already tracked, and before observing, which suspends for as long as the status flow emits.
         if (currentConvertWorkId == null) {
             startConvertHwpWithWorker(item = item)
         }
+        observeConversionStatus(item)
     }
 }
