@@ -94,7 +94,7 @@ class BRRequestStoragePermissionFragment :
                 "permission_name" to "storage"
             )
         )
-        binding.allowButton.setClickAction(true) { onAllowPermission() }
+        binding.allowButton.setClickAction(true) { requestStoragePms() }
         // Skipping is handled by a separate listener that holds this fragment.
         val skipListener = SkipStoragePermissionListener(this)
         binding.laterButton.setClickAction(true) { skipListener.invoke(it) }
