@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.print.PrintJob;
+import android.print.PrintJobId;
 import android.print.PrintJobInfo;
 import android.print.PrintManager;
 
@@ -47,15 +50,22 @@ import com.dortalor.pdf.reader.presentation.ToolScreens;
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {ReaderJobs.PdfiumByPdfBox.class, ShareAndPrintJobTest.Spooler.class})
 public class ShareAndPrintJobTest {
 
-    /** The print spooler the device would run: lays out and writes the adapter's document to a file, then completes the job. */
+    /** The print spooler the device would run: lays out and writes the adapter's document to a file, then, a moment later, completes the job. */
     @Implements(PrintManager.class)
     public static class Spooler {
         static File printed;
+        static PrintJobInfo job;
         @RealObject PrintManager manager;
+
+        /** What the job's state is asked of while it runs. */
+        @Implementation
+        protected PrintJobInfo getPrintJobInfo(PrintJobId id) {
+            return job;
+        }
 
         @Implementation
         protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) throws Exception {
-            PrintJobInfo info = ReflectionHelpers.callConstructor(PrintJobInfo.class);
+            PrintJobInfo info = job = ReflectionHelpers.callConstructor(PrintJobInfo.class);
             PrintAttributes media = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build();
             adapter.onLayout(media, media, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
                 @Override
@@ -67,7 +77,8 @@ public class ShareAndPrintJobTest {
                 adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, out, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
                     @Override
                     public void onWriteFinished(PageRange[] pages) {
-                        ReflectionHelpers.callInstanceMethod(info, "setState", ClassParameter.from(int.class, PrintJobInfo.STATE_COMPLETED));
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> ReflectionHelpers.callInstanceMethod(info, "setState",
+                                ClassParameter.from(int.class, PrintJobInfo.STATE_COMPLETED)), 2000);
                     }
                 });
             }
@@ -104,5 +115,6 @@ public class ShareAndPrintJobTest {
         try (PDDocument printed = PDDocument.load(Spooler.printed)) {
             assertEquals(2, printed.getNumberOfPages());
         }
+        assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager().findFragmentByTag(OptionReadPdfBottomSheet.class.getName()) == null));
     }
 }

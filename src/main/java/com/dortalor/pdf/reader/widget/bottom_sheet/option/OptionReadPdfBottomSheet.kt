@@ -260,10 +260,9 @@ class OptionReadPdfBottomSheet :
             formatFileSize,
             pageCount
         )
-        // The sheet is dismissed right after printing starts, so the print callback below may
-        // arrive when the sheet is no longer attached.
+        // The sheet stays open until the print result arrives (onPrintResult dismisses it), since
+        // destroying it cancels the print.
         startPrint()
-        dismiss()
     }
 
     private fun onMergeClick() {
@@ -721,5 +720,7 @@ class OptionReadPdfBottomSheet :
         }
 
         Toast.makeText(requireContext(), toastId, Toast.LENGTH_SHORT).show()
+        // The result can arrive while the system print screen still covers the reader.
+        dismissAllowingStateLoss()
     }
 }
