@@ -62,7 +62,7 @@ public abstract class PrintHelper {
                 PrintJobPoller printJobPoller = pollerTask;
                 if (printJobPoller != null) {
                     // Polling starts as soon as the job exists. The poller then reposts itself
-                    // every 500 ms until the job completes.
+                    // every 500 ms until the job completes, is cancelled or fails.
                     handler.post(printJobPoller);
                     return;
                 }

@@ -50,10 +50,11 @@ import com.dortalor.pdf.reader.presentation.ToolScreens;
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {ReaderJobs.PdfiumByPdfBox.class, ShareAndPrintJobTest.Spooler.class})
 public class ShareAndPrintJobTest {
 
-    /** The print spooler the device would run: lays out and writes the adapter's document to a file, then, a moment later, completes the job. */
+    /** The print spooler the device would run: lays out and writes the adapter's document to a file, then, a moment later, ends the job (completed unless told otherwise). */
     @Implements(PrintManager.class)
     public static class Spooler {
         static File printed;
+        static int endState = PrintJobInfo.STATE_COMPLETED;
         static PrintJobInfo job;
         @RealObject PrintManager manager;
 
@@ -78,7 +79,7 @@ public class ShareAndPrintJobTest {
                     @Override
                     public void onWriteFinished(PageRange[] pages) {
                         new Handler(Looper.getMainLooper()).postDelayed(() -> ReflectionHelpers.callInstanceMethod(info, "setState",
-                                ClassParameter.from(int.class, PrintJobInfo.STATE_COMPLETED)), 2000);
+                                ClassParameter.from(int.class, endState)), 2000);
                     }
                 });
             }
@@ -116,5 +117,15 @@ public class ShareAndPrintJobTest {
             assertEquals(2, printed.getNumberOfPages());
         }
         assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager().findFragmentByTag(OptionReadPdfBottomSheet.class.getName()) == null));
+
+        // printed again, the user cancels the job: the sheet says so
+        Spooler.endState = PrintJobInfo.STATE_CANCELED;
+        ToolScreens.tap(binding.toolbarRead.btnMore);
+        assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager()
+                .findFragmentByTag(OptionReadPdfBottomSheet.class.getName()) != null));
+        ToolScreens.tap(((OptionReadPdfBottomSheet) fragment.getChildFragmentManager().findFragmentByTag(OptionReadPdfBottomSheet.class.getName()))
+                .requireView().findViewById(R.id.btnPrint));
+        String canceled = activity.getString(R.string.print_settings_canceled);
+        assertTrue(ReaderJobs.await(() -> canceled.equals(ShadowToast.getTextOfLatestToast())));
     }
 }
