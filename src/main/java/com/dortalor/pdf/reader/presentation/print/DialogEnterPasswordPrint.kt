@@ -40,6 +40,13 @@ class DialogEnterPasswordPrint :
     override fun onInflateView(inflater: LayoutInflater) =
         DialogEnterPasswordPrintBinding.inflate(inflater)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored after recreation, the dialog has lost its callbacks, so it closes; the password
+        // is asked again when the file is picked or opened again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
 
     fun handleEvent(event: PrintAction) {
         when (event) {

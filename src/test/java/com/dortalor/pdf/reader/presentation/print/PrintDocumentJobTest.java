@@ -5,6 +5,7 @@ import static com.dortalor.pdf.reader.presentation.ToolScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -132,5 +133,20 @@ public class PrintDocumentJobTest {
 
         ActivityController<PrintDocumentActivity> second = openAndPick("plain");
         assertPrintedAndClosed(second.get(), 2);
+    }
+
+    @Test
+    public void thePasswordDialogClosesWhenTheScreenIsRecreated() throws Exception {
+        ToolScreens.grantStorage(folder.getRoot());
+        ToolScreens.savePdf("locked.pdf", 3, "pw");
+        ToolScreens.savePdf("plain.pdf", 2, null);
+        ToolScreens.syncIndex();
+
+        ActivityController<PrintDocumentActivity> screen = openAndPick("locked");
+        assertNotNull(find(screen.get(), DialogEnterPasswordPrint.class));
+        // turned while the dialog is open: the restored dialog can no longer print, so it is not left open
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(screen.get(), DialogEnterPasswordPrint.class));
     }
 }
