@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Error dialog whose errorDesc and onConfirm arrive only through the constructor and are kept as
- * public fields.
+ * public fields; a recreated instance closes itself.
  */
 public final class ActionFailedDialog extends BaseDialogFragment<TwoTextBinding2> {
 
@@ -33,6 +33,23 @@ public final class ActionFailedDialog extends BaseDialogFragment<TwoTextBinding2
     public ActionFailedDialog(String errorDesc, Function0 onConfirm) {
         this.errorDesc = errorDesc;
         this.onConfirm = onConfirm;
+    }
+
+    /**
+     * Used by the framework to recreate the dialog; such an instance has neither field and closes
+     * itself in onCreate.
+     */
+    public ActionFailedDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // onConfirm went with the old instance, so a restored dialog closes rather than fail on OK.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**
