@@ -33,7 +33,8 @@ import kotlin.LazyThreadSafetyMode
  */
 @AndroidEntryPoint
 class SelectLanguageBottomSheet(
-    private val onClick: (item: Language) -> Unit,
+    // The default gives the no-argument constructor the framework uses to recreate the sheet.
+    private val onClick: (item: Language) -> Unit = {},
 ) : SelectLanguageBottomSheetBase(DialogSelectLanguageBinding::inflate) {
 
     var cancelListener: (() -> Unit)? = null
@@ -52,6 +53,13 @@ class SelectLanguageBottomSheet(
         LanguageAdapter(0) { item ->
             viewModel.handleClickLanguageItem(item)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework, the sheet has lost onClick and cancelListener, so it closes;
+        // the host's action opens it again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

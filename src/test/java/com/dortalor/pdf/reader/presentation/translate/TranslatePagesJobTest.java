@@ -1,6 +1,8 @@
 package com.dortalor.pdf.reader.presentation.translate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -169,6 +172,36 @@ public class TranslatePagesJobTest {
             String text = new PDFTextStripper().getText(doc);
             assertTrue(text, text.contains("[fr] Forests shelter many birds."));
         }
+    }
+
+    @Test
+    public void theLanguageSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        File pdf = new File(folder.newFolder("Documents"), "Short.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(pdf);
+        }
+        DocumentItem item = new DocumentItem(0, pdf.getName(), pdf.getPath(), "pdf", pdf.length(), pdf.lastModified(),
+                false, false, false, false, false, false, false, 0, 0, "", 0, "", "");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.INSTANCE.openTranslate(item, home);
+        ActivityController<TranslatePdfActivity> screen = Robolectric.buildActivity(TranslatePdfActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        current = screen.get();
+        await(() -> shown(current) instanceof TranslatePageSelectionFragment
+                && ((RecyclerView) shown(current).requireView().findViewById(R.id.rcvPdfContent)).getAdapter().getItemCount() == 1);
+        ((TranslatePageSelectionFragment) shown(current)).clickItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolScreens.tap(shown(current).requireView().findViewById(R.id.btnDone));
+        shadowOf(Looper.getMainLooper()).idle();
+        String tag = SelectLanguageBottomSheet.Companion.getClass().getSimpleName();
+        assertNotNull(shown(current).getChildFragmentManager().findFragmentByTag(tag));
+
+        // turned while the languages are shown: the screen comes back, and the sheet, whose action is lost, is closed
+        screen.recreate();
+        current = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(current).getChildFragmentManager().findFragmentByTag(tag));
     }
 
     /** Translates the picked pages of pdf into French from its selection screen; gives the translated file. */
