@@ -43,6 +43,7 @@ public class AddTextBoxJobTest {
         ReaderJobs.enableEditing();
         ToolScreens.grantStorage(folder.getRoot());
         File pdf = new File(ToolScreens.savePdf("text.pdf", 1, null));
+        ToolScreens.syncIndex();
 
         // The tool as home opens it: pick the file.
         FragmentActivity tool = Robolectric.buildActivity(AddTextActivity.class,
