@@ -42,6 +42,7 @@ public class ProtectPdfJobTest {
     public void setsAPasswordOnTheChosenPdf() throws Exception {
         ToolScreens.grantStorage(folder.getRoot());
         String path = ToolScreens.savePdf("report.pdf", 2, null);
+        ToolScreens.syncIndex();
 
         FragmentActivity activity = Robolectric.buildActivity(ProtectPdfActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProtectPdfActivity.class)).setup().get();

@@ -56,6 +56,7 @@ public class UnlockPdfJobTest {
     public void refusesAWrongPasswordAndRemovesTheRightOne() throws Exception {
         ToolScreens.grantStorage(folder.getRoot());
         String path = ToolScreens.savePdf("secret.pdf", 3, "pw");
+        ToolScreens.syncIndex();
 
         FragmentActivity activity = Robolectric.buildActivity(UnlockPdfActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UnlockPdfActivity.class)).setup().get();
