@@ -167,10 +167,10 @@ class MaxAdapter : ScreenMetrics(AdNetwork.AD_MAX) {
         showAdListener: AdEventListener4
     ) {
         coroutineScope.launchWithSupervisorJob(Dispatchers.Main) {
-            // When no ad is ready, nothing is shown and showAdListener is never called.
+            // When no ad is ready, showAdListener is told the show failed.
             getReadyAd()?.let {
                 showAdWithAdObject(it, screen, scriptName, showAdListener)
-            }
+            } ?: showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW), scriptName, adNetworkName)
         }
     }
 
