@@ -16,8 +16,8 @@ internal class RewardedAdLoadTask(
     private val callback: RewardedLoadCallback
 ) {
     fun run() {
-        // Load start is recorded before the request so it precedes the callback.
-        AdEventTracker.trackLoadStart(owner, startTime, priority, unitId, placement)
+        // The request is recorded here; loadAd has already recorded the load start.
+        AdEventTracker.trackRequest(owner, startTime, priority, unitId, placement)
         // The outcome arrives only through the callback; run returns at once.
         RewardedAd.load(context, unitId, request, callback)
     }
