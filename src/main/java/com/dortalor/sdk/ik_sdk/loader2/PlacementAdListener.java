@@ -34,9 +34,9 @@ public final class PlacementAdListener implements AdEventListener {
 
     @Override // AdEventListener
     public void onAdClosed(String adNetwork) {
-        // A close is reported as onShowSucceeded. listener and backupAd have no null check, so
+        // A close is reported as onShowDismissed. listener and backupAd have no null check, so
         // both must be set.
-        this.listener.onShowSucceeded(this.placement, backupAd.label);
+        this.listener.onShowDismissed(this.placement, backupAd.label);
     }
 
     @Override // AdEventListener
@@ -45,8 +45,8 @@ public final class PlacementAdListener implements AdEventListener {
 
     @Override // AdEventListener
     public void onAdCompleted(String adNetwork) {
-        // A completion is reported as onShowDismissed, with the backup loader's label as network
+        // A completion is reported as onShowSucceeded, with the backup loader's label as network
         // name.
-        this.listener.onShowDismissed(this.placement, backupAd.label);
+        this.listener.onShowSucceeded(this.placement, backupAd.label);
     }
 }
