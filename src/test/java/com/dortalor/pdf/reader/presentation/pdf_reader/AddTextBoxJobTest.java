@@ -3,6 +3,7 @@ package com.dortalor.pdf.reader.presentation.pdf_reader;
 import static com.dortalor.pdf.reader.presentation.ToolScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -40,9 +42,34 @@ public class AddTextBoxJobTest {
 
     @Test
     public void addTextBoxFromTheToolAndSave() throws Exception {
+        File pdf = pdfInDownloads();
+        PdfReaderFragment fragment = addTextBox();
+        ToolScreens.tap(fragment.getToolbarEdit().btnDone);
+
+        waitFor("the text box is saved", () -> ReaderJobs.saved(pdf, 0, "FreeText").size() == 1);
+        assertEquals("Hello box", ReaderJobs.saved(pdf, 0, "FreeText").get(0).getContents());
+        waitFor("the loading overlay is gone", () -> fragment.requireView().findViewById(R.id.ui_settings_progress) == null);
+    }
+
+    @Test
+    public void aFailedSaveIsShown() throws Exception {
+        File pdf = pdfInDownloads();
+        PdfReaderFragment fragment = addTextBox();
+        // The file's folder is gone (storage removed) when the user saves.
+        File downloads = pdf.getParentFile();
+        assertTrue(downloads.renameTo(new File(downloads.getParentFile(), "gone")));
+        ToolScreens.tap(fragment.getToolbarEdit().btnDone);
+
+        waitFor("the failure is shown", () -> fragment.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private File pdfInDownloads() throws Exception {
         ReaderJobs.enableEditing();
         ToolScreens.grantStorage(folder.getRoot());
-        File pdf = new File(ToolScreens.savePdf("text.pdf", 1, null));
+        return new File(ToolScreens.savePdf("text.pdf", 1, null));
+    }
+
+    private PdfReaderFragment addTextBox() throws Exception {
         ToolScreens.syncIndex();
 
         // The tool as home opens it: pick the file.
@@ -56,7 +83,7 @@ public class AddTextBoxJobTest {
         Intent reader = shadowOf(tool).getNextStartedActivity();
         assertEquals(PdfReaderActivity.class.getName(), reader.getComponent().getClassName());
 
-        // The reader opens on its edit tab; the user taps "Add text", types, and saves.
+        // The reader opens on its edit tab; the user taps "Add text" and types.
         PdfReaderActivity activity = Robolectric.buildActivity(PdfReaderActivity.class, reader).setup().get();
         waitFor("add text is offered", () -> {
             View v = activity.findViewById(R.id.btnAddText);
@@ -70,10 +97,6 @@ public class AddTextBoxJobTest {
         PdfReaderFragment fragment = ReaderJobs.fragment(activity);
         assertNotNull(fragment);
         waitFor("done is enabled", () -> fragment.getToolbarEdit().btnDone.isEnabled());
-        ToolScreens.tap(fragment.getToolbarEdit().btnDone);
-
-        waitFor("the text box is saved", () -> ReaderJobs.saved(pdf, 0, "FreeText").size() == 1);
-        assertEquals("Hello box", ReaderJobs.saved(pdf, 0, "FreeText").get(0).getContents());
-        waitFor("the loading overlay is gone", () -> fragment.requireView().findViewById(R.id.ui_settings_progress) == null);
+        return fragment;
     }
 }
