@@ -65,6 +65,7 @@ import com.app.viewer.PageScrollAction;
 import com.app.viewer.ViewOtherFileBaseActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
@@ -979,9 +980,15 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
     // Share file
     private void shareFile() {
         Intent share = new Intent(Intent.ACTION_SEND);
-        Uri uri = Uri.parse(this.filePath);
+        Uri uri;
+        try {
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.filePath));
+        } catch (IllegalArgumentException noProvider) {
+            uri = Uri.fromFile(new File(this.filePath));
+        }
         share.setType("*/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, "Share using"));
     }
 

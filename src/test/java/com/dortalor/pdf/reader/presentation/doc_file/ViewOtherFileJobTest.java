@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -244,6 +245,23 @@ public class ViewOtherFileJobTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertNotNull(share.getBundleExtra("BUNDLE"));
+    }
+
+    @Test
+    public void shareIconOffersTheFileThroughTheProvider() throws Exception {
+        File file = new File(folder.getRoot(), "sdcard/memo.docx");
+        XWPFDocument doc = new XWPFDocument();
+        doc.createParagraph().createRun().setText("Memo");
+        write(file, doc);
+        ViewOtherFileActivity activity = open(file);
+        waitFor(() -> activity.getControl() != null && activity.getControl().getView() != null);
+
+        ToolScreens.tap(activity.findViewById(R.id.imgShare));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     private static Fragment openOptions(ViewOtherFileActivity activity) throws Exception {
