@@ -993,14 +993,19 @@ public class ViewOtherFileActivity extends ViewOtherFileBaseActivity<ActivityVie
     }
 
     /**
-     * Sends a one-item list holding the file URI as a generic binary stream.
+     * Sends a one-item list holding the file's URI as a generic binary stream.
      */
     public void fileShare() {
         ArrayList<Uri> uris = new ArrayList<Uri>();
-        uris.add(Uri.fromFile(new File(filePath)));
+        try {
+            uris.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(filePath)));
+        } catch (IllegalArgumentException noProvider) {
+            uris.add(Uri.fromFile(new File(filePath)));
+        }
         Intent emailIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         emailIntent.putExtra(Intent.EXTRA_STREAM, uris);
         emailIntent.setType("application/octet-stream");
+        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(emailIntent, "Sending Mail"));
     }
 
