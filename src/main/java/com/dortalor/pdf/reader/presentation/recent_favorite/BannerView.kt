@@ -8,8 +8,8 @@ import com.app.banner.HomeBannerBinding
 import com.app.di2.AttrIds
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 
-class BannerView(
-    context: Context, attrs: AttributeSet?, defStyleAttr: Int
+class BannerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     init {
