@@ -7,12 +7,10 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.widget.doOnTextChanged
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.launch
 
 /**
  * Create an instance of [Flow] for view text change.
@@ -34,13 +32,14 @@ fun textChanges(text: AppCompatEditText): Flow<CharSequence?> {
         check(Looper.myLooper() == Looper.getMainLooper()) {
             "Expected to be called on the main thread but was " + Thread.currentThread().name
         }
-        // send suspends but the text listener cannot, so each change is sent from a new coroutine.
-        val listener = text.doOnTextChanged { it, _, _, _ -> GlobalScope.launch { send(it) } }
+        // trySend never suspends, so the text listener sends each change in order, as a copy of
+        // the text, which the view goes on changing.
+        val listener = text.doOnTextChanged { it, _, _, _ -> trySend(it?.toString()) }
 
         // Suspends until collection stops, then removes the listener so the view is no longer
         // referenced.
         awaitClose {
             text.removeTextChangedListener(listener)
         }
-    }.onStart { emit(text.text) }
+    }.onStart { emit(text.text?.toString()) }
 }
