@@ -286,10 +286,11 @@ abstract class BaseFragment<VB : ViewBinding>(
         super.onDestroy()
 
         // The dialogs are dismissed after super.onDestroy with state loss allowed, because state
-        // may already be saved by now.
-        notificationPermissionDialog?.dismissAllowingStateLoss()
-        confirmDialog?.dismissAllowingStateLoss()
-        errorDialog?.dismissAllowingStateLoss()
+        // may already be saved by now. One shown on childFragmentManager has already gone with
+        // this fragment's children, so only a dialog still added is dismissed.
+        notificationPermissionDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+        confirmDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+        errorDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
     }
 
     abstract fun bindViewModel()
@@ -657,7 +658,7 @@ abstract class BaseFragment<VB : ViewBinding>(
             }
         ).apply {
             show(
-                childFragmentManager,
+                this@BaseFragment.childFragmentManager,
                 ConfirmDialog::class.java.name
             )
         }.also {

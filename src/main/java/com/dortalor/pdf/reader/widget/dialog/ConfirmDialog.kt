@@ -11,10 +11,11 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ConfirmDialog(
-    private val titleResId: Int,
-    private val messageResId: Int,
-    private val onCancelClick: () -> Unit,
-    private val onConfirmClick: () -> Unit
+    // The defaults give the no-argument constructor the framework uses to recreate the dialog.
+    private val titleResId: Int = R.string.ok,
+    private val messageResId: Int = R.string.ok,
+    private val onCancelClick: () -> Unit = {},
+    private val onConfirmClick: () -> Unit = {}
 ) : HiltConfirmDialogBase<DialogDeleteFileBinding>() {
 
     /**
@@ -26,6 +27,13 @@ class ConfirmDialog(
 
     override fun onInflateView(inflater: LayoutInflater): DialogDeleteFileBinding {
         return DialogDeleteFileBinding.inflate(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework, the dialog has lost its texts and callbacks, so it closes;
+        // the host's action asks again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

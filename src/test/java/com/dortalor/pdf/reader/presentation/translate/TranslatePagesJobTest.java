@@ -23,6 +23,7 @@ import com.dortalor.global.data.domain.model.DocumentItem;
 import com.dortalor.localserver.LocalServers;
 import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 import com.dortalor.pdf.reader.presentation.language.SelectLanguageBottomSheet;
+import com.dortalor.pdf.reader.widget.dialog.ConfirmDialog;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -198,6 +199,36 @@ public class TranslatePagesJobTest {
         assertNotNull(shown(current).getChildFragmentManager().findFragmentByTag(tag));
 
         // turned while the languages are shown: the screen comes back, and the sheet, whose action is lost, is closed
+        screen.recreate();
+        current = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown(current).getChildFragmentManager().findFragmentByTag(tag));
+    }
+
+    @Test
+    public void theQuitDialogClosesWhenTheScreenIsRecreated() throws Exception {
+        File pdf = new File(folder.newFolder("Documents"), "Short.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(pdf);
+        }
+        DocumentItem item = new DocumentItem(0, pdf.getName(), pdf.getPath(), "pdf", pdf.length(), pdf.lastModified(),
+                false, false, false, false, false, false, false, 0, 0, "", 0, "", "");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.INSTANCE.openTranslate(item, home);
+        ActivityController<TranslatePdfActivity> screen = Robolectric.buildActivity(TranslatePdfActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        current = screen.get();
+        await(() -> shown(current) instanceof TranslatePageSelectionFragment
+                && ((RecyclerView) shown(current).requireView().findViewById(R.id.rcvPdfContent)).getAdapter().getItemCount() == 1);
+        ((TranslatePageSelectionFragment) shown(current)).clickItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        current.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        String tag = ConfirmDialog.class.getName();
+        assertNotNull(shown(current).getChildFragmentManager().findFragmentByTag(tag));
+
+        // turned while the quit question is shown: the screen comes back, and the dialog, whose action is lost, is closed
         screen.recreate();
         current = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
