@@ -4,15 +4,19 @@ import java.time.Duration;
 import android.os.Looper;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dortalor.global.data.domain.model.BookmarkItem;
 import com.dortalor.pdf.reader.databinding.FragmentPdfReaderBinding;
 import com.dortalor.pdf.reader.widget.bottom_sheet.bookmark.BookmarkViewModel;
+import com.dortalor.pdf.reader.widget.bottom_sheet.option.OptionReadPdfBottomSheet;
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -21,7 +25,7 @@ import java.util.List;
 import java.util.function.Supplier;
 import com.dortalor.pdf.reader.presentation.ToolScreens;
 
-/** The toolbar's bookmark button adds and removes the current page's bookmark; a rename is stored. */
+/** The toolbar's bookmark button adds and removes the current page's bookmark; a rename is stored; the bookmark sheet closes on recreation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = ReaderJobs.PdfiumByPdfBox.class)
@@ -52,5 +56,26 @@ public class BookmarkJobTest {
         ToolScreens.tap(binding.toolbarRead.btnBookmark);
         assertTrue(ReaderJobs.await(() -> pages.get().size() == 1));
         assertEquals(0, pages.get().get(0).getPage());
+    }
+
+    @Test
+    public void theBookmarkSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        File pdf = ReaderJobs.writePdf("marks.pdf", 3, null);
+        ActivityController<PdfReaderActivity> screen = ReaderJobs.open(ReaderJobs.item(pdf));
+        assertTrue(ReaderJobs.await(() -> ReaderJobs.fragment(screen.get()) != null));
+        PdfReaderFragment fragment = ReaderJobs.fragment(screen.get());
+        assertTrue(ReaderJobs.await(() -> fragment.pdfReaderController != null && fragment.pdfReaderController.readerView != null));
+        ToolScreens.tap(((FragmentPdfReaderBinding) fragment.getBinding()).toolbarRead.btnMore);
+        String options = OptionReadPdfBottomSheet.class.getName();
+        assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager().findFragmentByTag(options) != null));
+        ToolScreens.tap(fragment.getChildFragmentManager().findFragmentByTag(options).requireView().findViewById(R.id.btnBookmark));
+        assertTrue(ReaderJobs.await(() -> fragment.getChildFragmentManager().findFragmentByTag("BookmarkBottomSheet") != null));
+
+        // turned while the bookmarks are shown: the reader comes back, and the sheet, whose actions are lost, is closed
+        screen.recreate();
+        assertTrue(ReaderJobs.await(() -> ReaderJobs.fragment(screen.get()) != null));
+        PdfReaderFragment again = ReaderJobs.fragment(screen.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.getChildFragmentManager().findFragmentByTag("BookmarkBottomSheet"));
     }
 }

@@ -22,7 +22,8 @@ class BookmarkBottomSheet
     (
     private val filePath: String = "",
     private val currentPage: Int = 0,
-    val bookmarkEvent: BookmarkActionListener,
+    // The default gives the no-argument constructor the framework uses to recreate the sheet.
+    val bookmarkEvent: BookmarkActionListener = object : BookmarkActionListener {},
 ) :
     BaseBookmarkBottomSheet(
         BottomSheetBookmarkBinding::inflate
@@ -39,6 +40,13 @@ class BookmarkBottomSheet
     }
 
     override fun isExpanded(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework, the sheet has lost its file, page and bookmarkEvent, so it
+        // closes; the reader's option sheet opens it again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
