@@ -44,6 +44,7 @@ import com.app.dialog.DismissibleDialog
 import com.app.logging.LoggerHolder
 import com.app.ui.setStatusBarColor
 import com.app.util.AppUtils
+import com.app.util.AppUtils.hasStoragePermission
 import com.app.util.AnalyticsEvents.logNotificationPermission
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -122,10 +123,12 @@ abstract class BaseFragment<VB : ViewBinding>(
     private val pmsAutoHandler = Handler(Looper.getMainLooper())
     /**
      * Fallback for requestStoragePms. It calls onAllowPermission through the retry loop when no
-     * permission result has removed it from pmsAutoHandler in time.
+     * permission result has removed it from pmsAutoHandler in time and access is already there;
+     * while the dialog or settings screen is still open, the result calls it instead.
      */
     private val pmsAutoRunnable: Runnable = object : Runnable {
         override fun run() {
+            if (context?.hasStoragePermission() != true) return
             lifecycleScope.launch {
                 doRetrySuspend { onAllowPermission() }
             }
@@ -401,7 +404,8 @@ abstract class BaseFragment<VB : ViewBinding>(
             }
         }
         // Always posted, whatever branch ran above. If no permission result removes it within
-        // PERMISSION_HANDLER_INTERVAL ms, pmsAutoRunnable calls onAllowPermission anyway.
+        // PERMISSION_HANDLER_INTERVAL ms, pmsAutoRunnable calls onAllowPermission when access is
+        // already granted.
         pmsAutoHandler.postDelayed(pmsAutoRunnable, PERMISSION_HANDLER_INTERVAL)
     }
 

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
@@ -180,6 +182,10 @@ public class MergePdfJobTest {
                         .putExtra("open_from_key", "feature_tool")).setup().get();
         ToolScreens.showWindow(activity);
         ToolScreens.tap(activity.findViewById(R.id.btnRequest));
+        // the list waits while the settings screen is open, and reloads when the user comes back from it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the request waits for the settings screen", activity.findViewById(R.id.btnRequest).isShown());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         RecyclerView files = activity.findViewById(R.id.rcvMergePdf);
         waitFor("the PDFs are listed", () -> files.getChildCount() == 2);
         clickRow(files, "one");
