@@ -308,6 +308,8 @@ class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBin
                                         or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
                         }
                     }
+                    // Only the user's drag is stored; progress set from uiState is not sent back.
+                    if (fromUser) viewModel.updateThickness(progress)
                 }
 
                 override fun onThicknessChanged(position: Int) {
@@ -316,6 +318,7 @@ class DrawSignatureFragment : DrawSignatureFragmentBase<FragmentDrawSignatureBin
 
                 override fun onColorSelected(color: Int) {
                     drawingView.setPenColor(color)
+                    viewModel.updateSignatureColor(color)
                 }
 
                 override fun onDismiss() {
