@@ -15,6 +15,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.pdf.pdfreader.pdfviewer.editor.R
 import com.dortalor.sdk.ik_sdk.db.AdConfigService
 import com.dortalor.sdk.ik_sdk.startup.PremiumChecker
 import com.dortalor.sdk.ik_sdk.tracking.AnalyticsTracker
@@ -126,15 +127,18 @@ open class IkmWidgetAdView @JvmOverloads constructor(
                     if (ad == null) {
                         removeAllViews()
                         fail(listener, screen, IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
-                    } else if (layout == null) {
-                        ad.destroy()
-                        removeAllViews()
-                        fail(listener, screen, IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL))
                     } else {
+                        // With no layout given, the ad shows in the SDK's plain native banner layout.
+                        val shown = layout ?: (LayoutInflater.from(context).inflate(R.layout.layout_native_banner, this@IkmWidgetAdView, false) as IkmWidgetAdLayout).apply {
+                            titleView = findViewById(R.id.custom_headline)
+                            bodyView = findViewById(R.id.custom_body)
+                            callToActionView = findViewById(R.id.custom_call_to_action)
+                            iconView = findViewById(R.id.custom_app_icon)
+                        }
                         loadedAd?.destroy()
                         loadedAd = ad
-                        adLayout = layout
-                        bind(ad, layout)
+                        adLayout = shown
+                        bind(ad, shown)
                         AnalyticsTracker.track(detail.adFormat ?: "widget", "showed", screen)
                         if (screenViewAlive) listener?.onAdShowed()
                     }
