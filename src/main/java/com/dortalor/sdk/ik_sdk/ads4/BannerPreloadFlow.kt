@@ -44,10 +44,10 @@ internal class BannerPreloadFlow(
         // The preload runs on the IO dispatcher, and run suspends until it returns.
         withContext(Dispatchers.IO) {
             BannerPreloadLambda(
-                key = screenId,
+                placementId = screenId,
                 listener = listener,
                 context = context
-            ).invoke()
+            ).invoke(this)
         }
     }
 }
