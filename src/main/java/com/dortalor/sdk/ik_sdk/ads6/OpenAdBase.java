@@ -11,8 +11,8 @@ public abstract class OpenAdBase extends AdEventTracker {
     public final String adType;
 
     public OpenAdBase(AdNetwork adNetwork) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
         super(adNetwork);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
         this.adType = "open";
     }
 
