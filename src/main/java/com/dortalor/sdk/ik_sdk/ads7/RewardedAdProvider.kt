@@ -114,10 +114,9 @@ internal class RewardedAdProvider : RewardedAdBase(AdNetwork.AD_MOB) {
 
         val req = AdRequest.Builder().build()
         // The load task runs on the main thread; this call suspends until it returns.
-        withContext(
-            Dispatchers.Main,
-            RewardedAdLoadTask(this@RewardedAdProvider, traceId, priority, formatAdUnitId, placement, ctx, req, callback)
-        )
+        withContext(Dispatchers.Main) {
+            RewardedAdLoadTask(this@RewardedAdProvider, traceId, priority, formatAdUnitId, placement, ctx, req, callback).run()
+        }
 
         // Fires only if no load result has cleared the listener by the time the task returns.
         cb.element?.onLoadEnded(this@RewardedAdProvider, placement)
