@@ -15,6 +15,7 @@ import com.dortalor.sdk.ik_sdk.banner.BannerAdController
 import com.dortalor.sdk.ik_sdk.loader.AdEventTracker
 import com.dortalor.sdk.ik_sdk.controller.LoadAdCallback
 import com.dortalor.sdk.ik_sdk.startup.launchWithSupervisorJob
+import com.dortalor.sdk.ik_sdk.listener.AdLoadCallback2
 import com.dortalor.sdk.ik_sdk.listener.AdLoadListener
 import com.dortalor.sdk.ik_sdk.listener.ShowAdListener
 import kotlin.jvm.internal.Ref
@@ -74,12 +75,12 @@ open class PagBannerAdapter : BannerAdController(AdNetwork.AD_PAG) {
         // Các tham chiếu dùng chung với listener để cập nhật trạng thái khi load xong
         val loadCallback = Ref.ObjectRef<LoadAdCallback?>()
         loadCallback.element = LoadAdCallback(identity(), adObject, callback)
-        val loadedAdHolder = Ref.ObjectRef<PAGBannerAd?>()
-        val bannerLoadListener = Ref.ObjectRef<PagBannerLoadListener?>()
-        bannerLoadListener.element = PagBannerLoadListener(
+        val loadedAdHolder = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
+        val bannerLoadListener = Ref.ObjectRef<AdLoadCallback2?>()
+        bannerLoadListener.element = PagBannerResultListener(
             this, loadedAdHolder, highestFloor, adObject, loadCallback, coroutineScope, screen, adSize
         )
-        val loadListener = PagBannerLoadListenerProxy(bannerLoadListener)
+        val loadListener = PagBannerLoadListener(bannerLoadListener)
         val loadTask = LoadBannerAdCoroutine(this, startTime, adPriority, adUnitId, screen, request, loadListener)
         // The PAG load call is made on Main, and loadCoreAd suspends until loadTask returns.
         withContext(Dispatchers.Main) { loadTask() }

@@ -22,7 +22,7 @@ class PagBannerResultListener(
     private val callbackRef: Ref.ObjectRef<AdLoadListener2?>,
     private val scope: CoroutineScope,
     private val tag: String,
-    private val adSize: IKAdSizeDto
+    private val adSize: IKAdSizeDto?
 ) : AdLoadCallback2 {
     override fun onLoadFailed(error: IKAdError) {
         loader.log("loadCoreAd onAdFailedToLoad, $error")
