@@ -51,7 +51,7 @@ internal class RemoteConfigSync2(
         // Stamped before the loaders start, so a second call within 30 seconds returns early even
         // while this one is still running.
         RemoteConfigManager2.lastCheckTime = System.currentTimeMillis()
-        val remoteConfigSyncJob = c0.f(scope, l0.a, RemoteConfigSync(null), 2)
+        val remoteConfigSyncJob = c0.f(scope, l0.a, { RemoteConfigSync.sync() }, 2)
         val interLoaderJob = c0.f(scope, null, ProdInterLoader(null), 3)
         val rewardLoaderJob = c0.f(scope, null, ProdRewardLoader(null), 3)
         val openLoaderJob = c0.f(scope, null, ProdOpenLoader(null), 3)
