@@ -68,7 +68,7 @@ internal class RemoteConfigSync2(
 
         val otherConfigJob = c0.f(scope, l0.a, OtherConfigLoader2(null), 2)
         val cacheSaverJob = c0.f(scope, l0.a, CacheConfigSaver2(null), 2)
-        val remoteVersionSaverJob = c0.f(scope, l0.a, RemoteVersionSaver(null), 2)
+        val remoteVersionSaverJob = c0.f(scope, l0.a, { RemoteVersionSaver() }, 2)
 
         // The mediation config is stored under its own key when it is not blank.
         runCatching {
