@@ -32,7 +32,7 @@ internal class RemoteConfigSync2(
         }
 
         // Started before the rate-limit check, so it runs even when the full fetch is skipped.
-        val cmpRequestJob = c0.f(scope, l0.a, CmpRequestConfigSaver(null), 2)
+        val cmpRequestJob = c0.f(scope, l0.a, { CmpRequestConfigSaver() }, 2)
 
         // Skip the full fetch when the previous one started less than 30 seconds ago.
         val lastGetConfigAt: Long = RemoteConfigManager2.lastCheckTime
@@ -52,12 +52,12 @@ internal class RemoteConfigSync2(
         // while this one is still running.
         RemoteConfigManager2.lastCheckTime = System.currentTimeMillis()
         val remoteConfigSyncJob = c0.f(scope, l0.a, { RemoteConfigSync.sync() }, 2)
-        val interLoaderJob = c0.f(scope, null, ProdInterLoader(null), 3)
-        val rewardLoaderJob = c0.f(scope, null, ProdRewardLoader(null), 3)
-        val openLoaderJob = c0.f(scope, null, ProdOpenLoader(null), 3)
-        val widgetLoaderJob = c0.f(scope, null, ProdWidgetLoader(null), 3)
-        val hp5LoaderJob = c0.f(scope, null, Hp5Loader(null), 3)
-        val purchaseIgnoreJob = c0.f(scope, l0.a, PurchaseIgnoreLoader(null), 2)
+        val interLoaderJob = c0.f(scope, null, { ProdInterLoader.load() }, 3)
+        val rewardLoaderJob = c0.f(scope, null, { ProdRewardLoader().load() }, 3)
+        val openLoaderJob = c0.f(scope, null, { ProdOpenLoader().load() }, 3)
+        val widgetLoaderJob = c0.f(scope, null, { ProdWidgetLoader().load() }, 3)
+        val hp5LoaderJob = c0.f(scope, null, { Hp5Loader.load() }, 3)
+        val purchaseIgnoreJob = c0.f(scope, l0.a, { PurchaseIgnoreLoader().load() }, 2)
 
         runCatching {
             val remoteConfig: FirebaseRemoteConfig? = RemoteConfigManager2.remoteConfigLazy.value
@@ -66,8 +66,8 @@ internal class RemoteConfigSync2(
             c0.D(WriteBooleanPref("enable_loadingNCL", loadingNclEnabled, null), c.c)
         }
 
-        val otherConfigJob = c0.f(scope, l0.a, OtherConfigLoader2(null), 2)
-        val cacheSaverJob = c0.f(scope, l0.a, CacheConfigSaver2(null), 2)
+        val otherConfigJob = c0.f(scope, l0.a, { OtherConfigLoader2() }, 2)
+        val cacheSaverJob = c0.f(scope, l0.a, { CacheConfigSaver2() }, 2)
         val remoteVersionSaverJob = c0.f(scope, l0.a, { RemoteVersionSaver() }, 2)
 
         // The mediation config is stored under its own key when it is not blank.
@@ -79,7 +79,7 @@ internal class RemoteConfigSync2(
             }
         }
 
-        val adjustThresholdJob = c0.f(scope, null, AdjustThresholdLoader(null), 3)
+        val adjustThresholdJob = c0.f(scope, null, { AdjustThresholdLoader().load() }, 3)
         cmpRequestJob.g()
         remoteVersionSaverJob.g()
         remoteConfigSyncJob.g()
