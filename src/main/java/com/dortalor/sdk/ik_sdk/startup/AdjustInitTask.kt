@@ -14,7 +14,7 @@ class AdjustInitTask(private val context: Context) : suspend (CoroutineScope) ->
             val appContext = context.applicationContext
             // coroutineScope waits for AnalyticsStarter's children, so their failures also reach
             // runCatching.
-            coroutineScope(AnalyticsStarter(appContext))
+            coroutineScope { AnalyticsStarter(appContext).start(this) }
         }.onFailure { error ->
             FuncLogger.logSdkFunc("Adjust Initialization") { adjustErrorMessage(error) }
         }
