@@ -71,7 +71,7 @@ public abstract class SdkInitializer {
         CoroutineScope scope = sdkScope;
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new FirebaseInitializer(context, null));
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, (s, continuation) -> FirebaseInitializer.INSTANCE.invoke(context, continuation));
         DataPrefs dataPrefs = DataPrefs.INSTANCE;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
