@@ -84,11 +84,11 @@ public abstract class SdkInitializer {
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         billPrefs.init(applicationContext2);
         // This is the only task started through launchBlock rather than on ioDispatcher.
-        ConditionEvaluator.launchBlock(scope, new NotificationPermissionTracker(context, null));
-        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new ServiceStarter(context, null));
-        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new ComponentStarter(context, null));
-        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new CoreStarter(null));
-        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, new UserSessionCounter(null));
+        ConditionEvaluator.launchBlock(scope, (s, continuation) -> NotificationPermissionTracker.INSTANCE.invoke(context, continuation));
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, (s, continuation) -> ServiceStarter.INSTANCE.invoke(context, continuation));
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, (s, continuation) -> ComponentStarter.INSTANCE.invoke(context, continuation));
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, (s, continuation) -> CoreStarter.INSTANCE.invoke(continuation));
+        ConditionEvaluator.launchOnDispatcher(scope, ioDispatcher, (s, continuation) -> UserSessionCounter.INSTANCE.invoke(continuation));
     }
 
     /**
