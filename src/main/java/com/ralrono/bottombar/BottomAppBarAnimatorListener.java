@@ -15,9 +15,9 @@ public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter 
     public final BottomAppBar bottomAppBar;
 
     public BottomAppBarAnimatorListener(BottomAppBar bottomAppBar, int i) {
+        super();
         this.mode = i;
         this.bottomAppBar = bottomAppBar;
-        super();
     }
 
     @Override
