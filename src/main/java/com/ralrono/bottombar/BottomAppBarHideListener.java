@@ -18,11 +18,11 @@ public final class BottomAppBarHideListener extends AnimatorListenerAdapter {
     public final boolean animateIn;
 
     public BottomAppBarHideListener(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int offset, boolean animateIn) {
+        super();
         this.bottomAppBar = bottomAppBar;
         this.actionMenuView = actionMenuView;
         this.offset = offset;
         this.animateIn = animateIn;
-        super();
     }
 
     @Override
