@@ -21,7 +21,7 @@ class SearchStateCollector(
                 val state = value as SearchUiState
                 // An error takes precedence: only a toast shows, and the loading view and list are
                 // left unchanged.
-                if (!state.errorMessage.isNullOrEmpty()) {
+                if (!state.error.isNullOrEmpty()) {
                     Toast.makeText(fragment.requireContext(), R.string.some_error_occurred, Toast.LENGTH_LONG).show()
                 } else if (state.isLoading) {
                     // 0 is View.VISIBLE. The check skips a redundant visibility write.
