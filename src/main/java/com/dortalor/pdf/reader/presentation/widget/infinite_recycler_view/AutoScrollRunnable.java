@@ -6,7 +6,7 @@ import com.ralrono.cu.j1;
 import com.ralrono.j3.r0;
 
 /**
- * Restarts auto-scroll at the current autoScrollSpeed. It passes false where AutoScrollStarter
+ * Restarts auto-scroll from the current position. It passes false where AutoScrollStarter
  * passes true to the same job.
  */
 public final class AutoScrollRunnable implements Runnable {
@@ -19,7 +19,7 @@ public final class AutoScrollRunnable implements Runnable {
    @Override
    public final void run() {
       InfiniteRecyclerView recyclerView = this.recyclerView;
-      int speed = recyclerView.autoScrollSpeed;
+      int startPos = recyclerView.getCurrentPosition();
       LifecycleOwner owner = r0.f(recyclerView);
       // With no LifecycleOwner the call does nothing and any existing job is left untouched.
       if (owner != null) {
@@ -29,7 +29,7 @@ public final class AutoScrollRunnable implements Runnable {
             job.a(null);
          }
          recyclerView.autoScrollJob = null;
-         recyclerView.autoScrollJob = kotlinx.coroutines.BuildersKt.launch(r0.g(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InfiniteRecyclerView$startAutoScroll$1(false, recyclerView, speed, null));
+         recyclerView.autoScrollJob = kotlinx.coroutines.BuildersKt.launch(r0.g(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InfiniteRecyclerView$startAutoScroll$1(false, recyclerView, startPos, null));
       }
    }
 }

@@ -23,9 +23,9 @@ public final class AutoScrollStarter implements Function0 {
    public final Object invoke() {
       InfiniteRecyclerView recyclerView = this.recyclerView;
       // Resume auto-scroll once if it was paused
-      if (recyclerView.shouldResumeAutoScroll) {
-         recyclerView.shouldResumeAutoScroll = false;
-         int speed = recyclerView.autoScrollSpeed;
+      if (recyclerView.getInitialScrollDone()) {
+         recyclerView.setInitialScrollDone(false);
+         int startPos = recyclerView.getCurrentPosition();
          LifecycleOwner owner = r0.f(recyclerView);
          // Without a LifecycleOwner nothing restarts, but the flag stays cleared.
          if (owner != null) {
@@ -34,7 +34,7 @@ public final class AutoScrollStarter implements Function0 {
                job.a(null);
             }
             recyclerView.autoScrollJob = null;
-            recyclerView.autoScrollJob = kotlinx.coroutines.BuildersKt.launch(r0.g(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InfiniteRecyclerView$startAutoScroll$1(true, recyclerView, speed, null));
+            recyclerView.autoScrollJob = kotlinx.coroutines.BuildersKt.launch(r0.g(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InfiniteRecyclerView$startAutoScroll$1(true, recyclerView, startPos, null));
          }
       }
       return Unit.INSTANCE;
