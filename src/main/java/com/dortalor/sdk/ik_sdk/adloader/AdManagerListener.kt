@@ -28,7 +28,7 @@ class AdManagerListener(
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         AdManagerLoader2.logMessage(adLoader, "loadCoreAd onAdFailedToLoad, $loadAdError")
-        failureCallbackRef.element?.onError(IKAdError(loadAdError))
+        failureCallbackRef.element?.onLoadFailed(IKAdError(loadAdError))
         // Clearing the reference means only the first failure or load is reported, and later
         // callbacks do nothing.
         failureCallbackRef.element = null

@@ -185,7 +185,7 @@ public class AdManagerLoader2(
                     }
                 }
 
-                callbackRef.element?.onLoaded(unifiedNativeAd)
+                callbackRef.element?.onLoadSucceeded(unifiedNativeAd)
                 callbackRef.element = null
             }
         }

@@ -21,12 +21,12 @@ class NativeAdCallback(
     private val scope: CoroutineScope,
     private val adUnitId: String
 ) : AdLoadCallback2 {
-    public override fun onError(error: IKAdError) {
+    public override fun onLoadFailed(error: IKAdError) {
         callbackRef.element?.notifyError(adLoader, error, adUnitId)
         callbackRef.element = null
     }
 
-    public override fun onLoaded(result: Any) {
+    public override fun onLoadSucceeded(result: Any) {
         // The result must be a NativeAd, or the cast throws. It is stored before notifying so
         // click and impression callbacks can reach it.
         resultRef.element = adLoader.buildAdData(position, result as NativeAd, adUnit)
