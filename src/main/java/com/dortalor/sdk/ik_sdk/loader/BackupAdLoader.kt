@@ -36,16 +36,16 @@ internal class BackupAdLoader(
             backupAdCallRef.element = null
             adLoader.log("loadBackupAd: exist AD")
         } else {
-            // isLoading is set before loadAd. BackupAdCallback resets it on every outcome.
+            // isLoading is set before loadAd. BackupAdLoadCallback resets it on every outcome.
             adLoader.isLoading = true
             adLoader.log("loadBackupAd start")
-            adLoader.loadAd(scope, adUnit, placement, null, timeout, false, BackupAdCallback(adLoader,backupAdCallRef,scope))
+            adLoader.loadAd(scope, adUnit, placement, null, timeout, false, BackupAdLoadCallback(adLoader,backupAdCallRef,scope))
         }
     }
 }
 
 
-internal class BackupAdCallback(
+internal class BackupAdLoadCallback(
     private val adLoader: AdLoader<Any>,
     private val backupAdCallRef: Ref.ObjectRef<AdLoadCallback?>,
     private val scope: CoroutineScope,
