@@ -47,7 +47,7 @@ public final class NextAdLoadCallback implements AdLoadListener {
     public void onNetworkLoaded(String adNetwork, IKSdkBaseLoadedAd ikBaseAd) {
         Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
         // ikBaseAd is not null-checked and goes as is to the check coroutine launched in scope.
-        ConditionEvaluator.launch(this.scope, new CheckLoadedAdCoroutine(this.loadTracker, ikBaseAd, null));
+        ConditionEvaluator.launch(this.scope, new CheckLoadedAdCoroutine(this.loadTracker, ikBaseAd));
         this.loadTracker.log("loadNext loaded p=" + this.adUnit.getAdPriority());
         this.parentListener.onAdLoaded();
     }
