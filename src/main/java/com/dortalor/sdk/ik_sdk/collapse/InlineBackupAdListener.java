@@ -8,7 +8,7 @@ import com.dortalor.sdk.ik_sdk.startup.Logger;
 
 /**
  * Wraps the listener for an inline backup ad show. The delegate may be null, and then every event
- * is dropped; onAdShown and onAdHideFail still run finishShow.
+ * is dropped; onAdReady and onAdShowFail still run finishShow.
  */
 public final class InlineBackupAdListener implements AdEventListener4 {
     public final AdEventListener4 delegate;
@@ -26,25 +26,25 @@ public final class InlineBackupAdListener implements AdEventListener4 {
     }
 
     @Override
-    public void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
+    public void onAdError(IKAdError error, String scriptName, String adNetworkName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
-            adEventListener.onAdShowFail(error, scriptName, adNetworkName);
+            adEventListener.onAdError(error, scriptName, adNetworkName);
         }
     }
 
     @Override
-    public void onAdShown(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
+    public void onAdReady(IKSdkBaseLoadedAd adData, String scriptName, String adNetworkName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adData, "adData");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKBannerCollapseInlineController", new com.ralrono.pl.a(0));
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
-            adEventListener.onAdShown(adData, scriptName, adNetworkName);
+            adEventListener.onAdReady(adData, scriptName, adNetworkName);
         }
         // finishShow gets null rather than a container and runs after the delegate, so a delegate
         // that throws here stops it from running.
@@ -52,36 +52,36 @@ public final class InlineBackupAdListener implements AdEventListener4 {
     }
 
     @Override
-    public void onAdStarted(String scriptName, String adNetworkName) {
+    public void onAdClick(String scriptName, String adNetworkName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
-            adEventListener.onAdStarted(scriptName, adNetworkName);
+            adEventListener.onAdClick(scriptName, adNetworkName);
         }
     }
 
     @Override
-    public void onAdHideFail(IKAdError error, String scriptName, String adNetworkName) {
+    public void onAdShowFail(IKAdError error, String scriptName, String adNetworkName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         Logger.logDebug("IKBannerCollapseInlineController", new com.ralrono.hl.c(error, 26));
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
-            adEventListener.onAdHideFail(error, scriptName, adNetworkName);
+            adEventListener.onAdShowFail(error, scriptName, adNetworkName);
         }
-        // As in onAdShown: the delegate first, then finishShow with null.
+        // As in onAdReady: the delegate first, then finishShow with null.
         AdRepository.finishShow(null);
     }
 
     @Override
-    public void onAdHidden(String scriptName, String adNetworkName) {
+    public void onAdImpression(String scriptName, String adNetworkName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptName, "scriptName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adNetworkName, "adNetworkName");
         AdEventListener4 adEventListener = this.delegate;
         if (adEventListener != null) {
-            adEventListener.onAdHidden(scriptName, adNetworkName);
+            adEventListener.onAdImpression(scriptName, adNetworkName);
         }
     }
 }
